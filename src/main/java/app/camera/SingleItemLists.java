@@ -1,0 +1,21 @@
+package app.camera;
+
+import java.util.List;
+
+/**
+ * Static factory methods for list types.
+ */
+public abstract class SingleItemLists {
+    /**
+     * Returns an immutable list containing one element.
+     *
+     * @param object the element that the list contains, must not be null
+     * @return an immutable list containing one element
+     */
+    public static List of(Object object) {
+        Object e = object;
+        Object[] array = new Object[] {e};
+        // A null element makes copyOf throw NullPointerException, so the list never holds null.
+        return ImmutableLists.copyOf(array);
+    }
+}

@@ -1,0 +1,4 @@
+package com.brivivel.sydera;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.brivivel.sydera
+
+object FileNames

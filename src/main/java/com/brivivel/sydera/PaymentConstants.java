@@ -1,0 +1,7 @@
+package com.brivivel.sydera;
+
+/**
+ * Currently defines no members.
+ */
+public class PaymentConstants {
+}

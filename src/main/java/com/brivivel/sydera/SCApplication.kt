@@ -1,0 +1,334 @@
+package com.brivivel.sydera
+
+import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.SystemClock
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.multidex.MultiDex
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.messaging.FirebaseMessaging
+import com.brivivel.core.Constants
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.preferences.CustomerAccountPrefs
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.dagger.components.ActivityComponents
+import com.brivivel.sydera.dagger.components.AppComponents
+import com.brivivel.sydera.dagger.components.DaggerAppComponents
+import com.brivivel.sydera.dagger.components.FragmentComponents
+import com.brivivel.sydera.logic.CustomerAccountManager
+import com.brivivel.sydera.logic.DatabaseProvider
+import com.brivivel.sydera.logic.NetworkStateRepository
+import com.brivivel.sydera.logic.BrivivelTagManager
+import com.brivivel.sydera.logic.favourites.FavouritesManager
+import com.brivivel.sydera.logic.launchdarkly.LDClient
+import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase
+import com.brivivel.sydera.model.corporate.ConversionListener
+import com.brivivel.sydera.model.preferences.UIPrefs
+import com.brivivel.sydera.model.sckml.Kml
+import com.brivivel.sydera.utils.AppLifecycleOwner
+import com.brivivel.sydera.utils.OxfordTubeHelper
+import com.brivivel.sydera.utils.reactive.RxBus
+import com.brivivel.sydera.views.base.BaseDialogFragment
+import com.brivivel.sydera.views.base.SCActivity
+import com.brivivel.sydera.views.home.mytickets.DeviceTimeIncorrectFragment
+import io.reactivex.internal.functions.Functions
+import javax.inject.Inject
+
+open class SCApplication : v2.a_2() {
+
+    @Inject
+    lateinit var databaseManager: DatabaseProvider
+
+    @Inject
+    lateinit var secureUserInfoManager: SecureUserInfoManager
+
+    @Inject
+    lateinit var brivivelTagManager: BrivivelTagManager
+
+    @Inject
+    lateinit var uiPrefs: UIPrefs
+
+    @Inject
+    lateinit var getServerTimeSingleUseCase: GetServerTimeSingleUseCase
+
+    @Inject
+    lateinit var customerAccountPrefs: CustomerAccountPrefs
+
+    @Inject
+    lateinit var ldClient: LDClient
+
+    @Inject
+    lateinit var favouritesManager: FavouritesManager
+
+    @Inject
+    lateinit var networkStateRepository: NetworkStateRepository
+
+    @Inject
+    lateinit var conversionListener: ConversionListener
+
+    @Inject
+    lateinit var customerAccountManager: CustomerAccountManager
+
+    @Inject
+    lateinit var appsFlyerLib: AppsFlyerLib
+
+    @Inject
+    lateinit var deviceSettingsSharedPrefs: SharedPreferences
+
+    lateinit var bus: RxBus
+        private set
+
+    @Inject
+    lateinit var activityComponentsBuilder: dl.a_2<ActivityComponents.Builder>
+
+    private var appComponents: AppComponents? = null
+
+    private fun observeNetworkState() {
+        networkStateRepository.networkConnectedFlowable
+            .Q(cl.a_2.b())
+            .z(rk.a_2.a())
+            .J(1L)
+            .M(
+                { if (it && secureUserInfoManager.isLoggedIn()) favouritesManager.clearFavourites() },
+                { CrashlyticsLogger.logException(it) }
+            )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        bus = RxBus()
+        MultiDex.install(this)
+        appComponents = createAppComponents()
+        appComponents?.inject(this)
+        bl.a_2.B(Functions.d())
+        appComponents?.let {
+            oxfordTubeHelper = OxfordTubeHelper(it)
+        }
+        try {
+            Handler(mainLooper).post {
+    ba.a_2.b(
+        applicationContext,
+        object : ba.a_2.a_3 {
+            override fun a() { }
+            override fun b(code: Int, intent: Intent?) { }
+        }
+    )
+}
+        } catch (e: Exception) {
+            CrashlyticsLogger.logException(e)
+        }
+        createNotificationChannel2()
+        syncFavourites()
+        initForegroundObserver()
+
+        uiPrefs.edit().pressAndHoldAdvisoryMessageWasShownInCurrentAppSession(false)
+        uiPrefs.edit().noServicesAdvisoryMessageWasShownInCurrentAppSession(false)
+        uiPrefs.edit().showPromptToRateMyRide(true)
+        uiPrefs.edit().setAppSessionsCounter(uiPrefs.appSessionsCounter().get() + 1)
+        uiPrefs.edit().setAppReviewsInCurrentSessionCounter(0)
+        ldClient.initClient()
+        observeNetworkState()
+        initAppsFlyer()
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        ldClient.close()
+    }
+
+    private fun initForegroundObserver() {
+      // The server time check is skipped on the first foreground after launch
+      var isFirstStart = true
+      AppLifecycleOwner.get(this).addObserver(object : AppLifecycleOwner.AppLifecycleObserver {
+        override fun inForeground(activity: Activity) {
+          if (!isFirstStart) {
+            checkServerTime(activity)
+          }
+          isFirstStart = false
+          refreshFavouritesList()
+          refreshCustomerAccount()
+        }
+      })
+    }
+
+    protected open fun createAppComponents(): AppComponents =
+        DaggerAppComponents.builder().application(this).bpsModule(sf.a_2(this)).build()
+
+    val lastDynamicSettingsRunTime: Long
+        get() = deviceSettingsSharedPrefs.getLong(LAST_DYNAMIC_SETTINGS_RUN_TIME, 0)
+
+    fun saveDynamicSettingsRunTime() {
+        deviceSettingsSharedPrefs.edit().putLong(LAST_DYNAMIC_SETTINGS_RUN_TIME, System.currentTimeMillis()).apply()
+    }
+
+    fun isDynamicSettingsStale() =
+        databaseManager.getDynamicSettingsResponse() == null ||
+                lastDynamicSettingsRunTime == 0L ||
+                (System.currentTimeMillis() - lastDynamicSettingsRunTime) >= Constants.dynamicSettingsRefreshInterval()
+
+
+    val lastTimeValidBTTokenReceived: Long
+        get() = deviceSettingsSharedPrefs.getLong(LAST_VALID_BT_TOKEN_RECEIVED, 0)
+
+    // The token is treated as expired after 30 minutes
+    fun isBtTokenExpired() =
+        lastTimeValidBTTokenReceived == 0L ||
+                (System.currentTimeMillis() - lastTimeValidBTTokenReceived) >= 1800000L
+
+    fun setLastValidBtTokenTime(lastValidBtToken: Long) {
+        deviceSettingsSharedPrefs.edit().putLong(LAST_VALID_BT_TOKEN_RECEIVED, lastValidBtToken)
+            .apply()
+    }
+
+    var BTToken: String?
+        get() = deviceSettingsSharedPrefs.getString(BT_TOKEN, "")
+        set(value) {
+            deviceSettingsSharedPrefs.edit().putString(BT_TOKEN, value).apply()
+        }
+
+    fun getAppComponents(): AppComponents = appComponents ?: createAppComponents()
+
+    fun refreshFavouritesList() {
+        favouritesManager.clearFavourites()
+    }
+
+    fun checkServerTime(activity: Activity) {
+        getServerTimeSingleUseCase.dispose()
+        getServerTimeSingleUseCase.executeSingle(
+            success = { response ->
+                if (response == null || response != -1L) {
+                    customerAccountPrefs.serverTime().put(response)
+                    customerAccountPrefs.elapsedRealtimeTimestamp()
+                        .put(SystemClock.elapsedRealtime())
+                    updateDeviceTimeFragment(activity)
+                } else {
+                    updateDeviceTimeFragment(activity)
+                }
+                un.a_2.a.a("Server time is $response")
+            },
+            error = {
+                updateDeviceTimeFragment(activity)
+            },
+            args = Unit
+        )
+    }
+
+    fun updateDeviceTimeFragment(activity: Activity) {
+        if (secureUserInfoManager.isLoggedIn() && !secureUserInfoManager.isDeviceTimeCorrect() && activity is AppCompatActivity) {
+            if (activity.supportFragmentManager.findFragmentByTag("DeviceTimeIncorrectFragment") == null) {
+                DeviceTimeIncorrectFragment.newInstance()
+                    .X8(activity.supportFragmentManager, "DeviceTimeIncorrectFragment")
+            }
+        } else if (activity is AppCompatActivity) {
+            (activity.supportFragmentManager.findFragmentByTag("DeviceTimeIncorrectFragment") as? BaseDialogFragment)?.dismiss()
+        }
+    }
+
+    fun refreshCustomerAccount() {
+        customerAccountManager.refreshSessionKeysRx()
+            .z(cl.a_2.b())
+            .v()
+    }
+
+    private fun createNotificationChannel2() {
+        val name = getString(R.string.service_delay_notification_channel_name)
+        val channel: NotificationChannel = NotificationChannel(
+            getString(R.string.service_delay_notification_channel_id),
+            name,
+            NotificationManager.IMPORTANCE_HIGH
+        )
+
+        val manager: NotificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(channel)
+
+        FirebaseMessaging.n().B(name)
+    }
+
+    fun createActivityComponents(activity: SCActivity): ActivityComponents =
+        activityComponentsBuilder.get().activity(activity).build()
+
+    fun createFragmentComponents(
+        activityComponents: ActivityComponents,
+        fragment: Fragment
+    ): FragmentComponents {
+        return activityComponents
+            .fragmentsComponentsBuilder()
+            .get()
+            .fragment(fragment)
+            .build()
+    }
+
+    fun isUserCustomLocation(): Boolean = deviceSettingsSharedPrefs.getBoolean(
+        USER_CUSTOM_LOCATION, false)
+
+    fun setLastActivity(value: String) = deviceSettingsSharedPrefs.edit().putString(LAST_ACTIVITY, value)
+        .apply()
+
+    fun setLastPasswordGrantTime(t: Long) =
+        deviceSettingsSharedPrefs.edit().putLong(LAST_SUCCESSFUL_PASSWORD_GRANT, t)
+            .apply()
+
+    fun setLastClientCredentialsTime(t: Long) =
+        deviceSettingsSharedPrefs.edit().putLong(LAST_SUCCESSFUL_CLIENT_CREDENTIALS, t)
+            .apply()
+
+    fun setPWGFailureCount(count: Int) = deviceSettingsSharedPrefs.edit()
+        .putInt(PWG_FAILURE_COUNT, count).apply()
+
+    val launchDarklyKey: String
+        get() {
+            val launchdarklySDKKey = getString(R.string.launchdarkly)
+            return launchdarklySDKKey
+        }
+
+    var tokenRefreshFailureCount: Int
+        get() = deviceSettingsSharedPrefs.getInt(TOKEN_REFRESH_FAILURE_COUNT, 0)
+        set(value) = deviceSettingsSharedPrefs.edit()
+            .putInt(TOKEN_REFRESH_FAILURE_COUNT, value).apply()
+
+    var currentBasketCount: Int
+        get() = deviceSettingsSharedPrefs.getInt(CURRENT_BASKET_COUNT, 0)
+        set(value) = deviceSettingsSharedPrefs.edit()
+            .putInt(CURRENT_BASKET_COUNT, value).apply()
+
+    private fun syncFavourites() {
+        favouritesManager.deleteAllFavourites().G()
+    }
+
+    fun initAppsFlyer() {
+        appsFlyerLib.init(
+            getString(R.string.appsflyer_dev_key),
+            conversionListener,
+            applicationContext
+        )
+        appsFlyerLib.start(applicationContext)
+    }
+
+    companion object {
+        lateinit var INSTANCE: SCApplication
+
+        fun getInstance(): SCApplication = INSTANCE
+
+        private const val LAST_DYNAMIC_SETTINGS_RUN_TIME = "last_ds_setting_run_time"
+        private const val LAST_VALID_BT_TOKEN_RECEIVED = "last_valid_bt_token_received"
+        private const val BT_TOKEN = "valid_bt_token"
+        private const val CURRENT_BASKET_COUNT = "current_basket_count"
+        private const val USER_CUSTOM_LOCATION = "user_custome_location"
+        private const val LAST_ACTIVITY = "last_activity"
+        private const val PWG_FAILURE_COUNT = "pwg_failure_count"
+        private const val LAST_SUCCESSFUL_PASSWORD_GRANT = "last_successful_password_grant"
+        private const val LAST_SUCCESSFUL_CLIENT_CREDENTIALS = "last_successful_client_credentials"
+        private const val TOKEN_REFRESH_FAILURE_COUNT = "token_refresh_failure_count"
+        var oxfordKml: Kml? = null
+            set(value) {field = value}
+        var oxfordTubeHelper: OxfordTubeHelper? = null
+            set(value) {field = value}
+    }
+}

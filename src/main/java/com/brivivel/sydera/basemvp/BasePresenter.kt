@@ -1,0 +1,38 @@
+package com.brivivel.sydera.basemvp
+
+import subscriptions.Subscription
+import subscriptions.SubscriptionHolder
+
+/**
+ * Holds at most one view at a time, and detachView drops both the view and every held
+ * subscription.
+ */
+abstract class BasePresenter<V: BaseView>{
+
+    /**
+     * The stored view is a BaseView, so this cast to V is unchecked and relies on attachView
+     * getting a V.
+     */
+    protected var view: V? get() = attachedView as V?
+                                  set(value) { attachedView = value }
+
+    private var attachedView: BaseView? = null
+
+    protected val disposable: SubscriptionHolder = SubscriptionHolder()
+
+    open fun detachView() {
+        attachedView = null
+        // Subscriptions added after this still go into the same holder and are cleared on the next
+        // detach.
+        disposable.clear()
+    }
+
+    open fun attachView(view: BaseView) {
+        this.attachedView = view
+    }
+
+    /**
+     * The return value is whatever the holder's add returns.
+     */
+    protected fun Subscription.addDisposable(): Boolean = disposable.add(this)
+}

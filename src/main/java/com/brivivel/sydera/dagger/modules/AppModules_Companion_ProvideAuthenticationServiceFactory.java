@@ -1,0 +1,40 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.brivivel.sydera.logic.IApiServiceProvider;
+import com.brivivel.sydera.service.AuthenticationService;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import fk.i_2;
+
+/**
+ * Builds AuthenticationService from IApiServiceProvider, fetching a fresh value from the provider
+ * on each get.
+ */
+public final class AppModules_Companion_ProvideAuthenticationServiceFactory implements Factory<AuthenticationService> {
+  private final Provider iApiServiceProvider;
+
+  private AppModules_Companion_ProvideAuthenticationServiceFactory(
+      Provider iApiServiceProvider) {
+    this.iApiServiceProvider = iApiServiceProvider;
+  }
+
+  @Override
+  public AuthenticationService get() {
+    return provideAuthenticationService((IApiServiceProvider) iApiServiceProvider.get());
+  }
+
+  public static AppModules_Companion_ProvideAuthenticationServiceFactory create(
+      Provider iApiServiceProvider) {
+    return new AppModules_Companion_ProvideAuthenticationServiceFactory(iApiServiceProvider);
+  }
+
+  /**
+   * The result of AppModules.Companion passes through i_2.d before it is cast to the service type.
+   */
+  public static AuthenticationService provideAuthenticationService(
+      IApiServiceProvider iApiServiceProvider) {
+    return (AuthenticationService) i_2.d(AppModules.Companion.provideAuthenticationService(iApiServiceProvider));
+  }
+}

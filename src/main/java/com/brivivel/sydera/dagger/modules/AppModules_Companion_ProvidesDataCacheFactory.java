@@ -1,0 +1,34 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.brivivel.sydera.utils.cache.LRUItineraryDataCache;
+
+import fk.e_2;
+import fk.i_2;
+
+/**
+ * Factory with no dependencies, so one shared instance serves every caller.
+ */
+public final class AppModules_Companion_ProvidesDataCacheFactory implements e_2<LRUItineraryDataCache> {
+  @Override
+  public LRUItineraryDataCache get() {
+    return providesDataCache();
+  }
+
+  public static AppModules_Companion_ProvidesDataCacheFactory create() {
+    // Always returns the same holder instance; no new factory is ever made.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LRUItineraryDataCache providesDataCache() {
+    return i_2.d(
+        AppModules.Companion.providesDataCache());
+  }
+
+  /**
+   * The holder class is initialised only on first use, which makes the singleton lazy and
+   * thread-safe under the JVM class-init rules.
+   */
+  private static final class InstanceHolder {
+    static final AppModules_Companion_ProvidesDataCacheFactory INSTANCE = new AppModules_Companion_ProvidesDataCacheFactory();
+  }
+}

@@ -1,0 +1,56 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.brivivel.sydera.logic.DatabaseProvider;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
+import com.brivivel.sydera.model.preferences.UIPrefs;
+
+import inject.DaggerProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a MyMissingTicketsAlertManager by handing the three dependencies to
+ * AppModules.Companion. Nothing is cached here, so every get() builds a fresh instance unless a
+ * scoping wrapper is put around this factory.
+ */
+public final class AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory implements Factory<MyMissingTicketsAlertManager> {
+  private final DaggerProvider<DatabaseProvider> databaseManagerProvider;
+
+  private final DaggerProvider<UIPrefs> uiPrefsProvider;
+
+  private final DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider;
+
+  private AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory(
+      DaggerProvider<DatabaseProvider> databaseManagerProvider,
+      DaggerProvider<UIPrefs> uiPrefsProvider,
+      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+    this.databaseManagerProvider = databaseManagerProvider;
+    this.uiPrefsProvider = uiPrefsProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+  }
+
+  public static AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory create(
+      DaggerProvider<DatabaseProvider> databaseManagerProvider,
+      DaggerProvider<UIPrefs> uiPrefsProvider,
+      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+    return new AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory(databaseManagerProvider, uiPrefsProvider, brivivelTagManagerProvider);
+  }
+
+  /**
+   * Static entry point so callers holding the dependencies can skip the providers.
+   * Preconditions.checkNotNull fails at once if the module method returns null, rather than
+   * letting a null reach an injection site.
+   */
+  public static MyMissingTicketsAlertManager providesMyMissingTicketsAlertManager(
+      DatabaseProvider databaseManager, UIPrefs uiPrefs, BrivivelTagManager tagManager) {
+    return Preconditions.checkNotNull(AppModules.Companion.providesMyMissingTicketsAlertManager(databaseManager, uiPrefs, tagManager));
+  }
+
+  @Override
+  public MyMissingTicketsAlertManager get() {
+    // Each provider is resolved again on every call, in the order the module method declares its
+    // parameters.
+    return providesMyMissingTicketsAlertManager(databaseManagerProvider.get(), uiPrefsProvider.get(), brivivelTagManagerProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.brivivel.sydera.dagger.modules;
+
+import android.content.Context;
+
+import com.brivivel.sydera.logic.LoqateRepository;
+import com.brivivel.sydera.service.LoqateService;
+
+import inject.DaggerProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * The factory name says PCAPredictManager but the type produced is LoqateRepository; both names
+ * are used as they stand, and injection matches on LoqateRepository.
+ */
+public final class AppModules_Companion_ProvidesPCAPredictManagerFactory implements Factory<LoqateRepository> {
+  private final DaggerProvider<LoqateService> loqateServiceProvider;
+
+  private final DaggerProvider<Context> contextProvider;
+
+  private AppModules_Companion_ProvidesPCAPredictManagerFactory(
+      DaggerProvider<LoqateService> loqateServiceProvider,
+      DaggerProvider<Context> contextProvider) {
+    this.loqateServiceProvider = loqateServiceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModules_Companion_ProvidesPCAPredictManagerFactory create(
+      DaggerProvider<LoqateService> loqateServiceProvider,
+      DaggerProvider<Context> contextProvider) {
+    return new AppModules_Companion_ProvidesPCAPredictManagerFactory(loqateServiceProvider, contextProvider);
+  }
+
+  /**
+   * Parameter order is service first, then context, matching the module method. A null result
+   * fails in checkNotNull.
+   */
+  public static LoqateRepository providesPCAPredictManager(LoqateService loqateService,
+      Context context) {
+    return Preconditions.checkNotNull(AppModules.Companion.providesPCAPredictManager(loqateService, context));
+  }
+
+  @Override
+  public LoqateRepository get() {
+    // Both providers are resolved again on each call.
+    return providesPCAPredictManager(loqateServiceProvider.get(), contextProvider.get());
+  }
+}

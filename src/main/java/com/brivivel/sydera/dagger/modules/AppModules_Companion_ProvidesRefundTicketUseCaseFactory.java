@@ -1,0 +1,47 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.usecase.tickets.qr.RefundTicketUseCase;
+import com.brivivel.sydera.service.OrderService;
+
+import inject.DaggerProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a RefundTicketUseCase from secure user info and the order service. No instance is
+ * retained between get() calls.
+ */
+public final class AppModules_Companion_ProvidesRefundTicketUseCaseFactory implements Factory<RefundTicketUseCase> {
+  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+
+  private final DaggerProvider<OrderService> orderServiceProvider;
+
+  private AppModules_Companion_ProvidesRefundTicketUseCaseFactory(
+      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      DaggerProvider<OrderService> orderServiceProvider) {
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.orderServiceProvider = orderServiceProvider;
+  }
+
+  public static AppModules_Companion_ProvidesRefundTicketUseCaseFactory create(
+      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      DaggerProvider<OrderService> orderServiceProvider) {
+    return new AppModules_Companion_ProvidesRefundTicketUseCaseFactory(secureUserInfoManagerProvider, orderServiceProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the dependencies. checkNotNull turns a null
+   * result from the module into an immediate failure.
+   */
+  public static RefundTicketUseCase providesRefundTicketUseCase(
+      SecureUserInfoManager secureUserInfoManager, OrderService orderService) {
+    return Preconditions.checkNotNull(AppModules.Companion.providesRefundTicketUseCase(secureUserInfoManager, orderService));
+  }
+
+  @Override
+  public RefundTicketUseCase get() {
+    // Both providers are resolved on each call, user info first.
+    return providesRefundTicketUseCase(secureUserInfoManagerProvider.get(), orderServiceProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.brivivel.sydera.SCApplication;
+import com.brivivel.sydera.logic.SearchHistoryManager;
+
+import inject.DaggerProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a SearchHistoryManager from the application. Each get() asks the module again, so one
+ * shared history manager requires outside scoping.
+ */
+public final class AppModules_Companion_ProvidesSearchHistoryManagerFactory implements Factory<SearchHistoryManager> {
+  private final DaggerProvider<SCApplication> contextProvider;
+
+  private AppModules_Companion_ProvidesSearchHistoryManagerFactory(
+      DaggerProvider<SCApplication> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModules_Companion_ProvidesSearchHistoryManagerFactory create(
+      DaggerProvider<SCApplication> contextProvider) {
+    return new AppModules_Companion_ProvidesSearchHistoryManagerFactory(contextProvider);
+  }
+
+  /**
+   * checkNotNull fails immediately when the module returns null.
+   */
+  public static SearchHistoryManager providesSearchHistoryManager(SCApplication context) {
+    return Preconditions.checkNotNull(AppModules.Companion.providesSearchHistoryManager(context));
+  }
+
+  @Override
+  public SearchHistoryManager get() {
+    return providesSearchHistoryManager(contextProvider.get());
+  }
+}

@@ -1,0 +1,71 @@
+package com.brivivel.sydera.dagger.modules;
+
+import config.FirebaseRemoteConfigRepository;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.model.preferences.CustomerAccountPrefs;
+import com.brivivel.core.utils.AES256Cipher;
+import com.brivivel.sydera.SCApplication;
+
+import inject.DaggerProvider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Factory that builds a SecureUserInfoManager through AppModules.Companion. Each get() call asks
+ * every provider again and builds a new instance; whether one instance is shared depends on how
+ * the component wraps this factory.
+ */
+public final class AppModules_Companion_ProvidesSecureUserInfoManagerFactory implements Factory<SecureUserInfoManager> {
+  private final DaggerProvider<SCApplication> contextProvider;
+
+  private final DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider;
+
+  private final DaggerProvider<AES256Cipher> aes256CipherProvider;
+
+  private final DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider;
+
+  private final DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  private AppModules_Companion_ProvidesSecureUserInfoManagerFactory(
+      DaggerProvider<SCApplication> contextProvider,
+      DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      DaggerProvider<AES256Cipher> aes256CipherProvider,
+      DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
+      DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.customerAccountPrefsProvider = customerAccountPrefsProvider;
+    this.aes256CipherProvider = aes256CipherProvider;
+    this.firebaseRemoteConfigRepositoryProvider = firebaseRemoteConfigRepositoryProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+  }
+
+  public static AppModules_Companion_ProvidesSecureUserInfoManagerFactory create(
+      DaggerProvider<SCApplication> contextProvider,
+      DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      DaggerProvider<AES256Cipher> aes256CipherProvider,
+      DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
+      DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    return new AppModules_Companion_ProvidesSecureUserInfoManagerFactory(contextProvider, customerAccountPrefsProvider, aes256CipherProvider, firebaseRemoteConfigRepositoryProvider, firebaseAnalyticsProvider);
+  }
+
+  /**
+   * Static entry point so the component can build the manager from values it already holds. A null
+   * result from the module method fails at once in checkNotNull, so it never reaches an injection
+   * site.
+   */
+  public static SecureUserInfoManager providesSecureUserInfoManager(SCApplication context,
+      CustomerAccountPrefs customerAccountPrefs, AES256Cipher aes256Cipher,
+      FirebaseRemoteConfigRepository firebaseRemoteConfigRepository,
+      FirebaseAnalytics firebaseAnalytics) {
+    return Preconditions.checkNotNull(AppModules.Companion.providesSecureUserInfoManager(context, customerAccountPrefs, aes256Cipher, firebaseRemoteConfigRepository, firebaseAnalytics));
+  }
+
+  @Override
+  public SecureUserInfoManager get() {
+    // The providers are resolved in parameter order, context first and analytics last. A provider
+    // that throws stops the build before the module method runs.
+    return providesSecureUserInfoManager(contextProvider.get(), customerAccountPrefsProvider.get(), aes256CipherProvider.get(), firebaseRemoteConfigRepositoryProvider.get(), firebaseAnalyticsProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.brivivel.sydera.dagger.modules;
+
+import providers.ValueProvider;
+
+import com.brivivel.sydera.logic.IApiServiceProvider;
+import com.brivivel.sydera.service.AuditEventsService;
+
+import factories.BindingFactory;
+import factories.ProvisionChecks;
+
+/**
+ * Binding factory for AuditEventsService, which is built from the IApiServiceProvider.
+ */
+public final class AppModules_ProvideAuditEventServiceFactory implements BindingFactory<AuditEventsService> {
+  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+
+  @Override
+  public AuditEventsService get() {
+    // The IApiServiceProvider is looked up lazily on each get call and never cached in this class.
+    return provideAuditEventService(iApiServiceProvider.get());
+  }
+
+  public AppModules_ProvideAuditEventServiceFactory(ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+    this.iApiServiceProvider = iApiServiceProvider;
+  }
+
+  public static AppModules_ProvideAuditEventServiceFactory create(
+      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+    return new AppModules_ProvideAuditEventServiceFactory(iApiServiceProvider);
+  }
+
+  public static AuditEventsService provideAuditEventService(
+      IApiServiceProvider iApiServiceProvider) {
+    // A null service from the module fails in checkNotNull instead of being injected.
+    return ProvisionChecks.checkNotNull(AppModules.provideAuditEventService(iApiServiceProvider));
+  }
+}

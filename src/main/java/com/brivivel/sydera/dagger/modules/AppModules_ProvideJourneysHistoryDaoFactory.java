@@ -1,0 +1,38 @@
+package com.brivivel.sydera.dagger.modules;
+
+import providers.ValueProvider;
+
+import com.brivivel.sydera.persistence.JourneyHistoryDao;
+import com.brivivel.sydera.persistence.JourneysDatabase;
+
+import factories.BindingFactory;
+import factories.ProvisionChecks;
+
+/**
+ * Binding factory for JourneyHistoryDao, which is taken from a JourneysDatabase.
+ */
+public final class AppModules_ProvideJourneysHistoryDaoFactory implements BindingFactory<JourneyHistoryDao> {
+  private final ValueProvider<JourneysDatabase> journeysDatabaseProvider;
+
+  @Override
+  public JourneyHistoryDao get() {
+    // The database provider is called on each get call. Whether DAOs share one database therefore
+    // depends on that provider's scope.
+    return provideJourneysHistoryDao(journeysDatabaseProvider.get());
+  }
+
+  public AppModules_ProvideJourneysHistoryDaoFactory(
+      ValueProvider<JourneysDatabase> journeysDatabaseProvider) {
+    this.journeysDatabaseProvider = journeysDatabaseProvider;
+  }
+
+  public static AppModules_ProvideJourneysHistoryDaoFactory create(
+      ValueProvider<JourneysDatabase> journeysDatabaseProvider) {
+    return new AppModules_ProvideJourneysHistoryDaoFactory(journeysDatabaseProvider);
+  }
+
+  public static JourneyHistoryDao provideJourneysHistoryDao(JourneysDatabase journeysDatabase) {
+    // A null DAO from the module fails here instead of being injected.
+    return ProvisionChecks.checkNotNull(AppModules.provideJourneysHistoryDao(journeysDatabase));
+  }
+}

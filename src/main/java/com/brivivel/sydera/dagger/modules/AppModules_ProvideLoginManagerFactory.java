@@ -1,0 +1,34 @@
+package com.brivivel.sydera.dagger.modules;
+
+import com.facebook.login.LoginManager;
+
+import factories.BindingFactory;
+import factories.ProvisionChecks;
+
+/**
+ * Binding factory for LoginManager. It has no inputs and hands out a single lazily created factory
+ * instance.
+ */
+public final class AppModules_ProvideLoginManagerFactory implements BindingFactory<LoginManager> {
+  @Override
+  public LoginManager get() {
+    return provideLoginManager();
+  }
+
+  public static AppModules_ProvideLoginManagerFactory create() {
+    return AppModules_ProvideLoginManagerFactory.InstanceHolder.instance();
+  }
+
+  public static LoginManager provideLoginManager() {
+    // A null LoginManager from the module fails in checkNotNull.
+    return ProvisionChecks.checkNotNull(AppModules.provideLoginManager());
+  }
+
+  private static final class InstanceHolder {
+    private static final AppModules_ProvideLoginManagerFactory INSTANCE = new AppModules_ProvideLoginManagerFactory();
+
+    static AppModules_ProvideLoginManagerFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.brivivel.sydera.dagger.modules;
+
+import Z5.a_2;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.usecase.tickets.qr.RefundTicketUseCase;
+import com.brivivel.sydera.service.OrderService;
+
+import y5.d_2;
+import y5.g_2;
+
+/**
+ * This uses the same two dependencies, in the same order, as the order-service repository factory.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AppModules_ProvidesRefundTicketUseCaseFactory implements d_2 {
+  private final a_2 secureUserInfoManagerProvider;
+
+  private final a_2 orderServiceProvider;
+
+  // Both parameters share one raw type, so their order must match create() and get() by hand.
+  public AppModules_ProvidesRefundTicketUseCaseFactory(
+      a_2 secureUserInfoManagerProvider,
+      a_2 orderServiceProvider) {
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.orderServiceProvider = orderServiceProvider;
+  }
+
+  @Override
+  public RefundTicketUseCase get() {
+    // The user info manager and the order service are resolved on every call; a wrong binding
+    // throws ClassCastException here.
+    return providesRefundTicketUseCase((SecureUserInfoManager) secureUserInfoManagerProvider.get(), (OrderService) orderServiceProvider.get());
+  }
+
+  public static AppModules_ProvidesRefundTicketUseCaseFactory create(
+      a_2 secureUserInfoManagerProvider,
+      a_2 orderServiceProvider) {
+    return new AppModules_ProvidesRefundTicketUseCaseFactory(secureUserInfoManagerProvider, orderServiceProvider);
+  }
+
+  // This is static, for building the use case from explicit instances.
+  public static RefundTicketUseCase providesRefundTicketUseCase(
+      SecureUserInfoManager secureUserInfoManager, OrderService orderService) {
+    return (RefundTicketUseCase) g_2.d(AppModules.providesRefundTicketUseCase(secureUserInfoManager, orderService));
+  }
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.dagger.modules;
+
+/**
+ * Currently declares no members.
+ */
+public class ContextModule {
+}

@@ -1,0 +1,11 @@
+package com.brivivel.sydera.dagger.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps this scope marker readable by reflection when the program runs.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerActivity {
+}

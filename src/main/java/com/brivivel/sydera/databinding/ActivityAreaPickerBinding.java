@@ -1,0 +1,103 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
+
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Holds the views of activity_area_picker; bind fails with the first missing required view rather
+ * than leaving a field null.
+ */
+public final class ActivityAreaPickerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final ToolbarWithoutRefreshBinding toolbarBinding;
+
+  private ActivityAreaPickerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull RelativeLayout contentLayout,
+      @NonNull ToolbarWithoutRefreshBinding toolbarBinding) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.contentLayout = contentLayout;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAreaPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAreaPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false still lets parent supply layout params; adding the view
+    // ourselves keeps inflate and bind on one path.
+    View root = inflater.inflate(R.layout.activity_area_picker, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAreaPickerBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error
+    int id;
+    // Each lookup breaks out on null, so only the first missing view is reported, in lookup order.
+    missingId: {
+      id = 2131361968;
+      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      RelativeLayout contentLayout = (RelativeLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364076;
+      View toolbarBinding = b_2.a(rootView, id);
+      if (toolbarBinding == null) {
+        break missingId;
+      }
+      // The toolbar is an included layout, so its own binding is bound from the found view and may
+      // throw for its own missing children.
+      ToolbarWithoutRefreshBinding binding_toolbarBinding = ToolbarWithoutRefreshBinding.bind(toolbarBinding);
+
+      // The cast assumes the layout root is a ConstraintLayout; another root type fails here with
+      // ClassCastException.
+      return new ActivityAreaPickerBinding((ConstraintLayout) rootView, appBar, contentLayout,
+          binding_toolbarBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
+
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Binding for activity_my_basket; the toolbar is an included layout with its own binding.
+ */
+public final class ActivityMyBasketBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  @NonNull
+  public final ToolbarWithLockIconBinding toolbarBinding;
+
+  private ActivityMyBasketBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull ToolbarWithLockIconBinding toolbarBinding) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.fragmentContainer = fragmentContainer;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyBasketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyBasketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_basket, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyBasketBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error
+    int id;
+    // A null lookup leaves id naming the missing view for the error below.
+    missingId: {
+      id = 2131361968;
+      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131363238;
+      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364076;
+      View toolbarBinding = b_2.a(rootView, id);
+      if (toolbarBinding == null) {
+        break missingId;
+      }
+      // The nested bind checks the toolbar's own children and may throw on its own.
+      ToolbarWithLockIconBinding binding_toolbarBinding = ToolbarWithLockIconBinding.bind(toolbarBinding);
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new ActivityMyBasketBinding((ConstraintLayout) rootView, appBar, fragmentContainer,
+          binding_toolbarBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

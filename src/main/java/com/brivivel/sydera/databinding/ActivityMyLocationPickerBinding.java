@@ -1,0 +1,98 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
+
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Binding for activity_my_location_picker; the map container and toolbar are required.
+ */
+public final class ActivityMyLocationPickerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final ToolbarBackBtnAndTitleInTheCenterBinding toolbarBinding;
+
+  private ActivityMyLocationPickerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull FrameLayout mapContainer,
+      @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbarBinding) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.mapContainer = mapContainer;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyLocationPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyLocationPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_location_picker, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyLocationPickerBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error
+    int id;
+    // Stops at the first missing view; later ones go unchecked.
+    missingId: {
+      id = 2131361973;
+      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      FrameLayout mapContainer = (FrameLayout) b_2.a(rootView, id);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364076;
+      View toolbarBinding = b_2.a(rootView, id);
+      if (toolbarBinding == null) {
+        break missingId;
+      }
+      // The nested bind checks the toolbar's own children and may throw on its own.
+      ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbarBinding = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarBinding);
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new ActivityMyLocationPickerBinding((ConstraintLayout) rootView, appBar, mapContainer,
+          binding_toolbarBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root FrameLayout of the ticket layout, returned by getRoot.
+ */
+public final class ActivityTicketBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

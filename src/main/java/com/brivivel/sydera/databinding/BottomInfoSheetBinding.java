@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root LinearLayout of the info sheet layout, returned by getRoot.
+ */
+public final class BottomInfoSheetBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps only a FrameLayout root. This class has no inflate or bind factory.
+ */
+public final class CellSearchRowBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

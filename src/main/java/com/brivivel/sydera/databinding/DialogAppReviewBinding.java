@@ -1,0 +1,129 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the app review dialog. containerLayout is the root view itself, not a separate child.
+ */
+public final class DialogAppReviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCButton appReviewCallToActionBtn;
+
+  @NonNull
+  public final ImageView appReviewLogo;
+
+  @NonNull
+  public final SCTextView appReviewTitle;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final SCTextView contentText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final SCButton secondaryButton;
+
+  private DialogAppReviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SCButton appReviewCallToActionBtn, @NonNull ImageView appReviewLogo,
+      @NonNull SCTextView appReviewTitle, @NonNull ImageView closeIcon,
+      @NonNull SCTextView contentText, @NonNull ConstraintLayout contentLayout,
+      @NonNull ConstraintLayout containerLayout, @NonNull SCButton secondaryButton) {
+    this.rootView = rootView;
+    this.appReviewCallToActionBtn = appReviewCallToActionBtn;
+    this.appReviewLogo = appReviewLogo;
+    this.appReviewTitle = appReviewTitle;
+    this.closeIcon = closeIcon;
+    this.contentText = contentText;
+    this.contentLayout = contentLayout;
+    this.containerLayout = containerLayout;
+    this.secondaryButton = secondaryButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * rootView must be a ConstraintLayout, because it is cast twice: once as containerLayout and
+   * once as the root.
+   */
+  @NonNull
+  public static DialogAppReviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361818;
+      SCButton appReviewCallToActionBtn = ViewBindings.findChildViewById(rootView, id);
+      if (appReviewCallToActionBtn == null) {
+        break missingId;
+      }
+
+      id = 2131362292;
+      ImageView appReviewLogo = ViewBindings.findChildViewById(rootView, id);
+      if (appReviewLogo == null) {
+        break missingId;
+      }
+
+      id = 2131362422;
+      SCTextView appReviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (appReviewTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362680;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362785;
+      SCTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = 2131362912;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // Taken from the root without a lookup, so it can never trigger the missing-view error. id
+      // is not updated for it.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      id = 2131363326;
+      SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      return new DialogAppReviewBinding((ConstraintLayout) rootView, appReviewCallToActionBtn,
+          appReviewLogo, appReviewTitle, closeIcon, contentText, contentLayout, containerLayout,
+          secondaryButton);
+    }
+    // Names the last child id looked up, which is the one that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,151 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the email alert sign-up dialog. mainLayoutParent is the root itself, and the other ten
+ * fields are looked up as descendants.
+ */
+public final class DialogEmailAlertSignUpBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final ImageView btnLogo;
+
+  @NonNull
+  public final SCButton createAnAccountBtn;
+
+  @NonNull
+  public final SCTextView mainTitle;
+
+  @NonNull
+  public final SCTextView mainTxtDescription;
+
+  @NonNull
+  public final Guideline mainVG1;
+
+  @NonNull
+  public final SCTextView notNowBtn;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final ConstraintLayout mainLayoutParent;
+
+  @NonNull
+  public final SCButton signInBtn;
+
+  private DialogEmailAlertSignUpBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView btnClose, @NonNull ImageView btnLogo,
+      @NonNull SCButton createAnAccountBtn, @NonNull SCTextView mainTitle,
+      @NonNull SCTextView mainTxtDescription, @NonNull Guideline mainVG1,
+      @NonNull SCTextView notNowBtn, @NonNull ConstraintLayout mainLayout,
+      @NonNull ConstraintLayout mainLayoutParent, @NonNull SCButton signInBtn) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnLogo = btnLogo;
+    this.createAnAccountBtn = createAnAccountBtn;
+    this.mainTitle = mainTitle;
+    this.mainTxtDescription = mainTxtDescription;
+    this.mainVG1 = mainVG1;
+    this.notNowBtn = notNowBtn;
+    this.mainLayout = mainLayout;
+    this.mainLayoutParent = mainLayoutParent;
+    this.signInBtn = signInBtn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires a ConstraintLayout root. The first child not found aborts binding with its name.
+   */
+  @NonNull
+  public static DialogEmailAlertSignUpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361935;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = 2131362292;
+      ImageView btnLogo = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogo == null) {
+        break missingId;
+      }
+
+      id = 2131362359;
+      SCButton createAnAccountBtn = ViewBindings.findChildViewById(rootView, id);
+      if (createAnAccountBtn == null) {
+        break missingId;
+      }
+
+      id = 2131362422;
+      SCTextView mainTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mainTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362785;
+      SCTextView mainTxtDescription = ViewBindings.findChildViewById(rootView, id);
+      if (mainTxtDescription == null) {
+        break missingId;
+      }
+
+      id = 2131362797;
+      Guideline mainVG1 = ViewBindings.findChildViewById(rootView, id);
+      if (mainVG1 == null) {
+        break missingId;
+      }
+
+      id = 2131362838;
+      SCTextView notNowBtn = ViewBindings.findChildViewById(rootView, id);
+      if (notNowBtn == null) {
+        break missingId;
+      }
+
+      id = 2131362912;
+      ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) {
+        break missingId;
+      }
+
+      // Cast from the root without a lookup, so a wrong root type throws ClassCastException rather
+      // than the missing-view error.
+      ConstraintLayout mainLayoutParent = (ConstraintLayout) rootView;
+
+      id = 2131363326;
+      SCButton signInBtn = ViewBindings.findChildViewById(rootView, id);
+      if (signInBtn == null) {
+        break missingId;
+      }
+
+      return new DialogEmailAlertSignUpBinding((ConstraintLayout) rootView, btnClose, btnLogo,
+          createAnAccountBtn, mainTitle, mainTxtDescription, mainVG1, notNowBtn, mainLayout,
+          mainLayoutParent, signInBtn);
+    }
+    // Reports the id left by the failed lookup. The root cast above never changes id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the views of one inflated layout so callers reach them as typed fields instead of repeated
+ * lookups; the root is a LinearLayout.
+ */
+public final class EditTextWithButtonBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCTextView editText;
+
+  @NonNull
+  public final ImageView editTextButton;
+
+  @NonNull
+  public final FrameLayout editTextContainer;
+
+  @NonNull
+  public final SCEditTextFullStyle editTextWithButton;
+
+  private EditTextWithButtonBinding(@NonNull LinearLayout rootView, @NonNull SCTextView editText,
+      @NonNull ImageView editTextButton, @NonNull FrameLayout editTextContainer,
+      @NonNull SCEditTextFullStyle editTextWithButton) {
+    this.rootView = rootView;
+    this.editText = editText;
+    this.editTextButton = editTextButton;
+    this.editTextContainer = editTextContainer;
+    this.editTextWithButton = editTextWithButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditTextWithButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so the caller's flag alone decides whether the root is added to
+    // the parent, and the root stays the returned view rather than the parent.
+    View root = inflater.inflate(2131558517, parent, false);
+    if (attachToParent) {
+      // Adding here means bind still receives the inflated root, not the parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Needs the root to be a LinearLayout; any other root type fails the cast with
+   * ClassCastException once all four children are found.
+   */
+  @NonNull
+  public static EditTextWithButtonBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = 2131362076;
+      SCTextView editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131362270;
+      ImageView editTextButton = ViewBindings.findChildViewById(rootView, id);
+      if (editTextButton == null) {
+        break missingId;
+      }
+
+      id = 2131362913;
+      FrameLayout editTextContainer = ViewBindings.findChildViewById(rootView, id);
+      if (editTextContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362914;
+      SCEditTextFullStyle editTextWithButton = ViewBindings.findChildViewById(rootView, id);
+      if (editTextWithButton == null) {
+        break missingId;
+      }
+
+      return new EditTextWithButtonBinding((LinearLayout) rootView, editText, editTextButton,
+          editTextContainer, editTextWithButton);
+    }
+    // getResourceName gives the readable package:type/entry form of the id that stopped the
+    // lookup, so the message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing child is reported as NullPointerException, not as a null field, so every public
+    // field is set whenever bind returns.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,142 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView;
+import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
+import com.brivivel.sydera.views.picker.search.LocationDisableHeaderView;
+import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView;
+
+/**
+ * Holds the search screen's views: bottom sheet handle and title, the alert and header views, and
+ * the results list; the root is a LinearLayout.
+ */
+public final class ExplorerSearchFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View bottomSheetHandle;
+
+  @NonNull
+  public final TextView bottomSheetTitle;
+
+  @NonNull
+  public final LocationDisableHeaderView locationDisableHeader;
+
+  @NonNull
+  public final MyMissingTicketsAlertView missingTicketsView;
+
+  @NonNull
+  public final NoNetworkConnectionAlertView noNetworkView;
+
+  @NonNull
+  public final NoResultsFoundHeaderView noResultsFound;
+
+  @NonNull
+  public final LinearLayout searchAddressListContainer;
+
+  @NonNull
+  public final RecyclerView searchResultsList;
+
+  private ExplorerSearchFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull View bottomSheetHandle, @NonNull TextView bottomSheetTitle,
+      @NonNull LocationDisableHeaderView locationDisableHeader,
+      @NonNull MyMissingTicketsAlertView missingTicketsView,
+      @NonNull NoNetworkConnectionAlertView noNetworkView,
+      @NonNull NoResultsFoundHeaderView noResultsFound,
+      @NonNull LinearLayout searchAddressListContainer,
+      @NonNull RecyclerView searchResultsList) {
+    this.rootView = rootView;
+    this.bottomSheetHandle = bottomSheetHandle;
+    this.bottomSheetTitle = bottomSheetTitle;
+    this.locationDisableHeader = locationDisableHeader;
+    this.missingTicketsView = missingTicketsView;
+    this.noNetworkView = noNetworkView;
+    this.noResultsFound = noResultsFound;
+    this.searchAddressListContainer = searchAddressListContainer;
+    this.searchResultsList = searchResultsList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up all eight children in a fixed order and fails on the first one absent, so the
+   * exception names only that one even when several are missing.
+   */
+  @NonNull
+  public static ExplorerSearchFragmentBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = 2131362496;
+      View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetHandle == null) {
+        break missingId;
+      }
+
+      id = 2131362808;
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363060;
+      LocationDisableHeaderView locationDisableHeader = ViewBindings.findChildViewById(rootView, id);
+      if (locationDisableHeader == null) {
+        break missingId;
+      }
+
+      id = 2131363219;
+      MyMissingTicketsAlertView missingTicketsView = ViewBindings.findChildViewById(rootView, id);
+      if (missingTicketsView == null) {
+        break missingId;
+      }
+
+      id = 2131363293;
+      NoNetworkConnectionAlertView noNetworkView = ViewBindings.findChildViewById(rootView, id);
+      if (noNetworkView == null) {
+        break missingId;
+      }
+
+      id = 2131363297;
+      NoResultsFoundHeaderView noResultsFound = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsFound == null) {
+        break missingId;
+      }
+
+      id = 2131363607;
+      LinearLayout searchAddressListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchAddressListContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363839;
+      RecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultsList == null) {
+        break missingId;
+      }
+
+      // The root cast happens only after every lookup succeeds, so a wrong root type shows up as
+      // ClassCastException, not as a missing-view error.
+      return new ExplorerSearchFragmentBinding((LinearLayout) rootView, bottomSheetHandle,
+          bottomSheetTitle, locationDisableHeader, missingTicketsView, noNetworkView,
+          noResultsFound, searchAddressListContainer, searchResultsList);
+    }
+    // id still holds the value set just before the failed lookup, which is why it is assigned
+    // before each find call.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

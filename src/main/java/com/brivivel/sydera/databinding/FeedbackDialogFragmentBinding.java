@@ -1,0 +1,114 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the feedback dialog's title, subtitle, detail, hint and its two buttons; the root is a
+ * LinearLayout.
+ */
+public final class FeedbackDialogFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCButton cancelButton;
+
+  @NonNull
+  public final SCTextView detailText;
+
+  @NonNull
+  public final SCTextView hintText;
+
+  @NonNull
+  public final SCButton submitButton;
+
+  @NonNull
+  public final SCTextView subtitleText;
+
+  @NonNull
+  public final SCTextView titleText;
+
+  /**
+   * Parameter order follows the lookup order in bind, not field order, so call sites must match
+   * this list position by position.
+   */
+  private FeedbackDialogFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull SCTextView detailText, @NonNull SCTextView hintText,
+      @NonNull SCTextView subtitleText, @NonNull SCButton cancelButton,
+      @NonNull SCTextView titleText, @NonNull SCButton submitButton) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.detailText = detailText;
+    this.hintText = hintText;
+    this.submitButton = submitButton;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Every child is required; the first absent one raises NullPointerException naming its resource.
+   */
+  @NonNull
+  public static FeedbackDialogFragmentBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = 2131362682;
+      SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131362685;
+      SCTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363008;
+      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363031;
+      SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131363274;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364271;
+      SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      // Arguments are passed in the constructor's parameter order; swapping two SCTextView
+      // arguments would still compile but bind the wrong views.
+      return new FeedbackDialogFragmentBinding((LinearLayout) rootView, detailText, hintText,
+          subtitleText, cancelButton, titleText, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

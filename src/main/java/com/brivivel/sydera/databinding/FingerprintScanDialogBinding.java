@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose only member is the LinearLayout root.
+ */
+public final class FingerprintScanDialogBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout root;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,142 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the QR ticket activation screen; contentLayout is the root itself, not a separate child.
+ */
+public final class FragmentActivateQrTicketBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCButton actionButton;
+
+  @NonNull
+  public final SCTextView alertTextView;
+
+  @NonNull
+  public final SCButton backToTicketsButton;
+
+  @NonNull
+  public final SCTextView codeTextView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final SCTextView expiredTextView;
+
+  @NonNull
+  public final SCTextView subtitleTextView;
+
+  @NonNull
+  public final SCButton tryAgainButton;
+
+  @NonNull
+  public final SCTextView validTextView;
+
+  private FragmentActivateQrTicketBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SCButton actionButton, @NonNull SCTextView alertTextView,
+      @NonNull SCButton backToTicketsButton, @NonNull SCTextView codeTextView,
+      @NonNull ConstraintLayout contentLayout, @NonNull SCTextView expiredTextView,
+      @NonNull SCTextView subtitleTextView, @NonNull SCButton tryAgainButton,
+      @NonNull SCTextView validTextView) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.alertTextView = alertTextView;
+    this.backToTicketsButton = backToTicketsButton;
+    this.codeTextView = codeTextView;
+    this.contentLayout = contentLayout;
+    this.expiredTextView = expiredTextView;
+    this.subtitleTextView = subtitleTextView;
+    this.tryAgainButton = tryAgainButton;
+    this.validTextView = validTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up eight required children in order; the first missing one ends the block and is named
+   * in the exception.
+   */
+  @NonNull
+  public static FragmentActivateQrTicketBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = 2131361883;
+      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131361890;
+      SCTextView alertTextView = ViewBindings.findChildViewById(rootView, id);
+      if (alertTextView == null) {
+        break missingId;
+      }
+
+      id = 2131362197;
+      SCButton backToTicketsButton = ViewBindings.findChildViewById(rootView, id);
+      if (backToTicketsButton == null) {
+        break missingId;
+      }
+
+      id = 2131362638;
+      SCTextView codeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (codeTextView == null) {
+        break missingId;
+      }
+
+      // No lookup here: contentLayout is the root cast, so it can never be missing, and id keeps
+      // the previous value.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = 2131363329;
+      SCTextView expiredTextView = ViewBindings.findChildViewById(rootView, id);
+      if (expiredTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363826;
+      SCTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363877;
+      SCButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgainButton == null) {
+        break missingId;
+      }
+
+      id = 2131364028;
+      SCTextView validTextView = ViewBindings.findChildViewById(rootView, id);
+      if (validTextView == null) {
+        break missingId;
+      }
+
+      // rootView and contentLayout refer to the same object, passed twice under different names.
+      return new FragmentActivateQrTicketBinding((ConstraintLayout) rootView, actionButton,
+          alertTextView, backToTicketsButton, codeTextView, contentLayout, expiredTextView,
+          subtitleTextView, tryAgainButton, validTextView);
+    }
+    // Resolves the id of the failed lookup; contentLayout can never be the one reported because it
+    // is not looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

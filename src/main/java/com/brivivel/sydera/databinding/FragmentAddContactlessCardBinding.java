@@ -1,0 +1,105 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binds the add contactless card screen; the toolbar is an included layout exposed as its own
+ * nested binding.
+ */
+public final class FragmentAddContactlessCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbarLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ToolbarWithoutRefreshBinding toolbarLayout;
+
+  @NonNull
+  public final WebView webView;
+
+  private FragmentAddContactlessCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appbarLayout, @NonNull View divider,
+      @NonNull ProgressBar progressBar, @NonNull ToolbarWithoutRefreshBinding toolbarLayout,
+      @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.appbarLayout = appbarLayout;
+    this.divider = divider;
+    this.progressBar = progressBar;
+    this.toolbarLayout = toolbarLayout;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Five children are required; the first missing one ends the block and is named in the
+   * exception.
+   */
+  @NonNull
+  public static FragmentAddContactlessCardBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = 2131361972;
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appbarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362490;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363485;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131364076;
+      // Looked up as a plain View, then bound below, because the field holds a binding rather than
+      // a view.
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      // A missing view inside the included toolbar makes the nested bind throw its own exception,
+      // naming that inner id instead of one from this layout.
+      ToolbarWithoutRefreshBinding binding_toolbarLayout = ToolbarWithoutRefreshBinding.bind(toolbarLayout);
+
+      id = 2131364232;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new FragmentAddContactlessCardBinding((ConstraintLayout) rootView, appbarLayout,
+          divider, progressBar, binding_toolbarLayout, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

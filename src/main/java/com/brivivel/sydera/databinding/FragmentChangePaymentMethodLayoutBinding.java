@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is never assigned in the shown code, so getRoot returns null.
+ */
+public final class FragmentChangePaymentMethodLayoutBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,91 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.divider.MaterialDivider;
+import com.brivivel.sydera.views.contactless.NoLinkedContactlessCardsView;
+
+/**
+ * Binding for the contactless cards screen. Its root is a ConstraintLayout, with a list, an
+ * empty-state view and a progress bar.
+ */
+public final class FragmentContactlessCardsBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final AppBarLayout appBar;
+    public final RecyclerView cardList;
+    public final MaterialDivider divider;
+    public final NoLinkedContactlessCardsView emptyView;
+    public final ProgressBar progressBar;
+    public final ToolbarWithoutRefreshBinding toolbar;
+
+    private FragmentContactlessCardsBinding(ConstraintLayout rootView, AppBarLayout appBar, RecyclerView cardList,
+            MaterialDivider divider, NoLinkedContactlessCardsView emptyView, ProgressBar progressBar,
+            ToolbarWithoutRefreshBinding toolbar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.cardList = cardList;
+        this.divider = divider;
+        this.emptyView = emptyView;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Every child is required; the first one missing throws a NullPointerException with its
+     * resource name.
+     */
+    public static FragmentContactlessCardsBinding bind(@NonNull View rootView) {
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361972);
+        if (appBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361972));
+        }
+
+        RecyclerView cardList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362334);
+        if (cardList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362334));
+        }
+
+        // Uses the same divider ID as the buy-ticket binding but casts it to MaterialDivider, so
+        // this layout must declare a MaterialDivider there.
+        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, 2131362490);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362490));
+        }
+
+        NoLinkedContactlessCardsView emptyView = (NoLinkedContactlessCardsView) ViewBindings.findChildViewById(rootView, 2131363310);
+        if (emptyView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363310));
+        }
+
+        // Shares its progress bar ID with the close-account binding; each layout resolves the ID
+        // only within its own root.
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363480));
+        }
+
+        View toolbarView = ViewBindings.findChildViewById(rootView, 2131364076);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364076));
+        }
+        // The toolbar include is bound last, and its own missing views surface from here.
+        ToolbarWithoutRefreshBinding toolbar = ToolbarWithoutRefreshBinding.bind(toolbarView);
+        // The root cast to ConstraintLayout happens only after all the lookups have passed.
+        return new FragmentContactlessCardsBinding((ConstraintLayout) rootView, appBar, cardList, divider, emptyView,
+                progressBar, toolbar);
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

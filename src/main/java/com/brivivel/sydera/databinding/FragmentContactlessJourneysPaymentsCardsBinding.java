@@ -1,0 +1,72 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brivivel.sydera.views.contactless.NoLinkedContactlessCardsView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. It holds the three child views that bind()
+ * requires.
+ */
+public final class FragmentContactlessJourneysPaymentsCardsBinding implements ViewBinding {
+
+    private final ConstraintLayout root;
+    public final LayoutContactlessJourneysPaymentsSelectCardBinding selectCard;
+    public final NoLinkedContactlessCardsView noLinkedCards;
+    public final ProgressBar progressBar;
+
+    private FragmentContactlessJourneysPaymentsCardsBinding(ConstraintLayout root, LayoutContactlessJourneysPaymentsSelectCardBinding selectCard, NoLinkedContactlessCardsView noLinkedCards, ProgressBar progressBar) {
+        this.root = root;
+        this.selectCard = selectCard;
+        this.noLinkedCards = noLinkedCards;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentContactlessJourneysPaymentsCardsBinding bind(@NonNull View rootView) {
+        // id always holds the ID of the lookup in progress, so when a lookup returns null the
+        // exception names exactly that view.
+        int id;
+        missingId: {
+            id = 2131363013;
+            View selectCard = ViewBindings.findChildViewById(rootView, id);
+            if (selectCard != null) {
+                // The select-card child is an included layout, so it is wrapped in its own binding
+                // rather than stored as a plain View. That nested bind() can throw for its own
+                // missing children.
+                LayoutContactlessJourneysPaymentsSelectCardBinding binding_selectCard = LayoutContactlessJourneysPaymentsSelectCardBinding.bind(selectCard);
+                id = 2131363309;
+                NoLinkedContactlessCardsView noLinkedCards = ViewBindings.findChildViewById(rootView, id);
+                if (noLinkedCards != null) {
+                    id = 2131363480;
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+                    if (progressBar != null) {
+                        // The cast assumes the layout root is a ConstraintLayout. Any other root
+                        // type throws ClassCastException here instead of the missing-view
+                        // exception.
+                        return new FragmentContactlessJourneysPaymentsCardsBinding((ConstraintLayout) rootView, binding_selectCard, noLinkedCards, progressBar);
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Reached only when a lookup failed. getResourceName turns the numeric ID into a readable
+        // name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.field.FormEditField;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for the corporate enrollment screen. bind() requires all sixteen child views and throws
+ * on the first one that is missing.
+ */
+public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
+
+    private final ConstraintLayout root;
+    public final AppBarLayout appBar;
+    public final View divider;
+    public final SCTextView title;
+    public final Group group;
+    public final ConstraintLayout contentLayout;
+    public final SCTextView label;
+    public final SCTextView subtitle;
+    public final SCButton backButton;
+    public final NestedScrollView scrollView;
+    public final SCTextView heading;
+    public final FormEditField emailField;
+    public final SCButton cancelButton;
+    public final ToolbarWithoutRefreshBinding toolbar;
+    public final FormEditField phoneField;
+    public final SCButton nextButton;
+    public final SCButton submitButton;
+
+    private FragmentCorporateEnrollmentBinding(ConstraintLayout root, AppBarLayout appBar, View divider, SCTextView title, Group group, ConstraintLayout contentLayout, SCTextView label, SCTextView subtitle, SCButton backButton, NestedScrollView scrollView, SCTextView heading, FormEditField emailField, SCButton cancelButton, ToolbarWithoutRefreshBinding toolbar, FormEditField phoneField, SCButton nextButton, SCButton submitButton) {
+        this.root = root;
+        this.appBar = appBar;
+        this.divider = divider;
+        this.title = title;
+        this.group = group;
+        this.contentLayout = contentLayout;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.backButton = backButton;
+        this.scrollView = scrollView;
+        this.heading = heading;
+        this.emailField = emailField;
+        this.cancelButton = cancelButton;
+        this.toolbar = toolbar;
+        this.phoneField = phoneField;
+        this.nextButton = nextButton;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentCorporateEnrollmentBinding bind(@NonNull View rootView) {
+        // id always holds the ID currently being searched. The failure path turns that ID into a
+        // resource name.
+        int id;
+        missingId: {
+            // The lookup order decides which missing view gets reported. Reordering changes the
+            // error message but not whether binding succeeds.
+            id = 2131361969;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar != null) {
+                id = 2131362041;
+                View divider = ViewBindings.findChildViewById(rootView, id);
+                if (divider != null) {
+                    id = 2131362312;
+                    SCTextView title = ViewBindings.findChildViewById(rootView, id);
+                    if (title != null) {
+                        id = 2131362356;
+                        Group group = ViewBindings.findChildViewById(rootView, id);
+                        if (group != null) {
+                            id = 2131362560;
+                            // Here contentLayout is a child found by ID, not the root, so it can
+                            // be missing and is null-checked.
+                            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+                            if (contentLayout != null) {
+                                id = 2131362598;
+                                SCTextView label = ViewBindings.findChildViewById(rootView, id);
+                                if (label != null) {
+                                    id = 2131362813;
+                                    SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+                                    if (subtitle != null) {
+                                        id = 2131363014;
+                                        SCButton backButton = ViewBindings.findChildViewById(rootView, id);
+                                        if (backButton != null) {
+                                            id = 2131363275;
+                                            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+                                            if (scrollView != null) {
+                                                id = 2131363534;
+                                                SCTextView heading = ViewBindings.findChildViewById(rootView, id);
+                                                if (heading != null) {
+                                                    id = 2131363592;
+                                                    FormEditField emailField = ViewBindings.findChildViewById(rootView, id);
+                                                    if (emailField != null) {
+                                                        id = 2131363823;
+                                                        SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+                                                        if (cancelButton != null) {
+                                                            id = 2131364076;
+                                                            // The included toolbar view is named
+                                                            // accessibilityToolbar locally but is stored in the
+                                                            // toolbar field.
+                                                            View accessibilityToolbar = ViewBindings.findChildViewById(rootView, id);
+                                                            if (accessibilityToolbar != null) {
+                                                                // ToolbarWithoutRefreshBinding.bind can throw for
+                                                                // views missing inside the included layout. That
+                                                                // happens before the remaining lookups run.
+                                                                ToolbarWithoutRefreshBinding binding_accessibilityToolbar = ToolbarWithoutRefreshBinding.bind(accessibilityToolbar);
+                                                                id = 2131364194;
+                                                                FormEditField phoneField = ViewBindings.findChildViewById(rootView, id);
+                                                                if (phoneField != null) {
+                                                                    id = 2131364195;
+                                                                    SCButton nextButton = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (nextButton != null) {
+                                                                        id = 2131364196;
+                                                                        SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (submitButton != null) {
+                                                                            // The root cast requires a ConstraintLayout root.
+                                                                            // Every other argument has already passed its null
+                                                                            // check.
+                                                                            return new FragmentCorporateEnrollmentBinding((ConstraintLayout) rootView, appBar, divider, title, group, contentLayout, label, subtitle, backButton, scrollView, heading, emailField, cancelButton, binding_accessibilityToolbar, phoneField, nextButton, submitButton);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Leaving the labelled block means one of the fourteen direct lookups returned null.
+            // id still names that view.
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * View binding for the journey result screen, holding a list, a button and two nested include
+ * bindings.
+ */
+public final class FragmentJourneyResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCButton button;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final OxfordTubeSearchFragmentBinding searchBinding;
+
+  @NonNull
+  public final ViewJourneyTopPanelBinding topPanel;
+
+  /**
+   * The parameter order differs from the field order; callers pass the list first and the button
+   * last.
+   */
+  private FragmentJourneyResultBinding(@NonNull LinearLayout rootView, @NonNull ListView listView,
+      @NonNull OxfordTubeSearchFragmentBinding searchBinding,
+      @NonNull ViewJourneyTopPanelBinding topPanel, @NonNull SCButton button) {
+    this.rootView = rootView;
+    this.button = button;
+    this.listView = listView;
+    this.searchBinding = searchBinding;
+    this.topPanel = topPanel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Each include is bound as soon as it is found, so a problem inside an include is reported
+   * before later views are checked.
+   */
+  @NonNull
+  public static FragmentJourneyResultBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = 2131362943;
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131363618;
+      View searchBinding = ViewBindings.findChildViewById(rootView, id);
+      if (searchBinding == null) {
+        break missingId;
+      }
+      // This nested bind may throw for a missing child inside the search include.
+      OxfordTubeSearchFragmentBinding binding_searchBinding = OxfordTubeSearchFragmentBinding.bind(searchBinding);
+
+      id = 2131364090;
+      View topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+      ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
+
+      id = 2131364186;
+      SCButton button = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new FragmentJourneyResultBinding((LinearLayout) rootView, listView,
+          binding_searchBinding, binding_topPanel, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

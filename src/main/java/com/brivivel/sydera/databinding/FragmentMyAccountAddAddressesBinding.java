@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the add-addresses layout, exposing only its CoordinatorLayout root.
+ */
+public final class FragmentMyAccountAddAddressesBinding implements ViewBinding {
+
+    @NonNull
+    private CoordinatorLayout rootView;
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,85 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binds the find-address layout, whose root is a RelativeLayout, with its address list, find
+ * button, two texts and a divider.
+ */
+public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout addressLayout;
+
+    @NonNull
+    public final SCButton findButton;
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final SCTextView subtitleText;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final SCTextView titleText;
+
+    /**
+     * The constructor takes titleText before subtitleText, and both have the same type, so the
+     * argument order in bind must match it.
+     */
+    private FragmentMyAccountFindAddressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addressLayout, @NonNull SCButton findButton, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull View divider) {
+        this.rootView = rootView;
+        this.addressLayout = addressLayout;
+        this.findButton = findButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+    }
+
+    @NonNull
+    public static FragmentMyAccountFindAddressBinding bind(@NonNull View view) {
+        int id = 2131361924;
+        LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (addressLayout != null) {
+            id = 2131362076;
+            SCButton findButton = (SCButton) ViewBindings.findChildViewById(view, id);
+            if (findButton != null) {
+                id = 2131363295;
+                SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                if (titleText != null) {
+                    id = 2131363637;
+                    SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                    if (subtitleText != null) {
+                        id = 2131363663;
+                        // The divider is kept as a plain View, so any view carrying this id passes
+                        // the check.
+                        View divider = ViewBindings.findChildViewById(view, id);
+                        if (divider != null) {
+                            return new FragmentMyAccountFindAddressBinding((RelativeLayout) view, addressLayout, findButton, titleText, subtitleText, divider);
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only after a null lookup; the message names the resource that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,286 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.account.ManualAddressView;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCCheckBox;
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.field.CvvFormEditField;
+import com.brivivel.sydera.views.field.FormCardNumberField;
+import com.brivivel.sydera.views.field.FormEditExpiryDateField;
+import com.brivivel.sydera.views.field.FormEditField;
+import com.brivivel.sydera.views.field.FormEditHalfField;
+
+/**
+ * View binding for the new-card fragment layout; its root is a ScrollView and every listed field
+ * must be present.
+ */
+public final class FragmentNewCardBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootScrollView;
+
+  @NonNull
+  public final SCTextView titleText;
+
+  @NonNull
+  public final SCButton submitButton;
+
+  @NonNull
+  public final LinearLayout cardDetailsLayout;
+
+  @NonNull
+  public final FormCardNumberField cardNumberField;
+
+  @NonNull
+  public final CvvFormEditField cvvField;
+
+  @NonNull
+  public final LinearLayout expiryLayout;
+
+  @NonNull
+  public final LinearLayout nameLayout;
+
+  @NonNull
+  public final SCTextView nameLabelText;
+
+  @NonNull
+  public final LinearLayout addressLayout;
+
+  @NonNull
+  public final FormEditExpiryDateField expiryDateField;
+
+  @NonNull
+  public final SCButton saveButton;
+
+  @NonNull
+  public final FormEditField firstNameField;
+
+  @NonNull
+  public final SCTextView addressLabelText;
+
+  @NonNull
+  public final FormEditField addressLineField;
+
+  @NonNull
+  public final ManualAddressView manualAddressView;
+
+  @NonNull
+  public final FormEditField postcodeField;
+
+  @NonNull
+  public final FormEditHalfField halfField;
+
+  @NonNull
+  public final SCCheckBox saveCardCheckBox;
+
+  @NonNull
+  public final RelativeLayout termsLayout;
+
+  @NonNull
+  public final SCTextView termsText;
+
+  /**
+   * Refers to the same object as the root view, not to a separate child.
+   */
+  @NonNull
+  public final ScrollView scrollView;
+
+  /**
+   * Private so that instances come only from bind(), which has already checked every argument for
+   * null.
+   */
+  private FragmentNewCardBinding(@NonNull ScrollView rootScrollView, @NonNull SCTextView titleText,
+      @NonNull SCButton submitButton, @NonNull LinearLayout cardDetailsLayout,
+      @NonNull FormCardNumberField cardNumberField, @NonNull CvvFormEditField cvvField,
+      @NonNull LinearLayout expiryLayout, @NonNull LinearLayout nameLayout,
+      @NonNull SCTextView nameLabelText, @NonNull LinearLayout addressLayout,
+      @NonNull FormEditExpiryDateField expiryDateField, @NonNull SCButton saveButton,
+      @NonNull FormEditField firstNameField, @NonNull SCTextView addressLabelText,
+      @NonNull FormEditField addressLineField, @NonNull ManualAddressView manualAddressView,
+      @NonNull FormEditField postcodeField, @NonNull FormEditHalfField halfField,
+      @NonNull SCCheckBox saveCardCheckBox, @NonNull RelativeLayout termsLayout,
+      @NonNull SCTextView termsText, @NonNull ScrollView scrollView) {
+    this.rootScrollView = rootScrollView;
+    this.titleText = titleText;
+    this.submitButton = submitButton;
+    this.cardDetailsLayout = cardDetailsLayout;
+    this.cardNumberField = cardNumberField;
+    this.cvvField = cvvField;
+    this.expiryLayout = expiryLayout;
+    this.nameLayout = nameLayout;
+    this.nameLabelText = nameLabelText;
+    this.addressLayout = addressLayout;
+    this.expiryDateField = expiryDateField;
+    this.saveButton = saveButton;
+    this.firstNameField = firstNameField;
+    this.addressLabelText = addressLabelText;
+    this.addressLineField = addressLineField;
+    this.manualAddressView = manualAddressView;
+    this.postcodeField = postcodeField;
+    this.halfField = halfField;
+    this.saveCardCheckBox = saveCardCheckBox;
+    this.termsLayout = termsLayout;
+    this.termsText = termsText;
+    this.scrollView = scrollView;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootScrollView;
+  }
+
+  /**
+   * Resolves each required child view by id in order and throws on the first one missing.
+   */
+  @NonNull
+  public static FragmentNewCardBinding bind(@NonNull View rootView) {
+    // Leaving the block early reports the id of the first view that could not be found.
+    int id;
+    // On the first null lookup, id is left pointing at that view so the error message can name it.
+    missingId: {
+      id = 2131362031;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362184;
+      SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = 2131362210;
+      LinearLayout cardDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardDetailsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362211;
+      FormCardNumberField cardNumberField = ViewBindings.findChildViewById(rootView, id);
+      if (cardNumberField == null) {
+        break missingId;
+      }
+
+      id = 2131362377;
+      CvvFormEditField cvvField = ViewBindings.findChildViewById(rootView, id);
+      if (cvvField == null) {
+        break missingId;
+      }
+
+      id = 2131362600;
+      LinearLayout expiryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expiryLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362601;
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362602;
+      SCTextView nameLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabelText == null) {
+        break missingId;
+      }
+
+      id = 2131362605;
+      LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362647;
+      FormEditExpiryDateField expiryDateField = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateField == null) {
+        break missingId;
+      }
+
+      id = 2131362716;
+      SCButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = 2131362726;
+      FormEditField firstNameField = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameField == null) {
+        break missingId;
+      }
+
+      id = 2131362762;
+      SCTextView addressLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (addressLabelText == null) {
+        break missingId;
+      }
+
+      id = 2131362998;
+      FormEditField addressLineField = ViewBindings.findChildViewById(rootView, id);
+      if (addressLineField == null) {
+        break missingId;
+      }
+
+      id = 2131363105;
+      ManualAddressView manualAddressView = ViewBindings.findChildViewById(rootView, id);
+      if (manualAddressView == null) {
+        break missingId;
+      }
+
+      id = 2131363228;
+      FormEditField postcodeField = ViewBindings.findChildViewById(rootView, id);
+      if (postcodeField == null) {
+        break missingId;
+      }
+
+      id = 2131363457;
+      FormEditHalfField halfField = ViewBindings.findChildViewById(rootView, id);
+      if (halfField == null) {
+        break missingId;
+      }
+
+      id = 2131363575;
+      SCCheckBox saveCardCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (saveCardCheckBox == null) {
+        break missingId;
+      }
+
+      id = 2131363576;
+      RelativeLayout termsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (termsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363577;
+      SCTextView termsText = ViewBindings.findChildViewById(rootView, id);
+      if (termsText == null) {
+        break missingId;
+      }
+
+      // The root itself is exposed as scrollView, so no lookup is needed and this step cannot
+      // fail; a non-ScrollView root throws ClassCastException.
+      ScrollView scrollView = (ScrollView) rootView;
+
+      // The root is passed twice, once as the binding root and once as the scrollView field.
+      return new FragmentNewCardBinding((ScrollView) rootView, titleText, submitButton,
+          cardDetailsLayout, cardNumberField, cvvField, expiryLayout, nameLayout, nameLabelText,
+          addressLayout, expiryDateField, saveButton, firstNameField, addressLabelText,
+          addressLineField, manualAddressView, postcodeField, halfField, saveCardCheckBox,
+          termsLayout, termsText, scrollView);
+    }
+    // Reached only after a break; getResourceName turns the failing id into its resource name for
+    // the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

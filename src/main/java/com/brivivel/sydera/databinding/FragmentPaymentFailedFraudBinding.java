@@ -1,0 +1,21 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only a root RelativeLayout and has no child view fields.
+ */
+public final class FragmentPaymentFailedFraudBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

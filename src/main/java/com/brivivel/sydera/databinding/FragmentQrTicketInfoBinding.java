@@ -1,0 +1,21 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only a root LinearLayout and has no child view fields.
+ */
+public final class FragmentQrTicketInfoBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

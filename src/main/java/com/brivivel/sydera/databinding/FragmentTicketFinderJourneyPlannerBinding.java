@@ -1,0 +1,161 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
+import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView;
+import com.brivivel.sydera.views.picker.search.view.FavouritePlaceMiniItemView;
+
+/**
+ * Holds the views of a fragment layout whose root is a LinearLayout. Every field is final, is set
+ * once by bind(), and is never null once bind() has returned.
+ */
+public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final SCTextView firstTextView;
+    @NonNull
+    public final SCTextView secondTextView;
+    @NonNull
+    public final LinearLayout firstLayout;
+    @NonNull
+    public final LinearLayout secondLayout;
+    @NonNull
+    public final FavouritePlaceMiniItemView firstFavouritePlaceView;
+    @NonNull
+    public final NoNetworkConnectionAlertView noNetworkConnectionAlertView;
+    @NonNull
+    public final NoResultsFoundHeaderView noResultsFoundHeaderView;
+    @NonNull
+    public final LinearLayout thirdLayout;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final LinearLayout fourthLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    /**
+     * This field holds a nested binding for an included layout, not a view. It is built from the
+     * child view found under its own ID.
+     */
+    @NonNull
+    public final ToolbarBackBtnAndTitleInTheCenterBinding topPanel;
+    @NonNull
+    public final ViewJourneyTopPanelBinding searchBox;
+    @NonNull
+    public final FavouritePlaceMiniItemView secondFavouritePlaceView;
+    /**
+     * Private, so the only way to get an instance is through bind(), which has already checked
+     * every view for null.
+     */
+    private FragmentTicketFinderJourneyPlannerBinding(@NonNull final LinearLayout rootView, @NonNull final SCTextView firstTextView, @NonNull final SCTextView secondTextView, @NonNull final LinearLayout firstLayout, @NonNull final LinearLayout secondLayout, @NonNull final FavouritePlaceMiniItemView firstFavouritePlaceView, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final NoResultsFoundHeaderView noResultsFoundHeaderView, @NonNull final LinearLayout thirdLayout, @NonNull final NestedScrollView scrollView, @NonNull final LinearLayout fourthLayout, @NonNull final RecyclerView recyclerView, @NonNull final ToolbarBackBtnAndTitleInTheCenterBinding topPanel, @NonNull final ViewJourneyTopPanelBinding searchBox, @NonNull final FavouritePlaceMiniItemView secondFavouritePlaceView) {
+        this.rootView = rootView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.firstFavouritePlaceView = firstFavouritePlaceView;
+        this.noNetworkConnectionAlertView = noNetworkConnectionAlertView;
+        this.noResultsFoundHeaderView = noResultsFoundHeaderView;
+        this.thirdLayout = thirdLayout;
+        this.scrollView = scrollView;
+        this.fourthLayout = fourthLayout;
+        this.recyclerView = recyclerView;
+        this.topPanel = topPanel;
+        this.searchBox = searchBox;
+        this.secondFavouritePlaceView = secondFavouritePlaceView;
+    }
+    /**
+     * Looks up every required child of rootView by ID, in a fixed order, and stops at the first
+     * one that is missing. Throws NullPointerException naming that ID, so no binding is ever
+     * returned with a field left empty.
+     */
+    @NonNull
+    public static FragmentTicketFinderJourneyPlannerBinding bind(@NonNull final View rootView) {
+        // id is reset before each lookup so it always names the view that was being looked for.
+        // The error after the nested checks depends on that to report the right resource.
+        int id = 2131362254;
+        SCTextView firstTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362254);
+        if (firstTextView != null) {
+            id = 2131362559;
+            SCTextView secondTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362559);
+            if (secondTextView != null) {
+                id = 2131362611;
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362611);
+                if (firstLayout != null) {
+                    id = 2131362672;
+                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362672);
+                    if (secondLayout != null) {
+                        id = 2131362831;
+                        FavouritePlaceMiniItemView firstFavouritePlaceView = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131362831);
+                        if (firstFavouritePlaceView != null) {
+                            id = 2131363312;
+                            NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, 2131363312);
+                            if (noNetworkConnectionAlertView != null) {
+                                id = 2131363316;
+                                NoResultsFoundHeaderView noResultsFoundHeaderView = (NoResultsFoundHeaderView) ViewBindings.findChildViewById(rootView, 2131363316);
+                                if (noResultsFoundHeaderView != null) {
+                                    id = 2131363584;
+                                    LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363584);
+                                    if (thirdLayout != null) {
+                                        id = 2131363604;
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363604);
+                                        if (scrollView != null) {
+                                            id = 2131363618;
+                                            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363618);
+                                            if (fourthLayout != null) {
+                                                id = 2131363840;
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363840);
+                                                if (recyclerView != null) {
+                                                    id = 2131364076;
+                                                    // This is looked up as a plain View because it is
+                                                    // the root of an included layout. It is handed to
+                                                    // that layout's own bind(), which can throw for its
+                                                    // own missing children.
+                                                    View topPanelView = ViewBindings.findChildViewById(rootView, 2131364076);
+                                                    if (topPanelView != null) {
+                                                        ToolbarBackBtnAndTitleInTheCenterBinding topPanel = ToolbarBackBtnAndTitleInTheCenterBinding.bind(topPanelView);
+                                                        id = 2131364090;
+                                                        View searchBoxView = ViewBindings.findChildViewById(rootView, 2131364090);
+                                                        if (searchBoxView != null) {
+                                                            ViewJourneyTopPanelBinding searchBox = ViewJourneyTopPanelBinding.bind(searchBoxView);
+                                                            id = 2131364261;
+                                                            FavouritePlaceMiniItemView secondFavouritePlaceView = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131364261);
+                                                            if (secondFavouritePlaceView != null) {
+                                                                // rootView is cast to LinearLayout with no check, so
+                                                                // a root of any other type throws ClassCastException
+                                                                // here and not the NullPointerException below.
+                                                                return new FragmentTicketFinderJourneyPlannerBinding((LinearLayout) rootView, firstTextView, secondTextView, firstLayout, secondLayout, firstFavouritePlaceView, noNetworkConnectionAlertView, noResultsFoundHeaderView, thirdLayout, scrollView, fourthLayout, recyclerView, topPanel, searchBox, secondFavouritePlaceView);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup came back null. getResourceName throws
+        // Resources.NotFoundException if id names no resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

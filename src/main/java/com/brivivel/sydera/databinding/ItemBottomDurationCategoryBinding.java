@@ -1,0 +1,86 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.common.component.FlowLayout;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * container is the root LinearLayout itself, so only title and tags need lookups.
+ */
+public final class ItemBottomDurationCategoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCTextView title;
+
+  @NonNull
+  public final FlowLayout tags;
+
+  @NonNull
+  public final LinearLayout container;
+
+  private ItemBottomDurationCategoryBinding(@NonNull LinearLayout rootView,
+      @NonNull SCTextView title, @NonNull FlowLayout tags, @NonNull LinearLayout container) {
+    this.rootView = rootView;
+    this.title = title;
+    this.tags = tags;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBottomDurationCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false and then calling addView gives the same result as
+    // inflate(..., true). It also lets the root be bound whether or not it is attached. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.item_bottom_duration_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBottomDurationCategoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362055;
+      SCTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362228;
+      FlowLayout tags = ViewBindings.findChildViewById(rootView, id);
+      if (tags == null) {
+        break missingId;
+      }
+
+      LinearLayout container = (LinearLayout) rootView;
+
+      // The root appears twice, once as the root and once as container. Both arguments point to
+      // the same object.
+      return new ItemBottomDurationCategoryBinding((LinearLayout) rootView, title, tags, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Holds the views of the complete one-tap journey row; every field is filled by bind and is never
+ * null once constructed.
+ */
+public final class ItemContactlessJourneyDetailsCompleteOneTapBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final LayoutContactlessJourneyDetailsFaresBinding fares;
+    @NonNull
+    public final ItemContactlessJourneyDetailsHeaderLineBinding header;
+    @NonNull
+    public final SCTextView firstText;
+    @NonNull
+    public final SCTextView secondText;
+    @NonNull
+    public final SCTextView thirdText;
+    @NonNull
+    public final SCTextView fourthText;
+
+    private ItemContactlessJourneyDetailsCompleteOneTapBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LayoutContactlessJourneyDetailsFaresBinding fares,
+            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding header,
+            @NonNull SCTextView firstText, @NonNull SCTextView secondText,
+            @NonNull SCTextView thirdText, @NonNull SCTextView fourthText) {
+        this.rootView = rootView;
+        this.fares = fares;
+        this.header = header;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemContactlessJourneyDetailsCompleteOneTapBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is always inflated detached so layout params come from the parent, then added by
+     * hand; with attachToParent true a null parent throws a NullPointerException.
+     */
+    @NonNull
+    public static ItemContactlessJourneyDetailsCompleteOneTapBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_contactless_journey_details_complete_one_tap, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the six required children in order; the first one absent ends the lookup and its
+     * resource name goes into the exception.
+     */
+    @NonNull
+    public static ItemContactlessJourneyDetailsCompleteOneTapBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            id = R.id.fares;
+            View fares = ViewBindings.findChildViewById(rootView, id);
+            if (fares == null) {
+                break missingId;
+            }
+            // The fares child is bound as its own nested layout, so a view missing inside it
+            // throws from that nested bind before header is checked.
+            LayoutContactlessJourneyDetailsFaresBinding binding_fares = LayoutContactlessJourneyDetailsFaresBinding.bind(fares);
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            // The header child is bound through the header line binding, which needs its own
+            // title, icon and subtitle.
+            ItemContactlessJourneyDetailsHeaderLineBinding binding_header = ItemContactlessJourneyDetailsHeaderLineBinding.bind(header);
+            id = R.id.firstText;
+            SCTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.secondText;
+            SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+            id = R.id.thirdText;
+            SCTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+            id = R.id.fourthText;
+            SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
+            if (fourthText == null) {
+                break missingId;
+            }
+            // The cast assumes the layout root is a ConstraintLayout; any other root type throws
+            // ClassCastException here.
+            return new ItemContactlessJourneyDetailsCompleteOneTapBinding((ConstraintLayout) rootView, binding_fares, binding_header, firstText, secondText, thirdText, fourthText);
+        }
+        // id still holds the value set just before the failed lookup, so the message names the
+        // first missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the children of one inflated layout whose root is a LinearLayout, found once so callers
+ * need no repeated lookups.
+ */
+public final class ItemFooterContactlessCardsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCButton button;
+
+  @NonNull
+  public final SCTextView textView;
+
+  private ItemFooterContactlessCardsBinding(@NonNull LinearLayout rootView,
+      @NonNull SCButton button, @NonNull SCTextView textView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFooterContactlessCardsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the layout params come from parent while bind still sees the
+    // detached root; attachToParent true with a null parent throws here.
+    View root = inflater.inflate(2131558639, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFooterContactlessCardsBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its id.
+    int id;
+    // The labelled block lets any missing child jump to the single error path below with id still
+    // set to the lookup that failed.
+    missingId: {
+      id = 2131363045;
+      SCButton button = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363327;
+      SCTextView textView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the root of the inflated layout is not a
+      // LinearLayout.
+      return new ItemFooterContactlessCardsBinding((LinearLayout) rootView, button, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Throws rather than returning a partial binding, so every public field is non-null once
+    // construction succeeds.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds a ConstraintLayout row with name, icon, chevron and title, all required, but no distance
+ * view.
+ */
+public final class ItemPlannerSearchResultListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCTextView name;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView chevron;
+
+  @NonNull
+  public final SCTextView title;
+
+  private ItemPlannerSearchResultListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SCTextView name, @NonNull ImageView icon, @NonNull ImageView chevron,
+      @NonNull SCTextView title) {
+    this.rootView = rootView;
+    this.name = name;
+    this.icon = icon;
+    this.chevron = chevron;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPlannerSearchResultListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558649, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPlannerSearchResultListItemBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its id.
+    int id;
+    missingId: {
+      id = 2131362422;
+      SCTextView name = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      // The icon and title ids come from com.appsflyer.R, so the layout must use those same ids.
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // The chevron here uses a different id from the chevron in the search list item, so the two
+      // layouts are not interchangeable.
+      id = 2131363541;
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (chevron == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      SCTextView title = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Reached only when all four children exist; a root of another type throws
+      // ClassCastException.
+      return new ItemPlannerSearchResultListItemBinding((ConstraintLayout) rootView, name, icon,
+          chevron, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

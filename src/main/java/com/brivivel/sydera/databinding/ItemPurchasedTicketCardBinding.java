@@ -1,0 +1,165 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds a ConstraintLayout ticket card with ten required children: nine text views and one
+ * SCButton.
+ */
+public final class ItemPurchasedTicketCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCTextView passengers;
+
+  @NonNull
+  public final SCTextView price;
+
+  @NonNull
+  public final SCTextView reference;
+
+  @NonNull
+  public final SCTextView status;
+
+  @NonNull
+  public final SCTextView ticketNumber;
+
+  @NonNull
+  public final SCTextView ticketType;
+
+  @NonNull
+  public final SCTextView validFrom;
+
+  @NonNull
+  public final SCButton action;
+
+  @NonNull
+  public final SCTextView validTo;
+
+  @NonNull
+  public final SCTextView validity;
+
+  private ItemPurchasedTicketCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SCTextView passengers, @NonNull SCTextView price,
+      @NonNull SCTextView reference, @NonNull SCTextView status, @NonNull SCTextView ticketNumber,
+      @NonNull SCTextView ticketType, @NonNull SCTextView validFrom, @NonNull SCButton action,
+      @NonNull SCTextView validTo, @NonNull SCTextView validity) {
+    this.rootView = rootView;
+    this.passengers = passengers;
+    this.price = price;
+    this.reference = reference;
+    this.status = status;
+    this.ticketNumber = ticketNumber;
+    this.ticketType = ticketType;
+    this.validFrom = validFrom;
+    this.action = action;
+    this.validTo = validTo;
+    this.validity = validity;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPurchasedTicketCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558650, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPurchasedTicketCardBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its id.
+    int id;
+    // The ten lookups run in field order; the first null stops the rest and its id is reported.
+    missingId: {
+      id = 2131361889;
+      SCTextView passengers = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (passengers == null) {
+        break missingId;
+      }
+
+      id = 2131361891;
+      SCTextView price = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = 2131362391;
+      SCTextView reference = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (reference == null) {
+        break missingId;
+      }
+
+      id = 2131363363;
+      SCTextView status = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = 2131363364;
+      SCTextView ticketNumber = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ticketNumber == null) {
+        break missingId;
+      }
+
+      id = 2131363365;
+      SCTextView ticketType = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ticketType == null) {
+        break missingId;
+      }
+
+      id = 2131363410;
+      SCTextView validFrom = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (validFrom == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the view with this id is not an SCButton.
+      id = 2131363884;
+      SCButton action = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (action == null) {
+        break missingId;
+      }
+
+      // validTo is looked up before validity even though its id is larger, so on a missing view
+      // the order of checks decides which id is named.
+      id = 2131363993;
+      SCTextView validTo = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (validTo == null) {
+        break missingId;
+      }
+
+      id = 2131363986;
+      SCTextView validity = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (validity == null) {
+        break missingId;
+      }
+
+      return new ItemPurchasedTicketCardBinding((ConstraintLayout) rootView, passengers, price,
+          reference, status, ticketNumber, ticketType, validFrom, action, validTo, validity);
+    }
+    // getResourceName throws if the id has no resource entry, replacing the missing-view message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,194 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.base.LiveIconsAnimateView;
+import com.brivivel.sydera.views.common.component.MultiStyleTextField;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the stop-details bus row; thirteen views are resolved up front so later code never
+ * re-searches the tree.
+ */
+public final class ItemStopDetailsBusBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView busIcon;
+
+  @NonNull
+  public final ImageView stopIcon;
+
+  @NonNull
+  public final SCTextView nameText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final SCTextView timeText;
+
+  @NonNull
+  public final MultiStyleTextField destinationField;
+
+  @NonNull
+  public final LiveIconsAnimateView liveIconsView;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final MultiStyleTextField firstField;
+
+  @NonNull
+  public final MultiStyleTextField secondField;
+
+  @NonNull
+  public final SCTextView statusText;
+
+  @NonNull
+  public final View dividerView;
+
+  private ItemStopDetailsBusBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView busIcon, @NonNull ImageView stopIcon, @NonNull SCTextView nameText,
+      @NonNull ConstraintLayout contentLayout, @NonNull SCTextView timeText,
+      @NonNull MultiStyleTextField destinationField, @NonNull LiveIconsAnimateView liveIconsView,
+      @NonNull LinearLayout detailsLayout, @NonNull MultiStyleTextField firstField,
+      @NonNull MultiStyleTextField secondField, @NonNull SCTextView statusText,
+      @NonNull View dividerView) {
+    this.rootView = rootView;
+    this.busIcon = busIcon;
+    this.stopIcon = stopIcon;
+    this.nameText = nameText;
+    this.contentLayout = contentLayout;
+    this.timeText = timeText;
+    this.destinationField = destinationField;
+    this.liveIconsView = liveIconsView;
+    this.detailsLayout = detailsLayout;
+    this.firstField = firstField;
+    this.secondField = secondField;
+    this.statusText = statusText;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemStopDetailsBusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so layout params come from parent while attaching stays under the caller's
+    // flag.
+    View root = inflater.inflate(R.layout.item_stop_details_bus, parent, false);
+    // A true flag with a null parent fails in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStopDetailsBusBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first one missing is reported by its resource name.
+    int id;
+    // Lookups run in field order and stop at the first absent child; only that id reaches the
+    // error message.
+    missingId: {
+      id = R.id.busIcon;
+      ImageView busIcon = ViewBindings.findChildViewById(rootView, id);
+      if (busIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.stopIcon;
+      ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
+      if (stopIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      SCTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      // contentLayout is the root itself, not a child, so it has no lookup and can never be the
+      // reported missing id.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      // The id update must come before each lookup; otherwise a failure would report the previous
+      // view's name.
+      id = R.id.timeText;
+      SCTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.destinationField;
+      MultiStyleTextField destinationField = ViewBindings.findChildViewById(rootView, id);
+      if (destinationField == null) {
+        break missingId;
+      }
+
+      id = R.id.liveIconsView;
+      LiveIconsAnimateView liveIconsView = ViewBindings.findChildViewById(rootView, id);
+      if (liveIconsView == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsLayout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstField;
+      MultiStyleTextField firstField = ViewBindings.findChildViewById(rootView, id);
+      if (firstField == null) {
+        break missingId;
+      }
+
+      id = R.id.secondField;
+      MultiStyleTextField secondField = ViewBindings.findChildViewById(rootView, id);
+      if (secondField == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      SCTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // rootView and contentLayout are the same object here, both typed as ConstraintLayout.
+      return new ItemStopDetailsBusBinding((ConstraintLayout) rootView, busIcon, stopIcon, nameText,
+          contentLayout, timeText, destinationField, liveIconsView, detailsLayout, firstField,
+          secondField, statusText, dividerView);
+    }
+    // Only reachable through a break, so id always holds the id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

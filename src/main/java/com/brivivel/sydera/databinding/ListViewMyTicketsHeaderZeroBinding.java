@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the RelativeLayout root; no children are bound.
+ */
+public final class ListViewMyTicketsHeaderZeroBinding implements ViewBinding {
+    private RelativeLayout rootView;
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

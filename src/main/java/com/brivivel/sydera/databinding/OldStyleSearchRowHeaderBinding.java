@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the FrameLayout root; no children are bound.
+ */
+public final class OldStyleSearchRowHeaderBinding implements ViewBinding {
+    private FrameLayout rootView;
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,78 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binding for the PayPal payment button layout, inflated into a caller-supplied parent.
+ */
+public final class PaymentButtonWithPaypalBinding implements ViewBinding {
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final SCTextView paypalLabel;
+
+  @NonNull
+  private final View rootView;
+
+  private PaymentButtonWithPaypalBinding(@NonNull View rootView, @NonNull LinearLayout container,
+      @NonNull SCTextView paypalLabel) {
+    this.rootView = rootView;
+    this.container = container;
+    this.paypalLabel = paypalLabel;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is added to parent and parent becomes the root; calling this twice on one parent
+   * adds two copies, and bind returns whichever view with each id is found first.
+   */
+  @NonNull
+  public static PaymentButtonWithPaypalBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Fails fast on a null parent, since it becomes the root of the binding.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.payment_button_with_paypal, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PaymentButtonWithPaypalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362160;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131363912;
+      SCTextView paypalLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paypalLabel == null) {
+        break missingId;
+      }
+
+      return new PaymentButtonWithPaypalBinding(rootView, container, paypalLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

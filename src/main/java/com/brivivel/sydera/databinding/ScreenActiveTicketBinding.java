@@ -1,0 +1,123 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.UnifiedProgressBar;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binding for the active ticket screen, rooted in a ConstraintLayout, with no inflate helper, so
+ * callers must supply an already inflated view.
+ */
+public final class ScreenActiveTicketBinding implements ViewBinding {
+
+  @NonNull
+  public final SCButton actionButton;
+
+  @NonNull
+  public final SCTextView footerText;
+
+  @NonNull
+  public final SCTextView headerText;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final UnifiedProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCTextView titleText;
+
+  private ScreenActiveTicketBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView imageView,
+      @NonNull SCTextView headerText, @NonNull SCButton actionButton,
+      @NonNull SCTextView footerText, @NonNull UnifiedProgressBar progressBar,
+      @NonNull SCTextView titleText) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.imageView = imageView;
+    this.headerText = headerText;
+    this.actionButton = actionButton;
+    this.footerText = footerText;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScreenActiveTicketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361901;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362285;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131362809;
+      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131363077;
+      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131363318;
+      SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131363485;
+      UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // This id comes from the R class imported above, not from the app's own R; the view in the
+      // layout must carry that same id or the lookup fails.
+      id = R.id.title;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout, so the layout root must be of that type.
+      return new ScreenActiveTicketBinding((ConstraintLayout) rootView, recyclerView, imageView,
+          headerText, actionButton, footerText, progressBar, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

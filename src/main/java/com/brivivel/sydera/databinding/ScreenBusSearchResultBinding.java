@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its NestedScrollView root.
+ */
+public final class ScreenBusSearchResultBinding implements ViewBinding {
+
+  @NonNull
+  private NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root PercentRelativeLayout; no children are bound.
+ */
+public final class ScreenDaytimepickerBinding implements ViewBinding {
+    @NonNull
+    private PercentRelativeLayout root;
+
+    @Override
+    @NonNull
+    public PercentRelativeLayout getRoot() {
+        return root;
+    }
+}

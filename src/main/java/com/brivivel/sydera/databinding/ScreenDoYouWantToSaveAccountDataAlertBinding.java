@@ -1,0 +1,101 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the save-account-data alert layout, with the root doubling as layoutContent.
+ */
+public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final SCButton btnConfirm;
+
+  @NonNull
+  public final SCButton btnNoThanks;
+
+  @NonNull
+  public final SCButton btnRemember;
+
+  @NonNull
+  public final RelativeLayout layoutContent;
+
+  @NonNull
+  public final SCTextView textTitle;
+
+  private ScreenDoYouWantToSaveAccountDataAlertBinding(@NonNull RelativeLayout rootView,
+      @NonNull SCButton btnConfirm, @NonNull SCButton btnNoThanks, @NonNull SCButton btnRemember,
+      @NonNull RelativeLayout layoutContent, @NonNull SCTextView textTitle) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.btnNoThanks = btnNoThanks;
+    this.btnRemember = btnRemember;
+    this.layoutContent = layoutContent;
+    this.textTitle = textTitle;
+  }
+
+  /**
+   * Looks up each required child in order and throws NullPointerException naming the first missing
+   * ID, so a layout edit that drops a view fails at bind time rather than later.
+   */
+  public static ScreenDoYouWantToSaveAccountDataAlertBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131362076;
+      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = 2131362080;
+      SCButton btnNoThanks = ViewBindings.findChildViewById(rootView, id);
+      if (btnNoThanks == null) {
+        break missingId;
+      }
+
+      id = 2131362102;
+      SCButton btnRemember = ViewBindings.findChildViewById(rootView, id);
+      if (btnRemember == null) {
+        break missingId;
+      }
+
+      // No lookup here because the root itself is layoutContent; the cast throws
+      // ClassCastException if the root is not a RelativeLayout.
+      RelativeLayout layoutContent = (RelativeLayout) rootView;
+
+      // This ID comes from the imported R class, not a numeric literal, so it depends on that
+      // class sharing the same resource table.
+      id = R.id.title;
+      SCTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      // The root is passed twice, once as rootView and once as layoutContent, so both fields refer
+      // to the same view.
+      return new ScreenDoYouWantToSaveAccountDataAlertBinding(layoutContent, btnConfirm,
+          btnNoThanks, btnRemember, layoutContent, textTitle);
+    }
+    // The id variable still holds the ID of the lookup that failed, which is why it is assigned
+    // before each search.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

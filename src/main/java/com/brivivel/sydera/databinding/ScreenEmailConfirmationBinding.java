@@ -1,0 +1,77 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCEditText;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the email confirmation layout; every child is required and none aliases the root.
+ */
+public final class ScreenEmailConfirmationBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final SCButton btnConfirm;
+
+  @NonNull
+  public final SCEditText inputEmail;
+
+  @NonNull
+  public final View viewContent;
+
+  private ScreenEmailConfirmationBinding(@NonNull RelativeLayout rootView,
+      @NonNull SCButton btnConfirm, @NonNull SCEditText inputEmail, @NonNull View viewContent) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.inputEmail = inputEmail;
+    this.viewContent = viewContent;
+  }
+
+  /**
+   * Checks the button, the email input and the content view in that order; the first null breaks
+   * out and reports its resource name.
+   */
+  public static ScreenEmailConfirmationBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131362079;
+      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = 2131362691;
+      SCEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
+      if (inputEmail == null) {
+        break missingId;
+      }
+
+      id = 2131363655;
+      View viewContent = ViewBindings.findChildViewById(rootView, id);
+      if (viewContent == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout only after all lookups succeed, so a missing child is
+      // reported before a wrong root type.
+      return new ScreenEmailConfirmationBinding((RelativeLayout) rootView, btnConfirm, inputEmail,
+          viewContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

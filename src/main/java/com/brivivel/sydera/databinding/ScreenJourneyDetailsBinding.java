@@ -1,0 +1,159 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.component.LockableScrollView;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SlidingUpPanelLayout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Holds direct references to the journey details screen views so they are looked up only once.
+ */
+public final class ScreenJourneyDetailsBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final SCButton button;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final FrameLayout frameLayoutFour;
+
+  @NonNull
+  public final FrameLayout frameLayoutOne;
+
+  @NonNull
+  public final FrameLayout frameLayoutThree;
+
+  @NonNull
+  public final FrameLayout frameLayoutTwo;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final LockableScrollView scrollView;
+
+  @NonNull
+  public final SlidingUpPanelLayout slidingPanelLayout;
+
+  private ScreenJourneyDetailsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RelativeLayout relativeLayout, @NonNull SCButton button,
+      @NonNull FrameLayout frameLayoutOne, @NonNull FrameLayout frameLayoutTwo,
+      @NonNull FrameLayout frameLayoutThree, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull FrameLayout frameLayoutFour, @NonNull ImageView imageView,
+      @NonNull LockableScrollView scrollView, @NonNull SlidingUpPanelLayout slidingPanelLayout) {
+    this.rootView = rootView;
+    this.relativeLayout = relativeLayout;
+    this.button = button;
+    this.frameLayoutOne = frameLayoutOne;
+    this.frameLayoutTwo = frameLayoutTwo;
+    this.frameLayoutThree = frameLayoutThree;
+    this.coordinatorLayout = coordinatorLayout;
+    this.frameLayoutFour = frameLayoutFour;
+    this.imageView = imageView;
+    this.scrollView = scrollView;
+    this.slidingPanelLayout = slidingPanelLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires every listed child view to exist; the first missing one aborts the bind with an
+   * exception.
+   */
+  @NonNull
+  public static ScreenJourneyDetailsBinding bind(@NonNull View rootView) {
+    // Holds the ID being looked up, so the error message can name whichever view was missing.
+    int id;
+    // Each failed lookup breaks out of this block to the shared error path instead of returning a
+    // partial binding.
+    missingId: {
+      id = 2131362204;
+      RelativeLayout relativeLayout = b_2.a(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362209;
+      SCButton button = b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131362284;
+      FrameLayout frameLayoutOne = b_2.a(rootView, id);
+      if (frameLayoutOne == null) {
+        break missingId;
+      }
+
+      id = 2131362441;
+      FrameLayout frameLayoutTwo = b_2.a(rootView, id);
+      if (frameLayoutTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362635;
+      FrameLayout frameLayoutThree = b_2.a(rootView, id);
+      if (frameLayoutThree == null) {
+        break missingId;
+      }
+
+      // The root itself serves as coordinatorLayout, so no lookup or null check is needed; a
+      // non-CoordinatorLayout root throws ClassCastException.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+      id = 2131362781;
+      FrameLayout frameLayoutFour = b_2.a(rootView, id);
+      if (frameLayoutFour == null) {
+        break missingId;
+      }
+
+      id = 2131362860;
+      ImageView imageView = b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // This ID comes from another library's R class, unlike the numeric IDs around it.
+      id = R.id.scrollView;
+      LockableScrollView scrollView = b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131363279;
+      SlidingUpPanelLayout slidingPanelLayout = b_2.a(rootView, id);
+      if (slidingPanelLayout == null) {
+        break missingId;
+      }
+
+      return new ScreenJourneyDetailsBinding((CoordinatorLayout) rootView, relativeLayout, button,
+          frameLayoutOne, frameLayoutTwo, frameLayoutThree, coordinatorLayout, frameLayoutFour,
+          imageView, scrollView, slidingPanelLayout);
+    }
+    // Converts the numeric ID into its resource name so the message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

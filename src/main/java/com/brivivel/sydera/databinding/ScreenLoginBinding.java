@@ -1,0 +1,242 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.brivivel.sydera.views.common.UnifiedProgressBar;
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Typed view references for the login screen; the root ScrollView is exposed both as getRoot() and
+ * as the scrollView field.
+ */
+public final class ScreenLoginBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
+  public final SCButton signUpButton;
+
+  @NonNull
+  public final SCButton continueButton;
+
+  @NonNull
+  public final LinearLayout buttonContainer;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final SCButton loginButton;
+
+  @NonNull
+  public final SCButton registerButton;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final SCTextView forgotPasswordText;
+
+  @NonNull
+  public final SCTextView helperText;
+
+  @NonNull
+  public final UnifiedProgressBar progressBar;
+
+  @NonNull
+  public final SCTextView titleText;
+
+  @NonNull
+  public final ToolbarNoRefreshBasketBinding toolbar;
+
+  private ScreenLoginBinding(@NonNull ScrollView rootView, @NonNull AppBarLayout appBar,
+      @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
+      @NonNull SCButton signUpButton, @NonNull SCButton continueButton,
+      @NonNull LinearLayout buttonContainer, @NonNull TextInputEditText emailInput,
+      @NonNull SCButton loginButton, @NonNull SCButton registerButton, @NonNull ScrollView scrollView,
+      @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText passwordInput,
+      @NonNull TextInputLayout passwordLayout, @NonNull SCTextView forgotPasswordText,
+      @NonNull SCTextView helperText, @NonNull UnifiedProgressBar progressBar,
+      @NonNull SCTextView titleText, @NonNull ToolbarNoRefreshBasketBinding toolbar) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.signUpButton = signUpButton;
+    this.continueButton = continueButton;
+    this.buttonContainer = buttonContainer;
+    this.emailInput = emailInput;
+    this.loginButton = loginButton;
+    this.registerButton = registerButton;
+    this.scrollView = scrollView;
+    this.emailLayout = emailLayout;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.forgotPasswordText = forgotPasswordText;
+    this.helperText = helperText;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScreenLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361973;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362166;
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362167;
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362506;
+      SCTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPasswordText == null) {
+        break missingId;
+      }
+
+      id = 2131362581;
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = 2131362585;
+      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362749;
+      SCButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+
+      id = 2131363064;
+      SCTextView helperText = ViewBindings.findChildViewById(rootView, id);
+      if (helperText == null) {
+        break missingId;
+      }
+
+      id = 2131363077;
+      SCButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = 2131363078;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363419;
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363481;
+      UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The scrollView field is the root itself, not a child lookup, so it cannot be missing; the
+      // cast throws ClassCastException if the root is another type.
+      ScrollView scrollView = (ScrollView) rootView;
+
+      id = 2131363693;
+      SCButton registerButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      id = 2131363712;
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364076;
+      // Looked up as a plain View so the included toolbar layout can be wrapped by its own binding
+      // next.
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // Any missing view inside the toolbar makes ToolbarNoRefreshBasketBinding.bind fail before
+      // the remaining ids here are checked.
+      ToolbarNoRefreshBasketBinding binding_toolbar = ToolbarNoRefreshBasketBinding.bind(toolbar);
+
+      id = 2131364191;
+      SCButton signUpButton = ViewBindings.findChildViewById(rootView, id);
+      if (signUpButton == null) {
+        break missingId;
+      }
+
+      return new ScreenLoginBinding((ScrollView) rootView, appBar, primaryButton, secondaryButton,
+          signUpButton, continueButton, buttonContainer, emailInput, loginButton, registerButton,
+          scrollView, emailLayout, passwordInput, passwordLayout, forgotPasswordText, helperText,
+          progressBar, titleText, binding_toolbar);
+    }
+    // id still holds the lookup that failed, so the exception names the first missing view rather
+    // than all of them.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,50 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a feed layout whose only bound child is feedContainer inside a NestedScrollView
+ * root.
+ */
+public final class ScreenMobilePagesFeedBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final LinearLayout feedContainer;
+
+  private ScreenMobilePagesFeedBinding(@NonNull NestedScrollView rootView,
+      @NonNull LinearLayout feedContainer) {
+    this.rootView = rootView;
+    this.feedContainer = feedContainer;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScreenMobilePagesFeedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363913;
+      LinearLayout feedContainer = ViewBindings.findChildViewById(rootView, id);
+      if (feedContainer == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a NestedScrollView.
+      return new ScreenMobilePagesFeedBinding((NestedScrollView) rootView, feedContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

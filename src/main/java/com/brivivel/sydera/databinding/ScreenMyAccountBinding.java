@@ -1,0 +1,496 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.common.component.SCTextViewButtonRole;
+import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for the account screen; its root is a NestedScrollView and every listed child must be
+ * present in the layout, or bind throws.
+ */
+public final class ScreenMyAccountBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final SCButton actionButton;
+
+  @NonNull
+  public final SCTextView actionLink;
+
+  @NonNull
+  public final SCTextView contactTitle;
+
+  @NonNull
+  public final SCTextViewButtonRole deleteAccountLink;
+
+  @NonNull
+  public final LinearLayout contactContainer;
+
+  @NonNull
+  public final SCTextView contactValue;
+
+  @NonNull
+  public final LinearLayout detailsContainer;
+
+  @NonNull
+  public final SCTextView detailsTitle;
+
+  @NonNull
+  public final SCTextView dietaryRequirementText;
+
+  @NonNull
+  public final LinearLayout accountOptionsContainer;
+
+  @NonNull
+  public final RelativeLayout marketingRow;
+
+  @NonNull
+  public final SCTextView footerNote;
+
+  @NonNull
+  public final RelativeLayout notificationsRow;
+
+  @NonNull
+  public final ImageView privacyIcon;
+
+  @NonNull
+  public final LayoutEmployerTravelSchemeBinding employerTravelScheme;
+
+  @NonNull
+  public final LayoutMobileTicketPurchasesBinding mobileTicketPurchases;
+
+  @NonNull
+  public final LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments;
+
+  @NonNull
+  public final SCTextView footerText;
+
+  @NonNull
+  public final RelativeLayout paymentRow;
+
+  @NonNull
+  public final SCTextView helpText;
+
+  @NonNull
+  public final SCTextView infoText;
+
+  @NonNull
+  public final RelativeLayout journeysRow;
+
+  @NonNull
+  public final SCTextView paymentView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final SCTextViewWithCustomLinkStyle privacyDescriptionText;
+
+  @NonNull
+  public final View divider1;
+
+  @NonNull
+  public final View divider2;
+
+  @NonNull
+  public final View divider3;
+
+  @NonNull
+  public final View divider4;
+
+  @NonNull
+  public final View divider5;
+
+  @NonNull
+  public final View divider6;
+
+  @NonNull
+  public final View divider7;
+
+  @NonNull
+  public final SCTextView titleText;
+
+  @NonNull
+  public final SCTextViewButtonRole paymentsViewAll;
+
+  @NonNull
+  public final FrameLayout marketingButton;
+
+  @NonNull
+  public final SwitchCompat marketingSwitch;
+
+  @NonNull
+  public final SwitchCompat notificationsSwitch;
+
+  @NonNull
+  public final SCTextView paygJourneysView;
+
+  @NonNull
+  public final SCTextView paygJourneysViewAll;
+
+  /**
+   * Private, so instances come only from bind, which passes every view already checked to be
+   * non-null.
+   */
+  private ScreenMyAccountBinding(@NonNull NestedScrollView rootView,
+      @NonNull SCButton actionButton, @NonNull SCTextView actionLink,
+      @NonNull SCTextView contactTitle, @NonNull SCTextViewButtonRole deleteAccountLink,
+      @NonNull LinearLayout contactContainer, @NonNull SCTextView contactValue,
+      @NonNull LinearLayout detailsContainer, @NonNull SCTextView detailsTitle,
+      @NonNull SCTextView dietaryRequirementText, @NonNull LinearLayout accountOptionsContainer,
+      @NonNull RelativeLayout marketingRow, @NonNull SCTextView footerNote,
+      @NonNull RelativeLayout notificationsRow, @NonNull ImageView privacyIcon,
+      @NonNull LayoutEmployerTravelSchemeBinding employerTravelScheme,
+      @NonNull LayoutMobileTicketPurchasesBinding mobileTicketPurchases,
+      @NonNull LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments,
+      @NonNull SCTextView footerText, @NonNull RelativeLayout paymentRow,
+      @NonNull SCTextView helpText, @NonNull SCTextView infoText,
+      @NonNull RelativeLayout journeysRow, @NonNull SCTextView paymentView,
+      @NonNull NestedScrollView scrollView,
+      @NonNull SCTextViewWithCustomLinkStyle privacyDescriptionText, @NonNull View divider1,
+      @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
+      @NonNull View divider5, @NonNull View divider6, @NonNull View divider7,
+      @NonNull SCTextView titleText, @NonNull SCTextViewButtonRole paymentsViewAll,
+      @NonNull FrameLayout marketingButton, @NonNull SwitchCompat marketingSwitch,
+      @NonNull SwitchCompat notificationsSwitch, @NonNull SCTextView paygJourneysView,
+      @NonNull SCTextView paygJourneysViewAll) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.actionLink = actionLink;
+    this.contactTitle = contactTitle;
+    this.deleteAccountLink = deleteAccountLink;
+    this.contactContainer = contactContainer;
+    this.contactValue = contactValue;
+    this.detailsContainer = detailsContainer;
+    this.detailsTitle = detailsTitle;
+    this.dietaryRequirementText = dietaryRequirementText;
+    this.accountOptionsContainer = accountOptionsContainer;
+    this.marketingRow = marketingRow;
+    this.footerNote = footerNote;
+    this.notificationsRow = notificationsRow;
+    this.privacyIcon = privacyIcon;
+    this.employerTravelScheme = employerTravelScheme;
+    this.mobileTicketPurchases = mobileTicketPurchases;
+    this.paygJourneysAndPayments = paygJourneysAndPayments;
+    this.footerText = footerText;
+    this.paymentRow = paymentRow;
+    this.helpText = helpText;
+    this.infoText = infoText;
+    this.journeysRow = journeysRow;
+    this.paymentView = paymentView;
+    // Holds the same object as rootView, because bind passes the root for both.
+    this.scrollView = scrollView;
+    this.privacyDescriptionText = privacyDescriptionText;
+    this.divider1 = divider1;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.divider5 = divider5;
+    this.divider6 = divider6;
+    this.divider7 = divider7;
+    this.titleText = titleText;
+    this.paymentsViewAll = paymentsViewAll;
+    this.marketingButton = marketingButton;
+    this.marketingSwitch = marketingSwitch;
+    this.notificationsSwitch = notificationsSwitch;
+    this.paygJourneysView = paygJourneysView;
+    this.paygJourneysViewAll = paygJourneysViewAll;
+  }
+
+  /**
+   * Finds each child by id under rootView and fails on the first one that is absent, so no partly
+   * filled binding is ever returned.
+   */
+  @NonNull
+  public static ScreenMyAccountBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    // Breaking out of this block skips the return and lands on the throw below; id still holds the
+    // lookup that failed.
+    missingId: {
+      // Lookups run in this fixed order, so when several views are missing only the first in this
+      // sequence is named in the error.
+      id = 2131361852;
+      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131361853;
+      SCTextView actionLink = ViewBindings.findChildViewById(rootView, id);
+      if (actionLink == null) {
+        break missingId;
+      }
+
+      id = 2131361854;
+      SCTextView contactTitle = ViewBindings.findChildViewById(rootView, id);
+      if (contactTitle == null) {
+        break missingId;
+      }
+
+      id = 2131361905;
+      SCTextViewButtonRole deleteAccountLink = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountLink == null) {
+        break missingId;
+      }
+
+      id = 2131361924;
+      LinearLayout contactContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contactContainer == null) {
+        break missingId;
+      }
+
+      id = 2131361925;
+      SCTextView contactValue = ViewBindings.findChildViewById(rootView, id);
+      if (contactValue == null) {
+        break missingId;
+      }
+
+      id = 2131362083;
+      LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362247;
+      SCTextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (detailsTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      SCTextView dietaryRequirementText = ViewBindings.findChildViewById(rootView, id);
+      if (dietaryRequirementText == null) {
+        break missingId;
+      }
+
+      id = 2131362576;
+      LinearLayout accountOptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (accountOptionsContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362577;
+      RelativeLayout marketingRow = ViewBindings.findChildViewById(rootView, id);
+      if (marketingRow == null) {
+        break missingId;
+      }
+
+      id = 2131362578;
+      SCTextView footerNote = ViewBindings.findChildViewById(rootView, id);
+      if (footerNote == null) {
+        break missingId;
+      }
+
+      id = 2131362589;
+      RelativeLayout notificationsRow = ViewBindings.findChildViewById(rootView, id);
+      if (notificationsRow == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      ImageView privacyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (privacyIcon == null) {
+        break missingId;
+      }
+
+      // The included layout is looked up as a plain View and then handed to its own binding, whose
+      // bind can fail on its own missing children.
+      id = 2131363010;
+      View employerTravelSchemeView = ViewBindings.findChildViewById(rootView, id);
+      if (employerTravelSchemeView == null) {
+        break missingId;
+      }
+      // Runs only after the null check above, so the nested bind never receives null.
+      LayoutEmployerTravelSchemeBinding employerTravelScheme =
+          LayoutEmployerTravelSchemeBinding.bind(employerTravelSchemeView);
+
+      id = 2131363011;
+      View mobileTicketPurchasesView = ViewBindings.findChildViewById(rootView, id);
+      if (mobileTicketPurchasesView == null) {
+        break missingId;
+      }
+      LayoutMobileTicketPurchasesBinding mobileTicketPurchases =
+          LayoutMobileTicketPurchasesBinding.bind(mobileTicketPurchasesView);
+
+      id = 2131363012;
+      View paygJourneysAndPaymentsView = ViewBindings.findChildViewById(rootView, id);
+      if (paygJourneysAndPaymentsView == null) {
+        break missingId;
+      }
+      LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments =
+          LayoutPaygJourneysAndPaymentsBinding.bind(paygJourneysAndPaymentsView);
+
+      id = 2131363156;
+      SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131363157;
+      RelativeLayout paymentRow = ViewBindings.findChildViewById(rootView, id);
+      if (paymentRow == null) {
+        break missingId;
+      }
+
+      id = 2131363158;
+      SCTextView helpText = ViewBindings.findChildViewById(rootView, id);
+      if (helpText == null) {
+        break missingId;
+      }
+
+      id = 2131363226;
+      SCTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = 2131363229;
+      RelativeLayout journeysRow = ViewBindings.findChildViewById(rootView, id);
+      if (journeysRow == null) {
+        break missingId;
+      }
+
+      id = 2131363233;
+      SCTextView paymentView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentView == null) {
+        break missingId;
+      }
+
+      // Not looked up: the root itself is cast, so a root that is not a NestedScrollView fails
+      // here with ClassCastException rather than the missing-view error.
+      NestedScrollView scrollView = (NestedScrollView) rootView;
+
+      id = 2131363653;
+      SCTextViewWithCustomLinkStyle privacyDescriptionText =
+          ViewBindings.findChildViewById(rootView, id);
+      if (privacyDescriptionText == null) {
+        break missingId;
+      }
+
+      // These divider ids are not checked in ascending order, which changes which one is reported
+      // first when more than one is missing.
+      id = 2131363664;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = 2131363656;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = 2131363658;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      id = 2131363659;
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
+      if (divider4 == null) {
+        break missingId;
+      }
+
+      id = 2131363660;
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
+      if (divider5 == null) {
+        break missingId;
+      }
+
+      id = 2131363661;
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
+      if (divider6 == null) {
+        break missingId;
+      }
+
+      id = 2131363662;
+      View divider7 = ViewBindings.findChildViewById(rootView, id);
+      if (divider7 == null) {
+        break missingId;
+      }
+
+      id = 2131363674;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363676;
+      SCTextViewButtonRole paymentsViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (paymentsViewAll == null) {
+        break missingId;
+      }
+
+      id = 2131363677;
+      FrameLayout marketingButton = ViewBindings.findChildViewById(rootView, id);
+      if (marketingButton == null) {
+        break missingId;
+      }
+
+      id = 2131363845;
+      SwitchCompat marketingSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (marketingSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131363846;
+      SwitchCompat notificationsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (notificationsSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131363907;
+      SCTextView paygJourneysView = ViewBindings.findChildViewById(rootView, id);
+      if (paygJourneysView == null) {
+        break missingId;
+      }
+
+      id = 2131363908;
+      SCTextView paygJourneysViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (paygJourneysViewAll == null) {
+        break missingId;
+      }
+
+      // scrollView is passed twice, once as the root and once as the public field.
+      return new ScreenMyAccountBinding(scrollView, actionButton, actionLink, contactTitle,
+          deleteAccountLink, contactContainer, contactValue, detailsContainer, detailsTitle,
+          dietaryRequirementText, accountOptionsContainer, marketingRow, footerNote,
+          notificationsRow, privacyIcon, employerTravelScheme, mobileTicketPurchases,
+          paygJourneysAndPayments, footerText, paymentRow, helpText, infoText, journeysRow,
+          paymentView, scrollView, privacyDescriptionText, divider1, divider2, divider3,
+          divider4, divider5, divider6, divider7, titleText, paymentsViewAll, marketingButton,
+          marketingSwitch, notificationsSwitch, paygJourneysView, paygJourneysViewAll);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to the resources,
+    // which would replace the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // NullPointerException is thrown on purpose so callers see a missing view as a null failure
+    // that names the resource.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    // Returns the root given to the constructor, never null when built through bind.
+    return rootView;
+  }
+}

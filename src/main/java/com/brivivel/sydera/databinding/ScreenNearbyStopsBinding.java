@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a CoordinatorLayout; getRoot returns that field as held.
+ */
+public final class ScreenNearbyStopsBinding implements ViewBinding {
+  private CoordinatorLayout rootView;
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+}

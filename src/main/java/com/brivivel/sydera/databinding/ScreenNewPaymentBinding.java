@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a LinearLayout; getRoot returns that field as held.
+ */
+public final class ScreenNewPaymentBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root FrameLayout; no children are bound.
+ */
+public final class ScreenPassentersPickerBinding implements ViewBinding {
+    @NonNull
+    private FrameLayout root;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with only a root RelativeLayout and no child views.
+ */
+public final class ScreenPaymentOrderReceiptApiFailsBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

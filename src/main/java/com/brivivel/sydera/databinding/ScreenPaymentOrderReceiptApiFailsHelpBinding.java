@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a ConstraintLayout; getRoot returns that field as held, with no lookups.
+ */
+public final class ScreenPaymentOrderReceiptApiFailsHelpBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

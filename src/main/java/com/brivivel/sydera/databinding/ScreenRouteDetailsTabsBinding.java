@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a RelativeLayout; getRoot returns that field as held.
+ */
+public final class ScreenRouteDetailsTabsBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root RelativeLayout; no child views are bound.
+ */
+public final class ScreenTicketAddedBinding implements ViewBinding {
+    @NonNull
+    private RelativeLayout root;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+}

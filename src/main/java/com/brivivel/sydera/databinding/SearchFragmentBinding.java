@@ -1,0 +1,21 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a LinearLayout root; there is no bind() here, so rootView is set some other way.
+ */
+public final class SearchFragmentBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,110 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+/**
+ * Binding for a favourite item layout whose root is a merge-style parent, so the root is the view
+ * passed in.
+ */
+public final class ViewFavouriteItemBinding implements ViewBinding {
+
+    @NonNull
+    public final ImageView arrowImage;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final SCTextView subtitleText;
+
+    @NonNull
+    public final SCTextView titleText;
+
+    @NonNull
+    private final View rootView;
+
+    private ViewFavouriteItemBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull View divider, @NonNull SCTextView titleText, @NonNull LinearLayout container, @NonNull SCTextView subtitleText, @NonNull ImageView iconView, @NonNull ImageView arrowImage) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.container = container;
+        this.subtitleText = subtitleText;
+        this.iconView = iconView;
+        this.arrowImage = arrowImage;
+    }
+
+    @NonNull
+    public static ViewFavouriteItemBinding bind(@NonNull View view) {
+        int id = 2131361941;
+        View divider;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        // The divider lookup assigns id inside the condition, so a missing divider is still
+        // reported by its own id.
+        if (imageView != null && (divider = ViewBindings.findChildViewById(view, (id = 2131362490))) != null) {
+            id = 2131362670;
+            SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, id);
+            if (titleText != null) {
+                id = 2131362671;
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (container != null) {
+                    id = 2131362674;
+                    SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                    if (subtitleText != null) {
+                        // This id comes from another library's R class, so a resource with that
+                        // name must exist in the merged resources.
+                        id = R.id.icon;
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (iconView != null) {
+                            id = 2131363177;
+                            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (arrowImage != null) {
+                                return new ViewFavouriteItemBinding(view, imageView, divider, titleText, container, subtitleText, iconView, arrowImage);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup; id holds that child's id, which getResourceName turns
+        // into a readable name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ViewFavouriteItemBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        // The parent is required because the layout is inflated straight into it and the binding
+        // is bound to the parent itself.
+        if (viewGroup != null) {
+            layoutInflater.inflate(2131558882, viewGroup);
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,417 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Holds the views of the vehicle itinerary leg layout, each found once by id at bind time so
+ * callers need no repeated lookups.
+ */
+public final class ViewItineraryLegVehicleBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final SCTextView firstLabel;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final LinearLayout firstContainer;
+
+  @NonNull
+  public final RelativeLayout relativeContainer;
+
+  @NonNull
+  public final LinearLayout secondContainer;
+
+  @NonNull
+  public final SCTextView secondLabel;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final LinearLayout thirdContainer;
+
+  @NonNull
+  public final SCTextView thirdLabel;
+
+  @NonNull
+  public final View thirdDivider;
+
+  @NonNull
+  public final LinearLayout fourthContainer;
+
+  @NonNull
+  public final SCTextView fourthLabel;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ImageView fourthIcon;
+
+  @NonNull
+  public final ImageView fifthIcon;
+
+  @NonNull
+  public final ImageView sixthIcon;
+
+  @NonNull
+  public final ImageView seventhIcon;
+
+  @NonNull
+  public final ImageView eighthIcon;
+
+  @NonNull
+  public final ImageView ninthIcon;
+
+  @NonNull
+  public final SCTextView fifthLabel;
+
+  @NonNull
+  public final SCTextView sixthLabel;
+
+  @NonNull
+  public final SCTextView seventhLabel;
+
+  @NonNull
+  public final SCTextView eighthLabel;
+
+  @NonNull
+  public final SCTextView ninthLabel;
+
+  @NonNull
+  public final SCTextView tenthLabel;
+
+  @NonNull
+  public final SCTextView eleventhLabel;
+
+  @NonNull
+  public final SCTextView twelfthLabel;
+
+  @NonNull
+  public final Barrier iconBarrier;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final Barrier textBarrier;
+
+  /**
+   * Parameter order follows the order in which bind looks the views up, not the order of the
+   * fields, so callers must match it position by position.
+   */
+  private ViewItineraryLegVehicleBinding(@NonNull View rootView, @NonNull ImageView firstIcon,
+      @NonNull SCTextView firstLabel, @NonNull ImageView secondIcon, @NonNull Barrier iconBarrier,
+      @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon, @NonNull SCTextView secondLabel,
+      @NonNull View firstDivider, @NonNull View secondDivider, @NonNull ImageView fifthIcon,
+      @NonNull Guideline guideline, @NonNull ImageView sixthIcon, @NonNull ImageView seventhIcon,
+      @NonNull ImageView eighthIcon, @NonNull LinearLayout firstContainer,
+      @NonNull RelativeLayout relativeContainer, @NonNull LinearLayout secondContainer,
+      @NonNull SCTextView thirdLabel, @NonNull View thirdDivider, @NonNull ImageView ninthIcon,
+      @NonNull Barrier textBarrier, @NonNull LinearLayout thirdContainer,
+      @NonNull SCTextView fourthLabel, @NonNull LinearLayout fourthContainer,
+      @NonNull SCTextView fifthLabel, @NonNull SCTextView sixthLabel, @NonNull SCTextView seventhLabel,
+      @NonNull SCTextView eighthLabel, @NonNull SCTextView ninthLabel, @NonNull SCTextView tenthLabel,
+      @NonNull SCTextView eleventhLabel, @NonNull SCTextView twelfthLabel) {
+    this.rootView = rootView;
+    this.firstIcon = firstIcon;
+    this.firstLabel = firstLabel;
+    this.secondIcon = secondIcon;
+    this.iconBarrier = iconBarrier;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.secondLabel = secondLabel;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.fifthIcon = fifthIcon;
+    this.guideline = guideline;
+    this.sixthIcon = sixthIcon;
+    this.seventhIcon = seventhIcon;
+    this.eighthIcon = eighthIcon;
+    this.firstContainer = firstContainer;
+    this.relativeContainer = relativeContainer;
+    this.secondContainer = secondContainer;
+    this.thirdLabel = thirdLabel;
+    this.thirdDivider = thirdDivider;
+    this.ninthIcon = ninthIcon;
+    this.textBarrier = textBarrier;
+    this.thirdContainer = thirdContainer;
+    this.fourthLabel = fourthLabel;
+    this.fourthContainer = fourthContainer;
+    this.fifthLabel = fifthLabel;
+    this.sixthLabel = sixthLabel;
+    this.seventhLabel = seventhLabel;
+    this.eighthLabel = eighthLabel;
+    this.ninthLabel = ninthLabel;
+    this.tenthLabel = tenthLabel;
+    this.eleventhLabel = eleventhLabel;
+    this.twelfthLabel = twelfthLabel;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // This is the view passed to bind; with inflate that is the parent, not a new child.
+    return rootView;
+  }
+
+  /**
+   * The layout is attached straight into parent, so the parent itself becomes the root of the
+   * binding.
+   */
+  @NonNull
+  public static ViewItineraryLegVehicleBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Parent is required even though it is annotated non-null, because the layout has no root of
+    // its own and must be attached to one.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflating with a parent attaches the new views to it; bind then searches the parent, so a
+    // parent already holding views with the same ids could yield those instead.
+    inflater.inflate(2131558894, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewItineraryLegVehicleBinding bind(@NonNull View rootView) {
+    // Each child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    // Every failed lookup breaks out of this block with id set to the view that was missing; only
+    // full success reaches the return inside it.
+    missingId: {
+      // id is set before each lookup so that it names the view being sought when the break
+      // happens.
+      id = 2131361984;
+      // A cast fails with ClassCastException, not the missing-view error, if a view with this id
+      // has a different type.
+      ImageView firstIcon = (ImageView) b_2.a(rootView, 2131361984);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = 2131361985;
+      SCTextView firstLabel = (SCTextView) b_2.a(rootView, 2131361985);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = 2131361986;
+      ImageView secondIcon = (ImageView) b_2.a(rootView, 2131361986);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362045;
+      Barrier iconBarrier = (Barrier) b_2.a(rootView, 2131362045);
+      if (iconBarrier == null) {
+        break missingId;
+      }
+
+      id = 2131362157;
+      ImageView thirdIcon = (ImageView) b_2.a(rootView, 2131362157);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362410;
+      ImageView fourthIcon = (ImageView) b_2.a(rootView, 2131362410);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362411;
+      SCTextView secondLabel = (SCTextView) b_2.a(rootView, 2131362411);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362493;
+      // The dividers are kept as plain View, so any view type with these ids is accepted.
+      View firstDivider = b_2.a(rootView, 2131362493);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      View secondDivider = b_2.a(rootView, 2131362495);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362507;
+      ImageView fifthIcon = (ImageView) b_2.a(rootView, 2131362507);
+      if (fifthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362794;
+      Guideline guideline = (Guideline) b_2.a(rootView, 2131362794);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = 2131362850;
+      ImageView sixthIcon = (ImageView) b_2.a(rootView, 2131362850);
+      if (sixthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362851;
+      ImageView seventhIcon = (ImageView) b_2.a(rootView, 2131362851);
+      if (seventhIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362870;
+      ImageView eighthIcon = (ImageView) b_2.a(rootView, 2131362870);
+      if (eighthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362896;
+      LinearLayout firstContainer = (LinearLayout) b_2.a(rootView, 2131362896);
+      if (firstContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363392;
+      RelativeLayout relativeContainer = (RelativeLayout) b_2.a(rootView, 2131363392);
+      if (relativeContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363393;
+      LinearLayout secondContainer = (LinearLayout) b_2.a(rootView, 2131363393);
+      if (secondContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363687;
+      SCTextView thirdLabel = (SCTextView) b_2.a(rootView, 2131363687);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363744;
+      View thirdDivider = b_2.a(rootView, 2131363744);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363778;
+      ImageView ninthIcon = (ImageView) b_2.a(rootView, 2131363778);
+      if (ninthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364083;
+      Barrier textBarrier = (Barrier) b_2.a(rootView, 2131364083);
+      if (textBarrier == null) {
+        break missingId;
+      }
+
+      id = 2131364101;
+      LinearLayout thirdContainer = (LinearLayout) b_2.a(rootView, 2131364101);
+      if (thirdContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364130;
+      SCTextView fourthLabel = (SCTextView) b_2.a(rootView, 2131364130);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364131;
+      LinearLayout fourthContainer = (LinearLayout) b_2.a(rootView, 2131364131);
+      if (fourthContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364147;
+      SCTextView fifthLabel = (SCTextView) b_2.a(rootView, 2131364147);
+      if (fifthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364149;
+      SCTextView sixthLabel = (SCTextView) b_2.a(rootView, 2131364149);
+      if (sixthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364163;
+      SCTextView seventhLabel = (SCTextView) b_2.a(rootView, 2131364163);
+      if (seventhLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364164;
+      SCTextView eighthLabel = (SCTextView) b_2.a(rootView, 2131364164);
+      if (eighthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364165;
+      SCTextView ninthLabel = (SCTextView) b_2.a(rootView, 2131364165);
+      if (ninthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364166;
+      SCTextView tenthLabel = (SCTextView) b_2.a(rootView, 2131364166);
+      if (tenthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364168;
+      SCTextView eleventhLabel = (SCTextView) b_2.a(rootView, 2131364168);
+      if (eleventhLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364169;
+      SCTextView twelfthLabel = (SCTextView) b_2.a(rootView, 2131364169);
+      if (twelfthLabel == null) {
+        break missingId;
+      }
+
+      // Reached only when all thirty-three lookups returned non-null.
+      return new ViewItineraryLegVehicleBinding(rootView, firstIcon, firstLabel, secondIcon,
+          iconBarrier, thirdIcon, fourthIcon, secondLabel, firstDivider, secondDivider, fifthIcon,
+          guideline, sixthIcon, seventhIcon, eighthIcon, firstContainer, relativeContainer,
+          secondContainer, thirdLabel, thirdDivider, ninthIcon, textBarrier, thirdContainer,
+          fourthLabel, fourthContainer, fifthLabel, sixthLabel, seventhLabel, eighthLabel,
+          ninthLabel, tenthLabel, eleventhLabel, twelfthLabel);
+    }
+    // Turns the numeric id into its resource name, so the error names the view rather than a bare
+    // number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

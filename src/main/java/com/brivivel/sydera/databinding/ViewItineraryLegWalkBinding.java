@@ -1,0 +1,126 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Holds the views of the walking itinerary leg layout, found by id once when bound.
+ */
+public final class ViewItineraryLegWalkBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final SCTextView firstLabel;
+
+  @NonNull
+  public final SCTextView secondLabel;
+
+  @NonNull
+  public final SCTextView thirdLabel;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final Guideline guideline;
+
+  /**
+   * Parameter order follows the lookup order in bind, not the field order.
+   */
+  private ViewItineraryLegWalkBinding(@NonNull View rootView, @NonNull Guideline guideline,
+      @NonNull SCTextView firstLabel, @NonNull SCTextView secondLabel, @NonNull View divider,
+      @NonNull ImageView icon, @NonNull SCTextView thirdLabel) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.divider = divider;
+    this.guideline = guideline;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewItineraryLegWalkBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Parent is required because the layout is attached into it and becomes the binding root.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaching to parent means bind searches the whole parent, including any views it already
+    // held.
+    inflater.inflate(2131558895, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewItineraryLegWalkBinding bind(@NonNull View rootView) {
+    // Each child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    // A failed lookup breaks out with id naming the missing view; only full success returns from
+    // inside.
+    missingId: {
+      id = 2131362794;
+      Guideline guideline = (Guideline) b_2.a(rootView, 2131362794);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = 2131363058;
+      SCTextView firstLabel = (SCTextView) b_2.a(rootView, 2131363058);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363771;
+      SCTextView secondLabel = (SCTextView) b_2.a(rootView, 2131363771);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364201;
+      // The divider is kept as a plain View, so any view type with this id is accepted.
+      View divider = b_2.a(rootView, 2131364201);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131364223;
+      ImageView icon = (ImageView) b_2.a(rootView, 2131364223);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131364224;
+      SCTextView thirdLabel = (SCTextView) b_2.a(rootView, 2131364224);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      return new ViewItineraryLegWalkBinding(rootView, guideline, firstLabel, secondLabel, divider,
+          icon, thirdLabel);
+    }
+    // The resource name in the error identifies which required view was absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import q3.a_2;
+
+/**
+ * The root of this layout is itself the image view, so there are no child fields.
+ */
+public final class ViewItineraryPathElementWalkBinding implements a_2 {
+  @NonNull
+  private ImageView rootView;
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+}

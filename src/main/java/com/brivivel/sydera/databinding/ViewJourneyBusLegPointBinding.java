@@ -1,0 +1,154 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.plannernew.details.view.VerticalLineView;
+
+import q3.ViewBinding;
+import q3.ViewBindings;
+
+/**
+ * Typed references to the children of the single stop-point row inside a bus leg; every field is
+ * non-null once bind returns.
+ */
+public final class ViewJourneyBusLegPointBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SCTextView stopCodeText;
+
+  @NonNull
+  public final SCTextView departureText;
+
+  @NonNull
+  public final SCTextView headerText;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final SCTextView nameText;
+
+  @NonNull
+  public final ImageView pointIcon;
+
+  @NonNull
+  public final SCTextView arrivalText;
+
+  @NonNull
+  public final VerticalLineView timelineView;
+
+  private ViewJourneyBusLegPointBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SCTextView stopCodeText, @NonNull SCTextView departureText,
+      @NonNull SCTextView headerText, @NonNull Guideline startGuideline,
+      @NonNull SCTextView nameText, @NonNull ImageView pointIcon,
+      @NonNull SCTextView arrivalText, @NonNull VerticalLineView timelineView) {
+    this.rootView = rootView;
+    this.stopCodeText = stopCodeText;
+    this.departureText = departureText;
+    this.headerText = headerText;
+    this.startGuideline = startGuideline;
+    this.nameText = nameText;
+    this.pointIcon = pointIcon;
+    this.arrivalText = arrivalText;
+    this.timelineView = timelineView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Same lookup-then-fail pattern as the bus leg binding: the first missing child stops the search
+   * and is reported by resource name. rootView must be a ConstraintLayout.
+   */
+  @NonNull
+  public static ViewJourneyBusLegPointBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one is reported by its id.
+    int id;
+    // Shares several ids with the leg layouts (departure, header, start guideline, arrival,
+    // timeline), so renaming one of them in resources affects every binding that uses it.
+    missingId: {
+      id = 2131362135;
+      SCTextView stopCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (stopCodeText == null) {
+        break missingId;
+      }
+
+      id = 2131362202;
+      SCTextView departureText = ViewBindings.findChildViewById(rootView, id);
+      if (departureText == null) {
+        break missingId;
+      }
+
+      id = 2131362629;
+      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131362796;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = 2131362990;
+      SCTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131363740;
+      ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pointIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364016;
+      SCTextView arrivalText = ViewBindings.findChildViewById(rootView, id);
+      if (arrivalText == null) {
+        break missingId;
+      }
+
+      id = 2131364200;
+      VerticalLineView timelineView = ViewBindings.findChildViewById(rootView, id);
+      if (timelineView == null) {
+        break missingId;
+      }
+
+      return new ViewJourneyBusLegPointBinding((ConstraintLayout) rootView, stopCodeText,
+          departureText, headerText, startGuideline, nameText, pointIcon, arrivalText,
+          timelineView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates detached and adds to parent only on request; parent may be null only when
+   * attachToParent is false.
+   */
+  @NonNull
+  public static ViewJourneyBusLegPointBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_journey_bus_leg_point, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,129 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.brivivel.sydera.views.common.component.SCButton;
+import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
+
+import q3.ViewBinding;
+import q3.ViewBindings;
+
+/**
+ * Binds the journey search panel; the root LinearLayout is also exposed as topPanel, so both refer
+ * to the same view.
+ */
+public final class ViewJourneyTopPanelBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SCButton clearIcon;
+
+  @NonNull
+  public final SCEditTextFullStyle destinationInput;
+
+  @NonNull
+  public final SCEditTextFullStyle originInput;
+
+  @NonNull
+  public final CardView inputCard;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final SCButton searchButton;
+
+  @NonNull
+  public final ImageView swapIcon;
+
+  @NonNull
+  public final LinearLayout topPanel;
+
+  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton clearIcon,
+      @NonNull SCEditTextFullStyle destinationInput, @NonNull SCEditTextFullStyle originInput,
+      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton searchButton,
+      @NonNull ImageView swapIcon, @NonNull LinearLayout topPanel) {
+    this.rootView = rootView;
+    this.clearIcon = clearIcon;
+    this.destinationInput = destinationInput;
+    this.originInput = originInput;
+    this.inputCard = inputCard;
+    this.dividerView = dividerView;
+    this.searchButton = searchButton;
+    this.swapIcon = swapIcon;
+    this.topPanel = topPanel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up seven children and throws on the first one missing; there is no inflate method, so
+   * callers must inflate the layout themselves and pass its root here. rootView must be a
+   * LinearLayout.
+   */
+  @NonNull
+  public static ViewJourneyTopPanelBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = 2131362394;
+      SCButton clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362447;
+      SCEditTextFullStyle destinationInput = ViewBindings.findChildViewById(rootView, id);
+      if (destinationInput == null) {
+        break missingId;
+      }
+
+      id = 2131363366;
+      SCEditTextFullStyle originInput = ViewBindings.findChildViewById(rootView, id);
+      if (originInput == null) {
+        break missingId;
+      }
+
+      id = 2131363370;
+      CardView inputCard = ViewBindings.findChildViewById(rootView, id);
+      if (inputCard == null) {
+        break missingId;
+      }
+
+      id = 2131363371;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131363409;
+      SCButton searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = 2131363843;
+      ImageView swapIcon = ViewBindings.findChildViewById(rootView, id);
+      if (swapIcon == null) {
+        break missingId;
+      }
+
+      // The root layout is exposed both as the root and as its own field.
+      LinearLayout topPanel = (LinearLayout) rootView;
+      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destinationInput, originInput,
+          inputCard, dividerView, searchButton, swapIcon, topPanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

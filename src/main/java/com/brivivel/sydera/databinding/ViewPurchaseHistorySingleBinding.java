@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no child views; only the root is exposed.
+ */
+public final class ViewPurchaseHistorySingleBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.sydera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import q3.ViewBinding;
+
+/**
+ * Root-only binding; rootView is never assigned in this class.
+ */
+public final class ViewRegisterFormPasswordFieldBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,175 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+import com.brivivel.sydera.views.common.component.MultiStyleTextField;
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import q3.ViewBinding;
+import q3.ViewBindings;
+
+/**
+ * Binding for a bus stop row on a route; all eleven children are required and the root must be a
+ * ConstraintLayout.
+ */
+public final class ViewRouteBusStopBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final SCTextView busNumber;
+
+  public final MultiStyleTextField busName;
+
+  public final SCTextView disruptions;
+
+  /**
+   * Typed as a plain View because only presence is checked, with no cast applied.
+   */
+  public final View container1;
+
+  public final RelativeLayout container;
+
+  public final View container2;
+
+  public final MultiStyleTextField destination;
+
+  public final View divider;
+
+  public final ImageView busOkAction;
+
+  public final MultiStyleTextField busTime;
+
+  public final LinearLayout itemRoute;
+
+  private ViewRouteBusStopBinding(ConstraintLayout rootView, SCTextView busNumber,
+      MultiStyleTextField busName, SCTextView disruptions, View container1,
+      RelativeLayout container, View container2, MultiStyleTextField destination, View divider,
+      ImageView busOkAction, MultiStyleTextField busTime, LinearLayout itemRoute) {
+    this.rootView = rootView;
+    this.busNumber = busNumber;
+    this.busName = busName;
+    this.disruptions = disruptions;
+    this.container1 = container1;
+    this.container = container;
+    this.container2 = container2;
+    this.destination = destination;
+    this.divider = divider;
+    this.busOkAction = busOkAction;
+    this.busTime = busTime;
+    this.itemRoute = itemRoute;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached and then adds to the parent when asked, so bind receives the row root; a
+   * null parent with attachToParent true throws.
+   */
+  public static ViewRouteBusStopBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131558944, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing child ID in lookup order; a child of the
+   * wrong type throws ClassCastException instead.
+   */
+  public static ViewRouteBusStopBinding bind(View rootView) {
+    // Looks up each required child in turn; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = 2131361947;
+      SCTextView busNumber = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (busNumber == null) {
+        break missingId;
+      }
+
+      id = 2131362132;
+      MultiStyleTextField busName = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
+      if (busName == null) {
+        break missingId;
+      }
+
+      id = 2131362203;
+      SCTextView disruptions = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (disruptions == null) {
+        break missingId;
+      }
+
+      id = 2131363036;
+      View container1 = ViewBindings.findChildViewById(rootView, id);
+      if (container1 == null) {
+        break missingId;
+      }
+
+      id = 2131363037;
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131363038;
+      View container2 = ViewBindings.findChildViewById(rootView, id);
+      if (container2 == null) {
+        break missingId;
+      }
+
+      id = 2131363052;
+      MultiStyleTextField destination = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
+      if (destination == null) {
+        break missingId;
+      }
+
+      id = 2131363657;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363775;
+      ImageView busOkAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (busOkAction == null) {
+        break missingId;
+      }
+
+      // The time field is found through a library R class ID, so the layout must use that resource
+      // name.
+      id = R.id.time;
+      MultiStyleTextField busTime = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
+      if (busTime == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      LinearLayout itemRoute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemRoute == null) {
+        break missingId;
+      }
+
+      // Constructor order matters: three MultiStyleTextField and three plain View parameters can
+      // be swapped without a compile error.
+      return new ViewRouteBusStopBinding((ConstraintLayout) rootView, busNumber, busName,
+          disruptions, container1, container, container2, destination, divider, busOkAction,
+          busTime, itemRoute);
+    }
+    // id holds the last ID tried, which is the one that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

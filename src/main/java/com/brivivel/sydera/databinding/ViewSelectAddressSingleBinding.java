@@ -1,0 +1,89 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brivivel.sydera.views.common.component.SCTextView;
+
+import q3.ViewBinding;
+import q3.ViewBindings;
+
+/**
+ * Binding for one address row with a history icon, its separator and the address text, all
+ * required.
+ */
+public final class ViewSelectAddressSingleBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView iconAddressHistory;
+
+  public final View iconAddressHistorySeparator;
+
+  public final SCTextView address;
+
+  private ViewSelectAddressSingleBinding(ConstraintLayout rootView, ImageView iconAddressHistory,
+      View iconAddressHistorySeparator, SCTextView address) {
+    this.rootView = rootView;
+    this.iconAddressHistory = iconAddressHistory;
+    this.iconAddressHistorySeparator = iconAddressHistorySeparator;
+    this.address = address;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The parent is only used when attachToParent is true; it is then added to after inflation, not
+   * during it.
+   */
+  public static ViewSelectAddressSingleBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131558946, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Three required lookups in order; the first absent one is reported by resource name, and the
+   * root must be a ConstraintLayout.
+   */
+  public static ViewSelectAddressSingleBinding bind(View rootView) {
+    // Looks up each required child in turn; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = 2131361921;
+      ImageView iconAddressHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconAddressHistory == null) {
+        break missingId;
+      }
+
+      id = 2131361922;
+      // Separator is kept as a plain View, so any view type with this ID passes.
+      View iconAddressHistorySeparator = ViewBindings.findChildViewById(rootView, id);
+      if (iconAddressHistorySeparator == null) {
+        break missingId;
+      }
+
+      id = 2131361923;
+      SCTextView address = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      return new ViewSelectAddressSingleBinding((ConstraintLayout) rootView, iconAddressHistory,
+          iconAddressHistorySeparator, address);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

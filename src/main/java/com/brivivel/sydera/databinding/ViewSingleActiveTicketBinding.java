@@ -1,0 +1,19 @@
+package com.brivivel.sydera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import q3.ViewBinding;
+
+/**
+ * Root-only binding; rootView has no assignment in this class and may be null.
+ */
+public final class ViewSingleActiveTicketBinding implements ViewBinding {
+  private NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

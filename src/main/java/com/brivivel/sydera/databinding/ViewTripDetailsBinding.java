@@ -1,0 +1,280 @@
+package com.brivivel.sydera.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.views.common.component.SCTextView;
+import com.brivivel.sydera.views.planner.slidingpanel.TripLegListView;
+
+/**
+ * Binding for the trip-details layout, whose root must be a FrameLayout; every field is a view
+ * that bind found under that root.
+ */
+public final class ViewTripDetailsBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView imageFifth;
+
+    @NonNull
+    public final ImageView imageFirst;
+
+    @NonNull
+    public final ImageView imageFourth;
+
+    @NonNull
+    public final ImageView imageSecond;
+
+    @NonNull
+    public final ImageView imageThird;
+
+    @NonNull
+    public final LinearLayout linearContainer;
+
+    @NonNull
+    public final TextView plainText;
+
+    @NonNull
+    public final ConstraintLayout containerFirst;
+
+    @NonNull
+    public final ConstraintLayout containerSecond;
+
+    @NonNull
+    public final ConstraintLayout containerThird;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TripLegListView tripLegList;
+
+    @NonNull
+    public final SCTextView textEighth;
+
+    @NonNull
+    public final SCTextView textFifth;
+
+    @NonNull
+    public final SCTextView textFirst;
+
+    @NonNull
+    public final SCTextView textFourth;
+
+    @NonNull
+    public final SCTextView textNinth;
+
+    @NonNull
+    public final SCTextView textSecond;
+
+    @NonNull
+    public final SCTextView textSeventh;
+
+    @NonNull
+    public final SCTextView textSixth;
+
+    @NonNull
+    public final SCTextView textThird;
+
+    private ViewTripDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageFifth,
+        @NonNull ImageView imageFirst, @NonNull ImageView imageFourth, @NonNull ImageView imageSecond,
+        @NonNull ImageView imageThird, @NonNull LinearLayout linearContainer,
+        @NonNull TextView plainText, @NonNull ConstraintLayout containerFirst,
+        @NonNull ConstraintLayout containerSecond, @NonNull ConstraintLayout containerThird,
+        @NonNull View divider, @NonNull TripLegListView tripLegList, @NonNull SCTextView textEighth,
+        @NonNull SCTextView textFifth, @NonNull SCTextView textFirst, @NonNull SCTextView textFourth,
+        @NonNull SCTextView textNinth, @NonNull SCTextView textSecond, @NonNull SCTextView textSeventh,
+        @NonNull SCTextView textSixth, @NonNull SCTextView textThird) {
+        this.rootView = rootView;
+        this.imageFifth = imageFifth;
+        this.imageFirst = imageFirst;
+        this.imageFourth = imageFourth;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.linearContainer = linearContainer;
+        this.plainText = plainText;
+        this.containerFirst = containerFirst;
+        this.containerSecond = containerSecond;
+        this.containerThird = containerThird;
+        this.divider = divider;
+        this.tripLegList = tripLegList;
+        this.textEighth = textEighth;
+        this.textFifth = textFifth;
+        this.textFirst = textFirst;
+        this.textFourth = textFourth;
+        this.textNinth = textNinth;
+        this.textSecond = textSecond;
+        this.textSeventh = textSeventh;
+        this.textSixth = textSixth;
+        this.textThird = textThird;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up each required child by id in a fixed order and stops at the first one absent, so
+     * only that id appears in the error.
+     */
+    @NonNull
+    public static ViewTripDetailsBinding bind(@NonNull View rootView) {
+        // id holds the last looked-up id so a missing view can be named in the error.
+        int id;
+        // Any break out of this block skips the return and falls through to the error below, with
+        // id still set to the view that was not found.
+        missingId: {
+            id = 2131361990;
+            ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+            if (imageFirst == null) {
+                break missingId;
+            }
+
+            id = 2131362251;
+            SCTextView textFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFirst == null) {
+                break missingId;
+            }
+
+            id = 2131362294;
+            ConstraintLayout containerFirst = ViewBindings.findChildViewById(rootView, id);
+            if (containerFirst == null) {
+                break missingId;
+            }
+
+            id = 2131362295;
+            SCTextView textSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textSecond == null) {
+                break missingId;
+            }
+
+            id = 2131362296;
+            TextView plainText = ViewBindings.findChildViewById(rootView, id);
+            if (plainText == null) {
+                break missingId;
+            }
+
+            id = 2131362297;
+            ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+            if (imageSecond == null) {
+                break missingId;
+            }
+
+            id = 2131362448;
+            SCTextView textThird = ViewBindings.findChildViewById(rootView, id);
+            if (textThird == null) {
+                break missingId;
+            }
+
+            id = 2131362486;
+            ConstraintLayout containerSecond = ViewBindings.findChildViewById(rootView, id);
+            if (containerSecond == null) {
+                break missingId;
+            }
+
+            id = 2131362723;
+            ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
+            if (imageThird == null) {
+                break missingId;
+            }
+
+            id = 2131363369;
+            SCTextView textFourth = ViewBindings.findChildViewById(rootView, id);
+            if (textFourth == null) {
+                break missingId;
+            }
+
+            id = 2131363568;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131363673;
+            SCTextView textFifth = ViewBindings.findChildViewById(rootView, id);
+            if (textFifth == null) {
+                break missingId;
+            }
+
+            // This id is looked up after the one above even though it is smaller; the order only
+            // decides which missing view is reported first.
+            id = 2131363672;
+            SCTextView textSixth = ViewBindings.findChildViewById(rootView, id);
+            if (textSixth == null) {
+                break missingId;
+            }
+
+            id = 2131363742;
+            ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
+            if (imageFourth == null) {
+                break missingId;
+            }
+
+            id = 2131363752;
+            ConstraintLayout containerThird = ViewBindings.findChildViewById(rootView, id);
+            if (containerThird == null) {
+                break missingId;
+            }
+
+            id = 2131364097;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+
+            id = 2131364098;
+            SCTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
+            if (textSeventh == null) {
+                break missingId;
+            }
+
+            id = 2131364099;
+            SCTextView textEighth = ViewBindings.findChildViewById(rootView, id);
+            if (textEighth == null) {
+                break missingId;
+            }
+
+            id = 2131364141;
+            TripLegListView tripLegList = ViewBindings.findChildViewById(rootView, id);
+            if (tripLegList == null) {
+                break missingId;
+            }
+
+            id = 2131364142;
+            SCTextView textNinth = ViewBindings.findChildViewById(rootView, id);
+            if (textNinth == null) {
+                break missingId;
+            }
+
+            id = 2131364229;
+            ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
+            if (imageFifth == null) {
+                break missingId;
+            }
+
+            // The cast assumes the root passed in is a FrameLayout; any other root type gives a
+            // ClassCastException here even when every child was found.
+            return new ViewTripDetailsBinding((FrameLayout) rootView, imageFifth, imageFirst,
+                imageFourth, imageSecond, imageThird, linearContainer, plainText, containerFirst,
+                containerSecond, containerThird, divider, tripLegList, textEighth, textFifth,
+                textFirst, textFourth, textNinth, textSecond, textSeventh, textSixth, textThird);
+        }
+        // getResourceName turns the numeric id back into its resource name, so the message names
+        // the missing view instead of a bare number.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view is reported as a NullPointerException, so callers see the same exception
+        // type as for any null view.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivivel.sydera.events
+
+/**
+ * Event with no payload; its type alone carries the meaning.
+ */
+class TokenRefreshUnSuccessEvent

@@ -1,0 +1,27 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds an AnalyticsAppsFlyerManager from a provided Context, with a new instance on every get
+ * call.
+ */
+public final class AnalyticsAppsFlyerManager_Factory implements Factory<AnalyticsAppsFlyerManager> {
+  /**
+   * Never assigned in this class, so get fails with a NullPointerException unless something else
+   * sets it first.
+   */
+  private Provider contextProvider;
+
+  public static AnalyticsAppsFlyerManager create(Context context) {
+    return new AnalyticsAppsFlyerManager(context);
+  }
+
+  @Override
+  public AnalyticsAppsFlyerManager get() {
+    return create((Context) contextProvider.get());
+  }
+}

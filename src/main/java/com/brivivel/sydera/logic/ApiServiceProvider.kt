@@ -1,0 +1,314 @@
+package com.brivivel.sydera.logic
+
+import android.content.Context
+import bps.BpsService
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.sydera.BackendUrlProvider
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.network.ApiKeysInterceptorWithAuthToken
+import com.brivivel.sydera.logic.network.CheckNetworkInterceptor
+import com.brivivel.sydera.service.AuditEventsService
+import com.brivivel.sydera.service.AuthenticationService
+import com.brivivel.sydera.service.BraintreePaymentService
+import com.brivivel.sydera.service.CustomerAccountService
+import com.brivivel.sydera.service.KmlService
+import com.brivivel.sydera.service.LiveTimesService
+import com.brivivel.sydera.service.LoqateService
+import com.brivivel.sydera.service.MobileBasketService
+import com.brivivel.sydera.service.OrderService
+import com.brivivel.sydera.service.OtpService
+import com.brivivel.sydera.service.PoiService
+import com.brivivel.sydera.service.SecureApiService
+import com.brivivel.sydera.service.TicketService
+import com.brivivel.sydera.service.TisService
+import com.brivivel.sydera.service.VehiclesApiService
+import com.brivivel.sydera.utils.HeaderCipher
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+import sn.g_2
+
+@ApplicationScope
+class ApiServiceProvider(
+    private val context: Context,
+    private val secureUserInfoManager: SecureUserInfoManager,
+    private val urlProvider: BackendUrlProvider,
+    private val commonOkHttpClient: OkHttpClient,
+    private val brivivelTagManager: BrivivelTagManager,
+    private val jsonConverterFactory: Converter.Factory,
+    private val xmlConverterFactory: Converter.Factory,
+    private val headerCipher: HeaderCipher,
+) : IApiServiceProvider {
+
+    /**
+     * Carries only the network check interceptor and no API keys or token; used for authentication
+     * and for services called without the auth token.
+     */
+    private val authClient: OkHttpClient
+    /**
+     * Adds API keys and the auth token through ApiKeysInterceptorWithAuthToken; used by most
+     * services.
+     */
+    private val serviceClient: OkHttpClient
+    /**
+     * Same interceptors as serviceClient, but with 60 second timeouts; only getBpsService uses it.
+     */
+    private val longTimeoutClient: OkHttpClient
+
+    init {
+        // OkHttpClient for authentication, with the network check interceptor
+        val authBuilder = commonOkHttpClient.newBuilder()
+
+        // Apply common configurations
+        applyCommonConfig(authBuilder)
+
+        // Checks network connectivity
+        authBuilder.a(createCheckNetworkInterceptor())
+        // Built from its own newBuilder, so the interceptors added here are not shared with the
+        // other two clients.
+        authClient = authBuilder.build()
+
+        // OkHttpClient for service calls, with API keys and the auth token
+        val serviceBuilder = commonOkHttpClient.newBuilder()
+
+        // Adds API keys and the auth token
+        serviceBuilder.a(createApiKeysInterceptor())
+        // Unlike authClient, the API keys interceptor is added before applyCommonConfig, so
+        // anything added there would come after it in the chain.
+        applyCommonConfig(serviceBuilder)
+        serviceClient = serviceBuilder.build()
+
+        // Long timeout for BPS service
+        val longTimeoutBuilder = commonOkHttpClient.newBuilder()
+        // Both timeouts are raised to 60 seconds on this builder only, so only BPS calls get the
+        // longer wait; the other clients keep the timeouts of the common client.
+        longTimeoutBuilder.e(60L, TimeUnit.SECONDS)
+        longTimeoutBuilder.T(60L, TimeUnit.SECONDS)
+
+        // Adds API keys and the auth token
+        longTimeoutBuilder.a(createApiKeysInterceptor())
+
+        // Called after the interceptor, the same order as for serviceClient.
+        applyCommonConfig(longTimeoutBuilder)
+
+        longTimeoutClient = longTimeoutBuilder.build()
+    }
+
+    /**
+     * Creates the interceptor that adds API keys and the auth token.
+     * */
+    private fun createApiKeysInterceptor(): ApiKeysInterceptorWithAuthToken {
+        // Each call builds a fresh AuthenticationService on authClient, so token requests made by
+        // this interceptor never pass back through the API keys interceptor itself.
+        return ApiKeysInterceptorWithAuthToken(
+            context,
+            getAuthenticationService(),
+            secureUserInfoManager,
+            brivivelTagManager,
+            headerCipher
+        )
+    }
+
+    /**
+     * Creates the interceptor that checks network connectivity.
+     * */
+    private fun createCheckNetworkInterceptor(): CheckNetworkInterceptor {
+        return CheckNetworkInterceptor(context)
+    }
+
+    /**
+     * Configuration shared by all clients; currently adds nothing.
+     * */
+    private fun applyCommonConfig(builder: OkHttpClient.Builder) {
+
+    }
+
+    /**
+     * Every getter builds a new Retrofit instance and service proxy on each call; callers that
+     * need one instance must keep it themselves.
+     */
+    override fun getLivetimeService(): LiveTimesService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_LIVETIMES_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(LiveTimesService::class.java)
+    }
+
+    /**
+     * No call adapter is added, so LoqateService methods must return Retrofit's own Call types.
+     */
+    override fun getLoqateService(): LoqateService {
+        return Retrofit.Builder()
+            .client(authClient)
+            .addConverterFactory(jsonConverterFactory)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_FIND_ADDRESS_URL))
+            .build()
+            .create(LoqateService::class.java)
+    }
+
+    /**
+     * Retrofit needs a base URL even when every request uses a full URL; this host is only a
+     * placeholder and KmlService calls must pass absolute URLs.
+     */
+    override fun getKmlService(): KmlService {
+        return Retrofit.Builder()
+            .client(authClient)
+            .addCallAdapterFactory(g_2.d())
+            .addConverterFactory(xmlConverterFactory)
+            .baseUrl("https://amazon.com")
+            .build()
+            .create(KmlService::class.java)
+    }
+
+    override fun getOtpService(): OtpService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_OTP_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(OtpService::class.java)
+    }
+
+    override fun getSecureApiService(): SecureApiService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.SC_SECURE_FILE_ROOT))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(SecureApiService::class.java)
+    }
+
+    override fun getTicketService(): TicketService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_TICKET_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(TicketService::class.java)
+    }
+
+    override fun getVehiclesApiService(): VehiclesApiService {
+        return Retrofit.Builder()
+            .client(authClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_VEHICLES_BASE_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(VehiclesApiService::class.java)
+    }
+
+    override fun getAuthenticationService(): AuthenticationService {
+        return Retrofit.Builder()
+            .client(authClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_AUTHENTICATION_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(AuthenticationService::class.java)
+    }
+
+    override fun getCustomerAccountService(): CustomerAccountService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_CUSTOMER_ACCOUNT_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(CustomerAccountService::class.java)
+    }
+
+    override fun getMobileBasketService(): MobileBasketService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_MOBILE_BASKET_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(MobileBasketService::class.java)
+    }
+
+    override fun getOrderService(): OrderService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(OrderService::class.java)
+    }
+
+    /**
+     * Uses the WS_ORDER base URL, the same as getOrderService.
+     */
+    override fun getAuditEventsService(): AuditEventsService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(AuditEventsService::class.java)
+    }
+
+    /**
+     * No call adapter, so these methods must return Call types; getBTService builds an identical
+     * service.
+     */
+    override fun getBraintreePaymentService(): BraintreePaymentService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_BRAINTREE_GATEWAY_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .build()
+            .create(BraintreePaymentService::class.java)
+    }
+
+    override fun getPoiService(): PoiService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_POI_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(PoiService::class.java)
+    }
+
+    override fun getBTService(): BraintreePaymentService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_BRAINTREE_GATEWAY_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .build()
+            .create(BraintreePaymentService::class.java)
+    }
+
+    override fun getTisService(): TisService {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_TIS_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(TisService::class.java)
+    }
+
+    /**
+     * The only service built on longTimeoutClient.
+     */
+    override fun getBpsService(): BpsService {
+        return Retrofit.Builder()
+            .client(longTimeoutClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_BPS_URL))
+            .addConverterFactory(jsonConverterFactory)
+            .addCallAdapterFactory(g_2.d())
+            .build()
+            .create(BpsService::class.java)
+    }
+}

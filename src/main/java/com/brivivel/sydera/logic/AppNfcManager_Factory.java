@@ -1,0 +1,24 @@
+package com.brivivel.sydera.logic;
+
+import android.nfc.NfcAdapter;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds an AppNfcManager around the NfcAdapter the provider returns.
+ */
+public final class AppNfcManager_Factory implements Factory<AppNfcManager> {
+  private Provider nfcAdapterProvider;
+
+  public static AppNfcManager create(NfcAdapter nfcAdapter) {
+    return new AppNfcManager(nfcAdapter);
+  }
+
+  @Override
+  public AppNfcManager get() {
+    // The cast is unchecked at compile time; a provider of the wrong type fails here with a
+    // ClassCastException.
+    return create((NfcAdapter) nfcAdapterProvider.get());
+  }
+}

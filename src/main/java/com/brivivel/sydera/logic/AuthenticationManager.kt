@@ -1,0 +1,253 @@
+package com.brivivel.sydera.logic
+
+import android.content.Context
+import android.os.Build
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.R
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.dagger.scopes.ApplicationContext
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.events.LoggedOutEvent
+import com.brivivel.sydera.events.TokenRefreshSuccessEvent
+import com.brivivel.sydera.model.authentication.AuthenticationResponse
+import com.brivivel.sydera.service.AuthenticationService
+import com.brivivel.sydera.utils.HeaderCipher
+import lm.a_2
+import retrofit2.Call
+import retrofit2.Response
+
+@ApplicationScope
+class AuthenticationManager(
+    @ApplicationContext context: Context,
+    private val secureUserInfoManager: SecureUserInfoManager,
+    private val authenticationService: AuthenticationService,
+    private val json: a_2,
+) {
+    /**
+     * clientId is decoded from a resource, but is sent as grantType in revokeSession, not as the
+     * client ID.
+     */
+    private val clientId: String = HeaderCipher().decode(R.string.sc_clientId, context)
+    private val tokenType: String = HeaderCipher().decode(R.string.scb_auth_tokenType, context)
+    private val clientSecret: String = context.getString(R.string.sc_clientSecret)
+    /**
+     * Sent as the API version header on every authentication call.
+     */
+    private val apiVersion: String = "1.1"
+    private val deviceInfo: String = "Android" + Build.VERSION.RELEASE
+
+    fun login(email: String, password: String): AuthenticationResponse? {
+        // Empty credentials return null without any network call.
+        if (email.isEmpty() || password.isEmpty()) {
+            return null
+        }
+
+        val response: AuthenticationResponse? = parseAuthResponse(
+            authenticationService.loginWithPassword(
+                scbApiVersion = apiVersion,
+                fingerPrint = secureUserInfoManager.getFingerprint(),
+                scbDeviceInfo = deviceInfo,
+                scbUsername = email,
+                scbPassword = password,
+                clientId = "stagecoachmobile",
+                client_Secret = clientSecret,
+                grant_Type = "password"
+            )
+        )
+
+        // Tokens are stored only when the response's token type matches the expected one; error
+        // responses are still returned to the caller unchanged.
+        if (response != null && tokenType == response.tokenType) {
+            secureUserInfoManager.setAccessToken(response.accessToken)
+            response.expiresIn?.let {
+                secureUserInfoManager.setTokenExpiresIn(it)
+            }
+            secureUserInfoManager.setRefreshToken(response.refreshToken)
+            response.issuedAt?.let {
+                secureUserInfoManager.setTokenIssuedAt(it)
+            }
+            secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
+            secureUserInfoManager.setEmail(email)
+            secureUserInfoManager.setPassword(password)
+            secureUserInfoManager.setCustomerUUID(response.customerUuid)
+            // Reset the failure count to zero
+            SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
+            // A successful password grant clears the failure count kept by the application.
+            SCApplication.getInstance().pwgFailureCount = 0
+        }
+
+        return response
+    }
+
+    /**
+     * Returns true if the server confirmed the revocation and the local tokens were cleared.
+     */
+    fun revokeSession(): Boolean {
+        // Without a stored customer UUID there is no session to revoke, so nothing is sent and the
+        // result is false.
+        if (secureUserInfoManager.getCustomerUUID() != null) {
+            val deleteTokenResponse = authenticationService.clearTokens(
+                scbApiVersion = apiVersion,
+                fingerPrint = secureUserInfoManager.getFingerprint(),
+                clientId = "stagecoachmobile",
+                customerId = secureUserInfoManager.getCustomerUUID()!!,
+                clientSecret = clientSecret,
+                grantType = clientId
+        )
+            try {
+                val result = readResponseString(deleteTokenResponse)
+                // readResponseString returns an empty string on any failure, so only a literal
+                // "OK" body clears the tokens.
+                if ("OK" == result) {
+                    secureUserInfoManager.clearTokens()
+                    return true
+                }
+            } catch (e: ClassCastException) {
+                e.printStackTrace()
+            }
+        }
+        return false
+    }
+
+    fun fetchClientCredentials(): AuthenticationResponse? {
+        val response = parseAuthResponse(
+            authenticationService.loginWithClientCredentials(
+                scbApiVersion = apiVersion,
+                fingerPrint = secureUserInfoManager.getFingerprint(),
+                scbDeviceInfo = deviceInfo,
+                clientId = "stagecoachmobile",
+                client_Secret = clientSecret,
+                grant_Type = "client_credentials")
+        )
+
+        // On success the failure count is reset and TokenRefreshSuccessEvent is posted, so
+        // subscribers only hear about refreshes that stored a token.
+        if (response != null && tokenType == response.tokenType) {
+            secureUserInfoManager.setAccessToken(response.accessToken)
+            response.expiresIn?.let {
+                secureUserInfoManager.setTokenExpiresIn(it)
+            }
+            SCApplication.getInstance().tokenRefreshFailureCount = 0
+            SCApplication.getInstance().setLastClientCredentialsTime(System.currentTimeMillis())
+            SCApplication.getInstance().bus.post(TokenRefreshSuccessEvent())
+        }
+        return response
+    }
+
+    fun logout() {
+        // The result of the revoke is ignored; local data is cleared whether or not the server
+        // confirmed.
+        revokeSession()
+        secureUserInfoManager.clearAll()
+        SCApplication.getInstance().setLastValidBtTokenTime(0)
+        // Runs after clearAll so the logged-out app still has a client credentials token before
+        // LoggedOutEvent is posted.
+        fetchClientCredentials()
+        SCApplication.getInstance().bus.post(LoggedOutEvent())
+    }
+
+    /**
+     * Signs in with the social customer grant. The completable fails when the response body,
+     * the customer UUID header or the expected token type is missing, and completes only after
+     * the tokens have been stored.
+     */
+    fun socialLogin(
+        firebaseToken: String,
+        firebaseTokenExpiration: String? = null,
+        scbOptoutNotification: String? = null,
+        scbOptIn: Boolean = false
+    ): ok.a_2 {
+        return authenticationService.loginWithSocialCustomerRx(
+            scbApiVersion = apiVersion,
+            fingerPrint = secureUserInfoManager.getFingerprint(),
+            scbDeviceInfo = deviceInfo,
+            scbFirebaseToken = firebaseToken,
+            scbOptIn = scbOptIn,
+            scbOptOutNotification = scbOptoutNotification,
+            scbFirebaseTokenExpiration = firebaseTokenExpiration,
+            client_Id = "stagecoachmobile",
+            client_Secret = clientSecret,
+            grant_Type = "social",
+            scbSiteName = "UKBUS"
+        ).n { apiResponse ->
+            val authResponse = apiResponse.body()
+                ?: throw IllegalStateException("socialCustomerGrant response body is null.")
+            val customerUuid = extractCustomerUuid(apiResponse)
+                ?: throw IllegalStateException("CustomerUUID is null.")
+            // A mismatched token type fails the completable before any token is stored.
+            if (tokenType != authResponse.tokenType) throw IllegalStateException()
+
+            storeAuthTokens(authResponse, customerUuid)
+        }.w()
+    }
+
+    fun getDeviceInfo(): String {
+        return deviceInfo
+    }
+
+    private fun extractCustomerUuid(response: Response<AuthenticationResponse>): String? {
+        // The customer UUID is read from this response header, not from the body.
+        return response.headers().get("X-SC-CustomerUUID")
+    }
+
+    private fun readResponseString(call: Call<String>): String {
+        try {
+            val response: Response<String> = call.execute()
+            if (response.isSuccessful() && response.body() != null) {
+                return response.body()!!
+            }
+        } catch (e: Exception) {
+            CrashlyticsLogger.reportException("Authentication error", e)
+        }
+
+        return ""
+    }
+
+    private fun parseAuthResponse(call: Call<AuthenticationResponse>): AuthenticationResponse? {
+        // Starts as an empty response, so a failed call that throws returns this empty object, not
+        // null.
+        var authenticationResponse: AuthenticationResponse? = AuthenticationResponse()
+
+        try {
+            val response: Response<AuthenticationResponse> = call.execute()
+
+            // Error bodies are parsed into an AuthenticationResponse so the caller can read the
+            // server's error fields.
+            if (!response.isSuccessful() && response.errorBody() != null) {
+                val string: String = response.errorBody()!!.string()
+                json.a()
+                authenticationResponse = json.c(AuthenticationResponse.serializer(), string)
+            } else if (response.isSuccessful() && response.body() != null) {
+                authenticationResponse = response.body()
+                authenticationResponse?.let {
+                    // The UUID header is copied onto the body; it is null when the header is
+                    // absent.
+                    it.customerUuid = extractCustomerUuid(response)
+                } ?: run {
+                    authenticationResponse = response.body()
+                }
+            }
+        } catch (e: Exception) {
+            CrashlyticsLogger.reportException("Authentication error", e)
+        }
+
+        return authenticationResponse
+    }
+
+    private fun storeAuthTokens(response: AuthenticationResponse, customerUuid: String) {
+        secureUserInfoManager.setAccessToken(response.accessToken)
+        response.expiresIn?.let {
+            secureUserInfoManager.setTokenExpiresIn(it)
+        }
+        secureUserInfoManager.setRefreshToken(response.refreshToken)
+        secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
+        secureUserInfoManager.setCustomerUUID(customerUuid)
+        // Social login is counted as a password grant: the time is recorded and the failure count
+        // reset.
+        SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
+        SCApplication.getInstance().pwgFailureCount = 0
+    }
+
+    companion object
+}

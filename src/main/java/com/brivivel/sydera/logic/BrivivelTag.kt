@@ -1,0 +1,6 @@
+package com.brivivel.sydera.logic
+
+/**
+ * Holds no members or state.
+ */
+object BrivivelTag

@@ -1,0 +1,33 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import fk.Factory;
+import fk.Provider;
+
+import lm.a_2;
+
+/**
+ * Builds a BrivivelTagManager on top of FirebaseAnalyticsService and a scope.
+ */
+public final class BrivivelTagManager_Factory implements Factory<BrivivelTagManager> {
+  private Provider contextProvider;
+
+  private Provider firebaseAnalyticsServiceProvider;
+
+  private Provider scopeProvider;
+
+  public static BrivivelTagManager create(Context context,
+      FirebaseAnalyticsService firebaseAnalyticsService, a_2 scope) {
+    return new BrivivelTagManager(context, firebaseAnalyticsService, scope);
+  }
+
+  @Override
+  public BrivivelTagManager get() {
+    // Each get builds a new tag manager; only the providers decide whether the analytics service
+    // is shared.
+    return create((Context) contextProvider.get(),
+        (FirebaseAnalyticsService) firebaseAnalyticsServiceProvider.get(),
+        (a_2) scopeProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.service.CustomerAccountService;
+
+import fk.Factory;
+import fk.Provider;
+
+import lm.a_2;
+
+/**
+ * Builds a CustomerAccountManager; every get makes a new manager and asks each provider again.
+ */
+public final class CustomerAccountManager_Factory implements Factory<CustomerAccountManager> {
+  private Provider contextProvider;
+
+  private Provider secureUserInfoManagerProvider;
+
+  private Provider authenticationManagerProvider;
+
+  private Provider customerAccountServiceProvider;
+
+  private Provider secureApiServiceRepositoryProvider;
+
+  private Provider scopeProvider;
+
+  /**
+   * The argument order here must match the constructor, since several parameters differ only in
+   * type.
+   */
+  public static CustomerAccountManager create(Context context,
+      SecureUserInfoManager secureUserInfoManager, AuthenticationManager authenticationManager,
+      CustomerAccountService customerAccountService,
+      SecureApiServiceRepository secureApiServiceRepository, a_2 scope) {
+    return new CustomerAccountManager(context, secureUserInfoManager, authenticationManager, customerAccountService, secureApiServiceRepository, scope);
+  }
+
+  @Override
+  public CustomerAccountManager get() {
+    // Each provider is called once, in the order the constructor parameters are listed.
+    return create((Context) contextProvider.get(),
+        (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
+        (AuthenticationManager) authenticationManagerProvider.get(),
+        (CustomerAccountService) customerAccountServiceProvider.get(),
+        (SecureApiServiceRepository) secureApiServiceRepositoryProvider.get(),
+        (a_2) scopeProvider.get());
+  }
+}

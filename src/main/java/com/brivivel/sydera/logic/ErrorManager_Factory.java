@@ -1,0 +1,29 @@
+package com.brivivel.sydera.logic;
+
+import com.brivivel.sydera.SCApplication;
+
+import fk.Factory;
+import fk.Provider;
+
+import lm.a_2;
+
+/**
+ * Builds an ErrorManager from the application object and a scope.
+ */
+public final class ErrorManager_Factory implements Factory<ErrorManager> {
+  private Provider applicationProvider;
+
+  private Provider scopeProvider;
+
+  public static ErrorManager create(SCApplication application, a_2 scope) {
+    return new ErrorManager(application, scope);
+  }
+
+  @Override
+  public ErrorManager get() {
+    // The application provider must yield an SCApplication, not just any Context, or the cast
+    // fails.
+    return create((SCApplication) applicationProvider.get(),
+        (a_2) scopeProvider.get());
+  }
+}

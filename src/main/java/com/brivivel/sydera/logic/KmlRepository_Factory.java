@@ -1,0 +1,22 @@
+package com.brivivel.sydera.logic;
+
+import com.brivivel.sydera.service.KmlService;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds a KmlRepository from the KmlService the provider returns.
+ */
+public final class KmlRepository_Factory implements Factory<KmlRepository> {
+  private Provider kmlServiceProvider;
+
+  public static KmlRepository create(KmlService kmlService) {
+    return new KmlRepository(kmlService);
+  }
+
+  @Override
+  public KmlRepository get() {
+    return create((KmlService) kmlServiceProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+
+import fk.Factory;
+import fk.Provider;
+
+import lm.a_2;
+
+/**
+ * Builds a NotificationAuditEventManager that depends on TicketServiceRepository as well as user
+ * info and a scope.
+ */
+public final class NotificationAuditEventManager_Factory implements Factory<NotificationAuditEventManager> {
+  private Provider contextProvider;
+
+  private Provider secureUserInfoManagerProvider;
+
+  private Provider ticketServiceRepositoryProvider;
+
+  private Provider scopeProvider;
+
+  public static NotificationAuditEventManager create(Context context,
+      SecureUserInfoManager secureUserInfoManager,
+      TicketServiceRepository ticketServiceRepository, a_2 scope) {
+    return new NotificationAuditEventManager(context, secureUserInfoManager, ticketServiceRepository, scope);
+  }
+
+  @Override
+  public NotificationAuditEventManager get() {
+    // Providers are called in constructor order; each get returns a new manager.
+    return create((Context) contextProvider.get(),
+        (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
+        (TicketServiceRepository) ticketServiceRepositoryProvider.get(),
+        (a_2) scopeProvider.get());
+  }
+}

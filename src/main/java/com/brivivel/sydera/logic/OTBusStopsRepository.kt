@@ -1,0 +1,75 @@
+package com.brivivel.sydera.logic
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.model.OTBusStop
+import com.brivivel.sydera.model.exception.EmptyDatabaseResultException
+import io.reactivex.subjects.BehaviorSubject
+import logging.Analytics
+import ok.RxObservable
+import ok.RxSingle
+
+@ApplicationScope
+class OTBusStopsRepository(
+    private val ticketServiceRepository: TicketServiceRepository,
+    private val databaseProvider: DatabaseProvider
+) {
+
+    private val defaultStop = OTBusStop("", "", "" )
+    /**
+     * BehaviorSubject replays the latest stop to new subscribers; the empty default stands for no
+     * selection yet.
+     */
+    private val originStopSubject = BehaviorSubject.createDefault(defaultStop)
+    private val destinationStopSubject = BehaviorSubject.createDefault(defaultStop)
+
+    fun getOTBusStops(): RxSingle<List<OTBusStop>> {
+        // The database is the cache; an EmptyDatabaseResultException or an empty list falls
+        // through to the remote fetch, while other errors propagate.
+        return databaseProvider.oTBusStops
+            .onErrorResumeNext { throwable: Throwable ->
+                if (throwable is EmptyDatabaseResultException) {
+                    fetchAndCacheOTBusStops()
+                } else
+                    RxSingle.error(throwable)
+            }.flatMap {
+                if (it.isEmpty()) {
+                    fetchAndCacheOTBusStops()
+                } else {
+                    RxSingle.just(it)
+                }
+            }
+    }
+
+    fun getDestinationBusStop(): RxObservable<OTBusStop> {
+        return destinationStopSubject.hide()
+    }
+
+    fun getOriginBusStop(): RxObservable<OTBusStop> {
+        return originStopSubject.hide()
+    }
+
+    fun setDestinationBusStop(busStop: OTBusStop) {
+        destinationStopSubject.onNext(busStop)
+    }
+
+    fun setOriginBusStop(busStop: OTBusStop) {
+        originStopSubject.onNext(busStop)
+    }
+
+
+
+    private fun fetchAndCacheOTBusStops(): RxSingle<List<OTBusStop>>{
+        // After saving, the result is read back from the database rather than taken from the
+        // network response, so callers get the stored form.
+        return ticketServiceRepository.busStopsForOxfordTube
+            .doOnSuccess { Analytics.debug("OT bus stops successfully loaded from remote: %s", it) }
+            .flatMapCompletable { saveStopsToDatabase(it) }
+            .doOnComplete { Analytics.debug("OT bus stops successfully saved in database") }
+            .doOnError { Analytics.e(it, "Error saving stops in database") }
+            .andThen(databaseProvider.oTBusStops)
+            .doOnSuccess { Analytics.debug("Successfully get OT bus stops from database: %s", it) }
+    }
+
+    private fun saveStopsToDatabase(it: List<com.brivivel.sydera.model.tickets.OTBusStop>) =
+        databaseProvider.saveOtBusStops(it.map { busStop -> busStop.toBusStop() })
+}

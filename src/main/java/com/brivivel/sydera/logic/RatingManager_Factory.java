@@ -1,0 +1,22 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds a RatingManager from the provided Context, new on every get.
+ */
+public final class RatingManager_Factory implements Factory<RatingManager> {
+  private Provider contextProvider;
+
+  public static RatingManager create(Context context) {
+    return new RatingManager(context);
+  }
+
+  @Override
+  public RatingManager get() {
+    return create((Context) contextProvider.get());
+  }
+}

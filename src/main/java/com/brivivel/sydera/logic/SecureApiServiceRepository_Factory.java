@@ -1,0 +1,43 @@
+package com.brivivel.sydera.logic;
+
+import android.content.Context;
+
+import com.brivivel.core.model.preferences.CachePrefs;
+import com.brivivel.sydera.service.SecureApiService;
+
+import fk.Factory;
+import fk.Provider;
+
+import lm.a_2;
+
+/**
+ * Builds a SecureApiServiceRepository from five dependencies, including a DatabaseProvider and
+ * cache prefs.
+ */
+public final class SecureApiServiceRepository_Factory implements Factory<SecureApiServiceRepository> {
+  private Provider contextProvider;
+
+  private Provider secureApiServiceProvider;
+
+  private Provider databaseProvider;
+
+  private Provider cachePrefsProvider;
+
+  private Provider scopeProvider;
+
+  public static SecureApiServiceRepository create(Context context,
+      SecureApiService secureApiService, DatabaseProvider databaseProvider,
+      CachePrefs cachePrefs, a_2 scope) {
+    return new SecureApiServiceRepository(context, secureApiService, databaseProvider, cachePrefs, scope);
+  }
+
+  @Override
+  public SecureApiServiceRepository get() {
+    // Calls each of the five providers once, in constructor order.
+    return create((Context) contextProvider.get(),
+        (SecureApiService) secureApiServiceProvider.get(),
+        (DatabaseProvider) databaseProvider.get(),
+        (CachePrefs) cachePrefsProvider.get(),
+        (a_2) scopeProvider.get());
+  }
+}

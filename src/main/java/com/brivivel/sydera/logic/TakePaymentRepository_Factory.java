@@ -1,0 +1,64 @@
+package com.brivivel.sydera.logic;
+
+import ag.BpsRepository;
+
+import android.content.Context;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.service.BraintreePaymentService;
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds a TakePaymentRepository from nine dependencies, covering analytics, ticket cache, user
+ * info, database and payment services.
+ */
+public final class TakePaymentRepository_Factory implements Factory<TakePaymentRepository> {
+  private Provider contextProvider;
+
+  private Provider analyticsAppsFlyerManagerProvider;
+
+  private Provider cacheTicketManagerProvider;
+
+  private Provider secureUserInfoManagerProvider;
+
+  private Provider brivivelTagManagerProvider;
+
+  private Provider databaseProvider;
+
+  private Provider bpsRepositoryProvider;
+
+  private Provider braintreePaymentServiceProvider;
+
+  private Provider mapperProvider;
+
+  /**
+   * The order of the nine parameters must match the TakePaymentRepository constructor, because get
+   * passes them by position.
+   */
+  public static TakePaymentRepository create(Context context,
+      AnalyticsAppsFlyerManager analyticsAppsFlyerManager,
+      CacheTicketManager cacheTicketManager, SecureUserInfoManager secureUserInfoManager,
+      BrivivelTagManager brivivelTagManager, DatabaseProvider databaseProvider,
+      BpsRepository bpsRepository, BraintreePaymentService braintreePaymentService,
+      PaymentMethodItemMapper mapper) {
+    return new TakePaymentRepository(context, analyticsAppsFlyerManager, cacheTicketManager, secureUserInfoManager, brivivelTagManager, databaseProvider, bpsRepository, braintreePaymentService, mapper);
+  }
+
+  @Override
+  public TakePaymentRepository get() {
+    // Calls nine providers in sequence; any one that throws stops construction and no repository
+    // is returned.
+    return create((Context) contextProvider.get(),
+        (AnalyticsAppsFlyerManager) analyticsAppsFlyerManagerProvider.get(),
+        (CacheTicketManager) cacheTicketManagerProvider.get(),
+        (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
+        (BrivivelTagManager) brivivelTagManagerProvider.get(),
+        (DatabaseProvider) databaseProvider.get(),
+        (BpsRepository) bpsRepositoryProvider.get(),
+        (BraintreePaymentService) braintreePaymentServiceProvider.get(),
+        (PaymentMethodItemMapper) mapperProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.brivivel.sydera.logic;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Builds a TicketActivationKeeper from the database, user info and notification audit manager.
+ */
+public final class TicketActivationKeeper_Factory implements Factory<TicketActivationKeeper> {
+  private Provider databaseProvider;
+
+  private Provider secureUserInfoManagerProvider;
+
+  private Provider notificationAuditEventManagerProvider;
+
+  public static TicketActivationKeeper create(DatabaseProvider databaseProvider,
+      SecureUserInfoManager secureUserInfoManager,
+      NotificationAuditEventManager notificationAuditEventManager) {
+    return new TicketActivationKeeper(databaseProvider, secureUserInfoManager, notificationAuditEventManager);
+  }
+
+  @Override
+  public TicketActivationKeeper get() {
+    // The databaseProvider field is a Provider whose result is cast to DatabaseProvider.
+    return create((DatabaseProvider) databaseProvider.get(),
+        (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
+        (NotificationAuditEventManager) notificationAuditEventManagerProvider.get());
+  }
+}

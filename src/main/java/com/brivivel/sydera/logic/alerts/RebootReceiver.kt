@@ -1,0 +1,29 @@
+package com.brivivel.sydera.logic.alerts
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import un.a_2
+
+class RebootReceiver : BroadcastReceiver() {
+    
+    private var alertManager: AlertManager? = null
+    
+    var geofenceController: GeofenceController? = null
+    
+    /**
+     * Geofences registered earlier do not survive a reboot, so the stops of an alert that is still
+     * pending are registered again here.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        val stopAlert: Alert? = alertManager?.currentAlert
+        // Once the final stop has been shown, nothing is left to watch and no geofences are
+        // recreated.
+        if (null != stopAlert && !stopAlert.allHandled()) {
+            val stops = stopAlert.allUnhandledStops
+            geofenceController?.setUpGeofences(stops)
+            
+            a_2.a.o("Recreated geofences for %d stops", stops.size)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivivel.sydera.logic.braintree
+
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.TakePaymentRepository
+import ok.v_2
+
+class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepository) {
+    /**
+     * An empty token counts as missing, and a cached token is used only while the application does
+     * not mark it expired.
+     */
+    private fun isUsableToken(token: String?): Boolean =
+        if (token == null || token.isEmpty()) {
+            false
+        } else {
+            !SCApplication.getInstance().isBtTokenExpired
+        }
+    
+    /**
+     * Serves the cached token when usable, otherwise asks the payment repository for a new one.
+     * The fetched token is not stored here.
+     */
+    val clientToken: v_2<String>
+        get() {
+            val token = SCApplication.getInstance().btToken
+            return if (isUsableToken(token)) {
+                v_2.x(token)
+            } else {
+                fetchRemoteClientToken()
+            }
+        }
+    
+    private fun fetchRemoteClientToken(): v_2<String> = takePaymentRepository.getClientToken()
+}

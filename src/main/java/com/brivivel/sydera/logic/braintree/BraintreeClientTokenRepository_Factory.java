@@ -1,0 +1,25 @@
+package com.brivivel.sydera.logic.braintree;
+
+import com.brivivel.sydera.logic.TakePaymentRepository;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Supplies BraintreeClientTokenRepository, wrapping the TakePaymentRepository that the provider
+ * yields.
+ */
+public final class BraintreeClientTokenRepository_Factory implements Factory {
+  private DaggerProvider repositoryProvider;
+
+  @Override
+  public BraintreeClientTokenRepository get() {
+    // Each get() builds a new repository, so callers share state only through the provided
+    // TakePaymentRepository.
+    return BraintreeClientTokenRepository_Factory.create((TakePaymentRepository) repositoryProvider.get());
+  }
+
+  public static BraintreeClientTokenRepository create(TakePaymentRepository repository) {
+    return new BraintreeClientTokenRepository(repository);
+  }
+}

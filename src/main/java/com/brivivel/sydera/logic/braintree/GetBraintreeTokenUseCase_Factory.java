@@ -1,0 +1,21 @@
+package com.brivivel.sydera.logic.braintree;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Supplies GetBraintreeTokenUseCase on top of a BraintreeClientTokenRepository provider.
+ */
+public final class GetBraintreeTokenUseCase_Factory implements Factory {
+  private DaggerProvider repositoryProvider;
+
+  @Override
+  public GetBraintreeTokenUseCase get() {
+    // The provider must return a BraintreeClientTokenRepository, or the cast throws.
+    return GetBraintreeTokenUseCase_Factory.create((BraintreeClientTokenRepository) repositoryProvider.get());
+  }
+
+  public static GetBraintreeTokenUseCase create(BraintreeClientTokenRepository repository) {
+    return new GetBraintreeTokenUseCase(repository);
+  }
+}

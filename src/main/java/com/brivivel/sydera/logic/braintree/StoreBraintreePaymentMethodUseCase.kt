@@ -1,0 +1,38 @@
+package com.brivivel.sydera.logic.braintree
+
+import com.braintreepayments.api.core.PostalAddress
+import com.braintreepayments.api.paypal.PayPalAccountNonce
+import com.brivivel.sydera.logic.TakePaymentRepository
+import com.brivivel.sydera.model.braintreepayment.PaymentMethodType
+import com.brivivel.sydera.model.common.BaseHeaderResponse
+import com.brivivel.sydera.model.customeraccount.CustomerAddress
+import ok.v_2
+
+class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: TakePaymentRepository) {
+    private fun storePaymentMethod(customerId: String?, payPalAccountNonce: PayPalAccountNonce, address: CustomerAddress?): BaseHeaderResponse {
+        return takePaymentRepository.storeNewPaymentMethod(customerId, payPalAccountNonce.g(), address, null, null, PaymentMethodType.PAYPAL)
+    }
+    
+    /**
+     * The billing address is tried first, and if it is missing the shipping address is used. With
+     * neither, the method is stored without an address.
+     */
+    fun storePayPalPaymentMethod(payPalAccountNonce: PayPalAccountNonce, customerId: String?): v_2<BaseHeaderResponse> {
+        var customerAddress: CustomerAddress? = null
+        val postalAddress: PostalAddress? = payPalAccountNonce.b() ?: payPalAccountNonce.f()
+        if (postalAddress != null) {
+            customerAddress =
+                CustomerAddress.builder()
+                    .country(postalAddress.a())
+                    .firstName(payPalAccountNonce.c())
+                    .lastName(payPalAccountNonce.e())
+                    .postCode(postalAddress.e())
+                    .townOrCity(postalAddress.c())
+                    .line1(postalAddress.i())
+                    .build()
+        }
+        // The address is built straight away, but the store call runs only when the returned
+        // source is subscribed, and again on each subscription.
+        return v_2.u { storePaymentMethod(customerId, payPalAccountNonce, customerAddress) }
+    }
+}

@@ -1,0 +1,53 @@
+package com.brivivel.sydera.logic.favourites;
+
+import com.brivivel.core.model.preferences.FavouriteItemEventsPrefs;
+import com.brivivel.sydera.service.CustomerAccountService;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+import store.Store;
+
+/**
+ * Supplies RemoteFavouritesRepository from the account service, the favourite-event prefs and the
+ * Store.
+ */
+public final class RemoteFavouritesRepository_Factory implements Factory {
+  private final DaggerProvider serviceProvider;
+
+  private final DaggerProvider prefsProvider;
+
+  private final DaggerProvider storeProvider;
+
+  /**
+   * The order is service, prefs, store. It must stay aligned with create() and newInstance(),
+   * because the raw provider types let a mix-up compile.
+   */
+  private RemoteFavouritesRepository_Factory(DaggerProvider serviceProvider,
+      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+    this.serviceProvider = serviceProvider;
+    this.prefsProvider = prefsProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public RemoteFavouritesRepository get() {
+    // The three providers are resolved on every call, and a mismatched type throws here rather
+    // than at wiring time.
+    return newInstance((CustomerAccountService) serviceProvider.get(), (FavouriteItemEventsPrefs) prefsProvider.get(), (Store) storeProvider.get());
+  }
+
+  public static RemoteFavouritesRepository_Factory create(
+      DaggerProvider serviceProvider,
+      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+    return new RemoteFavouritesRepository_Factory(serviceProvider, prefsProvider, storeProvider);
+  }
+
+  /**
+   * Builds the repository from already resolved dependencies.
+   */
+  public static RemoteFavouritesRepository newInstance(CustomerAccountService service,
+      FavouriteItemEventsPrefs prefs, Store store) {
+    return new RemoteFavouritesRepository(service, prefs, store);
+  }
+}

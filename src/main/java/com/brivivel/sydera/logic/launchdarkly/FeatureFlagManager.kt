@@ -1,0 +1,38 @@
+package com.brivivel.sydera.logic.launchdarkly
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.BUS_SMOOTHING_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.FOLLOW_BUS_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.MULTI_BUY_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.OTP_JOURNEY_PLANNER_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.RATE_MY_RIDE_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.SERVICE_UPDATE_ALERTS_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.TICKET_FINDER_FLAG
+import ok.v_2
+
+@ApplicationScope
+class FeatureFlagManager(private val ldClient: LDClient) {
+
+    /**
+     * Falls back to false both when the client was never initialised and as the flag's default, so
+     * every feature stays off until a client exists.
+     */
+    private fun isFlagEnabled(flag: String): Boolean = ldClient.client?.f(flag, false) ?: false
+    /**
+     * The flag is read only after the context switch completes, so the value reflects the freshly
+     * built user, device and application context.
+     */
+    private fun observeFlag(flag: String): v_2<Boolean> = ldClient.currentContext().E { isFlagEnabled(flag) }
+
+    /**
+     * Each call builds and switches the context again, so callers get a new stream per call rather
+     * than a shared one.
+     */
+    fun serviceUpdateAlertsEnabled(): v_2<Boolean> = observeFlag(SERVICE_UPDATE_ALERTS_FLAG)
+    fun followBusEnabled(): v_2<Boolean> = observeFlag(FOLLOW_BUS_FLAG)
+    fun multiBuyEnabled(): v_2<Boolean> = observeFlag(MULTI_BUY_FLAG)
+    fun otpJourneyPlannerEnabled(): v_2<Boolean> = observeFlag(OTP_JOURNEY_PLANNER_FLAG)
+    fun rateMyRideEnabled(): v_2<Boolean> = observeFlag(RATE_MY_RIDE_FLAG)
+    fun busTrackingSmoothingEnabled(): v_2<Boolean> = observeFlag(BUS_SMOOTHING_FLAG)
+    fun ticketFinderEnabled(): v_2<Boolean> = observeFlag(TICKET_FINDER_FLAG)
+}

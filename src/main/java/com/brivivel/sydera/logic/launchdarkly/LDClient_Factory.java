@@ -1,0 +1,42 @@
+package com.brivivel.sydera.logic.launchdarkly;
+
+import com.brivivel.sydera.SCApplication;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Supplies LDClient from the application and an LDContextProvider.
+ */
+public final class LDClient_Factory implements Factory {
+  private final DaggerProvider applicationProvider;
+
+  private final DaggerProvider ldContextProvider;
+
+  /**
+   * The field ldContextProvider holds a DaggerProvider, not an LDContextProvider. get() unwraps
+   * it.
+   */
+  private LDClient_Factory(DaggerProvider applicationProvider,
+      DaggerProvider ldContextProvider) {
+    this.applicationProvider = applicationProvider;
+    this.ldContextProvider = ldContextProvider;
+  }
+
+  @Override
+  public LDClient get() {
+    // Each call resolves both providers and builds a new LDClient. The casts require SCApplication
+    // and LDContextProvider.
+    return newInstance((SCApplication) applicationProvider.get(), (LDContextProvider) ldContextProvider.get());
+  }
+
+  public static LDClient_Factory create(
+      DaggerProvider applicationProvider, DaggerProvider ldContextProvider) {
+    return new LDClient_Factory(applicationProvider, ldContextProvider);
+  }
+
+  public static LDClient newInstance(SCApplication application,
+      LDContextProvider ldContextProvider) {
+    return new LDClient(application, ldContextProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package com.brivivel.sydera.logic.location;
+
+import android.location.Geocoder;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.DatabaseProvider;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Supplies MyLocationManager from location data, user info, database and Geocoder providers.
+ */
+public final class MyLocationManager_Factory implements Factory {
+  private DaggerProvider locationDataProvider;
+
+  private DaggerProvider userInfoManagerProvider;
+
+  private DaggerProvider databaseProvider;
+
+  private DaggerProvider geocoderProvider;
+
+  @Override
+  public MyLocationManager get() {
+    // The arguments are resolved in constructor order. Each provider must return the cast type, or
+    // get() throws ClassCastException.
+    return MyLocationManager_Factory.create((LocationLiveData) locationDataProvider.get(), (SecureUserInfoManager) userInfoManagerProvider.get(), (DatabaseProvider) databaseProvider.get(), (Geocoder) geocoderProvider.get());
+  }
+
+  public static MyLocationManager create(LocationLiveData locationData,
+      SecureUserInfoManager userInfoManager, DatabaseProvider databaseProvider,
+      Geocoder geocoder) {
+    return new MyLocationManager(locationData, userInfoManager, databaseProvider, geocoder);
+  }
+}

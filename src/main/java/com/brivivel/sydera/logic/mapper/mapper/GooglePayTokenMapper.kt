@@ -1,0 +1,26 @@
+package com.brivivel.sydera.logic.mapper.mapper
+
+import com.google.android.gms.wallet.PaymentData
+import gpay.models.GooglePayToken
+import java.util.Base64
+import lm.a_2
+
+class GooglePayTokenMapper(
+  private val json: a_2
+) {
+  /**
+   * The wallet PaymentData JSON is decoded into GooglePayToken through its generated serializer.
+   */
+  fun parseGooglePayToken(paymentData: PaymentData): GooglePayToken {
+    val tokenString = paymentData.toJson()
+    return json.c(GooglePayToken.Companion.serializer(), tokenString)
+  }
+
+  fun encodeGooglePayToken(
+    googlePayToken: GooglePayToken
+  ): String {
+    // The token text is encoded as UTF-8 bytes and then as standard Base64, for example "ab"
+    // becomes "YWI=".
+    return Base64.getEncoder().encodeToString(googlePayToken.token.encodeToByteArray())
+  }
+}

@@ -1,0 +1,86 @@
+package com.brivivel.sydera.logic.mvp
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.dagger.components.ActivityComponents
+import com.brivivel.sydera.dagger.components.FragmentComponents
+import com.brivivel.sydera.views.base.BaseDialogFragment
+import com.brivivel.sydera.views.base.SCActivity
+import org.parceler.Parcels
+
+abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewState> :
+  BaseDialogFragment {
+
+  constructor() : super()
+
+  constructor(layoutRes: Int) : super(layoutRes)
+
+  protected lateinit var presenter: P
+
+  private var savedState: VS? = null
+
+  @Suppress("UNCHECKED_CAST")
+  protected val presenterView: V
+    get() = this as V
+
+  protected abstract val presenterFactory: PresenterFactory<P>
+
+  protected abstract fun onPresenterReady(presenter: BasePresenter<*, *>)
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val presenterFactory = presenterFactory
+    // The presenter comes from the ViewModelProvider, which returns the same instance across
+    // configuration changes for this owner.
+    presenter = ViewModelProvider(this, presenterFactory).get(presenterFactory.presenterClass)
+
+    presenter.apply {
+      when {
+        // presenter has been bound
+        hasBeenBound() -> onReattach()
+      }
+    }
+    onPresenterReady(presenter)
+    // This runs before W7 binds the view, so the restored state is available to that bind.
+    savedInstanceState?.run {
+      @Suppress("UNCHECKED_CAST")
+      savedState = Parcels.unwrap(getParcelable("savedStateFromPresenter")) as VS?
+    }
+
+    return super.onCreateDialog(savedInstanceState)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    savedState?.apply {
+      outState.putParcelable("savedStateFromPresenter", Parcels.wrap(this))
+    }
+  }
+
+  override fun W7() {
+    super.W7()
+
+    // Binding waits until after the dialog is created, which lets the bind use the savedState
+    // restored in onCreateDialog.
+    presenter.bindView(presenterView, savedState)
+  }
+
+  override fun X7() {
+    // The state is saved before the unbind disposables are cleared.
+    savedState = presenter.viewState
+    presenter.clearUnbindDisposables()
+    super.X7()
+  }
+
+  fun provideActivityComponents(): ActivityComponents {
+    // Casts the host to SCActivity, so this only works inside an SCActivity.
+    return (b7() as SCActivity).getActivityComponents()
+  }
+
+  protected fun provideFragmentComponents(): FragmentComponents {
+    return (b7().application as SCApplication).createFragmentComponents(provideActivityComponents(), this)
+  }
+
+  companion object
+}

@@ -1,0 +1,25 @@
+package com.brivivel.sydera.logic.usecase.authetntication;
+
+import com.brivivel.sydera.logic.AuthenticationManager;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Each get() reads managerProvider again and wraps the result in a new use case.
+ */
+public final class AuthenticationUserUseCase_Factory implements e_2<AuthenticationUserUseCase> {
+  private j_2<AuthenticationManager> managerProvider;
+
+  @Override
+  public AuthenticationUserUseCase get() {
+    return newInstance(managerProvider.get());
+  }
+
+  /**
+   * The manager passes straight into the use case.
+   */
+  public static AuthenticationUserUseCase newInstance(AuthenticationManager manager) {
+    return new AuthenticationUserUseCase(manager);
+  }
+}

@@ -1,0 +1,44 @@
+package com.brivivel.sydera.logic.usecase.authetntication;
+
+import com.brivivel.sydera.service.CustomerAccountService;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * One provider, resolved anew on every get().
+ */
+public final class GetPurchaseHistorySingleUseCase_Factory implements e_2<GetPurchaseHistorySingleUseCase> {
+  private final j_2<CustomerAccountService> serviceProvider;
+
+  /**
+   * Private; use create() to build one.
+   */
+  private GetPurchaseHistorySingleUseCase_Factory(
+      j_2<CustomerAccountService> serviceProvider) {
+
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public GetPurchaseHistorySingleUseCase get() {
+    // Reads serviceProvider on each call, so the use case receives whatever the provider returns
+    // at that moment.
+    return newInstance(serviceProvider.get());
+  }
+
+  /**
+   * Stores the provider without calling it.
+   */
+  public static GetPurchaseHistorySingleUseCase_Factory create(
+      j_2<CustomerAccountService> serviceProvider) {
+    return new GetPurchaseHistorySingleUseCase_Factory(serviceProvider);
+  }
+
+  /**
+   * Builds the use case straight from an existing service.
+   */
+  public static GetPurchaseHistorySingleUseCase newInstance(CustomerAccountService service) {
+    return new GetPurchaseHistorySingleUseCase(service);
+  }
+}

@@ -1,0 +1,63 @@
+package com.brivivel.sydera.logic.usecase.basket
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.ErrorManager
+import com.brivivel.sydera.logic.BrivivelTagManager
+import com.brivivel.sydera.logic.BrivivelTagManager.TagBundle
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import com.brivivel.sydera.model.errorcodes.ErrorCodes
+import com.brivivel.sydera.model.tickets.discounts.DiscountCode
+import com.brivivel.sydera.views.buy.CacheTicketManager
+
+import java.util.Locale
+
+import ok.p_2
+import ok.v_2
+
+@ApplicationScope
+class ApplyDiscountCodeUseCase(
+    private val cacheTicketManager: CacheTicketManager,
+    private val brivivelTagManager: BrivivelTagManager,
+    private val errorManager: ErrorManager,
+    private val getAllAppliedDiscountsUseCase: GetAllAppliedDiscountsUseCase) : UseCaseSingle<ApplyDiscountCodeUseCase.ApplyDiscountResults, String>() {
+    class ApplyDiscountResults(val applyCodeResult: String?, val discountCode: DiscountCode?) {
+        val isSuccess: Boolean
+            get() = "OK" == applyCodeResult
+    }
+
+    override fun applyDiscountCode(discountCodeString: String): v_2<ApplyDiscountResults> {
+        // The entered code is trimmed of leading and trailing whitespace and control characters
+        // before it is sent, and the same trimming is used when matching it against applied
+        // discounts.
+        val applyCodeSingle = v_2.u { cacheTicketManager.applyDiscount(discountCodeString.trim { it <= ' ' }) }
+        // An empty list is the fallback when no discount list is emitted, and a blank DiscountCode
+        // when no applied discount matches the entered code, case-insensitively; the combining
+        // step cannot receive null.
+        val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).G(ArrayList()).r { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
+            p_2.T(discountCodesWithSaving)
+                    .c0 { obj: DiscountCodeWithSaving -> obj.discountCode }
+                    .F { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
+                    .G(DiscountCode())
+        }
+        // A blank DiscountCode, one with a null code, means no match and becomes null in the
+        // result, so success analytics can rely on a non-null discountCode.
+        return applyCodeSingle.V(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
+                .m { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.toUpperCase(Locale.getDefault())).bundle) }
+                .n { applyDiscountResults: ApplyDiscountResults ->
+                    if (!applyDiscountResults.isSuccess && "network_error" != applyDiscountResults.applyCodeResult) {
+                        // A network_error result is not logged as a submit error; any other non-OK
+                        // result is logged with its mapped error message.
+                        brivivelTagManager.logSelectContent("discountSubmitError", TagBundle.create()
+                                .setSubmitError(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyDiscountResults.applyCodeResult, applyDiscountResults.applyCodeResult)).bundle)
+                    } else if (applyDiscountResults.isSuccess && applyDiscountResults.discountCode != null) {
+                        // Success is logged only when the applied discount was also found in the
+                        // basket; the code, analytics type and description are all expected to be
+                        // non-null here.
+                        brivivelTagManager.logSelectContent("discountSuccess", TagBundle.create()
+                                .setDiscountCode(applyDiscountResults.discountCode!!.discountCode!!)
+                                .setDiscountType(applyDiscountResults.discountCode!!.discountTypeForAnalytics!!)
+                                .setDiscountDescription(applyDiscountResults.discountCode!!.discountDescription!!).bundle)
+                    }
+                }
+    }
+}

@@ -1,0 +1,80 @@
+package com.brivivel.sydera.logic.usecase.basket
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.usecase.UseCase
+import com.brivivel.sydera.model.tickets.Basket
+import com.brivivel.sydera.utils.roundTo
+import com.brivivel.sydera.views.buy.CacheTicketManager
+
+import ok.p_2
+import ok.s_2
+
+import zk.a_2
+
+@ApplicationScope
+class GetAllAppliedDiscountsUseCase(
+    private val cacheTicketManager: CacheTicketManager) : UseCase<List<DiscountCodeWithSaving>, Unit>() {
+    private fun observeBasketDiscounts(): p_2<List<DiscountCodeWithSaving>> {
+        return cacheTicketManager.currentBasketSubject.c0 { basket: Basket -> getBasketDiscounts(basket) }
+    }
+
+    private fun observeBasketItemDiscounts(): p_2<List<DiscountCodeWithSaving>> {
+        return cacheTicketManager.currentBasketSubject.J { obj: Basket -> groupItemDiscounts(obj) }
+    }
+
+    override fun buildAppliedDiscounts(aVoid: Unit): p_2<List<DiscountCodeWithSaving>> {
+        // The list holds the basket-level discounts first, then the per-item discount groups.
+        return p_2.H0(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
+    } 
+
+    companion object {
+        private fun concatLists(basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving>): List<DiscountCodeWithSaving> {
+            val concatedList: MutableList<DiscountCodeWithSaving> = ArrayList(basketDiscounts)
+            concatedList.addAll(basketItemDiscounts)
+            return concatedList
+        }
+
+        private fun getBasketDiscounts(basket: Basket): List<DiscountCodeWithSaving> {
+            // An empty basket reports no basket discount even if one is set.
+            if (basket.isEmpty) {
+                return emptyList()
+            } else if (basket.hasBasketDiscount()) {
+                return listOf(DiscountCodeWithSaving(basket.basketDiscountCode, basket.basketDiscountAmount))
+            }
+            return emptyList()
+        }
+
+        /**
+         * Items with a discount are grouped by discount code, so each code gives one entry whose
+         * saving is summed over all its items.
+         */
+        private fun groupItemDiscounts(basket: Basket): s_2<DiscountCodeWithSaving> {
+            return if (basket.basketItems == null) {
+                p_2.C()
+            } else p_2.T(basket.basketItems)
+                    .F { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
+                    .U { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
+                    .J { basketItemGroupedObservable: a_2<String?, Basket.BasketItem> -> basketItemGroupedObservable.c({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.Q() }
+                    .c0 { discountCodeWithSaving: DiscountCodeWithSaving ->
+                        discountCodeWithSaving.savingAmount = discountCodeWithSaving.savingAmount.roundTo(2)
+                        discountCodeWithSaving
+                    }.D0()
+                    .Q()
+        }
+
+        private fun newSavingAccumulator(): DiscountCodeWithSaving {
+            return DiscountCodeWithSaving()
+        }
+
+        private fun accumulateItemSaving(saving: DiscountCodeWithSaving, item: Basket.BasketItem) {
+            // The discount is taken from the first item in the group; later items share the same
+            // code.
+            if (saving.discountCode == null) {
+                saving.discountCode = item.basketItemDiscount
+            }
+            // Each item adds ticket price minus discounted price: with prices 3.50 and 2.80 it
+            // adds 0.70.
+            saving.savingAmount = saving.savingAmount + item.ticket!!.ticketPrice - item.basketItemDiscount!!.discountedTicketPrice
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.brivivel.sydera.logic.usecase.basket
+
+import com.brivivel.core.model.tickets.Ticket
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.usecase.UseCase
+import com.brivivel.sydera.model.tickets.Basket
+import com.brivivel.sydera.model.tickets.discounts.DiscountCode
+import com.brivivel.sydera.utils.roundTo
+import com.brivivel.sydera.views.buy.CacheTicketManager
+import ok.p_2
+import ok.s_2
+
+@ApplicationScope
+class GetBasketItemsGroupedUseCase(
+    private val cacheTicketManager: CacheTicketManager, private val getAllAppliedDiscountsUseCase: GetAllAppliedDiscountsUseCase
+) : UseCase<GetBasketItemsGroupedUseCase.BasketUI, Unit>() {
+
+    private fun groupBasketItems(useCase: GetBasketItemsGroupedUseCase, basket: Basket): s_2<BasketUI> =
+        if (basket.basketItems == null) {
+            // A null item list yields an empty BasketUI whose prices are -1, not a grouped list.
+            p_2.b0(BasketUI.createEmpty())
+        } else p_2.T(basket.basketItems)
+                // dynamic tickets are grouped by ticket code, the others by ticket UUID
+                .U { basketItem ->
+                    if (basketItem.ticket!!.isDynamicTicket()) {
+                        basketItem.ticket!!.ticketCode
+                    } else {
+                        basketItem.ticket!!.ticketUuid
+                    }
+                }
+                .J { basketItemGroupedObservable ->
+                    basketItemGroupedObservable.c({ GroupedBasketItems() }) { groupedTickets, basketItem ->
+
+                        run {
+                            // The basket-level code wins only when it has a discount type;
+                            // otherwise the last item's own discount in the group is kept.
+                            groupedTickets.basketItemDiscountCode =
+                                if (basket.basketDiscountCode?.discountType != null) basket.basketDiscountCode
+                                else basketItem.basketItemDiscount
+
+
+                            // Throws if any grouped item has no ticket or no price, so every item
+                            // must carry a priced ticket.
+                            groupedTickets.priceBeforeDiscount += basketItem.ticket?.ticketPrice!!
+                            // Items without their own discounted price count at full price, so an
+                            // undiscounted item adds nothing to savings.
+                            groupedTickets.discountedTotalPrice += basketItem.basketItemDiscount?.discountedTicketPrice
+                                    ?: basketItem.ticket?.ticketPrice!!
+                            groupedTickets.basketItems.add(basketItem)
+                        }
+                    }.Q()
+                }.c0 { groupedTickets ->
+                    run {
+                        // Rounding to two places before subtracting keeps float drift out of
+                        // savings, e.g. 2.1 + 2.1 + 2.1 summing to 6.3000002 becomes 6.3.
+                        groupedTickets.discountedTotalPrice = groupedTickets.discountedTotalPrice.roundTo(2)
+                        groupedTickets.priceBeforeDiscount = groupedTickets.priceBeforeDiscount.roundTo(2)
+                        groupedTickets.savings =
+                                groupedTickets.priceBeforeDiscount - groupedTickets.discountedTotalPrice
+                        groupedTickets
+                    }
+                }
+                .F0(Comparator<GroupedBasketItems> { g1, g2 ->
+                    g1.getTicket().ticketName.compareTo(
+                        g2.getTicket().ticketName
+                    )
+                })
+                .Q()
+                .c0 { grouped ->
+                    BasketUI.create(basket, grouped)
+                }
+                .G0(useCase.getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit)) { basketUI, appliedDiscountList ->
+                    run {
+                        // Replaces the list after construction, so allAppliedDiscounts, built from
+                        // the empty initial list, does not reflect it.
+                        basketUI.allAppliedDiscountCodesWithSaving = appliedDiscountList
+                        basketUI
+                    }
+                }
+
+    /**
+     * Re-groups on every basket emission; a new basket switches to a fresh grouping.
+     */
+    override fun buildObservable(aVoid: Unit): p_2<BasketUI> =
+        cacheTicketManager.currentBasketSubject
+                .J { basket -> groupBasketItems(this, basket) }
+
+    class BasketUI(
+        val basketUUid: String?, val priceBeforeDiscount: Float, val discountedPrice: Float,
+        val basketDiscountAmount: Float,
+        private val basketDiscountCode: DiscountCode?, val groupedTickets: List<GroupedBasketItems>
+    ) {
+
+        var allAppliedDiscountCodesWithSaving: kotlin.collections.List<DiscountCodeWithSaving> = ArrayList()
+
+        /**
+         * Evaluated once at construction, when allAppliedDiscountCodesWithSaving is still empty;
+         * later assignments to that list do not update this.
+         */
+        var allAppliedDiscounts: List<DiscountCode?> =
+            allAppliedDiscountCodesWithSaving
+                    .map { discountCodeWithSaving ->
+                        discountCodeWithSaving?.discountCode
+                    }
+
+        fun getDiscountCodesCount() = allAppliedDiscountCodesWithSaving.size
+
+        /**
+         * Null entries count too, since a null type differs from "BUNDLE".
+         */
+        fun getDiscountCodesCountWithoutBundle() = allAppliedDiscounts.filter { discount -> "BUNDLE" != discount?.discountType }.count()
+
+        fun isAnyTicketEligableForBundleDiscount(): Boolean {
+            return groupedTickets.any { anyGrouped -> anyGrouped.isEligibleForBundleDiscount() }
+        }
+
+        fun getTicketsCount(): Int {
+            return groupedTickets.map { anyGrouped -> anyGrouped.count }
+                    .sum()
+        }
+
+        fun isEmpty() =
+            groupedTickets.isEmpty()
+
+        companion object {
+
+
+            fun createEmpty(): BasketUI {
+                // -1 marks prices as unknown rather than zero.
+                return BasketUI(null, -1f, -1f, -1f, null, ArrayList())
+            }
+
+            fun create(basket: Basket, groupedTickets: List<GroupedBasketItems>): BasketUI {
+
+                var basketDiscountAmount: Float
+                // Without a basket-wide discount the amount is the sum of each group's
+                // before-minus-after difference.
+                if (basket.hasBasketDiscount()) {
+                    basketDiscountAmount = basket.basketDiscountAmount
+                } else {
+                    basketDiscountAmount = 0f
+                    groupedTickets.forEach { grouped ->
+                        basketDiscountAmount += (grouped.priceBeforeDiscount - grouped.discountedTotalPrice)
+                    }
+                }
+
+
+                // Price before discount is rebuilt as total plus discount, e.g. 9.00 + 1.50 gives
+                // 10.50.
+                return BasketUI(basket.basketUuid,
+                        basket.totalPrice + basketDiscountAmount, basket.totalPrice,
+                        basketDiscountAmount,
+                        basket.basketDiscountCode,
+                        groupedTickets)
+            }
+
+
+        }
+    }
+
+    /**
+     * used for show only one row item for many same tickets.
+     * summing price, count etc
+     */
+    class GroupedBasketItems {
+        var basketItemDiscountCode: DiscountCode? = null
+
+        var priceBeforeDiscount: Float = 0f
+        var discountedTotalPrice: Float = 0f
+        var savings: Float = 0f
+
+        var basketItems: MutableList<Basket.BasketItem> = ArrayList()
+
+        fun getFirstBasketItem(): Basket.BasketItem {
+            // Throws on an empty group; groups built by grouping always hold at least one item.
+            return basketItems[0]
+        }
+
+        fun getTicket(): Ticket {
+            return basketItems[0].ticket!!
+        }
+
+        fun hasDiscountCode(): Boolean =
+            basketItemDiscountCode != null && basketItemDiscountCode?.discountCode != null
+
+        /**
+         * True when the count has reached an alert volume but not yet the qualifying volume, e.g.
+         * alert 2, qualifying 3, count 2; a missing qualifying volume counts as 0 and never
+         * matches.
+         */
+        fun isEligibleForBundleDiscount() =
+            (getBundleDiscountsSettings() != null
+                    && getBundleDiscountsSettings()!!.any { bundleSettings ->
+                count >= bundleSettings.alertVolume && count < (bundleSettings.qualifyingVolume
+                    ?: 0)
+            })
+
+        fun getBasketItemsUuids(): List<String> {
+            val list: MutableList<String> = ArrayList()
+            for (item in this.basketItems) {
+                if (item.basketItemUuid != null) {
+                    list.add(item.basketItemUuid!!)
+                }
+            }
+            return list
+        }
+
+        fun getBundleDiscountsSettings() =
+            getTicket().bundleDiscountSettingsList?.bundleDiscountSettingsList
+
+        val count: Int
+            get() = basketItems.size
+    }
+
+
+}

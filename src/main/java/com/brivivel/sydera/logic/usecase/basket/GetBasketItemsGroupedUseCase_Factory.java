@@ -1,0 +1,29 @@
+package com.brivivel.sydera.logic.usecase.basket;
+
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * The use case receives both the ticket cache and the discounts use case, each read from its
+ * provider on every get().
+ */
+public final class GetBasketItemsGroupedUseCase_Factory implements e_2<GetBasketItemsGroupedUseCase> {
+  private j_2<CacheTicketManager> managerProvider;
+
+  private j_2<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
+
+  @Override
+  public GetBasketItemsGroupedUseCase get() {
+    return newInstance(managerProvider.get(), discountUseCaseProvider.get());
+  }
+
+  /**
+   * Order is ticket cache manager first, then the discounts use case.
+   */
+  public static GetBasketItemsGroupedUseCase newInstance(CacheTicketManager cacheTicketManager,
+      GetAllAppliedDiscountsUseCase getAllAppliedDiscountsUseCase) {
+    return new GetBasketItemsGroupedUseCase(cacheTicketManager, getAllAppliedDiscountsUseCase);
+  }
+}

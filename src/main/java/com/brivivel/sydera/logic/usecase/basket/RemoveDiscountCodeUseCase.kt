@@ -1,0 +1,25 @@
+package com.brivivel.sydera.logic.usecase.basket
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import com.brivivel.sydera.views.buy.CacheTicketManager
+import ok.v_2
+
+@ApplicationScope
+class RemoveDiscountCodeUseCase(
+
+    var cacheTicketManager: CacheTicketManager
+) : UseCaseSingle<RemoveDiscountResult, String>() {
+
+
+    override fun buildSingle(param: String?): v_2<RemoveDiscountResult> {
+        return v_2.u {
+            // A null code is passed on as an empty string; the call is deferred until
+            // subscription.
+            cacheTicketManager.removeDiscount(param ?: "")
+        }.y {
+            RemoveDiscountResult(it)
+        }
+    }
+
+}

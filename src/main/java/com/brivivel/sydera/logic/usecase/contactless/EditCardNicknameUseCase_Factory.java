@@ -1,0 +1,24 @@
+package com.brivivel.sydera.logic.usecase.contactless;
+
+import com.brivivel.sydera.service.CustomerAccountService;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * The service provider is never assigned in this class, so get() depends on it being set before
+ * use.
+ */
+public final class EditCardNicknameUseCase_Factory implements Factory {
+  private DaggerProvider serviceProvider;
+
+  public static EditCardNicknameUseCase newInstance(CustomerAccountService service) {
+    return new EditCardNicknameUseCase(service);
+  }
+
+  @Override
+  public EditCardNicknameUseCase get() {
+    // A new use case is built on every call, each with the service resolved at that time.
+    return newInstance((CustomerAccountService) serviceProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.brivivel.sydera.logic.usecase.contactless;
+
+import com.brivivel.sydera.logic.FormFactorsRepository;
+import com.brivivel.sydera.service.CustomerAccountService;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Builds a new GetContactlessCardActivitiesUseCase per get() call from a service and a
+ * form-factors repository, both resolved on every call.
+ */
+public final class GetContactlessCardActivitiesUseCase_Factory implements Factory {
+  private final DaggerProvider serviceProvider;
+
+  private final DaggerProvider repositoryProvider;
+
+  private GetContactlessCardActivitiesUseCase_Factory(DaggerProvider serviceProvider,
+      DaggerProvider repositoryProvider) {
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetContactlessCardActivitiesUseCase_Factory create(DaggerProvider serviceProvider,
+      DaggerProvider repositoryProvider) {
+    return new GetContactlessCardActivitiesUseCase_Factory(serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * Argument order matches the use case constructor: service first, then repository.
+   */
+  public static GetContactlessCardActivitiesUseCase newInstance(CustomerAccountService service,
+      FormFactorsRepository repository) {
+    return new GetContactlessCardActivitiesUseCase(service, repository);
+  }
+
+  @Override
+  public GetContactlessCardActivitiesUseCase get() {
+    // Casts are unchecked at compile time, so a provider bound to the wrong type fails only when
+    // get() runs.
+    return newInstance((CustomerAccountService) serviceProvider.get(),
+        (FormFactorsRepository) repositoryProvider.get());
+  }
+}

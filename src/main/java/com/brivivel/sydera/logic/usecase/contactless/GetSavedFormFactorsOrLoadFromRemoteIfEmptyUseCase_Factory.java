@@ -1,0 +1,27 @@
+package com.brivivel.sydera.logic.usecase.contactless;
+
+import com.brivivel.sydera.logic.FormFactorsRepository;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * Neither provider is assigned in this class, so both must be set before get() is called.
+ */
+public final class GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase_Factory implements Factory {
+  private DaggerProvider repositoryProvider;
+
+  private DaggerProvider formFactorsUseCaseProvider;
+
+  public static GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase newInstance(
+      FormFactorsRepository repository, GetFormFactorsFromRemoteUseCase formFactorsUseCase) {
+    return new GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase(repository, formFactorsUseCase);
+  }
+
+  @Override
+  public GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase get() {
+    // A new use case is created per call, with the remote use case obtained from its own provider.
+    return newInstance((FormFactorsRepository) repositoryProvider.get(),
+        (GetFormFactorsFromRemoteUseCase) formFactorsUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.sydera.logic.usecase.corporate;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.CorporateEnrollmentRepository;
+
+import inject.DaggerProvider;
+import inject.Factory;
+
+/**
+ * The providers are never assigned here; get() needs both set, and builds a new use case from them
+ * on every call.
+ */
+public final class RequestVerificationCodeUseCase_Factory implements Factory {
+  private DaggerProvider repositoryProvider;
+
+  private DaggerProvider managerProvider;
+
+  public static RequestVerificationCodeUseCase newInstance(
+      CorporateEnrollmentRepository repository, SecureUserInfoManager secureUserInfoManager) {
+    return new RequestVerificationCodeUseCase(repository, secureUserInfoManager);
+  }
+
+  @Override
+  public RequestVerificationCodeUseCase get() {
+    // Argument order is repository then user info manager, matching the constructor.
+    return newInstance((CorporateEnrollmentRepository) repositoryProvider.get(),
+        (SecureUserInfoManager) managerProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package com.brivivel.sydera.logic.usecase.corporate
+
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.sydera.logic.CorporateEnrollmentRepository
+import ok.ValueSource
+
+class SubmitVerificationCodeUseCase(
+    private val repository: CorporateEnrollmentRepository,
+    private val secureUserInfoManager: SecureUserInfoManager
+) {
+
+    /**
+     * travelId may be null and is passed on unchanged. The scheme id and verification code go to
+     * the four-argument storeTravelAssociation.
+     */
+    fun submitVerificationCode(
+        schemeId: String,
+        travelId: String?,
+        verificationCode: String
+    ): ValueSource<Boolean> {
+
+        secureUserInfoManager.customerUUID?.let {
+            return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode)
+        }
+
+        // Reached only when customerUUID is null. The error is emitted to subscribers instead of
+        // thrown.
+        return ValueSource.create { emitter ->
+            with(emitter) { onError(Throwable("customerUUID cannot be null")) }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.customeraccount
+
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.sydera.logic.CustomerAccountManager
+import ok.CompletionSource
+
+class SaveCustomerDetailsUseCase(
+    private val customerAccountManager: CustomerAccountManager,
+    private val secureUserInfoManager: SecureUserInfoManager
+) {
+    fun saveCustomerDetails(): CompletionSource {
+        return CompletionSource.create { emitter ->
+            with(customerAccountManager.customerDetails) {
+                // Fails only when both conditions hold. If success() is true with null details,
+                // the names below are set to null.
+                if (!success() && customerDetails == null) {
+                    emitter.onError(Throwable("Customer details are not saved."))
+                    return@with
+                }
+                // The names are written before onComplete, so completion means the stored names
+                // are already updated.
+                secureUserInfoManager.firstName = customerDetails?.firstName
+                secureUserInfoManager.lastName = customerDetails?.lastName
+                emitter.onComplete()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivivel.sydera.logic.usecase.customeraccount;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.CustomerAccountManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces SaveCustomerDetailsUseCase instances from a customer account manager and a secure user
+ * info manager.
+ */
+public final class SaveCustomerDetailsUseCase_Factory implements Factory<SaveCustomerDetailsUseCase> {
+    private Provider<CustomerAccountManager> managerProvider;
+    private Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
+
+    /**
+     * Argument order must match the use case constructor: the account manager first, then the
+     * secure user info manager.
+     */
+    public static SaveCustomerDetailsUseCase newInstance(CustomerAccountManager customerAccountManager, SecureUserInfoManager secureUserInfoManager) {
+        return new SaveCustomerDetailsUseCase(customerAccountManager, secureUserInfoManager);
+    }
+
+    /**
+     * Each call pulls both dependencies again and builds a new use case.
+     */
+    @Override
+    public SaveCustomerDetailsUseCase get() {
+        return newInstance(this.managerProvider.get(), this.secureUserInfoManagerProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivivel.sydera.logic.usecase.customeraccount
+
+import com.brivivel.sydera.logic.CustomerAccountManager
+import ok.ValueSource
+
+class SendVerificationEmailUseCase(
+    private val customerAccountManager: CustomerAccountManager
+) {
+    /**
+     * The resend runs when subscribed, not when this method is called.
+     */
+    fun sendVerificationEmail() =
+        ValueSource.fromCallable { customerAccountManager.resendVerificationEmail() }
+}

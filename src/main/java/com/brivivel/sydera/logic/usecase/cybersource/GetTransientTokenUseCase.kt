@@ -1,0 +1,35 @@
+package com.brivivel.sydera.logic.usecase.cybersource
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.CybersourceRepository
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import ok.v_2
+import app.bps.model.k_2
+
+/**
+ * Wraps the repository call so the raw card fields (pan, expiry month and year, cvv) reach the
+ * token request unchanged and in that order.
+ */
+@ApplicationScope
+class GetTransientTokenUseCase(
+    private val cybersourceRepository: CybersourceRepository
+) : UseCaseSingle<k_2, GetTransientTokenUseCase.Card>() {
+    override fun buildSingle(params: Card): v_2<k_2> =
+        cybersourceRepository.getTransientToken(
+            pan = params.pan,
+            expirationMonth = params.expirationMonth,
+            expirationYear = params.expirationYear,
+            cvv = params.cvv
+        )
+
+    /**
+     * All four fields are plain strings, passed through as given; nothing here checks their length
+     * or format.
+     */
+    data class Card(
+        val pan: String,
+        val expirationMonth: String,
+        val expirationYear: String,
+        val cvv: String
+    )
+}

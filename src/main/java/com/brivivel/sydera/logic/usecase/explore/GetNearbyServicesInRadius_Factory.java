@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.explore;
+
+import com.brivivel.sydera.service.VehiclesApiService;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces GetNearbyServicesInRadius instances from a provided VehiclesApiService.
+ */
+public final class GetNearbyServicesInRadius_Factory implements Factory<GetNearbyServicesInRadius> {
+    private Provider<VehiclesApiService> serviceProvider;
+
+    /**
+     * Builds directly from the given service.
+     */
+    public static GetNearbyServicesInRadius newInstance(VehiclesApiService vehiclesApiService) {
+        return new GetNearbyServicesInRadius(vehiclesApiService);
+    }
+
+    /**
+     * Asks the provider on every call and returns a new instance.
+     */
+    @Override
+    public GetNearbyServicesInRadius get() {
+        return newInstance(this.serviceProvider.get());
+    }
+}

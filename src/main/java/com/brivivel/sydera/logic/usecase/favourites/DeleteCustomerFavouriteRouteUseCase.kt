@@ -1,0 +1,19 @@
+package com.brivivel.sydera.logic.usecase.favourites
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import com.brivivel.sydera.model.customeraccount.favourite.FavouriteRoutes
+import ok.v_2
+
+class DeleteCustomerFavouriteRouteUseCase(
+    private val favouritesManager: FavouritesManager
+) : UseCaseSingle<Boolean, FavouriteRoutes>() {
+
+    /**
+     * A route with no serviceId fails with an error instead of returning false.
+     */
+    override fun buildSingle(params: FavouriteRoutes): v_2<Boolean> =
+        params.serviceId?.let {
+            favouritesManager.removeFavouriteStop(it)
+        } ?: v_2.o(Throwable())
+}

@@ -1,0 +1,16 @@
+package com.brivivel.sydera.logic.usecase.favourites
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import ok.v_2
+
+class DeleteCustomerFavouriteStopsUseCase(
+    private val favouritesManager: FavouritesManager
+) : UseCaseSingle<Boolean, String>() {
+
+    /**
+     * The string is passed through unchanged; an empty string is not rejected here.
+     */
+    override fun buildSingle(params: String): v_2<Boolean> =
+        favouritesManager.removeFavouriteRoute(params)
+}

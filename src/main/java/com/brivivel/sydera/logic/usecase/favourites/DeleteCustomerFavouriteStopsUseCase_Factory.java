@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.favourites;
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces DeleteCustomerFavouriteStopsUseCase instances from a provided FavouritesManager.
+ */
+public final class DeleteCustomerFavouriteStopsUseCase_Factory implements Factory<DeleteCustomerFavouriteStopsUseCase> {
+    private Provider<FavouritesManager> managerProvider;
+
+    /**
+     * Builds directly from the given manager, bypassing the provider.
+     */
+    public static DeleteCustomerFavouriteStopsUseCase newInstance(FavouritesManager favouritesManager) {
+        return new DeleteCustomerFavouriteStopsUseCase(favouritesManager);
+    }
+
+    /**
+     * Returns a new use case on every call, built from whatever manager the provider supplies.
+     */
+    @Override
+    public DeleteCustomerFavouriteStopsUseCase get() {
+        return newInstance(this.managerProvider.get());
+    }
+}

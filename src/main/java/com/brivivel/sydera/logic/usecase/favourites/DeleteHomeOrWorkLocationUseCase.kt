@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.favourites
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import ok.v_2
+
+class DeleteHomeOrWorkLocationUseCase(
+    val favouritesManager: FavouritesManager
+) : UseCaseSingle<Boolean, String>() {
+
+    /**
+     * Only the keys "favourite_work" and "favourite_home" are accepted.
+     */
+    override fun buildSingle(params: String): v_2<Boolean> {
+        return when (params) {
+            "favourite_work" -> {
+                favouritesManager.refreshFavourites()
+            }
+            "favourite_home" -> {
+                favouritesManager.loadFavourites()
+            }
+            else -> {
+                // Any other key fails with an error rather than returning false.
+                v_2.o(Throwable())
+            }
+        }
+    }
+}

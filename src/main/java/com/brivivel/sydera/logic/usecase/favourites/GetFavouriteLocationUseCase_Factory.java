@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.favourites;
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces GetFavouriteLocationUseCase instances from a provided FavouritesManager.
+ */
+public final class GetFavouriteLocationUseCase_Factory implements Factory<GetFavouriteLocationUseCase> {
+    private Provider<FavouritesManager> managerProvider;
+
+    /**
+     * Builds directly from the given manager without the provider.
+     */
+    public static GetFavouriteLocationUseCase newInstance(FavouritesManager favouritesManager) {
+        return new GetFavouriteLocationUseCase(favouritesManager);
+    }
+
+    /**
+     * Returns a new use case on every call, using the manager the provider supplies.
+     */
+    @Override
+    public GetFavouriteLocationUseCase get() {
+        return newInstance(this.managerProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.favourites;
+
+import com.brivivel.sydera.logic.favourites.FavouritesManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces UpdateHomeOrWorkLocationUseCase instances from a provided FavouritesManager.
+ */
+public final class UpdateHomeOrWorkLocationUseCase_Factory implements Factory<UpdateHomeOrWorkLocationUseCase> {
+    private Provider<FavouritesManager> managerProvider;
+
+    /**
+     * Builds directly from the given manager, bypassing the provider.
+     */
+    public static UpdateHomeOrWorkLocationUseCase newInstance(FavouritesManager favouritesManager) {
+        return new UpdateHomeOrWorkLocationUseCase(favouritesManager);
+    }
+
+    /**
+     * Returns a new use case on every call, using the manager the provider supplies.
+     */
+    @Override
+    public UpdateHomeOrWorkLocationUseCase get() {
+        return newInstance(this.managerProvider.get());
+    }
+}

@@ -1,0 +1,140 @@
+package com.brivivel.sydera.logic.usecase.itinerary
+
+import cl.a_2
+
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.TicketServiceRepository
+import com.brivivel.sydera.logic.TisServiceManager
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import com.brivivel.sydera.model.itinerary.Itinerary
+import com.brivivel.sydera.model.itinerary.ItineraryLeg
+import com.brivivel.sydera.model.itinerary.ItineraryQuery
+import com.brivivel.sydera.model.itinerary.ItineraryResult
+import com.brivivel.sydera.model.tickets.PassengerClassFilters
+import com.brivivel.sydera.utils.cache.CacheId
+import com.brivivel.sydera.utils.cache.CacheableList
+
+import ok.p_2
+import ok.s_2
+import ok.v_2
+import ok.z_2
+
+@ApplicationScope
+class GetItineraryUseCase(
+    private val ticketsServiceRepository: TicketServiceRepository,
+    private val tisServiceManager: TisServiceManager,
+    private val liveTimetableFetcher: LiveTimetableFetcher
+) : UseCaseSingle<CacheableList<Itinerary>, GetItineraryUseCase.GetItineraryUseCaseParams>() {
+
+    private fun addLowestPrices(
+        list: CacheableList<Itinerary>,
+        filters: PassengerClassFilters
+    ): CacheableList<Itinerary> {
+        return ticketsServiceRepository.addLowestPricesInfo(list, filters)
+    }
+
+    private fun fetchLiveTimetables(single: v_2<ItineraryResult>): v_2<CacheableList<Itinerary>> {
+        // Each itinerary is fetched on its own, so the merged results come back in arrival order;
+        // the sort by tripStart restores a stable order.
+        return single.t { extractItineraries(it) }
+            .Q { fetchLiveTimetable(it) }
+            .D0()
+            .y { sortByTripStart(it) }
+            .y { toCacheableList(it) }
+    }
+
+    /**
+     * Filtering and pricing run after the live timetable merge, so walk-only itineraries still get
+     * a timetable request.
+     */
+    override fun buildSingle(param: GetItineraryUseCaseParams): v_2<CacheableList<Itinerary>> {
+        return v_2.u { fetchItineraries(param) }
+            .let { fetchLiveTimetables(it) }
+            .y { filterAndAddLowestPrices(param, it) }
+            .y { assignCacheId(it) }
+    }
+
+    /**
+     * Exposes the same chain as buildSingle for callers that want the Single directly.
+     */
+    fun getItinerarySingle(param: GetItineraryUseCaseParams): v_2<CacheableList<Itinerary>> {
+        return buildSingle(param)
+    }
+
+    private fun fetchItineraries(params: GetItineraryUseCaseParams): ItineraryResult {
+        return tisServiceManager.getItineraries(params.query)
+    }
+
+    private fun filterAndAddLowestPrices(
+        params: GetItineraryUseCaseParams,
+        itinerariesResponse: CacheableList<Itinerary>
+    ): CacheableList<Itinerary> {
+        // Hide itineraries that consist of a single walking leg
+        val filteredItineraries = CacheableList<Itinerary>()
+        // A multi-leg itinerary is always kept; a single leg is kept only when it is not a walk,
+        // and an itinerary with no legs is dropped.
+        for (itinerary in itinerariesResponse) {
+            val legs = itinerary.tripDescription
+            if (legs.size > 1) {
+                filteredItineraries.add(itinerary)
+                continue
+            }
+            if (legs.size == 1 && legs[0].transportMode != ItineraryLeg.TransportMode.Walk) {
+                filteredItineraries.add(itinerary)
+            }
+        }
+        // Add lowest prices info; fall back to the unpriced list on failure
+        return try {
+            addLowestPrices(
+                filteredItineraries,
+                params.passengerClassFilters
+            )
+        } catch (e: Exception) {
+          // Pricing is best-effort: any exception leaves the filtered list unpriced instead of
+          // failing the whole request.
+          filteredItineraries
+        }
+    }
+
+    private fun fetchLiveTimetable(itinerary: Itinerary): z_2<Itinerary> {
+        return liveTimetableFetcher.fetchTimetable(itinerary)
+            .L(a_2.b())
+    }
+
+    /**
+     * The id is set on the list before it is cached, so the cached copy and the returned list
+     * carry the same id.
+     */
+    private fun assignCacheId(cacheableList: CacheableList<Itinerary>): CacheableList<Itinerary> {
+        val itinerariesId = CacheId.next()
+        cacheableList.cacheId = itinerariesId
+        tisServiceManager.cacheItineraries(itinerariesId, cacheableList)
+        return cacheableList
+    }
+
+    data class GetItineraryUseCaseParams(
+        val query: ItineraryQuery,
+        val passengerClassFilters: PassengerClassFilters,
+    )
+
+    companion object {
+
+        private fun toCacheableList(list: List<Itinerary>): CacheableList<Itinerary> {
+            return CacheableList(list)
+        }
+
+        private fun sortByTripStart(itineraries: List<Itinerary>): List<Itinerary> {
+            return itineraries.sortedBy { itinerary -> itinerary.tripStart }
+        }
+
+        /**
+         * A missing itineraries block or list becomes an empty stream, so the chain yields an
+         * empty list rather than failing.
+         */
+        private fun extractItineraries(result: ItineraryResult): s_2<Itinerary> {
+            return p_2.T(
+                result.itineraries?.itinerary.orEmpty()
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivivel.sydera.logic.usecase.livetimes;
+
+import com.brivivel.sydera.logic.DatabaseProvider;
+import com.brivivel.sydera.logic.TisServiceManager;
+import com.brivivel.sydera.logic.favourites.FavouritesManager;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Produces GetBusStopDetailsUseCase instances from a TIS manager, a database provider and a
+ * favourites manager.
+ */
+public final class GetBusStopDetailsUseCase_Factory implements Factory<GetBusStopDetailsUseCase> {
+    private Provider<DatabaseProvider> databaseProviderSourceProvider;
+    private Provider<FavouritesManager> favouritesManagerProvider;
+    private Provider<TisServiceManager> managerProvider;
+
+    /**
+     * The constructor order is TIS manager, database provider, favourites manager, which differs
+     * from the field order.
+     */
+    public static GetBusStopDetailsUseCase newInstance(TisServiceManager tisServiceManager, DatabaseProvider databaseProvider, FavouritesManager favouritesManager) {
+        return new GetBusStopDetailsUseCase(tisServiceManager, databaseProvider, favouritesManager);
+    }
+
+    /**
+     * All three providers are queried on every call in constructor order, and a new use case is
+     * returned each time.
+     */
+    @Override
+    public GetBusStopDetailsUseCase get() {
+        return newInstance(this.managerProvider.get(), this.databaseProviderSourceProvider.get(), this.favouritesManagerProvider.get());
+    }
+}

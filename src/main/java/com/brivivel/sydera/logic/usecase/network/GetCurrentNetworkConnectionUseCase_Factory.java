@@ -1,0 +1,24 @@
+package com.brivivel.sydera.logic.usecase.network;
+
+import com.brivivel.sydera.logic.NetworkStateRepository;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds GetCurrentNetworkConnectionUseCase from a NetworkStateRepository; every get() call
+ * creates a new use case.
+ */
+public final class GetCurrentNetworkConnectionUseCase_Factory implements e_2 {
+  private j_2 repositoryProvider;
+
+  public static GetCurrentNetworkConnectionUseCase newInstance(NetworkStateRepository r) {
+    return new GetCurrentNetworkConnectionUseCase(r);
+  }
+
+  @Override
+  public GetCurrentNetworkConnectionUseCase get() {
+    // The cast must match the parameter type of newInstance.
+    return newInstance((NetworkStateRepository) repositoryProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.sydera.logic.usecase.planner;
+
+import com.brivivel.sydera.logic.TisRepository;
+import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds GetServicesForPlanConnectionUseCase from a TisRepository and a JourneyPlannerStore.
+ */
+public final class GetServicesForPlanConnectionUseCase_Factory implements e_2 {
+  private j_2 repositoryProvider;
+
+  private j_2 storeProvider;
+
+  public static GetServicesForPlanConnectionUseCase newInstance(TisRepository r,
+      JourneyPlannerStore s) {
+    return new GetServicesForPlanConnectionUseCase(r, s);
+  }
+
+  @Override
+  public GetServicesForPlanConnectionUseCase get() {
+    // The repository comes first and the store second; each cast must match its newInstance
+    // parameter.
+    return newInstance((TisRepository) repositoryProvider.get(), (JourneyPlannerStore) storeProvider.get());
+  }
+}

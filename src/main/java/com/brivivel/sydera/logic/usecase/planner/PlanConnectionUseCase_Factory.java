@@ -1,0 +1,35 @@
+package com.brivivel.sydera.logic.usecase.planner;
+
+import com.brivivel.sydera.logic.JourneyRepository;
+import com.brivivel.sydera.persistence.JourneyHistoryDao;
+import com.brivivel.sydera.service.OtpService;
+import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds PlanConnectionUseCase from an OtpService, a JourneyRepository, a JourneyHistoryDao and a
+ * JourneyPlannerStore.
+ */
+public final class PlanConnectionUseCase_Factory implements e_2 {
+  private j_2 serviceProvider;
+
+  private j_2 repositoryProvider;
+
+  private j_2 daoProvider;
+
+  private j_2 storeProvider;
+
+  public static PlanConnectionUseCase newInstance(OtpService service, JourneyRepository repository,
+      JourneyHistoryDao dao, JourneyPlannerStore store) {
+    return new PlanConnectionUseCase(service, repository, dao, store);
+  }
+
+  @Override
+  public PlanConnectionUseCase get() {
+    // The arguments follow newInstance order: service, repository, DAO, then store.
+    return newInstance((OtpService) serviceProvider.get(), (JourneyRepository) repositoryProvider.get(),
+        (JourneyHistoryDao) daoProvider.get(), (JourneyPlannerStore) storeProvider.get());
+  }
+}

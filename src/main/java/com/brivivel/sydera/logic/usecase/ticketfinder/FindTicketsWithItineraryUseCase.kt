@@ -1,0 +1,35 @@
+package com.brivivel.sydera.logic.usecase.ticketfinder
+
+import schedulers.BackgroundSchedulers
+
+import com.brivivel.core.model.tickets.DurationCategoryCode
+import com.brivivel.sydera.logic.TisServiceManager
+import com.brivivel.sydera.model.itinerary.Itinerary
+import com.brivivel.sydera.model.itinerary.ItineraryQuery
+import com.brivivel.sydera.model.tickets.DurationCategoryGroup
+import com.brivivel.sydera.model.tickets.PassengerClassFilters
+
+import tuples.PairFactory
+
+import reactive.AsyncValue
+
+class FindTicketsWithItineraryUseCase(
+        private val tisServiceManager: TisServiceManager,
+        private val findTicketsForTheJourneyUseCase: FindTicketsForTheJourneyUseCase,
+) {
+    fun findTicketsWithItinerary(
+            query: ItineraryQuery,
+            passengerClassFilters: PassengerClassFilters,
+            durationCategory: Set<DurationCategoryCode>,
+    ): AsyncValue<Pair<List<Itinerary>, List<DurationCategoryGroup>?>> {
+        return AsyncValue
+            .fromCallable { tisServiceManager.getItineraryResult(query) }
+            .map { it.itineraries?.itinerary.orEmpty() }
+            .flatMap { itineraries ->
+                findTicketsForTheJourneyUseCase
+                    .findTickets(itineraries.firstOrNull(), passengerClassFilters, durationCategory)
+                    .subscribeOn(BackgroundSchedulers.io())
+                    .map { ticketGroupsByCategory -> PairFactory.create(itineraries, ticketGroupsByCategory) }
+            }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.sydera.logic.usecase.tickets;
+
+import com.brivivel.sydera.logic.DatabaseProvider;
+import com.brivivel.sydera.logic.TakePaymentRepository;
+import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
+
+import fk.e_2;
+import fk.j_2;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class RefreshPendingTicketsUseCase_Factory implements e_2 {
+    private j_2 takePaymentRepositoryProvider;
+    private j_2 databaseProviderProvider;
+    private j_2 myMissingTicketsAlertManagerProvider;
+
+    // The parameter order is payment repository, database, then alert manager, and get() must pass
+    // them in the same order.
+    public static RefreshPendingTicketsUseCase createUseCase(TakePaymentRepository takePaymentRepository, DatabaseProvider databaseProvider, MyMissingTicketsAlertManager myMissingTicketsAlertManager) {
+        return new RefreshPendingTicketsUseCase(takePaymentRepository, databaseProvider, myMissingTicketsAlertManager);
+    }
+
+    @Override
+    public RefreshPendingTicketsUseCase get() {
+        // All three providers are resolved on every call, in that order.
+        return createUseCase((TakePaymentRepository) this.takePaymentRepositoryProvider.get(), (DatabaseProvider) this.databaseProviderProvider.get(), (MyMissingTicketsAlertManager) this.myMissingTicketsAlertManagerProvider.get());
+    }
+}

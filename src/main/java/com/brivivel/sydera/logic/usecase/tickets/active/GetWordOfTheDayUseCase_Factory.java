@@ -1,0 +1,24 @@
+package com.brivivel.sydera.logic.usecase.tickets.active;
+
+import cg.k_2;
+
+import com.brivivel.sydera.logic.DatabaseProvider;
+
+import fk.e_2;
+import fk.j_2;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class GetWordOfTheDayUseCase_Factory implements e_2 {
+    private j_2 databaseProviderProvider;
+    private j_2 wordOfTheDaySourceProvider;
+
+    public static GetWordOfTheDayUseCase createUseCase(DatabaseProvider databaseProvider, k_2 wordOfTheDaySource) {
+        return new GetWordOfTheDayUseCase(databaseProvider, wordOfTheDaySource);
+    }
+
+    @Override
+    public GetWordOfTheDayUseCase get() {
+        // The second provider must return a k_2, or this cast fails.
+        return createUseCase((DatabaseProvider) this.databaseProviderProvider.get(), (k_2) this.wordOfTheDaySourceProvider.get());
+    }
+}

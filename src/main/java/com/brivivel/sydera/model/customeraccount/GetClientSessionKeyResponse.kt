@@ -1,0 +1,10 @@
+package com.brivivel.sydera.model.customeraccount
+
+import gm.SerialName
+import gm.Serializable
+
+/**
+ * Key list is nullable with a null default, so a response without "keyList" still decodes.
+ */
+@Serializable
+class GetClientSessionKeyResponse(@SerialName("keyList") val sessionKey: Set<SessionKey>? = null):CustomerAccountResponse()

@@ -1,0 +1,11 @@
+package com.brivivel.sydera.model.customeraccount
+
+import gm.SerialName
+import gm.Serializable
+
+/**
+ * Wraps the request under the "GetContactlessPaymentCardActivityRequest" key, so the serialized
+ * body nests it one level down.
+ */
+@Serializable
+class GetContactlessPaymentCardActivityQuery(@SerialName("GetContactlessPaymentCardActivityRequest") val request:GetContactlessPaymentCardActivityRequest)

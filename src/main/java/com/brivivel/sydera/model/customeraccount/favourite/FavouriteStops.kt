@@ -1,0 +1,17 @@
+package com.brivivel.sydera.model.customeraccount.favourite
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * Only busStop is serialized; sendAlerts resets to false whenever an instance is decoded.
+ */
+@Serializable
+data class FavouriteStops(
+    @SerialName("busStop") val busStop: FavouriteStopData
+) : FavouriteData(), java.io.Serializable {
+    // Local-only flag, not part of the serialized form
+    @Transient
+    var sendAlerts: Boolean = false
+}

@@ -1,0 +1,27 @@
+package com.brivivel.sydera.model.itinerary
+
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.model.common.SCLocation
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import java.io.Serializable as JavaSerializable
+
+/**
+ * Only location is in the constructor, so equals and copy ignore the four fields; decoded
+ * instances all have a null location and compare equal regardless of their data.
+ */
+@Serializable
+data class DestinationPlace(@Transient val location: SCLocation.SCLocationForRequest? = null) : JavaSerializable {
+    @SerialName("LocalityId")
+    var localityId : String? = location?.localityId
+
+    @SerialName("Name")
+    var name : String? = location?.name
+
+    @SerialName("Geocode")
+    var geocode : GeoCode? = location?.geocode
+
+    @SerialName("StopLabel")
+    var stopLabel : String? = location?.stopLabel
+}

@@ -1,0 +1,13 @@
+package com.brivivel.sydera.model.itinerary
+
+import gm.SerialName
+import java.io.Serializable
+
+/**
+ * Defaults to an empty AllWalkLegs, so a Walking can be built with no arguments.
+ */
+@gm.Serializable
+data class Walking(
+    @SerialName("AllWalkLegs")
+    var allWalkLegs: AllWalkLegs = AllWalkLegs()
+) : Serializable

@@ -1,0 +1,16 @@
+package com.brivivel.sydera.model.livetimes
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * servicesFilters has no default, so callers must pass it explicitly; a null stopPointLabel
+ * serializes depending on the format's encodeDefaults setting.
+ */
+@Serializable
+internal data class StopMonitorQuery(
+    @SerialName("stopPointLabel")
+    private val stopPointLabel: String? = null,
+    @SerialName("servicesFilters")
+    private val servicesFilters: ServicesFilters?
+)

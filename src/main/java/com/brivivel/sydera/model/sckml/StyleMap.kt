@@ -1,0 +1,16 @@
+package com.brivivel.sydera.model.sckml
+
+import cn.XmlSerialName
+import gm.Serializable
+import java.io.Serializable as JavaSerializable
+
+/**
+ * Serialized under the element name "Style", not "StyleMap", so the XML tag differs from the class
+ * name.
+ */
+@XmlSerialName("Style")
+@Serializable
+data class StyleMap(
+    @XmlSerialName("id")
+    val id: String
+): DocumentElement(), JavaSerializable

@@ -1,0 +1,6 @@
+package com.brivivel.sydera.model.tickets
+
+data class DynamicTicket(
+    val ticketUuid: String,
+    val ticketCode: String
+)

@@ -1,0 +1,10 @@
+package com.brivivel.sydera.model.tickets
+
+import com.brivivel.core.model.tickets.Ticket
+
+/**
+ * Yields "" when the description is null, so callers never get null.
+ */
+fun Ticket.getTrimmedTicketDiscountCardDescription(): String {
+    return ticketDiscountCardDescription?.trim() ?: ""
+}

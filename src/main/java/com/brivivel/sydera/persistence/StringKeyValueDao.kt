@@ -1,0 +1,19 @@
+package com.brivivel.sydera.persistence
+
+import com.brivivel.sydera.model.StringKeyValue
+import ok.g_2
+
+/**
+ * Key and value storage for single text settings held in the tickets database.
+ */
+interface StringKeyValueDao {
+
+    fun insert(stringKeyValue: StringKeyValue)
+
+    /**
+     * Emits null while no row has this key.
+     */
+    fun observeByKey(key: String): g_2<StringKeyValue?>
+
+    fun getByKey(key: String): StringKeyValue?
+}

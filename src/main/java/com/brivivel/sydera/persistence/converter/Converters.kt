@@ -1,0 +1,66 @@
+package com.brivivel.sydera.persistence.converter
+
+import androidx.room.TypeConverter
+
+import com.brivivel.sydera.model.opco.ContentArea
+
+import java.util.Date
+
+import km.f_2
+
+import lm.a_2
+import lm.d_2
+import lm.v_2
+
+/**
+ * Room type converters: content-area lists are stored as one JSON string, dates as epoch
+ * milliseconds.
+ */
+class Converters {
+
+    @TypeConverter
+    fun serializeContentAreas(value: ArrayList<ContentArea>): String {
+        // Encoding uses the default Json instance, decoding the configured one
+        val json = a_2.d
+        json.a()
+        return json.b(f_2(ContentArea.serializer()), value)
+    }
+
+    /**
+     * Must read back whatever serializeContentAreas writes; a change to either side's format
+     * breaks rows already stored.
+     */
+    @TypeConverter
+    fun deserializeContentAreas(value: String): ArrayList<ContentArea> {
+        // Builds a decoder with the settings in configureJson instead of reusing the encoding
+        // instance.
+        val json = v_2.b(null, { configureJson(it) }, 1, null)
+        json.a()
+        return json.c(
+            f_2(ContentArea.serializer()),
+            value
+        ) as ArrayList<ContentArea>
+    }
+
+    @TypeConverter
+    fun dateToLong(date: Date?): Long? {
+        // A null date stays null, so the column holds no value rather than zero.
+        return date?.time
+    }
+
+    @TypeConverter
+    fun longToDate(time: Long?): Date? {
+        // Null maps back to null; any other value is milliseconds since the epoch, e.g. 0 gives
+        // the epoch instant.
+        return time?.let { Date(it) }
+    }
+
+    private fun configureJson(jsonBuilder: d_2) {
+        jsonBuilder.f(true)
+        jsonBuilder.d(true)
+        jsonBuilder.c(true)
+        jsonBuilder.e(false)
+        // Calls c(true) a second time; the later call leaves the same value.
+        jsonBuilder.c(true)
+    }
+}

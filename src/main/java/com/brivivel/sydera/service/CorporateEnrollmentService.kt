@@ -1,0 +1,20 @@
+package com.brivivel.sydera.service
+
+import http.Body
+import http.POST
+
+import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationQuery
+import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
+
+import reactive.Single
+
+/**
+ * Retrofit-style service returning a single-emission stream; the path is a literal endpoint name,
+ * so renaming it breaks the call.
+ */
+interface CorporateEnrollmentService {
+    @POST("storeCustomerCorporateTravelAssociation-query")
+    fun storeCustomerCorporateTravelAssociation(
+        @Body query: StoreCustomerCorporateTravelAssociationQuery
+    ): Single<StoreCustomerCorporateTravelAssociationResponse>
+}

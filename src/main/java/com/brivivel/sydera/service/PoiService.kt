@@ -1,0 +1,45 @@
+package com.brivivel.sydera.service
+
+import com.brivivel.sydera.model.search.Feature
+import com.brivivel.sydera.model.search.PoiReverseResult
+import com.brivivel.sydera.model.search.PoiSearchResult
+
+import ok.v_2
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Reverse geocoding is on v1 while search is on v2, so changing the base URL must keep both
+ * prefixes valid.
+ */
+interface PoiService {
+    /**
+     * Coordinates go as point.lat and point.lon query parameters, not in a body.
+     */
+    @GET("v1/reverse")
+    fun reverseGeocode(
+        @Query("point.lat") lat: Double,
+        @Query("point.lon") lon: Double
+    ): v_2<PoiReverseResult>
+
+    // search
+    @GET("v2/search")
+    fun searchPois(
+        @Query("text") text: String
+    ): v_2<PoiSearchResult>
+
+    // search
+    @GET("v2/search")
+    fun searchPoisWithFocus(
+        @Query("text") text: String,
+        @Query("focus.point.lat") lat: Double,
+        @Query("focus.point.lon") lon: Double
+    ): v_2<PoiSearchResult>
+
+    // google place
+    @GET("v1/googleplace")
+    fun getGooglePlace(
+        @Query("placeId") placeId: String
+    ): v_2<Feature>
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.account;
+
+/**
+ * Empty abstract base type for account options. It has no members of its own.
+ */
+public abstract class AccountOptionBase {
+}

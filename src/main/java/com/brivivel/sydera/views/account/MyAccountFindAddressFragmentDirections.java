@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.account;
+
+/**
+ * This screen declares no outgoing navigation actions, so the class has no members.
+ */
+public class MyAccountFindAddressFragmentDirections {
+}

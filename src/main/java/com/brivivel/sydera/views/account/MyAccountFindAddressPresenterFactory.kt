@@ -1,0 +1,18 @@
+package com.brivivel.sydera.views.account
+
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
+
+/**
+ * Builds the presenter with the application so it can inject its own dependencies.
+ */
+class MyAccountFindAddressPresenterFactory(private val application: SCApplication) : PresenterFactoryBaseContext<MyAccountFindAddressPresenter>(application) {
+
+	override fun createPresenter(): MyAccountFindAddressPresenter {
+		return MyAccountFindAddressPresenter(application)
+	}
+
+	override fun getPresenterClass(): Class<MyAccountFindAddressPresenter> {
+		return MyAccountFindAddressPresenter::class.java
+	}
+}

@@ -1,0 +1,16 @@
+package com.brivivel.sydera.views.account;
+
+import com.brivivel.sydera.logic.LoqateRepository;
+
+import ek.MembersInjector;
+
+/**
+ * Sets the repository straight into the presenter's field. The field must not be private for this
+ * assignment to compile.
+ */
+public final class MyAccountFindAddressPresenter_MembersInjector implements MembersInjector<MyAccountFindAddressPresenter> {
+  public static void injectLoqateRepository(MyAccountFindAddressPresenter instance,
+      LoqateRepository loqateRepository) {
+    instance.loqateRepository = loqateRepository;
+  }
+}

@@ -1,0 +1,112 @@
+package com.brivivel.sydera.views.account.corporate;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.brivivel.sydera.R;
+
+import java.util.HashMap;
+
+import w2.a_2;
+import w2.c1_2;
+
+/**
+ * Three actions take no arguments; only the welcome action carries data.
+ */
+public class CorporateEnrollmentFragmentDirections {
+    /**
+     * Wraps a bare action id, so the destination receives an empty argument bundle.
+     */
+    public static c1_2 toEnrollmentComplete() {
+        return new a_2(R.id.toComplete);
+    }
+
+    public static c1_2 toEnrollmentConfirm() {
+        return new a_2(R.id.toEnrollmentConfirm);
+    }
+
+    public static c1_2 toEnrollmentStart() {
+        return new a_2(R.id.toEnrollmentStart);
+    }
+
+    public static ToWelcomeFragment toWelcomeFragment(@NonNull String str) {
+        return new ToWelcomeFragment(str);
+    }
+
+    /**
+     * Action whose corporateSchemeName must match the key CorporateEnrollmentWelcomeFragmentArgs
+     * reads, or fromBundle there throws.
+     */
+    public static class ToWelcomeFragment implements c1_2 {
+        private final HashMap values = new HashMap();
+
+        private ToWelcomeFragment(@NonNull String str) {
+            // Null is refused here so getArguments always writes the key the welcome screen
+            // requires.
+            if (str != null) {
+                this.values.put("corporateSchemeName", str);
+                return;
+            }
+            throw new IllegalArgumentException("Argument \"corporateSchemeName\" is marked as non-null but was passed a null value.");
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            ToWelcomeFragment toWelcomeFragment = (ToWelcomeFragment) obj;
+            if (this.values.containsKey("corporateSchemeName") != toWelcomeFragment.values.containsKey("corporateSchemeName")) {
+                return false;
+            }
+            // Equality needs both the same scheme name and the same action id.
+            if (getCorporateSchemeName() != null ? !getCorporateSchemeName().equals(toWelcomeFragment.getCorporateSchemeName()) : toWelcomeFragment.getCorporateSchemeName() != null) {
+                return false;
+            }
+            return getActionId() == toWelcomeFragment.getActionId();
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.toWelcomeFragment;
+        }
+
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            Bundle bundle = new Bundle();
+            // The key is only written when present, which the constructor guarantees.
+            if (this.values.containsKey("corporateSchemeName")) {
+                bundle.putString("corporateSchemeName", (String) this.values.get("corporateSchemeName"));
+            }
+            return bundle;
+        }
+
+        @NonNull
+        public String getCorporateSchemeName() {
+            return (String) this.values.get("corporateSchemeName");
+        }
+
+        @Override
+        public int hashCode() {
+            // Combines name hash and action id: e.g. null name gives (0+31)*31 + actionId = 961 +
+            // actionId.
+            return (((getCorporateSchemeName() != null ? getCorporateSchemeName().hashCode() : 0) + 31) * 31) + getActionId();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ToWelcomeFragment(actionId=");
+            sb.append(getActionId());
+            sb.append("){corporateSchemeName=");
+            sb.append(getCorporateSchemeName());
+            sb.append("}");
+            return sb.toString();
+        }
+    }
+}

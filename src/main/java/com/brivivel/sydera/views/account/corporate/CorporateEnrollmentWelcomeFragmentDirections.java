@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.account.corporate;
+
+/**
+ * No argument-bearing actions leave this screen.
+ */
+public class CorporateEnrollmentWelcomeFragmentDirections {
+}

@@ -1,0 +1,80 @@
+package com.brivivel.sydera.views.account.forgotpassword
+
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.secureapi.ErrorInfo
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.logic.CustomerAccountManager
+import com.brivivel.sydera.model.common.BaseHeaderResponse
+import ok.v_2
+import rk.a_2
+
+class ForgotPasswordPresenter(
+    private val customerAccountManager: CustomerAccountManager,
+    private val secureUserInfoManager: SecureUserInfoManager
+) : ForgotPasswordContract.Presenter() {
+    override fun createInitialViewState(): ForgotPasswordContract.ForgotPasswordViewState {
+        // A missing stored email becomes an empty string, so the form always starts with a
+        // non-null value.
+        return ForgotPasswordContract.ForgotPasswordViewState.Initial(secureUserInfoManager.email ?: "")
+    }
+
+    fun attachView(view: ForgotPasswordContract.ForgotPasswordView) {
+        super.bindView(view, null)
+        ifViewAttached { view.setViewState(createInitialViewState()) }
+        // The subscription is owned by compositeDisposableOnUnbind, so events stop once the view
+        // unbinds.
+        val disposable = view.viewEvents()
+            .d0(a_2.a())
+            .p0 { event ->
+                when (event) {
+                    is ForgotPasswordContract.ViewEvent.ResetPassword -> {
+                        requestPasswordReset(event.email)
+                    }
+                }
+            }
+        compositeDisposableOnUnbind.c(disposable)
+    }
+
+    private fun requestPasswordReset(email: String) {
+        // The request is deferred, so nothing is sent until subscription; each ResetPassword event
+        // starts its own request.
+        val disposable = v_2.u { customerAccountManager.sendForgottenPasswordEmail(email) }
+            .L(cl.a_2.b())
+            .z(a_2.a())
+            .J(
+                ::handleResetResponse,
+                ::handleResetFailure
+            )
+        compositeDisposableOnUnbind.c(disposable)
+    }
+
+    /**
+     * A reply that arrives with success false still reaches here; only a thrown error goes to
+     * handleResetFailure.
+     */
+    private fun handleResetResponse(response: BaseHeaderResponse) {
+        if (response.success()) {
+            ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Success) }
+        } else {
+            // The server error may be null, and then the view gets an ErrorInfo with null id and
+            // description.
+            val errorInfo = response.errorInfo
+            ifViewAttached {
+                view.setViewState(
+                    ForgotPasswordContract.ForgotPasswordViewState.Error(
+                        ErrorInfo(errorInfo?.id, errorInfo?.description)
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Error(null) tells the view there is no server message; the throwable is logged after the
+     * view is updated.
+     */
+    private fun handleResetFailure(e: Throwable) {
+        ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Error(null)) }
+        CrashlyticsLogger.e(e)
+    }
+}

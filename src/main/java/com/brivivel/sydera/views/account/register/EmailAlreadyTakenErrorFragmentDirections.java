@@ -1,0 +1,4 @@
+package com.brivivel.sydera.views.account.register;
+
+public class EmailAlreadyTakenErrorFragmentDirections {
+}

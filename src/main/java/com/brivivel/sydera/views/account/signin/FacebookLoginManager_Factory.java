@@ -1,0 +1,27 @@
+package com.brivivel.sydera.views.account.signin;
+
+import com.facebook.login.LoginManager;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds FacebookLoginManager from the LoginManager handed out by provider; get() creates a new
+ * instance on every call.
+ */
+public final class FacebookLoginManager_Factory implements e_2 {
+  private j_2 provider;
+
+  /**
+   * Static so callers can build the manager directly from a LoginManager without going through
+   * provider.
+   */
+  public static FacebookLoginManager newInstance(LoginManager facebookLoginManager) {
+    return new FacebookLoginManager(facebookLoginManager);
+  }
+
+  @Override
+  public FacebookLoginManager get() {
+    return newInstance((LoginManager) provider.get());
+  }
+}

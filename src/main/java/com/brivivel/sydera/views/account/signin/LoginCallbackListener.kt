@@ -1,0 +1,8 @@
+package com.brivivel.sydera.views.account.signin
+
+/**
+ * Notified once a login has finished.
+ */
+interface LoginCallbackListener {
+    fun onLoginComplete()
+}

@@ -1,0 +1,50 @@
+package com.brivivel.sydera.views.busstop;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.favourites.FavouritesManager;
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
+import com.brivivel.sydera.logic.location.MyLocationManager;
+import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyBusStopUseCase;
+
+import ek.b_2;
+
+/**
+ * Direct field setters for BusesAndStopsMainFragment; the method names do not always match the
+ * field names they write.
+ */
+public final class BusesAndStopsMainFragment_MembersInjector implements b_2 {
+
+  public static void injectFavouritesManager(BusesAndStopsMainFragment instance,
+      FavouritesManager favouritesManager) {
+    instance.favouritesManager = favouritesManager;
+  }
+
+  public static void injectFeatureFlagManager(BusesAndStopsMainFragment instance,
+      FeatureFlagManager featureFlagManager) {
+      instance.featureFlagManager = featureFlagManager;
+  }
+
+  /**
+   * Fills getNearbyBusStopUseCase, a field whose name starts with get.
+   */
+  public static void injectNearbyBusStopUseCase(BusesAndStopsMainFragment instance,
+      GetNearbyBusStopUseCase nearbyBusStopUseCase) {
+    instance.getNearbyBusStopUseCase = nearbyBusStopUseCase;
+  }
+
+  /**
+   * Writes the myLocationManager field.
+   */
+  public static void injectLocationManager(BusesAndStopsMainFragment instance,
+      MyLocationManager myLocationManager) {
+    instance.myLocationManager = myLocationManager;
+  }
+
+  /**
+   * Fills secureUserInfoManager despite the shorter method name.
+   */
+  public static void injectUserInfoManager(BusesAndStopsMainFragment instance,
+      SecureUserInfoManager userInfoManager) {
+      instance.secureUserInfoManager = userInfoManager;
+  }
+}

@@ -1,0 +1,304 @@
+package com.brivivel.sydera.views.busstop.busroute.timeline
+
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.BrivivelTagManager
+import com.brivivel.sydera.logic.TisRepository
+import com.brivivel.sydera.logic.TisServiceManager
+import com.brivivel.sydera.logic.location.LocationLiveData
+import com.brivivel.sydera.logic.mvp.BasePresenter
+import com.brivivel.sydera.logic.usecase.livetimes.FindServiceTimetableByColumnIdUseCase
+import com.brivivel.sydera.logic.usecase.livetimes.ServiceTimetableFindingResults
+import com.brivivel.sydera.model.busservice.ServiceData
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.service.VehiclesApiService
+import com.brivivel.sydera.utils.framework.ObservableProperty
+import com.brivivel.sydera.views.busstop.busroute.BusRouteRowUIModel
+import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
+import com.brivivel.sydera.views.home.LastUpdatedStatusModel
+import com.brivivel.sydera.views.home.getLastUpdatedStatus
+
+import el.i_2
+
+import javax.inject.Inject
+
+import ok.p_2
+
+import rk.a_2
+
+import sk.b_2
+
+import q1.c_2
+
+class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimelineViewState>(), TisServiceManager.LocationOnRouteObserver {
+
+    @Inject
+    lateinit var locationLiveData: LocationLiveData
+
+    @Inject
+    lateinit var application: SCApplication
+
+    @Inject
+    lateinit var tisServiceManager: TisServiceManager
+
+    @Inject
+    lateinit var findServiceTimetableByColumnIdUseCase: FindServiceTimetableByColumnIdUseCase
+
+    @Inject
+    lateinit var brivivelTagManager: BrivivelTagManager
+
+    @Inject
+    lateinit var vehiclesApiService: VehiclesApiService
+
+    init {
+        SCApplication.getInstance().getAppComponents().inject(this)
+    }
+
+    var busRouteUIModel: BusRouteUIModel? = null
+
+    private var routeTimetableSubscription: b_2? = null
+    private val locationOnRoute = ObservableProperty<Boolean>(false)
+
+    /**
+     * Marks the rider as on the route and stores the position so that onRebind can show the rows
+     * again after the view is re-attached.
+     */
+    override fun onRouteLocationChanged(lastStationFrom: Int, lastStationProgress: Double) {
+        locationOnRoute.set(true)
+        viewState.lastStationFrom = lastStationFrom
+        viewState.lastStationProgress = lastStationProgress
+        dispatchViewChange {
+            it.showRouteRows()
+        }
+        dispatchViewChange {
+            it.showRouteControls(true, locationOnRoute.get() ?: false)
+        }
+        // Starts a new nearby-row pass for each location update, then shows the loading view and
+        // hides the route controls.
+        refreshNearbyRows()
+        showLoadingIndicator()
+    }
+
+    override fun onRouteLocationLost() {
+        locationOnRoute.set(false)
+        // -1 is the "no position" sentinel. onRebind checks for values above -1, so a lost
+        // location is not restored on rebind.
+        viewState.lastStationFrom = -1
+        viewState.lastStationProgress = -1.0
+        dispatchViewChange {
+            it.clearRouteView()
+        }
+    }
+
+    private fun showLoadingIndicator() {
+        dispatchViewChange {
+            it.showLoadingView(true)
+            it.showRouteControls(false, false)
+        }
+    }
+
+    /**
+     * Needs both a current location and route rows. If either is missing, the empty nearby state
+     * is shown straight away.
+     */
+    private fun refreshNearbyRows() {
+        val currentLatLong = locationLiveData.currentLocationAsGeoCode
+
+        if (currentLatLong != null && busRouteUIModel?.routeRows != null) {
+            // Any pass still running is disposed first, so only the latest location's pass reaches
+            // the view.
+            if (routeTimetableSubscription != null && routeTimetableSubscription?.isDisposed == false) {
+                routeTimetableSubscription?.dispose()
+            }
+            routeTimetableSubscription = p_2.T(busRouteUIModel!!.routeRows)
+                    .c0 { computeStopDistance(currentLatLong, it) }
+                    .n0()
+                    .G(Int.MAX_VALUE)
+                    .q { isWithinRange(it) }
+                    .z(cl.a_2.b())
+                    .s(a_2.a())
+                    .w { onNearbyCountComputed(it) }
+        } else {
+            dispatchViewChange {
+                it.showEmptyNearbyRows()
+            }
+        }
+
+    }
+
+    /**
+     * Distance in whole metres from the current location to the row's stop.
+     */
+    private fun computeStopDistance(currentLatLong: GeoCode, model: BusRouteRowUIModel): Int {
+        return LocationLiveData.getDistanceBetweenGeoCodesInMeters(currentLatLong, model.stopGeoCode)
+    }
+
+    private fun isWithinRange(intValue: Int): Boolean {
+        // true when the distance is more than 670m
+        return intValue > 670
+    }
+
+    /**
+     * The result is not read; every completed pass shows the empty nearby state.
+     */
+    private fun onNearbyCountComputed(resultInt: Int?) {
+        dispatchViewChange {
+            it.showEmptyNearbyRows()
+        }
+    }
+
+    override fun createInitialViewState(): BusTimelineViewState {
+        return BusTimelineViewState()
+    }
+
+    override fun onRebind(viewState: BusTimelineViewState?) {
+        super.onRebind(viewState)
+
+        // A null state leaves the view as it is.
+        if (viewState == null) return
+
+        if (viewState.lastStationFrom > -1 && viewState.lastStationProgress > -1.0) {
+            dispatchViewChange {
+                it.showRouteRows()
+            }
+        }
+
+    }
+
+    /**
+     * Location-on-route updates stop whenever the view unbinds, so startRouteTracking must be
+     * called again after binding.
+     */
+    override fun clearUnbindDisposables() {
+        super.clearUnbindDisposables()
+        tisServiceManager.stopLocationOnRouteUpdates()
+    }
+
+    /**
+     * Does nothing until bindRouteModel has supplied a route model.
+     */
+    fun startRouteTracking() {
+        busRouteUIModel?.let {
+            tisServiceManager.startLocationOnRouteUpdates(it, this)
+        }
+    }
+
+    /**
+     * The nearby-row pass is held outside the composite disposable, so it is disposed here
+     * separately.
+     */
+    override fun disposeCompositeDisposable() {
+        super.disposeCompositeDisposable()
+        if(routeTimetableSubscription != null && routeTimetableSubscription?.isDisposed == false) {
+            routeTimetableSubscription?.dispose()
+        }
+    }
+
+    /**
+     * The progress view is hidden even when routeModel is null. Details and last-updated status
+     * are shown only for a non-null model.
+     */
+    fun bindRouteModel(routeModel: BusRouteUIModel?) {
+        this.busRouteUIModel = routeModel
+        dispatchViewChange {
+            it.showProgress(false)
+        }
+        if (routeModel != null) {
+            dispatchViewChange {
+                it.showRouteDetails(routeModel)
+            }
+            // A null routeRows is treated as empty, so the loading view is shown only when rows
+            // exist.
+            if ((routeModel.routeRows ?: emptyList()).isNotEmpty()) {
+                showLoadingIndicator()
+            }
+            showLastUpdated(busRouteUIModel?.serviceData)
+        }
+    }
+
+    fun showLastUpdated(serviceData: ServiceData?) {
+        dispatchViewChange {
+            val currentTimeMillis = System.currentTimeMillis()
+            // A missing updateTime falls back to now, so the elapsed time is about 0.
+            val timeSinceUpdate = currentTimeMillis - (serviceData?.updateTime ?: System.currentTimeMillis())
+            val lastUpdatedStatus = serviceData?.getLastUpdatedStatus()
+            if (lastUpdatedStatus is LastUpdatedStatusModel.FreshUpdateStatus) {
+                // Fresh status is shown in seconds and other statuses in whole minutes. For
+                // example, 90000 ms gives "90" for fresh and "1" otherwise.
+                view.showLastUpdatedStatus(lastUpdatedStatus, (timeSinceUpdate / 1000L).toString())
+            } else {
+                view.showLastUpdatedStatus(lastUpdatedStatus, (timeSinceUpdate / 60000L).toString())
+            }
+            // Tracking and the info click always use seconds, whatever unit is displayed.
+            val seconds = timeSinceUpdate / 1000L
+            trackFreshnessDisplayed(lastUpdatedStatus, serviceData, seconds)
+            view.setUpInfoClickListener(lastUpdatedStatus, seconds)
+        }
+    }
+
+    fun loadTimetable(earlier: Boolean) {
+        busRouteUIModel?.let {
+            dispatchViewChange { view ->
+                view.showProgress(true)
+            }
+            // The previous timetable request is handled here before the new one is added, so the
+            // view receives results from the latest request.
+            val compositeDisposable = compositeDisposable
+            compositeDisposable.e()
+            compositeDisposable.c(
+                    findServiceTimetableByColumnIdUseCase.findTimetable(it.serviceId ?: "", it.selectedTimetableColumnId ?: "",
+                            if (earlier) TisRepository.TimetableRequestType.EARLIER else TisRepository.TimetableRequestType.LATER)
+                            .L(cl.a_2.b())
+                            .z(a_2.a())
+                            .J({
+                                onTimetableResults(it)
+                            }, {
+                                onTimetableFailure(it)
+                            }
+                            ))
+        }
+    }
+
+    private fun onTimetableFailure(throwable: Throwable) {
+        dispatchViewChange {
+            it.showErrorOnTimetableRefresh()
+        }
+    }
+
+    private fun onTimetableResults(findingResult: ServiceTimetableFindingResults) {
+        when (findingResult.resultType) {
+            // Result types 1 and 2 carry a shifted route. A null route model for these types
+            // leaves the view unchanged. Any other type shows the refresh error.
+            1, 2 -> {
+                findingResult.busRouteUIModel?.let { routeModel ->
+                    dispatchViewChange {
+                        it.showShiftedRoute(routeModel)
+                    }
+                    showLastUpdated(routeModel.serviceData)
+                }
+            }
+            else -> {
+                dispatchViewChange {
+                    it.showErrorOnTimetableRefresh()
+                }
+            }
+        }
+    }
+
+    private fun trackFreshnessDisplayed(statusModel: LastUpdatedStatusModel?, serviceData: ServiceData?, timeSinceLastUpdate: Long) {
+        // The event is logged only when both a status and service data exist.
+        if (statusModel != null && serviceData != null) {
+            brivivelTagManager.logEvent("bus_freshness_displayed",
+                    c_2.b(i_2.a("freshness_level", statusModel.getEventName()),
+                            i_2.a("time_since_last_update", timeSinceLastUpdate),
+                            i_2.a("service_number", serviceData.serviceNumber),
+                            i_2.a("service_direction", serviceData.getDirection()),
+                            i_2.a("service_destination", serviceData.getFinalStopName()),
+                            i_2.a("service_id", serviceData.getServiceId()),
+                            i_2.a("fleet_number", serviceData.fleetNumber),
+                            i_2.a("operator_name", serviceData.operatingCompany),
+                            i_2.a("origin_stop_name", serviceData.originStopName)))
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,45 @@
+package com.brivivel.sydera.views.busstop.busroute.timeline
+
+import android.os.Bundle
+import android.view.View
+import com.brivivel.sydera.R
+import com.brivivel.sydera.databinding.FragmentLastUpdatedInfoBinding
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.base.BaseDialogFragment
+import com.brivivel.sydera.views.home.LastUpdatedStatusModel
+import el.i_2
+import q1.c_2
+
+class LastUpdatedInfoFragment : BaseDialogFragment(R.layout.fragment_last_updated_info) {
+
+    companion object {
+        fun newInstance(model: LastUpdatedStatusModel?,
+                        timeSinceUpdate: Long) = LastUpdatedInfoFragment().apply {
+            this.statusModel = model
+            this.timeSinceUpdate = timeSinceUpdate
+        }
+    }
+
+    private var statusModel: LastUpdatedStatusModel? = null
+    private var timeSinceUpdate: Long? = null
+
+    private val viewBinding by FragmentViewBindingDelegate(this, FragmentLastUpdatedInfoBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewBinding) {
+        super.onViewCreated(view, savedInstanceState)
+        // The dialog can only be closed with the refresh button.
+        isCancelable = false
+        refreshButton.setOnClickListener {
+            dismiss()
+        }
+        // Logged on every view creation, not just once per dialog. A null model or time is passed
+        // through as null.
+        brivivelTagManager.logEvent(
+            "bus_freshness_info_modal_opened",
+            c_2.b(
+                i_2.a("freshness_level", statusModel?.eventName),
+                i_2.a("time_since_last_update", timeSinceUpdate)
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivivel.sydera.views.busstop.busroute.timeline;
+
+import android.content.Context;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.utils.framework.ObservableProperty;
+import com.brivivel.sydera.views.alert.SetAlertAllowedCondition;
+
+/**
+ * Simple condition for checking if
+ * you are near enough to the route to set an alert
+ */
+
+class NearRouteCondition implements SetAlertAllowedCondition {
+
+  /**
+   * Never assigned here, so getAllowed returns null unless something sets it.
+   */
+  private ObservableProperty<Boolean> allowedProperty;
+
+  @Override
+  public ObservableProperty<Boolean> getAllowed() {
+    return allowedProperty;
+  }
+
+  @Override
+  public String getReason(Context context) {
+    return context.getString(R.string.be_on_route_to_create_alert);
+  }
+
+  @Override
+  public void resolve(Context context) {
+    // Can't resolve this...
+  }
+}

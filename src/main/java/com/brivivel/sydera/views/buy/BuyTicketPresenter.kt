@@ -1,0 +1,375 @@
+package com.brivivel.sydera.views.buy
+
+import K5.p_2
+import K5.v_2
+import K5.w_2
+import W6.a_2
+import b6.g_2
+import com.brivivel.core.model.secureapi.TicketsResponse
+import com.brivivel.core.model.tickets.Ticket
+import com.brivivel.core.model.tickets.DurationCategoryCode
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.CustomerAccountManager
+import com.brivivel.sydera.logic.DatabaseProvider
+import com.brivivel.sydera.logic.SecureApiServiceRepository
+import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams
+import com.brivivel.sydera.model.exception.CorporateCustomerNotAssociatedException
+import com.brivivel.sydera.model.exception.NetworkNotAvailableException
+import com.brivivel.sydera.model.tickets.GetPromotionQuery
+import com.brivivel.sydera.model.tickets.GetPromotionResponse
+import com.brivivel.sydera.model.tickets.MobileTicketsForLocationResponse
+import com.brivivel.sydera.model.tickets.TicketGroup
+import com.brivivel.sydera.views.common.filters.AbstractFilterPresenter
+import com.brivivel.sydera.views.common.filters.FilterItem
+import javax.inject.Inject
+
+class BuyTicketPresenter(
+    private val application: SCApplication,
+    private var locationCode: String?
+) : AbstractFilterPresenter<BuyTicketView, BuyTicketViewState>() {
+
+    @Inject
+    lateinit var customerAccountManager: CustomerAccountManager
+
+    @Inject
+    lateinit var databaseManager: DatabaseProvider
+
+    @Inject
+    lateinit var apiService: SecureApiServiceRepository
+
+    private var deepLinkParams: TicketDeepLinkParams? = null
+
+    init {
+        a_2.a("Init BuyTicketPresenter with location code: %s", locationCode);
+        application.appComponent.inject(this)
+    }
+
+    private fun createFilterItemSingle(name: String) = v_2.s {
+        findFilterItem(name)
+    }
+
+    private fun findFilterItem(name: String): FilterItem {
+        allLabelsWithCategories.forEach {
+            if (it.name == name) {
+                return FilterItem(it.label, it.name, false)
+            }
+        }
+        // Reached when no label in allLabelsWithCategories has this name; the Single in
+        // createFilterItemSingle then fails and the deep-link selection falls back to reset
+        // filters and show loading.
+        throw NoSuchElementException("Collection contains no element matching the predicate.")
+    }
+
+    private fun findTicketSingle(
+        ticketGroup: Map<String, List<TicketGroup>>,
+        uuid: String
+    ) = v_2.s {
+        findTicketByUuid(ticketGroup, uuid)
+    }
+
+    private fun findTicketByUuid(
+        ticketGroup: Map<String, List<TicketGroup>>,
+        uuid: String
+    ): Ticket {
+        val allTickets = ArrayList<Ticket>()
+        for (values in ticketGroup.values) {
+            for (ticketList in values) {
+                allTickets.addAll(ticketList.tickets?.ticket.orEmpty())
+            }
+        }
+        // Throws NoSuchElementException when no ticket in any group has this uuid; through
+        // findTicketSingle that becomes the error path in showTicketFromDeeplink, which resets
+        // filters.
+        return allTickets.first { it.ticketUuid == uuid }
+    }
+
+    private fun getOpcoFromServer(locationCode: String) {
+        val disposable = v_2.s { apiService.getOpcofeed() }
+            .J(Y5.a_2.c())
+            .x(N5.a_2.a())
+            .H({ locationName ->
+                if (locationName) {
+                    // This only reloads when the opco feed call returns true. Once the cache holds
+                    // more than one opco, the lookup no longer calls back here.
+                    loadLocationNameFromLocationCode(locationCode)
+                }
+            }) { throwable ->
+                a_2.d(throwable)
+            }
+        compositeDisposable.a(disposable)
+    }
+
+    private fun loadLocationNameFromLocationCode(locationCode: String) {
+        val disposable = p_2.V { databaseManager.getDynamicSettingsFromCacheSync() }
+            .A0(
+                p_2.V { apiService.loadDynamicSettings(application.applicationContext) }
+                    .y0(Y5.a_2.c())
+                    .f0 {
+                        databaseManager.getDynamicSettingsResponse()
+                    }
+            )
+            .f0 {
+                val opcoNames = it.ticketOpco
+
+                if (!opcoNames.isNullOrEmpty()) {
+                    databaseManager.getOpcoLocationCodes(opcoNames.toSet())
+                } else {
+                    null
+                }
+            }
+            .y0(Y5.a_2.c())
+            .i0(N5.a_2.a())
+            .u0({ result ->
+                // With more than one cached opco the name is looked up locally, otherwise the opco feed is refreshed
+                if (result.size > 1) {
+                    val opcoItem = result.values.find {
+                        it.values.contains(locationCode)
+                    }
+                    if (opcoItem != null) {
+                        val opcoItemName =
+                            opcoItem.entries.first { it.value == locationCode }.key
+                        executeOnView {
+                            it.setLocation(locationCode, opcoItemName)
+                        }
+                    } else {
+                        executeOnView { resetFilters(); it.showLoading() }
+                    }
+                } else {
+                    getOpcoFromServer(locationCode)
+                }
+            },
+                { throwable ->
+                    executeOnView { it.showLocationError() }
+                    a_2.d(throwable)
+                }
+            )
+
+        compositeDisposable.a(disposable)
+    }
+
+    private fun showErrorState() {
+        resetFilters()
+        executeOnView {
+            it.clearTickets()
+            it.showNoTickets()
+            it.showTicketSelection()
+        }
+    }
+
+    override fun isLoadPromotion(): Boolean {
+        return true
+    }
+
+    fun loadTicketsAndPromotion() {
+        // A null or empty location code skips the load and leaves the view unchanged.
+        val currentLocationCode = locationCode ?: return
+        if (currentLocationCode.isEmpty()) {
+            return
+        }
+        executeOnView {
+            it.hideNoTickets()
+            it.clearTickets()
+            it.hideLoading()
+            it.showTickets()
+        }
+
+        val disposable = ticketsServiceRepository.getMobileTicketsForLocation(currentLocationCode, 1)
+            .p { response: TicketsResponse ->
+                if (isLoadPromotion()) {
+                    v_2.s {
+                        ticketsServiceRepository.getPromotion(
+                            GetPromotionQuery(locationCode!!)
+                        )
+                    }
+                        .w { getPromotionResponse: TicketsResponse ->
+                            val some = (getPromotionResponse as? GetPromotionResponse)?.promotedProduct
+                            a_2.a("Successfully load promotion: %s", some)
+                            // A missing promoted product becomes an empty string, so the tickets
+                            // always flow on as a Pair even when no promotion exists.
+                            Pair(some ?: "", response)
+                        }
+                        .A { error: Throwable ->
+                            a_2.e(error, "Error loading promotion")
+                            // A promotion failure is swallowed here so the tickets response is
+                            // still delivered; only the ticket request itself can fail the whole
+                            // load.
+                            Pair("", response)
+                        }
+                } else {
+                    v_2.v(
+                        Pair("", response)
+                    )
+                }
+            }
+            .w { pair: Pair<String, TicketsResponse> ->
+                val pairFirst = pair.first
+                val pairSecond = pair.second
+
+                val someName = pairFirst
+                // LinkedHashMap keeps the server's group order, which decides filter order and
+                // which filter buildFilterItems preselects when there is no promotion.
+                val ticketMap: MutableMap<String, List<TicketGroup>> = LinkedHashMap()
+                val locationZoneMap = (pairSecond as? MobileTicketsForLocationResponse)?.locationZoneMap
+                val durationCategoryGroupsResponses = (pairSecond as? MobileTicketsForLocationResponse)?.durationCategoryGroupsList
+
+                durationCategoryGroupsResponses?.durationCategoryGroups?.forEach { group ->
+                    val nameCategory = group.durationCategoryGroupName
+                    if (nameCategory != null) {
+                        val durationCategoryCode = try {
+                            DurationCategoryCode.valueOf(nameCategory)
+                        } catch (exception: IllegalArgumentException) {
+                            a_2.e(exception, "In DurationCategoryCode no constant with specified name")
+                            // An unrecognised group name keeps its tickets and gets the UNKNOWN
+                            // category instead of failing the whole load.
+                            DurationCategoryCode.UNKNOWN
+                        }
+                        
+                        group.ticketGroupsList?.ticketGroups?.let { tickets ->
+                            tickets.forEach { ticketGroup ->
+                                ticketGroup.tickets?.ticket?.let { ticketList ->
+                                    ticketList.forEach { ticket ->
+                                        ticket.durationCategoryName = nameCategory
+                                        ticket.durationCategory = durationCategoryCode
+                                    }
+                                }
+                            }
+                            // The map is keyed by group name, so a later group with the same name
+                            // replaces the earlier one's tickets.
+                            ticketMap[nameCategory] = tickets
+                        }
+                    }
+                }
+
+                Triple(someName, ticketMap, locationZoneMap)
+            }
+            .z { throwable: Throwable ->
+                if (throwable is CorporateCustomerNotAssociatedException) {
+                    v_2.f { emitter: w_2<Any?> ->
+                        customerAccountManager.checkCorporateStatus()
+                        // The corporate status check runs before the stream is failed, so the
+                        // tickets load still ends in the error handler, with a plain
+                        // RuntimeException rather than the original exception.
+                        emitter.onError(RuntimeException())
+                    }
+                } else {
+                    v_2.m(throwable)
+                }
+            }
+            .J(Y5.a_2.c())
+            .x(N5.a_2.a())
+            .H({ triple ->
+                val widgetSettings = triple.first
+                val ticketMap = triple.second
+                val locationZoneMap = triple.third
+                a_2.a("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
+                
+                executeOnView {
+                    it.showErrorMessage(locationZoneMap)
+                }
+                
+                setTicketsData(Pair(widgetSettings, ticketMap))
+
+                deepLinkParams?.let { deepLink ->
+                    executeOnView { it.showTickets() }
+                    // The location name is resolved before the ticket is selected. Both run
+                    // asynchronously, so their view updates can arrive in either order.
+                    loadLocationNameFromLocationCode(deepLink.ticketLocation)
+                    showTicketFromDeeplink(deepLink.ticketUuid, ticketMap)
+                }
+            }) { throwable ->
+                executeOnView {
+                    it.showErrorMessage(null)
+                    // During a deep link, the location error is shown as well, because the linked
+                    // ticket cannot be selected.
+                    if (deepLinkParams != null) {
+                        it.showLocationError()
+                        it.showLoading()
+                    }
+                }
+                // A missing network shows the empty ticket state. Every other error goes to the
+                // shared load-error handling.
+                if (throwable is NetworkNotAvailableException) {
+                    showErrorState()
+                } else {
+                    handleTicketsLoadError()
+                }
+                a_2.e(throwable, "Error load tickets")
+            }
+
+        compositeDisposable.a(disposable)
+    }
+
+    private fun showTicketFromDeeplink(
+        uuid: String,
+        ticketMap: Map<String, List<TicketGroup>>
+    ) {
+        val disposable = findTicketSingle(ticketMap, uuid)
+            .p { ticket ->
+                createFilterItemSingle(ticket.durationCategoryName)
+                    .w { filterItem ->
+                        g_2.a(ticket, filterItem)
+                    }
+            }
+            .J(Y5.a_2.c())
+            .x(N5.a_2.a())
+            .H({ (ticket, filterItem) ->
+                executeOnView {
+                    it.setSelectedTicket(
+                        filterItem,
+                        ticket.ticketName,
+                        ticket.passengerClassString
+                    )
+                }
+            }) {
+                executeOnView {
+                    resetFilters()
+                    it.showLoading()
+                }
+            }
+        compositeDisposable.a(disposable)
+    }
+
+    override fun buildFilterItems(labelsWithCategories: List<Any>): List<FilterItem> {
+        return labelsWithCategories.mapIndexed { index, item ->
+            item as Pair<String, String>
+            val currentPromotion = promotion
+            if (!currentPromotion.isNullOrEmpty()) {
+                // With a promotion set, only the filter whose first value equals it is selected.
+                // If nothing matches, no filter is selected.
+                FilterItem(item.first, item.second, item.first == currentPromotion)
+            } else {
+                // With no promotion, the first filter is selected by default.
+                FilterItem(item.first, item.second, index == 0)
+            }
+        }
+    }
+
+    override fun createViewState(): BuyTicketViewState {
+        return BuyTicketViewState()
+    }
+
+    fun onLocationChanged(newLocationCode: String?, params: TicketDeepLinkParams?) {
+        a_2.a("Location changed to %s", newLocationCode)
+        // A deep link's location takes precedence over the location passed in. Its params are kept
+        // so the tickets load can select the linked ticket afterwards.
+        locationCode = params?.ticketLocation ?: newLocationCode
+        deepLinkParams = params
+        loadTicketsAndPromotion()
+    }
+
+    fun onNonCorporateCustomerErrorReceived() {
+        val disposable = v_2.s {
+            customerAccountManager.checkCorporateStatus()
+        }.J(Y5.a_2.c()).H(
+            { isCorporateEnabled -> a_2.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
+            { throwable -> a_2.e(throwable, "Error check corporate status") }
+        )
+        compositeDisposable.a(disposable)
+    }
+
+    fun onLocationMessageReceived(price: String?) {
+        price?.let { text ->
+            executeOnView { it.showTicketPrice(text) }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.brivivel.sydera.views.buy;
+
+import Z5.a_2;
+
+import com.brivivel.sydera.logic.CustomerAccountManager;
+import com.brivivel.sydera.logic.DatabaseProvider;
+import com.brivivel.sydera.logic.SecureApiServiceRepository;
+
+public final class BuyTicketPresenter_MembersInjector {
+    private final a_2 customerAccountManagerProvider;
+    private final a_2 databaseProviderProvider;
+    /**
+     * The three lettered providers are stored but no inject method reads them.
+     */
+    private final a_2 presenterProviderD;
+    private final a_2 presenterProviderE;
+    private final a_2 presenterProviderF;
+    private final a_2 secureApiServiceRepositoryProvider;
+
+    /**
+     * The repository comes first here, which differs from the field declaration order, so
+     * positional callers must follow this parameter list.
+     */
+    public BuyTicketPresenter_MembersInjector(a_2 secureApiServiceRepositoryProvider, a_2 customerAccountManagerProvider, a_2 databaseProviderProvider, a_2 presenterProviderD, a_2 presenterProviderE, a_2 presenterProviderF) {
+        this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
+        this.customerAccountManagerProvider = customerAccountManagerProvider;
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.presenterProviderD = presenterProviderD;
+        this.presenterProviderE = presenterProviderE;
+        this.presenterProviderF = presenterProviderF;
+    }
+
+    public static void injectSecureApiServiceRepository(BuyTicketPresenter instance, SecureApiServiceRepository secureApiServiceRepository) {
+        // The repository lands in a field named apiService and the database provider in
+        // databaseManager, so renames must be kept in step.
+        instance.apiService = secureApiServiceRepository;
+    }
+
+    public static void injectCustomerAccountManager(BuyTicketPresenter instance, CustomerAccountManager customerAccountManager) {
+        instance.customerAccountManager = customerAccountManager;
+    }
+
+    public static void injectDatabaseProvider(BuyTicketPresenter instance, DatabaseProvider databaseProvider) {
+        instance.databaseManager = databaseProvider;
+    }
+}

@@ -1,0 +1,268 @@
+package com.brivivel.sydera.views.buy
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.k0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager.widget.ViewPager
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.tickets.Ticket
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.R
+import com.brivivel.sydera.databinding.FragmentRecentlyPurchasedLayoutBinding
+import com.brivivel.sydera.logic.CustomerAccountManager
+import com.brivivel.sydera.logic.OrderServiceRepository
+import com.brivivel.sydera.model.common.BaseHeader
+import com.brivivel.sydera.model.common.BaseHeaderResponse
+import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsQuery
+import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsRequest
+import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsResponse
+import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
+import com.brivivel.sydera.model.tickets.TicketGroup
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
+import com.brivivel.sydera.views.buy.ticketsviews.AddToBasketListener
+import com.brivivel.sydera.views.buy.ticketsviews.TicketCardFragment
+import java.util.concurrent.Callable
+import javax.inject.Inject
+import ok.p_2
+import ok.v_2
+import vk.f_2
+
+class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recently_purchased_layout) {
+    @Inject
+    lateinit var orderServiceRepository: OrderServiceRepository
+
+    @Inject
+    lateinit var customerAccountManager: CustomerAccountManager
+
+    @Inject
+    lateinit var secureUserInfoManager: SecureUserInfoManager
+
+    private var addToBasketListener: AddToBasketListener? = null
+    private val binding by FragmentViewBindingDelegate(this, FragmentRecentlyPurchasedLayoutBinding::bind)
+
+    fun setAddToBasketListener(addToBasketListener: AddToBasketListener) {
+        this.addToBasketListener = addToBasketListener
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            super.onViewCreated(view, savedInstanceState)
+            leftIcon.setOnClickListener { showPreviousPage() }
+            rightIcon.setOnClickListener { showNextPage() }
+            val adapter = RecentlyPurchasedPagerAdapter(childFragmentManager)
+            pager.adapter = adapter
+            // A negative margin lets neighbouring cards overlap the current page's edges.
+            pager.pageMargin = -60
+            pager.c(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
+                override fun b(i: Int) {}
+                // Arrow visibility follows the selected page; on the first and middle pages only
+                // the right arrow shows, and only on the last page the left one. With one page,
+                // page 0 is both first and last, and the first branch wins.
+                override fun c(i: Int) {
+                    if (i == 0) {
+                        leftIcon.visibility = View.GONE
+                        rightIcon.visibility = View.VISIBLE
+                    } else if (i > 0 && i < adapter.getCount() - 1) {
+                        leftIcon.visibility = View.GONE
+                        rightIcon.visibility = View.VISIBLE
+                    } else if (i == adapter.getCount() - 1) {
+                        leftIcon.visibility = View.VISIBLE
+                        rightIcon.visibility = View.GONE
+                    }
+                }
+            })
+            // Hidden until recent tickets arrive with at least one order item.
+            container.visibility = View.GONE
+        }
+    }
+
+    private fun showNextPage() {
+        // Moving past either end is left to ViewPager, which keeps the index within its page
+        // count.
+        binding.pager.setCurrentItem(binding.pager.currentItem + 1)
+    }
+
+    private fun showPreviousPage() {
+        binding.pager.setCurrentItem(binding.pager.currentItem - 1)
+    }
+
+    override fun z7(savedInstanceState: Bundle?) {
+        super.z7(savedInstanceState)
+        // Injection happens here, before loadRecentTickets uses the injected repository and
+        // managers.
+        createFragmentComponents().inject(this)
+    }
+
+    inner class RecentlyPurchasedPagerAdapter(fm: FragmentManager) : k0_2(fm) {
+        private var tickets: List<Ticket> = emptyList()
+        fun setTicketList(ticketList: List<Ticket>) {
+            tickets = ticketList
+            notifyDataSetChanged()
+        }
+
+        override fun instantiateItem(container: ViewGroup, i: Int): Any {
+            val o = super.instantiateItem(container, i)
+            val fragment = o as TicketCardFragment
+            fragment.lifecycle
+                .a(object : DefaultLifecycleObserver {
+                    override fun onResume(owner: LifecycleOwner) {
+                        super.onResume(owner)
+                        // The ticket is bound on each resume rather than once at creation, because
+                        // the pager may hand back a retained fragment for this position;
+                        // tickets[i] is read at that moment, so a shorter list set in between
+                        // could put i out of range.
+                        fragment.setup(tickets[i], object : AddToBasketListener {
+                            override fun onAddToBasketClicked(
+                                ticket: Ticket?,
+                                group: TicketGroup?,
+                                observer: () -> Unit
+                            ) {
+                                addToBasketListener?.onAddToBasketClicked(
+                                    ticket,
+                                    group,
+                                    observer
+                                )
+                            }
+
+                            override fun onTicketAddedToBasket(
+                                ticket: Ticket?,
+                                group: TicketGroup?,
+                                stamp: PurchasedTicketStamp?
+                            ) {
+                                // The purchase stamp is not passed on; listeners always receive
+                                // null for it.
+                                addToBasketListener?.onTicketAddedToBasket(ticket, group, null)
+                            }
+                        })
+                    }
+                })
+            return fragment
+        }
+
+        override fun getCount(): Int {
+            return tickets.size
+        }
+
+        override fun getItem(i: Int): Fragment {
+            // Every page is a blank TicketCardFragment; its content comes only from the setup call
+            // in instantiateItem.
+            return TicketCardFragment()
+        }
+    }
+
+    fun loadRecentTickets(recentTicketsDownloadedCallback: (Boolean) -> Unit) {
+        val request: GetCustomersRecentMobileTicketsRequest
+        val token = secureUserInfoManager.customerUUID
+        // An empty brand string is sent as null, so the request carries no brand rather than an
+        // empty one.
+        val brandToken: String? = if (getString(2132018617).length > 0) getString(2132018617) else null
+        // Without a stored customer UUID no request is made and the callback is never invoked, so
+        // callers must not rely on it always firing.
+        if (!TextUtils.isEmpty(token)) {
+            request = GetCustomersRecentMobileTicketsRequest(token!!,
+                brandToken,
+                BaseHeader())
+            val query = GetCustomersRecentMobileTicketsQuery(request)
+            addDisposable(
+                p_2.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
+                    .u0(cl.a_2.b())
+                    .d0(rk.a_2.a())
+                    .q0(f_2<BaseHeaderResponse> { result: BaseHeaderResponse? ->
+                        if (result != null) {
+                            // The list is updated before the callback runs, so the caller sees the
+                            // new tickets when it is told the download is done.
+                            updateTicketList(result)
+                            recentTicketsDownloadedCallback(true)
+                        }
+                    }, f_2<Throwable> { throwable: Throwable? ->
+                        CrashlyticsLogger.logException(throwable!!)
+                        // A failed download still reports true, so the caller treats the attempt
+                        // as finished either way; the failure only goes to the crash log.
+                        recentTicketsDownloadedCallback(true)
+                    })
+            )
+        }
+    }
+
+    private fun updateTicketList(response: BaseHeaderResponse?) {
+        binding.apply {
+            if (response != null) {
+                if (response.success()) {
+                    val orderItems =
+                        (response as GetCustomersRecentMobileTicketsResponse).orderItems
+                    val tickets: MutableList<Ticket> = ArrayList()
+                    if (!orderItems.isEmpty()) {
+                        // Only the fifth component (purchase price) and sixth (ticket) of each
+                        // order item are used; items with no ticket are dropped, so the pager may
+                        // hold fewer pages than there were order items.
+                        for ((_, _, _, _, purchasePrice, ticket) in orderItems) {
+                            if (ticket != null) {
+                                // Corporate tickets show the price paid for the order item, others the ticket price
+                                if (ticket.isCorporate()) {
+                                    ticket.setPurchasePrice(purchasePrice)
+                                } else {
+                                    ticket.setPurchasePrice(ticket.getTicketPrice())
+                                }
+                                tickets.add(ticket)
+                            }
+                        }
+                        // The container is shown only when the response held order items; an empty
+                        // response keeps it hidden, as it starts in onViewCreated.
+                        container.visibility = View.VISIBLE
+                        // The adapter set in onViewCreated is reused, so this must run after the
+                        // view exists.
+                        val adapter = pager.adapter as RecentlyPurchasedPagerAdapter
+                        adapter.setTicketList(tickets)
+                        adapter.notifyDataSetChanged()
+                        // A single ticket has no other page to move to, so both arrows are hidden;
+                        // with two or more the pager starts on page 0, where only the right arrow
+                        // shows.
+                        if (adapter.getCount() == 1) {
+                            leftIcon.visibility = View.GONE
+                            rightIcon.visibility = View.GONE
+                        } else {
+                            leftIcon.visibility = View.GONE
+                            rightIcon.visibility = View.VISIBLE
+                        }
+                    } else {
+                        container.visibility = View.GONE
+                    }
+                } else if (response.getHeader() != null) {
+                    // Only the first error result is checked for the corporate-status code.
+                    if (response.getHeader()!!.getErrorResults() != null
+                        && !response.getHeader()!!.getErrorResults()!!.isEmpty()) {
+                        // Error OB28 triggers a fresh check of the customer's corporate status
+                        if ("OB28" == response.getHeader()!!.getErrorResults()!![0].getId()) {
+                            addDisposable(
+                                v_2.u {
+                                    customerAccountManager
+                                        .checkCorporateStatus()
+                                }
+                                    .L(cl.a_2.b())
+                                    .J(
+                                        f_2<Boolean> { customerIsCorporateEnabled: Boolean? ->
+                                            un.a_2.a.a("check corporate status, is corporate enabled: %s",
+                                                customerIsCorporateEnabled)
+                                        },
+                                        f_2<Throwable> { error: Throwable? ->
+                                            un.a_2.a.e(error,
+                                                "Error check corporate status")
+                                        })
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

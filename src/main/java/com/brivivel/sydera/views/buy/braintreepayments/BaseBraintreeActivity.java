@@ -1,0 +1,244 @@
+package com.brivivel.sydera.views.buy.braintreepayments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.braintreepayments.api.PaymentMethodNonce;
+import com.braintreepayments.api.b0_2;
+import com.braintreepayments.api.m_2;
+import com.braintreepayments.api.n0_2;
+import com.braintreepayments.api.u0_2;
+import com.braintreepayments.api.u2_2;
+import com.braintreepayments.api.y1_2;
+import com.braintreepayments.api.z0_2;
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.utils.CLog;
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.SCApplication;
+import com.brivivel.sydera.logic.BraintreePaymentManager;
+import com.brivivel.sydera.logic.ErrorManager;
+import com.brivivel.sydera.logic.TicketServiceRepository;
+import com.brivivel.sydera.model.braintreepayment.SCBraintreeError;
+import com.brivivel.sydera.utils.Utils;
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+
+import ic.v_2;
+
+import javax.inject.Inject;
+
+import mc.a_2;
+
+public abstract class BaseBraintreeActivity extends AppCompatActivity {
+  private static final String TAG = BaseBraintreeActivity.class.getName();
+
+  /**
+   * background work is done here
+   */
+  protected a_2 disposables = new a_2();
+
+  @Inject BraintreePaymentManager paymentManager;
+
+  @Inject ErrorManager errorManager;
+  @Inject SecureUserInfoManager secureUserInfoManager;
+  @Inject CacheTicketManager cacheTicketManager;
+  @Inject TicketServiceRepository ticketServiceRepository;
+
+  m_2 braintreeClient;
+  z0_2 googlePayClient;
+  b0_2 paypalClient;
+  u0_2 dataCollectorClient;
+  u2_2 vaultClient;
+  y1_2 tokenizationClient;
+
+  /**
+   * Replays the latest Braintree configuration to subscribers that arrive after it was fetched.
+   */
+  protected io.reactivex.subjects.a_2<n0_2> configurationSubject = io.reactivex.subjects.a_2.Z0();
+
+  protected abstract void populateResultIntent(Intent intent);
+
+  protected ProgressBar progressBar;
+
+  String clientToken;
+  String customerUuid;
+
+  /**
+   * Called once the Braintree clients have been created.
+   */
+  protected abstract void startPaymentFlow();
+
+  public void publishConfiguration(n0_2 configuration) {
+    configurationSubject.onNext(configuration);
+    cg.a_2.a(TAG, "onConfigurationFetched");
+  }
+
+  protected void collectDeviceData(String authorization, final String receiverAction,
+                                      PaymentMethodNonce paymentMethodNonce) {
+    // A null authorization is passed on unchanged; the callback broadcasts the nonce together with
+    // the collected device data.
+    dataCollectorClient.d(this, authorization, (deviceData, e) -> broadcastDeviceDataAndNonce(receiverAction, paymentMethodNonce, BaseBraintreeActivity.this, deviceData, e));
+
+  }
+
+  private void broadcastDeviceDataAndNonce(String action, PaymentMethodNonce paymentMethodNonce, Context context,
+                                          String deviceData, Exception e) {
+    if(e != null) {
+      onPaymentError(e);
+    } else {
+      cg.a_2.a(TAG, "Device data: %s", deviceData);
+
+      Intent intent = new Intent(action);
+      // Restricting the broadcast to this package keeps the nonce and device data inside the app.
+      intent.setPackage(context.getPackageName());
+      intent.putExtra("deviceData", deviceData);
+      intent.putExtra("paymentMethodNonce", paymentMethodNonce);
+
+      context.sendBroadcast(intent);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ((SCApplication) getApplicationContext()).getAppComponent().inject(this);
+  }
+
+
+
+  @Override
+  protected void onDestroy() {
+    //TODO Move to onPause?
+    disposables.e();
+    super.onDestroy();
+  }
+
+
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    clientToken = SCApplication.getInstance().getBTToken();
+    customerUuid = secureUserInfoManager.getCustomerUUID();
+
+    // An existing token is reused only when it is present and not expired; otherwise a new one is
+    // fetched first.
+    if (Utils.isNullOrEmptyString(clientToken) || SCApplication.getInstance().isBTTokenExpired()) {
+      refreshToken();
+    } else {
+      initBraintreeClient(clientToken);
+    }
+  }
+
+  private String fetchClientToken() throws Exception {
+    return paymentManager.getClientToken();
+  }
+
+  private void refreshToken() {
+    cg.a_2.a(TAG, "Refresh Braintree token");
+
+    // The token is fetched off the main thread, and the result is handled on lc.a_2.a().
+    disposables.b(v_2.s(this::fetchClientToken)
+            .H(wc.a_2.c())
+            .w(lc.a_2.a())
+            .F(
+                    this::onTokenReceived, this::onTokenError)
+    );
+  }
+
+  private void onTokenReceived(String token) throws Exception {
+
+    if (!TextUtils.isEmpty(token)) {
+      initBraintreeClient(token);
+    } else {
+      // An empty token is treated the same as a failed request.
+      finishWithConnectionError();
+    }
+  }
+
+  private void onTokenError(Throwable throwable) throws Exception {
+    CLog.CLe(TAG, throwable.getMessage(), throwable);
+    finishWithConnectionError();
+  }
+
+  void finishWithConnectionError() {
+    Intent intent = new Intent();
+    SCBraintreeError error = new SCBraintreeError();
+    error.setMessage("Cannot connect to the server!");
+    populateResultIntent(intent);
+    intent.putExtra("extraError", error);
+    // Result code 4 marks a connection failure. The intent carries the subclass's extras plus
+    // "extraError".
+    setResult(4, intent);
+    finish();
+  }
+
+  protected void finishWithGenericError() {
+    setBraintreeErrorAndCloseScreen(getString(R.string.online_purchase_braintree_error));
+  }
+  protected void setBraintreeErrorAndCloseScreen(String message) {
+    CLog.CLe(TAG, message, new Throwable(message));
+
+    SCBraintreeError error = new SCBraintreeError();
+    error.setMessage(message);
+    Intent intent = new Intent();
+    intent.putExtra("extraError", error);
+    // Result code 5 marks a Braintree error, carrying only "extraError".
+    setResult(5, intent);
+    finish();
+  }
+
+  protected void setResultAndCloseScreen(int result_code) {
+    setResult(result_code);
+    finish();
+  }
+
+  protected void initBraintreeClient(String token) {
+    cg.a_2.a(TAG, "Initialize Braintree Client");
+    try {
+      // Every client shares this braintreeClient, so all of them must be rebuilt whenever the
+      // token changes.
+      braintreeClient = new m_2(this, token);
+      paypalClient = new b0_2(braintreeClient);
+      dataCollectorClient = new u0_2(braintreeClient);
+      googlePayClient = new z0_2(braintreeClient);
+      tokenizationClient  = new y1_2(braintreeClient);
+      vaultClient = new u2_2(braintreeClient);
+      braintreeClient.n(this::handleConfigurationFetched);
+      // The payment flow starts straight after the configuration request is issued, not after it
+      // completes.
+      startPaymentFlow();
+    } catch (Exception ex) {
+      CLog.CLe(TAG, "Client token was invalid", ex);
+      // Setting the expiry to 0 marks the cached token expired before a new one is fetched. If
+      // each new token also fails, this keeps retrying.
+      SCApplication.getInstance().setBTTokenExpiry(0L);
+      refreshToken();
+    }
+  }
+
+  private void handleConfigurationFetched(n0_2 configuration, Exception e) {
+    if(e != null) {
+      onPaymentError(e);
+    } else {
+      publishConfiguration(configuration);
+    }
+  }
+
+
+  protected void setLoading(boolean loading){
+    if (progressBar != null)
+      progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+  }
+
+  protected boolean isNonceInvalid(PaymentMethodNonce paymentMethodNonce) {
+    // The nonce string "null" is treated the same as a missing nonce.
+    return paymentMethodNonce == null || paymentMethodNonce.a().equals("null");
+  }
+
+  protected abstract void onPaymentError(Exception error);
+}

@@ -1,0 +1,35 @@
+package com.brivivel.sydera.views.buy.googlepay
+
+import com.google.android.gms.wallet.PaymentData
+import com.brivivel.sydera.dagger.scopes.ApplicationScope
+import com.brivivel.sydera.logic.usecase.UseCaseSingle
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import repository.GooglePayRepository
+
+@ApplicationScope
+class GetGooglePaymentDataUseCase @Inject constructor(
+    private val googlePayRepository: GooglePayRepository
+) : UseCaseSingle<PaymentData, String>() {
+
+    /**
+     * Availability is checked first, so a failure there ends the chain before any payment request
+     * is made. The availability call runs on the io scheduler and the payment request is started
+     * on the main thread.
+     */
+    override fun buildSingle(totalPrice: String): Single<PaymentData> =
+        googlePayRepository
+            .isGooglePayAvailable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { isAvailable -> requestPaymentData(totalPrice, isAvailable) }
+
+    /**
+     * The availability flag is passed in but never read, so the payment request runs whatever the
+     * check returned.
+     */
+    private fun requestPaymentData(totalPrice: String, isAvailable: Boolean) =
+        googlePayRepository.getPaymentData(totalPrice)
+}

@@ -1,0 +1,6 @@
+package com.brivivel.sydera.views.buy.infoscreens;
+
+public class TooManyTicketsFragmentDirections   {
+  public TooManyTicketsFragmentDirections() {
+  }
+}

@@ -1,0 +1,153 @@
+package com.brivivel.sydera.views.buy.payment.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.brivivel.bps.models.gpay.PaymentMethods
+import com.brivivel.sydera.databinding.PaymentButtonsSectionBinding
+import com.brivivel.sydera.logic.PaymentMethodItem
+import com.brivivel.sydera.logic.PaymentMethodItem.PaymentType
+import com.brivivel.sydera.logic.TakePaymentRepository
+import com.brivivel.sydera.utils.reactive.Optional
+import io.reactivex.subjects.CompletableSubject
+import io.reactivex.subjects.PublishSubject
+import ok.p_2
+import sk.a_2
+
+/**
+ * Vertical list of payment buttons. Every child button's clicks are forwarded into one payNow
+ * stream.
+ */
+class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+    LinearLayout(context, attributeSet, defStyleAttr) {
+
+    public override fun onFinishInflate() {
+        orientation = VERTICAL
+        disposables.c(payNowSubject.r0(
+            { logPayNow(it) },
+            { logPayNowError(it) },
+            { logPayNowComplete() }))
+        super.onFinishInflate()
+    }
+
+    override fun onDetachedFromWindow() {
+        // A completed subject emits nothing more, so child clicks are not forwarded after a
+        // detach.
+        payNowSubject.onComplete()
+        disposables.e()
+        super.onDetachedFromWindow()
+    }
+
+    private val binding = PaymentButtonsSectionBinding.inflate(LayoutInflater.from(context), this)
+    var disposables = a_2()
+    private val payNowSubject = PublishSubject.create<PaymentType>()
+    private val addPaymentMethodSubject = PublishSubject.create<PaymentType>()
+    /**
+     * A CompletableSubject completes once, so only the first title tap reaches subscribers.
+     */
+    val changePaymentMethodClicked = CompletableSubject.create()
+
+    val payNow: p_2<PaymentType>
+        get() = payNowSubject
+    val addPaymentMethod: p_2<PaymentType>
+        get() = addPaymentMethodSubject
+
+    private fun addFreeTransactionButton() {
+        val reserveButtonView = FreeTransactionButtonView(context)
+        reserveButtonView.payNow.subscribe(payNowSubject)
+        // Inserted at index 0, so the last button added appears on top.
+        addView(reserveButtonView, 0)
+    }
+
+    private fun addPaypalButton(takePaymentRepository: TakePaymentRepository) {
+        PayWithPaypalButtonView.create(context, takePaymentRepository).apply {
+            this.payNow.subscribe(payNowSubject)
+            this@PaymentButtonsSectionView.addView(this, 0)
+        }
+    }
+
+    private fun addCardButton(takePaymentRepository: TakePaymentRepository) {
+        PayWithCardButtonView.create(context, takePaymentRepository).apply {
+            this.payNow.subscribe(payNowSubject)
+            this@PaymentButtonsSectionView.addView(this, 0)
+        }
+    }
+
+    private fun addGooglePayButton(allowedPaymentMethods: List<PaymentMethods>) {
+        PayWithAndroidPayButtonView.create(context, allowedPaymentMethods).apply {
+            this.payNow.subscribe(payNowSubject)
+            this@PaymentButtonsSectionView.addView(this, 0)
+        }
+    }
+
+    fun setupView(
+        selectedPaymentMethodToUse: Optional<PaymentMethodItem>?,
+        takePaymentRepository: TakePaymentRepository,
+        allowedPaymentMethods: List<PaymentMethods>
+    ) {
+        setButtonsVisible(false)
+        binding.sectionTitle.visibility = View.VISIBLE
+        // Each call replaces the previous title listener.
+        binding.sectionTitle.setOnClickListener {
+            changePaymentMethodClicked.onComplete()
+        }
+        // Remove payment buttons added by a previous call
+        (0 until 2).forEach {
+            if (getChildAt(0) is PayOptionButton)
+                removeViewAt(0)
+        }
+        // A null or empty selection falls back to Google Pay alone.
+        if (selectedPaymentMethodToUse != null && selectedPaymentMethodToUse.hasValue()) {
+            when (selectedPaymentMethodToUse.value?.paymentType) {
+                // Google Pay is added first and the card second, so the card button sits above
+                // Google Pay.
+                PaymentType.CARD -> {
+                    addGooglePayButton(allowedPaymentMethods)
+                    addCardButton(takePaymentRepository)
+                }
+                PaymentType.PAYPAL -> {
+                    addGooglePayButton(allowedPaymentMethods)
+                    addPaypalButton(takePaymentRepository)
+                }
+                PaymentType.GOOGLE_PAY -> {
+                    addGooglePayButton(allowedPaymentMethods)
+                }
+                PaymentType.FREE -> {
+                    // Free transactions hide the section title, so the change-payment tap is not
+                    // offered.
+                    binding.sectionTitle.visibility = View.GONE
+                    addFreeTransactionButton()
+                }
+                else -> return
+            }
+        } else {
+            addGooglePayButton(allowedPaymentMethods)
+        }
+    }
+
+    /**
+     * Toggles the progress bar, not the buttons. true shows it and false hides it.
+     */
+    fun setButtonsVisible(visible: Boolean) {
+        binding.progressBar.visibility = if (visible) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    private fun logPayNow(paymentType: PaymentType) {
+        un.a_2.a.a("Pay now $paymentType")
+    }
+
+    private fun logPayNowError(throwable: Throwable) {
+        un.a_2.a.e(throwable, "paynow error")
+    }
+
+    private fun logPayNowComplete() {
+        un.a_2.a.j("paynow complete")
+    }
+
+}

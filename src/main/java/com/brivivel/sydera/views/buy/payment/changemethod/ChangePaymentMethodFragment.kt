@@ -1,0 +1,155 @@
+package com.brivivel.sydera.views.buy.payment.changemethod
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.sydera.R
+import com.brivivel.sydera.basemvp.BaseFragment
+import com.brivivel.sydera.databinding.FragmentChangePaymentMethodBinding
+import com.brivivel.sydera.logic.PaymentMethodItem
+import com.brivivel.sydera.navigation.BasketNavigator
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.buy.payment.button.CardPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
+
+class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, ChangePaymentMethodPresenter>(R.layout.fragment_change_payment_method), ChangePaymentMethodView {
+
+	private val navigator by lazy { createNavigator(this) }
+	private val viewBinding by FragmentViewBindingDelegate(this, FragmentChangePaymentMethodBinding::bind)
+
+	private val String.toBullets get() = context?.getString(R.string.payment_number_bullets, this)
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		fragmentComponents.inject(this)
+	}
+
+	override fun refreshView() {
+		navigator.goBack()
+	}
+
+	override fun showError(text: String) {
+		Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+
+		// Request codes 2001 and 3001 must match the ones the navigator uses when starting the add
+		// card and PayPal screens.
+		when (requestCode) {
+			// card added
+			2001 -> {
+				// Called for any result code, including a cancelled add card screen.
+				presenter.onCardAdded()
+			}
+			// PayPal connected
+			3001 -> {
+				if (resultCode == Activity.RESULT_OK) {
+					presenter.onPayPalAdded()
+				} else if (resultCode == 30001) {
+					val errorMessage = data?.getStringExtra("extraConnectPayPalError") ?: "unknown error"
+					navigator.showErrorDialog("", errorMessage, null)
+				}
+			}
+		}
+	}
+
+	/**
+	 * Loading is hidden by clearing the card list, so calling this after showCardList removes the
+	 * cards.
+	 */
+	override fun hideLoading() {
+		viewBinding.cardsContainer.removeAllViews()
+	}
+
+	override fun clearPaymentButtons() {
+		viewBinding.paymentButtonsContainer.removeAllViews()
+	}
+
+	override fun showCardList(paymentMethodsList: List<PaymentMethodItem>) {
+		for (method in paymentMethodsList) {
+			CardPaymentView(requireContext()).also { cardPaymentView ->
+				cardPaymentView.setupView(
+					primaryText = method.primaryText,
+					secondaryText = method.secondaryText.takeLast(4).toBullets,
+					primaryImageRes = method.imageResId,
+					primaryImageDesc = method.imageDescriptionResId,
+					secondaryImageRes = R.drawable.checked_payment_button,
+					isChecked = method.isSelected
+				)
+				cardPaymentView.setupListeners(
+					stdListener = { presenter.onSelectPaymentMethod(method) },
+					delListener = { presenter.onDeletePaymentMethod(method) }
+				)
+				// Cards are appended, so the container must be cleared first or a repeated call
+				// duplicates them.
+				viewBinding.cardsContainer.addView(cardPaymentView)
+			}
+		}
+	}
+
+	override fun setupAddNewCardButton() {
+		viewBinding.cardsContainer.addView(CardPaymentView(requireContext()).also { cardPaymentView ->
+			cardPaymentView.setupView(
+				primaryText = getString(R.string.payment_new_card),
+				secondaryImageRes = R.drawable.ic_arrow_right,
+			)
+			cardPaymentView.setupListeners(
+				stdListener = { closeAddCard() }
+			)
+		})
+	}
+
+	override fun setupGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<GooglePayPaymentMethod>) {
+		// If Google Pay is already a saved method, tapping just returns. Otherwise it starts
+		// adding Google Pay.
+		if (item != null) {
+			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.newInstance(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
+				androidPayView.setupListener { navigator.goBack() }
+			})
+		} else {
+			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.newInstance(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
+				androidPayView.setupListener { presenter.addGooglePay() }
+			})
+		}
+	}
+
+	override fun setupPayPalButton(item: PaymentMethodItem?) {
+		// If a PayPal account is linked, the button shows it and can select or delete it.
+		// Otherwise tapping starts connecting PayPal.
+		if (item != null) {
+			viewBinding.paymentButtonsContainer.addView(PayPalPaymentView(requireContext()).also { payPalPaymentView ->
+				payPalPaymentView.showAccount(item.primaryText)
+				payPalPaymentView.setupListeners(
+					stdListener = { presenter.onSelectPaymentMethod(item) },
+					delListener = { presenter.onDeletePaymentMethod(item) }
+				)
+			})
+		} else {
+			viewBinding.paymentButtonsContainer.addView(PayPalPaymentView(requireContext()).also { payPalPaymentView ->
+				payPalPaymentView.setupListeners(stdListener = { openAddCard() })
+			})
+		}
+	}
+
+	private companion object {
+		fun createNavigator(fragment: ChangePaymentMethodFragment) = BasketNavigator(fragment)
+	}
+
+	/**
+	 * closeAddCard opens the add card screen. The result comes back in onActivityResult as 2001.
+	 */
+	private fun closeAddCard() {
+		presenter.trackAddCardClick()
+		navigator.showAddCard()
+	}
+
+	private fun openAddCard() {
+		presenter.trackPayPalAdded()
+		navigator.showConnectPayPal(this)
+	}
+}

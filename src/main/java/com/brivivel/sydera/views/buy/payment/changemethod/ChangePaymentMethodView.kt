@@ -1,0 +1,27 @@
+package com.brivivel.sydera.views.buy.payment.changemethod
+
+import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.sydera.basemvp.BaseView
+import com.brivivel.sydera.logic.PaymentMethodItem
+
+interface ChangePaymentMethodView : BaseView {
+
+    /**
+     * Asks the screen to redraw itself, used after removing or adding a method.
+     */
+    fun refreshView()
+    /**
+     * Called only with a non-empty card list.
+     */
+    fun showCardList(data: List<PaymentMethodItem>?)
+    fun clearPaymentButtons()
+    fun hideLoading()
+    fun setupAddNewCardButton()
+    fun setupPayPalButton(paypal: PaymentMethodItem?)
+    fun setupGooglePayButton(googlePay: PaymentMethodItem?, method: List<GooglePayPaymentMethod>)
+    /**
+     * Also used for non-error notices such as the refund message; the text may be null.
+     */
+    fun showError(refundMessage: String?)
+
+}

@@ -1,0 +1,18 @@
+package com.brivivel.sydera.views.buy.payment.confirmation;
+
+import com.brivivel.sydera.logic.TakePaymentRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the fragment's repository field directly, so that field must stay non-private.
+ */
+public final class PaymentOrderReceiptAPIFailsFragment_MembersInjector implements MembersInjector<PaymentOrderReceiptAPIFailsFragment> {
+  /**
+   * Stores the given repository as is, with no null check.
+   */
+  public static void injectRepository(PaymentOrderReceiptAPIFailsFragment instance,
+      TakePaymentRepository repository) {
+    instance.repository = repository;
+  }
+}

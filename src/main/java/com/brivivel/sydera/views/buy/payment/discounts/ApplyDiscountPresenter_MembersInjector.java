@@ -1,0 +1,45 @@
+package com.brivivel.sydera.views.buy.payment.discounts;
+
+import com.brivivel.sydera.logic.ErrorManager;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.usecase.basket.ApplyDiscountCodeUseCase;
+
+import i6.a_2;
+
+/**
+ * Sets the three injected fields of ApplyDiscountPresenter; the fields are package-private so
+ * these static setters in the same package can write them directly.
+ */
+public final class ApplyDiscountPresenter_MembersInjector {
+  private final a_2 useCaseProvider;
+
+  private final a_2 errorManagerProvider;
+
+  private final a_2 tagManagerProvider;
+
+  /**
+   * Keeps one provider per injected field; the static inject methods below do not use them.
+   */
+  public ApplyDiscountPresenter_MembersInjector(
+      a_2 useCaseProvider,
+      a_2 errorManagerProvider, a_2 tagManagerProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.tagManagerProvider = tagManagerProvider;
+  }
+
+  public static void injectApplyDiscountCodeUseCase(ApplyDiscountPresenter instance,
+      ApplyDiscountCodeUseCase applyDiscountCodeUseCase) {
+    instance.applyDiscountCodeUseCase = applyDiscountCodeUseCase;
+  }
+
+  public static void injectErrorManager(ApplyDiscountPresenter instance,
+      ErrorManager errorManager) {
+    instance.errorManager = errorManager;
+  }
+
+  public static void injectTagManager(ApplyDiscountPresenter instance,
+      BrivivelTagManager tagManager) {
+    instance.tagManager = tagManager;
+  }
+}

@@ -1,0 +1,4 @@
+package com.brivivel.sydera.views.buy.payment.maincheckout;
+
+public class ApplyDiscountWebErrorAlertFragmentDirections {
+}

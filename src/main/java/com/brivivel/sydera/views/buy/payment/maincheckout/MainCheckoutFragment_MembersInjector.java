@@ -1,0 +1,34 @@
+package com.brivivel.sydera.views.buy.payment.maincheckout;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs;
+import com.brivivel.sydera.logic.TakePaymentRepository;
+
+import dagger.MembersInjector;
+
+import java.util.List;
+
+/**
+ * Field injectors for the checkout fragment. Each setter writes one field directly, so those
+ * fields must not be private.
+ */
+public final class MainCheckoutFragment_MembersInjector implements MembersInjector<MainCheckoutFragment> {
+    public static void injectFirebaseAnalyticsCachePrefs(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
+        instance.firebaseAnalyticsCachePrefs = prefs;
+    }
+
+    /**
+     * The raw List is stored as given. Its element type is not checked here.
+     */
+    public static void injectTermsBulletItems(MainCheckoutFragment instance, List termsBulletItem) {
+        instance.termsBulletItems = termsBulletItem;
+    }
+
+    public static void injectSecureUserInfoManager(MainCheckoutFragment instance, SecureUserInfoManager secureManager) {
+        instance.secureUserInfoManager = secureManager;
+    }
+
+    public static void injectTakePaymentRepository(MainCheckoutFragment instance, TakePaymentRepository takePaymentRepository) {
+        instance.takePaymentRepository = takePaymentRepository;
+    }
+}

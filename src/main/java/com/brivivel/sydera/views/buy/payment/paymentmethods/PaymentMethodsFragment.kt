@@ -1,0 +1,174 @@
+package com.brivivel.sydera.views.buy.payment.paymentmethods
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import com.brivivel.sydera.R
+import com.brivivel.sydera.basemvp.BaseFragment
+import com.brivivel.sydera.databinding.FragmentPaymentMethodsBinding
+import com.brivivel.sydera.logic.PaymentMethodItem
+import com.brivivel.sydera.navigation.BasketNavigator
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.buy.payment.button.CardPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
+
+/**
+ * Fragment side of the payment methods screen: it builds the option rows into two containers,
+ * cards in firstOption and PayPal or Google Pay in secondOption, and hands every tap to the
+ * presenter.
+ */
+class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPresenter>(R.layout.fragment_payment_methods), PaymentMethodsView {
+
+    private val viewBindingDelegate =
+        FragmentViewBindingDelegate(this, FragmentPaymentMethodsBinding::bind)
+    private val viewBinding: FragmentPaymentMethodsBinding by viewBindingDelegate
+
+    /**
+     * Created lazily so the navigator is only built on first use, after the fragment is attached.
+     */
+    private val navigatorLazy = lazy { BasketNavigator<PaymentMethodsFragment>(this) }
+    private val navigator get() = navigatorLazy.value
+
+    /**
+     * Returns null when the fragment is detached, so the card row then gets a null primary text.
+     */
+    private fun getFormattedLabel(text: String) = context?.getString(R.string.label_card_number, text)
+
+    /**
+     * Despite the name, this records the add-card tap and then opens the new card screen; it
+     * closes nothing.
+     */
+    private fun closeAfterPayment() {
+        presenter.trackAddCardClick()
+        navigator.navigateToNewCardFromPaymentMethods()
+    }
+
+    /**
+     * Used as the tap handler of the bare PayPal button, so it starts adding PayPal rather than
+     * card setup.
+     */
+    private fun onCardSetupRequested() {
+        presenter.addPayPal()
+    }
+
+    override fun showPayPalOption(paypalPaymentMethod: PaymentMethodItem) {
+        viewBinding.secondOption.run {
+            PayPalPaymentView(requireContext()).also {
+                it.setAccountEmail(paypalPaymentMethod.primaryText)
+                it.setupListeners(
+                    onClick = { presenter.setDefaultPaymentMethod(paypalPaymentMethod) },
+                    onDelete = { presenter.deletePaymentMethod(paypalPaymentMethod) }
+                )
+                addView(it)
+            }
+        }
+    }
+
+    /**
+     * The presenter is also registered for the activity result through r1, and only when an
+     * activity is attached; with no activity the result is never routed.
+     */
+    override fun showPayPalButton() {
+        viewBinding.secondOption.run {
+            PayPalPaymentView(requireContext()).also {
+                it.setupListeners(onClick = this@PaymentMethodsFragment::onCardSetupRequested)
+                addView(it)
+            }
+        }.also {
+            activity?.r1 { presenter.onPayPalActivityResult(it) }
+        }
+    }
+
+    /**
+     * A non-null item means Google Pay is already present, so the button only navigates back; with
+     * null, tapping it starts adding Google Pay.
+     */
+    override fun showGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<Any>) {
+        viewBinding.secondOption.run {
+            if (item != null) {
+                PayWithAndroidPayButtonView.create(requireContext(), googleBaseAllowedPaymentMethods).apply {
+                    setupListener { navigator.handleBack() }
+                    this@run.addView(this)
+                }
+            } else {
+                PayWithAndroidPayButtonView.create(requireContext(), googleBaseAllowedPaymentMethods).apply {
+                    setupListener { presenter.addGooglePay() }
+                    this@run.addView(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Show methods add views without clearing first, so call this before showing again or rows
+     * repeat.
+     */
+    override fun clearPayPalButtons() = viewBinding.secondOption.removeAllViews()
+
+    override fun showCardButton() {
+        viewBinding.firstOption.run {
+            CardPaymentView(requireContext()).also {
+                it.setupView(
+                    getString(R.string.button_card_payment),
+                    endIcon = R.drawable.ic_new_payment_method
+                )
+                it.setupListeners(onClick = this@PaymentMethodsFragment::closeAfterPayment)
+                addView(it)
+            }
+        }
+    }
+
+    override fun clearCardButtons() = viewBinding.firstOption.removeAllViews()
+
+    override fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+    override fun showError(error: String) {
+        navigator.navigateToBlueErrorAlert("", error, null)
+    }
+
+    /**
+     * Appends one row per item in list order; an empty list adds nothing and leaves existing rows
+     * in place.
+     */
+    override fun showPaymentMethods(paymentMethodsList: List<PaymentMethodItem>) =
+        viewBinding.firstOption.run {
+            paymentMethodsList.forEach { paymentMethod ->
+                CardPaymentView(requireContext()).also {
+                    it.setupView(
+                        name = paymentMethod.primaryText,
+                        primaryText = getFormattedLabel(paymentMethod.secondaryText.take(4)),
+                        image = paymentMethod.imageResId,
+                        imageDescription = paymentMethod.imageDescriptionResId,
+                        endIcon = 2131231017,
+                        selected = paymentMethod.isSelected
+                    )
+                    it.setupListeners(
+                        onClick = { presenter.setDefaultPaymentMethod(paymentMethod) },
+                        onDelete = { presenter.deletePaymentMethod(paymentMethod) }
+                    )
+                    addView(it)
+                }
+            }
+        }
+
+    override fun closeScreen() {
+        navigator.handleBack()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 2001 tells the presenter a card was added; all other results are
+        // ignored here.
+        if (requestCode == 2001) {
+            presenter.onCardAdded()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs after super.onAttach so the presenter is set before any view callback
+        // uses it.
+        fragmentComponents.inject(this)
+    }
+}

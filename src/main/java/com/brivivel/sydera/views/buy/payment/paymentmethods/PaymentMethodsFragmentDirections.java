@@ -1,0 +1,16 @@
+package com.brivivel.sydera.views.buy.payment.paymentmethods;
+
+import com.brivivel.sydera.R;
+
+import w2.ActionOnlyNavDirections;
+import w2.NavDirections;
+
+/**
+ * Builds the navigation action to the payment methods screen; the action carries no arguments,
+ * only its destination id.
+ */
+public class PaymentMethodsFragmentDirections {
+    public static NavDirections actionToPaymentMethods() {
+        return new ActionOnlyNavDirections(R.id.actionToPaymentMethods);
+    }
+}

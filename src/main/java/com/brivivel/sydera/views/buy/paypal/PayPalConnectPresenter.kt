@@ -1,0 +1,162 @@
+package com.brivivel.sydera.views.buy.paypal
+
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalAccountNonce
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.logic.ErrorManager
+import com.brivivel.sydera.logic.braintree.BraintreeDeviceDataInteractor
+import com.brivivel.sydera.logic.braintree.GetBraintreeClientInteractor
+import com.brivivel.sydera.logic.braintree.GetBraintreeTokenInteractor
+import com.brivivel.sydera.logic.mvp.EmptyViewState
+import com.brivivel.sydera.model.common.BaseHeaderResponse
+import com.brivivel.sydera.model.errorcodes.ErrorCodes
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalView
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalViewState
+import fk.v_2
+import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+
+class PayPalConnectPresenter @Inject constructor(
+    private val getBraintreeTokenInteractor: GetBraintreeTokenInteractor,
+    private val getBraintreeClientInteractor: GetBraintreeClientInteractor,
+    private val getBraintreeDeviceDataInteractor: BraintreeDeviceDataInteractor,
+    private val storePayPalVaultInteractor: StorePayPalVaultInteractor,
+    private val errorManager: ErrorManager,
+) : PayPalConnectContract.Presenter() {
+
+    // Cached so later flows can reuse the same Braintree client instance
+    private val braintreeClientRef by lazy { AtomicReference<BraintreeClient?>(null) }
+
+    fun attachView(view: PayPalView) {
+        super.bindView(view, EmptyViewState())
+        bindViewEvents(view)
+        subscribeBraintreeClient()
+    }
+
+    override fun getInitialViewState(): EmptyViewState = EmptyViewState()
+
+    override fun unbindView() {
+        super.unbindView()
+        braintreeClientRef.set(null)
+    }
+
+    /**
+     * On failure only the first error result is turned into a message; a missing header or empty
+     * list gives a Throwable with a null message.
+     */
+    private fun handleHeaderResponse(headerResponse: BaseHeaderResponse) {
+        if (headerResponse.success()) {
+            withView {
+                view.setViewState(PayPalViewState.Success)
+            }
+        } else {
+            val errorMessage = headerResponse.header
+                ?.errorResults
+                ?.firstOrNull()
+                ?.run {
+                    errorManager.getErrorMessage(
+                        ErrorCodes.ErrorGroup.braintreeGateway,
+                        id,
+                        description.orEmpty(),
+                    )
+                }
+
+            showError(Throwable(errorMessage))
+        }
+    }
+
+    private fun subscribeBraintreeClient() {
+        compositeDisposableOnUnbind.a(
+            requestBraintreeClient()
+                .L(tk.a_2.b())
+                .z(ik.a_2.a())
+                .J(
+                    { client -> onClientReady(client) },
+                    { error -> reportClientError(error) },
+                )
+        )
+    }
+
+    /**
+     * Returns the cached client when present, otherwise fetches a token, builds a client from it
+     * and caches that client.
+     */
+    private fun requestBraintreeClient(): v_2<BraintreeClient> {
+        val cachedClient = braintreeClientRef.get()
+        return cachedClient?.let { v_2.x(it) }
+            ?: getBraintreeTokenInteractor.getValidClientToken()
+                .r { token ->
+                    getBraintreeClientInteractor.getBraintreeClient(token)
+                }
+                .y { client ->
+                    braintreeClientRef.set(client)
+                    client
+                }
+    }
+
+    private fun onClientReady(client: BraintreeClient) {
+        withView {
+            view.setViewState(PayPalViewState.BraintreeClientReady(client))
+        }
+    }
+
+    private fun reportClientError(throwable: Throwable) {
+        showError(throwable)
+    }
+
+    private fun bindViewEvents(view: PayPalView) {
+        compositeDisposableOnUnbind.a(
+            view.viewEvents()
+                .d0(ik.a_2.a())
+                .p0 { event ->
+                    when (event) {
+                        is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
+                            // The nonce is compared with the text "null", not a null reference;
+                            // such a value is reported as an error instead of stored.
+                            if (event.payPalAccountNonce.a() == "null") {
+                                showError(Throwable("Payment nonce is null"))
+                            } else {
+                                submitNonce(event.payPalAccountNonce)
+                            }
+                        }
+                        is PayPalConnectContract.ViewEvent.PayPalFailure -> {
+                            showError(event.error)
+                        }
+                    }
+                }
+        )
+    }
+
+    /**
+     * Every error is logged before the view is told, so it is recorded even when no view is bound.
+     */
+    private fun showError(throwable: Throwable) {
+        CrashlyticsLogger.e(throwable)
+        withView {
+            view.setViewState(PayPalViewState.Error(throwable))
+        }
+    }
+
+    /**
+     * Device data is taken from the same client, then sent with the nonce; any step failing ends
+     * in showError.
+     */
+    private fun submitNonce(paypalVault: PayPalAccountNonce) {
+        compositeDisposableOnUnbind.a(
+            requestBraintreeClient()
+                .r { client ->
+                    getBraintreeDeviceDataInteractor.getDeviceData(client)
+                }
+                .r { deviceData ->
+                    storePayPalVaultInteractor.storePayPalVault(paypalVault, deviceData)
+                }
+                .L(tk.a_2.b())
+                .z(ik.a_2.a())
+                .J(
+                    { handleHeaderResponse(it) },
+                    { throwable -> showError(throwable) },
+                )
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.brivivel.sydera.views.buy.takepayment;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.MobileBasketRepository;
+import com.brivivel.sydera.logic.mapper.CompletePaymentModelMapper;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Creates the interactor with dependencies taken from providers each time get() is called; no
+ * instance is cached here.
+ */
+public final class CompleteBpsPaymentInteractor_Factory implements Factory<CompleteBpsPaymentInteractor> {
+  private Provider<MobileBasketRepository> repositoryProvider;
+
+  private Provider<SecureUserInfoManager> userInfoManagerProvider;
+
+  private Provider<CompletePaymentModelMapper> mapperProvider;
+
+  @Override
+  public CompleteBpsPaymentInteractor get() {
+    return newInstance(repositoryProvider.get(), userInfoManagerProvider.get(), mapperProvider.get());
+  }
+
+  public static CompleteBpsPaymentInteractor newInstance(MobileBasketRepository repository,
+      SecureUserInfoManager userInfoManager, CompletePaymentModelMapper mapper) {
+    // Parameter order follows the CompleteBpsPaymentInteractor constructor: repository, user info
+    // manager, mapper.
+    return new CompleteBpsPaymentInteractor(repository, userInfoManager, mapper);
+  }
+}

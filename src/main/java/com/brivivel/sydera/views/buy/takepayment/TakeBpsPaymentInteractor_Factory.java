@@ -1,0 +1,35 @@
+package com.brivivel.sydera.views.buy.takepayment;
+
+import ag.AuthService;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.MobileBasketRepository;
+import com.brivivel.sydera.logic.mapper.TakePaymentModelMapper;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Creates the interactor from four providers, fetched fresh on every call to get().
+ */
+public final class TakeBpsPaymentInteractor_Factory implements Factory<TakeBpsPaymentInteractor> {
+  private Provider<MobileBasketRepository> repositoryProvider;
+
+  private Provider<AuthService> gatewayProvider;
+
+  private Provider<SecureUserInfoManager> userInfoManagerProvider;
+
+  private Provider<TakePaymentModelMapper> mapperProvider;
+
+  @Override
+  public TakeBpsPaymentInteractor get() {
+    return newInstance(repositoryProvider.get(), gatewayProvider.get(), userInfoManagerProvider.get(), mapperProvider.get());
+  }
+
+  public static TakeBpsPaymentInteractor newInstance(MobileBasketRepository repository,
+      AuthService gateway, SecureUserInfoManager userInfoManager,
+      TakePaymentModelMapper mapper) {
+    // The AuthService is passed in the gateway slot, second in the constructor order.
+    return new TakeBpsPaymentInteractor(repository, gateway, userInfoManager, mapper);
+  }
+}

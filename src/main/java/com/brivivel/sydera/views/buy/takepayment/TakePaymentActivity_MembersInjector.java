@@ -1,0 +1,13 @@
+package com.brivivel.sydera.views.buy.takepayment;
+
+import ek.MembersInjector;
+
+public final class TakePaymentActivity_MembersInjector implements MembersInjector<TakePaymentActivity> {
+  /**
+   * Assigns the presenter straight to the activity field, so the field must stay non-private.
+   */
+  public static void injectPresenter(TakePaymentActivity instance,
+      TakePaymentPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

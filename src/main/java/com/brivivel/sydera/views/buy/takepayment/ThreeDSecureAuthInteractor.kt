@@ -1,0 +1,41 @@
+package com.brivivel.sydera.views.buy.takepayment
+
+import authresult.CardinalAuthResult
+import cardinal.CardinalRepository
+import ok.v_2
+import ok.z_2
+
+/**
+ * Wraps the card repository's 3-D Secure step and turns its three result kinds into one stream
+ * with success or error values.
+ */
+class ThreeDSecureAuthInteractor(
+    private val cardinalRepository: CardinalRepository,
+) {
+
+    fun authenticate(
+        transactionId: String,
+        payloadJwt: String,
+        activity: TakePaymentActivity
+    ): v_2<out Any> {
+        return cardinalRepository
+            .authenticate(
+                transactionId,
+                payloadJwt,
+                activity
+            )
+            .r(::mapCardinalResult)
+    }
+
+    companion object {
+        /**
+         * Cancelled gets its own exception type so callers can tell a user cancel apart from a
+         * failed check.
+         */
+        private fun mapCardinalResult(result: CardinalAuthResult): z_2<out Any> = when (result) {
+            is CardinalAuthResult.Success -> v_2.x(result.value)
+            is CardinalAuthResult.Failure -> v_2.o(Throwable(result.message))
+            CardinalAuthResult.Cancelled -> v_2.o(TakePaymentContract.ThreeDSecureCancelledException())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.sydera.views.buy.ticketsviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.brivivel.sydera.databinding.ViewBundleDiscountBoxesBinding
+
+class BundleBoxInsideTicketView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+): ConstraintLayout(context, attrs, defStyleAttr) {
+    /**
+     * Passing true attaches the inflated layout to this view, so no further addView call is
+     * needed.
+     */
+    private val binding = ViewBundleDiscountBoxesBinding.inflate(LayoutInflater.from(context), this,true)
+}

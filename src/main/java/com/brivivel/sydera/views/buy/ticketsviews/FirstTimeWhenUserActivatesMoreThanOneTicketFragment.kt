@@ -1,0 +1,41 @@
+package com.brivivel.sydera.views.buy.ticketsviews
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.base.BaseDialogFragment
+
+/**
+ * Dialog shown the first time a user activates more than one ticket; it closes itself.
+ */
+class FirstTimeWhenUserActivatesMoreThanOneTicketFragment : BaseDialogFragment() {
+
+    companion object {
+        var TAG = FirstTimeWhenUserActivatesMoreThanOneTicketFragment::class.java.simpleName
+
+        fun newInstance() = FirstTimeWhenUserActivatesMoreThanOneTicketFragment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(
+            R.layout.fragment_first_time_activates_more_than_one_ticket,
+            container,
+            false
+        )
+    }
+
+    override fun U7() {
+        super.U7()
+        // Calls Y8() one second after U7() runs; the Handler takes the current thread's looper.
+        Handler().postDelayed({Y8()}, 1000)
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivivel.sydera.views.buy.ticketsviews.active;
+
+/**
+ * Has no members; it serves only as a type that marks this package.
+ */
+public abstract class ActiveTicketsViewsMarker {
+
+}

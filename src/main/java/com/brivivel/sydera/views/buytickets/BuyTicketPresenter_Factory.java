@@ -1,0 +1,75 @@
+package com.brivivel.sydera.views.buytickets;
+
+import android.content.Context;
+import android.location.Geocoder;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs;
+import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager;
+import com.brivivel.sydera.logic.CustomerAccountManager;
+import com.brivivel.sydera.logic.DatabaseProvider;
+import com.brivivel.sydera.logic.ErrorManager;
+import com.brivivel.sydera.logic.JourneyRepository;
+import com.brivivel.sydera.logic.NetworkStateRepository;
+import com.brivivel.sydera.logic.SecureApiServiceRepository;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.TicketServiceRepository;
+import com.brivivel.sydera.logic.TisServiceManager;
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
+import com.brivivel.sydera.logic.location.LocationLiveData;
+import com.brivivel.sydera.logic.location.MyLocationManager;
+import com.brivivel.sydera.logic.usecase.buy.GetDurationCategoriesUseCase;
+import com.brivivel.sydera.logic.usecase.buy.SaveDurationCategoriesUseCase;
+import com.brivivel.sydera.logic.usecase.ticketfinder.FindTicketsForTheJourneyUseCase;
+import com.brivivel.sydera.logic.usecase.ticketfinder.FindTicketsWithItineraryUseCase;
+import com.brivivel.sydera.model.preferences.UIPrefs;
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds a BuyTicketPresenter from 23 providers, one per constructor argument, so each get() call
+ * makes a new presenter.
+ */
+public final class BuyTicketPresenter_Factory implements e_2 {
+    private j_2 contextProvider;
+    private j_2 cacheTicketManagerProvider;
+    private j_2 customerAccountManagerProvider;
+    private j_2 databaseProviderProvider;
+    private j_2 errorManagerProvider;
+    private j_2 featureFlagManagerProvider;
+    private j_2 findTicketsForTheJourneyUseCaseProvider;
+    private j_2 findTicketsWithItineraryUseCaseProvider;
+    private j_2 firebaseAnalyticsCachePrefsProvider;
+    private j_2 getDurationCategoriesUseCaseProvider;
+    private j_2 geocoderProvider;
+    private j_2 journeyRepositoryProvider;
+    private j_2 analyticsAppsFlyerManagerProvider;
+    private j_2 locationLiveDataProvider;
+    private j_2 myLocationManagerProvider;
+    private j_2 networkStateRepositoryProvider;
+    private j_2 saveDurationCategoriesUseCaseProvider;
+    private j_2 secureApiServiceRepositoryProvider;
+    private j_2 secureUserInfoManagerProvider;
+    private j_2 brivivelTagManagerProvider;
+    private j_2 ticketServiceRepositoryProvider;
+    private j_2 tisServiceManagerProvider;
+    private j_2 uiPrefsProvider;
+
+    /**
+     * The argument order must match the BuyTicketPresenter constructor exactly. Several parameters
+     * are unrelated types, but a swap between two parameters of the same type would still compile.
+     */
+    public static BuyTicketPresenter newInstance(Context context, SecureApiServiceRepository secureApiServiceRepository, ErrorManager errorManager, DatabaseProvider databaseProvider, MyLocationManager myLocationManager, CacheTicketManager cacheTicketManager, BrivivelTagManager brivivelTagManager, SecureUserInfoManager secureUserInfoManager, NetworkStateRepository networkStateRepository, CustomerAccountManager customerAccountManager, FirebaseAnalyticsCachePrefs firebaseAnalyticsCachePrefs, TicketServiceRepository ticketServiceRepository, AnalyticsAppsFlyerManager analyticsAppsFlyerManager, SaveDurationCategoriesUseCase saveDurationCategoriesUseCase, GetDurationCategoriesUseCase getDurationCategoriesUseCase, JourneyRepository journeyRepository, LocationLiveData locationLiveData, FindTicketsForTheJourneyUseCase findTicketsForTheJourneyUseCase, FindTicketsWithItineraryUseCase findTicketsWithItineraryUseCase, FeatureFlagManager featureFlagManager, UIPrefs uIPrefs, Geocoder geocoder, TisServiceManager tisServiceManager) {
+        return new BuyTicketPresenter(context, secureApiServiceRepository, errorManager, databaseProvider, myLocationManager, cacheTicketManager, brivivelTagManager, secureUserInfoManager, networkStateRepository, customerAccountManager, firebaseAnalyticsCachePrefs, ticketServiceRepository, analyticsAppsFlyerManager, saveDurationCategoriesUseCase, getDurationCategoriesUseCase, journeyRepository, locationLiveData, findTicketsForTheJourneyUseCase, findTicketsWithItineraryUseCase, featureFlagManager, uIPrefs, geocoder, tisServiceManager);
+    }
+
+    @Override
+    public BuyTicketPresenter get() {
+        // Each provider is asked for its value on every call, in constructor order rather than
+        // field order. Whether a shared or a new instance comes back depends on how each provider
+        // is bound.
+        return newInstance((Context) this.contextProvider.get(), (SecureApiServiceRepository) this.secureApiServiceRepositoryProvider.get(), (ErrorManager) this.errorManagerProvider.get(), (DatabaseProvider) this.databaseProviderProvider.get(), (MyLocationManager) this.myLocationManagerProvider.get(), (CacheTicketManager) this.cacheTicketManagerProvider.get(), (BrivivelTagManager) this.brivivelTagManagerProvider.get(), (SecureUserInfoManager) this.secureUserInfoManagerProvider.get(), (NetworkStateRepository) this.networkStateRepositoryProvider.get(), (CustomerAccountManager) this.customerAccountManagerProvider.get(), (FirebaseAnalyticsCachePrefs) this.firebaseAnalyticsCachePrefsProvider.get(), (TicketServiceRepository) this.ticketServiceRepositoryProvider.get(), (AnalyticsAppsFlyerManager) this.analyticsAppsFlyerManagerProvider.get(), (SaveDurationCategoriesUseCase) this.saveDurationCategoriesUseCaseProvider.get(), (GetDurationCategoriesUseCase) this.getDurationCategoriesUseCaseProvider.get(), (JourneyRepository) this.journeyRepositoryProvider.get(), (LocationLiveData) this.locationLiveDataProvider.get(), (FindTicketsForTheJourneyUseCase) this.findTicketsForTheJourneyUseCaseProvider.get(), (FindTicketsWithItineraryUseCase) this.findTicketsWithItineraryUseCaseProvider.get(), (FeatureFlagManager) this.featureFlagManagerProvider.get(), (UIPrefs) this.uiPrefsProvider.get(), (Geocoder) this.geocoderProvider.get(), (TisServiceManager) this.tisServiceManagerProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.buytickets.multibuy;
+
+/**
+ * Declares no members.
+ */
+public abstract class MultibuyDialogBase {
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.buytickets.multibuy;
+
+/**
+ * Holds no navigation actions.
+ */
+public class MultibuyDialogDirections {
+}

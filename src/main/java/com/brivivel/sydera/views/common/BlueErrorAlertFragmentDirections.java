@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.common;
+
+/**
+ * Holds no navigation actions.
+ */
+public class BlueErrorAlertFragmentDirections {
+}

@@ -1,0 +1,21 @@
+package com.brivivel.sydera.views.common.component
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.f_2
+import com.brivivel.sydera.utils.FontUtils
+
+/**
+ * Button whose typeface comes from layout attributes, except in the layout editor preview.
+ */
+open class SCButton: f_2 {
+    constructor(context:Context): super(context)
+    constructor(context:Context, attrs:AttributeSet?):this(context, attrs, 0)
+    @SuppressLint("CustomViewStyleable")
+    constructor(context:Context, attrs:AttributeSet?, defStyleAttr:Int): super(context, attrs, 0){
+        if (!isInEditMode){
+            typeface = FontUtils.getFontFromAttr(context, attrs, defStyleAttr, 0)
+        }
+    }
+}

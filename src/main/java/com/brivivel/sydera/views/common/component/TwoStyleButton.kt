@@ -1,0 +1,46 @@
+package com.brivivel.sydera.views.common.component
+
+import android.content.Context
+import android.util.AttributeSet
+import com.brivivel.sydera.utils.FontUtils
+import resources.ResourceLoader
+
+class TwoStyleButton : SCButton {
+
+    /**
+     * Defaults to the platform button style when no style attribute is given.
+     */
+    constructor(context: Context) : this(context, null, android.R.attr.buttonStyle)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.buttonStyle)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+            : super(context, attrs, defStyleAttr) {
+        applyStyle(context)
+    }
+
+    /**
+     * Runs after SCButton's constructor, so the text appearance, background and font set here
+     * replace earlier ones.
+     */
+    private fun applyStyle(context: Context) {
+        isSelected = false
+
+        setTextAppearance(2132083449)
+
+        background = ResourceLoader.getDrawable(
+                context.resources,
+                2131231005,
+                context.theme
+        )
+
+        typeface = FontUtils.getFont(
+                context,
+                1,
+                1
+        )
+
+        // Keeps the button reachable by keyboard and focus navigation.
+        isFocusable = true
+    }
+}

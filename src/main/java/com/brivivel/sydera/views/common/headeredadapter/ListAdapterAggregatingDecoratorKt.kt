@@ -1,0 +1,1 @@
+package com.brivivel.sydera.views.common.headeredadapter

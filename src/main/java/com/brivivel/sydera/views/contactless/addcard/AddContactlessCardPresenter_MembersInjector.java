@@ -1,0 +1,26 @@
+package com.brivivel.sydera.views.contactless.addcard;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.usecase.contactless.AddContactlessCardUseCase;
+
+import ek.b_2;
+
+public final class AddContactlessCardPresenter_MembersInjector implements b_2 {
+  /**
+   * Field assignment only; the presenter's field must be non-private and in this package, and a
+   * null argument is stored as given.
+   */
+  public static void injectAddContactlessCardUseCase(
+      AddContactlessCardPresenter instance, AddContactlessCardUseCase addContactlessCardUseCase) {
+    instance.addContactlessCardUseCase = addContactlessCardUseCase;
+  }
+
+  /**
+   * Same direct assignment; the order of these two injections does not matter because neither
+   * reads the other field.
+   */
+  public static void injectSecureUserInfoManager(
+      AddContactlessCardPresenter instance, SecureUserInfoManager secureUserInfoManager) {
+    instance.secureUserInfoManager = secureUserInfoManager;
+  }
+}

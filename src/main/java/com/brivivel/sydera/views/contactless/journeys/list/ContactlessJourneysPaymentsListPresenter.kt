@@ -1,0 +1,248 @@
+package com.brivivel.sydera.views.contactless.journeys.list
+
+import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.core.utils.DateUtils
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.mvp.BasePresenter
+import com.brivivel.sydera.logic.usecase.contactless.GetContactlessCardActivitiesUseCase
+import com.brivivel.sydera.logic.usecase.contactless.GetSelectedWeekDateUseCase
+import com.brivivel.sydera.model.contactless.FormFactorType
+import com.brivivel.sydera.model.contactless.OperationalDay
+import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
+import javax.inject.Inject
+import observers.ResultObserver
+
+/**
+ * Presenter for one contactless card's week-by-week journey pages; the card and optional form
+ * factor are fixed for its lifetime.
+ */
+class ContactlessJourneysPaymentsListPresenter(
+    application: SCApplication,
+    private val contactlessCardUuid: String,
+    private val formFactor: String?
+) :
+    BasePresenter<ContactlessJourneyPaymentsListView, PagerViewState>(){
+
+    @Inject
+    lateinit var getSelectedWeekDateUseCase: GetSelectedWeekDateUseCase
+
+    @Inject
+    lateinit var getContactlessCardActivitiesUseCase: GetContactlessCardActivitiesUseCase
+
+    @Inject
+    lateinit var secureUserInfoManager: SecureUserInfoManager
+
+    init {
+        // Injection must run here, before any lateinit use case is touched by a getter or
+        // callback.
+        application.appComponents.inject(this)
+    }
+
+    /**
+     * Starts on page 0, which the loading and refund checks treat as the first week.
+     */
+    override fun createInitialViewState() = PagerViewState(0)
+
+    private fun updateCapReached() {
+        dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+            view.showCapReached(
+                formattedFirstDayOfSelectedWeek,
+                viewState.adapterPosition
+            )
+        }
+    }
+
+    private val formattedFirstDayOfSelectedWeek
+        get() = DateUtils().formatDate(
+            "E d MMM yyyy",
+            getSelectedWeekDateUseCase.getWeekStartDate(viewState.adapterPosition)
+        )
+
+    /**
+     * Start and end dates use the same pattern and the current page, so a request always covers
+     * exactly the week shown.
+     */
+    private val startDate
+        get() = DateUtils().formatDate(
+            "yyyy-MM-dd'Z'",
+            getSelectedWeekDateUseCase.getWeekStartDate(viewState.adapterPosition)
+        )
+
+    private val endDate
+        get() = DateUtils().formatDate(
+            "yyyy-MM-dd'Z'",
+            getSelectedWeekDateUseCase.getWeekEndDate(viewState.adapterPosition)
+        )
+
+    fun selectPage(position: Int) {
+        viewState.adapterPosition = position
+        updateCapReached()
+    }
+
+    fun reload() {
+        getOperationalDaysOrShowErrorIfCustomerUuidIsNull()
+    }
+
+    private fun getOperationalDaysOrShowErrorIfCustomerUuidIsNull() {
+        val customerUUIDNotNull = secureUserInfoManager.customerUUID
+        // A null or empty customer UUID skips loading entirely and only enables refund while
+        // hiding its info.
+        if (!customerUUIDNotNull.isNullOrEmpty()) {
+            loadActivities(customerUUIDNotNull)
+        } else {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.setRefundEnabled(true)
+                view.hideRefundInfo()
+            }
+        }
+    }
+
+    private fun loadActivities(customerUuid: String) {
+        // Refreshing is switched off on both success and error, so the spinner never stays on
+        // after a finished request.
+        dispatchViewChange {view: ContactlessJourneyPaymentsListView -> view.setRefreshing(true) }
+        getContactlessCardActivitiesUseCase.execute(object :
+            ResultObserver<List<OperationalDay>>() {
+            override fun onSuccess(list: List<OperationalDay>) {
+                hideRefreshing()
+                showJournies(list)
+            }
+
+            override fun onError(e: Throwable) {
+                hideRefreshing()
+                dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                    view.setRefundEnabled(true)
+                    view.hideRefundInfo() }
+                logError("Can't load activities for contactless card", e)
+            }
+        }, GetContactlessCardActivitiesUseCase.GetContactlessCardActivityUseCaseParams(
+            customerUuid,
+            contactlessCardUuid,
+            startDate,
+            endDate,
+            // the ALL form factor is sent as no filter
+            formFactor.takeIf { it != FormFactorType.ALL.code }
+        ))
+    }
+
+    private fun logError(message: String, e: Throwable) {
+        CrashlyticsLogger.logError(message, e)
+    }
+
+    /**
+     * Empty state only applies to pages after the first, and only when the cancel was real.
+     */
+    private fun shouldShowEmptyState(position: Int, isCancelReal: Boolean) = position > 0 && isCancelReal
+
+    private fun showJournies(res: List<OperationalDay>) {
+        // An empty week enables refund and leaves the journey list untouched; a non-empty one
+        // disables refund.
+        if (res.isEmpty()) {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.setRefundEnabled(true)
+            }
+        } else {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.setRefundEnabled(false)
+                // Total savings are summed as Double and narrowed to Float, e.g. days saving 1.25
+                // and 0.5 give 1.75.
+                view.showJourneys(res.map { DayJourneysUIModel(it) },
+                    res.sumByDouble { it.savings }.toFloat()
+                )
+            }
+        }
+    }
+
+    private fun hideRefreshing(){
+        dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+            view.setRefreshing(false)
+        }
+    }
+
+    /**
+     * Loading is shown only on page 0 when the cancel was not real, the opposite case to the empty
+     * state.
+     */
+    private fun shouldShowLoading(position: Int, isCancelReal: Boolean) = position == 0 && !isCancelReal
+
+    fun onPageScrolled(position: Int, positionOffsetPixels: Int, lastPosition: Int, isCancelReal: Boolean) {
+        // When the offset equals lastPosition - 1, neither loading nor empty state is dispatched.
+        if (positionOffsetPixels != lastPosition - 1) {
+            if (shouldShowLoading(position, isCancelReal)) {
+                dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                    view.showLoading2()
+                    updateCapReached()
+                }
+            } else if (shouldShowEmptyState(position, isCancelReal)) {
+                dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                    view.showEmptyState()
+                    updateCapReached()
+                }
+            }
+        }
+    }
+
+    fun hideEmptyState(){
+        dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+            view.hideEmptyState()
+        }
+    }
+
+    fun hideLoading(){
+        dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+            view.hideLoading()
+        }
+    }
+
+    fun onFirstPageSelected(position: Int, isCancelReal: Boolean) {
+        if (shouldShowLoading(position, isCancelReal)) {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.showLoading2()
+                updateCapReached()
+            }
+        }
+    }
+    
+
+    fun onRefundOrErrorRequested() {
+        // Page 0 shows refund info; any other page shows an error instead.
+        if (viewState.adapterPosition == 0) {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.showRefundInfo()
+            }
+        } else {
+            dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+                view.showError()
+            }
+        }
+    }
+
+    fun onRefundInfoClick(){
+        dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
+            view.showRefundInfo()
+        }
+    }
+
+    override fun onFirstBind(state: PagerViewState) {
+        super.onFirstBind(state)
+        getOperationalDaysOrShowErrorIfCustomerUuidIsNull()
+    }
+
+    override fun disposeCompositeDisposable() {
+        // The use case is disposed before the base disposal so an in-flight request cannot report
+        // to a torn-down view.
+        getContactlessCardActivitiesUseCase.dispose()
+        super.disposeCompositeDisposable()
+    }
+
+    fun cancelAndReload() {
+        // Disposing first stops an older request from finishing after, and overwriting, the new
+        // load.
+        getContactlessCardActivitiesUseCase.dispose()
+        getOperationalDaysOrShowErrorIfCustomerUuidIsNull()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,201 @@
+package com.brivivel.sydera.views.contactless.journeys.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.sydera.R
+import com.brivivel.sydera.databinding.FragmentContactlessJourneysPaymentsPagerItemBinding
+import com.brivivel.sydera.utils.gone
+import com.brivivel.sydera.utils.visible
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
+import com.brivivel.sydera.views.common.BlueErrorAlertFragment
+import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
+import un.a
+
+/**
+ * Pager page that lists contactless journeys by day and forwards scroll and load-more events to
+ * whichever listeners the owner sets.
+ */
+class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
+
+    // The setter only rebuilds the inner scroll listener; the backing field is never assigned
+    var journeysVerticalScrollListener: JourneysVerticalScrollListener? = null
+        set(value) {
+            // A listener set after the view exists is not attached to the RecyclerView; only one
+            // already set before onViewCreated gets added there.
+            innerScrollListener = InnerJourneysScrollListener(value)
+        }
+    private var innerScrollListener: InnerJourneysScrollListener? = null
+    private val viewBinding: FragmentContactlessJourneysPaymentsPagerItemBinding by FragmentViewBindingDelegate(
+        this,
+        FragmentContactlessJourneysPaymentsPagerItemBinding::bind
+    )
+    private val adapter = ContactlessJourneysAdapter(
+        onIncompleteGeneralInformationClickListener = { showIncompleteJourneyDialog() },
+        onRefundGeneralInformationClickListener = { showRefundDialog() }
+    )
+    var journeysLoadListener: JourneysLoadListener? = null
+
+    private fun showRefundDialog() {
+        BlueErrorAlertFragment.newInstanceWithButton(
+            title = getString(R.string.contactless_journeys_list_refund_information_dialog_title),
+            message = getString(R.string.contactless_journeys_list_refund_information_dialog_body),
+            buttonText = getString(R.string.label_okay)
+        ).show(childFragmentManager.beginTransaction(), BlueErrorAlertFragment.TAG)
+        brivivelTagManager.logEvent("payg_refund_applied_info")
+    }
+
+    override fun G7() {
+        // Detach before dropping the reference so the RecyclerView keeps no listener that still
+        // points at the outer scroll listener.
+        innerScrollListener?.let { viewBinding.journeys.removeOnScrollListener(it) }
+        innerScrollListener = null
+        // Assigning null here also replaces innerScrollListener with a fresh wrapper around null,
+        // so it is not left null after this line.
+        journeysVerticalScrollListener = null
+        journeysLoadListener = null
+        super.G7()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(
+        R.layout.fragment_contactless_journeys_payments_pager_item, container, false
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        progressBar = viewBinding.progressBar
+        // Attached before the adapter is set up, so the list reports scrolling from its first
+        // layout onward.
+        innerScrollListener?.let { viewBinding.journeys.addOnScrollListener(it) }
+
+        setupRecyclerView()
+        viewBinding.noOperationalDays.gone()
+        // Both the list and the empty message start hidden until data or the empty state arrives.
+        viewBinding.journeys.gone()
+    }
+
+    override fun U7() {
+        super.U7()
+        // Each time the base class calls U7, the owner is asked for more journeys.
+        journeysLoadListener?.onLoadMore()
+    }
+
+    /**
+     * totalSpend is accepted but not used here.
+     */
+    fun setOperationalDays(operationalDays: List<DayJourneysUIModel>, totalSpend: Float) {
+        adapter.setItems(operationalDays)
+        viewBinding.noOperationalDays.gone()
+        viewBinding.journeys.visible()
+    }
+
+    fun showNoOperationalDays() {
+        viewBinding.journeys.gone()
+        viewBinding.noOperationalDays.visible()
+    }
+
+    override fun P7() {
+        // Hide the progress bar before the base class runs its own handling.
+        progressBar?.gone()
+        super.P7()
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(E8(), LinearLayoutManager.VERTICAL, false)
+        val dividerItemDecoration = DividerItemDecoration(E8(), layoutManager.orientation)
+        with(viewBinding.journeys) {
+            this.layoutManager = layoutManager
+            this.adapter = this@ContactlessJourneysPaymentsPagerItemFragment.adapter
+            this.addItemDecoration(dividerItemDecoration)
+        }
+    }
+
+    private fun showIncompleteJourneyDialog() {
+        BlueErrorAlertFragment.newInstanceWithButton(
+            title = getString(R.string.incomplete_journey_charge_information_title),
+            message = getString(R.string.incomplete_journey_charge_information_body),
+            buttonText = getString(R.string.label_okay)
+        ).show(childFragmentManager.beginTransaction(), BlueErrorAlertFragment.TAG)
+        brivivelTagManager.logEvent("payg_incomplete_journey_charge_info")
+    }
+
+    /**
+     * Internal scroll listener that turns scroll state into events broadcast by [JourneysVerticalScrollListener].
+     */
+    private class InnerJourneysScrollListener(
+        private val listener: JourneysVerticalScrollListener?
+    ) : RecyclerView.OnScrollListener() {
+
+        /**
+         * The first onScrolled call is swallowed, so the range is reported only from the second
+         * call on.
+         */
+        private var skipNextScroll = true
+        /**
+         * -1 matches no RecyclerView scroll state, so the first state change can never count as
+         * SETTLING to IDLE.
+         */
+        private var lastScrollState = -1
+
+        private fun dispatchScrollPositions(
+            recyclerView: RecyclerView,
+            notify: (firstPosition: Int, lastPosition: Int, totalItems: Int) -> Unit
+        ) {
+            val layoutManager = recyclerView.layoutManager
+            if (layoutManager is LinearLayoutManager) {
+                val firstPosition = layoutManager.z1()
+                val lastPosition = layoutManager.E1()
+                val totalNumber = recyclerView.adapter?.itemCount
+                // Positions are -1 when nothing is visible and the adapter may be missing; in
+                // either case nothing is reported.
+                if (firstPosition != -1 && lastPosition != -1 && totalNumber != null) {
+                    notify(firstPosition, lastPosition, totalNumber)
+                }
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            if (skipNextScroll) {
+                skipNextScroll = false
+            } else {
+                a.a.a("Journeys list scroll finished")
+                dispatchScrollPositions(recyclerView) { firstPosition, lastPosition, totalItems ->
+                    listener?.let {
+                        it.onVisibleRangeChanged(firstPosition, lastPosition, totalItems)
+                        a.a.a("Journeys scroll listener invoked with params - first pos: %s, last pos: %s, total items: %s", firstPosition, lastPosition, totalItems)
+                    }
+                }
+            }
+        }
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // Only a fling that settles into idle reports a resting position; a drag that stops
+            // directly at IDLE does not.
+            if (lastScrollState.isSettlingToIdle(newState)) {
+                a.a.a("Journeys list scroll state changed from SETTLING to IDLE")
+                dispatchScrollPositions(recyclerView) { firstPosition, _, _ ->
+                    listener?.let {
+                        it.onScrollIdle(firstPosition)
+                        a.a.a("Journeys scroll listener invoked in IDLE state - first position: %s", firstPosition)
+                    }
+                }
+            }
+            // Stored after the check so the next call compares against this state.
+            lastScrollState = newState
+        }
+
+        private fun Int.isSettlingToIdle(newState: Int): Boolean =
+            newState == RecyclerView.SCROLL_STATE_IDLE && this == RecyclerView.SCROLL_STATE_SETTLING
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivivel.sydera.views.contactless.journeys.list
+
+import com.brivivel.sydera.databinding.ItemContactlessJourneyDetailsIncompleteBinding
+import com.brivivel.sydera.model.contactless.ContactlessCap
+import com.brivivel.sydera.utils.visible
+import com.brivivel.sydera.views.contactless.uimodel.JourneyItemUIModel
+
+/**
+ * Row for a journey with no tap-off; it shows tap-on details only and the incomplete-journey chip.
+ */
+class IncompleteJourneyDetailsViewHolder(
+    private val binding: ItemContactlessJourneyDetailsIncompleteBinding
+) : JourneyDetailsViewHolder(binding.root) {
+
+    override fun bind(journey: JourneyItemUIModel) {
+        with(binding.headerLine) {
+            // The chip is shown on every bind and its info tap goes to the shared listener, which
+            // the adapter must set first.
+            with(binding.fareChips.incompleteJourney) {
+                visible()
+                setGeneralInformationClickListener {
+                    onIncompleteGeneralInformationClickListener.invoke()
+                }
+            }
+            priceText.text = getPriceText(journey)
+            formFactorIcon.setImageResource(journey.formFactor.getFormFactorIcon())
+            formFactorLabel.setText(journey.formFactor.label)
+            // A daily or weekly cap chip is only ever turned visible here, never hidden again.
+            if (journey.hasCap && journey.cap == ContactlessCap.DAILY)
+                binding.fareChips.dailyCapped.visible()
+            if (journey.hasCap && journey.cap == ContactlessCap.WEEKLY)
+                binding.fareChips.weeklyCapped.visible()
+        }
+        binding.tapOnLocation.text = journey.tapOnLocation
+        binding.tapOnTime.text = journey.tapOnTime
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.dialog;
+
+/**
+ * No navigation actions leave this dialog, so the class is empty.
+ */
+public class AppReviewDialogDirections {
+}

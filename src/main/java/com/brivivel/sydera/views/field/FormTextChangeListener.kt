@@ -1,0 +1,10 @@
+package com.brivivel.sydera.views.field
+
+/**
+ * Receives the full current text of a field after each change.
+ */
+interface FormTextChangeListener {
+
+    fun onTextChanged(value: String)
+
+}

@@ -1,0 +1,57 @@
+package com.brivivel.sydera.views.field
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.common.component.SCEditTextFullStyle
+import com.brivivel.sydera.views.common.component.SCTextView
+
+class RegisterFormMobileEditField: BaseFormEditField {
+
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int):super(context, attrs, defStyle)
+
+    private var inflated = false
+
+    override fun hasValidationError(): Boolean {
+        return hasError
+    }
+
+    override fun initViews() {
+        // The content description is always cleared here, unlike the other register fields.
+        editText?.contentDescription = null
+    }
+
+    override fun getText(): String {
+        // With a null editText this returns the string "null".
+        return editText?.text.toString()
+    }
+
+    override fun onFinishInflate() {
+        // The flag keeps the mobile layout from being inflated twice. The fields are set before
+        // the base onFinishInflate runs.
+        if (!inflated){
+            inflated = true
+            View.inflate(context, R.layout.item_register_form_mobile_edit_field, this)
+            editText = findViewById<SCEditTextFullStyle>(R.id.tvFieldEditText)
+            titleField = findViewById<SCTextView>(R.id.tvFieldTitle)
+            messageField = findViewById<SCTextView>(R.id.tvFieldMessage)
+        }
+        super.onFinishInflate()
+    }
+
+    override fun setText(text: String?) {
+        editText?.setText(text)
+    }
+
+    override fun setTvFieldTitle(title: String) {
+        titleField?.text = title
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.brivivel.sydera.views.home.favourites.edit;
+
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.usecase.favourites.DeleteHomeOrWorkLocationUseCase;
+import com.brivivel.sydera.logic.usecase.favourites.GetFavouriteLocationUseCase;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds a new presenter on every get() call, so each caller receives its own instance rather than
+ * a shared one.
+ */
+public final class EditFavouritePlacesPresenter_Factory implements e_2 {
+  private j_2 getFavouriteLocationUseCaseProvider;
+
+  private j_2 deleteHomeOrWorkLocationUseCaseProvider;
+
+  private j_2 brivivelTagManagerProvider;
+
+  public static EditFavouritePlacesPresenter newInstance(
+      GetFavouriteLocationUseCase getFavouriteLocationUseCase,
+      DeleteHomeOrWorkLocationUseCase deleteHomeOrWorkLocationUseCase,
+      BrivivelTagManager brivivelTagManager) {
+    return new EditFavouritePlacesPresenter(getFavouriteLocationUseCase, deleteHomeOrWorkLocationUseCase, brivivelTagManager);
+  }
+
+  @Override
+  public EditFavouritePlacesPresenter get() {
+    // Each provider is asked for its value at call time, in constructor order; the casts only hold
+    // if each provider yields the type its field name says.
+    return newInstance((GetFavouriteLocationUseCase) getFavouriteLocationUseCaseProvider.get(), (DeleteHomeOrWorkLocationUseCase) deleteHomeOrWorkLocationUseCaseProvider.get(), (BrivivelTagManager) brivivelTagManagerProvider.get());
+  }
+
+}

@@ -1,0 +1,277 @@
+package com.brivivel.sydera.views.home.favourites.setup
+
+import al.c_2
+
+import android.annotation.SuppressLint
+import android.location.Location
+
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.basemvp.BasePresenter
+import com.brivivel.sydera.logic.SearchHistoryManager
+import com.brivivel.sydera.logic.location.LocationLiveData
+import com.brivivel.sydera.logic.location.MyLocationManager
+import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseCase
+import com.brivivel.sydera.logic.usecase.planner.GetLocationDetailsUseCase
+import com.brivivel.sydera.logic.usecase.planner.SearchLocationNewUseCase
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
+import com.brivivel.sydera.views.plannernew.PlannerSearchListAdapter
+
+import io.reactivex.subjects.a_2
+
+import java.util.concurrent.TimeUnit
+
+import ok.v_2
+
+class SetupFavouritePlacePresenter(
+    private val searchLocationUseCase: SearchLocationNewUseCase,
+    private val searchHistoryManager: SearchHistoryManager,
+    private val locationLiveData: LocationLiveData,
+    private val myLocationManager: MyLocationManager,
+    private val updateHomeOrWorkLocationUseCase: UpdateHomeOrWorkLocationUseCase,
+    private val getLocationDetailsUseCase: GetLocationDetailsUseCase
+) : BasePresenter<SetupFavouritePlaceView>() {
+
+    /**
+     * Typed queries are pushed here by setLocationQuery and read by the search stream that
+     * attachView subscribes.
+     */
+    private val searchQuerySubject = a_2.L0<String>()
+
+    private var suggestions = listOf<SearchRowDescriptor>()
+
+    /**
+     * Every attach subscribes to the search stream again, so each attached view gets its own
+     * subscription.
+     */
+    override fun attachView(view: SetupFavouritePlaceView) {
+        super.attachView(view)
+
+        subscribeToSearch()
+    }
+
+    fun loadLocationDetails(location: SearchRowDescriptor) {
+        getLocationDetailsUseCase.getLocationDetails(location)
+            .L(cl.a_2.b())
+            .z(rk.a_2.a())
+            .J({
+                view?.setLocation(it.scLocation)
+            }, { it.message?.let { msg -> logError(msg, it) } })
+            .addTo()
+    }
+
+    // Debounces typed queries before searching and shows the results as suggestions
+    @Suppress("ObserveOnSubscribeOnMissing")
+    @SuppressLint("CheckResult")
+    private fun subscribeToSearch() {
+        // A query is only searched after 750 ms. A failed search logs the error and shows an empty
+        // SEARCH list.
+        searchQuerySubject
+            .l(750L, TimeUnit.MILLISECONDS)
+            .Q { searchString ->
+                searchLocationUseCase.searchLocation(searchString)
+            }.p()
+            .d0(rk.a_2.a())
+            .q0({
+                view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
+            }, {
+                it.message?.let{ msg -> logError(msg, it)}
+                view?.setSuggestionList(listOf(), PlannerSearchListAdapter.State.SEARCH)
+            }).addTo()
+    }
+
+    /**
+     * Returns null when no street name is found for the coordinates. Callers then show nothing, so
+     * a location without a street never reaches the view.
+     */
+    private fun toCurrentSCLocation(location: Location): SCLocation? {
+        val scLocation = SCLocation()
+        scLocation.geocode = GeoCode(location.latitude, location.longitude)
+        scLocation.isCurrentLocation = true
+        val street = myLocationManager.getStreetFromLatLon(
+            location.latitude,
+            location.longitude
+        )
+        return if (street.isNullOrEmpty()) {
+            null
+        } else {
+            scLocation.fullText = street
+            scLocation
+        }
+    }
+
+    private val historyFileName: SearchHistoryManager.HistoryFileName
+        get() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
+
+    /**
+     * Takes the first five entries stored in the location history file. An empty file gives an
+     * empty list.
+     */
+    private fun getRecentlySearchedLocations(): List<SearchRowDescriptor> {
+        val searchedLocations = arrayListOf<SearchRowDescriptor>()
+        searchHistoryManager.getHistoryFromFile(
+            historyFileName,
+            SCLocation::class.java
+        ).takeIf { it.isNotEmpty() }
+            ?.take(5)
+            ?.map{
+                SearchRowDescriptor().apply {
+                    name = it.fullText
+                    extraName = it.label
+                    scLocation = it
+                    // Tapping a recent row writes that location to history again.
+                    callback = { ->
+                        saveSearchedLocation(scLocation!!)
+                    }
+                }.let{
+                    searchedLocations.add(it)
+                }
+            }
+
+        return searchedLocations
+    }
+
+    /**
+     * Current-location entries are never stored in history, so recents only hold searched places.
+     */
+    private fun saveSearchedLocation(location: SCLocation) {
+        if (!location.isCurrentLocation) {
+            v_2.u {
+                searchHistoryManager.addToHistory(
+                    location,
+                    historyFileName,
+                    SCLocation::class.java
+                )
+            }
+                .L(cl.a_2.b())
+                .J({
+                    un.a_2.a.a("Searched location is saved in history")
+                }, {
+                    logError("Can't save searched location in history", it)
+                })
+                .addTo()
+        }
+    }
+
+    fun removeSearchedLocation(item: SCLocation) {
+        v_2.u {
+            searchHistoryManager.removeFromHistory(
+                item,
+                historyFileName
+            )}
+            .L(cl.a_2.b())
+            .J(
+                {
+                    un.a_2.a.a("Searched location is removed from history")
+                },
+                {
+                    logError("Can't remove location from history", it)
+                }
+            )
+            .addTo()
+    }
+
+    /**
+     * Without a known user location the error is shown at once. A location with no street name
+     * shows neither a location nor an error.
+     */
+    fun useCurrentLocation() {
+        val currentUserLocation = locationLiveData.currentUserLocation
+        val rowDescriptor = SearchRowDescriptor()
+
+        if (currentUserLocation != null) {
+            v_2.u {
+                toCurrentSCLocation(currentUserLocation)
+            }
+                .L(cl.a_2.b())
+                .z(rk.a_2.a())
+                .J({
+                    it?.let{ location ->
+                        rowDescriptor.run {
+                            scLocation = location
+                            view?.setClickListenerForCurrentLocation(location)
+                            view?.showCurrentLocation(location)
+                        }
+                    }
+                }, {
+                    view?.showLocationError()
+                }).addTo()
+            return
+        }
+
+        view?.showLocationError()
+    }
+
+    fun saveFavourite(location: SCLocation, favouriteKey: String) {
+        saveSearchedLocation(location)
+        // Disposes any earlier update before starting this one, so only the latest call reports
+        // back to the view.
+        updateHomeOrWorkLocationUseCase.dispose()
+        updateHomeOrWorkLocationUseCase.execute(
+            object : c_2<Boolean>() {
+                override fun onSuccess(t: Boolean) {
+                    // A false result leaves the view unchanged.
+                    if (t) {
+                        view?.showFavouriteSaved(favouriteKey)
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    CrashlyticsLogger.e(throwable)
+                }
+            }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(location, favouriteKey)
+        )
+    }
+
+    /**
+     * Progress is hidden only when a street was found. A null result keeps the progress showing.
+     */
+    fun setCurrentLocation(location: Location) {
+        v_2.u {
+            toCurrentSCLocation(location)
+        }
+            .L(cl.a_2.b())
+            .z(rk.a_2.a())
+            .I {
+                if (it != null) {
+                    view?.showCurrentLocation(it)
+                    view?.hideProgress()
+                }
+            }
+            .addTo()
+    }
+
+    /**
+     * This is the only place that assigns suggestions. If the same recent list comes back on a
+     * later call, the EXPLORE list is set to empty.
+     */
+    fun setSearchedRecentLocations() {
+        v_2.u {
+            getRecentlySearchedLocations()
+        }
+            .L(cl.a_2.b())
+            .z(rk.a_2.a())
+            .J({
+                // Recent locations are shown only when they are not already among the shown suggestions
+                if(!suggestions.containsAll(it) && it.isNotEmpty()){
+                    suggestions = it
+                    view?.setSuggestionList(it, PlannerSearchListAdapter.State.EXPLORE)
+                } else{
+                    view?.setSuggestionList(listOf(), PlannerSearchListAdapter.State.EXPLORE)
+                }
+            }, { CrashlyticsLogger.e(it) })
+            .addTo()
+    }
+
+    @SuppressLint("CheckResult")
+    fun setLocationQuery(searchString: String) {
+        searchQuerySubject.onNext(searchString)
+    }
+
+    private fun logError(msg: String, thr: Throwable) {
+        un.a_2.a.e(thr, msg)
+    }
+
+    companion object
+}

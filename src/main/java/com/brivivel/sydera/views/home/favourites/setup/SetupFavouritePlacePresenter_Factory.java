@@ -1,0 +1,44 @@
+package com.brivivel.sydera.views.home.favourites.setup;
+
+import com.brivivel.sydera.logic.SearchHistoryManager;
+import com.brivivel.sydera.logic.location.LocationLiveData;
+import com.brivivel.sydera.logic.location.MyLocationManager;
+import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseCase;
+import com.brivivel.sydera.logic.usecase.planner.GetLocationDetailsUseCase;
+import com.brivivel.sydera.logic.usecase.planner.SearchLocationNewUseCase;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Each get() call builds a fresh presenter from six providers, with no caching between calls.
+ */
+public final class SetupFavouritePlacePresenter_Factory implements e_2 {
+  private j_2 searchLocationNewUseCaseProvider;
+
+  private j_2 searchHistoryManagerProvider;
+
+  private j_2 locationLiveDataProvider;
+
+  private j_2 myLocationManagerProvider;
+
+  private j_2 updateHomeOrWorkLocationUseCaseProvider;
+
+  private j_2 getLocationDetailsUseCaseProvider;
+
+  public static SetupFavouritePlacePresenter newInstance(
+      SearchLocationNewUseCase searchLocationNewUseCase,
+      SearchHistoryManager searchHistoryManager, LocationLiveData locationLiveData,
+      MyLocationManager myLocationManager,
+      UpdateHomeOrWorkLocationUseCase updateHomeOrWorkLocationUseCase,
+      GetLocationDetailsUseCase getLocationDetailsUseCase) {
+    // Argument order must match the presenter constructor exactly, because swapping two parameters
+    // of the same type would still compile.
+    return new SetupFavouritePlacePresenter(searchLocationNewUseCase, searchHistoryManager, locationLiveData, myLocationManager, updateHomeOrWorkLocationUseCase, getLocationDetailsUseCase);
+  }
+
+  @Override
+  public SetupFavouritePlacePresenter get() {
+    return newInstance((SearchLocationNewUseCase) searchLocationNewUseCaseProvider.get(), (SearchHistoryManager) searchHistoryManagerProvider.get(), (LocationLiveData) locationLiveDataProvider.get(), (MyLocationManager) myLocationManagerProvider.get(), (UpdateHomeOrWorkLocationUseCase) updateHomeOrWorkLocationUseCaseProvider.get(), (GetLocationDetailsUseCase) getLocationDetailsUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.home.mytickets;
+
+/**
+ * Empty class with no navigation actions defined.
+ */
+public class QrTicketInfoFragmentDirections {
+}

@@ -1,0 +1,37 @@
+package com.brivivel.sydera.views.home.mytickets.confirmation;
+
+import android.content.Context;
+
+import com.brivivel.sydera.logic.RatingManager;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.TakePaymentRepository;
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
+
+import fk.Factory;
+import fk.Provider;
+
+import mb.ReviewManager;
+
+/**
+ * Builds a PaymentSuccessfulPresenter, fetching each dependency from its provider on every get
+ * call.
+ */
+public final class PaymentSuccessfulPresenter_Factory implements Factory<PaymentSuccessfulPresenter> {
+    private Provider<Context> contextProvider;
+    private Provider<FeatureFlagManager> featureFlagManagerProvider;
+    private Provider<RatingManager> ratingManagerProvider;
+    private Provider<BrivivelTagManager> brivivelTagManagerProvider;
+    private Provider<TakePaymentRepository> takePaymentRepositoryProvider;
+    private Provider<ReviewManager> trackerProvider;
+
+    @Override
+    public PaymentSuccessfulPresenter get() {
+        // Order of arguments must match the presenter constructor; the ReviewManager comes from
+        // trackerProvider.
+        return newInstance(this.contextProvider.get(), this.ratingManagerProvider.get(), this.trackerProvider.get(), this.featureFlagManagerProvider.get(), this.brivivelTagManagerProvider.get(), this.takePaymentRepositoryProvider.get());
+    }
+
+    public static PaymentSuccessfulPresenter newInstance(Context context, RatingManager ratingManager, ReviewManager reviewManager, FeatureFlagManager featureFlagManager, BrivivelTagManager brivivelTagManager, TakePaymentRepository takePaymentRepository) {
+        return new PaymentSuccessfulPresenter(context, ratingManager, reviewManager, featureFlagManager, brivivelTagManager, takePaymentRepository);
+    }
+}

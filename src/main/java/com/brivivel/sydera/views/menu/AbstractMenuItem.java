@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.menu;
+
+/**
+ * Declares no members. Subclasses share only this type.
+ */
+public abstract class AbstractMenuItem {
+}

@@ -1,0 +1,119 @@
+package com.brivivel.sydera.views.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navArgs
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.databinding.ActivityMenuBinding
+import com.brivivel.sydera.navigation.MenuNavigator
+import com.brivivel.sydera.navigation.findCurrentFragment
+import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
+import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
+import com.brivivel.sydera.views.base.SCActivity
+
+class MenuActivity : SCActivity() {
+    private val navArgs: MenuActivityArgs by navArgs()
+
+    private val binding: ActivityMenuBinding by ActivityViewBindingDelegate(ActivityMenuBinding::inflate)
+
+    /**
+     * The navigator is created lazily, on first use, which comes after setContentView in onCreate.
+     */
+    private val navigator by lazy { createNavigator(this) }
+
+    private fun createNavigator(activity: MenuActivity) = MenuNavigator(activity)
+
+    /**
+     * The launcher is registered while the activity is being constructed; the activity result API
+     * rejects registration once the activity has started.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            handleActivityResult(activity = this, activityResult)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityComponent().inject(this)
+        setContentView(binding.root)
+        navigateTo(navArgs.intentOpenFragment)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        navigateTo(navArgs.intentOpenFragment)
+    }
+
+    /**
+     * A top-bar fragment that disallows the banner gets onReady instead of back navigation. All
+     * other cases go through the navigator.
+     */
+    override fun onBackPressed() {
+        val currentFragment = supportFragmentManager.findCurrentFragment()
+        if (currentFragment is BaseFragmentWithTopBar) {
+            if (!currentFragment.isBannerAllowed()) {
+                currentFragment.onReady()
+            } else {
+                navigator.handleBack()
+            }
+        } else {
+            navigator.handleBack()
+        }
+    }
+
+    private fun navigateTo(destination: MenuDestination) {
+        when (destination) {
+            MenuDestination.ABOUT_APP -> navigator.navigateToAboutApp()
+            MenuDestination.MOBILE_TC -> navigator.navigateToMobileTermsAndConditions()
+            MenuDestination.TERMS_OF_USE -> navigator.navigateToTermsOfUse()
+            MenuDestination.PRIVACY_POLICY -> navigator.navigateToPrivacyPolicy()
+            MenuDestination.PURCHASE_HISTORY -> navigator.navigateToPurchaseHistory()
+            MenuDestination.MY_ACCOUNT -> navigator.navigateToMyAccount(navArgs.paygFocusRequired)
+            MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToMyAccountEdit(navArgs.isFromMyTickets)
+            MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToMyAccountAddresses(navArgs.customerAddress)
+            MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment()
+        }
+    }
+
+    private fun handleActivityResult(
+        activity: MenuActivity,
+        activityResult: ActivityResult
+    ) {
+        // A successful login continues to My Account; any other result closes this activity.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activity.openMyAccount()
+        } else {
+            activity.finish()
+        }
+    }
+
+    /**
+     * My Account is opened first so corporate enrollment sits on top of it in the back stack.
+     */
+    private fun openMyAccount() {
+        navigator.navigateToMyAccount(navArgs.paygFocusRequired)
+        navigator.navigateToCorporateEnrollment(navArgs.corporateSchemeId)
+    }
+
+    private fun openCorporateEnrollment() {
+        // Logged-out users log in first; handleActivityResult then resumes or finishes.
+        if (secureUserInfoManager.isLoggedIn) {
+            openMyAccount()
+        } else {
+            navigator.launchLogin(resultLauncher, "My account", 7009)
+        }
+    }
+
+    enum class MenuDestination {
+        ABOUT_APP, MOBILE_TC, TERMS_OF_USE, PRIVACY_POLICY, PURCHASE_HISTORY, MY_ACCOUNT, MY_ACCOUNT_EDIT, MY_ACCOUNT_ADDRESS, CORPORATE_ENROLLMENT
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Records this activity as the last one seen each time it pauses.
+        SCApplication.getInstance().setLastActivity(MenuActivity::class.java.name)
+    }
+}

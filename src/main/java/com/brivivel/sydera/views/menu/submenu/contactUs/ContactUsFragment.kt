@@ -1,0 +1,184 @@
+package com.brivivel.sydera.views.menu.submenu.contactUs
+
+import android.app.Activity.RESULT_OK
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.brivivel.sydera.R
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.databinding.FragmentContactUsBinding
+import com.brivivel.sydera.logic.mvp.BasePresenterFragment
+import com.brivivel.sydera.logic.mvp.EmptyViewState
+import com.brivivel.sydera.logic.mvp.PresenterFactory
+import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.utils.visibleOrGone
+import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.views.common.BlueErrorWithAltActionAlertFragment
+import com.brivivel.sydera.views.home.MyLocationPickerActivity
+import org.parceler.Parcels
+
+class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsView, EmptyViewState>(R.layout.fragment_contact_us), ContactUsView {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): ContactUsFragment = ContactUsFragment()
+    }
+    private var listener: ContactUsListener? = null
+
+    private val viewBinding by FragmentViewBindingDelegate(this, FragmentContactUsBinding::bind)
+    private var supertramVisible = false
+
+    private val locationPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        onLocationResult(result)
+    }
+
+    private fun launchLocationPicker() {
+        locationPickerLauncher.launch(MyLocationPickerActivity.createIntent(requireContext()))
+    }
+
+    private fun onLocationResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // The picker returns the location wrapped by Parceler under the "UserLocation" extra;
+            // unwrap restores the SCLocation.
+            val location = Parcels.unwrap<SCLocation>(result.data?.getParcelableExtra<Parcelable>("UserLocation"))
+            // Only a location the user picked, not the current position, marks the app-wide
+            // location as changed.
+            if(!location.isCurrentLocation){
+                SCApplication.getInstance().setLocationChanged(true)
+            }
+            // The presenter stores the location before checking its area, so the check works on
+            // the new selection.
+            presenter.setSelectedScLocation(location)
+            presenter.checkLocationArea(location)
+        }
+    }
+
+    override fun setUpToolbar() {
+        with(viewBinding.toolbar) {
+            ivClose.setOnClickListener { goBack() }
+            tvTitle.text = getString(R.string.menu_item_contact_us)
+        }
+    }
+
+    /**
+     * Injection has to precede the tracker call below, and the listener is only set when the host
+     * activity implements ContactUsListener.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        getAppComponent().inject(this)
+        tracker.logEvent("mm_contact_us_opened")
+        if(context is ContactUsListener) {
+            listener = context
+        }
+    }
+
+    override fun getPresenterFactory(): PresenterFactory<ContactUsPresenter> {
+        val application = SCApplication.getInstance()
+        return ContactUsPresenterFactory(application)
+    }
+
+    /**
+     * Clearing the listener stops the click handlers from reaching a detached activity; each
+     * notify call does nothing while it is null.
+     */
+    override fun onDetach() {
+        listener = null
+        super.onDetach()
+    }
+
+    override fun attachPresenter(presenter: ContactUsPresenter) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(viewBinding) {
+            // These taps call the listener only: heading and phone set the bus filter off and on,
+            // subheading and address set the supertram filter, and email asks for the map picker.
+            headingText.setOnClickListener { notifyBusOff() }
+            subheadingText.setOnClickListener { notifySupertramOff() }
+            emailText.setOnClickListener { notifyMapRequested() }
+            phoneText.setOnClickListener { notifyBusOn() }
+            addressText.setOnClickListener { notifySupertramOn() }
+        }
+    }
+
+    private fun notifyBusOff() {
+        listener?.setBusFilter(false)
+    }
+
+    private fun notifySupertramOff() {
+        listener?.setSupertramFilter(false)
+    }
+
+    private fun notifyBusOn() {
+        listener?.setBusFilter(true)
+    }
+
+    private fun notifySupertramOn() {
+        listener?.setSupertramFilter(true)
+    }
+
+    private fun notifyMapRequested() {
+        listener?.openMapPicker()
+    }
+
+    /**
+     * The flag is kept with the layout visibility so both match the last presenter decision.
+     */
+    override fun setSupertramVisible(showSupertram: Boolean) {
+        this.supertramVisible = showSupertram
+        with(viewBinding) {
+            contactUsSupertramLayout.visibleOrGone(showSupertram)
+        }
+    }
+
+    override fun showMessage(resId: Int) {
+        super.showMessage(resId)
+    }
+
+    override fun goBack() {
+        requireActivity().onBackPressed()
+    }
+
+    /**
+     * The dialog has an empty title; its main action reopens the location picker and its alternate
+     * action goes back.
+     */
+    override fun showErrorMessage(errorMessage: Int) {
+        childFragmentManager.beginTransaction().run {
+            BlueErrorWithAltActionAlertFragment
+                    .newInstance("",
+                            getString(errorMessage),
+                            getString(R.string.home_input_btn_pick_another_point),
+                            getString(R.string.Back))
+                    .apply {
+                        onActionClickListener = View.OnClickListener { onErrorLocationClicked(it) }
+                        onAltActionClickListener = View.OnClickListener { onErrorBackClicked(it) }
+                    }
+                    .show(this, BlueErrorWithAltActionAlertFragment.TAG)
+        }
+    }
+
+    private fun onErrorBackClicked(view: View) {
+        goBack()
+    }
+
+    private fun onErrorLocationClicked(view: View) {
+        launchLocationPicker()
+    }
+
+    /**
+     * Both filter setters take a flag named isSuperTram, but the value passed is the on/off state
+     * for that filter.
+     */
+    interface ContactUsListener {
+        fun setBusFilter(isSuperTram: Boolean)
+        fun setSupertramFilter(isSuperTram: Boolean)
+        fun openMapPicker()
+    }
+
+}

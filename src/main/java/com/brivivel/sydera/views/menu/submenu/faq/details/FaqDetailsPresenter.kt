@@ -1,0 +1,66 @@
+package com.brivivel.sydera.views.menu.submenu.faq.details
+
+import be.c_2
+import com.brivivel.core.utils.CLog
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.mvp.BasePresenter
+import com.brivivel.sydera.logic.mvp.EmptyViewState
+import com.brivivel.sydera.logic.usecase.submenu.GetFaqUseCase
+import com.brivivel.sydera.model.secureapi.FaqResponse
+import javax.inject.Inject
+
+class FaqDetailsPresenter(private val application: SCApplication) : BasePresenter<FaqDetailsView, EmptyViewState>() {
+
+    @Inject
+    lateinit var getFaqUseCase: GetFaqUseCase
+
+    init {
+        // Injection runs in the constructor, so getFaqUseCase is set before any other member can
+        // use it.
+        application.getAppComponent().inject(this)
+    }
+
+    override fun loadFaqs() {
+        super.loadFaqs()
+        // Disposes the FAQ request after the base class has run its own loadFaqs.
+        getFaqUseCase.dispose()
+    }
+
+    override fun attachView(view: FaqDetailsView, viewState: EmptyViewState?) {
+        super.attachView(view, viewState)
+        view.setUpToolbar()
+    }
+
+    fun fetchFaq() {
+        runOnView { obj -> obj.showProgress(true) }
+        // Any earlier request is disposed first, so only the latest fetch can deliver a result to
+        // the view.
+        getFaqUseCase.dispose()
+        getFaqUseCase.execute(object : c_2<FaqResponse>() {
+            override fun onSuccess(response: FaqResponse) {
+                // The response is set before the list is shown, and the spinner is hidden last.
+                runOnView { obj: FaqDetailsView ->
+                    obj.setFaqResponse(response)
+                    obj.showFaqList()
+                    obj.showProgress(false)
+                }
+
+            }
+
+            // On failure the error is logged and only the spinner is hidden; the view keeps
+            // whatever it showed before.
+            override fun onError(throwable: Throwable) {
+                CLog.CLe("FaqDetailsPresenter", "error on loading faqContent", throwable)
+                runOnView { view: FaqDetailsView ->
+                    view.showProgress(false)
+                }
+            }
+        }, null)
+    }
+
+    override fun createViewState(): EmptyViewState {
+        return EmptyViewState()
+    }
+
+    companion object
+}

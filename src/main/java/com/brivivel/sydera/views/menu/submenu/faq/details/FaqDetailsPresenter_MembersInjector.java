@@ -1,0 +1,21 @@
+package com.brivivel.sydera.views.menu.submenu.faq.details;
+
+import com.brivivel.sydera.logic.usecase.submenu.GetFaqUseCase;
+
+import provision.InstanceProvider;
+
+/**
+ * Writes into the presenter field faqUseCase, whose name differs from the method name; renaming
+ * that field breaks this assignment.
+ */
+public final class FaqDetailsPresenter_MembersInjector {
+    private final InstanceProvider<GetFaqUseCase> getFaqUseCaseProvider;
+
+    public FaqDetailsPresenter_MembersInjector(InstanceProvider<GetFaqUseCase> getFaqUseCaseProvider) {
+        this.getFaqUseCaseProvider = getFaqUseCaseProvider;
+    }
+
+    public static void injectGetFaqUseCase(FaqDetailsPresenter faqDetailsPresenter, GetFaqUseCase getFaqUseCase) {
+        faqDetailsPresenter.faqUseCase = getFaqUseCase;
+    }
+}

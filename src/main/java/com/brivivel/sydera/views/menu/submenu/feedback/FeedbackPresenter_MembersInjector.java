@@ -1,0 +1,40 @@
+package com.brivivel.sydera.views.menu.submenu.feedback;
+
+import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.SendFeedbackUseCase;
+
+import provision.InstanceProvider;
+
+/**
+ * The three inject methods are independent and can run in any order, since each sets one field.
+ */
+public final class FeedbackPresenter_MembersInjector {
+    private final InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
+
+    private final InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
+
+    private final InstanceProvider<SendFeedbackUseCase> sendFeedbackUseCaseProvider;
+
+    public FeedbackPresenter_MembersInjector(InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, InstanceProvider<SendFeedbackUseCase> sendFeedbackUseCaseProvider) {
+        this.getDynamicSettingsFromCacheUseCaseProvider = getDynamicSettingsFromCacheUseCaseProvider;
+        this.getOpcoCodeUseCaseProvider = getOpcoCodeUseCaseProvider;
+        this.sendFeedbackUseCaseProvider = sendFeedbackUseCaseProvider;
+    }
+
+    public static void injectGetDynamicSettingsFromCacheUseCase(FeedbackPresenter feedbackPresenter, GetDynamicSettingsFromCacheUseCase getDynamicSettingsFromCacheUseCase) {
+        feedbackPresenter.getDynamicSettingsFromCacheUseCase = getDynamicSettingsFromCacheUseCase;
+    }
+
+    /**
+     * Targets the field opcoCodeUseCase, not getOpcoCodeUseCase; keep the two in step if either is
+     * renamed.
+     */
+    public static void injectGetOpcoCodeUseCase(FeedbackPresenter feedbackPresenter, GetOpcoCodeUseCase getOpcoCodeUseCase) {
+        feedbackPresenter.opcoCodeUseCase = getOpcoCodeUseCase;
+    }
+
+    public static void injectSendFeedbackUseCase(FeedbackPresenter feedbackPresenter, SendFeedbackUseCase sendFeedbackUseCase) {
+        feedbackPresenter.sendFeedbackUseCase = sendFeedbackUseCase;
+    }
+}

@@ -1,0 +1,53 @@
+package com.brivivel.sydera.views.menu.submenu.lostProperty;
+
+import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase;
+
+import provision.InstanceProvider;
+
+/**
+ * Same pattern as the feedback injector plus address retrieval; every method is a plain field
+ * assignment with no validation.
+ */
+public final class LostPropertyPresenter_MembersInjector {
+    private final InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
+
+    private final InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
+
+    private final InstanceProvider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider;
+
+    private final InstanceProvider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider;
+
+    /**
+     * Providers are stored in the order passed; swapping two arguments of the same generic type
+     * would not compile, but order still must match the caller.
+     */
+    public LostPropertyPresenter_MembersInjector(InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, InstanceProvider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider, InstanceProvider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider) {
+        this.getDynamicSettingsFromCacheUseCaseProvider = getDynamicSettingsFromCacheUseCaseProvider;
+        this.getOpcoCodeUseCaseProvider = getOpcoCodeUseCaseProvider;
+        this.retrieveAddressUseCaseProvider = retrieveAddressUseCaseProvider;
+        this.sendLostPropertyUseCaseProvider = sendLostPropertyUseCaseProvider;
+    }
+
+    public static void injectGetDynamicSettingsFromCacheUseCase(LostPropertyPresenter lostPropertyPresenter, GetDynamicSettingsFromCacheUseCase getDynamicSettingsFromCacheUseCase) {
+        lostPropertyPresenter.getDynamicSettingsFromCacheUseCase = getDynamicSettingsFromCacheUseCase;
+    }
+
+    /**
+     * The field here is opcoCodeUseCase, a shorter name than the method, so a rename on the
+     * presenter must be mirrored here.
+     */
+    public static void injectGetOpcoCodeUseCase(LostPropertyPresenter lostPropertyPresenter, GetOpcoCodeUseCase getOpcoCodeUseCase) {
+        lostPropertyPresenter.opcoCodeUseCase = getOpcoCodeUseCase;
+    }
+
+    public static void injectRetrieveAddressUseCase(LostPropertyPresenter lostPropertyPresenter, RetrieveAddressUseCase retrieveAddressUseCase) {
+        lostPropertyPresenter.retrieveAddressUseCase = retrieveAddressUseCase;
+    }
+
+    public static void injectSendLostPropertyUseCase(LostPropertyPresenter lostPropertyPresenter, SendLostPropertyUseCase sendLostPropertyUseCase) {
+        lostPropertyPresenter.sendLostPropertyUseCase = sendLostPropertyUseCase;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.sydera.views.menu.submenu.lostProperty
+
+import com.brivivel.sydera.model.pcapredict.PCARetrievedAddress
+
+/**
+ * Implemented by the lost property screen, which holds two progress states: setProgressVisible for
+ * the address lookup and hideProgress for the rest.
+ */
+interface LostPropertyView {
+    fun showSuccess()
+    fun applyCode(lostPropertyCode: String)
+    fun showNoSettings()
+    /**
+     * Set to false on every failure or missing-code path of the presenter.
+     */
+    fun setSubmitEnabled(enabled: Boolean)
+    fun showMessage(resId: Int)
+    fun setProgressVisible(show: Boolean)
+    fun setUpSelectedAddressDetails(retrievedAddress: PCARetrievedAddress)
+    fun hideProgress()
+    fun setUpToolbar()
+}

@@ -1,0 +1,24 @@
+package com.brivivel.sydera.views.notification;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a NotificationHelper from the Context supplied by the provider.
+ */
+public final class NotificationHelper_Factory implements Factory<NotificationHelper> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public NotificationHelper get() {
+    // A new helper is created on each call; contextProvider must be set first or this throws
+    // NullPointerException.
+    return newNotificationHelper(contextProvider.get());
+  }
+
+  public static NotificationHelper newNotificationHelper(Context context) {
+    return new NotificationHelper(context);
+  }
+}

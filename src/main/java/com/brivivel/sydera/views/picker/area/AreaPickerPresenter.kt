@@ -1,0 +1,83 @@
+package com.brivivel.sydera.views.picker.area
+
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.DatabaseProvider
+import com.brivivel.sydera.logic.SecureApiServiceRepository
+import com.brivivel.sydera.logic.mvp.BasePresenter
+import com.brivivel.sydera.logic.mvp.EmptyViewState
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import javax.inject.Inject
+
+class AreaPickerPresenter(private val application: SCApplication) :
+    BasePresenter<AreaPickerView, EmptyViewState>() {
+
+    @Inject
+    lateinit var databaseManager: DatabaseProvider
+
+    @Inject
+    lateinit var apiService: SecureApiServiceRepository
+
+    init {
+        // Injection happens in init so databaseManager and apiService are set before loadAreas can
+        // be called.
+        application.appComponents.inject(this)
+    }
+
+    fun loadAreas() {
+        getOpcoCodes()
+    }
+
+    private fun getOpcoCodes() {
+        val opcoFeed = databaseManager.opcoFromJsonFile
+        // When the feed or its values are null, nothing is fetched and no message is shown.
+        if(opcoFeed != null && opcoFeed.values != null){
+            // Duplicate codes collapse into one entry.
+            val opcoCodes = opcoFeed.values.toSet()
+            if(opcoCodes.isNotEmpty()){
+                fetchAreasByOpcoCodes(opcoCodes)
+            }else{
+                //report no opco codes
+                view.showMessage("no opco codes for list !")
+            }
+        }
+    }
+
+    private fun fetchAreasByOpcoCodes(opcoCodes: Set<String>) {
+        // The database read runs on the io scheduler, and the result is delivered on the main
+        // thread. Disposal follows compositeDisposable.
+        compositeDisposable.add(
+            Single.fromCallable { databaseManager.getAreasByOpcoCodes(opcoCodes) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { result ->
+                        if(result.size > 1){
+                            view.showAreas(result)
+                        }else{
+                            getOpcoFromServer()
+                        }
+                    },
+                    { error -> CrashlyticsLogger.e(error) }
+                )
+        )
+    }
+
+    private fun getOpcoFromServer(){
+        compositeDisposable.add(
+            Single.fromCallable { apiService.opcofeed }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { success -> if(success) loadAreas() },
+                    { error -> CrashlyticsLogger.e(error) }
+                )
+        )
+    }
+
+    override fun createInitialViewState(): EmptyViewState = EmptyViewState()
+}

@@ -1,0 +1,209 @@
+package com.brivivel.sydera.views.picker.search
+
+import android.content.Context
+
+import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.TisServiceManager
+import com.brivivel.sydera.logic.mvp.BasePresenter
+import com.brivivel.sydera.logic.mvp.EmptyViewState
+import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
+import com.brivivel.sydera.model.busservice.ServiceResult
+import com.brivivel.sydera.model.location.LocationQuery
+import com.brivivel.sydera.model.location.LocationResults
+
+import javax.inject.Inject
+
+import ok.p_2
+import ok.v_2
+
+/**
+ * Runs bus, location and combined searches and hands their results or empty suggestions to the
+ * bound view.
+ */
+class ExplorerSearchPresenter(context: Context) :
+    BasePresenter<ExplorerSearchPresenter.ExplorerSearchView, EmptyViewState>() {
+
+    @Inject
+    lateinit var tisServiceManager: TisServiceManager
+
+    private val busSearchDisposables = sk.a_2()
+    private val suggestionDisposables = sk.a_2()
+
+    /**
+     * Field injection happens in the constructor, so tisServiceManager is set before any search
+     * method can run.
+     */
+    init {
+        (context.applicationContext as SCApplication).getApplicationComponent().inject(this)
+    }
+
+    interface ExplorerSearchView {
+        fun showBusResults(busResults: ServiceResult?)
+        fun showLocationResults(locationResults: LocationResults?)
+        fun showLoading()
+        fun hideLoading()
+        fun setBusSuggestions(suggestions: MutableList<SearchRowDescriptor>, add: Boolean, clear: Boolean)
+    }
+
+    /**
+     * Holds both halves of the combined search; either one may be null.
+     */
+    private class CombinedSearchResult(
+        var busResult: ServiceResult?,
+        var locationResults: LocationResults?
+    )
+
+    override fun createInitialViewState(): EmptyViewState = EmptyViewState()
+
+    fun searchBuses(searchQuery: String) {
+        /**
+         * Clearing first drops any bus search still in flight, so only the latest query can call
+         * back into the view.
+         */
+        busSearchDisposables.e()
+        busSearchDisposables.c(
+            p_2.S { tisServiceManager.findServices(searchQuery) }
+                .u0(cl.a_2.b())
+                .d0(rk.a_2.a())
+                .x { _ -> view?.showLoading() }
+                .r { view?.hideLoading() }
+                .q0({ result ->
+                    val responseMessages = result?.responseMessages
+                    // A bus result counts only when it is non-null, has response messages marked
+                    // successful and has a non-null services list; anything else falls back to
+                    // empty suggestions.
+                    if (result == null || responseMessages == null || !responseMessages.isSuccess || result.services == null) {
+                        view?.setBusSuggestions(ArrayList(), true, false)
+                    } else {
+                        view?.showBusResults(result)
+                    }
+                }, { throwable ->
+                    CrashlyticsLogger.e(throwable)
+                    view?.setBusSuggestions(ArrayList(), true, false)
+                })
+        )
+    }
+
+    fun searchCombined(query: LocationQuery) {
+        val busSearchObservable = v_2.u {
+            // A null search text is sent as an empty string instead of skipping the bus search.
+            tisServiceManager.findServices(query.searchText ?: "")
+        }
+        val locationSearchObservable = v_2.u {
+            tisServiceManager.findLocations(query)
+        }
+
+        // Combined and location-only searches share this container, so starting either one drops
+        // the other's pending work.
+        suggestionDisposables.e()
+        // Both searches run together; each successful part is shown on its own
+        suggestionDisposables.c(
+            v_2.T(
+                busSearchObservable,
+                locationSearchObservable
+            ) { busResult, locationResults ->
+                CombinedSearchResult(busResult, locationResults)
+            }
+                .L(cl.a_2.b())
+                .z(rk.a_2.a())
+                .m { _ -> view?.showLoading() }
+                .j { view?.hideLoading() }
+                .J({ combinedSearchResult ->
+                    val busResult = combinedSearchResult.busResult
+                    val locationResults = combinedSearchResult.locationResults
+
+                    // Same rule as in searchBuses: success flag true and services non-null. A null
+                    // result or null messages counts as invalid.
+                    val isValidBusResult = busResult?.let {
+                        it.responseMessages?.isSuccess == true && it.services != null
+                    } == true
+
+                    // Location results need only a successful response; unlike bus results, no
+                    // list inside them is checked.
+                    val isValidLocationResult = locationResults?.let {
+                        it.responseMessages?.isSuccess == true
+                    } == true
+
+                    if (isValidBusResult) {
+                        view?.showBusResults(busResult)
+                    }
+                    if (isValidLocationResult) {
+                        view?.showLocationResults(locationResults)
+                    }
+
+                    // Neither search gave a usable result, so the list is pushed twice, first with
+                    // add true and then with add false, both with empty lists and clear false.
+                    if (!isValidBusResult && !isValidLocationResult) {
+                        view?.setBusSuggestions(ArrayList(), true, false)
+                        view?.setBusSuggestions(ArrayList(), false, false)
+                    }
+                }, { throwable ->
+                    CrashlyticsLogger.e(throwable)
+                    // An error from either source lands here, so one failed search also drops a
+                    // result the other search would have shown.
+                    view?.setBusSuggestions(ArrayList(), false, false)
+                })
+        )
+    }
+
+    /**
+     * Both search containers are disposed together with the base ones, so no callback reaches the
+     * view once it is unbound.
+     */
+    override fun clearUnbindDisposables() {
+        super.clearUnbindDisposables()
+        busSearchDisposables.dispose()
+        suggestionDisposables.dispose()
+    }
+
+    override fun disposeCompositeDisposable() {
+        super.disposeCompositeDisposable()
+        busSearchDisposables.dispose()
+        suggestionDisposables.dispose()
+    }
+
+    /**
+     * Only bus searches are dropped here; location and combined searches in suggestionDisposables
+     * keep running.
+     */
+    fun cancelSearch() {
+        tisServiceManager.cancelRequests()
+        busSearchDisposables.e()
+    }
+
+    fun searchLocations(query: LocationQuery) {
+        suggestionDisposables.e()
+        suggestionDisposables.c(
+            p_2.S { tisServiceManager.findLocations(query) }
+                .u0(cl.a_2.b())
+                .d0(rk.a_2.a())
+                .x { _ -> view?.showLoading() }
+                .r { view?.hideLoading() }
+                .q0({ result ->
+                    val responseMessages = result?.responseMessages
+                    if (result == null || responseMessages == null || !responseMessages.isSuccess) {
+                        view?.setBusSuggestions(ArrayList(), false, false)
+                    } else {
+                        view?.showLocationResults(result)
+                    }
+                }, { throwable ->
+                    CrashlyticsLogger.e(throwable)
+                    view?.setBusSuggestions(ArrayList(), false, false)
+                })
+        )
+    }
+
+    /**
+     * Builds presenters from the root context that the base factory keeps.
+     */
+    class ExplorerSearchPresenterFactory(rootContext: Context) : PresenterFactoryBaseContext<ExplorerSearchPresenter>(rootContext) {
+        override fun createPresenter(): ExplorerSearchPresenter {
+            return ExplorerSearchPresenter(rootContext)
+        }
+
+        override fun getPresenterClass(): Class<ExplorerSearchPresenter> {
+            return ExplorerSearchPresenter::class.java
+        }
+    }
+}

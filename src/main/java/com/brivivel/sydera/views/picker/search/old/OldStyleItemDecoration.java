@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.picker.search.old;
+
+/**
+ * Empty class with no decoration behaviour.
+ */
+public class OldStyleItemDecoration {
+}

@@ -1,0 +1,29 @@
+package com.brivivel.sydera.views.planner;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.location.LocationLiveData;
+
+import ek.b_2;
+
+/**
+ * Sets the location data and user-info fields of JourneyPlannerFragment.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava",
+        "cast"
+})
+public final class JourneyPlannerFragment_MembersInjector implements b_2 {
+  public static void injectLocationData(JourneyPlannerFragment instance,
+                                        LocationLiveData locationData) {
+    instance.locationData = locationData;
+  }
+
+  // The field is assigned directly; null is not rejected.
+  public static void injectSecureUserInfoManager(JourneyPlannerFragment instance,
+                                                 SecureUserInfoManager secureUserInfoManager) {
+    instance.secureUserInfoManager = secureUserInfoManager;
+  }
+}

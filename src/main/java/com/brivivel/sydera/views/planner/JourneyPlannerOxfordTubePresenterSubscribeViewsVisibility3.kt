@@ -1,0 +1,15 @@
+package com.brivivel.sydera.views.planner
+
+import un.a_2
+
+/**
+ * Passes each Throwable it receives to obj.d.
+ */
+internal class JourneyPlannerOxfordTubePresenterSubscribeViewsVisibility3(
+    private val obj: a_2.a_3
+) :
+    Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        obj.d(p1)
+    }
+}

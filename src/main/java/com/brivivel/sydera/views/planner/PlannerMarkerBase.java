@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.planner;
+
+/**
+ * This base class declares no members.
+ */
+public abstract class PlannerMarkerBase {
+}

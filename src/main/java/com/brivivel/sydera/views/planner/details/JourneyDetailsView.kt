@@ -1,0 +1,36 @@
+package com.brivivel.sydera.views.planner.details
+
+import com.brivivel.sydera.model.busservice.ServiceData
+import com.brivivel.sydera.views.core.model.payment.PaymentDetails
+
+import w9.a_2
+
+import app.maps.e_2
+
+/**
+ * Contract the journey details presenter uses to drive its screen.
+ */
+interface JourneyDetailsView {
+    fun showError()
+
+    fun showNoJourney()
+
+    fun showJourneyDetails(journeyDetails: a_2?)
+
+    fun showFareInfo(fareInfo: a_2?)
+
+    /**
+     * Both arguments may be null; the implementation decides what to show then.
+     */
+    fun showServiceDetails(serviceData: ServiceData?, serviceOperatorMarker: e_2?)
+
+    fun hideProgress()
+
+    fun hideServiceDetails()
+
+    fun setPurchaseViews(paymentDetails: PaymentDetails)
+
+    fun setFavouriteButtonVisible(visible: Boolean)
+
+    fun clearPurchaseViews()
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.planner.disruptions;
+
+/**
+ * Holds no members, so this screen exposes no navigation actions of its own.
+ */
+public class DisruptionsFragmentDirections {
+}

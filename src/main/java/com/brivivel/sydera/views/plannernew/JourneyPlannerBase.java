@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.plannernew;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class JourneyPlannerBase {
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.plannernew.details;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class DetailsBase {
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.plannernew.disruptions;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class DisruptionsBase {
+}

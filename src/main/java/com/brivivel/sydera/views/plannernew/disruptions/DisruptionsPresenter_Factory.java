@@ -1,0 +1,23 @@
+package com.brivivel.sydera.views.plannernew.disruptions;
+
+import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Provides a DisruptionsPresenter built from the injected JourneyPlannerStore provider on every
+ * call.
+ */
+public final class DisruptionsPresenter_Factory implements Factory {
+    private Provider store;
+
+    public static DisruptionsPresenter newInstance(JourneyPlannerStore journeyPlannerStore) {
+        return new DisruptionsPresenter(journeyPlannerStore);
+    }
+
+    @Override
+    public DisruptionsPresenter get() {
+        return newInstance((JourneyPlannerStore) this.store.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.plannernew.legdetails;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class LegDetailsBase {
+}

@@ -1,0 +1,22 @@
+package com.brivivel.sydera.views.plannernew.legdetails;
+
+import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
+
+import fk.Factory;
+import fk.Provider;
+
+/**
+ * Injects the JourneyPlannerStore from its provider into a new LegDetailsPresenter on each get().
+ */
+public final class LegDetailsPresenter_Factory implements Factory {
+    private Provider store;
+
+    public static LegDetailsPresenter newInstance(JourneyPlannerStore journeyPlannerStore) {
+        return new LegDetailsPresenter(journeyPlannerStore);
+    }
+
+    @Override
+    public LegDetailsPresenter get() {
+        return newInstance((JourneyPlannerStore) this.store.get());
+    }
+}

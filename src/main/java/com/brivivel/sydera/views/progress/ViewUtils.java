@@ -1,0 +1,7 @@
+package com.brivivel.sydera.views.progress;
+
+/**
+ * Has no members.
+ */
+public class ViewUtils {
+}

@@ -1,0 +1,31 @@
+package com.brivivel.sydera.views.ratemyride;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.OrderServiceRepository;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.model.preferences.UIPrefs;
+
+import fk.j_2;
+
+/**
+ * Resolves the four providers on each get() call, so each call yields a new presenter.
+ */
+public final class RateMyRidePresenter_Factory implements fk.e_2 {
+    private j_2 orderServiceRepositoryProvider;
+    private j_2 tagManagerProvider;
+    private j_2 uiPrefsProvider;
+    private j_2 userInfoManagerProvider;
+
+    /**
+     * The argument order must match the presenter constructor; get() passes the providers in this
+     * same order.
+     */
+    public static RateMyRidePresenter newInstance(SecureUserInfoManager userInfoManager, BrivivelTagManager tagManager, OrderServiceRepository orderServiceRepository, UIPrefs uiPrefs) {
+        return new RateMyRidePresenter(userInfoManager, tagManager, orderServiceRepository, uiPrefs);
+    }
+
+    @Override
+    public RateMyRidePresenter get() {
+        return newInstance((SecureUserInfoManager) this.userInfoManagerProvider.get(), (BrivivelTagManager) this.tagManagerProvider.get(), (OrderServiceRepository) this.orderServiceRepositoryProvider.get(), (UIPrefs) this.uiPrefsProvider.get());
+    }
+}

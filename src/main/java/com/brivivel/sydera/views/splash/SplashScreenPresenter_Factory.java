@@ -1,0 +1,39 @@
+package com.brivivel.sydera.views.splash;
+
+import cg.k_2;
+
+import com.brivivel.core.permissions.PermissionsManager;
+import com.brivivel.sydera.SCApplication;
+import com.brivivel.sydera.logic.RootDetectionUtil;
+import com.brivivel.sydera.logic.SecureApiServiceRepository;
+import com.brivivel.sydera.model.corporate.ConversionListener;
+import com.brivivel.sydera.model.preferences.UIPrefs;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Builds a splash presenter from seven providers, resolved on every get() call.
+ */
+public final class SplashScreenPresenter_Factory implements e_2 {
+    private j_2 applicationProvider;
+    private j_2 conversionListenerProvider;
+    private j_2 extraProvider;
+    private j_2 permissionsManagerProvider;
+    private j_2 repositoryProvider;
+    private j_2 rootDetectionUtilProvider;
+    private j_2 uiPrefsProvider;
+
+    /**
+     * The argument order must match the constructor. Passing the providers in the wrong order
+     * surfaces as a ClassCastException in get(), not at compile time.
+     */
+    public static SplashScreenPresenter newInstance(UIPrefs uiPrefs, SCApplication application, RootDetectionUtil rootDetectionUtil, ConversionListener conversionListener, PermissionsManager permissionsManager, SecureApiServiceRepository repository, k_2 extra) {
+        return new SplashScreenPresenter(uiPrefs, application, rootDetectionUtil, conversionListener, permissionsManager, repository, extra);
+    }
+
+    @Override
+    public SplashScreenPresenter get() {
+        return newInstance((UIPrefs) this.uiPrefsProvider.get(), (SCApplication) this.applicationProvider.get(), (RootDetectionUtil) this.rootDetectionUtilProvider.get(), (ConversionListener) this.conversionListenerProvider.get(), (PermissionsManager) this.permissionsManagerProvider.get(), (SecureApiServiceRepository) this.repositoryProvider.get(), (k_2) this.extraProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivivel.sydera.views.tickets;
+
+import android.content.Context;
+
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.sydera.logic.CustomerAccountManager;
+import com.brivivel.sydera.logic.NetworkStateRepository;
+import com.brivivel.sydera.logic.SecureApiServiceRepository;
+import com.brivivel.sydera.logic.ViewAuditEventsRepository;
+import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+
+import fk.e_2;
+import fk.j_2;
+
+/**
+ * Each get() resolves all eight providers and builds a new presenter.
+ */
+public final class TicketsPresenter_Factory implements e_2 {
+    private j_2 apiServiceRepositoryProvider;
+    private j_2 cacheTicketManagerProvider;
+    private j_2 contextProvider;
+    private j_2 customerAccountManagerProvider;
+    private j_2 getPurchasedTicketsUseCaseProvider;
+    private j_2 networkStateRepositoryProvider;
+    private j_2 userInfoManagerProvider;
+    private j_2 viewAuditEventsRepositoryProvider;
+
+    /**
+     * The order must match the presenter constructor exactly. The casts in get() only catch a
+     * mismatch at run time, as a ClassCastException.
+     */
+    public static TicketsPresenter newInstance(Context context, CacheTicketManager cacheTicketManager, SecureUserInfoManager userInfoManager, CustomerAccountManager customerAccountManager, NetworkStateRepository networkStateRepository, ViewAuditEventsRepository viewAuditEventsRepository, SecureApiServiceRepository apiServiceRepository, GetPurchasedTicketsUseCase getPurchasedTicketsUseCase) {
+        return new TicketsPresenter(context, cacheTicketManager, userInfoManager, customerAccountManager, networkStateRepository, viewAuditEventsRepository, apiServiceRepository, getPurchasedTicketsUseCase);
+    }
+
+    @Override
+    public TicketsPresenter get() {
+        // The Context comes from its provider each call; this factory does not hold it.
+        return newInstance((Context) this.contextProvider.get(), (CacheTicketManager) this.cacheTicketManagerProvider.get(), (SecureUserInfoManager) this.userInfoManagerProvider.get(), (CustomerAccountManager) this.customerAccountManagerProvider.get(), (NetworkStateRepository) this.networkStateRepositoryProvider.get(), (ViewAuditEventsRepository) this.viewAuditEventsRepositoryProvider.get(), (SecureApiServiceRepository) this.apiServiceRepositoryProvider.get(), (GetPurchasedTicketsUseCase) this.getPurchasedTicketsUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivivel.sydera.views.tutorial
+
+import com.brivivel.sydera.R
+
+/**
+ * Optional page, added only when email alerts are enabled.
+ */
+class TutorialCarouselEmailAlertsFragment : BaseTutorialCarouselFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_tutorial_item_email_alerts
+
+    override val eventNameForAnalytics: String
+        get() = "walkthrough_email_alerts_opened"
+}

@@ -1,0 +1,4 @@
+package com.sydera;
+
+public class PaymentConstants {
+}

@@ -1,0 +1,16 @@
+package com.sydera.model.database;
+
+import io.realm.RealmObject;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Stored as the StringKeyValue table, with key as its primary key.
+ */
+public class StringKeyValue extends RealmObject {
+
+    @Getter @Setter String key;
+    @Getter @Setter String value;
+
+    public StringKeyValue() {}
+}

@@ -1,0 +1,63 @@
+package com.sydera.utils;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+
+import java.math.BigDecimal;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class Utils {
+
+    public static boolean hasPhoneStatePermission(Context context) {
+        int permissionCheck = ContextCompat.checkSelfPermission(context,
+                Manifest.permission.READ_PHONE_STATE);
+        return permissionCheck == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Nullable
+    public static String formatFloatTrimmed(float val) {
+        // Strips trailing zeros and a trailing dot: 2.50f becomes "2.5" and 3.0f becomes "3". A
+        // value printed in exponent form such as "1.0E10" is left unchanged.
+        return Float.toString(val).replaceAll("\\.?0*$", "");
+    }
+
+    public static float roundFloat(@IntRange(from=1) int places, float val) {
+        // new BigDecimal(float) uses the exact binary value, so 2.675f, stored just below 2.675,
+        // rounds to 2.67 with two places.
+        BigDecimal decimal = new BigDecimal(val);
+        decimal = decimal.setScale(places, BigDecimal.ROUND_HALF_EVEN);
+        return decimal.floatValue();
+    }
+
+    @NonNull
+    public static String md5(String s) {
+        try{
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(s.getBytes());
+            byte messageDigest[] = digest.digest();
+
+            // Create Hex String
+            StringBuffer hexString = new StringBuffer();
+            for (int i=0; i<messageDigest.length; i++){
+                int v = messageDigest[i] & 0xFF;
+                // Bytes below 0x10 give a single hex digit with no leading zero, so the result can
+                // be shorter than 32 characters and differ from standard MD5 hex.
+                String hex = Integer.toHexString(v);
+                hexString.append(hex);
+            }
+            return hexString.toString();
+
+        } catch(NoSuchAlgorithmException e){
+            e.printStackTrace();
+        }
+
+        // Reached only when MD5 is unavailable.
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package payment
+
+import android.content.Context
+
+class ContextHolder(
+    val context: Context
+)
