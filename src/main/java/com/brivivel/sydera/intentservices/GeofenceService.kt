@@ -14,7 +14,7 @@ import com.brivivel.sydera.logic.location.LocationLiveData
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.views.notification.NotificationHelper
 import javax.inject.Inject
-import un.a_2
+import timber.log.Timber
 
 /**
  * Runs each geofence intent on a worker thread, one at a time, so pendingStops is not touched
@@ -45,7 +45,7 @@ class GeofenceService : IntentService("GEOFENCE_SERVICE") {
         // A null intent gives a null event, and nothing is then done.
         val event = if (intent != null) GeofencingEvent.fromIntent(intent) else null
         if (event != null && event.hasError()) {
-            a_2.a.c(describeCode(event.errorCode))
+            Timber.e(describeCode(event.errorCode))
         } else {
             // Only entering a fence matters; exit and dwell transitions are ignored.
             if (event != null && event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {

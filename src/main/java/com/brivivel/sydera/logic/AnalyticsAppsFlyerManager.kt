@@ -5,7 +5,9 @@ import com.appsflyer.AppsFlyerLib
 import com.brivivel.sydera.R
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
-import un.a_2
+import timber.log.Timber
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 @ApplicationScope
 class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context) {
@@ -35,12 +37,12 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
     }
 
     private fun sendEvent(eventName: String, params: Map<String, Any?>) {
-        val logger = a_2.a
+        val logger = Timber.Forest
         logger.a("appsflyer $trackingEnabled")
         if (trackingEnabled) {
             logger.a("appsflyer event $eventName")
             for ((key, value) in params) {
-                a_2.a.a("appsflyer param $key $value")
+                Timber.d("appsflyer param $key $value")
             }
             logAppsFlyerEvent(eventName, params)
         } else {
@@ -71,8 +73,8 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
             Pair("currency", currency)
         )
         // Sending runs off the calling thread on the given scheduler.
-        ok.a_2.m { dispatchEvent(event, params) }
-            .z(cl.a_2.b()).v()
+        Completable.m { dispatchEvent(event, params) }
+            .z(Schedulers.io()).v()
     }
 
     fun trackPurchase(
@@ -116,8 +118,8 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
             }
         }
 
-        ok.a_2.m { dispatchRawEvent(eventName, result) }
-            .z(cl.a_2.b()).v()
+        Completable.m { dispatchRawEvent(eventName, result) }
+            .z(Schedulers.io()).v()
     }
 
     fun logAppsFlyerEvent(eventName: String, params: Map<String, Any?>) {
@@ -126,7 +128,7 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
         return try {
             AppsFlyerLib.getInstance().logEvent(context, eventName, params)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 

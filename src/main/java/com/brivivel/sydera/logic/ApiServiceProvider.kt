@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
-import sn.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 @ApplicationScope
 class ApiServiceProvider(
@@ -133,7 +133,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_LIVETIMES_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(LiveTimesService::class.java)
     }
@@ -157,7 +157,7 @@ class ApiServiceProvider(
     override fun getKmlService(): KmlService {
         return Retrofit.Builder()
             .client(authClient)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(xmlConverterFactory)
             .baseUrl("https://amazon.com")
             .build()
@@ -169,7 +169,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_OTP_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(OtpService::class.java)
     }
@@ -179,7 +179,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.SC_SECURE_FILE_ROOT))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(SecureApiService::class.java)
     }
@@ -189,7 +189,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_TICKET_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(TicketService::class.java)
     }
@@ -199,7 +199,7 @@ class ApiServiceProvider(
             .client(authClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_VEHICLES_BASE_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(VehiclesApiService::class.java)
     }
@@ -209,7 +209,7 @@ class ApiServiceProvider(
             .client(authClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_AUTHENTICATION_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(AuthenticationService::class.java)
     }
@@ -219,7 +219,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_CUSTOMER_ACCOUNT_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(CustomerAccountService::class.java)
     }
@@ -229,7 +229,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_MOBILE_BASKET_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(MobileBasketService::class.java)
     }
@@ -239,7 +239,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(OrderService::class.java)
     }
@@ -252,7 +252,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(AuditEventsService::class.java)
     }
@@ -275,7 +275,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_POI_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(PoiService::class.java)
     }
@@ -294,7 +294,7 @@ class ApiServiceProvider(
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_TIS_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(TisService::class.java)
     }
@@ -307,7 +307,7 @@ class ApiServiceProvider(
             .client(longTimeoutClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_BPS_URL))
             .addConverterFactory(jsonConverterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BpsService::class.java)
     }

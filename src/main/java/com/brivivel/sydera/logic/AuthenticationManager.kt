@@ -13,16 +13,17 @@ import com.brivivel.sydera.events.TokenRefreshSuccessEvent
 import com.brivivel.sydera.model.authentication.AuthenticationResponse
 import com.brivivel.sydera.service.AuthenticationService
 import com.brivivel.sydera.utils.HeaderCipher
-import lm.a_2
+import kotlinx.serialization.json.Json
 import retrofit2.Call
 import retrofit2.Response
+import io.reactivex.Completable
 
 @ApplicationScope
 class AuthenticationManager(
     @ApplicationContext context: Context,
     private val secureUserInfoManager: SecureUserInfoManager,
     private val authenticationService: AuthenticationService,
-    private val json: a_2,
+    private val json: Json,
 ) {
     /**
      * clientId is decoded from a resource, but is sent as grantType in revokeSession, not as the
@@ -157,7 +158,7 @@ class AuthenticationManager(
         firebaseTokenExpiration: String? = null,
         scbOptoutNotification: String? = null,
         scbOptIn: Boolean = false
-    ): ok.a_2 {
+    ): Completable {
         return authenticationService.loginWithSocialCustomerRx(
             scbApiVersion = apiVersion,
             fingerPrint = secureUserInfoManager.getFingerprint(),

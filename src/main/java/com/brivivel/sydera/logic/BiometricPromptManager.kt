@@ -9,7 +9,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import analytics.Analytics
+import timber.log.Timber
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.R
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
@@ -50,7 +50,7 @@ class BiometricPromptManager(
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
-                    Analytics.logger.log(
+                    Timber.d(
                         tag,
                         "Authentication error $errorCode $errString"
                     )
@@ -58,7 +58,7 @@ class BiometricPromptManager(
 
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    Analytics.logger.log(
+                    Timber.d(
                         tag,
                         "Authentication failed for an unknown reason"
                     )
@@ -69,7 +69,7 @@ class BiometricPromptManager(
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    Analytics.logger.log(tag, "Authentication was successful")
+                    Timber.d(tag, "Authentication was successful")
                     // Runs after the result is logged, on the main executor.
                     onAuthenticationSucceededCallback.invoke()
                 }

@@ -38,13 +38,13 @@ import com.brivivel.sydera.utils.cache.CachedValueWithExpiration;
 import com.brivivel.sydera.utils.reactive.Optional;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ic.Completable;
-import ic.CompletableEmitter;
-import ic.Observable;
-import ic.ObservableEmitter;
-import ic.Single;
-import ic.SingleEmitter;
-import ic.SingleObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -63,6 +63,8 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @ApplicationScope
 public class BraintreePaymentManager {
@@ -329,7 +331,7 @@ public class BraintreePaymentManager {
 	private void setupAndroidPay(boolean googlePayAvailable, boolean braintreeEnabled, CompletableEmitter emitter) throws Exception {
 		secureUserInfoManager.setAndroidPayActivated(googlePayAvailable);
 		if (braintreeEnabled)
-			getSelectedPaymentMethod().H(wc.a_2.c()).w(lc.a_2.a())
+			getSelectedPaymentMethod().H(Schedulers.io()).w(AndroidSchedulers.mainThread())
 					.subscribe(p -> onGooglePaySetupComplete(emitter, p),
 							t -> onGooglePaySetupError(emitter, t));
 		else
@@ -532,12 +534,12 @@ public class BraintreePaymentManager {
 
 		return Single.create((SingleEmitter<String> emitter)
 				-> this.takeUnvaultedPayment2(billingAddress, paymentNonce, deviceData, emitter)
-		).H(wc.a_2.c());
+		).H(Schedulers.io());
 	}
 
 	public Completable activateAndroidPay(boolean available, boolean braintreeEnabled) {
 		return Completable.create(emitter ->
-				setupAndroidPay(available, braintreeEnabled, emitter)).v(lc.a_2.a());
+				setupAndroidPay(available, braintreeEnabled, emitter)).v(AndroidSchedulers.mainThread());
 	}
 
 	public TicketsResponse storePaymentMethod(String deviceData, String paymentMethodNonce, CustomerAddress billingAddress,
@@ -668,7 +670,7 @@ public class BraintreePaymentManager {
 	public Single<String> confirmPurchase(String paymentRef) {
 		return Single.fromObservable(
 				Observable.create((ObservableEmitter<String> emitter) -> fetchOrderReceipt(paymentRef, emitter))
-						.E0(wc.a_2.c())
+						.E0(Schedulers.io())
 						.u(() -> onPurchaseComplete(paymentRef))
 						.x(t -> onPurchaseError(t))
         );

@@ -14,6 +14,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 @ApplicationScope
 class BrivivelTagManager(
@@ -87,14 +88,14 @@ class BrivivelTagManager(
             }
 
             analytics.logEvent(eventName, data)
-            un.a_2.a.j("Log ecommerce event: $eventName : $data")
+            Timber.i("Log ecommerce event: $eventName : $data")
         }
     }
 
     fun logEvent(event: String, payload: Bundle? = null) {
         if (enabled) {
             analytics.logEvent(event, payload)
-            un.a_2.a.j("Log event: $event")
+            Timber.i("Log event: $event")
         }
     }
 
@@ -117,7 +118,7 @@ class BrivivelTagManager(
                 "screen_class" to screenClass
             )
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenViewBundle)
-            un.a_2.a.j("Log event: ${FirebaseAnalytics.Event.SCREEN_VIEW} : $screenName - $screenClass")
+            Timber.i("Log event: ${FirebaseAnalytics.Event.SCREEN_VIEW} : $screenName - $screenClass")
         }
     }
 
@@ -185,7 +186,7 @@ class BrivivelTagManager(
 
             if (enabled) {
                 analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
-                un.a_2.a.j("Sending tag: $tag")
+                Timber.i("Sending tag: $tag")
             }
         }
     }

@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.customeraccount.GetCustomerCorporateStatusQuery
 import com.brivivel.sydera.model.customeraccount.GetCustomerCorporateStatusRequest
 import com.brivivel.sydera.model.customeraccount.GetCustomerCorporateStatusResponse
 import com.brivivel.sydera.service.CustomerAccountService
-import ok.v_2
+import io.reactivex.Single
 
 @ApplicationScope
 class CorporateEnrollmentRepository(
@@ -21,7 +21,7 @@ class CorporateEnrollmentRepository(
     /**
      * Method to call the finishCorporateTravelAssociation endpoint.
      */
-    fun finishAssociation(customerUuid: String): v_2<FinishCustomerAssociationResponse> {
+    fun finishAssociation(customerUuid: String): Single<FinishCustomerAssociationResponse> {
         // Each call wraps the request in its matching query type, which is what the service method
         // takes.
         val request = FinishCustomerAssociationRequest(customerUuid)
@@ -32,7 +32,7 @@ class CorporateEnrollmentRepository(
     /**
      * Method used to call the getCustomerCorporateStatus endpoint.
      */
-    fun getCorporateStatus(customerId: String): v_2<GetCustomerCorporateStatusResponse> {
+    fun getCorporateStatus(customerId: String): Single<GetCustomerCorporateStatusResponse> {
         val request = GetCustomerCorporateStatusRequest(customerId)
         val query = GetCustomerCorporateStatusQuery(request)
         // Uses the Rx variant of the service call, unlike the other two methods here.
@@ -47,7 +47,7 @@ class CorporateEnrollmentRepository(
         schemeId: String,
         schemeCode: String? = null,
         reference: String? = null
-    ): v_2<StoreCustomerCorporateTravelAssociationResponse> {
+    ): Single<StoreCustomerCorporateTravelAssociationResponse> {
         // Note the mapping: schemeCode is sent as secondaryReference and reference is passed as
         // given. Both default to null when left out.
         val request = StoreCustomerCorporateTravelAssociationRequest(

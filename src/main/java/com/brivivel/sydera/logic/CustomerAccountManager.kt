@@ -51,6 +51,7 @@ import retrofit2.Response
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.Completable
 
 /**
  * Manages API calls and local data related to app users.
@@ -182,8 +183,8 @@ class CustomerAccountManager(
     }
 
 
-    fun refreshSessionKeysRx(): ok.a_2 {
-        return ok.a_2.m {
+    fun refreshSessionKeysRx(): Completable {
+        return Completable.m {
             // Keys are fetched only for a logged-in user who has fewer than two currently active
             // keys, so one key close to expiry is enough to trigger a refresh.
             if (userInfoManager.isLoggedIn && clientSessionKeys.size < 2) {

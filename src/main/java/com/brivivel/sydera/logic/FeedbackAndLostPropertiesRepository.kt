@@ -6,7 +6,7 @@ import com.brivivel.sydera.model.feedbackandlostproperties.FeedbackResult
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyResult
 import com.brivivel.sydera.service.FeedbackAndLostPropertiesService
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Call
 
 /**
@@ -24,7 +24,7 @@ class FeedbackAndLostPropertiesRepository(
             call.a().f()
         } catch (e: Exception) {
             // The exception is logged, not rethrown, so failure details reach only the log.
-            Logger.tree.e(e)
+            Timber.e(e)
             false
         }
     }
@@ -35,7 +35,7 @@ class FeedbackAndLostPropertiesRepository(
         return try {
             call.a().f()
         } catch (e: Exception) {
-            Logger.tree.e(e)
+            Timber.e(e)
             false
         }
     }

@@ -4,7 +4,7 @@ import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.service.KmlService
-import logging.Analytics
+import timber.log.Timber
 
 @ApplicationScope
 class KmlRepository (private val kmlService: KmlService) {
@@ -15,7 +15,7 @@ class KmlRepository (private val kmlService: KmlService) {
     fun getKml(url: String?): Kml? {
         if (url != null) {
             val fetchKmlCall = kmlService.fetchKml(url)
-            Analytics.log("Call for KML $url")
+            Timber.d("Call for KML $url")
             try {
                 val response = fetchKmlCall.execute()
                 if (response.isSuccessful) {
@@ -23,7 +23,7 @@ class KmlRepository (private val kmlService: KmlService) {
                 } else {
                     // Non-success responses are logged and give null, the same as a null url or an
                     // exception.
-                    Analytics.logFormatted("Call for KML not successful: %s", response.d())
+                    Timber.d("Call for KML not successful: %s", response.d())
                 }
             } catch (e: Exception) {
                 CrashlyticsLogger.logError("Call for KML returned exception", e)

@@ -27,7 +27,7 @@ import com.brivivel.sydera.model.tickets.discounts.ApplyDiscountToBasketQuery
 import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketQuery
 import com.brivivel.sydera.service.MobileBasketService
 import java.io.Serializable
-import logging.Analytics
+import timber.log.Timber
 import retrofit2.Call
 
 @ApplicationScope
@@ -53,7 +53,7 @@ class MobileBasketRepository(
             if (response.isSuccessful && response.body() != null) {
                 result = response.body()
             } else {
-                Analytics.logFormat("TicketManager call not successful: %s", response.errorBody())
+                Timber.d("TicketManager call not successful: %s", response.errorBody())
             }
         } catch (e: Exception) {
             CrashlyticsLogger.logError("TicketManager call returned exception", e)

@@ -7,7 +7,7 @@ import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import logging.Analytics
+import timber.log.Timber
 
 @ApplicationScope
 class NetworkStateRepository(connectivityManager: ConnectivityManager) :
@@ -46,7 +46,7 @@ class NetworkStateRepository(connectivityManager: ConnectivityManager) :
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         connectionSubject.onNext(true)
-        Analytics.log("Network is available")
+        Timber.d("Network is available")
     }
 
     override fun onLost(network: Network) {
@@ -54,6 +54,6 @@ class NetworkStateRepository(connectivityManager: ConnectivityManager) :
         // Reports false on any loss of the default network, even if another network takes over; a
         // later onAvailable sets it back to true.
         connectionSubject.onNext(false)
-        Analytics.log("Network lost")
+        Timber.d("Network lost")
     }
 }

@@ -18,7 +18,7 @@ import com.brivivel.sydera.utils.isNetworkOnline
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.Analytics
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Date
 import java.util.UUID
@@ -92,7 +92,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
                 // Stored as epoch milliseconds encoded as a JSON number.
                 Date(json.decodeFromString<Long>(dateString))
             } catch (ex: Exception) {
-                Analytics.e(ex, "Error deserializing event list ${secureUserInfoManager.firstUnsuccesfullAuditEventSentDateString}")
+                Timber.e(ex, "Error deserializing event list ${secureUserInfoManager.firstUnsuccesfullAuditEventSentDateString}")
                 null
             }
         }
@@ -106,7 +106,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
                 result.event
             } else ArrayList()
         } catch (e: Exception) {
-            Analytics.e(e, "Error when deserializing AuditEventList")
+            Timber.e(e, "Error when deserializing AuditEventList")
             return ArrayList()
         }
     }
@@ -117,7 +117,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
         try {
             result = json.encodeToString(eventsToSave)
         } catch (e: Exception) {
-            Analytics.e(e, "Error when serializing AuditEvent list")
+            Timber.e(e, "Error when serializing AuditEvent list")
         }
         // On an encoding failure a null string is saved, which clears the stored list.
         secureUserInfoManager.saveAuditEventListString(result)

@@ -4,9 +4,9 @@ import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.OTBusStop
 import com.brivivel.sydera.model.exception.EmptyDatabaseResultException
 import io.reactivex.subjects.BehaviorSubject
-import logging.Analytics
-import ok.RxObservable
-import ok.RxSingle
+import timber.log.Timber
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @ApplicationScope
 class OTBusStopsRepository(
@@ -22,7 +22,7 @@ class OTBusStopsRepository(
     private val originStopSubject = BehaviorSubject.createDefault(defaultStop)
     private val destinationStopSubject = BehaviorSubject.createDefault(defaultStop)
 
-    fun getOTBusStops(): RxSingle<List<OTBusStop>> {
+    fun getOTBusStops(): Single<List<OTBusStop>> {
         // The database is the cache; an EmptyDatabaseResultException or an empty list falls
         // through to the remote fetch, while other errors propagate.
         return databaseProvider.oTBusStops
@@ -30,21 +30,21 @@ class OTBusStopsRepository(
                 if (throwable is EmptyDatabaseResultException) {
                     fetchAndCacheOTBusStops()
                 } else
-                    RxSingle.error(throwable)
+                    Single.error(throwable)
             }.flatMap {
                 if (it.isEmpty()) {
                     fetchAndCacheOTBusStops()
                 } else {
-                    RxSingle.just(it)
+                    Single.just(it)
                 }
             }
     }
 
-    fun getDestinationBusStop(): RxObservable<OTBusStop> {
+    fun getDestinationBusStop(): Observable<OTBusStop> {
         return destinationStopSubject.hide()
     }
 
-    fun getOriginBusStop(): RxObservable<OTBusStop> {
+    fun getOriginBusStop(): Observable<OTBusStop> {
         return originStopSubject.hide()
     }
 
@@ -58,16 +58,16 @@ class OTBusStopsRepository(
 
 
 
-    private fun fetchAndCacheOTBusStops(): RxSingle<List<OTBusStop>>{
+    private fun fetchAndCacheOTBusStops(): Single<List<OTBusStop>>{
         // After saving, the result is read back from the database rather than taken from the
         // network response, so callers get the stored form.
         return ticketServiceRepository.busStopsForOxfordTube
-            .doOnSuccess { Analytics.debug("OT bus stops successfully loaded from remote: %s", it) }
+            .doOnSuccess { Timber.d("OT bus stops successfully loaded from remote: %s", it) }
             .flatMapCompletable { saveStopsToDatabase(it) }
-            .doOnComplete { Analytics.debug("OT bus stops successfully saved in database") }
-            .doOnError { Analytics.e(it, "Error saving stops in database") }
+            .doOnComplete { Timber.d("OT bus stops successfully saved in database") }
+            .doOnError { Timber.e(it, "Error saving stops in database") }
             .andThen(databaseProvider.oTBusStops)
-            .doOnSuccess { Analytics.debug("Successfully get OT bus stops from database: %s", it) }
+            .doOnSuccess { Timber.d("Successfully get OT bus stops from database: %s", it) }
     }
 
     private fun saveStopsToDatabase(it: List<com.brivivel.sydera.model.tickets.OTBusStop>) =

@@ -18,8 +18,8 @@ import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsResponse
 import com.brivivel.sydera.model.order.GetOrderReceiptQuery
 import com.brivivel.sydera.model.order.GetOrderReceiptResponse
 import com.brivivel.sydera.service.OrderService
-import logging.Analytics
-import ok.RxSingle
+import timber.log.Timber
+import io.reactivex.Single
 import retrofit2.Call
 
 @ApplicationScope
@@ -41,7 +41,7 @@ class OrderServiceRepository(context: Context,
             if (response.f() && response.a() != null) {
                 return response.a()
             } else {
-                Analytics.pretty("TicketManager call not successful: %s", response.d())
+                Timber.d("TicketManager call not successful: %s", response.d())
             }
         } catch (ex: Exception) {
             CrashlyticsLogger.logException("TicketManager call returned exception", ex)
@@ -76,7 +76,7 @@ class OrderServiceRepository(context: Context,
 
     fun getOrderReceipt(query: GetOrderReceiptQuery) = ensureHeader(executeCall(orderService.getOrderReceipt(query)) as GetOrderReceiptResponse?)
 
-    fun submitStoreSurveyResponse(customerUuid: String, productType: Int, wentWell: Boolean): RxSingle<*> {
+    fun submitStoreSurveyResponse(customerUuid: String, productType: Int, wentWell: Boolean): Single<*> {
         return orderService.storeSurveyResponse (
                 StoreSurveyResponseQuery(
                         StoreSurveyResponseRequest(
@@ -89,5 +89,5 @@ class OrderServiceRepository(context: Context,
     /**
      * The customer UUID may be null when no user is logged in; it is passed on as is.
      */
-    fun getCustomerOrder(): RxSingle<GetCustomerOrdersResponse> = orderService.getCustomerOrders(GetCustomerOrdersQuery(secureUserInfoManager.customerUUID))
+    fun getCustomerOrder(): Single<GetCustomerOrdersResponse> = orderService.getCustomerOrders(GetCustomerOrdersQuery(secureUserInfoManager.customerUUID))
 }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic
 
-import analytics.Analytics
+import timber.log.Timber
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -19,10 +19,10 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
      * Data payloads are only logged; only a notification payload is shown to the user.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Analytics.log("From: %s", remoteMessage.C())
+        Timber.d("From: %s", remoteMessage.C())
 
         if (remoteMessage.data.size > 0) {
-            Analytics.log("Message data payload: %s, notification: %s", remoteMessage.data, remoteMessage.notification)
+            Timber.d("Message data payload: %s, notification: %s", remoteMessage.data, remoteMessage.notification)
             // Uninstall tracking pushes are dropped before any notification can appear.
             if(remoteMessage.data.containsKey("af-uinstall-tracking")){ //Ignore the AppsFlyer uninstall tracking messages.
                 return
@@ -38,7 +38,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Analytics.log("Refreshed token: %s", token)
+        Timber.d("Refreshed token: %s", token)
         //Update AppsFlyer
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }

@@ -19,9 +19,11 @@ import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.service.SecureApiService
 import java.io.IOException
 import km.f_2
-import lm.a_2
-import ok.p_2
+import kotlinx.serialization.json.Json
+import io.reactivex.Observable
 import retrofit2.d_2
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Fetches dynamic settings, operator and pages feeds from the secure file service and caches them
@@ -33,7 +35,7 @@ class SecureApiServiceRepository(
   private val secureApiService: SecureApiService,
   private val databaseManager: DatabaseProvider,
   private val cachePrefs: CachePrefs,
-  private val json: a_2) {
+  private val json: Json) {
 
   private val appName: String = context.getString(R.string.app_name)
   private val forbiddenVersionCodes = arrayListOf<String>()
@@ -183,10 +185,10 @@ class SecureApiServiceRepository(
         // File content arrives Base64-encoded with no line breaks and decodes to a JSON array of
         // parts.
         val content = String(Base64.decode(fileContentResponse.fileContent, Base64.NO_WRAP))
-        un.a_2.a.a("getDynamicSettings: %s", content)
+        Timber.d("getDynamicSettings: %s", content)
         val dynamicSettingsParts = json.c(
           f_2(DynamicSettingsResponse.DynamicSettingsResponsePart.serializer()), content)
-        un.a_2.a.a("getDynamicSettings: %s", dynamicSettingsParts)
+        Timber.d("getDynamicSettings: %s", dynamicSettingsParts)
         val response = DynamicSettingsResponse(appName, dynamicSettingsParts.toTypedArray())
         this.dynamicSettingsResponse = response
         databaseManager.dynamicSettingsResponse = response
@@ -228,19 +230,19 @@ class SecureApiServiceRepository(
     }
     if (response != null) {
       val content = String(Base64.decode(response.fileContent, Base64.NO_WRAP))
-      un.a_2.a.j("getOpcofeed: %s", content)
+      Timber.i("getOpcofeed: %s", content)
       val opcoItems = json.c(f_2(OpcoItem.serializer()), content)
-      un.a_2.a.j("getOpcofeed: %s", opcoItems)
+      Timber.i("getOpcofeed: %s", opcoItems)
 
       // save the response into database
       databaseManager.updateOpcoItems(true, opcoItems)
-      un.a_2.a.o("Downloading opco feed success")
+      Timber.v("Downloading opco feed success")
       return true
     }
     return false
   }
 
-  fun getMobilePagesFeedURL(): p_2<MobilePagesFeedResponse> {
+  fun getMobilePagesFeedURL(): Observable<MobilePagesFeedResponse> {
     // Get the query object
     val query = GetMobileSecureFileContentQuery(
       request = GetMobileSecureFileContentRequest(
@@ -252,16 +254,16 @@ class SecureApiServiceRepository(
     val call = secureApiService.observeMobileSecureFileContent(query)
     // Decoding, parsing and caching run inside the chain, so parse failures reach the subscriber
     // as errors.
-    return call.u0(cl.a_2.b()).J {
+    return call.u0(Schedulers.io()).J {
       val rawResponse = it.fileContent
       val decodedContent = String(Base64.decode(rawResponse, Base64.NO_WRAP))
       val termsAndConditionsItems = json.c(
         f_2(MobilePagesFeedObject.serializer()), decodedContent)
-      un.a_2.a.j("getTerms: %s", decodedContent)
+      Timber.i("getTerms: %s", decodedContent)
       val termsAndConditionsResponse = MobilePagesFeedResponse(termsAndConditionsItems)
       // cache the response in the preferences
       saveTermsAndConditions(termsAndConditionsResponse)
-      return@J p_2.b0(termsAndConditionsResponse)
+      return@J Observable.b0(termsAndConditionsResponse)
     }
   }
 

@@ -44,7 +44,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import bps.BpsRepository
-import analytics.Analytics
+import timber.log.Timber
 import retrofit2.Call
 
 @ApplicationScope
@@ -128,7 +128,7 @@ class TakePaymentRepository(
             if (response.isSuccessful && response.body() != null) {
                 return response.body() as BaseHeaderResponse
             } else {
-                Analytics.log("Braintree call not successful: %s", response.message())
+                Timber.d("Braintree call not successful: %s", response.message())
             }
         } catch (e: Exception) {
             CrashlyticsLogger.logError("Braintree call returned exception", e)

@@ -16,8 +16,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
-import ok.v_2
-import t2.a_2
+import io.reactivex.Single
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.schedulers.Schedulers
 
 @ApplicationScope
 class TicketActivationKeeper(
@@ -25,8 +26,8 @@ class TicketActivationKeeper(
     var secureUserInfoManager: SecureUserInfoManager,
     var notificationAuditEventManager: NotificationAuditEventManager
 ) {
-    fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): v_2<Boolean> {
-        return v_2.u {
+    fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): Single<Boolean> {
+        return Single.u {
             val ticket = databaseManager.getPurchasedTicketByOrder(
                 secureUserInfoManager.customerUUID!!,
                 orderItemUuid
@@ -90,9 +91,9 @@ class TicketActivationKeeper(
                     // the update.
                     return@r refreshAndNotify(context)
                 }
-                return@r v_2.x(activated)
+                return@r Single.x(activated)
             })
-            .L(cl.a_2.b())
+            .L(Schedulers.io())
     }
 
     private fun isWithinTolerance(now: Long, serverTime: Long): Boolean {
@@ -247,8 +248,8 @@ class TicketActivationKeeper(
         return isServerTimeClose(serverTime)
     }
 
-    fun refreshAndNotify(context: Context?, serverTime: Long = -1): v_2<Boolean> {
-        return v_2.u {
+    fun refreshAndNotify(context: Context?, serverTime: Long = -1): Single<Boolean> {
+        return Single.u {
             refreshTicketStatuses(context, serverTime)
         }
             .k { throwable: Throwable? ->
@@ -326,7 +327,7 @@ class TicketActivationKeeper(
             CrashlyticsLogger.logException(throwable)
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             if (context != null) {
-                a_2.b(context.applicationContext)
+                LocalBroadcastManager.getInstance(context.applicationContext)
                     .d(intent)
             } else {
                 CrashlyticsLogger.logException(RuntimeException("context is Null"))
@@ -340,7 +341,7 @@ class TicketActivationKeeper(
         private fun broadcastDataUpdated(context: Context?, success: Boolean): Boolean {
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             val safeContext = context
-            a_2.b(safeContext!!.applicationContext)
+            LocalBroadcastManager.getInstance(safeContext!!.applicationContext)
                 .d(intent)
             return success
         }

@@ -34,9 +34,9 @@ import com.brivivel.sydera.model.tickets.university.University
 import com.brivivel.sydera.service.AuditEventsService
 import com.brivivel.sydera.service.TicketService
 import com.brivivel.sydera.utils.cache.CacheableList
-import ok.Single
+import io.reactivex.Single
 import retrofit2.Call
-import un.Analytics
+import timber.log.Timber
 import java.io.IOException
 import java.io.Serializable
 import java.util.Collections
@@ -143,7 +143,7 @@ class TicketServiceRepository(
                     baseResponseMobiletickets
                 }
             } else {
-                Analytics.logError("TicketManager call not successful: %s", response.message())
+                Timber.e("TicketManager call not successful: %s", response.message())
 
                 throw IOException()
             }
@@ -275,7 +275,7 @@ class TicketServiceRepository(
             if (response.isSuccessful && response.body() != null) {
                 response.body()
             } else {
-                Analytics.logWarning("TicketManager call not successful: %s", response.message())
+                Timber.w("TicketManager call not successful: %s", response.message())
                 null
             }
         } catch (e: Exception) {

@@ -51,11 +51,12 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import ok.k_2
-import ok.p_2
-import ok.s_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import retrofit2.Call
-import un.a_2
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
 
 /**
  * With a single instance for the application scope, serviceCall and locationCall are shared by all
@@ -86,10 +87,10 @@ class TisServiceManager
         fun findNearestStopByLabel(
             serviceRef: String?,
             stopLabel: String?
-        ): k_2<Stop> {
+        ): Maybe<Stop> {
             //  get all nearby stops
             return getNearbyStopsForUser()
-                .J { stops -> p_2.T(stops) } // emit the stops one by one
+                .J { stops -> Observable.T(stops) } // emit the stops one by one
                 .F { it.getFirstEvent(serviceRef) != null } // stop needs to include a next bus estimated time
                 .D0()
                 .t { stops -> filterStopsByLabel(stopLabel, stops) }
@@ -102,7 +103,7 @@ class TisServiceManager
             serviceId: String,
             dateObj: Date?,
             nearestBusStopLabel: String
-        ): p_2<TimetableResult> {
+        ): Observable<TimetableResult> {
             val timetableQuery = TimetableQuery(serviceId, "third-party-44")
             val jsonDateFormat =
                 DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -110,7 +111,7 @@ class TisServiceManager
             val threeMinutesAgo = Date(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(3))
             timetableQuery.departure.targetDepartureTime.value = jsonDateFormat.format(dateObj ?: threeMinutesAgo)
             timetableQuery.departure.departureStopLabel = nearestBusStopLabel
-            return p_2
+            return Observable
                 .S { fetchTimetable(this@TisServiceManager, timetableQuery) }
                 .c0 { selectTimetableColumn(serviceId, it) }
                 .J { enrichTimetableWithLiveTimes(this@TisServiceManager, it) }
@@ -170,7 +171,7 @@ class TisServiceManager
                         // returned without them.
                         applyLiveTimesToStops(listOf(firstStop))
                     } catch (e: Exception) {
-                        a_2.a.e(e, "add live times error")
+                        Timber.e(e, "add live times error")
                     }
 
                     logEvents("post", stopEventResult.events!!.event!!)
@@ -341,7 +342,7 @@ class TisServiceManager
         /**
          * Returns the nearby Brivivel stops from the vehicles API, closest first, with stop events and live times.
          */
-        fun getNearbyStops(locationGeoCode: GeoCode): p_2<CacheableList<Stop>> =
+        fun getNearbyStops(locationGeoCode: GeoCode): Observable<CacheableList<Stop>> =
             vehiclesApiService
                 .getBusStopsNearby(
                     1,
@@ -349,9 +350,9 @@ class TisServiceManager
                     locationGeoCode.longitude.toString(),
                     "1000"
                 )
-                .u0(cl.a_2.b())
+                .u0(Schedulers.io())
                 .c0 { response -> extractStops(response) }
-                .J { stops -> p_2.T(stops) }
+                .J { stops -> Observable.T(stops) }
                 .F { service -> isBrivivelService(service) }
                 .F0 { stopModel1, stopModel2 -> compareByDistance(locationGeoCode, stopModel1, stopModel2) }
                 .Q()
@@ -363,10 +364,10 @@ class TisServiceManager
         /**
          * Returns the nearby stops for the given location.
          */
-        fun getNearbyStopsForLocation(location: SCLocation): p_2<CacheableList<Stop>> {
+        fun getNearbyStopsForLocation(location: SCLocation): Observable<CacheableList<Stop>> {
             // A location without a geocode fails with NoResultsException instead of querying.
             if (location.geocode == null) {
-                return p_2.D(NoResultsException("location is null"))
+                return Observable.D(NoResultsException("location is null"))
             }
             val geoCode = location.geocode
             return getNearbyStops(geoCode!!)
@@ -375,11 +376,11 @@ class TisServiceManager
         /**
          * Returns the nearby stops for the user's current location.
          */
-        fun getNearbyStopsForUser(): p_2<CacheableList<Stop>> {
+        fun getNearbyStopsForUser(): Observable<CacheableList<Stop>> {
             val myCurrentLocation = myLocationManager.myCurrentLocation
             // Without a current location, this fails with NoResultsException instead of querying.
             if (myCurrentLocation == null) {
-                return p_2.D(NoResultsException("user location is null"))
+                return Observable.D(NoResultsException("user location is null"))
             }
             return getNearbyStops(GeoCode(myCurrentLocation.latitude, myCurrentLocation.longitude))
         }
@@ -623,7 +624,7 @@ class TisServiceManager
                         if (resp.isSuccessful && resp.body() != null) {
                             return resp.body()
                         } else
-                            a_2.a.p(
+                            Timber.w(
                                 "LiveTime call not successful: %s",
                                 resp
                                     .b()
@@ -684,20 +685,20 @@ class TisServiceManager
         private fun enrichTimetableWithLiveTimes(
             tisManager: TisServiceManager,
             timetableResult: TimetableResult
-        ): s_2<TimetableResult> {
+        ): ObservableSource<TimetableResult> {
             tisManager.applyLiveTimesToTimetable(timetableResult)
-            return p_2.b0(timetableResult)
+            return Observable.b0(timetableResult)
         }
 
         private fun filterStopsByLabel(
             stopLabel: String?,
             stops: List<Stop>
-        ): s_2<List<Stop>> {
+        ): ObservableSource<List<Stop>> {
             // A null label skips filtering and passes every stop on.
             if (stopLabel == null) {
-                return p_2.b0(stops)
+                return Observable.b0(stops)
             }
-            return p_2
+            return Observable
                 .T(stops)
                 .F { stop -> stopLabel == stop.stopLabel }
                 .D0()
@@ -707,21 +708,21 @@ class TisServiceManager
 
         // An empty list becomes NoResultsException, which resumeOnNoResults then treats apart from
         // other errors.
-        private fun firstStopOrError(stops: List<Stop>): s_2<Stop> {
+        private fun firstStopOrError(stops: List<Stop>): ObservableSource<Stop> {
             if (stops.isNotEmpty()) {
-                return p_2.b0(stops[0])
+                return Observable.b0(stops[0])
             }
-            return p_2
+            return Observable
                 .D(NoResultsException())
         }
 
-        // Only NoResultsException goes to k_2.h(). Every other throwable is passed to k_2.i
+        // Only NoResultsException goes to Maybe.h(). Every other throwable is passed to Maybe.i
         // unchanged, so "no matching stop" stays separate from real failures.
-        private fun resumeOnNoResults(throwable: Throwable): k_2<Stop> =
+        private fun resumeOnNoResults(throwable: Throwable): Maybe<Stop> =
             if (throwable is NoResultsException) {
-                k_2.h()
+                Maybe.h()
             } else {
-                k_2.i(throwable)
+                Maybe.i(throwable)
             }
 
         // NoResultsException is thrown both when no result came back and when the result lists no
@@ -739,8 +740,8 @@ class TisServiceManager
             locationGeoCode: GeoCode,
             manager: TisServiceManager,
             optionalStopEventResult: StopEventResult
-        ): s_2<CacheableList<Stop>> =
-            p_2.T(optionalStopEventResult.stops!!.stop)
+        ): ObservableSource<CacheableList<Stop>> =
+            Observable.T(optionalStopEventResult.stops!!.stop)
                 .c0 { stop -> setDistanceIfMissing(locationGeoCode, stop) }
                 .F0 { stop1, stop2 -> stop1.distanceFromUser - stop2.distanceFromUser }
                 .y { collection -> CacheableList(collection) }
@@ -774,14 +775,14 @@ class TisServiceManager
         private fun fetchNearbyStopEvents(
             manager: TisServiceManager,
             stops: List<StopResponse.ServiceData>
-        ): s_2<Optional<StopEventResult?>> {
+        ): ObservableSource<Optional<StopEventResult?>> {
             val stopLabels = stopLabelsForServices(stops)
             // With no labels, the request is skipped and an Optional holding null is passed on,
             // which requireStopEventResult turns into NoResultsException.
             return if (stopLabels.isNotEmpty()) {
-                p_2.S { queryStopEventsForStops(stopLabels, manager) }
+                Observable.S { queryStopEventsForStops(stopLabels, manager) }
             } else {
-                p_2.b0(Optional<StopEventResult?>(null))
+                Observable.b0(Optional<StopEventResult?>(null))
             }
         }
 

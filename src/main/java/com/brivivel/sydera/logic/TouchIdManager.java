@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import fingerprint.FingerprintAuthenticator;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 import com.brivivel.sydera.dagger.scopes.ApplicationContext;
@@ -13,17 +13,17 @@ import com.brivivel.sydera.views.account.ScanFingerprintDialogFragment;
 import com.brivivel.sydera.views.account.ScanFingerprintEnableDialogFragment;
 import com.brivivel.sydera.views.account.ScanFingerprintNeedSetupDialogFragment;
 
-import signal.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Application-scoped, so every dialog shares this one instance and at most one scan listener at a
  * time.
  */
 @ApplicationScope
-public class TouchIdManager extends FingerprintAuthenticator.Callback {
+public class TouchIdManager extends FingerprintManagerCompat.Callback {
     private CustomerAccountPrefs prefs;
-    private FingerprintAuthenticator fingerprintManager;
-    private CancelSignal cancellationSignal;
+    private FingerprintManagerCompat fingerprintManager;
+    private CancellationSignal cancellationSignal;
     private NotificationAuditEventManager auditEventManager;
     private TouchIdScanListener listener;
     private BrivivelTagManager tagManager;
@@ -35,7 +35,7 @@ public class TouchIdManager extends FingerprintAuthenticator.Callback {
         this.prefs = prefs;
         this.auditEventManager = auditEventManager;
 
-        fingerprintManager = FingerprintAuthenticator.from(context);
+        fingerprintManager = FingerprintManagerCompat.from(context);
         tagManager = brivivelTagManager;
     }
 
@@ -68,7 +68,7 @@ public class TouchIdManager extends FingerprintAuthenticator.Callback {
     }
 
     @Override
-    public void onSucceeded(FingerprintAuthenticator.Result result) {
+    public void onSucceeded(FingerprintManagerCompat.Result result) {
         if(this.listener != null) {
             this.listener.onScanSucceeded();
         }
@@ -93,7 +93,7 @@ public class TouchIdManager extends FingerprintAuthenticator.Callback {
     public void startScan(TouchIdScanListener listener) {
         this.listener = listener;
 
-        cancellationSignal = new CancelSignal();
+        cancellationSignal = new CancellationSignal();
 
         // The null and 0 arguments are passed through to authenticate as they stand; this class
         // itself is the callback receiving every scan outcome.

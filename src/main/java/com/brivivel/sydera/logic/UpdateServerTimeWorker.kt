@@ -8,7 +8,7 @@ import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase
 import javax.inject.Inject
-import un.a_2
+import timber.log.Timber
 
 class UpdateServerTimeWorker(
     appContext: Context,
@@ -43,15 +43,15 @@ class UpdateServerTimeWorker(
         // later by adding the elapsed difference.
         customerAccountPrefs.elapsedRealtimeTimestamp()
             .put(SystemClock.elapsedRealtime())
-        a_2.a.a("Saved Server time at boot:  $time")
+        Timber.d("Saved Server time at boot:  $time")
     }
 
     private fun invalidateServerTime(error: Throwable) {
         // -1 in both preferences marks the stored server time as invalid.
         customerAccountPrefs.serverTime().put(-1)
         customerAccountPrefs.elapsedRealtimeTimestamp().put(-1)
-        a_2.a.a("Invalidated server time at boot due to api error")
-        a_2.a.d(error)
+        Timber.d("Invalidated server time at boot due to api error")
+        Timber.d(error)
     }
 
     override fun doWork(): Result {

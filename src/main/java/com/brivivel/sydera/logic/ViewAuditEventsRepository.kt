@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic
 
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
-import un.a_2
+import timber.log.Timber
 
 /**
  * Records view audit events for mobile tickets and tracks
@@ -29,24 +29,24 @@ class ViewAuditEventsRepository(
     }
 
     private fun addViewAuditEvent(orderItemUuid: String) {
-        a_2.a.a("Add view audit event, orderItemUuid: %s", orderItemUuid)
+        Timber.d("Add view audit event, orderItemUuid: %s", orderItemUuid)
         auditEventManager.recordMobileTicketView(orderItemUuid)
     }
 
     fun clearData() {
-        a_2.a.a("Clear data")
+        Timber.d("Clear data")
         lastViewedOrderItemUuid = null
         eventFlags = EventFlag.INITIAL.flag
     }
 
     fun onActivateBtnClicked() {
         eventFlags = eventFlags or EventFlag.ACTIVATE_BTN_CLICKED.flag
-        a_2.a.a("OnActivateBtnClicked, flags: %s", eventFlags.toString(2))
+        Timber.d("OnActivateBtnClicked, flags: %s", eventFlags.toString(2))
     }
 
     fun onShowBtnClicked() {
         eventFlags = eventFlags or EventFlag.SHOW_BTN_CLICKED.flag
-        a_2.a.a("OnShowBtnClickEvent, flags: %s", eventFlags.toString(2))
+        Timber.d("OnShowBtnClickEvent, flags: %s", eventFlags.toString(2))
     }
 
     /**
@@ -54,7 +54,7 @@ class ViewAuditEventsRepository(
      * they cover only the time since this swipe.
      */
     fun onTicketsSwipe(orderItemUuid: String) {
-        a_2.a.a("OnTicketsSwipeEvent, orderItemUuid: %s", orderItemUuid)
+        Timber.d("OnTicketsSwipeEvent, orderItemUuid: %s", orderItemUuid)
         addViewAuditEvent(orderItemUuid)
 
         lastViewedOrderItemUuid = orderItemUuid

@@ -22,7 +22,7 @@ import com.brivivel.sydera.views.menu.MenuActivity
 import com.brivivel.sydera.views.menu.MenuActivityArgs
 import com.brivivel.sydera.views.menu.WebViewActivityArgs
 import com.brivivel.sydera.views.menu.privacypolicy.PrivacyPolicyFragmentArgs
-import w2.h0_2
+import androidx.navigation.NavController
 
 /**
  * Wraps menu-graph navigation and launches of other activities. Activity launches go through the
@@ -93,7 +93,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
          * Defined as an extension in the companion so other navigators, such as LoginNavigator,
          * can open the menu activity without a MenuNavigator instance.
          */
-        fun h0_2.navigateToMenuActivity(
+        fun NavController.navigateToMenuActivity(
             startDestination: MenuActivity.MenuDestination,
             isFromMyTickets: Boolean? = null,
             paygFocusRequired: Boolean? = null,

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.brivivel.sydera.R
-import logging.Analytics
+import timber.log.Timber
 
 /**
  * Returns the first child fragment of the primary navigation fragment, or null when neither lookup
@@ -55,7 +55,7 @@ fun Fragment.observeNavigationResult(
             )
         })
     } catch (e: IllegalArgumentException) {
-        Analytics.d(e)
+        Timber.d(e)
     }
 }
 

@@ -11,7 +11,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.Scanner
-import logging.Analytics
+import timber.log.Timber
 
 class FileUtils {
     fun getJsonContent(fileName: String, context: Context): String? {
@@ -19,7 +19,7 @@ class FileUtils {
         val stream: InputStream = try {
             manager.open(fileName)
         } catch (ex: Exception) {
-            Analytics.logger.e(ex, "getJsonContent: can't find file:$fileName\n")
+            Timber.e(ex, "getJsonContent: can't find file:$fileName\n")
             return null
         }
         // The "\A" delimiter matches only the start of input, so next() returns the whole file in
@@ -44,7 +44,7 @@ class FileUtils {
                     if (loadedObject is Collection<*> && contentClazz != null) { //we verify element types
                         for (o in loadedObject) {
                             if (!contentClazz.isInstance(o)) {
-                                Analytics.logger.log(
+                                Timber.d(
                                     String.format(
                                         "File %s contains collection with wrong element types",
                                         fileName))
@@ -55,7 +55,7 @@ class FileUtils {
                     return loadedObject as T
                 } else {
                     // A wrong top-level class is logged and falls through to return null.
-                    Analytics.logger.log(
+                    Timber.d(
                         String.format("File %s contains object of wrong class: %s",
                             fileName, loadedObject.javaClass.toString()))
                 }
@@ -65,7 +65,7 @@ class FileUtils {
                 }
             }
         } catch (e: Exception) {
-            Analytics.logger.e(e, String.format("Exception while file: %s", fileName))
+            Timber.e(e, String.format("Exception while file: %s", fileName))
         }
         return null
     }
@@ -109,7 +109,7 @@ class FileUtils {
                 }
             }
         } catch (e: Exception) {
-            Analytics.logger.e(e, "Error creating history file")
+            Timber.e(e, "Error creating history file")
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.usecase.livetimes.FindServiceTimetableUseCase.P
 import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.views.home.ExploreFragment
 import javax.inject.Inject
-import un.a_2
+import timber.log.Timber
 
 class OxfordTubeHelper(appComponents: AppComponents) {
 
@@ -42,7 +42,7 @@ class OxfordTubeHelper(appComponents: AppComponents) {
                     // Failures are only logged, so the callback is not called and the caller gets
                     // no stops.
                     3 -> {
-                        a_2.a.e(results.error, "error on updating timetable")
+                        Timber.e(results.error, "error on updating timetable")
                     }
                 }
             },

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import analytics.Analytics
+import timber.log.Timber
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Result
@@ -27,7 +27,7 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
     var ready = ObservableNonNullProperty(false)
 
     init {
-        Analytics.log("Geofence diabled - Alert turned off")
+        Timber.d("Geofence diabled - Alert turned off")
     }
 
     /**

@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.alerts
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import un.a_2
+import timber.log.Timber
 
 class RebootReceiver : BroadcastReceiver() {
     
@@ -23,7 +23,7 @@ class RebootReceiver : BroadcastReceiver() {
             val stops = stopAlert.allUnhandledStops
             geofenceController?.setUpGeofences(stops)
             
-            a_2.a.o("Recreated geofences for %d stops", stops.size)
+            Timber.v("Recreated geofences for %d stops", stops.size)
         }
     }
 }

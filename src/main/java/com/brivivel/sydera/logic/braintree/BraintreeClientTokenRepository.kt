@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.braintree
 
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.TakePaymentRepository
-import ok.v_2
+import io.reactivex.Single
 
 class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepository) {
     /**
@@ -20,15 +20,15 @@ class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepos
      * Serves the cached token when usable, otherwise asks the payment repository for a new one.
      * The fetched token is not stored here.
      */
-    val clientToken: v_2<String>
+    val clientToken: Single<String>
         get() {
             val token = SCApplication.getInstance().btToken
             return if (isUsableToken(token)) {
-                v_2.x(token)
+                Single.x(token)
             } else {
                 fetchRemoteClientToken()
             }
         }
     
-    private fun fetchRemoteClientToken(): v_2<String> = takePaymentRepository.getClientToken()
+    private fun fetchRemoteClientToken(): Single<String> = takePaymentRepository.getClientToken()
 }

@@ -1,8 +1,8 @@
 package com.brivivel.sydera.logic.braintree
 
 import android.content.Context
-import ok.v_2
-import ok.w_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import w4.b_2
 import w4.e_2
 import w4.f_2
@@ -12,8 +12,8 @@ class GetBraintreeDeviceDataUseCase(private val context: Context) {
      * Wraps the callback-based device data collection in a single-value source. The callback fires
      * once, with either a success or an error result.
      */
-    fun getDeviceData(token: String): v_2<String> =
-        v_2.f { emitter: w_2 ->
+    fun getDeviceData(token: String): Single<String> =
+        Single.f { emitter: SingleEmitter ->
             b_2(context, token).b(
                 context,
                 e_2(true)
@@ -29,7 +29,7 @@ class GetBraintreeDeviceDataUseCase(private val context: Context) {
      * Result kinds other than the two handled here emit nothing, so the returned source would
      * never complete.
      */
-    private fun emitDeviceDataResult(emitter: w_2, result: f_2) {
+    private fun emitDeviceDataResult(emitter: SingleEmitter, result: f_2) {
         when (result) {
             is f_2.b_2 -> {
                 emitter.onSuccess(result.a())

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.braintree
 
-import ok.v_2
+import io.reactivex.Single
 
 class GetBraintreeTokenUseCase(
     private val braintreeClientTokenRepository: BraintreeClientTokenRepository
@@ -10,11 +10,11 @@ class GetBraintreeTokenUseCase(
     /**
      * An empty token is filtered out, and the resulting empty source is turned into an error.
      */
-    val validClientToken: v_2<String>
+    val validClientToken: Single<String>
         get() = braintreeClientTokenRepository.clientToken
             .q { clientToken -> isNotEmpty(clientToken) }
             .C(
-                v_2.o(
+                Single.o(
                     Throwable("Cannot get Braintree client token!")
                 )
             )

@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.model.braintreepayment.PaymentMethodType
 import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
-import ok.v_2
+import io.reactivex.Single
 
 class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: TakePaymentRepository) {
     private fun storePaymentMethod(customerId: String?, payPalAccountNonce: PayPalAccountNonce, address: CustomerAddress?): BaseHeaderResponse {
@@ -17,7 +17,7 @@ class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: Take
      * The billing address is tried first, and if it is missing the shipping address is used. With
      * neither, the method is stored without an address.
      */
-    fun storePayPalPaymentMethod(payPalAccountNonce: PayPalAccountNonce, customerId: String?): v_2<BaseHeaderResponse> {
+    fun storePayPalPaymentMethod(payPalAccountNonce: PayPalAccountNonce, customerId: String?): Single<BaseHeaderResponse> {
         var customerAddress: CustomerAddress? = null
         val postalAddress: PostalAddress? = payPalAccountNonce.b() ?: payPalAccountNonce.f()
         if (postalAddress != null) {
@@ -33,6 +33,6 @@ class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: Take
         }
         // The address is built straight away, but the store call runs only when the returned
         // source is subscribed, and again on each subscription.
-        return v_2.u { storePaymentMethod(customerId, payPalAccountNonce, customerAddress) }
+        return Single.u { storePaymentMethod(customerId, payPalAccountNonce, customerAddress) }
     }
 }

@@ -7,11 +7,11 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteLocation
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteRoutes
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Holds the user's favourites in memory and exposes operations that change them; most operations
- * return a v_2 so callers decide when the work runs.
+ * return a Single so callers decide when the work runs.
  */
 internal interface FavouritesManager {
     /**
@@ -42,7 +42,7 @@ internal interface FavouritesManager {
     /**
      * Load favourite list
      */
-    fun loadFavourites(): v_2
+    fun loadFavourites(): Single
 
     /**
      * Records the last origin and destination searched; returns nothing, unlike the save
@@ -53,23 +53,23 @@ internal interface FavouritesManager {
     /**
      * Save favourite home.
      */
-    fun saveFavouriteHome(home: SCLocation): v_2
+    fun saveFavouriteHome(home: SCLocation): Single
 
     /**
      * Save favourite work.
      */
-    fun saveFavouriteWork(work: SCLocation): v_2
+    fun saveFavouriteWork(work: SCLocation): Single
 
     /**
      * Empties the favourites held here; returns nothing, unlike deleteAllFavourites, which returns
-     * a v_2.
+     * a Single.
      */
     fun clearFavourites()
 
     /**
      * Refresh favourites.
      */
-    fun refreshFavourites(): v_2
+    fun refreshFavourites(): Single
 
     /**
      * Store favourite journey
@@ -77,12 +77,12 @@ internal interface FavouritesManager {
     fun addFavouriteJourney(
         origin: SCLocation,
         destination: SCLocation,
-    ): v_2
+    ): Single
 
     /**
      * Remove stop favourite
      */
-    fun removeFavouriteStop(stopId: String): v_2
+    fun removeFavouriteStop(stopId: String): Single
 
     /**
      * Remove favourite journey
@@ -90,7 +90,7 @@ internal interface FavouritesManager {
     fun removeFavouriteJourney(
         origin: SCLocation,
         destination: SCLocation,
-    ): v_2
+    ): Single
 
     /**
      * Add bus stop to favourite list
@@ -98,7 +98,7 @@ internal interface FavouritesManager {
     fun saveFavouriteStop(
         favouriteStops: FavouriteStops,
         silent: Boolean,
-    ): v_2
+    ): Single
 
     /**
      * Add favourite route
@@ -106,12 +106,12 @@ internal interface FavouritesManager {
     fun saveFavouriteRoute(
         favouriteRoutes: FavouriteRoutes,
         silent: Boolean,
-    ): v_2
+    ): Single
 
     /**
      * Removes the favourite route with this id, the counterpart of saveFavouriteRoute.
      */
-    fun removeFavouriteRoute(routeId: String): v_2
+    fun removeFavouriteRoute(routeId: String): Single
 
     /**
      * Add journey to favourites
@@ -123,12 +123,12 @@ internal interface FavouritesManager {
         destinationDescription: String,
         defaultDepartureTime: String,
         defaultArrivalTime: String,
-    ): v_2
+    ): Single
 
     /**
-     * Deletes every favourite; returns a v_2, unlike clearFavourites.
+     * Deletes every favourite; returns a Single, unlike clearFavourites.
      */
-    fun deleteAllFavourites(): v_2
+    fun deleteAllFavourites(): Single
 
     /**
      * Add favourite location
@@ -137,5 +137,5 @@ internal interface FavouritesManager {
         location: GeoCode,
         label: String,
         locationName: String,
-    ): v_2
+    ): Single
 }

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic.favourites
 
 import androidx.core.os.bundleOf
-import cl.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.events.AskForReviewForFavouriteEvent
@@ -19,11 +19,11 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteRoutes
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 import com.brivivel.sydera.model.exception.account.EmailNotVerifiedException
 import com.brivivel.sydera.model.preferences.UIPrefs
-import ok.Completable
-import ok.Single
-import rk.AndroidSchedulers
-import sk.Disposable
-import un.Analytics
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 /**
  * Writes go to the server first and fall back to local-only storage on failure. Removals go local
@@ -431,7 +431,7 @@ class FavouritesManagerImpl constructor(
 
                         ) { it.toList() }
                         .onErrorReturn { emptyList() }
-                        .doFinally { Analytics.instance.log("First-time synchronization ended") }
+                        .doFinally { Timber.d("First-time synchronization ended") }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }
@@ -447,7 +447,7 @@ class FavouritesManagerImpl constructor(
     override fun clearFavourites() {
         // Start only when no fetch is in progress.
         if (syncDisposable == null || syncDisposable?.isDisposed == true) {
-            Analytics.instance.log(
+            Timber.d(
                 "Fetching favourites and storing locally started ${
                     this.hashCode()
                 }"
@@ -475,12 +475,12 @@ class FavouritesManagerImpl constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        Analytics.instance.log("Fetching favourites and storing locally ended")
+                        Timber.d("Fetching favourites and storing locally ended")
                     }
             }
         }
         else if (syncDisposable?.isDisposed == false)
-            Analytics.instance.log("Fetching favourites and storing locally called while in progress")
+            Timber.d("Fetching favourites and storing locally called while in progress")
     }
 
     companion object {

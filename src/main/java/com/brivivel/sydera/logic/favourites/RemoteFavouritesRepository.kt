@@ -21,17 +21,18 @@ import com.brivivel.sydera.model.customeraccount.TravelInformationData
 import com.brivivel.sydera.model.itinerary.Operator
 import com.brivivel.sydera.service.CustomerAccountService
 
-import lm.a_2
+import kotlinx.serialization.json.Json
 
-import ok.p_2
-import ok.s_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class RemoteFavouritesRepository(
     private val customerAccountService: CustomerAccountService,
     private val favouriteItemEventsPrefs: FavouriteItemEventsPrefs,
-    private val json: a_2) {
-  fun getFavourites(customerUuid: String): v_2<GetFavouritesResponse> {
+    private val json: Json) {
+  fun getFavourites(customerUuid: String): Single<GetFavouritesResponse> {
     return customerAccountService.getFavourites(
         GetFavouritesQuery(
             GetFavouritesRequest(customerUuid)
@@ -40,7 +41,7 @@ class RemoteFavouritesRepository(
   }
 
 
-  fun syncFavourites(customerUuid: String): v_2<Boolean> {
+  fun syncFavourites(customerUuid: String): Single<Boolean> {
     // Find all unsuccessful store events
     val unsuccessfulStoreEvents = favouriteItemEventsPrefs.getUnsuccessfulStoreEvents()
     // Events whose store request failed again in this sync; they replace the saved store list, so
@@ -74,7 +75,7 @@ class RemoteFavouritesRepository(
           favouriteItemEventsPrefs.putStoreEventsList(newStoredFavourites)
           // The store list is written once, after every store event has been resolved, and only
           // then do the deletes start.
-          p_2.T(unsuccessfulDeleteEvents)
+          Observable.T(unsuccessfulDeleteEvents)
         }
 
         // Process delete events
@@ -89,13 +90,13 @@ class RemoteFavouritesRepository(
           it.first
         }
         .D0()
-        .L(cl.a_2.b())
+        .L(Schedulers.io())
         // Save updated not-deleted events
         .r {
           // The delete list is written only after every delete has been attempted; the sync then
           // reports true whatever the individual results were.
           favouriteItemEventsPrefs.putDeleteEventsList(newDeletedFavourites)
-          v_2.x(true)
+          Single.x(true)
         }
   }
 
@@ -108,7 +109,7 @@ class RemoteFavouritesRepository(
         ))
     )
 
-  fun addJourneyFavourite(customerUuid: String?, from: SCLocation?, to: SCLocation?): v_2<StoreFavouriteResponse> {
+  fun addJourneyFavourite(customerUuid: String?, from: SCLocation?, to: SCLocation?): Single<StoreFavouriteResponse> {
     val data = JourneyFavouriteData(
         from = from,
         to = to,
@@ -128,7 +129,7 @@ class RemoteFavouritesRepository(
     )
   }
 
-  fun addLocationFavourite(customerUuid: String?, location: SCLocation, label: String): v_2<StoreFavouriteResponse> {
+  fun addLocationFavourite(customerUuid: String?, location: SCLocation, label: String): Single<StoreFavouriteResponse> {
     // Only the labels "Work" and "Home" map to a tag; any other label gives null, and
     // storeFavourite then returns an error without calling the service.
     val tag = when (label) {
@@ -158,7 +159,7 @@ class RemoteFavouritesRepository(
       singleDirectionLabel: String?,
       operatorCode: String?,
       operatorName: String?
-  ): v_2<StoreFavouriteResponse> {
+  ): Single<StoreFavouriteResponse> {
     val data = RouteFavouriteData(
         style = innerId ?: "",
         originName = displayServiceNumber ?: "",
@@ -185,7 +186,7 @@ class RemoteFavouritesRepository(
       locationId: GeoCode,
       label: String,
       crs: String
-  ): v_2<StoreFavouriteResponse> {
+  ): Single<StoreFavouriteResponse> {
     val data = FavouriteStopForRequest(
         stop = StopFavouriteData(
             location = GeoCodeForRequest(locationId.latitude.toString(), locationId.longitude.toString()),
@@ -211,9 +212,9 @@ class RemoteFavouritesRepository(
       tag: FavouriteTag?,
       data: String,
       extraData: TravelInformationData? = null
-  ): v_2<StoreFavouriteResponse> {
+  ): Single<StoreFavouriteResponse> {
     return if (tag == null) {
-      v_2.o(Throwable())
+      Single.o(Throwable())
     } else {
       // Only home and work favourites are sent as pinnable.
       val isPinnable = tag == FavouriteTag.home || tag == FavouriteTag.work
@@ -227,7 +228,7 @@ class RemoteFavouritesRepository(
     }
   }
 
-  fun deleteFavourite(customerUuid: String?, favouriteId: String): v_2<BaseHeaderResponse> {
+  fun deleteFavourite(customerUuid: String?, favouriteId: String): Single<BaseHeaderResponse> {
     val deleteQuery = DeleteFavouriteQuery(DeleteFavouriteRequest(customerUuid, favouriteId))
 
     // A failed delete is saved as an unsuccessful delete event for a later sync.
@@ -248,10 +249,10 @@ class RemoteFavouritesRepository(
   private fun combineStoreEvents(
       unsuccessfulStoreEvents: ArrayList<StoreFavouriteEvent>,
       response: GetFavouritesResponse
-  ) = p_2.H0(p_2.T(unsuccessfulStoreEvents), p_2.b0(response)) { storeEvent, remoteFavourites -> Pair(storeEvent, remoteFavourites) }
+  ) = Observable.H0(Observable.T(unsuccessfulStoreEvents), Observable.b0(response)) { storeEvent, remoteFavourites -> Pair(storeEvent, remoteFavourites) }
 
 
-  private fun resolveStoreFavourite(customerUuid: String, pair: Pair<StoreFavouriteEvent, GetFavouritesResponse>): s_2<Pair<StoreFavouriteResponse, StoreFavouriteEvent>> {
+  private fun resolveStoreFavourite(customerUuid: String, pair: Pair<StoreFavouriteEvent, GetFavouritesResponse>): ObservableSource<Pair<StoreFavouriteResponse, StoreFavouriteEvent>> {
     // Check if event is already stored remotely
     val remoteFavourites = pair.second.favourites.favourite
     // If the response holds no favourite list, nothing is stored and the event counts as done.
@@ -263,7 +264,7 @@ class RemoteFavouritesRepository(
       if (!getFavourites.contains(pair.first.favouriteData)) {
         return customerAccountService
             .storeFavourite(pair.first.toStoreQuery(customerUuid))
-            .L(cl.a_2.b()).y {
+            .L(Schedulers.io()).y {
               Pair(it, pair.first)
             }.Q()
 
@@ -271,15 +272,15 @@ class RemoteFavouritesRepository(
     }
     // Already stored or no list: a default response stands in for success, so the event is dropped
     // from the retry list.
-    return p_2.b0(Pair(StoreFavouriteResponse(), pair.first))
+    return Observable.b0(Pair(StoreFavouriteResponse(), pair.first))
   }
   private fun deleteFavouriteEvent(
       customerUuid: String,
       event: DeleteFavouriteEvent
-  ): s_2<Pair<BaseHeaderResponse, DeleteFavouriteEvent>> {
+  ): ObservableSource<Pair<BaseHeaderResponse, DeleteFavouriteEvent>> {
     return customerAccountService
         .deleteFavourite(event.toDeleteQuery(customerUuid))
-        .L(cl.a_2.b())
+        .L(Schedulers.io())
         .y {
           Pair(it, event)
         }.Q()

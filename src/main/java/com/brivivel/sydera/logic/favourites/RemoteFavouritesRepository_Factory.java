@@ -3,28 +3,28 @@ package com.brivivel.sydera.logic.favourites;
 import com.brivivel.core.model.preferences.FavouriteItemEventsPrefs;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import store.Store;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies RemoteFavouritesRepository from the account service, the favourite-event prefs and the
- * Store.
+ * Json.
  */
 public final class RemoteFavouritesRepository_Factory implements Factory {
-  private final DaggerProvider serviceProvider;
+  private final Provider serviceProvider;
 
-  private final DaggerProvider prefsProvider;
+  private final Provider prefsProvider;
 
-  private final DaggerProvider storeProvider;
+  private final Provider storeProvider;
 
   /**
    * The order is service, prefs, store. It must stay aligned with create() and newInstance(),
    * because the raw provider types let a mix-up compile.
    */
-  private RemoteFavouritesRepository_Factory(DaggerProvider serviceProvider,
-      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+  private RemoteFavouritesRepository_Factory(Provider serviceProvider,
+      Provider prefsProvider, Provider storeProvider) {
     this.serviceProvider = serviceProvider;
     this.prefsProvider = prefsProvider;
     this.storeProvider = storeProvider;
@@ -34,12 +34,12 @@ public final class RemoteFavouritesRepository_Factory implements Factory {
   public RemoteFavouritesRepository get() {
     // The three providers are resolved on every call, and a mismatched type throws here rather
     // than at wiring time.
-    return newInstance((CustomerAccountService) serviceProvider.get(), (FavouriteItemEventsPrefs) prefsProvider.get(), (Store) storeProvider.get());
+    return newInstance((CustomerAccountService) serviceProvider.get(), (FavouriteItemEventsPrefs) prefsProvider.get(), (Json) storeProvider.get());
   }
 
   public static RemoteFavouritesRepository_Factory create(
-      DaggerProvider serviceProvider,
-      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+      Provider serviceProvider,
+      Provider prefsProvider, Provider storeProvider) {
     return new RemoteFavouritesRepository_Factory(serviceProvider, prefsProvider, storeProvider);
   }
 
@@ -47,7 +47,7 @@ public final class RemoteFavouritesRepository_Factory implements Factory {
    * Builds the repository from already resolved dependencies.
    */
   public static RemoteFavouritesRepository newInstance(CustomerAccountService service,
-      FavouriteItemEventsPrefs prefs, Store store) {
+      FavouriteItemEventsPrefs prefs, Json store) {
     return new RemoteFavouritesRepository(service, prefs, store);
   }
 }

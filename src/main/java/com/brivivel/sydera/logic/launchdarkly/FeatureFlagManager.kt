@@ -8,7 +8,7 @@ import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.OTP_JOURNEY_PLANNER_FL
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.RATE_MY_RIDE_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.SERVICE_UPDATE_ALERTS_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.TICKET_FINDER_FLAG
-import ok.v_2
+import io.reactivex.Single
 
 @ApplicationScope
 class FeatureFlagManager(private val ldClient: LDClient) {
@@ -22,17 +22,17 @@ class FeatureFlagManager(private val ldClient: LDClient) {
      * The flag is read only after the context switch completes, so the value reflects the freshly
      * built user, device and application context.
      */
-    private fun observeFlag(flag: String): v_2<Boolean> = ldClient.currentContext().E { isFlagEnabled(flag) }
+    private fun observeFlag(flag: String): Single<Boolean> = ldClient.currentContext().E { isFlagEnabled(flag) }
 
     /**
      * Each call builds and switches the context again, so callers get a new stream per call rather
      * than a shared one.
      */
-    fun serviceUpdateAlertsEnabled(): v_2<Boolean> = observeFlag(SERVICE_UPDATE_ALERTS_FLAG)
-    fun followBusEnabled(): v_2<Boolean> = observeFlag(FOLLOW_BUS_FLAG)
-    fun multiBuyEnabled(): v_2<Boolean> = observeFlag(MULTI_BUY_FLAG)
-    fun otpJourneyPlannerEnabled(): v_2<Boolean> = observeFlag(OTP_JOURNEY_PLANNER_FLAG)
-    fun rateMyRideEnabled(): v_2<Boolean> = observeFlag(RATE_MY_RIDE_FLAG)
-    fun busTrackingSmoothingEnabled(): v_2<Boolean> = observeFlag(BUS_SMOOTHING_FLAG)
-    fun ticketFinderEnabled(): v_2<Boolean> = observeFlag(TICKET_FINDER_FLAG)
+    fun serviceUpdateAlertsEnabled(): Single<Boolean> = observeFlag(SERVICE_UPDATE_ALERTS_FLAG)
+    fun followBusEnabled(): Single<Boolean> = observeFlag(FOLLOW_BUS_FLAG)
+    fun multiBuyEnabled(): Single<Boolean> = observeFlag(MULTI_BUY_FLAG)
+    fun otpJourneyPlannerEnabled(): Single<Boolean> = observeFlag(OTP_JOURNEY_PLANNER_FLAG)
+    fun rateMyRideEnabled(): Single<Boolean> = observeFlag(RATE_MY_RIDE_FLAG)
+    fun busTrackingSmoothingEnabled(): Single<Boolean> = observeFlag(BUS_SMOOTHING_FLAG)
+    fun ticketFinderEnabled(): Single<Boolean> = observeFlag(TICKET_FINDER_FLAG)
 }

@@ -4,7 +4,7 @@ import com.launchdarkly.sdk.android.LDConfig
 import com.launchdarkly.sdk.android.u0_2
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
-import ok.a_2
+import io.reactivex.Completable
 
 @ApplicationScope
 class LDClient(
@@ -40,8 +40,8 @@ class LDClient(
      * With no client this completes immediately instead of failing, so flag reads still fall
      * through to false.
      */
-    fun currentContext(): a_2 {
+    fun currentContext(): Completable {
         val info = contextProvider.buildContext()
-        return client?.let { a_2.o(it.s0(info)) } ?: a_2.f()
+        return client?.let { Completable.o(it.s0(info)) } ?: Completable.f()
     }
 }

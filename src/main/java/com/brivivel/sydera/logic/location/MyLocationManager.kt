@@ -12,7 +12,7 @@ import com.brivivel.sydera.logic.DatabaseProvider
 import com.brivivel.sydera.model.common.SCLocation
 import java.util.Locale
 import java.util.regex.Pattern
-import ok.v_2
+import io.reactivex.Single
 
 @ApplicationScope
 class MyLocationManager(
@@ -167,8 +167,8 @@ class MyLocationManager(
         }
     }
 
-    fun toCityNameSingle(address: Address?): v_2<String> {
-        return v_2.u { getCityNameFromAddress(address) }
+    fun toCityNameSingle(address: Address?): Single<String> {
+        return Single.u { getCityNameFromAddress(address) }
     }
 
     /**

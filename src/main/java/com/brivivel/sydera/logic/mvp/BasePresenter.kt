@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.brivivel.core.utils.CrashlyticsLogger
 import java.util.LinkedList
 import java.util.Queue
-import sk.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The presenter outlives view recreation as a ViewModel, so the view is rebound rather than the
@@ -22,8 +22,8 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
    */
   private val pendingViewChanges: Queue<Any> = LinkedList<Any>()
 
-  protected var compositeDisposable = a_2()
-  protected var compositeDisposableOnUnbind = a_2()
+  protected var compositeDisposable = CompositeDisposable()
+  protected var compositeDisposableOnUnbind = CompositeDisposable()
 
   override fun onCleared() {
     super.onCleared()

@@ -27,7 +27,7 @@ import com.brivivel.sydera.service.OrderService
 
 import retrofit2.Call
 
-import logging.Analytics
+import timber.log.Timber
 
 /**
  * Wraps the order service calls for QR tickets, sending the stored customer UUID and app code with
@@ -60,7 +60,7 @@ class QrOrderManager(
             if (result.isSuccessful && result.body() != null) {
                 return result.body()
             }
-            Analytics.warn("Call not successful: %s", result.errorBody())
+            Timber.w("Call not successful: %s", result.errorBody())
         } catch (ex: Exception) {
             CrashlyticsLogger.logException("Call returned exception", ex)
         }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.utils.applink
 
-import k8.ErrorLogger
+import timber.log.Timber
 
 class AppLinksDelegate(private val onAppLinkHandled: (Int, Boolean) -> Unit) {
 
@@ -18,7 +18,7 @@ class AppLinksDelegate(private val onAppLinkHandled: (Int, Boolean) -> Unit) {
         // equal a key exactly.
         val appLinkPath = host.toRegex().replaceFirst(intentData, "")
 
-        ErrorLogger.logger.log("Handling app link: %s", appLinkPath)
+        Timber.d("Handling app link: %s", appLinkPath)
         // Unknown paths are logged but otherwise ignored, so the callback never fires for them.
         supportedAppLinks[appLinkPath]?.let {
             onAppLinkHandled.invoke(it.destinationConst, it.isAuthenticationRequired)

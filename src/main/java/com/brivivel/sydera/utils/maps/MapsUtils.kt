@@ -15,13 +15,13 @@ import com.brivivel.sydera.model.itinerary.Status
 import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import kotlin.math.floor
-import w9.b_2
-import w9.c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 class MapsUtils {
     private fun setUpClusterManager(
         context: Context,
-        map: c_2?,
+        map: GoogleMap?,
         markerList: List<ItineraryUtils.LegMarker>
     ) {
         val mClusterManager: td.c_2<ItineraryUtils.LegMarker> =
@@ -36,7 +36,7 @@ class MapsUtils {
             map?.run {
                 // The zoom is the current camera zoom plus two, rounded down, e.g. 11.4 becomes
                 // 13.
-                val cameraUpdate = b_2.b(
+                val cameraUpdate = CameraUpdateFactory.b(
                     cluster.position,
                     floor(h().b + 2).toFloat()
                 )
@@ -56,7 +56,7 @@ class MapsUtils {
         mClusterManager.d(markerList)
     }
 
-    fun addMarkerOptionsToMap(map: c_2?, markerList: List<MarkerOptions>?) {
+    fun addMarkerOptionsToMap(map: GoogleMap?, markerList: List<MarkerOptions>?) {
         markerList?.forEach { markerOptions ->
             map?.b(markerOptions)
         }
@@ -64,7 +64,7 @@ class MapsUtils {
 
     fun addToMap(
         context: Context,
-        map: c_2?,
+        map: GoogleMap?,
         kml: Kml?,
         status: Status?,
         markerOptions: MarkerOptions?
@@ -129,10 +129,10 @@ class MapsUtils {
         return getLatLngBounds(markers, lines)
     }
 
-    fun showDefaultPlace(context: Context, map: c_2) {
+    fun showDefaultPlace(context: Context, map: GoogleMap) {
         // This centre and zoom 6.5 are used as the fallback view when there is nothing specific to
         // show.
-        val update = b_2.b(LatLng(ENG_LAT, ENG_LON), 6.5f)
+        val update = CameraUpdateFactory.b(LatLng(ENG_LAT, ENG_LON), 6.5f)
         map.let { googleMap ->
             googleMap.s {
                 googleMap.k(update)
@@ -140,10 +140,10 @@ class MapsUtils {
         }
     }
 
-    fun showKLMLatLngBounds(map: c_2?, latLngBounds: LatLngBounds, shouldMove: Boolean) {
+    fun showKLMLatLngBounds(map: GoogleMap?, latLngBounds: LatLngBounds, shouldMove: Boolean) {
         val bounds: LatLngBounds = latLngBounds
         // The bounds are padded by 50 pixels on each side, so edge markers are not clipped.
-        val cu = b_2.a(bounds, 50)
+        val cu = CameraUpdateFactory.a(bounds, 50)
         if (shouldMove) {
             map?.k(cu)
         }
@@ -170,9 +170,9 @@ class MapsUtils {
 
     fun addToMap(
         context: Context,
-        map: c_2?,
+        map: GoogleMap?,
         itinerary: Itinerary?,
-        infoWindowClickListener: c_2.j_2?
+        infoWindowClickListener: GoogleMap.j_2?
     ): LatLngBounds {
         val embarkationPoints = ItineraryUtils().getEmbarkationPoints(itinerary)
         val minorStopsPoints = ItineraryUtils().getMinorStopsPoints(itinerary)

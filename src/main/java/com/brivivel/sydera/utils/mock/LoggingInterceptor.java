@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import rf.Buffer;
+import okio.Buffer;
 
 public class LoggingInterceptor implements Interceptor {
     private static final String TAG = LoggingInterceptor.class.getName();

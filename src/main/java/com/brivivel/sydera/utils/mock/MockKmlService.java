@@ -2,12 +2,12 @@ package com.brivivel.sydera.utils.mock;
 
 import android.content.Context;
 
-import bg.Url;
+import retrofit2.http.Url;
 
 import com.brivivel.sydera.model.sckml.Kml;
 import com.brivivel.sydera.service.KmlService;
 
-import ic.Observable;
+import io.reactivex.Observable;
 
 import org.simpleframework.xml.core.Persister;
 

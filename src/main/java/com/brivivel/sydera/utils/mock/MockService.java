@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rf.Timeout;
+import okio.Timeout;
 
 public abstract class MockService {
     protected Context context;

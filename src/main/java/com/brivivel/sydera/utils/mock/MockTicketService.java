@@ -2,7 +2,7 @@ package com.brivivel.sydera.utils.mock;
 
 import android.content.Context;
 
-import bg.Body;
+import retrofit2.http.Body;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivivel.sydera.model.braintreepayment.TakeUnvaultedPaymentQuery;
@@ -44,7 +44,7 @@ import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketRespo
 import com.brivivel.sydera.service.TicketService;
 import com.brivivel.sydera.utils.ObjectMapperProvider;
 
-import ic.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 

@@ -2,7 +2,7 @@ package com.brivivel.sydera.utils.mock;
 
 import android.content.Context;
 
-import bg.Body;
+import retrofit2.http.Body;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivivel.sydera.model.busservice.ServiceQuery;

@@ -3,16 +3,17 @@ package com.brivivel.sydera.utils.reactive;
 import android.os.Handler;
 import android.os.Looper;
 
-import ic.u_2;
-import ic.v_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-import mc.b_2;
+import io.reactivex.disposables.Disposable;
 
-import pc.f_2;
+import io.reactivex.functions.Consumer;
 
-import wc.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Utility class for handling background and UI thread work.
@@ -22,8 +23,8 @@ public class RxThread {
      * Fire-and-forget overload; both callbacks become no-ops and the returned disposable is the
      * only handle for cancelling.
      */
-    public static <T> b_2 async(Callable<T> function) {
-        return async(function, null, null, a_2.c());
+    public static <T> Disposable async(Callable<T> function) {
+        return async(function, null, null, Schedulers.io());
     }
 
     /**
@@ -43,23 +44,23 @@ public class RxThread {
         });
     }
 
-    public static <T> b_2 async(Callable<T> function, f_2<T> onFinish) {
-        return async(function, onFinish, null, a_2.c());
+    public static <T> Disposable async(Callable<T> function, Consumer<T> onFinish) {
+        return async(function, onFinish, null, Schedulers.io());
     }
 
-    public static <T> b_2 async(Callable<T> function, f_2<T> onFinish, f_2<Throwable> onError) {
-        return async(function,onFinish,onError,a_2.c());
+    public static <T> Disposable async(Callable<T> function, Consumer<T> onFinish, Consumer<Throwable> onError) {
+        return async(function,onFinish,onError,Schedulers.io());
     }
-    public static <T> b_2 async(Callable<T> function, f_2<T> onFinish, f_2<Throwable> onError, u_2 scheduler) {
+    public static <T> Disposable async(Callable<T> function, Consumer<T> onFinish, Consumer<Throwable> onError, Scheduler scheduler) {
         // Null callbacks are replaced with no-ops so callers may pass null for either one.
         if (onFinish == null) onFinish = o -> {
         };
         if (onError == null) onError = e -> {
         };
-        // The callable runs on the given scheduler and results come back through lc.a_2.a().
-        return v_2.s(function)
+        // The callable runs on the given scheduler and results come back through AndroidSchedulers.mainThread().
+        return Single.s(function)
                 .H(scheduler)
-                .w(lc.a_2.a())
+                .w(AndroidSchedulers.mainThread())
                 .F(onFinish, onError);
     }
 }

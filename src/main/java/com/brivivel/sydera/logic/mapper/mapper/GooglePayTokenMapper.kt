@@ -3,10 +3,10 @@ package com.brivivel.sydera.logic.mapper.mapper
 import com.google.android.gms.wallet.PaymentData
 import gpay.models.GooglePayToken
 import java.util.Base64
-import lm.a_2
+import kotlinx.serialization.json.Json
 
 class GooglePayTokenMapper(
-  private val json: a_2
+  private val json: Json
 ) {
   /**
    * The wallet PaymentData JSON is decoded into GooglePayToken through its generated serializer.

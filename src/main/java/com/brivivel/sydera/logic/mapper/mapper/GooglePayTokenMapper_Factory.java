@@ -1,15 +1,15 @@
 package com.brivivel.sydera.logic.mapper.mapper;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * get() reads a fresh value from jsonProvider on every call.
  */
-public final class GooglePayTokenMapper_Factory implements e_2<GooglePayTokenMapper> {
-  private j_2<a_2> jsonProvider;
+public final class GooglePayTokenMapper_Factory implements Factory<GooglePayTokenMapper> {
+  private Provider<Json> jsonProvider;
 
   @Override
   public GooglePayTokenMapper get() {
@@ -19,7 +19,7 @@ public final class GooglePayTokenMapper_Factory implements e_2<GooglePayTokenMap
   /**
    * The same json instance is passed straight to the mapper.
    */
-  public static GooglePayTokenMapper newInstance(a_2 json) {
+  public static GooglePayTokenMapper newInstance(Json json) {
     return new GooglePayTokenMapper(json);
   }
 }

@@ -11,8 +11,8 @@ import com.brivivel.sydera.views.buy.CacheTicketManager
 
 import java.util.Locale
 
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @ApplicationScope
 class ApplyDiscountCodeUseCase(
@@ -25,16 +25,16 @@ class ApplyDiscountCodeUseCase(
             get() = "OK" == applyCodeResult
     }
 
-    override fun applyDiscountCode(discountCodeString: String): v_2<ApplyDiscountResults> {
+    override fun applyDiscountCode(discountCodeString: String): Single<ApplyDiscountResults> {
         // The entered code is trimmed of leading and trailing whitespace and control characters
         // before it is sent, and the same trimming is used when matching it against applied
         // discounts.
-        val applyCodeSingle = v_2.u { cacheTicketManager.applyDiscount(discountCodeString.trim { it <= ' ' }) }
+        val applyCodeSingle = Single.u { cacheTicketManager.applyDiscount(discountCodeString.trim { it <= ' ' }) }
         // An empty list is the fallback when no discount list is emitted, and a blank DiscountCode
         // when no applied discount matches the entered code, case-insensitively; the combining
         // step cannot receive null.
         val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).G(ArrayList()).r { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
-            p_2.T(discountCodesWithSaving)
+            Observable.T(discountCodesWithSaving)
                     .c0 { obj: DiscountCodeWithSaving -> obj.discountCode }
                     .F { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
                     .G(DiscountCode())

@@ -6,25 +6,25 @@ import com.brivivel.sydera.model.tickets.Basket
 import com.brivivel.sydera.utils.roundTo
 import com.brivivel.sydera.views.buy.CacheTicketManager
 
-import ok.p_2
-import ok.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-import zk.a_2
+import io.reactivex.observables.GroupedObservable
 
 @ApplicationScope
 class GetAllAppliedDiscountsUseCase(
     private val cacheTicketManager: CacheTicketManager) : UseCase<List<DiscountCodeWithSaving>, Unit>() {
-    private fun observeBasketDiscounts(): p_2<List<DiscountCodeWithSaving>> {
+    private fun observeBasketDiscounts(): Observable<List<DiscountCodeWithSaving>> {
         return cacheTicketManager.currentBasketSubject.c0 { basket: Basket -> getBasketDiscounts(basket) }
     }
 
-    private fun observeBasketItemDiscounts(): p_2<List<DiscountCodeWithSaving>> {
+    private fun observeBasketItemDiscounts(): Observable<List<DiscountCodeWithSaving>> {
         return cacheTicketManager.currentBasketSubject.J { obj: Basket -> groupItemDiscounts(obj) }
     }
 
-    override fun buildAppliedDiscounts(aVoid: Unit): p_2<List<DiscountCodeWithSaving>> {
+    override fun buildAppliedDiscounts(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
         // The list holds the basket-level discounts first, then the per-item discount groups.
-        return p_2.H0(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
+        return Observable.H0(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
     } 
 
     companion object {
@@ -48,13 +48,13 @@ class GetAllAppliedDiscountsUseCase(
          * Items with a discount are grouped by discount code, so each code gives one entry whose
          * saving is summed over all its items.
          */
-        private fun groupItemDiscounts(basket: Basket): s_2<DiscountCodeWithSaving> {
+        private fun groupItemDiscounts(basket: Basket): ObservableSource<DiscountCodeWithSaving> {
             return if (basket.basketItems == null) {
-                p_2.C()
-            } else p_2.T(basket.basketItems)
+                Observable.C()
+            } else Observable.T(basket.basketItems)
                     .F { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
                     .U { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
-                    .J { basketItemGroupedObservable: a_2<String?, Basket.BasketItem> -> basketItemGroupedObservable.c({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.Q() }
+                    .J { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.c({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.Q() }
                     .c0 { discountCodeWithSaving: DiscountCodeWithSaving ->
                         discountCodeWithSaving.savingAmount = discountCodeWithSaving.savingAmount.roundTo(2)
                         discountCodeWithSaving

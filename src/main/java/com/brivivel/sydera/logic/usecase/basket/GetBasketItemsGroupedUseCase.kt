@@ -7,19 +7,19 @@ import com.brivivel.sydera.model.tickets.Basket
 import com.brivivel.sydera.model.tickets.discounts.DiscountCode
 import com.brivivel.sydera.utils.roundTo
 import com.brivivel.sydera.views.buy.CacheTicketManager
-import ok.p_2
-import ok.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 @ApplicationScope
 class GetBasketItemsGroupedUseCase(
     private val cacheTicketManager: CacheTicketManager, private val getAllAppliedDiscountsUseCase: GetAllAppliedDiscountsUseCase
 ) : UseCase<GetBasketItemsGroupedUseCase.BasketUI, Unit>() {
 
-    private fun groupBasketItems(useCase: GetBasketItemsGroupedUseCase, basket: Basket): s_2<BasketUI> =
+    private fun groupBasketItems(useCase: GetBasketItemsGroupedUseCase, basket: Basket): ObservableSource<BasketUI> =
         if (basket.basketItems == null) {
             // A null item list yields an empty BasketUI whose prices are -1, not a grouped list.
-            p_2.b0(BasketUI.createEmpty())
-        } else p_2.T(basket.basketItems)
+            Observable.b0(BasketUI.createEmpty())
+        } else Observable.T(basket.basketItems)
                 // dynamic tickets are grouped by ticket code, the others by ticket UUID
                 .U { basketItem ->
                     if (basketItem.ticket!!.isDynamicTicket()) {
@@ -81,7 +81,7 @@ class GetBasketItemsGroupedUseCase(
     /**
      * Re-groups on every basket emission; a new basket switches to a fresh grouping.
      */
-    override fun buildObservable(aVoid: Unit): p_2<BasketUI> =
+    override fun buildObservable(aVoid: Unit): Observable<BasketUI> =
         cacheTicketManager.currentBasketSubject
                 .J { basket -> groupBasketItems(this, basket) }
 

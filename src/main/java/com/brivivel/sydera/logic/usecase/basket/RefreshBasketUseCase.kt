@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.basket
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.usecase.CompletableUseCase
 import com.brivivel.sydera.views.buy.CacheTicketManager
-import ok.a_2
+import io.reactivex.Completable
 
 @ApplicationScope
 class RefreshBasketUseCase(
@@ -13,8 +13,8 @@ class RefreshBasketUseCase(
     /**
      * Deferred so the refresh runs on each subscription, not when the completable is built.
      */
-    override fun buildCompletable(param: Unit?): a_2 {
-        return a_2.m {
+    override fun buildCompletable(param: Unit?): Completable {
+        return Completable.m {
             cacheTicketManager.refreshBasket()
         }
     }

@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.basket
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.views.buy.CacheTicketManager
-import ok.v_2
+import io.reactivex.Single
 
 @ApplicationScope
 class RemoveDiscountCodeUseCase(
@@ -12,8 +12,8 @@ class RemoveDiscountCodeUseCase(
 ) : UseCaseSingle<RemoveDiscountResult, String>() {
 
 
-    override fun buildSingle(param: String?): v_2<RemoveDiscountResult> {
-        return v_2.u {
+    override fun buildSingle(param: String?): Single<RemoveDiscountResult> {
+        return Single.u {
             // A null code is passed on as an empty string; the call is deferred until
             // subscription.
             cacheTicketManager.removeDiscount(param ?: "")

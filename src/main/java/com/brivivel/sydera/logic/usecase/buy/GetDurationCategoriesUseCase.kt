@@ -4,7 +4,7 @@ import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.DatabaseProvider
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.ticket.DurationCategory
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Returns the first emitted list of stored ticket duration categories.
@@ -14,7 +14,7 @@ class GetDurationCategoriesUseCase(
     private val database: DatabaseProvider
 ) : UseCaseSingle<List<DurationCategory>, Unit>() {
 
-    override fun buildSingle(unitParam: Unit): v_2<List<DurationCategory>> {
+    override fun buildSingle(unitParam: Unit): Single<List<DurationCategory>> {
         // Takes only the first list the stored categories source emits, so later database changes
         // are not pushed to this caller.
         return database.allTicketDurationCategories.m()

@@ -9,9 +9,9 @@ import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCatego
 import com.brivivel.sydera.model.tickets.DurationCategory
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesQuery
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesResponse
-import ok.a_2
+import io.reactivex.Completable
 import ok.e_2
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Fetches ticket duration categories from the ticket service and stores them locally, mapped to
@@ -27,8 +27,8 @@ class SaveDurationCategoriesUseCase(
      * Runs fetch, extract and save in order; a failure at any step fails the whole completable and
      * nothing is saved.
      */
-    override fun buildCompletable(unitParam: Unit): a_2 =
-        v_2.u { fetchDurationCategories() }
+    override fun buildCompletable(unitParam: Unit): Completable =
+        Single.u { fetchDurationCategories() }
             .y { extractCategories(it) }
             .s { saveCategories(it) }
 

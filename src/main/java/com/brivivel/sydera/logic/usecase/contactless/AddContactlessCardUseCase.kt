@@ -10,8 +10,8 @@ import com.brivivel.sydera.model.errorcodes.CustomerAccountErrorCodes
 import com.brivivel.sydera.model.exception.contactless.CardAlreadyLinkedWithAccountException
 import com.brivivel.sydera.service.CustomerAccountService
 import java.util.concurrent.TimeUnit
-import ok.v_2
-import ok.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 @ApplicationScope
 class AddContactlessCardUseCase(
@@ -19,11 +19,11 @@ class AddContactlessCardUseCase(
     private val requestTimeout: Long
 ) : UseCaseSingle<ContactlessCard, AddContactlessCardUseCase.AddContactlessCardUseCaseParams>() {
 
-    override fun buildSingle(params: AddContactlessCardUseCaseParams): v_2<ContactlessCard> =
+    override fun buildSingle(params: AddContactlessCardUseCaseParams): Single<ContactlessCard> =
         with(params) {
             // Empty uuid or nonce fails at once without calling the service.
             if (customerUuid.isEmpty() || nonce.isEmpty()) {
-                return@with v_2
+                return@with Single
                     .o(
                         IllegalArgumentException(
                             "Customer uuid or nonce can't be empty: uuid - $customerUuid, nonce - $nonce"
@@ -34,7 +34,7 @@ class AddContactlessCardUseCase(
             // is ignored.
             return@with addCardQuery(customerUuid, nonce)
                 .let { query ->
-                    v_2
+                    Single
                         .N(requestTimeout, TimeUnit.SECONDS)
                         .r { submitAddCardRequest(query, it) }
                         .y(::toCardOrThrow)
@@ -48,7 +48,7 @@ class AddContactlessCardUseCase(
     private fun submitAddCardRequest(
         query: AddContactlessPaymentCardQuery,
         @Suppress("UNUSED_PARAMETER") time: Long,
-    ): z_2<AddContactlessPaymentCardResponse> = customerAccountService.addContactlessPaymentCard(query)
+    ): SingleSource<AddContactlessPaymentCardResponse> = customerAccountService.addContactlessPaymentCard(query)
 
     @Throws(RuntimeException::class, CardAlreadyLinkedWithAccountException::class)
     private fun toCardOrThrow(response: AddContactlessPaymentCardResponse): ContactlessCard =

@@ -9,8 +9,8 @@ import com.brivivel.sydera.model.errorcodes.CustomerAccountErrorCodes
 import com.brivivel.sydera.model.exception.contactless.CardAlreadyDeletedFromAccountException
 import com.brivivel.sydera.service.CustomerAccountService
 import java.util.concurrent.TimeUnit
-import ok.v_2
-import ok.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Contactless card delete result can be:
@@ -26,20 +26,20 @@ class DeleteContactlessCardUseCase(
     /**
      * Both uuids must be non-empty; each empty one fails with its own message before any request.
      */
-    override fun buildSingle(params: DeleteContactlessCardUseCaseParams): v_2<Boolean> =
+    override fun buildSingle(params: DeleteContactlessCardUseCaseParams): Single<Boolean> =
         with(params) {
             if (customerUuid.isEmpty()) {
-                return@with v_2
+                return@with Single
                     .o(IllegalArgumentException("Customer uuid can't be empty"))
             }
             if (contactlessCardUuid.isEmpty()) {
-                return@with v_2
+                return@with Single
                     .o(IllegalArgumentException("Contactless card uuid can't be empty"))
             }
             // Waits one second before sending the delete; each retry resubscribes and waits again.
             return@with deleteCardQuery(customerUuid, contactlessCardUuid)
                 .let { query ->
-                    v_2
+                    Single
                         .N(1L, TimeUnit.SECONDS)
                         .r { submitDeleteRequest(query, it) }
                         .y(::toDeleteResult)
@@ -55,7 +55,7 @@ class DeleteContactlessCardUseCase(
     private fun submitDeleteRequest(
         query: DeleteCustomerContactlessCardQuery,
         @Suppress("UNUSED_PARAMETER") time: Long,
-    ): z_2<BaseHeaderResponse> = customerAccountService.deleteContactlessCard(query)
+    ): SingleSource<BaseHeaderResponse> = customerAccountService.deleteContactlessCard(query)
 
     @Throws(RuntimeException::class, CardAlreadyDeletedFromAccountException::class)
     private fun toDeleteResult(response: BaseHeaderResponse): Boolean =

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
-import ok.ValueSource
+import io.reactivex.Single
 
 class CheckCorporateStatusUseCase(
     private val repository: CorporateEnrollmentRepository,
@@ -13,7 +13,7 @@ class CheckCorporateStatusUseCase(
      * Resolves to the repository's status for the stored customer UUID. With no UUID it fails
      * rather than calling the repository.
      */
-    fun checkCorporateStatus(): ValueSource<CorporateEnrollmentStatus> {
+    fun checkCorporateStatus(): Single<CorporateEnrollmentStatus> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.getCorporateStatus(it)
@@ -21,7 +21,7 @@ class CheckCorporateStatusUseCase(
 
         // Reached only when customerUUID is null. The error goes to the subscriber instead of
         // being thrown from this call.
-        return ValueSource.create { emitter ->
+        return Single.create { emitter ->
             with(emitter) { onError(Throwable("customerUUID cannot be null")) }
         }
     }

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
-import ok.ValueSource
+import io.reactivex.Single
 
 class LeaveCorporateSchemeUseCase(
     private val repository: CorporateEnrollmentRepository,
@@ -13,7 +13,7 @@ class LeaveCorporateSchemeUseCase(
      * Ends the stored customer's corporate association. It needs a customer UUID and emits an
      * error when none is stored.
      */
-    fun leaveScheme(): ValueSource<Boolean> {
+    fun leaveScheme(): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.finishAssociation(it)
@@ -21,7 +21,7 @@ class LeaveCorporateSchemeUseCase(
 
         // Without a UUID nothing is sent to the repository. Subscribers get this error in place of
         // a Boolean.
-        return ValueSource.create { emitter ->
+        return Single.create { emitter ->
             with(emitter) { onError(Throwable("customerUUID cannot be null")) }
         }
     }

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
-import ok.ValueSource
+import io.reactivex.Single
 
 class RequestVerificationCodeUseCase(
     private val repository: CorporateEnrollmentRepository,
@@ -13,7 +13,7 @@ class RequestVerificationCodeUseCase(
      * This sends the same two-argument storeTravelAssociation call as submitSchemeId, keyed on the
      * stored customer UUID.
      */
-    fun requestVerificationCode(schemeId: String): ValueSource<Boolean> {
+    fun requestVerificationCode(schemeId: String): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId)
@@ -21,7 +21,7 @@ class RequestVerificationCodeUseCase(
 
         // Reached only when customerUUID is null. The error is delivered through the source, so
         // the caller never gets an exception.
-        return ValueSource.create { emitter ->
+        return Single.create { emitter ->
             with(emitter) { onError(Throwable("customerUUID cannot be null")) }
         }
     }

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
-import ok.ValueSource
+import io.reactivex.Single
 
 class SubmitCorporateSchemeIdUseCase(
     private val repository: CorporateEnrollmentRepository,
@@ -13,7 +13,7 @@ class SubmitCorporateSchemeIdUseCase(
      * Stores the scheme id against the current customer UUID. It uses the two-argument form of
      * storeTravelAssociation, without a travel id or code.
      */
-    fun submitSchemeId(schemeId: String): ValueSource<Boolean> {
+    fun submitSchemeId(schemeId: String): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId)
@@ -21,7 +21,7 @@ class SubmitCorporateSchemeIdUseCase(
 
         // Reached only when customerUUID is null. The repository is never called and subscribers
         // receive this error.
-        return ValueSource.create { emitter ->
+        return Single.create { emitter ->
             with(emitter) { onError(Throwable("customerUUID cannot be null")) }
         }
     }

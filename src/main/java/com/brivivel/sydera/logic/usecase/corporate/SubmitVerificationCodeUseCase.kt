@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
-import ok.ValueSource
+import io.reactivex.Single
 
 class SubmitVerificationCodeUseCase(
     private val repository: CorporateEnrollmentRepository,
@@ -17,7 +17,7 @@ class SubmitVerificationCodeUseCase(
         schemeId: String,
         travelId: String?,
         verificationCode: String
-    ): ValueSource<Boolean> {
+    ): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode)
@@ -25,7 +25,7 @@ class SubmitVerificationCodeUseCase(
 
         // Reached only when customerUUID is null. The error is emitted to subscribers instead of
         // thrown.
-        return ValueSource.create { emitter ->
+        return Single.create { emitter ->
             with(emitter) { onError(Throwable("customerUUID cannot be null")) }
         }
     }

@@ -4,7 +4,7 @@ import com.brivivel.sydera.model.customeraccount.CheckSocialCustomerExistsQuery
 import com.brivivel.sydera.model.customeraccount.CheckSocialCustomerExistsRequest
 import com.brivivel.sydera.model.customeraccount.CheckSocialCustomerExistsResponse
 import com.brivivel.sydera.service.CustomerAccountService
-import ok.ValueSource
+import io.reactivex.Single
 
 class CheckSocialCustomerExistsUseCase(private val customerAccountService: CustomerAccountService) {
 
@@ -12,7 +12,7 @@ class CheckSocialCustomerExistsUseCase(private val customerAccountService: Custo
      * Wraps the token in a request and query before calling the service. Service errors pass
      * through the map unchanged, and each success becomes a CheckSocialCustomer.
      */
-    fun checkSocialCustomerExists(firebaseToken: String): ValueSource<CheckSocialCustomer> {
+    fun checkSocialCustomerExists(firebaseToken: String): Single<CheckSocialCustomer> {
         val query = CheckSocialCustomerExistsQuery(
                 CheckSocialCustomerExistsRequest(firebaseToken)
         )

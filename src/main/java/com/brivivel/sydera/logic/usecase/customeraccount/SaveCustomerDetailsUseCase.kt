@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.customeraccount
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CustomerAccountManager
-import ok.CompletionSource
+import io.reactivex.Completable
 
 class SaveCustomerDetailsUseCase(
     private val customerAccountManager: CustomerAccountManager,
     private val secureUserInfoManager: SecureUserInfoManager
 ) {
-    fun saveCustomerDetails(): CompletionSource {
-        return CompletionSource.create { emitter ->
+    fun saveCustomerDetails(): Completable {
+        return Completable.create { emitter ->
             with(customerAccountManager.customerDetails) {
                 // Fails only when both conditions hold. If success() is true with null details,
                 // the names below are set to null.

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic.usecase.customeraccount
 
 import com.brivivel.sydera.logic.CustomerAccountManager
-import ok.ValueSource
+import io.reactivex.Single
 
 class SendVerificationEmailUseCase(
     private val customerAccountManager: CustomerAccountManager
@@ -10,5 +10,5 @@ class SendVerificationEmailUseCase(
      * The resend runs when subscribed, not when this method is called.
      */
     fun sendVerificationEmail() =
-        ValueSource.fromCallable { customerAccountManager.resendVerificationEmail() }
+        Single.fromCallable { customerAccountManager.resendVerificationEmail() }
 }

@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.cybersource
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.CybersourceRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import ok.v_2
+import io.reactivex.Single
 import app.bps.model.k_2
 
 /**
@@ -14,7 +14,7 @@ import app.bps.model.k_2
 class GetTransientTokenUseCase(
     private val cybersourceRepository: CybersourceRepository
 ) : UseCaseSingle<k_2, GetTransientTokenUseCase.Card>() {
-    override fun buildSingle(params: Card): v_2<k_2> =
+    override fun buildSingle(params: Card): Single<k_2> =
         cybersourceRepository.getTransientToken(
             pan = params.pan,
             expirationMonth = params.expirationMonth,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
 import com.brivivel.sydera.logic.SecureApiServiceRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Takes the application context rather than an activity context, so the instance does not hold on
@@ -18,6 +18,6 @@ class GetDynamicSettingsUseCase(
     /**
      * The settings call runs inside the wrapper instead of eagerly when the use case is built.
      */
-    override fun buildSingle(params: Unit): v_2<Boolean> =
-        v_2.u { secureApiServiceRepository.applyDynamicSettings(context) }
+    override fun buildSingle(params: Unit): Single<Boolean> =
+        Single.u { secureApiServiceRepository.applyDynamicSettings(context) }
 }

@@ -3,8 +3,9 @@ package com.brivivel.sydera.logic.usecase.explore
 import com.brivivel.sydera.model.busservice.BusResponse
 import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.service.VehiclesApiService
-import ok.p_2
-import rk.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Get both stops and vehicles that are in nearby.
@@ -15,19 +16,19 @@ class GetNearbyServicesInRadius(private val vehiclesApiService: VehiclesApiServi
      * Latitude, longitude and radius are sent as strings in both requests, so both requests cover
      * the same area.
      */
-    fun getNearbyServices(latitude: Double, longitude: Double, radius: Int): p_2<StopsAndBusesForAreaDto> =
-        p_2.H0(
+    fun getNearbyServices(latitude: Double, longitude: Double, radius: Int): Observable<StopsAndBusesForAreaDto> =
+        Observable.H0(
             vehiclesApiService.getBusStopsNearby(
                 appId = 1,
                 latitude = latitude.toString(),
                 longitude = longitude.toString(),
                 radius = radius.toString()
-            ).u0(cl.a_2.b()).d0(a_2.a()),
+            ).u0(Schedulers.io()).d0(AndroidSchedulers.mainThread()),
             vehiclesApiService.getVehiclesNearby(
                 latitude = latitude.toString(),
                 longitude = longitude.toString(),
                 radius = radius.toString()
-            ).u0(cl.a_2.b()).d0(a_2.a())
+            ).u0(Schedulers.io()).d0(AndroidSchedulers.mainThread())
         ) { stops: StopResponse, busServices: BusResponse ->
             StopsAndBusesForAreaDto(
                 stops.stops,

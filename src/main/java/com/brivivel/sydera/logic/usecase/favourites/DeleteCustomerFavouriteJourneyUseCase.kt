@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.favourites
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
-import ok.v_2
+import io.reactivex.Single
 
 class DeleteCustomerFavouriteJourneyUseCase(
     private val favouritesManager: FavouritesManager
@@ -12,7 +12,7 @@ class DeleteCustomerFavouriteJourneyUseCase(
     /**
      * Removal needs both ends of the journey.
      */
-    override fun buildSingle(params: FavouriteJourney): v_2<Boolean> {
+    override fun buildSingle(params: FavouriteJourney): Single<Boolean> {
         // Both locations are read twice, so the `!!` relies on neither property changing between
         // the check and the call.
         return if (params.originLocation != null && params.destinationLocation != null) {
@@ -23,7 +23,7 @@ class DeleteCustomerFavouriteJourneyUseCase(
         } else {
             // A journey missing either end gives false rather than an error, so callers see "not
             // removed".
-            v_2.x(false)
+            Single.x(false)
         }
     }
 }

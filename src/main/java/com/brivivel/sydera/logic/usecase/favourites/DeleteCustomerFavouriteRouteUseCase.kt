@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.favourites
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteRoutes
-import ok.v_2
+import io.reactivex.Single
 
 class DeleteCustomerFavouriteRouteUseCase(
     private val favouritesManager: FavouritesManager
@@ -12,8 +12,8 @@ class DeleteCustomerFavouriteRouteUseCase(
     /**
      * A route with no serviceId fails with an error instead of returning false.
      */
-    override fun buildSingle(params: FavouriteRoutes): v_2<Boolean> =
+    override fun buildSingle(params: FavouriteRoutes): Single<Boolean> =
         params.serviceId?.let {
             favouritesManager.removeFavouriteStop(it)
-        } ?: v_2.o(Throwable())
+        } ?: Single.o(Throwable())
 }

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.favourites
 
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import ok.v_2
+import io.reactivex.Single
 
 class DeleteCustomerFavouriteStopsUseCase(
     private val favouritesManager: FavouritesManager
@@ -11,6 +11,6 @@ class DeleteCustomerFavouriteStopsUseCase(
     /**
      * The string is passed through unchanged; an empty string is not rejected here.
      */
-    override fun buildSingle(params: String): v_2<Boolean> =
+    override fun buildSingle(params: String): Single<Boolean> =
         favouritesManager.removeFavouriteRoute(params)
 }

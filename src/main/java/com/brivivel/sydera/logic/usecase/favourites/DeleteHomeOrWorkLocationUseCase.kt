@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.favourites
 
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import ok.v_2
+import io.reactivex.Single
 
 class DeleteHomeOrWorkLocationUseCase(
     val favouritesManager: FavouritesManager
@@ -11,7 +11,7 @@ class DeleteHomeOrWorkLocationUseCase(
     /**
      * Only the keys "favourite_work" and "favourite_home" are accepted.
      */
-    override fun buildSingle(params: String): v_2<Boolean> {
+    override fun buildSingle(params: String): Single<Boolean> {
         return when (params) {
             "favourite_work" -> {
                 favouritesManager.refreshFavourites()
@@ -21,7 +21,7 @@ class DeleteHomeOrWorkLocationUseCase(
             }
             else -> {
                 // Any other key fails with an error rather than returning false.
-                v_2.o(Throwable())
+                Single.o(Throwable())
             }
         }
     }

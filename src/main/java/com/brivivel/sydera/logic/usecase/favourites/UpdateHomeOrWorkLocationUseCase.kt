@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.favourites
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.common.SCLocation
-import ok.v_2
+import io.reactivex.Single
 
 class UpdateHomeOrWorkLocationUseCase(
     val favouritesManager: FavouritesManager
@@ -12,7 +12,7 @@ class UpdateHomeOrWorkLocationUseCase(
     /**
      * The key strings match those used by the get and delete use cases.
      */
-    override fun buildSingle(params: UpdateHomeOrWorkLocationUseCaseParams): v_2<Boolean> {
+    override fun buildSingle(params: UpdateHomeOrWorkLocationUseCaseParams): Single<Boolean> {
         return when (params.favouriteKey) {
             "favourite_work" -> {
                 favouritesManager.saveFavouriteWork(params.location)
@@ -23,7 +23,7 @@ class UpdateHomeOrWorkLocationUseCase(
             else -> {
                 // An unknown key saves nothing and gives false rather than an error, unlike the
                 // delete use case.
-                v_2.x(false)
+                Single.x(false)
             }
         }
     }

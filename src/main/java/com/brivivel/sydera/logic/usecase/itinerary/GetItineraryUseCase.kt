@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.itinerary
 
-import cl.a_2
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.TicketServiceRepository
@@ -14,10 +14,10 @@ import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.utils.cache.CacheId
 import com.brivivel.sydera.utils.cache.CacheableList
 
-import ok.p_2
-import ok.s_2
-import ok.v_2
-import ok.z_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 @ApplicationScope
 class GetItineraryUseCase(
@@ -33,7 +33,7 @@ class GetItineraryUseCase(
         return ticketsServiceRepository.addLowestPricesInfo(list, filters)
     }
 
-    private fun fetchLiveTimetables(single: v_2<ItineraryResult>): v_2<CacheableList<Itinerary>> {
+    private fun fetchLiveTimetables(single: Single<ItineraryResult>): Single<CacheableList<Itinerary>> {
         // Each itinerary is fetched on its own, so the merged results come back in arrival order;
         // the sort by tripStart restores a stable order.
         return single.t { extractItineraries(it) }
@@ -47,8 +47,8 @@ class GetItineraryUseCase(
      * Filtering and pricing run after the live timetable merge, so walk-only itineraries still get
      * a timetable request.
      */
-    override fun buildSingle(param: GetItineraryUseCaseParams): v_2<CacheableList<Itinerary>> {
-        return v_2.u { fetchItineraries(param) }
+    override fun buildSingle(param: GetItineraryUseCaseParams): Single<CacheableList<Itinerary>> {
+        return Single.u { fetchItineraries(param) }
             .let { fetchLiveTimetables(it) }
             .y { filterAndAddLowestPrices(param, it) }
             .y { assignCacheId(it) }
@@ -57,7 +57,7 @@ class GetItineraryUseCase(
     /**
      * Exposes the same chain as buildSingle for callers that want the Single directly.
      */
-    fun getItinerarySingle(param: GetItineraryUseCaseParams): v_2<CacheableList<Itinerary>> {
+    fun getItinerarySingle(param: GetItineraryUseCaseParams): Single<CacheableList<Itinerary>> {
         return buildSingle(param)
     }
 
@@ -96,9 +96,9 @@ class GetItineraryUseCase(
         }
     }
 
-    private fun fetchLiveTimetable(itinerary: Itinerary): z_2<Itinerary> {
+    private fun fetchLiveTimetable(itinerary: Itinerary): SingleSource<Itinerary> {
         return liveTimetableFetcher.fetchTimetable(itinerary)
-            .L(a_2.b())
+            .L(Schedulers.io())
     }
 
     /**
@@ -131,8 +131,8 @@ class GetItineraryUseCase(
          * A missing itineraries block or list becomes an empty stream, so the chain yields an
          * empty list rather than failing.
          */
-        private fun extractItineraries(result: ItineraryResult): s_2<Itinerary> {
-            return p_2.T(
+        private fun extractItineraries(result: ItineraryResult): ObservableSource<Itinerary> {
+            return Observable.T(
                 result.itineraries?.itinerary.orEmpty()
             )
         }

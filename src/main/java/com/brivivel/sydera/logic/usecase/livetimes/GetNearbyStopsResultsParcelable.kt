@@ -3,19 +3,19 @@ package com.brivivel.sydera.logic.usecase.livetimes
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
-import mn.a_2
-import mn.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Wire order is id, resultType, list count, each model, error, cacheId; read and write must keep
  * this order exactly or every later field is misread.
  */
-class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: GetNearbyStopsResults?) : Parcelable, d_2<GetNearbyStopsResults?> {
+class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: GetNearbyStopsResults?) : Parcelable, ParcelWrapper<GetNearbyStopsResults?> {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(getNearbyStopsResults, dest, flags, a_2())
+        write(getNearbyStopsResults, dest, flags, IdentityCollection())
     }
 
     override fun getParcel() = getNearbyStopsResults
@@ -24,14 +24,14 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
         @JvmField @Suppress("unused")
         val CREATOR = object : android.os.Parcelable.Creator<`GetNearbyStopsResults$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `GetNearbyStopsResults$$Parcelable` =
-                `GetNearbyStopsResults$$Parcelable`(read(parcel,  a_2()))
+                `GetNearbyStopsResults$$Parcelable`(read(parcel,  IdentityCollection()))
 
             override fun newArray(size: Int): Array<`GetNearbyStopsResults$$Parcelable`?> =
                 arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, registry: a_2): GetNearbyStopsResults? {
+        fun read(parcel: Parcel, registry: IdentityCollection): GetNearbyStopsResults? {
             // An id already in the registry means this instance was read earlier in the same
             // parcel, so the stored object is reused instead of read again.
             val id = parcel.readInt()
@@ -73,7 +73,7 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
         }
 
         @JvmStatic
-        fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: a_2) {
+        fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
             val id = registry.c(nstopResult)
             // An already-written instance is written as its id alone, which keeps shared or cyclic
             // references from being written twice.

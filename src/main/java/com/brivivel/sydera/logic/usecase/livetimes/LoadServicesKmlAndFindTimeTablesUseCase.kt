@@ -8,9 +8,9 @@ import com.brivivel.sydera.model.busservice.ServiceData
 import com.brivivel.sydera.model.itinerary.Status
 import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.service.VehiclesApiService
-import ok.p_2
-import ok.v_2
-import ok.z_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Params contains serviceNumber and serviceId to search for.
@@ -26,7 +26,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
      * Order matters: services are filtered to TUBE before statuses are read, so the status passed
      * to the timetable lookup only comes from tube services.
      */
-    override fun buildSingle(params: Params): v_2<Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+    override fun buildSingle(params: Params): Single<Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         return vehiclesApiService
                 .getVehiclesForTrip("UKBUS_APP", params.serviceNumber, null)
                 .y { extractServices(it) }
@@ -38,7 +38,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
 
     private fun findTimetablesForStatus(
             params: Params,
-            serviceListWithStatus: Pair<List<ServiceData>, Status>): z_2<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+            serviceListWithStatus: Pair<List<ServiceData>, Status>): SingleSource<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         val services = serviceListWithStatus.first
         val status = serviceListWithStatus.second
 
@@ -54,7 +54,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
      * @param findingResultsServicesPair currently parsed results
      * @return the same pair, after the kml has been stored where it was needed
      */
-    private fun loadOxfordKmlIfNeeded(findingResultsServicesPair: Pair<ServiceTimetableFindingResults, List<ServiceData>>): z_2<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+    private fun loadOxfordKmlIfNeeded(findingResultsServicesPair: Pair<ServiceTimetableFindingResults, List<ServiceData>>): SingleSource<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         // The kml is fetched only while no Oxford kml is stored and the route has a non-empty kml
         // url; once stored it is never fetched again by this class.
         if (SCApplication.oxfordKml == null && findingResultsServicesPair.first.busRouteUIModel != null
@@ -63,7 +63,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
             return v
                     .y { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
         }
-        return v_2.x(findingResultsServicesPair)
+        return Single.x(findingResultsServicesPair)
     }
 
     class Params internal constructor(
@@ -82,8 +82,8 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          * One status is taken per service and collected; the pair gets that reduced single status,
          * and missing statuses count as UNDEFINED.
          */
-        private fun fetchStatusesAndPair(services: List<ServiceData>): z_2<Pair<List<ServiceData>, Status>> {
-            return p_2.T(services)
+        private fun fetchStatusesAndPair(services: List<ServiceData>): SingleSource<Pair<List<ServiceData>, Status>> {
+            return Observable.T(services)
                     .c0(this::getStatusOrUndefined)
                     .I()
                     .y { status: Status -> pairServicesWithStatus(services, status) }
@@ -115,8 +115,8 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
         /**
          * Keeps only the services whose service number is "TUBE".
          */
-        private fun filterTubeServices(services: List<ServiceData>): z_2<out List<ServiceData>> {
-            return p_2.T(services)
+        private fun filterTubeServices(services: List<ServiceData>): SingleSource<out List<ServiceData>> {
+            return Observable.T(services)
                     .F { service ->
                         var predicate = false
                         // The empty check adds nothing beyond the equality test; only an exact

@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.servicetimetable.TimetableBusStop
 import com.brivivel.sydera.model.servicetimetable.TimetableResult
 import com.brivivel.sydera.views.busstop.busroute.BusRouteRowUIModel
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
-import ok.p_2
+import io.reactivex.Observable
 
 class TimetableServiceMapper {
 
@@ -61,7 +61,7 @@ class TimetableServiceMapper {
             .withServiceNumber(serviceOpt?.serviceNumber)
             .withTowards(serviceOpt?.description)
             .withTransportMode(mode)
-            .withRouteRows(p_2.T(timetableResult.timetableRowsWrapper.timetableRows.values)
+            .withRouteRows(Observable.T(timetableResult.timetableRowsWrapper.timetableRows.values)
                                .c0 {
                                    // Rows come from an unordered map's values, so they are sorted
                                    // by rowOrdinal afterwards to give route order.

@@ -11,7 +11,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Looks up live times for the Brivivel legs of the planner store's current connection and writes

@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.search.Feature
 import com.brivivel.sydera.service.PoiService
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 
-import rx.Single
+import io.reactivex.Single
 
 class GetLocationDetailsUseCase(private val poiService: PoiService) {
 

@@ -15,9 +15,9 @@ import com.brivivel.sydera.model.tickets.PassengerClassesForLocationResponse
 
 import java.io.IOException
 
-import rx.Single
+import io.reactivex.Single
 
-import analytics.Analytics
+import timber.log.Timber
 
 @ApplicationScope
 class GetPassengerClassesForLocationUseCase(
@@ -50,7 +50,7 @@ class GetPassengerClassesForLocationUseCase(
             .map { response -> requirePassengerClassesResponse(response) }
             .map { response -> response.toPassengerClassesMap() }
             .doOnEvent { map, throwable ->
-                Analytics.instance.log(
+                Timber.d(
                     "Passenger classes: %s, throwable: %s",
                     map,
                     throwable)

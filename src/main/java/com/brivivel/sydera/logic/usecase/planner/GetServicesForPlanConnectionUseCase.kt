@@ -7,7 +7,7 @@ import com.brivivel.sydera.model.itinerary.Situation
 import com.brivivel.sydera.model.planner.Leg
 import com.brivivel.sydera.model.planner.PlanConnection
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Loads the bus services and their situations for every operator leg of the stored plan connection and attaches
@@ -30,7 +30,7 @@ class GetServicesForPlanConnectionUseCase(
                 collectServiceRequests(connection)
                     ?.takeUnless { requests -> requests.isEmpty() }
                     ?.let { requests ->
-                        v_2.S(
+                        Single.S(
                             requests.map { request ->
                                 tisRepository.fetchMatchingServices(request.serviceNumber, request.opCo, request.direction)
                                     .D(ServiceResult())
@@ -49,7 +49,7 @@ class GetServicesForPlanConnectionUseCase(
                             }
                     }
             }
-            ?: v_2.x(planConnection)
+            ?: Single.x(planConnection)
     }
 
     /* ---------------------------------------------------------------------

@@ -16,10 +16,12 @@ import com.brivivel.sydera.model.tickets.TicketsForItinerariesResponse
 import com.brivivel.sydera.service.TicketService
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
 
-import ok.v_2
+import io.reactivex.Single
 
 import java.util.EnumMap
 import java.util.Locale
+import io.reactivex.Completable
+import timber.log.Timber
 
 class GetTicketsForPlanConnectionUseCase(
         private val ticketService: TicketService,
@@ -38,7 +40,7 @@ class GetTicketsForPlanConnectionUseCase(
                         // An unrecognised category name is logged and mapped to UNKNOWN rather
                         // than failing the whole response, while the raw name is still kept on
                         // each ticket.
-                        un.a_2.a.e(e, "In DurationCategoryCode no constant with specified name")
+                        Timber.e(e, "In DurationCategoryCode no constant with specified name")
                         DurationCategoryCode.UNKNOWN
                     }
 
@@ -344,7 +346,7 @@ class GetTicketsForPlanConnectionUseCase(
     private fun getTicketsForItinerary(
             itinerary: com.brivivel.sydera.model.planner.Itinerary,
             filters: PassengerClassFilters,
-    ): ok.a_2 {
+    ): Completable {
         val list = splitBrivivelLegs(itinerary)
 
         if (list.isNotEmpty()) {
@@ -363,15 +365,15 @@ class GetTicketsForPlanConnectionUseCase(
                         itinerary.otherTickets = groupOtherTickets(cheapestTicketSet, enrichedResponse)
                         itinerary.cheapestTicketPrice = totalCheapestPrice(cheapestTicketSet)
 
-                        ok.a_2.f()
+                        Completable.f()
                     }
         }
 
         // With no Brivivel legs nothing is requested and the itinerary is left unchanged.
-        return ok.a_2.f()
+        return Completable.f()
     }
 
-    fun fetchTicketsForPlanConnection(): v_2<PlanConnection?> {
+    fun fetchTicketsForPlanConnection(): Single<PlanConnection?> {
         val planConnection = journeyPlannerStore.getPlanConnection()
         val passengerFilters = buildPassengerFilters(journeyRepository.getPassengerCodeQuantityValue())
 
@@ -381,8 +383,8 @@ class GetTicketsForPlanConnectionUseCase(
                 ?.filter { it.hasBrivivelLeg() }
                 ?.map { getTicketsForItinerary(it, passengerFilters).s() }
                 ?.let {
-                    ok.a_2.q(it).E { planConnection }
+                    Completable.q(it).E { planConnection }
                 }
-                ?: v_2.x(planConnection)
+                ?: Single.x(planConnection)
     }
 }

@@ -28,7 +28,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
-import ok.v_2
+import io.reactivex.Single
 
 class PlanConnectionUseCase(
     private val otpService: OtpService,
@@ -222,7 +222,7 @@ class PlanConnectionUseCase(
      * Builds the query and its variables, sends them, and returns the planned connection with its
      * edges re-sorted. The connection is null when the response has no data.
      */
-    fun execute(modes: String?, locale: String?, noTransit: Boolean): v_2<PlanConnection?> {
+    fun execute(modes: String?, locale: String?, noTransit: Boolean): Single<PlanConnection?> {
         val query = buildQuery()
         val planConnectionVariables = buildVariables(modes, locale, noTransit)
         val planConnectionQuery = PlanConnectionQuery(query = query, variables = planConnectionVariables)

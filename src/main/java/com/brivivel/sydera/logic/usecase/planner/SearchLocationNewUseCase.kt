@@ -1,13 +1,13 @@
 package com.brivivel.sydera.logic.usecase.planner
 
-import cl.a_2
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.search.PoiSearchResult
 import com.brivivel.sydera.service.PoiService
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 
-import ok.v_2
+import io.reactivex.Single
 
 class SearchLocationNewUseCase(private val poiService: PoiService) {
 
@@ -43,7 +43,7 @@ class SearchLocationNewUseCase(private val poiService: PoiService) {
         }
     }
 
-    fun search(query: String, location: SCLocation? = null): v_2<List<SearchRowDescriptor>?> {
+    fun search(query: String, location: SCLocation? = null): Single<List<SearchRowDescriptor>?> {
         val geocode = location?.geocode
         // A focused search is used only when the given location has a geocode. Otherwise the plain
         // search is used.
@@ -53,7 +53,7 @@ class SearchLocationNewUseCase(private val poiService: PoiService) {
             poiService.searchPois(removeAmpersands(query))
         }
         return searchObservable
-            .L(a_2.b())
+            .L(Schedulers.io())
             .y(::toRows)
     }
 }

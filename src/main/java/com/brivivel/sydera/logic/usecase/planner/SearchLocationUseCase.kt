@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.planner
 
-import cl.a_2
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.sydera.R
 import com.brivivel.sydera.logic.TisServiceManager
@@ -8,7 +8,7 @@ import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.model.location.LocationResults
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 
-import ok.v_2
+import io.reactivex.Single
 
 class SearchLocationUseCase(private val tisServiceManager: TisServiceManager) {
 
@@ -48,11 +48,11 @@ class SearchLocationUseCase(private val tisServiceManager: TisServiceManager) {
         return Result.success(rows)
     }
 
-    fun search(locationQuery: LocationQuery): v_2<Result<List<SearchRowDescriptor>?>> {
+    fun search(locationQuery: LocationQuery): Single<Result<List<SearchRowDescriptor>?>> {
         // The manager call is wrapped so that it runs only when the returned stream is subscribed,
         // not when search is called.
-        return v_2.u { fetchLocations(locationQuery) }
-            .L(a_2.b())
+        return Single.u { fetchLocations(locationQuery) }
+            .L(Schedulers.io())
             .y(::toLocationRows)
     }
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.logic.usecase.submenu
 
-import async.AsyncValue
+import io.reactivex.Single
 import com.brivivel.sydera.logic.FeedbackAndLostPropertiesRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.feedbackandlostproperties.FeedbackQuery
 
 /**
- * Wraps the blocking feedback send as an AsyncValue. A false result means the submission failed;
+ * Wraps the blocking feedback send as an Single. A false result means the submission failed;
  * it is not an error signal.
  */
 class SendFeedbackUseCase(
@@ -17,8 +17,8 @@ class SendFeedbackUseCase(
         repository.sendFeedback(feedbackQuery)
 
     /**
-     * The send is deferred until the AsyncValue runs, not done when it is built.
+     * The send is deferred until the Single runs, not done when it is built.
      */
-    override fun buildSingle(feedbackQuery: FeedbackQuery): AsyncValue<Boolean> =
-        AsyncValue.fromCallable { sendFeedbackNow(feedbackQuery) }
+    override fun buildSingle(feedbackQuery: FeedbackQuery): Single<Boolean> =
+        Single.fromCallable { sendFeedbackNow(feedbackQuery) }
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.logic.usecase.submenu
 
-import async.AsyncValue
+import io.reactivex.Single
 import com.brivivel.sydera.logic.FeedbackAndLostPropertiesRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
 
 /**
- * Wraps the blocking lost-property send as an AsyncValue. Failures arrive as a false value,
+ * Wraps the blocking lost-property send as an Single. Failures arrive as a false value,
  * because the repository catches exceptions.
  */
 class SendLostPropertyUseCase(
@@ -17,8 +17,8 @@ class SendLostPropertyUseCase(
         repository.sendLostProperty(lostPropertyQuery)
 
     /**
-     * Nothing is sent until the returned AsyncValue is run.
+     * Nothing is sent until the returned Single is run.
      */
-    override fun buildSingle(lostPropertyQuery: LostPropertyQuery): AsyncValue<Boolean> =
-        AsyncValue.fromCallable { sendLostPropertyNow(lostPropertyQuery) }
+    override fun buildSingle(lostPropertyQuery: LostPropertyQuery): Single<Boolean> =
+        Single.fromCallable { sendLostPropertyNow(lostPropertyQuery) }
 }

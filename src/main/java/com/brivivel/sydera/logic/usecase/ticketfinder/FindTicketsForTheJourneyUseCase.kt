@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.tickets.MobileTicketsForLocationResponse
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.TicketsForItinerariesResponse
 
-import reactive.AsyncValue
+import io.reactivex.Single
 
 class FindTicketsForTheJourneyUseCase(
         private val ticketsServiceRepository: TicketServiceRepository,
@@ -25,11 +25,11 @@ class FindTicketsForTheJourneyUseCase(
 ) {
     private fun fetchTicketsByItinerary(itinerary: Itinerary?,
                                         passengerClassFilters: PassengerClassFilters,
-                                        durationCategory: Set<DurationCategoryCode>): AsyncValue<List<DurationCategoryGroup>?> {
+                                        durationCategory: Set<DurationCategoryCode>): Single<List<DurationCategoryGroup>?> {
         if (itinerary == null) {
-            return AsyncValue.error(java.lang.Exception("No routes found exception"))
+            return Single.error(java.lang.Exception("No routes found exception"))
         }
-        return AsyncValue
+        return Single
                 .fromCallable { ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters) }
                 .map { ticketResponse ->
                     when (ticketResponse.success()) {
@@ -46,19 +46,19 @@ class FindTicketsForTheJourneyUseCase(
 
     private fun fetchTicketsByLocation(itinerary: Itinerary?,
                                        passengerClassFilters: PassengerClassFilters,
-                                       durationCategory: Set<DurationCategoryCode>): AsyncValue<List<DurationCategoryGroup>?> {
+                                       durationCategory: Set<DurationCategoryCode>): Single<List<DurationCategoryGroup>?> {
         return when (itinerary) {
-            null -> AsyncValue.error(java.lang.Exception("No routes found exception"))
+            null -> Single.error(java.lang.Exception("No routes found exception"))
             else -> {
                 // The search point is where the first vehicle leg boards; walking legs are
                 // skipped, and an itinerary with no vehicle leg or no boarding geocode fails like
                 // a null itinerary.
                 itinerary.legs.firstOrNull { it.transportMode?.isVehicle == true }?.legBoard?.geocode?.let { location ->
-                    AsyncValue.fromCallable { resolveLocationName(location) }
+                    Single.fromCallable { resolveLocationName(location) }
                             .map { locationName -> lookupLocationCode(locationName) }
                             .flatMap { locationCode -> requestMobileTickets(passengerClassFilters, locationCode) }
                             .map { ticketResponse -> extractMobileDurationGroups(durationCategory, ticketResponse) }
-                } ?: AsyncValue.error(java.lang.Exception("No routes found exception"))
+                } ?: Single.error(java.lang.Exception("No routes found exception"))
             }
         }
     }
@@ -97,7 +97,7 @@ class FindTicketsForTheJourneyUseCase(
      */
     fun findTickets(itinerary: Itinerary?,
                     passengerClassFilters: PassengerClassFilters,
-                    durationCategories: Set<DurationCategoryCode>): AsyncValue<List<DurationCategoryGroup>?> {
+                    durationCategories: Set<DurationCategoryCode>): Single<List<DurationCategoryGroup>?> {
         // Corporate users get tickets by the content area of the boarding location, others by the
         // itinerary itself; both paths return the same shape.
         return when (secureInfoManager.isCorporateEnabled) {

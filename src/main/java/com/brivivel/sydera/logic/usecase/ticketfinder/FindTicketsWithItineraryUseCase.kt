@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.ticketfinder
 
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.core.model.tickets.DurationCategoryCode
 import com.brivivel.sydera.logic.TisServiceManager
@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.tickets.PassengerClassFilters
 
 import tuples.PairFactory
 
-import reactive.AsyncValue
+import io.reactivex.Single
 
 class FindTicketsWithItineraryUseCase(
         private val tisServiceManager: TisServiceManager,
@@ -21,14 +21,14 @@ class FindTicketsWithItineraryUseCase(
             query: ItineraryQuery,
             passengerClassFilters: PassengerClassFilters,
             durationCategory: Set<DurationCategoryCode>,
-    ): AsyncValue<Pair<List<Itinerary>, List<DurationCategoryGroup>?>> {
-        return AsyncValue
+    ): Single<Pair<List<Itinerary>, List<DurationCategoryGroup>?>> {
+        return Single
             .fromCallable { tisServiceManager.getItineraryResult(query) }
             .map { it.itineraries?.itinerary.orEmpty() }
             .flatMap { itineraries ->
                 findTicketsForTheJourneyUseCase
                     .findTickets(itineraries.firstOrNull(), passengerClassFilters, durationCategory)
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map { ticketGroupsByCategory -> PairFactory.create(itineraries, ticketGroupsByCategory) }
             }
     }

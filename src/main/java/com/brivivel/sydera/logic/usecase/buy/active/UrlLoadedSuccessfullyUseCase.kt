@@ -4,7 +4,7 @@ import com.brivivel.sydera.logic.usecase.CompletableUseCase
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import ok.a_2
+import io.reactivex.Completable
 
 /**
  * Check if [URL][url] is not null or blank and [Responses code][HttpURLConnection.getResponseCode]
@@ -13,8 +13,8 @@ import ok.a_2
  */
 open class UrlLoadedSuccessfullyUseCase : CompletableUseCase<String>() {
 
-    override fun buildCompletable(url: String?): a_2 =
-        a_2.n { checkLinkAvailable(url) }
+    override fun buildCompletable(url: String?): Completable =
+        Completable.n { checkLinkAvailable(url) }
 
     @Throws(IOException::class)
     private fun checkLinkAvailable(url: String?): Boolean {

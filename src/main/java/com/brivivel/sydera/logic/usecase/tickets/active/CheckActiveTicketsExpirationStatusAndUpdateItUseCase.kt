@@ -4,7 +4,7 @@ import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.DatabaseProvider
 import com.brivivel.sydera.logic.usecase.CompletableUseCase
 
-import ok.a_2
+import io.reactivex.Completable
 
 /**
  * Completes when the database has refreshed its active tickets; errors come from that refresh.
@@ -14,7 +14,7 @@ class CheckActiveTicketsExpirationStatusAndUpdateItUseCase(
     private val database: DatabaseProvider
 ): CompletableUseCase<Unit>() {
 
-    override fun buildCompletable(params: Unit): a_2 {
+    override fun buildCompletable(params: Unit): Completable {
         return database.refreshActiveTickets()
     }
 

@@ -9,7 +9,7 @@ import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 
 import java.util.Calendar
 
-import ok.p_2
+import io.reactivex.Observable
 
 @ApplicationScope
 class GetActiveTicketsUseCase(
@@ -19,7 +19,7 @@ class GetActiveTicketsUseCase(
     /**
      * Emits the sorted list again each time the active tickets change in the database.
      */
-    override fun buildObservable(params: Unit): p_2<List<PurchasedTicketStamp>> {
+    override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
         return database
                 .activeTicketsReactive
                 .Y()
@@ -32,7 +32,7 @@ class GetActiveTicketsUseCase(
                 }
                 .J {
                     // Unexpired tickets, activated ones first, ordered by activation time
-                    p_2.T(it)
+                    Observable.T(it)
                             .F { isUnexpired(it) }
                             .c0 { it.stamp }
                             .F0 { p0, p1 ->

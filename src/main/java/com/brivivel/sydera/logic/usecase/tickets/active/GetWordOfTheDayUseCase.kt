@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.min
 
-import ok.p_2
+import io.reactivex.Observable
 
 @ApplicationScope
 class GetWordOfTheDayUseCase(
@@ -25,12 +25,12 @@ class GetWordOfTheDayUseCase(
         private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository
 ) : UseCase<Word.WordStamp, Activity>() {
 
-    override fun buildObservable(params: Activity): p_2<Word.WordStamp> {
+    override fun buildObservable(params: Activity): Observable<Word.WordStamp> {
 
         // The word query starts only after the remote config fetch completes.
         return firebaseRemoteConfigRepository.fetchConfig(params).d(
 
-                p_2.S {
+                Observable.S {
                     computeCurrentDayNumber()
                 }
                         .c0 {
@@ -43,7 +43,7 @@ class GetWordOfTheDayUseCase(
                             // Once the word is emitted, the query runs again after the delay, so a
                             // new word arrives when the day changes.
                             it.J {
-                                p_2.A0(millisUntilNextWord(), TimeUnit.MILLISECONDS)
+                                Observable.A0(millisUntilNextWord(), TimeUnit.MILLISECONDS)
                             }
                         }
         )

@@ -12,9 +12,9 @@ import io.reactivex.exceptions.CompositeException
 
 import java.util.UUID
 
-import ok.v_2
+import io.reactivex.Single
 
-import un.a_2
+import timber.log.Timber
 
 @ApplicationScope
 class ActivateQrTicketUseCase(
@@ -22,7 +22,7 @@ class ActivateQrTicketUseCase(
     private val qrOrderManager: QrOrderManager
 ) : UseCaseSingle<ActivateTicketResponse, ActivateQrTicketUseCase.ActivateQrTicketUseCaseParams>() {
 
-    override fun buildSingle(params: ActivateQrTicketUseCaseParams): v_2<ActivateTicketResponse> {
+    override fun buildSingle(params: ActivateQrTicketUseCaseParams): Single<ActivateTicketResponse> {
         val qrTicket = params.qrTicket
         val ticketUuid = qrTicket.uuid
         val orderItemUuid = params.orderItemUuid
@@ -75,10 +75,10 @@ class ActivateQrTicketUseCase(
         ticketUuid: String,
         orderItemUuid: String,
         secret: String
-    ): v_2<ActivateTicketResponse> {
+    ): Single<ActivateTicketResponse> {
         // The manager is called only when the Single is subscribed to, and each subscription calls
         // it again.
-        return v_2.u {
+        return Single.u {
             qrOrderManager.activateTicket(
                 activationUuid,
                 ticketUuid,
@@ -86,7 +86,7 @@ class ActivateQrTicketUseCase(
                 secret
             )
         }
-            .n { a_2.a.a("QR ticket with uuid: %s has successfully activated", ticketUuid) }
+            .n { Timber.d("QR ticket with uuid: %s has successfully activated", ticketUuid) }
     }
 
     private fun generateActivationUuid(): String {
@@ -98,7 +98,7 @@ class ActivateQrTicketUseCase(
         return qrTicketItem.activationUuid?.takeIf { it.isNotEmpty() } ?: generateActivationUuid()
     }
 
-    private fun <T : Any> errorSingle(e: Throwable): v_2<T> = v_2.o(e)
+    private fun <T : Any> errorSingle(e: Throwable): Single<T> = Single.o(e)
 
     data class ActivateQrTicketUseCaseParams(
         val qrTicket: QrTicketItem,

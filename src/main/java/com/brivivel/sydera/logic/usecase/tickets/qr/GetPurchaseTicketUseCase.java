@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mb.n_2;
+import io.reactivex.Observable;
 
 /**
  * Use case to retrieve the stamps of the purchased tickets of the current customer
@@ -29,14 +29,14 @@ public class GetPurchaseTicketUseCase extends UseCase<List<PurchasedTicketStamp>
     }
 
     @Override
-    protected n_2<List<PurchasedTicketStamp>> buildObservable(Void aVoid) {
+    protected Observable<List<PurchasedTicketStamp>> buildObservable(Void aVoid) {
         // A null or empty customer UUID means no signed-in customer, so the database is not
         // queried at all.
         String customerUUID = userInfoManager.getCustomerUUID();
         if (TextUtils.isEmpty(customerUUID)){
             // Emits one empty list instead of an error, so callers see "no tickets" the same way
             // for a missing customer.
-            return  n_2.a0(Collections.emptyList());
+            return  Observable.a0(Collections.emptyList());
         }
         // Each emitted ticket list is mapped to its stamps; an empty list yields an empty stamp
         // list.

@@ -8,19 +8,19 @@ import com.brivivel.sydera.logic.usecase.UseCase
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 import com.brivivel.sydera.utils.reactive.RxSchedulerProvider
 
-import ok.p_2
+import io.reactivex.Observable
 
 class GetPurchasedTicketsUseCase(private val databaseManager: DatabaseProvider,
                                  private val secureUserInfoManager: SecureUserInfoManager,
                                  private val scheduler: RxSchedulerProvider
                                  ) : UseCase<List<PurchasedTicketStamp>, Unit>() {
 
-    override fun buildObservable(params: Unit): p_2<List<PurchasedTicketStamp>> {
+    override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
         val customerUUID = secureUserInfoManager.customerUUID
 
         // With no signed-in customer, emits one empty list and never touches the database.
         return if (TextUtils.isEmpty(customerUUID)) {
-            p_2.b0(emptyList<PurchasedTicketStamp>())
+            Observable.b0(emptyList<PurchasedTicketStamp>())
         } else
             databaseManager
                     .getPurchasedTicketsByCustomer(customerUUID!!)

@@ -7,17 +7,17 @@ import com.brivivel.sydera.model.order.RefundTicketRequest
 import com.brivivel.sydera.model.order.RefundTicketResponse
 import com.brivivel.sydera.service.OrderService
 
-import ok.v_2
+import io.reactivex.Single
 
 class RefundTicketUseCase(private val secureUserInfoManager: SecureUserInfoManager,
                           private val orderService: OrderService) : UseCaseSingle<Boolean, String>() {
 
-    override fun buildSingle(orderItemUuid: String): v_2<Boolean> {
+    override fun buildSingle(orderItemUuid: String): Single<Boolean> {
         val customerUuid = secureUserInfoManager.customerUUID
 
         // Fails right away without calling the service when no customer uuid is stored.
         return if (customerUuid.isNullOrEmpty()) {
-            v_2.o(IllegalArgumentException("Customer uuid can't be empty: uuid - $customerUuid"))
+            Single.o(IllegalArgumentException("Customer uuid can't be empty: uuid - $customerUuid"))
         } else {
             orderService.refundTicket(RefundTicketQuery(RefundTicketRequest(customerUuid, orderItemUuid))).y { it: RefundTicketResponse ->
                 if (it.result)
