@@ -1,19 +1,19 @@
-package com.sydera.utils;
+package com.brivivel.sydera.utils;
 
 import android.content.Context;
 
-import com.sydera.R;
+import com.brivivel.sydera.R;
 
 import java.util.Locale;
 
 public class TextFormatUtils {
-    public static String formatPrice(Context context, float price) {
-        String priceString = formatTwoDecimals(price);
+    public static String getPriceString(Context context, float price) {
+        String priceString = getPriceStringNoCurrency(price);
         String formattedText = String.format(context.getString(R.string.price), priceString);
         return formattedText;
     }
 
-    public static String formatTwoDecimals(float price) {
+    public static String getPriceStringNoCurrency(float price) {
         // English locale keeps '.' as the decimal mark, e.g. 2.5f becomes "2.50".
         return String.format(Locale.ENGLISH, "%.2f", price);
     }

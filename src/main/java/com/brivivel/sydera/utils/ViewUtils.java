@@ -1,4 +1,4 @@
-package com.sydera.utils;
+package com.brivivel.sydera.utils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -17,8 +17,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import com.sydera.R;
-import com.sydera.views.validation.AllowedCharsTextWatcher;
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.validation.AllowedCharsTextWatcher;
 
 import java.lang.reflect.Field;
 
@@ -43,7 +43,7 @@ public class ViewUtils {
      * Reaches the NumberPicker's private mInputText field by reflection. Any failure is silently
      * ignored, leaving the filters unchanged.
      */
-    public static void clearNumberPickerFilters(NumberPicker picker) {
+    public static void fixNumberPicker(NumberPicker picker) {
         try {
             Field inputTextField = NumberPicker.class
                     .getDeclaredField("mInputText");
@@ -56,7 +56,7 @@ public class ViewUtils {
         }
     }
 
-    public static void collapseView(View v) {
+    public static void collapse(View v) {
         if (v.getVisibility() != View.GONE) {
             // Uses the last measured height, so an unmeasured view has no collapse and just goes
             // GONE when the animation ends.
@@ -102,7 +102,7 @@ public class ViewUtils {
     }
 
 
-    public static void expandView(View v) {
+    public static void expand(View v) {
         if (v.getVisibility() != View.VISIBLE) {
 
             //Remember the views initial measured height
@@ -220,12 +220,12 @@ public class ViewUtils {
         animator.start();
     }
 
-    public static void rotateDown(View v) {
+    public static void rotateFrom0ToMinus180(View v) {
         Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.rotate_from_zero_to_minus_one_hundred_eighty);
         v.startAnimation(animation);
     }
 
-    public static void rotateUp(View v) {
+    public static void rotateFromMinus180To0(View v) {
         Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.rotate_from_minus_one_hundred_eighty_to_zero);
         v.startAnimation(animation);
     }
@@ -293,7 +293,7 @@ public class ViewUtils {
      * @param dp - device independent pixel
      * @return a pixel
      */
-    public static int dpToPixels(float dp) {
+    public static int convertDpToPixel(float dp) {
         // Uses system metrics, where 160 dpi is the baseline: 10dp at 480 dpi gives 30px.
         int pixels = (int) Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
         return pixels;

@@ -1,4 +1,4 @@
-package com.sydera.logic.usecase.tickets;
+package com.brivivel.sydera.logic.usecase.tickets;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,4 +1,4 @@
-package com.sydera.utils;
+package com.brivivel.sydera.utils;
 
 import android.widget.BaseAdapter;
 

@@ -1,4 +1,4 @@
-package com.sydera.utils.reactive;
+package com.brivivel.sydera.utils.reactive;
 
 import lombok.Data;
 
