@@ -670,6 +670,47 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         BasketNavigator.navigateToBasket(navController)
     }
 
+    /**
+     * Opens a destination given as (destination id, arguments), as NavDestinationMapper builds it.
+     */
+    fun navigateTo(destination: Pair<Int, Bundle?>) {
+        navigateTo(destination.first, destination.second)
+    }
+
+    fun navigateToMap() {
+        navigateTo(R.id.explorer_fragment)
+    }
+
+    fun navigateToFavourites() {
+        navigateTo(R.id.favourites_fragment)
+    }
+
+    /**
+     * Goes back to the start destination of the tab graph, dropping everything above it.
+     */
+    fun popToStart() {
+        navController.popBackStack(navController.graph.startDestinationId, false)
+    }
+
+    fun navigateToPaymentSuccessful(paymentSuccessfulArgs: Bundle?) {
+        navController.navigate(R.id.paymentSuccessfulFragment, paymentSuccessfulArgs)
+    }
+
+    fun showEmailAlert() {
+        navController.navigate(R.id.emailAlertDialogFragment)
+    }
+
+    /**
+     * Shows a plain information dialog with a title and a text, closed with its button.
+     */
+    fun showGenericDialog(title: String, text: String) {
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(text)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
     fun navigateToMyAccountMenu() {
         navigateToMenuDestination(MenuActivity.MenuDestination.MY_ACCOUNT)
     }

@@ -44,7 +44,7 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.navigation.NavDestinationMapper
 import com.brivivel.sydera.navigation.TabNavigator
-import com.brivivel.sydera.navigation.getCurrentFragment
+import com.brivivel.sydera.navigation.findCurrentFragment
 import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
 import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.common.OperationSuccessFragment
@@ -408,7 +408,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         flag: Boolean,
     ) {
         if (flag) {
-            navigator.navigateToNewJourneyPlanner(journey)
+            navigator.navigateToJourneyPlannerNew(journey)
         } else {
             navigator.navigateToJourneyPlanner(journey)
         }
@@ -528,13 +528,13 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                         binding.drawerLayout.d()
                         return
                     }
-                    val currentFragment = supportFragmentManager.getCurrentFragment()
+                    val currentFragment = supportFragmentManager.findCurrentFragment()
                     // A fragment that does not implement OnBackPressedListener, or that returns
                     // false, lets the event fall through to navigator.navigateBack.
                     if ((currentFragment as? OnBackPressedListener)?.handleBackPressed() == true) {
                         return
                     }
-                    navigator.navigateBack()
+                    navigator.handleBack()
                 }
             },
         )
@@ -546,7 +546,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     override fun onLoginClicked() {
-        navigator.navigateToLogin()
+        navigator.launchLogin()
     }
 
     /**
@@ -583,7 +583,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             ok.p_2
                 .A0(5L, TimeUnit.SECONDS)
                 .d0(rk.a_2.a())
-                .p0 { navigator.showNpsReviewDialog(PageLocation.TICKET_PURCHASED) },
+                .p0 { navigator.showAppReviewDialog(PageLocation.TICKET_PURCHASED) },
         )
     }
 
@@ -641,7 +641,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                     0,
                 ) == 6002
             ) {
-                navigator.showJourneyPlanner()
+                navigator.navigateToJourneyPlanner()
             }
             // These checks are independent, not exclusive. An intent carrying several deep-link
             // parcels navigates once for each of them, in this order.
@@ -766,7 +766,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.TUTORIALS -> {
-                navigator.navigateToTutorials()
+                navigator.navigateToTabActivity()
                 trackMenuSelection(
                     getString(R.string.tutorials),
                     getString(R.string.tutorials),
@@ -785,7 +785,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
             NavItemDestination.FEEDBACK -> {
                 brivivelTagManager.logEvent("mm_store_feedback_native")
-                navigator.showFeedbackForm(supportFragmentManager)
+                navigator.showFeedbackDialog(supportFragmentManager)
                 trackMenuSelection(
                     getString(R.string.feedback),
                     getString(R.string.feedback_header),
@@ -803,7 +803,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.TERMS_OF_SERVICE -> {
-                navigator.navigateToTermsOfService()
+                navigator.navigateToTermsOfUse()
                 trackMenuSelection(
                     getString(R.string.terms_of_service),
                     getString(R.string.terms_and_conditions),

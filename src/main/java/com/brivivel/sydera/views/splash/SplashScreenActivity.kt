@@ -117,7 +117,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
             .setTitle(R.string.update_app_title)
             .setMessage(R.string.update_app_message)
             .setPositiveButton(R.string.update_ok) { _, _ ->
-                navigator.openStoreListing(
+                navigator.openAppStore(
                     activity,
                     activity.applicationContext.packageName
                 )
@@ -127,7 +127,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
     }
 
     override fun openScreen(screenId: Int) {
-        navigator.openScreen(screenId)
+        navigator.openTab(screenId)
     }
 
     override fun openTicket(ticketDeepLinkParams: TicketDeepLinkParams) {
