@@ -466,7 +466,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             // The purchase counter goes up before shouldShowReview is checked, so the purchase
             // that brought us here counts toward the threshold.
             reviewManager.incrementTicketPurchaseCounter()
-            if (reviewManager.shouldShowReview()) {
+            if (reviewManager.isTicketPurchaseThresholdReached()) {
                 appReviewUseCase.execute(
                     ::showNPSReviewDialogAfterTicketPurchase,
                     ::showAppReviewDialogAfterTicketPurchase,
@@ -612,8 +612,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         nfcManager.enableForegroundDispatch(this)
         // On a rooted device only the dialog is shown. The notification audit and the corporate
         // status check are skipped.
-        if (RootDetectionUtil().isRooted(this)) {
-            RootDetectionUtil().getRootedDeviceDialog(this).show()
+        if (RootDetectionUtil().isDeviceRooted(this)) {
+            RootDetectionUtil().createRootWarningDialog(this).show()
         } else {
             scheduleDelayedNotificationAudit()
             checkCorporateStatus()

@@ -10,14 +10,14 @@ class ShowAppReviewUseCase @Inject constructor(private val reviewManager: Review
      * NPS takes priority over the app review.
      */
     fun showReviewPrompt(showNPSReviewCallback: () -> Unit, showAppReviewCallback: () -> Unit){
-        if(reviewManager.hasShownReview()){
+        if(reviewManager.isAppReviewDismissedRecently()){
             return
         }
-        if (!reviewManager.canShowReview()){
+        if (!reviewManager.isNoAppReviewInSession()){
             return
         }
 
-        if (reviewManager.shouldShowNps()) {
+        if (reviewManager.shouldShowNpsReview()) {
             showNPSReviewCallback.invoke()
             return
         }
