@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.submenu
 import com.brivivel.core.model.secureapi.DynamicSettingsResponse
 import com.brivivel.sydera.logic.DatabaseProvider
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GetDynamicSettingsFromCacheUseCase @Inject constructor(private val databaseProvider: DatabaseProvider) : UseCaseSingle<DynamicSettingsResponse?, Unit>() {

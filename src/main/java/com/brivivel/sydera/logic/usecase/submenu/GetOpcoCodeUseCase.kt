@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.submenu
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.location.MyLocationManager
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GetOpcoCodeUseCase @Inject constructor(

@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.usecase.submenu
 import com.brivivel.sydera.logic.LoqateRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RetrieveAddressUseCase @Inject constructor(private val loqateRepository: LoqateRepository): UseCaseSingle<LoqateRetrievedAddress?, String>() {
