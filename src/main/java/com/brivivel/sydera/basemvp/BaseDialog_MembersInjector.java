@@ -1,11 +1,11 @@
 package com.brivivel.sydera.basemvp;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter of a dialog; the generic bounds tie the presenter to its view type.
  */
-public final class BaseDialog_MembersInjector<V extends BaseView, P extends BasePresenter<V>> implements b_2 {
+public final class BaseDialog_MembersInjector<V extends BaseView, P extends BasePresenter<V>> implements MembersInjector {
   public static void injectPresenter(BaseDialog instance,
       BasePresenter presenter) {
     instance.presenter = presenter;

@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.alerts.GeofenceController;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.views.notification.NotificationHelper;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into fields of a GeofenceService that already exists, so each

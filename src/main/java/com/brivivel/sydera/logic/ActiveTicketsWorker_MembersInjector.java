@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the one injected field of an ActiveTicketsWorker after the worker has been built.

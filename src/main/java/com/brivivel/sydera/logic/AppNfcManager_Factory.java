@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import android.nfc.NfcAdapter;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AppNfcManager around the NfcAdapter the provider returns.

@@ -8,49 +8,49 @@ import com.brivivel.sydera.service.BraintreePaymentService;
 import com.brivivel.sydera.service.TicketService;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import xb.d_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new BraintreePaymentManager from ten providers, one per constructor
  * argument.
  */
-public final class BraintreePaymentManager_Factory implements d_2<BraintreePaymentManager> {
-  private final a_2<Context> contextProvider;
+public final class BraintreePaymentManager_Factory implements Factory<BraintreePaymentManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final a_2<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+  private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
 
-  private final a_2<DatabaseProvider> databaseProviderProvider;
+  private final Provider<DatabaseProvider> databaseProviderProvider;
 
-  private final a_2<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final a_2<UIPrefs> uiPrefsProvider;
+  private final Provider<UIPrefs> uiPrefsProvider;
 
-  private final a_2<BraintreePaymentService> braintreePaymentServiceProvider;
+  private final Provider<BraintreePaymentService> braintreePaymentServiceProvider;
 
-  private final a_2<TicketService> ticketServiceProvider;
+  private final Provider<TicketService> ticketServiceProvider;
 
-  private final a_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
   /**
    * Parameter order must match the argument order of newInstance and the BraintreePaymentManager
    * constructor.
    */
-  public BraintreePaymentManager_Factory(a_2<Context> contextProvider,
-      a_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      a_2<CacheTicketManager> cacheTicketManagerProvider,
-      a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
-      a_2<DatabaseProvider> databaseProviderProvider,
-      a_2<AuthenticationManager> authenticationManagerProvider,
-      a_2<UIPrefs> uiPrefsProvider,
-      a_2<BraintreePaymentService> braintreePaymentServiceProvider,
-      a_2<TicketService> ticketServiceProvider,
-      a_2<BrivivelTagManager> brivivelTagManagerProvider) {
+  public BraintreePaymentManager_Factory(Provider<Context> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<DatabaseProvider> databaseProviderProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<UIPrefs> uiPrefsProvider,
+      Provider<BraintreePaymentService> braintreePaymentServiceProvider,
+      Provider<TicketService> ticketServiceProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;

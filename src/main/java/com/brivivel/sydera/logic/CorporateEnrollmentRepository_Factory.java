@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory whose provider is fixed at construction; create and newInstance are its only ways in.

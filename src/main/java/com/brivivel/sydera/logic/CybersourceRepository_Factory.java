@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic;
 import com.brivivel.sydera.logic.mapper.mapper.CaptureContextMapper;
 import com.brivivel.sydera.logic.mapper.mapper.TransientTokenMapper;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import wf.BpsClient;
 import wf.CybersourceClient;

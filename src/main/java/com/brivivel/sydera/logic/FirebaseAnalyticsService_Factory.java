@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a FirebaseAnalytics instance from the stored provider into a new service on each get.

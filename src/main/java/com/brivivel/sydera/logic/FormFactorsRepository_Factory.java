@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic;
 
-import fk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one shared factory instance is enough.

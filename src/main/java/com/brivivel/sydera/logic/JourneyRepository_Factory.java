@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import lm.a_2;
 

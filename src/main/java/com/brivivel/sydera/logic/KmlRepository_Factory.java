@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import com.brivivel.sydera.service.KmlService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a KmlRepository from the KmlService the provider returns.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.brivivel.sydera.service.LoqateService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoqateRepository from a Context and a LoqateService.

@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import android.net.ConnectivityManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory holding a final provider of ConnectivityManager, set only through create.

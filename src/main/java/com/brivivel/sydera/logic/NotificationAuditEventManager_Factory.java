@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import lm.a_2;
 

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for OTBusStopsRepository; the field databaseProvider is a Provider, not a

@@ -4,16 +4,16 @@ import com.brivivel.sydera.service.PCAPredictService;
 
 import dagger.internal.Factory;
 
-import ee.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new repository, so any sharing comes from the scope of whatever holds
  * this factory.
  */
 public final class PCAPredictServiceRepository_Factory implements Factory<PCAPredictServiceRepository> {
-    private final a_2<PCAPredictService> serviceProvider;
+    private final Provider<PCAPredictService> serviceProvider;
 
-    public PCAPredictServiceRepository_Factory(a_2<PCAPredictService> serviceProvider) {
+    public PCAPredictServiceRepository_Factory(Provider<PCAPredictService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 

@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import android.content.Context;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchHistoryManager from the provided Context, new on every get.

@@ -8,8 +8,8 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.service.BraintreePaymentService;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TakePaymentRepository from nine dependencies, covering analytics, ticket cache, user

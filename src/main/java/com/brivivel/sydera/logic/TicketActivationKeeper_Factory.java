@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TicketActivationKeeper from the database, user info and notification audit manager.

@@ -6,8 +6,8 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.service.AuditEventsService;
 import com.brivivel.sydera.service.TicketService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TicketServiceRepository from a Context, user info, ticket service and audit events

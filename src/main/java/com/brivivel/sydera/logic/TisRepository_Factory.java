@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic;
 import com.brivivel.sydera.service.LiveTimesService;
 import com.brivivel.sydera.service.TisService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TisRepository from a TisService and a LiveTimesService.

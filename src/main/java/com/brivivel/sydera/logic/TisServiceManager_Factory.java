@@ -6,8 +6,8 @@ import com.brivivel.sydera.service.TisService;
 import com.brivivel.sydera.service.VehiclesApiService;
 import com.brivivel.sydera.utils.cache.LRUItineraryDataCache;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TisServiceManager from location, itinerary cache, vehicles, live times and TIS

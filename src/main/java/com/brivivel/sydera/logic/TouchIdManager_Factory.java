@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TouchIdManager on every get(); keeping a single instance is left to whatever wraps
  * this factory.
  */
-public final class TouchIdManager_Factory implements InstanceFactory<TouchIdManager> {
-  private final InstanceProvider<Context> contextProvider;
+public final class TouchIdManager_Factory implements Factory<TouchIdManager> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<CustomerAccountPrefs> prefsProvider;
+  private final Provider<CustomerAccountPrefs> prefsProvider;
 
-  private final InstanceProvider<NotificationAuditEventManager> auditEventManagerProvider;
+  private final Provider<NotificationAuditEventManager> auditEventManagerProvider;
 
-  private final InstanceProvider<BrivivelTagManager> tagManagerProvider;
+  private final Provider<BrivivelTagManager> tagManagerProvider;
 
-  public TouchIdManager_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<CustomerAccountPrefs> prefsProvider,
-      InstanceProvider<NotificationAuditEventManager> auditEventManagerProvider,
-      InstanceProvider<BrivivelTagManager> tagManagerProvider) {
+  public TouchIdManager_Factory(Provider<Context> contextProvider,
+      Provider<CustomerAccountPrefs> prefsProvider,
+      Provider<NotificationAuditEventManager> auditEventManagerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.auditEventManagerProvider = auditEventManagerProvider;

@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic;
 import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that fill the injected fields of an UpdateServerTimeWorker after it has been

@@ -1,16 +1,16 @@
 package com.brivivel.sydera.logic;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewAuditEventsRepository from a provider of NotificationAuditEventManager. Instances
  * are made only through create().
  */
 public final class ViewAuditEventsRepository_Factory implements Factory {
-  private final DaggerProvider managerProvider;
+  private final Provider managerProvider;
 
-  private ViewAuditEventsRepository_Factory(DaggerProvider managerProvider) {
+  private ViewAuditEventsRepository_Factory(Provider managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ViewAuditEventsRepository_Factory implements Factory {
   }
 
   public static ViewAuditEventsRepository_Factory create(
-      DaggerProvider managerProvider) {
+      Provider managerProvider) {
     return new ViewAuditEventsRepository_Factory(managerProvider);
   }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.brivivel.core.utils.AES256Cipher;
 
-import xb.d_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SecurelyUtils from providers. Each get() creates a new instance; any sharing comes from
  * scoping outside this class.
  */
-public final class SecurelyUtils_Factory implements d_2<SecurelyUtils> {
-  private final a_2<Context> contextProvider;
+public final class SecurelyUtils_Factory implements Factory<SecurelyUtils> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AES256Cipher> aes256CipherProvider;
+  private final Provider<AES256Cipher> aes256CipherProvider;
 
-  public SecurelyUtils_Factory(a_2<Context> contextProvider,
-      a_2<AES256Cipher> aes256CipherProvider) {
+  public SecurelyUtils_Factory(Provider<Context> contextProvider,
+      Provider<AES256Cipher> aes256CipherProvider) {
     this.contextProvider = contextProvider;
     this.aes256CipherProvider = aes256CipherProvider;
   }
@@ -29,8 +29,8 @@ public final class SecurelyUtils_Factory implements d_2<SecurelyUtils> {
     return newInstance(contextProvider.get(), aes256CipherProvider.get());
   }
 
-  public static SecurelyUtils_Factory create(a_2<Context> contextProvider,
-      a_2<AES256Cipher> aes256CipherProvider) {
+  public static SecurelyUtils_Factory create(Provider<Context> contextProvider,
+      Provider<AES256Cipher> aes256CipherProvider) {
     return new SecurelyUtils_Factory(contextProvider, aes256CipherProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.brivivel.bps.models.gpay;
 
 import dagger.internal.Factory;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  * config is made per call.
  */
 public final class GooglePayBaseConfig_Factory implements Factory {
-  private final InstanceProvider apiVersionProvider;
+  private final Provider apiVersionProvider;
 
-  private final InstanceProvider apiVersionMinorProvider;
+  private final Provider apiVersionMinorProvider;
 
-  private final InstanceProvider allowedPaymentMethodsProvider;
+  private final Provider allowedPaymentMethodsProvider;
 
   public GooglePayBaseConfig_Factory(
-      InstanceProvider apiVersionProvider,
-      InstanceProvider apiVersionMinorProvider,
-      InstanceProvider allowedPaymentMethodsProvider) {
+      Provider apiVersionProvider,
+      Provider apiVersionMinorProvider,
+      Provider allowedPaymentMethodsProvider) {
     this.apiVersionProvider = apiVersionProvider;
     this.apiVersionMinorProvider = apiVersionMinorProvider;
     this.allowedPaymentMethodsProvider = allowedPaymentMethodsProvider;
@@ -36,9 +36,9 @@ public final class GooglePayBaseConfig_Factory implements Factory {
   }
 
   public static GooglePayBaseConfig_Factory create(
-      InstanceProvider apiVersionProvider,
-      InstanceProvider apiVersionMinorProvider,
-      InstanceProvider allowedPaymentMethodsProvider) {
+      Provider apiVersionProvider,
+      Provider apiVersionMinorProvider,
+      Provider allowedPaymentMethodsProvider) {
     return new GooglePayBaseConfig_Factory(
         apiVersionProvider, apiVersionMinorProvider, allowedPaymentMethodsProvider);
   }

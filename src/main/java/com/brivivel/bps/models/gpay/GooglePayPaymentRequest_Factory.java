@@ -1,7 +1,7 @@
 package com.brivivel.bps.models.gpay;
 
 import dagger.internal.Factory;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -10,22 +10,22 @@ import java.util.List;
  * so each call gives a new request.
  */
 public final class GooglePayPaymentRequest_Factory implements Factory {
-  private final InstanceProvider apiVersionProvider;
+  private final Provider apiVersionProvider;
 
-  private final InstanceProvider apiVersionMinorProvider;
+  private final Provider apiVersionMinorProvider;
 
-  private final InstanceProvider allowedPaymentMethodsProvider;
+  private final Provider allowedPaymentMethodsProvider;
 
-  private final InstanceProvider merchantInfoProvider;
+  private final Provider merchantInfoProvider;
 
-  private final InstanceProvider transactionInfoProvider;
+  private final Provider transactionInfoProvider;
 
   public GooglePayPaymentRequest_Factory(
-      InstanceProvider apiVersionProvider,
-      InstanceProvider apiVersionMinorProvider,
-      InstanceProvider allowedPaymentMethodsProvider,
-      InstanceProvider merchantInfoProvider,
-      InstanceProvider transactionInfoProvider) {
+      Provider apiVersionProvider,
+      Provider apiVersionMinorProvider,
+      Provider allowedPaymentMethodsProvider,
+      Provider merchantInfoProvider,
+      Provider transactionInfoProvider) {
     this.apiVersionProvider = apiVersionProvider;
     this.apiVersionMinorProvider = apiVersionMinorProvider;
     this.allowedPaymentMethodsProvider = allowedPaymentMethodsProvider;
@@ -48,11 +48,11 @@ public final class GooglePayPaymentRequest_Factory implements Factory {
   }
 
   public static GooglePayPaymentRequest_Factory create(
-      InstanceProvider apiVersionProvider,
-      InstanceProvider apiVersionMinorProvider,
-      InstanceProvider allowedPaymentMethodsProvider,
-      InstanceProvider merchantInfoProvider,
-      InstanceProvider transactionInfoProvider) {
+      Provider apiVersionProvider,
+      Provider apiVersionMinorProvider,
+      Provider allowedPaymentMethodsProvider,
+      Provider merchantInfoProvider,
+      Provider transactionInfoProvider) {
     return new GooglePayPaymentRequest_Factory(
         apiVersionProvider,
         apiVersionMinorProvider,

@@ -2,8 +2,8 @@ package com.brivivel.core.model.preferences;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import lm.a_2;
 
@@ -11,19 +11,19 @@ import lm.a_2;
  * Supplies FavouriteItemEventsPrefs; note the json provider comes before the context provider
  * here.
  */
-public final class FavouriteItemEventsPrefs_Factory implements e_2 {
-  private final j_2 jsonProvider;
+public final class FavouriteItemEventsPrefs_Factory implements Factory {
+  private final Provider jsonProvider;
 
-  private final j_2 contextProvider;
+  private final Provider contextProvider;
 
-  private FavouriteItemEventsPrefs_Factory(j_2 jsonProvider,
-      j_2 contextProvider) {
+  private FavouriteItemEventsPrefs_Factory(Provider jsonProvider,
+      Provider contextProvider) {
     this.jsonProvider = jsonProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static FavouriteItemEventsPrefs_Factory create(j_2 jsonProvider,
-      j_2 contextProvider) {
+  public static FavouriteItemEventsPrefs_Factory create(Provider jsonProvider,
+      Provider contextProvider) {
     return new FavouriteItemEventsPrefs_Factory(jsonProvider, contextProvider);
   }
 

@@ -558,11 +558,6 @@ import cybersourceflex.CybersourceFlexServiceImpl_Factory;
 import external.ExternalModule;
 import external.FlexApiFactory;
 import factory.TicketListFactory;
-import fk.d_2;
-import fk.j_2;
-import inject.DaggerProvider;
-import injection.DaggerProvider;
-import injection.DoubleCheck;
 import mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
 import payment.CardinalClientFactory;
@@ -573,7 +568,6 @@ import payment.GooglePayEnvironment_Factory;
 import payment.GooglePayPaymentRequest_Factory;
 import payment.PaymentMethodsDependencyFactory;
 import payment.PaymentsClient_Factory;
-import provider.DaggerProvider;
 import qrcode.QrCodeGenerator;
 import repositories.BpsRepositoryImpl_Factory;
 import repositories.GooglePayRepositoryImpl_Factory;
@@ -676,7 +670,7 @@ public final class DaggerAppComponents {
   }
 
   /**
-   * Every dependency is kept as a j_2 field. A field must be assigned before any later factory
+   * Every dependency is kept as a Provider field. A field must be assigned before any later factory
    * reads it, because each create call captures the field's value at that moment.
    */
   // Holds one provider per binding of the application graph. Each field is assigned once, during
@@ -687,7 +681,7 @@ public final class DaggerAppComponents {
    */
     /**
      * The only implementation of AppComponents shown here. Every collaborator is either read from
-     * one of the j_2 provider fields below or built by a helper method of this class. A helper may
+     * one of the Provider provider fields below or built by a helper method of this class. A helper may
      * return a fresh object on each call, while a provider field can hand back a shared one, so
      * two presenters injected from the same field may receive the same object.
      */
@@ -697,7 +691,7 @@ public final class DaggerAppComponents {
    * throws a NullPointerException partway through injection, leaving the presenter half-filled.
    */
     /**
-     * Component implementation behind AppComponents. Each j_2 field is used only through get(),
+     * Component implementation behind AppComponents. Each Provider field is used only through get(),
      * cast at the call site to the type it serves; whether get() returns a shared instance or a
      * new one is decided by how the field is assigned, which this class does not show. The factory
      * methods without a field of their own build a fresh object on every call.
@@ -735,13 +729,13 @@ public final class DaggerAppComponents {
        * construction, in the initialize methods.
        */
         /**
-         * The provider fields are declared as the raw type j_2 and read through get(). Every read
+         * The provider fields are declared as the raw type Provider and read through get(). Every read
          * is therefore cast to the expected type at the call site. A provider that yields the
          * wrong type fails with a ClassCastException during injection, not when the graph is
          * built.
          */
     /**
-     * The provider fields are stored as untyped DaggerProvider. Each call site casts the result of
+     * The provider fields are stored as untyped Provider. Each call site casts the result of
      * get() to the type its injector expects. If a field is bound to the wrong type, it fails with
      * a ClassCastException only when that presenter is injected, not when the graph is built.
      */
@@ -1009,41 +1003,41 @@ public final class DaggerAppComponents {
       // Reads the application, secure user info, authentication, customer account service, secure
       // API service and JSON fields. None of these is assigned in initialize2 or initialize3, so
       // they must already be set before initialize2 runs.
-      this.providesCustomerAccountManagerProvider = d_2.c(AppModules_Companion_ProvidesCustomerAccountManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesAuthenticationManagerProvider, provideCustomerAccountServiceProvider, providesMobileSecureApiServiceProvider, provideJsonProvider));
+      this.providesCustomerAccountManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesCustomerAccountManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesAuthenticationManagerProvider, provideCustomerAccountServiceProvider, providesMobileSecureApiServiceProvider, provideJsonProvider));
       // This depends on providesCustomerAccountManagerProvider, so it must come after the line
       // above.
       this.lDContextProvider = LDContextProvider_Factory.create(providesSecureUserInfoManagerProvider, providesCustomerAccountManagerProvider);
       // The LD client reads lDContextProvider. Moving this above that assignment would pass in the
       // field's earlier value.
-      this.lDClientProvider = d_2.c(LDClient_Factory.create(applicationProvider, lDContextProvider));
+      this.lDClientProvider = DoubleCheck.provider(LDClient_Factory.create(applicationProvider, lDContextProvider));
       this.favouriteItemEventsPrefsProvider = FavouriteItemEventsPrefs_Factory.create(provideJsonProvider, provideContextProvider);
       this.remoteFavouritesRepositoryProvider = RemoteFavouritesRepository_Factory.create(provideCustomerAccountServiceProvider, favouriteItemEventsPrefsProvider, provideJsonProvider);
       this.localFavouritesRepositoryProvider = LocalFavouritesRepository_Factory.create(provideJsonProvider, provideContextProvider);
-      this.provideConnectivityManagerProvider = d_2.c(AppModules_Companion_ProvideConnectivityManagerFactory.create(provideContextProvider));
-      this.networkStateRepositoryProvider = d_2.c(NetworkStateRepository_Factory.create(provideConnectivityManagerProvider));
+      this.provideConnectivityManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvideConnectivityManagerFactory.create(provideContextProvider));
+      this.networkStateRepositoryProvider = DoubleCheck.provider(NetworkStateRepository_Factory.create(provideConnectivityManagerProvider));
       // This combines remote and local favourites with the network state and tag manager fields.
       // All the repository fields it reads are assigned just above it in this method.
       this.favouritesManagerImplProvider = FavouritesManagerImpl_Factory.create(remoteFavouritesRepositoryProvider, localFavouritesRepositoryProvider, providesBrivivelTagManagerProvider, providesSecureUserInfoManagerProvider, networkStateRepositoryProvider, providesUIPrefsProvider);
-      // Only this d_2.c result is stored as the bound favourites manager. The unwrapped
+      // Only this DoubleCheck.provider result is stored as the bound favourites manager. The unwrapped
       // favouritesManagerImplProvider stays as a separate field.
-      this.bindsFavouritesManagerProvider = d_2.c(favouritesManagerImplProvider);
-      this.provideConversionListenerProvider = d_2.c(AppModules_Companion_ProvideConversionListenerFactory.create(providesSecureUserInfoManagerProvider));
-      this.provideAppsFlyerProvider = d_2.c(AppModules_Companion_ProvideAppsFlyerFactory.create());
-      this.provideDeviceSharedPrefsProvider = d_2.c(AppModules_Companion_ProvideDeviceSharedPrefsFactory.create(provideContextProvider));
-      this.provideMobileBasketServiceProvider = d_2.c(AppModules_Companion_ProvideMobileBasketServiceFactory.create(provideIApiServiceProvider));
-      this.providesMobileBasketManagerProvider = d_2.c(AppModules_Companion_ProvidesMobileBasketManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideMobileBasketServiceProvider));
-      this.provideOrderServiceProvider = d_2.c(AppModules_Companion_ProvideOrderServiceFactory.create(provideIApiServiceProvider));
-      this.providesOrderServiceRepositoryProvider = d_2.c(AppModules_Companion_ProvidesOrderServiceRepositoryFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideOrderServiceProvider));
+      this.bindsFavouritesManagerProvider = DoubleCheck.provider(favouritesManagerImplProvider);
+      this.provideConversionListenerProvider = DoubleCheck.provider(AppModules_Companion_ProvideConversionListenerFactory.create(providesSecureUserInfoManagerProvider));
+      this.provideAppsFlyerProvider = DoubleCheck.provider(AppModules_Companion_ProvideAppsFlyerFactory.create());
+      this.provideDeviceSharedPrefsProvider = DoubleCheck.provider(AppModules_Companion_ProvideDeviceSharedPrefsFactory.create(provideContextProvider));
+      this.provideMobileBasketServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvideMobileBasketServiceFactory.create(provideIApiServiceProvider));
+      this.providesMobileBasketManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesMobileBasketManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideMobileBasketServiceProvider));
+      this.provideOrderServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvideOrderServiceFactory.create(provideIApiServiceProvider));
+      this.providesOrderServiceRepositoryProvider = DoubleCheck.provider(AppModules_Companion_ProvidesOrderServiceRepositoryFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideOrderServiceProvider));
       // The cache ticket manager depends on both the basket manager and the order repository. Both
       // are assigned in the two lines above it.
-      this.providesCacheTicketManagerProvider = d_2.c(AppModules_Companion_ProvidesCacheTicketManagerFactory.create(providesSecureUserInfoManagerProvider, providesDatabaseProvider, providesMobileBasketManagerProvider, providesBrivivelTagManagerProvider, providesOrderServiceRepositoryProvider, provideJsonProvider));
-      this.getPurchaseHistorySingleUseCaseProvider = d_2.c(GetPurchaseHistorySingleUseCase_Factory.create(provideCustomerAccountServiceProvider));
-      this.provideTicketServiceProvider = d_2.c(AppModules_Companion_ProvideTicketServiceFactory.create(provideIApiServiceProvider));
-      this.provideAuditEventServiceProvider = d_2.c(AppModules_Companion_ProvideAuditEventServiceFactory.create(provideIApiServiceProvider));
-      this.providesTicketManagerProvider = d_2.c(AppModules_Companion_ProvidesTicketManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideTicketServiceProvider, provideAuditEventServiceProvider));
-      this.providesNotificationAuditEventManagerProvider = d_2.c(AppModules_Companion_ProvidesNotificationAuditEventManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesTicketManagerProvider, provideJsonProvider));
-      this.bindPermissionManagerProvider = d_2.c(PermissionsManagerImpl_Factory.create());
-      // This is created here but only wrapped by d_2.c in initialize3. Callers of
+      this.providesCacheTicketManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesCacheTicketManagerFactory.create(providesSecureUserInfoManagerProvider, providesDatabaseProvider, providesMobileBasketManagerProvider, providesBrivivelTagManagerProvider, providesOrderServiceRepositoryProvider, provideJsonProvider));
+      this.getPurchaseHistorySingleUseCaseProvider = DoubleCheck.provider(GetPurchaseHistorySingleUseCase_Factory.create(provideCustomerAccountServiceProvider));
+      this.provideTicketServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvideTicketServiceFactory.create(provideIApiServiceProvider));
+      this.provideAuditEventServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvideAuditEventServiceFactory.create(provideIApiServiceProvider));
+      this.providesTicketManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesTicketManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, provideTicketServiceProvider, provideAuditEventServiceProvider));
+      this.providesNotificationAuditEventManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesNotificationAuditEventManagerFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesTicketManagerProvider, provideJsonProvider));
+      this.bindPermissionManagerProvider = DoubleCheck.provider(PermissionsManagerImpl_Factory.create());
+      // This is created here but only wrapped by DoubleCheck.provider in initialize3. Callers of
       // bindsReviewManagerProvider therefore need initialize3 to have run after this method.
       this.reviewManagerImplProvider = ReviewManagerImpl_Factory.create(providesUIPrefsProvider, BuildConfigHelper_Factory.create());
     }
@@ -1053,12 +1047,12 @@ public final class DaggerAppComponents {
         final SCApplication applicationParam) {
       // This reads reviewManagerImplProvider from initialize2, so initialize2 must run before
       // initialize3.
-      this.bindsReviewManagerProvider = d_2.c(reviewManagerImplProvider);
+      this.bindsReviewManagerProvider = DoubleCheck.provider(reviewManagerImplProvider);
       // This reads lDClientProvider, which is assigned in initialize2.
-      this.featureFlagManagerProvider = d_2.c(FeatureFlagManager_Factory.create(lDClientProvider));
-      this.providesAnalyticsAppsFlyerManagerProvider = d_2.c(AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory.create(applicationProvider));
-      this.provideBraintreePaymentServiceProvider = d_2.c(AppModules_Companion_ProvideBraintreePaymentServiceFactory.create(provideIApiServiceProvider));
-      // Unlike most providers here, this one is not passed through d_2.c. The BPS client and
+      this.featureFlagManagerProvider = DoubleCheck.provider(FeatureFlagManager_Factory.create(lDClientProvider));
+      this.providesAnalyticsAppsFlyerManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory.create(applicationProvider));
+      this.provideBraintreePaymentServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvideBraintreePaymentServiceFactory.create(provideIApiServiceProvider));
+      // Unlike most providers here, this one is not passed through DoubleCheck.provider. The BPS client and
       // repository built from it are likewise left unwrapped.
       this.providesBpsServiceProvider = AppModules_Companion_ProvidesBpsServiceFactory.create(provideIApiServiceProvider);
       this.resourceProviderImplProvider = ResourceProviderImpl_Factory.create(provideContextProvider);
@@ -1069,7 +1063,7 @@ public final class DaggerAppComponents {
       // initialize2, the AppsFlyer manager and Braintree service from the lines above, and the BPS
       // repository and mapper from just above. The database and tag manager fields must already be
       // set before either initialize method runs.
-      this.providesTakePaymentRepositoryProvider = d_2.c(AppModules_Companion_ProvidesTakePaymentRepositoryFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesCacheTicketManagerProvider, providesAnalyticsAppsFlyerManagerProvider, providesDatabaseProvider, provideBraintreePaymentServiceProvider, providesBrivivelTagManagerProvider, bpsRepositoryImplProvider, paymentMethodItemMapperProvider));
+      this.providesTakePaymentRepositoryProvider = DoubleCheck.provider(AppModules_Companion_ProvidesTakePaymentRepositoryFactory.create(applicationProvider, providesSecureUserInfoManagerProvider, providesCacheTicketManagerProvider, providesAnalyticsAppsFlyerManagerProvider, providesDatabaseProvider, provideBraintreePaymentServiceProvider, providesBrivivelTagManagerProvider, bpsRepositoryImplProvider, paymentMethodItemMapperProvider));
       // The Google Pay base config is built from the context and a base config factory that takes
       // no arguments.
       this.provideGooglePayBaseConfigProvider = GooglePayBaseConfig_Factory.create(provideContextProvider, GooglePayConfigModule_Companion_ProvideGooglePayBaseConfigFactory.create());
@@ -1082,29 +1076,29 @@ public final class DaggerAppComponents {
       // The repository reads the config, mapper and client fields, so these three assignments must
       // stay above it.
       this.googlePayRepositoryImplProvider = GooglePayRepositoryImpl_Factory.create(provideGooglePayBaseConfigProvider, googlePayPaymentDataMapperProvider, providePaymentsClientProvider, provideJsonProvider);
-      // Of the whole Google Pay chain, only the final use case is wrapped with d_2.c.
-      this.getGooglePaymentDataUseCaseProvider = d_2.c(GetGooglePaymentDataUseCase_Factory.create(googlePayRepositoryImplProvider));
-      this.providesGeofenceControllerProvider = d_2.c(AppModules_Companion_ProvidesGeofenceControllerFactory.create(applicationProvider));
+      // Of the whole Google Pay chain, only the final use case is wrapped with DoubleCheck.provider.
+      this.getGooglePaymentDataUseCaseProvider = DoubleCheck.provider(GetGooglePaymentDataUseCase_Factory.create(googlePayRepositoryImplProvider));
+      this.providesGeofenceControllerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesGeofenceControllerFactory.create(applicationProvider));
       // The alert manager depends on the geofence controller, so the geofence line must stay above
       // it.
-      this.providesAlertManagerProvider = d_2.c(AppModules_Companion_ProvidesAlertManagerFactory.create(applicationProvider, providesGeofenceControllerProvider));
-      this.providesLocationLiveDataProvider = d_2.c(AppModules_Companion_ProvidesLocationLiveDataFactory.create(provideContextProvider));
-      this.providesNotificationHelperProvider = d_2.c(AppModules_Companion_ProvidesNotificationHelperFactory.create(applicationProvider));
+      this.providesAlertManagerProvider = DoubleCheck.provider(AppModules_Companion_ProvidesAlertManagerFactory.create(applicationProvider, providesGeofenceControllerProvider));
+      this.providesLocationLiveDataProvider = DoubleCheck.provider(AppModules_Companion_ProvidesLocationLiveDataFactory.create(provideContextProvider));
+      this.providesNotificationHelperProvider = DoubleCheck.provider(AppModules_Companion_ProvidesNotificationHelperFactory.create(applicationProvider));
       // This reads providesNotificationAuditEventManagerProvider, which is assigned in
       // initialize2.
-      this.viewAuditEventsRepositoryProvider = d_2.c(ViewAuditEventsRepository_Factory.create(providesNotificationAuditEventManagerProvider));
+      this.viewAuditEventsRepositoryProvider = DoubleCheck.provider(ViewAuditEventsRepository_Factory.create(providesNotificationAuditEventManagerProvider));
       // The ticket activation keeper uses the database, secure user info and notification audit
       // event manager fields.
-      this.providesTicketActivationKeeperProvider = d_2.c(AppModules_Companion_ProvidesTicketActivationKeeperFactory.create(providesDatabaseProvider, providesSecureUserInfoManagerProvider, providesNotificationAuditEventManagerProvider));
+      this.providesTicketActivationKeeperProvider = DoubleCheck.provider(AppModules_Companion_ProvidesTicketActivationKeeperFactory.create(providesDatabaseProvider, providesSecureUserInfoManagerProvider, providesNotificationAuditEventManagerProvider));
       // providesGetServerTimeSingleUseCaseProvider is not assigned in either method, so it must be
       // set before initialize3 runs. This use case also needs the activation keeper from the line
       // above.
-      this.providesActivateTicketSingleUseCaseProvider = d_2.c(AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory.create(applicationProvider, providesGetServerTimeSingleUseCaseProvider, providesTicketActivationKeeperProvider));
+      this.providesActivateTicketSingleUseCaseProvider = DoubleCheck.provider(AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory.create(applicationProvider, providesGetServerTimeSingleUseCaseProvider, providesTicketActivationKeeperProvider));
       // provideFirebaseRemoteConfigRepositoryProvider is likewise not assigned here and has to be
       // set beforehand.
-      this.providesGetWordOfTheDayUseCaseProvider = d_2.c(AppModules_Companion_ProvidesGetWordOfTheDayUseCaseFactory.create(providesDatabaseProvider, provideFirebaseRemoteConfigRepositoryProvider));
+      this.providesGetWordOfTheDayUseCaseProvider = DoubleCheck.provider(AppModules_Companion_ProvidesGetWordOfTheDayUseCaseFactory.create(providesDatabaseProvider, provideFirebaseRemoteConfigRepositoryProvider));
       // Active tickets are read using only the database and secure user info fields.
-      this.getActiveTicketsUseCaseProvider = d_2.c(GetActiveTicketsUseCase_Factory.create(providesDatabaseProvider, providesSecureUserInfoManagerProvider));
+      this.getActiveTicketsUseCaseProvider = DoubleCheck.provider(GetActiveTicketsUseCase_Factory.create(providesDatabaseProvider, providesSecureUserInfoManagerProvider));
     }
 
     /**
@@ -1290,7 +1284,7 @@ public final class DaggerAppComponents {
        * fields must have been assigned first.
        */
       private ActiveTicketPresenter injectActiveTicketPresenter(ActiveTicketPresenter instance) {
-          // DaggerProvider is used here without a type argument, so every get() result is cast to
+          // Provider is used here without a type argument, so every get() result is cast to
           // the type the injector expects. If a provider yields a different type, the failure is a
           // ClassCastException at injection time, not at startup. The injectors run in sequence,
           // so if one get() throws, the members set before it remain assigned on the presenter.
@@ -2569,7 +2563,7 @@ public final class DaggerAppComponents {
      * Package-visible so the enclosing component can assign it; fragmentsComponentsBuilder returns
      * it as is, so if it is never assigned, callers receive null.
      */
-    DaggerProvider fragmentComponentsBuilderProvider;
+    Provider fragmentComponentsBuilderProvider;
 
     /**
      * All app-level providers are read through this reference, so the activity component depends
@@ -2614,7 +2608,7 @@ public final class DaggerAppComponents {
       // A new FragmentComponents.Builder is made on every get(), so builders are never shared
       // between callers. Each one is bound to this activity component and to its parent app
       // component.
-      fragmentComponentsBuilderProvider = new DaggerProvider() {
+      fragmentComponentsBuilderProvider = new Provider() {
         @Override
         public FragmentComponents.Builder get() {
           // The accessors are called with ActivityComponentsImpl.this, not with the anonymous
@@ -2629,7 +2623,7 @@ public final class DaggerAppComponents {
 
     /**
      * This fills the seven SCActivity members from app-level providers and returns the same
-     * activity instance. DaggerProvider.get() is untyped, so every value is cast. A provider bound
+     * activity instance. Provider.get() is untyped, so every value is cast. A provider bound
      * to the wrong type fails with ClassCastException here, at injection time rather than at
      * startup.
      */

@@ -20,8 +20,8 @@ public final class AppModules_Companion_CreateCamelCaseJsonMapperFactory impleme
   }
 
   public static ObjectMapper createCamelCaseJsonMapper() {
-    // Preconditions.d guards the value returned by the companion method before it is handed out.
-    return (ObjectMapper) Preconditions.d(AppModules.Companion.createCamelCaseJsonMapper());
+    // Preconditions.checkNotNullFromProvides guards the value returned by the companion method before it is handed out.
+    return (ObjectMapper) Preconditions.checkNotNullFromProvides(AppModules.Companion.createCamelCaseJsonMapper());
   }
 
   private static final class InstanceHolder {

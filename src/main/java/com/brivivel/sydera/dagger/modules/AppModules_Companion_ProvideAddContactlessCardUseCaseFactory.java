@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.CustomerAccountService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AddContactlessCardUseCase from a CustomerAccountService that the given provider yields.
@@ -32,10 +32,10 @@ public final class AppModules_Companion_ProvideAddContactlessCardUseCaseFactory 
   }
 
   /**
-   * Delegates to AppModules.Companion and passes the result through i_2.d before returning it.
+   * Delegates to AppModules.Companion and passes the result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static AddContactlessCardUseCase provideAddContactlessCardUseCase(
       CustomerAccountService customerAccountService) {
-    return (AddContactlessCardUseCase) i_2.d(AppModules.Companion.provideAddContactlessCardUseCase(customerAccountService));
+    return (AddContactlessCardUseCase) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAddContactlessCardUseCase(customerAccountService));
   }
 }

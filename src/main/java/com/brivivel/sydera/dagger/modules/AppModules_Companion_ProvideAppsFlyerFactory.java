@@ -4,7 +4,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import dagger.internal.Factory;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no inputs, so a single shared instance is enough.
@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideAppsFlyerFactory implements Facto
   }
 
   public static AppsFlyerLib provideAppsFlyer() {
-    return (AppsFlyerLib) i_2.d(AppModules.Companion.provideAppsFlyer());
+    return (AppsFlyerLib) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAppsFlyer());
   }
 
   /**

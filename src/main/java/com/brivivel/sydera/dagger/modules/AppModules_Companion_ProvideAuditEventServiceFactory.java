@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.AuditEventsService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AuditEventsService from the IApiServiceProvider that the given provider returns.
@@ -30,6 +30,6 @@ public final class AppModules_Companion_ProvideAuditEventServiceFactory implemen
   }
 
   public static AuditEventsService provideAuditEventService(IApiServiceProvider iApiServiceProvider) {
-    return (AuditEventsService) i_2.d(AppModules.Companion.provideAuditEventService(iApiServiceProvider));
+    return (AuditEventsService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAuditEventService(iApiServiceProvider));
   }
 }

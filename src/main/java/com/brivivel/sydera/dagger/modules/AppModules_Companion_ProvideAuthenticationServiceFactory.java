@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.AuthenticationService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AuthenticationService from IApiServiceProvider, fetching a fresh value from the provider
@@ -31,10 +31,10 @@ public final class AppModules_Companion_ProvideAuthenticationServiceFactory impl
   }
 
   /**
-   * The result of AppModules.Companion passes through i_2.d before it is cast to the service type.
+   * The result of AppModules.Companion passes through Preconditions.checkNotNullFromProvides before it is cast to the service type.
    */
   public static AuthenticationService provideAuthenticationService(
       IApiServiceProvider iApiServiceProvider) {
-    return (AuthenticationService) i_2.d(AppModules.Companion.provideAuthenticationService(iApiServiceProvider));
+    return (AuthenticationService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAuthenticationService(iApiServiceProvider));
   }
 }

@@ -6,7 +6,7 @@ import com.brivivel.sydera.SCApplication;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BackendUrlProvider; the context provider must yield an SCApplication, not just any
@@ -31,6 +31,6 @@ public final class AppModules_Companion_ProvideBackendUrlProviderFactory impleme
   }
 
   public static BackendUrlProvider provideBackendUrlProvider(SCApplication context) {
-    return (BackendUrlProvider) i_2.d(AppModules.Companion.provideBackendUrlProvider(context));
+    return (BackendUrlProvider) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBackendUrlProvider(context));
   }
 }

@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.BraintreePaymentService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BraintreePaymentService from IApiServiceProvider, asking the provider again on every get.
@@ -30,10 +30,10 @@ public final class AppModules_Companion_ProvideBraintreePaymentServiceFactory im
   }
 
   /**
-   * Delegates to AppModules.Companion, then passes the result through i_2.d before casting.
+   * Delegates to AppModules.Companion, then passes the result through Preconditions.checkNotNullFromProvides before casting.
    */
   public static BraintreePaymentService provideBraintreePaymentService(
       IApiServiceProvider iApiServiceProvider) {
-    return (BraintreePaymentService) i_2.d(AppModules.Companion.provideBraintreePaymentService(iApiServiceProvider));
+    return (BraintreePaymentService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBraintreePaymentService(iApiServiceProvider));
   }
 }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ConnectivityManager from the Context that the provider returns on each call.
@@ -29,9 +29,9 @@ public final class AppModules_Companion_ProvideConnectivityManagerFactory implem
   }
 
   /**
-   * The delegate's result passes through i_2.d and is cast to ConnectivityManager.
+   * The delegate's result passes through Preconditions.checkNotNullFromProvides and is cast to ConnectivityManager.
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
-    return (ConnectivityManager) i_2.d(AppModules.Companion.provideConnectivityManager(context));
+    return (ConnectivityManager) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConnectivityManager(context));
   }
 }

@@ -6,7 +6,7 @@ import com.brivivel.sydera.model.corporate.ConversionListener;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ConversionListener from SecureUserInfoManager; the provider is asked again on every get.
@@ -30,10 +30,10 @@ public final class AppModules_Companion_ProvideConversionListenerFactory impleme
   }
 
   /**
-   * Delegates to AppModules.Companion, with i_2.d applied to the result before it is cast.
+   * Delegates to AppModules.Companion, with Preconditions.checkNotNullFromProvides applied to the result before it is cast.
    */
   public static ConversionListener provideConversionListener(
       SecureUserInfoManager secureUserInfoManager) {
-    return (ConversionListener) i_2.d(AppModules.Companion.provideConversionListener(secureUserInfoManager));
+    return (ConversionListener) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConversionListener(secureUserInfoManager));
   }
 }

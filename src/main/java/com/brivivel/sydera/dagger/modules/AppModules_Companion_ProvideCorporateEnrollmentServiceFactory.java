@@ -5,17 +5,17 @@ import com.brivivel.sydera.service.CorporateEnrollmentService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Hands out the CorporateEnrollmentService made by AppModules.Companion, asking it again on every
  * get().
  */
 public final class AppModules_Companion_ProvideCorporateEnrollmentServiceFactory implements Factory {
-  private final InstanceProvider iApiServiceProvider;
+  private final Provider iApiServiceProvider;
 
   public AppModules_Companion_ProvideCorporateEnrollmentServiceFactory(
-      InstanceProvider iApiServiceProvider) {
+      Provider iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class AppModules_Companion_ProvideCorporateEnrollmentServiceFactory
   }
 
   public static AppModules_Companion_ProvideCorporateEnrollmentServiceFactory create(
-      InstanceProvider iApiServiceProvider) {
+      Provider iApiServiceProvider) {
     return new AppModules_Companion_ProvideCorporateEnrollmentServiceFactory(iApiServiceProvider);
   }
 

@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.CustomerAccountService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CustomerAccountService from IApiServiceProvider, which the contactless card use cases
@@ -31,10 +31,10 @@ public final class AppModules_Companion_ProvideCustomerAccountServiceFactory imp
   }
 
   /**
-   * The delegate's result passes through i_2.d before it is cast to CustomerAccountService.
+   * The delegate's result passes through Preconditions.checkNotNullFromProvides before it is cast to CustomerAccountService.
    */
   public static CustomerAccountService provideCustomerAccountService(
       IApiServiceProvider iApiServiceProvider) {
-    return (CustomerAccountService) i_2.d(AppModules.Companion.provideCustomerAccountService(iApiServiceProvider));
+    return (CustomerAccountService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideCustomerAccountService(iApiServiceProvider));
   }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the device SharedPreferences from a Context, the value SCApplication stores as
@@ -30,6 +30,6 @@ public final class AppModules_Companion_ProvideDeviceSharedPrefsFactory implemen
   }
 
   public static SharedPreferences provideDeviceSharedPrefs(Context context) {
-    return (SharedPreferences) i_2.d(AppModules.Companion.provideDeviceSharedPrefs(context));
+    return (SharedPreferences) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDeviceSharedPrefs(context));
   }
 }

@@ -4,7 +4,7 @@ import com.brivivel.sydera.core.DispatchersProvider;
 
 import dagger.internal.Factory;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no inputs that shares one holder instance.
@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideDispatchersProviderFactory implem
   }
 
   public static DispatchersProvider provideDispatchersProvider() {
-    return (DispatchersProvider) i_2.d(AppModules.Companion.provideDispatchersProvider());
+    return (DispatchersProvider) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDispatchersProvider());
   }
 
   private static final class InstanceHolder {

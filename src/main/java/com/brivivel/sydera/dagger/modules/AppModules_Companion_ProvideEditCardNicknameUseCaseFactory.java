@@ -6,7 +6,7 @@ import com.brivivel.sydera.service.CustomerAccountService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds EditCardNicknameUseCase from CustomerAccountService, asking the provider again on every
@@ -31,10 +31,10 @@ public final class AppModules_Companion_ProvideEditCardNicknameUseCaseFactory im
   }
 
   /**
-   * Delegates to AppModules.Companion, with i_2.d applied before the cast.
+   * Delegates to AppModules.Companion, with Preconditions.checkNotNullFromProvides applied before the cast.
    */
   public static EditCardNicknameUseCase provideEditCardNicknameUseCase(
       CustomerAccountService customerAccountService) {
-    return (EditCardNicknameUseCase) i_2.d(AppModules.Companion.provideEditCardNicknameUseCase(customerAccountService));
+    return (EditCardNicknameUseCase) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideEditCardNicknameUseCase(customerAccountService));
   }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import dagger.internal.Factory;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no inputs, returned as one shared instance.
@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideFirebaseAuthFactory implements Fa
   }
 
   public static FirebaseAuth provideFirebaseAuth() {
-    return (FirebaseAuth) i_2.d(AppModules.Companion.provideFirebaseAuth());
+    return (FirebaseAuth) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseAuth());
   }
 
   private static final class InstanceHolder {

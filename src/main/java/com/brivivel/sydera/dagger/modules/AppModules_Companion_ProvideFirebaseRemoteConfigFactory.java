@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import fk.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds FirebaseRemoteConfig from the Context that the provider returns on each get.
@@ -30,9 +30,9 @@ public final class AppModules_Companion_ProvideFirebaseRemoteConfigFactory imple
   }
 
   /**
-   * The delegate's result passes through i_2.d and is cast to FirebaseRemoteConfig.
+   * The delegate's result passes through Preconditions.checkNotNullFromProvides and is cast to FirebaseRemoteConfig.
    */
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(Context context) {
-    return (FirebaseRemoteConfig) i_2.d(AppModules.Companion.provideFirebaseRemoteConfig(context));
+    return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseRemoteConfig(context));
   }
 }

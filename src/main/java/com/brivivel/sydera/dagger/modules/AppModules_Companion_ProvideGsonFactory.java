@@ -19,8 +19,8 @@ public final class AppModules_Companion_ProvideGsonFactory implements Factory<Gs
   }
 
   public static Gson provideGson() {
-    // The companion result passes through Preconditions.d before it is returned.
-    return (Gson) Preconditions.d(AppModules.Companion.provideGson());
+    // The companion result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return (Gson) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideGson());
   }
 
   private static final class InstanceHolder {

@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.logic.RootDetectionUtil;
 
-import fk.e_2;
-import fk.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no dependencies. It holds no state, so a single shared instance serves every
  * caller.
  */
-public final class AppModules_Companion_ProvideRootDetectionUtilFactory implements e_2<RootDetectionUtil> {
+public final class AppModules_Companion_ProvideRootDetectionUtilFactory implements Factory<RootDetectionUtil> {
   @Override
   public RootDetectionUtil get() {
     // Builds the value through the static method, so callers with and without a factory instance
@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideRootDetectionUtilFactory implemen
   }
 
   public static RootDetectionUtil provideRootDetectionUtil() {
-    return i_2.d(AppModules.Companion.provideRootDetectionUtil());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideRootDetectionUtil());
   }
 
   /**

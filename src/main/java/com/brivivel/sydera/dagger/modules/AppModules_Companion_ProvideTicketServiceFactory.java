@@ -3,21 +3,21 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.TicketService;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that fetches its single dependency at each get() call rather than at construction.
  */
-public final class AppModules_Companion_ProvideTicketServiceFactory implements e_2<TicketService> {
-  private final j_2<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_Companion_ProvideTicketServiceFactory implements Factory<TicketService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   /**
    * Private, so create() is the only way to obtain a factory.
    */
   private AppModules_Companion_ProvideTicketServiceFactory(
-      j_2<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
@@ -29,11 +29,11 @@ public final class AppModules_Companion_ProvideTicketServiceFactory implements e
   }
 
   public static AppModules_Companion_ProvideTicketServiceFactory create(
-      j_2<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_Companion_ProvideTicketServiceFactory(iApiServiceProvider);
   }
 
   public static TicketService provideTicketService(IApiServiceProvider iApiServiceProvider) {
-    return i_2.d(AppModules.Companion.provideTicketService(iApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideTicketService(iApiServiceProvider));
   }
 }

@@ -20,8 +20,8 @@ public final class AppModules_Companion_ProvideTicketsMapperFactory implements F
   }
 
   public static ObjectMapper provideTicketsMapper() {
-    // Preconditions.d guards the companion method's return value.
-    return (ObjectMapper) Preconditions.d(AppModules.Companion.provideTicketsMapper());
+    // Preconditions.checkNotNullFromProvides guards the companion method's return value.
+    return (ObjectMapper) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideTicketsMapper());
   }
 
   private static final class InstanceHolder {

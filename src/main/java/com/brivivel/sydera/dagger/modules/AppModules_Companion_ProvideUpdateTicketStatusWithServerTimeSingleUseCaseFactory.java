@@ -5,26 +5,26 @@ import com.brivivel.sydera.logic.TicketActivationKeeper;
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase;
 import com.brivivel.sydera.logic.usecase.authetntication.UpdateTicketStatusWithServerTimeSingleUseCase;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds three dependency sources and reads none of them until get() is called. Construction
  * therefore never triggers building the context, the server-time use case or the activation
  * keeper.
  */
-public final class AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeSingleUseCaseFactory implements e_2<UpdateTicketStatusWithServerTimeSingleUseCase> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeSingleUseCaseFactory implements Factory<UpdateTicketStatusWithServerTimeSingleUseCase> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider;
+  private final Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider;
 
-  private final j_2<TicketActivationKeeper> ticketActivationKeeperProvider;
+  private final Provider<TicketActivationKeeper> ticketActivationKeeperProvider;
 
   private AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeSingleUseCaseFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
-      j_2<TicketActivationKeeper> ticketActivationKeeperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
+      Provider<TicketActivationKeeper> ticketActivationKeeperProvider) {
     this.contextProvider = contextProvider;
     this.getServerTimeSingleUseCaseProvider = getServerTimeSingleUseCaseProvider;
     this.ticketActivationKeeperProvider = ticketActivationKeeperProvider;
@@ -38,9 +38,9 @@ public final class AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeS
   }
 
   public static AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeSingleUseCaseFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
-      j_2<TicketActivationKeeper> ticketActivationKeeperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
+      Provider<TicketActivationKeeper> ticketActivationKeeperProvider) {
     // Creates a new factory on each call, unlike the no-dependency factories, which share one
     // instance.
     return new AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeSingleUseCaseFactory(contextProvider, getServerTimeSingleUseCaseProvider, ticketActivationKeeperProvider);
@@ -53,6 +53,6 @@ public final class AppModules_Companion_ProvideUpdateTicketStatusWithServerTimeS
   public static UpdateTicketStatusWithServerTimeSingleUseCase provideUpdateTicketStatusWithServerTimeSingleUseCase(
       SCApplication context, GetServerTimeSingleUseCase getServerTimeSingleUseCase,
       TicketActivationKeeper ticketActivationKeeper) {
-    return i_2.d(AppModules.Companion.provideUpdateTicketStatusWithServerTimeSingleUseCase(context, getServerTimeSingleUseCase, ticketActivationKeeper));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideUpdateTicketStatusWithServerTimeSingleUseCase(context, getServerTimeSingleUseCase, ticketActivationKeeper));
   }
 }

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.dagger.modules;
 
-import fk.e_2;
-import fk.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Converter;
 
@@ -9,7 +9,7 @@ import retrofit2.Converter;
  * Factory with no dependencies for the Retrofit converter factory. The same shared instance is
  * returned on every create().
  */
-public final class AppModules_Companion_ProvideXmlFactoryFactory implements e_2<Converter.Factory> {
+public final class AppModules_Companion_ProvideXmlFactoryFactory implements Factory<Converter.Factory> {
   @Override
   public Converter.Factory get() {
     return provideXmlFactory();
@@ -20,7 +20,7 @@ public final class AppModules_Companion_ProvideXmlFactoryFactory implements e_2<
   }
 
   public static Converter.Factory provideXmlFactory() {
-    return i_2.d(AppModules.Companion.provideXmlFactory());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideXmlFactory());
   }
 
   /**

@@ -2,13 +2,13 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.core.utils.AES256Cipher;
 
-import fk.e_2;
-import fk.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no dependencies. One shared instance is returned by create().
  */
-public final class AppModules_Companion_ProvidesAES256CipherFactory implements e_2<AES256Cipher> {
+public final class AppModules_Companion_ProvidesAES256CipherFactory implements Factory<AES256Cipher> {
   @Override
   public AES256Cipher get() {
     return providesAES256Cipher();
@@ -19,7 +19,7 @@ public final class AppModules_Companion_ProvidesAES256CipherFactory implements e
   }
 
   public static AES256Cipher providesAES256Cipher() {
-    return i_2.d(AppModules.Companion.providesAES256Cipher());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAES256Cipher());
   }
 
   /**

@@ -5,25 +5,25 @@ import com.brivivel.sydera.logic.TicketActivationKeeper;
 import com.brivivel.sydera.logic.usecase.authetntication.ActivateTicketSingleUseCase;
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same three dependency types as the server-time ticket status factory. Each get() fetches all
  * three before the module method runs.
  */
-public final class AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory implements e_2<ActivateTicketSingleUseCase> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory implements Factory<ActivateTicketSingleUseCase> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider;
+  private final Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider;
 
-  private final j_2<TicketActivationKeeper> ticketActivationKeeperProvider;
+  private final Provider<TicketActivationKeeper> ticketActivationKeeperProvider;
 
   private AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
-      j_2<TicketActivationKeeper> ticketActivationKeeperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
+      Provider<TicketActivationKeeper> ticketActivationKeeperProvider) {
     this.contextProvider = contextProvider;
     this.getServerTimeSingleUseCaseProvider = getServerTimeSingleUseCaseProvider;
     this.ticketActivationKeeperProvider = ticketActivationKeeperProvider;
@@ -37,9 +37,9 @@ public final class AppModules_Companion_ProvidesActivateTicketSingleUseCaseFacto
   }
 
   public static AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
-      j_2<TicketActivationKeeper> ticketActivationKeeperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeSingleUseCaseProvider,
+      Provider<TicketActivationKeeper> ticketActivationKeeperProvider) {
     // Creates a new factory per call. Only the providers are stored.
     return new AppModules_Companion_ProvidesActivateTicketSingleUseCaseFactory(contextProvider, getServerTimeSingleUseCaseProvider, ticketActivationKeeperProvider);
   }
@@ -47,6 +47,6 @@ public final class AppModules_Companion_ProvidesActivateTicketSingleUseCaseFacto
   public static ActivateTicketSingleUseCase providesActivateTicketSingleUseCase(SCApplication context,
       GetServerTimeSingleUseCase getServerTimeSingleUseCase,
       TicketActivationKeeper ticketActivationKeeper) {
-    return i_2.d(AppModules.Companion.providesActivateTicketSingleUseCase(context, getServerTimeSingleUseCase, ticketActivationKeeper));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesActivateTicketSingleUseCase(context, getServerTimeSingleUseCase, ticketActivationKeeper));
   }
 }

@@ -4,21 +4,21 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.alerts.AlertManager;
 import com.brivivel.sydera.logic.alerts.GeofenceController;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stores the two providers and resolves them only inside get().
  */
-public final class AppModules_Companion_ProvidesAlertManagerFactory implements e_2<AlertManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesAlertManagerFactory implements Factory<AlertManager> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<GeofenceController> geofenceControllerProvider;
+  private final Provider<GeofenceController> geofenceControllerProvider;
 
   private AppModules_Companion_ProvidesAlertManagerFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<GeofenceController> geofenceControllerProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GeofenceController> geofenceControllerProvider) {
     this.contextProvider = contextProvider;
     this.geofenceControllerProvider = geofenceControllerProvider;
   }
@@ -31,13 +31,13 @@ public final class AppModules_Companion_ProvidesAlertManagerFactory implements e
   }
 
   public static AppModules_Companion_ProvidesAlertManagerFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<GeofenceController> geofenceControllerProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<GeofenceController> geofenceControllerProvider) {
     return new AppModules_Companion_ProvidesAlertManagerFactory(contextProvider, geofenceControllerProvider);
   }
 
   public static AlertManager providesAlertManager(SCApplication context,
       GeofenceController geofenceController) {
-    return i_2.d(AppModules.Companion.providesAlertManager(context, geofenceController));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAlertManager(context, geofenceController));
   }
 }

@@ -3,18 +3,18 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory. The application context is read only when get() runs.
  */
-public final class AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory implements e_2<AnalyticsAppsFlyerManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory implements Factory<AnalyticsAppsFlyerManager> {
+  private final Provider<SCApplication> contextProvider;
 
   private AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory(
-      j_2<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory
   }
 
   public static AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory create(
-      j_2<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesAnalyticsAppsFlyerManagerFactory(contextProvider);
   }
 
   public static AnalyticsAppsFlyerManager providesAnalyticsAppsFlyerManager(SCApplication context) {
-    return i_2.d(AppModules.Companion.providesAnalyticsAppsFlyerManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAnalyticsAppsFlyerManager(context));
   }
 }

@@ -3,22 +3,22 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs;
 import com.brivivel.sydera.SCApplication;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
 /**
  * Stores the context and json providers. Neither is resolved until get() is called.
  */
-public final class AppModules_Companion_ProvidesAnalyticsCachePrefsFactory implements e_2<FirebaseAnalyticsCachePrefs> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesAnalyticsCachePrefsFactory implements Factory<FirebaseAnalyticsCachePrefs> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   private AppModules_Companion_ProvidesAnalyticsCachePrefsFactory(
-      j_2<SCApplication> contextProvider, j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider, Provider<a_2> jsonProvider) {
     this.contextProvider = contextProvider;
     this.jsonProvider = jsonProvider;
   }
@@ -31,12 +31,12 @@ public final class AppModules_Companion_ProvidesAnalyticsCachePrefsFactory imple
   }
 
   public static AppModules_Companion_ProvidesAnalyticsCachePrefsFactory create(
-      j_2<SCApplication> contextProvider, j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider, Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesAnalyticsCachePrefsFactory(contextProvider, jsonProvider);
   }
 
   public static FirebaseAnalyticsCachePrefs providesAnalyticsCachePrefs(SCApplication context,
       a_2 json) {
-    return i_2.d(AppModules.Companion.providesAnalyticsCachePrefs(context, json));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAnalyticsCachePrefs(context, json));
   }
 }

@@ -6,28 +6,28 @@ import com.brivivel.sydera.logic.usecase.basket.ApplyDiscountCodeUseCase;
 import com.brivivel.sydera.logic.usecase.basket.GetAllAppliedDiscountsUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds four providers, all fetched in declaration order on every get(). Nothing is cached here,
  * so each call reaches the module method again.
  */
-public final class AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory implements e_2<ApplyDiscountCodeUseCase> {
-  private final j_2<CacheTicketManager> cacheTicketManagerProvider;
+public final class AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory implements Factory<ApplyDiscountCodeUseCase> {
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final j_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-  private final j_2<ErrorManager> errorManagerProvider;
+  private final Provider<ErrorManager> errorManagerProvider;
 
-  private final j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider;
+  private final Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider;
 
   private AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory(
-      j_2<CacheTicketManager> cacheTicketManagerProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider,
-      j_2<ErrorManager> errorManagerProvider,
-      j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
     this.brivivelTagManagerProvider = brivivelTagManagerProvider;
     this.errorManagerProvider = errorManagerProvider;
@@ -42,10 +42,10 @@ public final class AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory 
   }
 
   public static AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory create(
-      j_2<CacheTicketManager> cacheTicketManagerProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider,
-      j_2<ErrorManager> errorManagerProvider,
-      j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
     return new AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory(cacheTicketManagerProvider, brivivelTagManagerProvider, errorManagerProvider, getAllAppliedDiscountsUseCaseProvider);
   }
 
@@ -56,6 +56,6 @@ public final class AppModules_Companion_ProvidesApplyDiscountCodeUseCaseFactory 
   public static ApplyDiscountCodeUseCase providesApplyDiscountCodeUseCase(
       CacheTicketManager cacheTicketManager, BrivivelTagManager brivivelTagManager,
       ErrorManager errorManager, GetAllAppliedDiscountsUseCase getAllAppliedDiscounts) {
-    return i_2.d(AppModules.Companion.providesApplyDiscountCodeUseCase(cacheTicketManager, brivivelTagManager, errorManager, getAllAppliedDiscounts));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesApplyDiscountCodeUseCase(cacheTicketManager, brivivelTagManager, errorManager, getAllAppliedDiscounts));
   }
 }

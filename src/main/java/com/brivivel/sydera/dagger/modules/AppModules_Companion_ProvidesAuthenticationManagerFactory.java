@@ -5,9 +5,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.AuthenticationManager;
 import com.brivivel.sydera.service.AuthenticationService;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
@@ -15,20 +15,20 @@ import lm.a_2;
  * Resolves four dependencies per get(), including the secure user info manager and the
  * authentication service. None are touched at construction.
  */
-public final class AppModules_Companion_ProvidesAuthenticationManagerFactory implements e_2<AuthenticationManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesAuthenticationManagerFactory implements Factory<AuthenticationManager> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<AuthenticationService> authenticationServiceProvider;
+  private final Provider<AuthenticationService> authenticationServiceProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   private AppModules_Companion_ProvidesAuthenticationManagerFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<AuthenticationService> authenticationServiceProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<a_2> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.authenticationServiceProvider = authenticationServiceProvider;
@@ -42,16 +42,16 @@ public final class AppModules_Companion_ProvidesAuthenticationManagerFactory imp
   }
 
   public static AppModules_Companion_ProvidesAuthenticationManagerFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<AuthenticationService> authenticationServiceProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesAuthenticationManagerFactory(contextProvider, secureUserInfoManagerProvider, authenticationServiceProvider, jsonProvider);
   }
 
   public static AuthenticationManager providesAuthenticationManager(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationService authenticationService,
       a_2 json) {
-    return i_2.d(AppModules.Companion.providesAuthenticationManager(context, secureUserInfoManager, authenticationService, json));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAuthenticationManager(context, secureUserInfoManager, authenticationService, json));
   }
 }

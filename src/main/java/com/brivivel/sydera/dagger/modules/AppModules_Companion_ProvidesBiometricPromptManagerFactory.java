@@ -6,28 +6,28 @@ import com.brivivel.sydera.logic.BiometricPromptManager;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Four providers are resolved lazily. Building this factory creates none of the prompt manager's
  * dependencies.
  */
-public final class AppModules_Companion_ProvidesBiometricPromptManagerFactory implements e_2<BiometricPromptManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesBiometricPromptManagerFactory implements Factory<BiometricPromptManager> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<CustomerAccountPrefs> customerAccountPrefsProvider;
+  private final Provider<CustomerAccountPrefs> customerAccountPrefsProvider;
 
-  private final j_2<NotificationAuditEventManager> notificationAuditEventManagerProvider;
+  private final Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
 
-  private final j_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
   private AppModules_Companion_ProvidesBiometricPromptManagerFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<CustomerAccountPrefs> customerAccountPrefsProvider,
-      j_2<NotificationAuditEventManager> notificationAuditEventManagerProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     this.contextProvider = contextProvider;
     this.customerAccountPrefsProvider = customerAccountPrefsProvider;
     this.notificationAuditEventManagerProvider = notificationAuditEventManagerProvider;
@@ -42,10 +42,10 @@ public final class AppModules_Companion_ProvidesBiometricPromptManagerFactory im
   }
 
   public static AppModules_Companion_ProvidesBiometricPromptManagerFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<CustomerAccountPrefs> customerAccountPrefsProvider,
-      j_2<NotificationAuditEventManager> notificationAuditEventManagerProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     return new AppModules_Companion_ProvidesBiometricPromptManagerFactory(contextProvider, customerAccountPrefsProvider, notificationAuditEventManagerProvider, brivivelTagManagerProvider);
   }
 
@@ -53,6 +53,6 @@ public final class AppModules_Companion_ProvidesBiometricPromptManagerFactory im
       CustomerAccountPrefs customerAccountPrefs,
       NotificationAuditEventManager notificationAuditEventManager,
       BrivivelTagManager brivivelTagManager) {
-    return i_2.d(AppModules.Companion.providesBiometricPromptManager(context, customerAccountPrefs, notificationAuditEventManager, brivivelTagManager));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesBiometricPromptManager(context, customerAccountPrefs, notificationAuditEventManager, brivivelTagManager));
   }
 }

@@ -2,20 +2,20 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import bps.BpsService;
 
 /**
  * Factory for BpsService, built from the API service provider fetched at each get().
  */
-public final class AppModules_Companion_ProvidesBpsServiceFactory implements e_2<BpsService> {
-  private final j_2<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_Companion_ProvidesBpsServiceFactory implements Factory<BpsService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   private AppModules_Companion_ProvidesBpsServiceFactory(
-      j_2<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AppModules_Companion_ProvidesBpsServiceFactory implements e_2
   }
 
   public static AppModules_Companion_ProvidesBpsServiceFactory create(
-      j_2<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_Companion_ProvidesBpsServiceFactory(iApiServiceProvider);
   }
 
   public static BpsService providesBpsService(IApiServiceProvider iApiServiceProvider) {
-    return i_2.d(AppModules.Companion.providesBpsService(iApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesBpsService(iApiServiceProvider));
   }
 }

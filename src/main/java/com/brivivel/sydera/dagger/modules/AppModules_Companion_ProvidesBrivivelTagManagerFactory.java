@@ -4,9 +4,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.FirebaseAnalyticsService;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import serialization.Json;
 
@@ -15,25 +15,25 @@ import serialization.Json;
  * service and Json on every get() call.
  */
 public final class AppModules_Companion_ProvidesBrivivelTagManagerFactory implements Factory<BrivivelTagManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider;
+  private final Provider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider;
 
-  private final DaggerProvider<Json> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesBrivivelTagManagerFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider,
-      DaggerProvider<Json> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider,
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.firebaseAnalyticsServiceProvider = firebaseAnalyticsServiceProvider;
     this.jsonProvider = jsonProvider;
   }
 
   public static AppModules_Companion_ProvidesBrivivelTagManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider,
-      DaggerProvider<Json> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider,
+      Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesBrivivelTagManagerFactory(contextProvider, firebaseAnalyticsServiceProvider, jsonProvider);
   }
 

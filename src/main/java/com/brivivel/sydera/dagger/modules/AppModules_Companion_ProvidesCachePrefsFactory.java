@@ -3,18 +3,18 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.core.model.preferences.CachePrefs;
 import com.brivivel.sydera.SCApplication;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for CachePrefs that depends only on the application context.
  */
-public final class AppModules_Companion_ProvidesCachePrefsFactory implements e_2<CachePrefs> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesCachePrefsFactory implements Factory<CachePrefs> {
+  private final Provider<SCApplication> contextProvider;
 
   private AppModules_Companion_ProvidesCachePrefsFactory(
-      j_2<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AppModules_Companion_ProvidesCachePrefsFactory implements e_2
   }
 
   public static AppModules_Companion_ProvidesCachePrefsFactory create(
-      j_2<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesCachePrefsFactory(contextProvider);
   }
 
   public static CachePrefs providesCachePrefs(SCApplication context) {
-    return i_2.d(AppModules.Companion.providesCachePrefs(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesCachePrefs(context));
   }
 }

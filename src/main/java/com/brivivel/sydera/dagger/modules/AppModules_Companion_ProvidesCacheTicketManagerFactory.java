@@ -7,9 +7,9 @@ import com.brivivel.sydera.logic.OrderServiceRepository;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
@@ -17,30 +17,30 @@ import lm.a_2;
  * Factory for the CacheTicketManager built by AppModules.Companion; it keeps six providers and
  * resolves them afresh on every get().
  */
-public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implements e_2<CacheTicketManager> {
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implements Factory<CacheTicketManager> {
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
-  private final j_2<MobileBasketRepository> mobileBasketRepositoryProvider;
+  private final Provider<MobileBasketRepository> mobileBasketRepositoryProvider;
 
-  private final j_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-  private final j_2<OrderServiceRepository> orderServiceRepositoryProvider;
+  private final Provider<OrderServiceRepository> orderServiceRepositoryProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   /**
    * Private so instances come only through create(); the argument order here must match create()
    * and get().
    */
   private AppModules_Companion_ProvidesCacheTicketManagerFactory(
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<DatabaseProvider> databaseManagerProvider,
-      j_2<MobileBasketRepository> mobileBasketRepositoryProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider,
-      j_2<OrderServiceRepository> orderServiceRepositoryProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<MobileBasketRepository> mobileBasketRepositoryProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<OrderServiceRepository> orderServiceRepositoryProvider,
+      Provider<a_2> jsonProvider) {
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.mobileBasketRepositoryProvider = mobileBasketRepositoryProvider;
@@ -53,12 +53,12 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
    * Each provider is stored unresolved, so no dependency is built until get() runs.
    */
   public static AppModules_Companion_ProvidesCacheTicketManagerFactory create(
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider, 
-      j_2<DatabaseProvider> databaseManagerProvider,
-      j_2<MobileBasketRepository> mobileBasketRepositoryProvider,
-      j_2<BrivivelTagManager> brivivelTagManagerProvider,
-      j_2<OrderServiceRepository> orderServiceRepositoryProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, 
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<MobileBasketRepository> mobileBasketRepositoryProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<OrderServiceRepository> orderServiceRepositoryProvider,
+      Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesCacheTicketManagerFactory(secureUserInfoManagerProvider, databaseManagerProvider, mobileBasketRepositoryProvider, brivivelTagManagerProvider, orderServiceRepositoryProvider, jsonProvider);
   }
 
@@ -69,8 +69,8 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
       SecureUserInfoManager secureUserInfoManager, DatabaseProvider databaseProvider,
       MobileBasketRepository mobileBasketRepository, BrivivelTagManager brivivelTagManager,
       OrderServiceRepository orderServiceRepository, a_2 json) {
-    // The AppModules.Companion result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The AppModules.Companion result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesCacheTicketManager(secureUserInfoManager, databaseProvider, mobileBasketRepository, brivivelTagManager, orderServiceRepository, json));
   }
 

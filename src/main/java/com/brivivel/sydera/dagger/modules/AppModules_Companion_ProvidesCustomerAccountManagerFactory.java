@@ -7,9 +7,9 @@ import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
@@ -17,29 +17,29 @@ import lm.a_2;
  * Factory for CustomerAccountManager; the first provider supplies SCApplication, which the module
  * receives as the context argument.
  */
-public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory implements e_2<CustomerAccountManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory implements Factory<CustomerAccountManager> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final j_2<CustomerAccountService> customerAccountServiceProvider;
+  private final Provider<CustomerAccountService> customerAccountServiceProvider;
 
-  private final j_2<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+  private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   /**
    * Private; instances come only from create(), which passes the six providers in this same order.
    */
   private AppModules_Companion_ProvidesCustomerAccountManagerFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<AuthenticationManager> authenticationManagerProvider,
-      j_2<CustomerAccountService> customerAccountServiceProvider,
-      j_2<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<CustomerAccountService> customerAccountServiceProvider,
+      Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
+      Provider<a_2> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
@@ -49,12 +49,12 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
   }
 
   public static AppModules_Companion_ProvidesCustomerAccountManagerFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider, 
-      j_2<AuthenticationManager> authenticationManagerProvider,
-      j_2<CustomerAccountService> customerAccountServiceProvider,
-      j_2<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, 
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<CustomerAccountService> customerAccountServiceProvider,
+      Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
+      Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesCustomerAccountManagerFactory(contextProvider, secureUserInfoManagerProvider, authenticationManagerProvider, customerAccountServiceProvider, secureApiServiceRepositoryProvider, jsonProvider);
   }
 
@@ -66,8 +66,8 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
       SecureUserInfoManager secureUserInfoManager, AuthenticationManager authenticationManager,
       CustomerAccountService customerAccountService,
       SecureApiServiceRepository secureApiServiceRepository, a_2 json) {
-    // The module's result is passed through i_2.d before it reaches the caller.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it reaches the caller.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesCustomerAccountManager(context, secureUserInfoManager, authenticationManager, customerAccountService, secureApiServiceRepository, json));
   }
 

@@ -2,13 +2,13 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.utils.cache.LRUItineraryDataCache;
 
-import fk.e_2;
-import fk.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no dependencies, so one shared instance serves every caller.
  */
-public final class AppModules_Companion_ProvidesDataCacheFactory implements e_2<LRUItineraryDataCache> {
+public final class AppModules_Companion_ProvidesDataCacheFactory implements Factory<LRUItineraryDataCache> {
   @Override
   public LRUItineraryDataCache get() {
     return providesDataCache();
@@ -20,7 +20,7 @@ public final class AppModules_Companion_ProvidesDataCacheFactory implements e_2<
   }
 
   public static LRUItineraryDataCache providesDataCache() {
-    return i_2.d(
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesDataCache());
   }
 

@@ -5,9 +5,9 @@ import com.brivivel.core.utils.AES256Cipher;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
@@ -15,20 +15,20 @@ import lm.a_2;
  * Factory for DatabaseProvider; it takes the application, SecureUserInfoManager, an AES256Cipher
  * and an a_2 instance.
  */
-public final class AppModules_Companion_ProvidesDatabaseProviderFactory implements e_2<DatabaseProvider> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesDatabaseProviderFactory implements Factory<DatabaseProvider> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<AES256Cipher> aes256CipherProvider;
+  private final Provider<AES256Cipher> aes256CipherProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   private AppModules_Companion_ProvidesDatabaseProviderFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<AES256Cipher> aes256CipherProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<AES256Cipher> aes256CipherProvider,
+      Provider<a_2> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.aes256CipherProvider = aes256CipherProvider;
@@ -40,8 +40,8 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
    * the fields.
    */
   public static AppModules_Companion_ProvidesDatabaseProviderFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider, j_2<AES256Cipher> aes256CipherProvider, j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<AES256Cipher> aes256CipherProvider, Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesDatabaseProviderFactory(contextProvider, secureUserInfoManagerProvider, aes256CipherProvider, jsonProvider);
   }
 
@@ -51,8 +51,8 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
    */
   public static DatabaseProvider providesDatabaseProvider(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, AES256Cipher aes256Cipher, a_2 json) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesDatabaseProvider(context, secureUserInfoManager, aes256Cipher, json));
   }
 

@@ -3,37 +3,37 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.ErrorManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import lm.a_2;
 
 /**
  * Factory for ErrorManager built from the application and an a_2 instance.
  */
-public final class AppModules_Companion_ProvidesErrorManagerFactory implements e_2<ErrorManager> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesErrorManagerFactory implements Factory<ErrorManager> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<a_2> jsonProvider;
 
   private AppModules_Companion_ProvidesErrorManagerFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<a_2> jsonProvider) {
     this.contextProvider = contextProvider;
     this.jsonProvider = jsonProvider;
   }
 
   public static AppModules_Companion_ProvidesErrorManagerFactory create(
-      j_2<SCApplication> contextProvider, j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider, Provider<a_2> jsonProvider) {
     return new AppModules_Companion_ProvidesErrorManagerFactory(contextProvider, jsonProvider);
   }
 
   /**
-   * The module's result is passed through i_2.d before it is returned.
+   * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ErrorManager providesErrorManager(SCApplication context, a_2 json) {
-    return i_2.d(
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesErrorManager(context, json));
   }
 

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import H5.g_2;
+import dagger.internal.Preconditions;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.FavouritesManager;
@@ -35,10 +35,10 @@ public final class AppModules_Companion_ProvidesFavouritesManagerFactory impleme
     }
 
     /**
-     * The module method's result is passed through g_2.d before the cast, so the module method's
+     * The module method's result is passed through Preconditions.checkNotNullFromProvides before the cast, so the module method's
      * return value is always filtered by that call.
      */
     public static FavouritesManager providesFavouritesManager(SCApplication sCApplication, BrivivelTagManager brivivelTagManager) {
-        return (FavouritesManager) g_2.d(AppModules.Companion.providesFavouritesManager(sCApplication, brivivelTagManager));
+        return (FavouritesManager) Preconditions.checkNotNullFromProvides(AppModules.Companion.providesFavouritesManager(sCApplication, brivivelTagManager));
     }
 }

@@ -4,22 +4,22 @@ import com.brivivel.sydera.logic.TisRepository;
 import com.brivivel.sydera.logic.usecase.livetimes.FindServiceTimetableByColumnIdUseCase;
 import com.brivivel.sydera.logic.usecase.livetimes.TimetableServiceMapper;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FindServiceTimetableByColumnIdUseCase, combining TisRepository with
  * TimetableServiceMapper.
  */
-public final class AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUseCaseFactory implements e_2<FindServiceTimetableByColumnIdUseCase> {
-  private final j_2<TisRepository> tisRepositoryProvider;
+public final class AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUseCaseFactory implements Factory<FindServiceTimetableByColumnIdUseCase> {
+  private final Provider<TisRepository> tisRepositoryProvider;
 
-  private final j_2<TimetableServiceMapper> timetableServiceMapperProvider;
+  private final Provider<TimetableServiceMapper> timetableServiceMapperProvider;
 
   private AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUseCaseFactory(
-      j_2<TisRepository> tisRepositoryProvider,
-      j_2<TimetableServiceMapper> timetableServiceMapperProvider) {
+      Provider<TisRepository> tisRepositoryProvider,
+      Provider<TimetableServiceMapper> timetableServiceMapperProvider) {
     this.tisRepositoryProvider = tisRepositoryProvider;
     this.timetableServiceMapperProvider = timetableServiceMapperProvider;
   }
@@ -29,8 +29,8 @@ public final class AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUs
    * since the types differ.
    */
   public static AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUseCaseFactory create(
-      j_2<TisRepository> tisRepositoryProvider,
-      j_2<TimetableServiceMapper> timetableServiceMapperProvider) {
+      Provider<TisRepository> tisRepositoryProvider,
+      Provider<TimetableServiceMapper> timetableServiceMapperProvider) {
     return new AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUseCaseFactory(tisRepositoryProvider, timetableServiceMapperProvider);
   }
 
@@ -39,8 +39,8 @@ public final class AppModules_Companion_ProvidesFindServiceTimetableByColumnIdUs
    */
   public static FindServiceTimetableByColumnIdUseCase providesFindServiceTimetableByColumnIdUseCase(
       TisRepository tisRepository, TimetableServiceMapper timetableServiceMapper) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesFindServiceTimetableByColumnIdUseCase(tisRepository, timetableServiceMapper));
   }
 

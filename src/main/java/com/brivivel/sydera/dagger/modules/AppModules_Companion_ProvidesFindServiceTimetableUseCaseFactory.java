@@ -4,22 +4,22 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.livetimes.FindServiceTimetableUseCase;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FindServiceTimetableUseCase; the DatabaseProvider provider is stored under the name
  * databaseManagerProvider.
  */
-public final class AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory implements e_2<FindServiceTimetableUseCase> {
-  private final j_2<TisServiceManager> tisServiceManagerProvider;
+public final class AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory implements Factory<FindServiceTimetableUseCase> {
+  private final Provider<TisServiceManager> tisServiceManagerProvider;
 
-  private final j_2<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
   private AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory(
-      j_2<TisServiceManager> tisServiceManagerProvider,
-      j_2<DatabaseProvider> databaseManagerProvider) {
+      Provider<TisServiceManager> tisServiceManagerProvider,
+      Provider<DatabaseProvider> databaseManagerProvider) {
     this.tisServiceManagerProvider = tisServiceManagerProvider;
     this.databaseManagerProvider = databaseManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class AppModules_Companion_ProvidesFindServiceTimetableUseCaseFacto
    * Argument order is TisServiceManager provider first, then DatabaseProvider provider.
    */
   public static AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory create(
-      j_2<TisServiceManager> tisServiceManagerProvider,
-      j_2<DatabaseProvider> databaseManagerProvider) {
+      Provider<TisServiceManager> tisServiceManagerProvider,
+      Provider<DatabaseProvider> databaseManagerProvider) {
     return new AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory(tisServiceManagerProvider, databaseManagerProvider);
   }
 
@@ -38,8 +38,8 @@ public final class AppModules_Companion_ProvidesFindServiceTimetableUseCaseFacto
    */
   public static FindServiceTimetableUseCase providesFindServiceTimetableUseCase(
       TisServiceManager tisServiceManager, DatabaseProvider databaseProvider) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesFindServiceTimetableUseCase(tisServiceManager, databaseProvider));
   }
 

@@ -4,30 +4,30 @@ import android.location.Geocoder;
 
 import com.brivivel.sydera.SCApplication;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for an Android Geocoder built from the application instance.
  */
-public final class AppModules_Companion_ProvidesGeocoderFactory implements e_2<Geocoder> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesGeocoderFactory implements Factory<Geocoder> {
+  private final Provider<SCApplication> contextProvider;
 
-  private AppModules_Companion_ProvidesGeocoderFactory(j_2<SCApplication> contextProvider) {
+  private AppModules_Companion_ProvidesGeocoderFactory(Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_Companion_ProvidesGeocoderFactory create(
-      j_2<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesGeocoderFactory(contextProvider);
   }
 
   /**
-   * The module's result is passed through i_2.d before it is returned.
+   * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Geocoder providesGeocoder(SCApplication context) {
-    return i_2.d(
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesGeocoder(context));
   }
 

@@ -3,23 +3,23 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.usecase.basket.GetAllAppliedDiscountsUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for GetAllAppliedDiscountsUseCase, which depends only on CacheTicketManager.
  */
-public final class AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFactory implements e_2<GetAllAppliedDiscountsUseCase> {
-  private final j_2<CacheTicketManager> cacheTicketManagerProvider;
+public final class AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFactory implements Factory<GetAllAppliedDiscountsUseCase> {
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
   private AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFactory(
-      j_2<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
   }
 
   public static AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFactory create(
-      j_2<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
     return new AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFactory(cacheTicketManagerProvider);
   }
 
@@ -28,8 +28,8 @@ public final class AppModules_Companion_ProvidesGetAllAppliedDiscountsUseCaseFac
    */
   public static GetAllAppliedDiscountsUseCase providesGetAllAppliedDiscountsUseCase(
       CacheTicketManager cacheTicketManager) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesGetAllAppliedDiscountsUseCase(cacheTicketManager));
   }
 

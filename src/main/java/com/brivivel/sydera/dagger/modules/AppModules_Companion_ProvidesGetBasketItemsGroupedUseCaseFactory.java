@@ -4,22 +4,22 @@ import com.brivivel.sydera.logic.usecase.basket.GetAllAppliedDiscountsUseCase;
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for GetBasketItemsGroupedUseCase, which needs CacheTicketManager and
  * GetAllAppliedDiscountsUseCase.
  */
-public final class AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFactory implements e_2<GetBasketItemsGroupedUseCase> {
-  private final j_2<CacheTicketManager> cacheTicketManagerProvider;
+public final class AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFactory implements Factory<GetBasketItemsGroupedUseCase> {
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider;
+  private final Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider;
 
   private AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFactory(
-      j_2<CacheTicketManager> cacheTicketManagerProvider,
-      j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
     this.getAllAppliedDiscountsUseCaseProvider = getAllAppliedDiscountsUseCaseProvider;
   }
@@ -28,8 +28,8 @@ public final class AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFact
    * The CacheTicketManager provider comes first, then the discounts use case provider.
    */
   public static AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFactory create(
-      j_2<CacheTicketManager> cacheTicketManagerProvider,
-      j_2<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> getAllAppliedDiscountsUseCaseProvider) {
     return new AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFactory(cacheTicketManagerProvider, getAllAppliedDiscountsUseCaseProvider);
   }
 
@@ -39,8 +39,8 @@ public final class AppModules_Companion_ProvidesGetBasketItemsGroupedUseCaseFact
   public static GetBasketItemsGroupedUseCase providesGetBasketItemsGroupedUseCase(
       CacheTicketManager cacheTicketManager,
       GetAllAppliedDiscountsUseCase getAllAppliedDiscountsUseCase) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesGetBasketItemsGroupedUseCase(cacheTicketManager, getAllAppliedDiscountsUseCase));
   }
 

@@ -5,9 +5,9 @@ import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.itinerary.GetItineraryUseCase;
 import com.brivivel.sydera.logic.usecase.itinerary.LiveTimetableFetcher;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a GetItineraryUseCase from the ticket repository, TIS manager and live timetable fetcher;

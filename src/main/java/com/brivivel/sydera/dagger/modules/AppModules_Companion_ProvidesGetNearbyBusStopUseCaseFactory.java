@@ -5,9 +5,9 @@ import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyBusStopUseCase;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a GetNearbyBusStopUseCase from the same three dependencies as the bus stop details

@@ -5,9 +5,9 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
 import com.brivivel.sydera.utils.reactive.RxSchedulerProvider;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds GetPurchasedTicketsUseCase; the class and method say "PurchaseTicket" while the type is

@@ -3,9 +3,9 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase;
 import com.brivivel.sydera.service.AuthenticationService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory: GetServerTimeSingleUseCase needs only the authentication service.

@@ -5,9 +5,9 @@ import config.FirebaseRemoteConfigRepository;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.usecase.tickets.active.GetWordOfTheDayUseCase;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds GetWordOfTheDayUseCase from the database and the remote config repository.

@@ -3,9 +3,9 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.KmlRepository;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The class and method say "KmlManager" but the provided type is KmlRepository.

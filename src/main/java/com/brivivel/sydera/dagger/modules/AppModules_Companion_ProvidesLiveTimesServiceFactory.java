@@ -3,9 +3,9 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.LiveTimesService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LiveTimesService built from IApiServiceProvider.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.brivivel.sydera.logic.location.LocationLiveData;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LocationLiveData from a plain Android Context, unlike the SCApplication-based

@@ -5,9 +5,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.MobileBasketRepository;
 import com.brivivel.sydera.service.MobileBasketService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The class and method say "MobileBasketManager" but the provided type is MobileBasketRepository;

@@ -7,9 +7,9 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * MyLocationManager depends on LocationLiveData, which has its own factory, so building one may

@@ -5,9 +5,9 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MyMissingTicketsAlertManager by handing the three dependencies to
@@ -15,25 +15,25 @@ import inject.Preconditions;
  * scoping wrapper is put around this factory.
  */
 public final class AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory implements Factory<MyMissingTicketsAlertManager> {
-  private final DaggerProvider<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
-  private final DaggerProvider<UIPrefs> uiPrefsProvider;
+  private final Provider<UIPrefs> uiPrefsProvider;
 
-  private final DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
   private AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory(
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<UIPrefs> uiPrefsProvider,
-      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<UIPrefs> uiPrefsProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.uiPrefsProvider = uiPrefsProvider;
     this.brivivelTagManagerProvider = brivivelTagManagerProvider;
   }
 
   public static AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory create(
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<UIPrefs> uiPrefsProvider,
-      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<UIPrefs> uiPrefsProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     return new AppModules_Companion_ProvidesMyMissingTicketsAlertManagerFactory(databaseManagerProvider, uiPrefsProvider, brivivelTagManagerProvider);
   }
 

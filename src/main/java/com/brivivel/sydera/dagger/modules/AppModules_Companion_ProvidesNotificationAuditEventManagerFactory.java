@@ -5,9 +5,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
 import com.brivivel.sydera.logic.TicketServiceRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import json.Json;
 
@@ -17,19 +17,19 @@ import json.Json;
  * separate managers unless it is wrapped by a scope.
  */
 public final class AppModules_Companion_ProvidesNotificationAuditEventManagerFactory implements Factory<NotificationAuditEventManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<TicketServiceRepository> ticketServiceRepositoryProvider;
+  private final Provider<TicketServiceRepository> ticketServiceRepositoryProvider;
 
-  private final DaggerProvider<Json> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesNotificationAuditEventManagerFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<TicketServiceRepository> ticketServiceRepositoryProvider,
-      DaggerProvider<Json> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketServiceRepository> ticketServiceRepositoryProvider,
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
@@ -37,10 +37,10 @@ public final class AppModules_Companion_ProvidesNotificationAuditEventManagerFac
   }
 
   public static AppModules_Companion_ProvidesNotificationAuditEventManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<TicketServiceRepository> ticketServiceRepositoryProvider,
-      DaggerProvider<Json> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketServiceRepository> ticketServiceRepositoryProvider,
+      Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesNotificationAuditEventManagerFactory(contextProvider, secureUserInfoManagerProvider, ticketServiceRepositoryProvider, jsonProvider);
   }
 

@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.views.notification.NotificationHelper;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a NotificationHelper from the application object. Holds only the provider, so each get()
  * asks the module for a new helper.
  */
 public final class AppModules_Companion_ProvidesNotificationHelperFactory implements Factory<NotificationHelper> {
-  private final DaggerProvider<SCApplication> appProvider;
+  private final Provider<SCApplication> appProvider;
 
   private AppModules_Companion_ProvidesNotificationHelperFactory(
-      DaggerProvider<SCApplication> appProvider) {
+      Provider<SCApplication> appProvider) {
     this.appProvider = appProvider;
   }
 
   public static AppModules_Companion_ProvidesNotificationHelperFactory create(
-      DaggerProvider<SCApplication> appProvider) {
+      Provider<SCApplication> appProvider) {
     return new AppModules_Companion_ProvidesNotificationHelperFactory(appProvider);
   }
 

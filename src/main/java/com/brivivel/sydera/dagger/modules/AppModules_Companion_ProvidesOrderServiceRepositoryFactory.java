@@ -5,9 +5,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.OrderServiceRepository;
 import com.brivivel.sydera.service.OrderService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OrderServiceRepository built from the application, secure user info and order
@@ -15,25 +15,25 @@ import inject.Preconditions;
  * class.
  */
 public final class AppModules_Companion_ProvidesOrderServiceRepositoryFactory implements Factory<OrderServiceRepository> {
-  private final DaggerProvider<SCApplication> applicationProvider;
+  private final Provider<SCApplication> applicationProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<OrderService> orderServiceProvider;
+  private final Provider<OrderService> orderServiceProvider;
 
   private AppModules_Companion_ProvidesOrderServiceRepositoryFactory(
-      DaggerProvider<SCApplication> applicationProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<OrderService> orderServiceProvider) {
+      Provider<SCApplication> applicationProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<OrderService> orderServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.orderServiceProvider = orderServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesOrderServiceRepositoryFactory create(
-      DaggerProvider<SCApplication> applicationProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<OrderService> orderServiceProvider) {
+      Provider<SCApplication> applicationProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<OrderService> orderServiceProvider) {
     return new AppModules_Companion_ProvidesOrderServiceRepositoryFactory(applicationProvider, secureUserInfoManagerProvider, orderServiceProvider);
   }
 

@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.OtpService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OtpService from the API service provider. Each get() goes back to the module, so no
  * single instance is shared unless scoped.
  */
 public final class AppModules_Companion_ProvidesOtpServiceFactory implements Factory<OtpService> {
-  private final DaggerProvider<IApiServiceProvider> iApiServiceProvider;
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   private AppModules_Companion_ProvidesOtpServiceFactory(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesOtpServiceFactory create(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_Companion_ProvidesOtpServiceFactory(iApiServiceProvider);
   }
 

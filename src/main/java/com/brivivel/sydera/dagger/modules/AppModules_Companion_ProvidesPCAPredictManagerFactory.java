@@ -5,29 +5,29 @@ import android.content.Context;
 import com.brivivel.sydera.logic.LoqateRepository;
 import com.brivivel.sydera.service.LoqateService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory name says PCAPredictManager but the type produced is LoqateRepository; both names
  * are used as they stand, and injection matches on LoqateRepository.
  */
 public final class AppModules_Companion_ProvidesPCAPredictManagerFactory implements Factory<LoqateRepository> {
-  private final DaggerProvider<LoqateService> loqateServiceProvider;
+  private final Provider<LoqateService> loqateServiceProvider;
 
-  private final DaggerProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private AppModules_Companion_ProvidesPCAPredictManagerFactory(
-      DaggerProvider<LoqateService> loqateServiceProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<LoqateService> loqateServiceProvider,
+      Provider<Context> contextProvider) {
     this.loqateServiceProvider = loqateServiceProvider;
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_Companion_ProvidesPCAPredictManagerFactory create(
-      DaggerProvider<LoqateService> loqateServiceProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<LoqateService> loqateServiceProvider,
+      Provider<Context> contextProvider) {
     return new AppModules_Companion_ProvidesPCAPredictManagerFactory(loqateServiceProvider, contextProvider);
   }
 

@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.PoiService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PoiService from the API service provider. Nothing is cached, so each get() asks the
  * module again unless a scope wraps this factory.
  */
 public final class AppModules_Companion_ProvidesPoiServiceFactory implements Factory<PoiService> {
-  private final DaggerProvider<IApiServiceProvider> iApiServiceProvider;
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   private AppModules_Companion_ProvidesPoiServiceFactory(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesPoiServiceFactory create(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_Companion_ProvidesPoiServiceFactory(iApiServiceProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.brivivel.sydera.dagger.modules;
 
-import E8.Factory;
-import E8.Preconditions;
-import E8.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.syrovik.jnirealm.TicketReferanceCode;
 import com.brivivel.sydera.logic.usecase.tickets.active.QRHashGenerator;

@@ -5,9 +5,9 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.qr.QrOrderManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a QrOrderManager built from the application, secure user info and API service provider.
@@ -15,25 +15,25 @@ import inject.Preconditions;
  * is unscoped.
  */
 public final class AppModules_Companion_ProvidesQrOrderManagerFactory implements Factory<QrOrderManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<IApiServiceProvider> serviceProvider;
+  private final Provider<IApiServiceProvider> serviceProvider;
 
   private AppModules_Companion_ProvidesQrOrderManagerFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<IApiServiceProvider> serviceProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<IApiServiceProvider> serviceProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.serviceProvider = serviceProvider;
   }
 
   public static AppModules_Companion_ProvidesQrOrderManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<IApiServiceProvider> serviceProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<IApiServiceProvider> serviceProvider) {
     return new AppModules_Companion_ProvidesQrOrderManagerFactory(contextProvider, secureUserInfoManagerProvider, serviceProvider);
   }
 

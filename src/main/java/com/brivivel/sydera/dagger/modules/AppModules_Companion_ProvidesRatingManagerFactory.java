@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.RatingManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RatingManager from the application. No caching is done here, so sharing a single
  * manager depends on outside scoping.
  */
 public final class AppModules_Companion_ProvidesRatingManagerFactory implements Factory<RatingManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
   private AppModules_Companion_ProvidesRatingManagerFactory(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_Companion_ProvidesRatingManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesRatingManagerFactory(contextProvider);
   }
 

@@ -3,9 +3,9 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.usecase.basket.RefreshBasketUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RefreshBasketUseCase built on the CacheTicketManager. The use case is rebuilt on
@@ -13,15 +13,15 @@ import inject.Preconditions;
  * scoped.
  */
 public final class AppModules_Companion_ProvidesRefreshBasketUseCaseFactory implements Factory<RefreshBasketUseCase> {
-  private final DaggerProvider<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
   private AppModules_Companion_ProvidesRefreshBasketUseCaseFactory(
-      DaggerProvider<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
   }
 
   public static AppModules_Companion_ProvidesRefreshBasketUseCaseFactory create(
-      DaggerProvider<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
     return new AppModules_Companion_ProvidesRefreshBasketUseCaseFactory(cacheTicketManagerProvider);
   }
 

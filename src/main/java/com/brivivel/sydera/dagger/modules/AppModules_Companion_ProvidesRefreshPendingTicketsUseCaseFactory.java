@@ -5,9 +5,9 @@ import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.logic.usecase.tickets.RefreshPendingTicketsUseCase;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RefreshPendingTicketsUseCase. It depends on MyMissingTicketsAlertManager, which is
@@ -15,25 +15,25 @@ import inject.Preconditions;
  * case cannot be provided.
  */
 public final class AppModules_Companion_ProvidesRefreshPendingTicketsUseCaseFactory implements Factory<RefreshPendingTicketsUseCase> {
-  private final DaggerProvider<TakePaymentRepository> takePaymentRepositoryProvider;
+  private final Provider<TakePaymentRepository> takePaymentRepositoryProvider;
 
-  private final DaggerProvider<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
-  private final DaggerProvider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
+  private final Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
 
   private AppModules_Companion_ProvidesRefreshPendingTicketsUseCaseFactory(
-      DaggerProvider<TakePaymentRepository> takePaymentRepositoryProvider,
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider) {
+      Provider<TakePaymentRepository> takePaymentRepositoryProvider,
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider) {
     this.takePaymentRepositoryProvider = takePaymentRepositoryProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.myMissingTicketsAlertManagerProvider = myMissingTicketsAlertManagerProvider;
   }
 
   public static AppModules_Companion_ProvidesRefreshPendingTicketsUseCaseFactory create(
-      DaggerProvider<TakePaymentRepository> takePaymentRepositoryProvider,
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider) {
+      Provider<TakePaymentRepository> takePaymentRepositoryProvider,
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider) {
     return new AppModules_Companion_ProvidesRefreshPendingTicketsUseCaseFactory(takePaymentRepositoryProvider, databaseManagerProvider, myMissingTicketsAlertManagerProvider);
   }
 

@@ -4,29 +4,29 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.usecase.tickets.qr.RefundTicketUseCase;
 import com.brivivel.sydera.service.OrderService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RefundTicketUseCase from secure user info and the order service. No instance is
  * retained between get() calls.
  */
 public final class AppModules_Companion_ProvidesRefundTicketUseCaseFactory implements Factory<RefundTicketUseCase> {
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<OrderService> orderServiceProvider;
+  private final Provider<OrderService> orderServiceProvider;
 
   private AppModules_Companion_ProvidesRefundTicketUseCaseFactory(
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<OrderService> orderServiceProvider) {
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<OrderService> orderServiceProvider) {
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.orderServiceProvider = orderServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesRefundTicketUseCaseFactory create(
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<OrderService> orderServiceProvider) {
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<OrderService> orderServiceProvider) {
     return new AppModules_Companion_ProvidesRefundTicketUseCaseFactory(secureUserInfoManagerProvider, orderServiceProvider);
   }
 

@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.SearchHistoryManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SearchHistoryManager from the application. Each get() asks the module again, so one
  * shared history manager requires outside scoping.
  */
 public final class AppModules_Companion_ProvidesSearchHistoryManagerFactory implements Factory<SearchHistoryManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
   private AppModules_Companion_ProvidesSearchHistoryManagerFactory(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_Companion_ProvidesSearchHistoryManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesSearchHistoryManagerFactory(contextProvider);
   }
 

@@ -8,9 +8,9 @@ import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 import com.brivivel.core.utils.AES256Cipher;
 import com.brivivel.sydera.SCApplication;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds a SecureUserInfoManager through AppModules.Companion. Each get() call asks
@@ -18,22 +18,22 @@ import inject.Preconditions;
  * the component wraps this factory.
  */
 public final class AppModules_Companion_ProvidesSecureUserInfoManagerFactory implements Factory<SecureUserInfoManager> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider;
+  private final Provider<CustomerAccountPrefs> customerAccountPrefsProvider;
 
-  private final DaggerProvider<AES256Cipher> aes256CipherProvider;
+  private final Provider<AES256Cipher> aes256CipherProvider;
 
-  private final DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider;
+  private final Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider;
 
-  private final DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   private AppModules_Companion_ProvidesSecureUserInfoManagerFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider,
-      DaggerProvider<AES256Cipher> aes256CipherProvider,
-      DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
-      DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      Provider<AES256Cipher> aes256CipherProvider,
+      Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.contextProvider = contextProvider;
     this.customerAccountPrefsProvider = customerAccountPrefsProvider;
     this.aes256CipherProvider = aes256CipherProvider;
@@ -42,11 +42,11 @@ public final class AppModules_Companion_ProvidesSecureUserInfoManagerFactory imp
   }
 
   public static AppModules_Companion_ProvidesSecureUserInfoManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<CustomerAccountPrefs> customerAccountPrefsProvider,
-      DaggerProvider<AES256Cipher> aes256CipherProvider,
-      DaggerProvider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
-      DaggerProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<CustomerAccountPrefs> customerAccountPrefsProvider,
+      Provider<AES256Cipher> aes256CipherProvider,
+      Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new AppModules_Companion_ProvidesSecureUserInfoManagerFactory(contextProvider, customerAccountPrefsProvider, aes256CipherProvider, firebaseRemoteConfigRepositoryProvider, firebaseAnalyticsProvider);
   }
 

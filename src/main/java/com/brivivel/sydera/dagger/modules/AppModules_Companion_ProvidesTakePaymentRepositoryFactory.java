@@ -12,9 +12,9 @@ import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.service.BraintreePaymentService;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TakePaymentRepository, which depends on nine collaborators. The private constructor
@@ -22,38 +22,38 @@ import inject.Preconditions;
  * Reordering two parameters of the same type would compile but wire the wrong provider.
  */
 public final class AppModules_Companion_ProvidesTakePaymentRepositoryFactory implements Factory<TakePaymentRepository> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final DaggerProvider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+  private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
 
   /**
    * This field is named databaseManagerProvider, but it supplies the DatabaseProvider argument.
    * The mismatch is harmless as long as the positional order is kept.
    */
-  private final DaggerProvider<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
-  private final DaggerProvider<BraintreePaymentService> btServiceProvider;
+  private final Provider<BraintreePaymentService> btServiceProvider;
 
-  private final DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-  private final DaggerProvider<BpsRepository> bpsRepositoryProvider;
+  private final Provider<BpsRepository> bpsRepositoryProvider;
 
-  private final DaggerProvider<PaymentMethodItemMapper> paymentMethodItemMapperProvider;
+  private final Provider<PaymentMethodItemMapper> paymentMethodItemMapperProvider;
 
   private AppModules_Companion_ProvidesTakePaymentRepositoryFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<CacheTicketManager> cacheTicketManagerProvider,
-      DaggerProvider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<BraintreePaymentService> btServiceProvider,
-      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider,
-      DaggerProvider<BpsRepository> bpsRepositoryProvider,
-      DaggerProvider<PaymentMethodItemMapper> paymentMethodItemMapperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<BraintreePaymentService> btServiceProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<BpsRepository> bpsRepositoryProvider,
+      Provider<PaymentMethodItemMapper> paymentMethodItemMapperProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
@@ -66,15 +66,15 @@ public final class AppModules_Companion_ProvidesTakePaymentRepositoryFactory imp
   }
 
   public static AppModules_Companion_ProvidesTakePaymentRepositoryFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<CacheTicketManager> cacheTicketManagerProvider,
-      DaggerProvider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<BraintreePaymentService> btServiceProvider,
-      DaggerProvider<BrivivelTagManager> brivivelTagManagerProvider,
-      DaggerProvider<BpsRepository> bpsRepositoryProvider,
-      DaggerProvider<PaymentMethodItemMapper> paymentMethodItemMapperProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<BraintreePaymentService> btServiceProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<BpsRepository> bpsRepositoryProvider,
+      Provider<PaymentMethodItemMapper> paymentMethodItemMapperProvider) {
     return new AppModules_Companion_ProvidesTakePaymentRepositoryFactory(contextProvider, secureUserInfoManagerProvider, cacheTicketManagerProvider, analyticsAppsFlyerManagerProvider, databaseManagerProvider, btServiceProvider, brivivelTagManagerProvider, bpsRepositoryProvider, paymentMethodItemMapperProvider);
   }
 

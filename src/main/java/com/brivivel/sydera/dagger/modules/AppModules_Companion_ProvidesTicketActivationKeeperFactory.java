@@ -5,34 +5,34 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
 import com.brivivel.sydera.logic.TicketActivationKeeper;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TicketActivationKeeper, built from the database, SecureUserInfoManager and the audit
  * event manager. A new keeper is created on every get() call.
  */
 public final class AppModules_Companion_ProvidesTicketActivationKeeperFactory implements Factory<TicketActivationKeeper> {
-  private final DaggerProvider<DatabaseProvider> databaseManagerProvider;
+  private final Provider<DatabaseProvider> databaseManagerProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
+  private final Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
 
   private AppModules_Companion_ProvidesTicketActivationKeeperFactory(
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<NotificationAuditEventManager> notificationAuditEventManagerProvider) {
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.notificationAuditEventManagerProvider = notificationAuditEventManagerProvider;
   }
 
   public static AppModules_Companion_ProvidesTicketActivationKeeperFactory create(
-      DaggerProvider<DatabaseProvider> databaseManagerProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<NotificationAuditEventManager> notificationAuditEventManagerProvider) {
+      Provider<DatabaseProvider> databaseManagerProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider) {
     return new AppModules_Companion_ProvidesTicketActivationKeeperFactory(databaseManagerProvider, secureUserInfoManagerProvider, notificationAuditEventManagerProvider);
   }
 

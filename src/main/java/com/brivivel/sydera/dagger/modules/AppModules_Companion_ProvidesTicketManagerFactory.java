@@ -6,28 +6,28 @@ import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.service.AuditEventsService;
 import com.brivivel.sydera.service.TicketService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class name says TicketManager, but it produces a TicketServiceRepository through
  * AppModules.Companion.providesTicketManager. References to it must use this name.
  */
 public final class AppModules_Companion_ProvidesTicketManagerFactory implements Factory<TicketServiceRepository> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
-  private final DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final DaggerProvider<TicketService> ticketServiceProvider;
+  private final Provider<TicketService> ticketServiceProvider;
 
-  private final DaggerProvider<AuditEventsService> auditEventsServiceProvider;
+  private final Provider<AuditEventsService> auditEventsServiceProvider;
 
   private AppModules_Companion_ProvidesTicketManagerFactory(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<TicketService> ticketServiceProvider,
-      DaggerProvider<AuditEventsService> auditEventsServiceProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketService> ticketServiceProvider,
+      Provider<AuditEventsService> auditEventsServiceProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.ticketServiceProvider = ticketServiceProvider;
@@ -35,10 +35,10 @@ public final class AppModules_Companion_ProvidesTicketManagerFactory implements 
   }
 
   public static AppModules_Companion_ProvidesTicketManagerFactory create(
-      DaggerProvider<SCApplication> contextProvider,
-      DaggerProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      DaggerProvider<TicketService> ticketServiceProvider,
-      DaggerProvider<AuditEventsService> auditEventsServiceProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketService> ticketServiceProvider,
+      Provider<AuditEventsService> auditEventsServiceProvider) {
     return new AppModules_Companion_ProvidesTicketManagerFactory(contextProvider, secureUserInfoManagerProvider, ticketServiceProvider, auditEventsServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.dagger.modules;
 
-import E8.Factory;
-import E8.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syrovik.jnirealm.TicketReferanceCode;
 

@@ -2,8 +2,8 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.logic.usecase.livetimes.TimetableServiceMapper;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This binding has no dependencies, so a single stateless factory instance serves every component.

@@ -4,28 +4,28 @@ import com.brivivel.sydera.logic.TisRepository;
 import com.brivivel.sydera.service.LiveTimesService;
 import com.brivivel.sydera.service.TisService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TisRepository, which combines the TIS service and the live times service.
  */
 public final class AppModules_Companion_ProvidesTisRepositoryFactory implements Factory<TisRepository> {
-  private final DaggerProvider<TisService> tisServiceProvider;
+  private final Provider<TisService> tisServiceProvider;
 
-  private final DaggerProvider<LiveTimesService> liveTimesServiceProvider;
+  private final Provider<LiveTimesService> liveTimesServiceProvider;
 
   private AppModules_Companion_ProvidesTisRepositoryFactory(
-      DaggerProvider<TisService> tisServiceProvider,
-      DaggerProvider<LiveTimesService> liveTimesServiceProvider) {
+      Provider<TisService> tisServiceProvider,
+      Provider<LiveTimesService> liveTimesServiceProvider) {
     this.tisServiceProvider = tisServiceProvider;
     this.liveTimesServiceProvider = liveTimesServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesTisRepositoryFactory create(
-      DaggerProvider<TisService> tisServiceProvider,
-      DaggerProvider<LiveTimesService> liveTimesServiceProvider) {
+      Provider<TisService> tisServiceProvider,
+      Provider<LiveTimesService> liveTimesServiceProvider) {
     return new AppModules_Companion_ProvidesTisRepositoryFactory(tisServiceProvider, liveTimesServiceProvider);
   }
 

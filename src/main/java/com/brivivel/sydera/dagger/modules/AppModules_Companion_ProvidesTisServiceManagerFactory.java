@@ -7,9 +7,9 @@ import com.brivivel.sydera.service.TisService;
 import com.brivivel.sydera.service.VehiclesApiService;
 import com.brivivel.sydera.utils.cache.LRUItineraryDataCache;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TisServiceManager. Its five collaborators include the location manager and the LRU
@@ -18,22 +18,22 @@ import inject.Preconditions;
  * swapping them would fail to compile.
  */
 public final class AppModules_Companion_ProvidesTisServiceManagerFactory implements Factory<TisServiceManager> {
-  private final DaggerProvider<MyLocationManager> myLocationManagerProvider;
+  private final Provider<MyLocationManager> myLocationManagerProvider;
 
-  private final DaggerProvider<LRUItineraryDataCache> dataCacheProvider;
+  private final Provider<LRUItineraryDataCache> dataCacheProvider;
 
-  private final DaggerProvider<VehiclesApiService> vehiclesApiServiceProvider;
+  private final Provider<VehiclesApiService> vehiclesApiServiceProvider;
 
-  private final DaggerProvider<LiveTimesService> liveTimesServiceProvider;
+  private final Provider<LiveTimesService> liveTimesServiceProvider;
 
-  private final DaggerProvider<TisService> tisServiceProvider;
+  private final Provider<TisService> tisServiceProvider;
 
   private AppModules_Companion_ProvidesTisServiceManagerFactory(
-      DaggerProvider<MyLocationManager> myLocationManagerProvider,
-      DaggerProvider<LRUItineraryDataCache> dataCacheProvider,
-      DaggerProvider<VehiclesApiService> vehiclesApiServiceProvider,
-      DaggerProvider<LiveTimesService> liveTimesServiceProvider,
-      DaggerProvider<TisService> tisServiceProvider) {
+      Provider<MyLocationManager> myLocationManagerProvider,
+      Provider<LRUItineraryDataCache> dataCacheProvider,
+      Provider<VehiclesApiService> vehiclesApiServiceProvider,
+      Provider<LiveTimesService> liveTimesServiceProvider,
+      Provider<TisService> tisServiceProvider) {
     this.myLocationManagerProvider = myLocationManagerProvider;
     this.dataCacheProvider = dataCacheProvider;
     this.vehiclesApiServiceProvider = vehiclesApiServiceProvider;
@@ -42,11 +42,11 @@ public final class AppModules_Companion_ProvidesTisServiceManagerFactory impleme
   }
 
   public static AppModules_Companion_ProvidesTisServiceManagerFactory create(
-      DaggerProvider<MyLocationManager> myLocationManagerProvider,
-      DaggerProvider<LRUItineraryDataCache> dataCacheProvider,
-      DaggerProvider<VehiclesApiService> vehiclesApiServiceProvider,
-      DaggerProvider<LiveTimesService> liveTimesServiceProvider,
-      DaggerProvider<TisService> tisServiceProvider) {
+      Provider<MyLocationManager> myLocationManagerProvider,
+      Provider<LRUItineraryDataCache> dataCacheProvider,
+      Provider<VehiclesApiService> vehiclesApiServiceProvider,
+      Provider<LiveTimesService> liveTimesServiceProvider,
+      Provider<TisService> tisServiceProvider) {
     return new AppModules_Companion_ProvidesTisServiceManagerFactory(myLocationManagerProvider, dataCacheProvider, vehiclesApiServiceProvider, liveTimesServiceProvider, tisServiceProvider);
   }
 

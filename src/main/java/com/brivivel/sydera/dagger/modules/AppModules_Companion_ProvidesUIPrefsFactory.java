@@ -3,24 +3,24 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for UIPrefs, built from the application context. A new instance is created on every
  * get() call.
  */
 public final class AppModules_Companion_ProvidesUIPrefsFactory implements Factory<UIPrefs> {
-  private final DaggerProvider<SCApplication> contextProvider;
+  private final Provider<SCApplication> contextProvider;
 
   private AppModules_Companion_ProvidesUIPrefsFactory(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_Companion_ProvidesUIPrefsFactory create(
-      DaggerProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_Companion_ProvidesUIPrefsFactory(contextProvider);
   }
 

@@ -3,23 +3,23 @@ package com.brivivel.sydera.dagger.modules;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import inject.DaggerProvider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds VehiclesApiService from IApiServiceProvider, one instance per get() call.
  */
 public final class AppModules_Companion_ProvidesVehiclesApiServiceFactory implements Factory<VehiclesApiService> {
-  private final DaggerProvider<IApiServiceProvider> iApiServiceProvider;
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   private AppModules_Companion_ProvidesVehiclesApiServiceFactory(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_Companion_ProvidesVehiclesApiServiceFactory create(
-      DaggerProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_Companion_ProvidesVehiclesApiServiceFactory(iApiServiceProvider);
   }
 

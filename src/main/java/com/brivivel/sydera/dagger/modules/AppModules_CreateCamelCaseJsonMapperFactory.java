@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for the camel-case Jackson ObjectMapper. It holds no state, so one shared
  * instance serves every caller.
  */
-public final class AppModules_CreateCamelCaseJsonMapperFactory implements BindingFactory<ObjectMapper> {
+public final class AppModules_CreateCamelCaseJsonMapperFactory implements Factory<ObjectMapper> {
   @Override
   public ObjectMapper get() {
     return createCamelCaseJsonMapper();
@@ -22,7 +22,7 @@ public final class AppModules_CreateCamelCaseJsonMapperFactory implements Bindin
   public static ObjectMapper createCamelCaseJsonMapper() {
     // The module result goes through checkNotNull, so a null mapper fails right here and never
     // reaches consumers.
-    return ProvisionChecks.checkNotNull(AppModules.createCamelCaseJsonMapper());
+    return Preconditions.checkNotNull(AppModules.createCamelCaseJsonMapper());
   }
 
   private static final class InstanceHolder {

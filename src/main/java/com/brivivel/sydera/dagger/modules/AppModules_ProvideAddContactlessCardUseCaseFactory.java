@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.contactless.AddContactlessCardUseCase;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AddContactlessCardUseCase from a CustomerAccountService.
  */
-public final class AppModules_ProvideAddContactlessCardUseCaseFactory implements BindingFactory<AddContactlessCardUseCase> {
-  private final ValueProvider<CustomerAccountService> customerAccountServiceProvider;
+public final class AppModules_ProvideAddContactlessCardUseCaseFactory implements Factory<AddContactlessCardUseCase> {
+  private final Provider<CustomerAccountService> customerAccountServiceProvider;
 
   @Override
   public AddContactlessCardUseCase get() {
@@ -21,12 +21,12 @@ public final class AppModules_ProvideAddContactlessCardUseCaseFactory implements
     return provideAddContactlessCardUseCase(customerAccountServiceProvider.get());
   }
 
-  public AppModules_ProvideAddContactlessCardUseCaseFactory(ValueProvider<CustomerAccountService> customerAccountServiceProvider) {
+  public AppModules_ProvideAddContactlessCardUseCaseFactory(Provider<CustomerAccountService> customerAccountServiceProvider) {
     this.customerAccountServiceProvider = customerAccountServiceProvider;
   }
 
   public static AppModules_ProvideAddContactlessCardUseCaseFactory create(
-      ValueProvider<CustomerAccountService> customerAccountServiceProvider) {
+      Provider<CustomerAccountService> customerAccountServiceProvider) {
     return new AppModules_ProvideAddContactlessCardUseCaseFactory(customerAccountServiceProvider);
   }
 
@@ -36,6 +36,6 @@ public final class AppModules_ProvideAddContactlessCardUseCaseFactory implements
    */
   public static AddContactlessCardUseCase provideAddContactlessCardUseCase(
       CustomerAccountService customerAccountService) {
-    return ProvisionChecks.checkNotNull(AppModules.provideAddContactlessCardUseCase(customerAccountService));
+    return Preconditions.checkNotNull(AppModules.provideAddContactlessCardUseCase(customerAccountService));
   }
 }

@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.AuditEventsService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for AuditEventsService, which is built from the IApiServiceProvider.
  */
-public final class AppModules_ProvideAuditEventServiceFactory implements BindingFactory<AuditEventsService> {
-  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_ProvideAuditEventServiceFactory implements Factory<AuditEventsService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   @Override
   public AuditEventsService get() {
@@ -20,18 +20,18 @@ public final class AppModules_ProvideAuditEventServiceFactory implements Binding
     return provideAuditEventService(iApiServiceProvider.get());
   }
 
-  public AppModules_ProvideAuditEventServiceFactory(ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+  public AppModules_ProvideAuditEventServiceFactory(Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_ProvideAuditEventServiceFactory create(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_ProvideAuditEventServiceFactory(iApiServiceProvider);
   }
 
   public static AuditEventsService provideAuditEventService(
       IApiServiceProvider iApiServiceProvider) {
     // A null service from the module fails in checkNotNull instead of being injected.
-    return ProvisionChecks.checkNotNull(AppModules.provideAuditEventService(iApiServiceProvider));
+    return Preconditions.checkNotNull(AppModules.provideAuditEventService(iApiServiceProvider));
   }
 }

@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.AuthenticationService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for AuthenticationService, which depends only on IApiServiceProvider.
  */
-public final class AppModules_ProvideAuthenticationServiceFactory implements BindingFactory<AuthenticationService> {
-  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_ProvideAuthenticationServiceFactory implements Factory<AuthenticationService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   @Override
   public AuthenticationService get() {
@@ -22,12 +22,12 @@ public final class AppModules_ProvideAuthenticationServiceFactory implements Bin
   }
 
   public AppModules_ProvideAuthenticationServiceFactory(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_ProvideAuthenticationServiceFactory create(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_ProvideAuthenticationServiceFactory(iApiServiceProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModules_ProvideAuthenticationServiceFactory implements Bin
       IApiServiceProvider iApiServiceProvider) {
     // This is the direct construction path used outside get. It enforces a non-null result from
     // the module.
-    return ProvisionChecks.checkNotNull(AppModules.provideAuthenticationService(iApiServiceProvider));
+    return Preconditions.checkNotNull(AppModules.provideAuthenticationService(iApiServiceProvider));
   }
 }

@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.BackendUrlProvider;
 import com.brivivel.sydera.SCApplication;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for BackendUrlProvider, built from the SCApplication context.
  */
-public final class AppModules_ProvideBackendUrlProviderFactory implements BindingFactory<BackendUrlProvider> {
-  private final ValueProvider<SCApplication> contextProvider;
+public final class AppModules_ProvideBackendUrlProviderFactory implements Factory<BackendUrlProvider> {
+  private final Provider<SCApplication> contextProvider;
 
   @Override
   public BackendUrlProvider get() {
@@ -21,17 +21,17 @@ public final class AppModules_ProvideBackendUrlProviderFactory implements Bindin
     return provideBackendUrlProvider(contextProvider.get());
   }
 
-  public AppModules_ProvideBackendUrlProviderFactory(ValueProvider<SCApplication> contextProvider) {
+  public AppModules_ProvideBackendUrlProviderFactory(Provider<SCApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static AppModules_ProvideBackendUrlProviderFactory create(
-      ValueProvider<SCApplication> contextProvider) {
+      Provider<SCApplication> contextProvider) {
     return new AppModules_ProvideBackendUrlProviderFactory(contextProvider);
   }
 
   public static BackendUrlProvider provideBackendUrlProvider(SCApplication context) {
     // A null BackendUrlProvider from the module is rejected here, before any service can use it.
-    return ProvisionChecks.checkNotNull(AppModules.provideBackendUrlProvider(context));
+    return Preconditions.checkNotNull(AppModules.provideBackendUrlProvider(context));
   }
 }

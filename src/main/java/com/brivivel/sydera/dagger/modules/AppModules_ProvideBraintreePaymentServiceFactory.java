@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.BraintreePaymentService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for BraintreePaymentService, which depends on IApiServiceProvider.
  */
-public final class AppModules_ProvideBraintreePaymentServiceFactory implements BindingFactory<BraintreePaymentService> {
-  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_ProvideBraintreePaymentServiceFactory implements Factory<BraintreePaymentService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   @Override
   public BraintreePaymentService get() {
@@ -22,12 +22,12 @@ public final class AppModules_ProvideBraintreePaymentServiceFactory implements B
   }
 
   public AppModules_ProvideBraintreePaymentServiceFactory(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_ProvideBraintreePaymentServiceFactory create(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_ProvideBraintreePaymentServiceFactory(iApiServiceProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModules_ProvideBraintreePaymentServiceFactory implements B
       IApiServiceProvider iApiServiceProvider) {
     // The static path lets a caller build the service from an existing provider. A null module
     // result throws.
-    return ProvisionChecks.checkNotNull(AppModules.provideBraintreePaymentService(iApiServiceProvider));
+    return Preconditions.checkNotNull(AppModules.provideBraintreePaymentService(iApiServiceProvider));
   }
 }

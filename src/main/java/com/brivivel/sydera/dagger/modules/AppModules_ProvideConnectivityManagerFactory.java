@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for ConnectivityManager, built from a plain Context rather than SCApplication.
  */
-public final class AppModules_ProvideConnectivityManagerFactory implements BindingFactory<ConnectivityManager> {
-  private final ValueProvider<Context> contextProvider;
+public final class AppModules_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
+  private final Provider<Context> contextProvider;
 
   @Override
   public ConnectivityManager get() {
@@ -20,16 +20,16 @@ public final class AppModules_ProvideConnectivityManagerFactory implements Bindi
     return provideConnectivityManager(contextProvider.get());
   }
 
-  public AppModules_ProvideConnectivityManagerFactory(ValueProvider<Context> contextProvider) {
+  public AppModules_ProvideConnectivityManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppModules_ProvideConnectivityManagerFactory create(ValueProvider<Context> contextProvider) {
+  public static AppModules_ProvideConnectivityManagerFactory create(Provider<Context> contextProvider) {
     return new AppModules_ProvideConnectivityManagerFactory(contextProvider);
   }
 
   public static ConnectivityManager provideConnectivityManager(Context context) {
     // If the module yields no ConnectivityManager, checkNotNull fails here.
-    return ProvisionChecks.checkNotNull(AppModules.provideConnectivityManager(context));
+    return Preconditions.checkNotNull(AppModules.provideConnectivityManager(context));
   }
 }

@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.ConstantsServer;
 
-import pb.d_2;
-import pb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory: every call to get() delegates to the static provider, so a single shared
  * instance is enough.
  */
-public final class AppModules_ProvideConstantsServerFactory implements d_2<ConstantsServer> {
+public final class AppModules_ProvideConstantsServerFactory implements Factory<ConstantsServer> {
 
     private static final class InstanceHolder {
         private static final AppModules_ProvideConstantsServerFactory INSTANCE = new AppModules_ProvideConstantsServerFactory();
@@ -27,8 +27,8 @@ public final class AppModules_ProvideConstantsServerFactory implements d_2<Const
 
 
     public static ConstantsServer provideConstantsServer() {
-        // The module's result is passed through g_2.d before being returned to the graph.
-        return g_2.d(AppModules.provideConstantsServer());
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned to the graph.
+        return Preconditions.checkNotNullFromProvides(AppModules.provideConstantsServer());
     }
 
 }

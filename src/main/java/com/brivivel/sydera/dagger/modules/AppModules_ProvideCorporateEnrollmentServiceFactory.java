@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.CorporateEnrollmentService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for CorporateEnrollmentService, which depends on IApiServiceProvider.
  */
-public final class AppModules_ProvideCorporateEnrollmentServiceFactory implements BindingFactory<CorporateEnrollmentService> {
-  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_ProvideCorporateEnrollmentServiceFactory implements Factory<CorporateEnrollmentService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   @Override
   public CorporateEnrollmentService get() {
@@ -22,12 +22,12 @@ public final class AppModules_ProvideCorporateEnrollmentServiceFactory implement
   }
 
   public AppModules_ProvideCorporateEnrollmentServiceFactory(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_ProvideCorporateEnrollmentServiceFactory create(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_ProvideCorporateEnrollmentServiceFactory(iApiServiceProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModules_ProvideCorporateEnrollmentServiceFactory implement
       IApiServiceProvider iApiServiceProvider) {
     // Direct construction path. A null service from the module is turned into a failure at
     // provision time.
-    return ProvisionChecks.checkNotNull(AppModules.provideCorporateEnrollmentService(iApiServiceProvider));
+    return Preconditions.checkNotNull(AppModules.provideCorporateEnrollmentService(iApiServiceProvider));
   }
 }

@@ -1,19 +1,19 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for CustomerAccountService. Both contactless use-case factories in this package
  * consume what it provides.
  */
-public final class AppModules_ProvideCustomerAccountServiceFactory implements BindingFactory<CustomerAccountService> {
-  private final ValueProvider<IApiServiceProvider> iApiServiceProvider;
+public final class AppModules_ProvideCustomerAccountServiceFactory implements Factory<CustomerAccountService> {
+  private final Provider<IApiServiceProvider> iApiServiceProvider;
 
   @Override
   public CustomerAccountService get() {
@@ -22,18 +22,18 @@ public final class AppModules_ProvideCustomerAccountServiceFactory implements Bi
   }
 
   public AppModules_ProvideCustomerAccountServiceFactory(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
   public static AppModules_ProvideCustomerAccountServiceFactory create(
-      ValueProvider<IApiServiceProvider> iApiServiceProvider) {
+      Provider<IApiServiceProvider> iApiServiceProvider) {
     return new AppModules_ProvideCustomerAccountServiceFactory(iApiServiceProvider);
   }
 
   public static CustomerAccountService provideCustomerAccountService(
       IApiServiceProvider iApiServiceProvider) {
     // A null service from the module fails here instead of being passed on to the use cases.
-    return ProvisionChecks.checkNotNull(AppModules.provideCustomerAccountService(iApiServiceProvider));
+    return Preconditions.checkNotNull(AppModules.provideCustomerAccountService(iApiServiceProvider));
   }
 }

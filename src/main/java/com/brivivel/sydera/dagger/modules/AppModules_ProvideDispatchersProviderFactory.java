@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.core.DispatchersProvider;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for DispatchersProvider. It has no dependencies, so a single shared instance is
  * handed out.
  */
-public final class AppModules_ProvideDispatchersProviderFactory implements BindingFactory<DispatchersProvider> {
+public final class AppModules_ProvideDispatchersProviderFactory implements Factory<DispatchersProvider> {
   @Override
   public DispatchersProvider get() {
     return provideDispatchersProvider();
@@ -23,7 +23,7 @@ public final class AppModules_ProvideDispatchersProviderFactory implements Bindi
 
   public static DispatchersProvider provideDispatchersProvider() {
     // A null DispatchersProvider from the module is rejected.
-    return ProvisionChecks.checkNotNull(AppModules.provideDispatchersProvider());
+    return Preconditions.checkNotNull(AppModules.provideDispatchersProvider());
   }
 
   private static final class InstanceHolder {

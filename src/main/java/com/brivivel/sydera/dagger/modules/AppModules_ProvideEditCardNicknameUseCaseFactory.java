@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.contactless.EditCardNicknameUseCase;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EditCardNicknameUseCase from a CustomerAccountService.
  */
-public final class AppModules_ProvideEditCardNicknameUseCaseFactory implements BindingFactory<EditCardNicknameUseCase> {
-  private final ValueProvider<CustomerAccountService> customerAccountServiceProvider;
+public final class AppModules_ProvideEditCardNicknameUseCaseFactory implements Factory<EditCardNicknameUseCase> {
+  private final Provider<CustomerAccountService> customerAccountServiceProvider;
 
   @Override
   public EditCardNicknameUseCase get() {
@@ -22,12 +22,12 @@ public final class AppModules_ProvideEditCardNicknameUseCaseFactory implements B
   }
 
   public AppModules_ProvideEditCardNicknameUseCaseFactory(
-      ValueProvider<CustomerAccountService> customerAccountServiceProvider) {
+      Provider<CustomerAccountService> customerAccountServiceProvider) {
     this.customerAccountServiceProvider = customerAccountServiceProvider;
   }
 
   public static AppModules_ProvideEditCardNicknameUseCaseFactory create(
-      ValueProvider<CustomerAccountService> customerAccountServiceProvider) {
+      Provider<CustomerAccountService> customerAccountServiceProvider) {
     return new AppModules_ProvideEditCardNicknameUseCaseFactory(customerAccountServiceProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModules_ProvideEditCardNicknameUseCaseFactory implements B
    */
   public static EditCardNicknameUseCase provideEditCardNicknameUseCase(
       CustomerAccountService customerAccountService) {
-    return ProvisionChecks.checkNotNull(AppModules.provideEditCardNicknameUseCase(customerAccountService));
+    return Preconditions.checkNotNull(AppModules.provideEditCardNicknameUseCase(customerAccountService));
   }
 }

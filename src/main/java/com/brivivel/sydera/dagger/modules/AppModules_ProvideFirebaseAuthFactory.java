@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for FirebaseAuth. It has no inputs and is shared through a lazily created
  * singleton.
  */
-public final class AppModules_ProvideFirebaseAuthFactory implements BindingFactory<FirebaseAuth> {
+public final class AppModules_ProvideFirebaseAuthFactory implements Factory<FirebaseAuth> {
   @Override
   public FirebaseAuth get() {
     return provideFirebaseAuth();
@@ -21,7 +21,7 @@ public final class AppModules_ProvideFirebaseAuthFactory implements BindingFacto
 
   public static FirebaseAuth provideFirebaseAuth() {
     // A null FirebaseAuth from the module fails at provision time.
-    return ProvisionChecks.checkNotNull(AppModules.provideFirebaseAuth());
+    return Preconditions.checkNotNull(AppModules.provideFirebaseAuth());
   }
 
   private static final class InstanceHolder {

@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.KmlRepository;
 import com.brivivel.sydera.logic.usecase.planner.GetKmlUseCase;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for GetKmlUseCase, which wraps a KmlRepository.
  */
-public final class AppModules_ProvideGetKmlUseCaseFactory implements BindingFactory<GetKmlUseCase> {
-  private final ValueProvider<KmlRepository> repositoryProvider;
+public final class AppModules_ProvideGetKmlUseCaseFactory implements Factory<GetKmlUseCase> {
+  private final Provider<KmlRepository> repositoryProvider;
 
   @Override
   public GetKmlUseCase get() {
@@ -20,17 +20,17 @@ public final class AppModules_ProvideGetKmlUseCaseFactory implements BindingFact
     return provideGetKmlUseCase(repositoryProvider.get());
   }
 
-  public AppModules_ProvideGetKmlUseCaseFactory(ValueProvider<KmlRepository> repositoryProvider) {
+  public AppModules_ProvideGetKmlUseCaseFactory(Provider<KmlRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AppModules_ProvideGetKmlUseCaseFactory create(
-      ValueProvider<KmlRepository> repositoryProvider) {
+      Provider<KmlRepository> repositoryProvider) {
     return new AppModules_ProvideGetKmlUseCaseFactory(repositoryProvider);
   }
 
   public static GetKmlUseCase provideGetKmlUseCase(KmlRepository repository) {
     // Direct construction path that enforces a non-null use case from the module.
-    return ProvisionChecks.checkNotNull(AppModules.provideGetKmlUseCase(repository));
+    return Preconditions.checkNotNull(AppModules.provideGetKmlUseCase(repository));
   }
 }

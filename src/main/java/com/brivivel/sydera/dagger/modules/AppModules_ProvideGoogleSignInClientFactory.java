@@ -1,22 +1,22 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.brivivel.sydera.SCApplication;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for GoogleSignInClient. It needs both the application and the
  * GoogleSignInOptions, which the sibling options factory provides.
  */
-public final class AppModules_ProvideGoogleSignInClientFactory implements BindingFactory<GoogleSignInClient> {
-  private final ValueProvider<SCApplication> applicationProvider;
+public final class AppModules_ProvideGoogleSignInClientFactory implements Factory<GoogleSignInClient> {
+  private final Provider<SCApplication> applicationProvider;
 
-  private final ValueProvider<GoogleSignInOptions> googleSignInOptionsProvider;
+  private final Provider<GoogleSignInOptions> googleSignInOptionsProvider;
 
   @Override
   public GoogleSignInClient get() {
@@ -25,15 +25,15 @@ public final class AppModules_ProvideGoogleSignInClientFactory implements Bindin
     return provideGoogleSignInClient(applicationProvider.get(), googleSignInOptionsProvider.get());
   }
 
-  public AppModules_ProvideGoogleSignInClientFactory(ValueProvider<SCApplication> applicationProvider,
-      ValueProvider<GoogleSignInOptions> googleSignInOptionsProvider) {
+  public AppModules_ProvideGoogleSignInClientFactory(Provider<SCApplication> applicationProvider,
+      Provider<GoogleSignInOptions> googleSignInOptionsProvider) {
     this.applicationProvider = applicationProvider;
     this.googleSignInOptionsProvider = googleSignInOptionsProvider;
   }
 
   public static AppModules_ProvideGoogleSignInClientFactory create(
-      ValueProvider<SCApplication> applicationProvider,
-      ValueProvider<GoogleSignInOptions> googleSignInOptionsProvider) {
+      Provider<SCApplication> applicationProvider,
+      Provider<GoogleSignInOptions> googleSignInOptionsProvider) {
     return new AppModules_ProvideGoogleSignInClientFactory(applicationProvider, googleSignInOptionsProvider);
   }
 
@@ -41,6 +41,6 @@ public final class AppModules_ProvideGoogleSignInClientFactory implements Bindin
       GoogleSignInOptions googleSignInOptions) {
     // Static path for building the client from existing values. A null client from the module
     // throws here.
-    return ProvisionChecks.checkNotNull(AppModules.provideGoogleSignInClient(application, googleSignInOptions));
+    return Preconditions.checkNotNull(AppModules.provideGoogleSignInClient(application, googleSignInOptions));
   }
 }

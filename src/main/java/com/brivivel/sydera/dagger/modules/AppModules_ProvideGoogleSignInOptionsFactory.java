@@ -1,19 +1,19 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.brivivel.sydera.SCApplication;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for GoogleSignInOptions, built from SCApplication. Its output feeds the
  * GoogleSignInClient factory.
  */
-public final class AppModules_ProvideGoogleSignInOptionsFactory implements BindingFactory<GoogleSignInOptions> {
-  private final ValueProvider<SCApplication> applicationProvider;
+public final class AppModules_ProvideGoogleSignInOptionsFactory implements Factory<GoogleSignInOptions> {
+  private final Provider<SCApplication> applicationProvider;
 
   @Override
   public GoogleSignInOptions get() {
@@ -21,17 +21,17 @@ public final class AppModules_ProvideGoogleSignInOptionsFactory implements Bindi
     return provideGoogleSignInOptions(applicationProvider.get());
   }
 
-  public AppModules_ProvideGoogleSignInOptionsFactory(ValueProvider<SCApplication> applicationProvider) {
+  public AppModules_ProvideGoogleSignInOptionsFactory(Provider<SCApplication> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
   public static AppModules_ProvideGoogleSignInOptionsFactory create(
-      ValueProvider<SCApplication> applicationProvider) {
+      Provider<SCApplication> applicationProvider) {
     return new AppModules_ProvideGoogleSignInOptionsFactory(applicationProvider);
   }
 
   public static GoogleSignInOptions provideGoogleSignInOptions(SCApplication application) {
     // A null options object from the module fails here instead of reaching the client factory.
-    return ProvisionChecks.checkNotNull(AppModules.provideGoogleSignInOptions(application));
+    return Preconditions.checkNotNull(AppModules.provideGoogleSignInOptions(application));
   }
 }

@@ -2,13 +2,13 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.google.gson.Gson;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for Gson. It takes no inputs, so one instance is shared through the holder.
  */
-public final class AppModules_ProvideGsonFactory implements BindingFactory<Gson> {
+public final class AppModules_ProvideGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return provideGson();
@@ -20,7 +20,7 @@ public final class AppModules_ProvideGsonFactory implements BindingFactory<Gson>
 
   public static Gson provideGson() {
     // A null Gson from the module fails in checkNotNull.
-    return ProvisionChecks.checkNotNull(AppModules.provideGson());
+    return Preconditions.checkNotNull(AppModules.provideGson());
   }
 
   private static final class InstanceHolder {

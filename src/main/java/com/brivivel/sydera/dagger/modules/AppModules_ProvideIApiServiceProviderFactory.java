@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.BackendUrlProvider;
@@ -10,23 +10,23 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 
 import okhttp3.OkHttpClient;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for IApiServiceProvider. Many service factories in this package take their
  * provider from here, so its five inputs shape every API service.
  */
-public final class AppModules_ProvideIApiServiceProviderFactory implements BindingFactory<IApiServiceProvider> {
-  private final ValueProvider<SCApplication> contextProvider;
+public final class AppModules_ProvideIApiServiceProviderFactory implements Factory<IApiServiceProvider> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final ValueProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final ValueProvider<BackendUrlProvider> urlProvider;
+  private final Provider<BackendUrlProvider> urlProvider;
 
-  private final ValueProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final ValueProvider<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
   @Override
   public IApiServiceProvider get() {
@@ -40,10 +40,10 @@ public final class AppModules_ProvideIApiServiceProviderFactory implements Bindi
    * The providers are only stored here and are not called, so constructing this factory triggers
    * no dependency construction.
    */
-  public AppModules_ProvideIApiServiceProviderFactory(ValueProvider<SCApplication> contextProvider,
-      ValueProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      ValueProvider<BackendUrlProvider> urlProvider, ValueProvider<OkHttpClient> okHttpClientProvider,
-      ValueProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+  public AppModules_ProvideIApiServiceProviderFactory(Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<BackendUrlProvider> urlProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.urlProvider = urlProvider;
@@ -52,9 +52,9 @@ public final class AppModules_ProvideIApiServiceProviderFactory implements Bindi
   }
 
   public static AppModules_ProvideIApiServiceProviderFactory create(
-      ValueProvider<SCApplication> contextProvider, ValueProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-      ValueProvider<BackendUrlProvider> urlProvider, ValueProvider<OkHttpClient> okHttpClientProvider,
-      ValueProvider<BrivivelTagManager> brivivelTagManagerProvider) {
+      Provider<SCApplication> contextProvider, Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<BackendUrlProvider> urlProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
     return new AppModules_ProvideIApiServiceProviderFactory(contextProvider, secureUserInfoManagerProvider, urlProvider, okHttpClientProvider, brivivelTagManagerProvider);
   }
 
@@ -63,6 +63,6 @@ public final class AppModules_ProvideIApiServiceProviderFactory implements Bindi
       OkHttpClient okHttpClient, BrivivelTagManager brivivelTagManager) {
     // A null IApiServiceProvider from the module fails here, before any service factory receives
     // it.
-    return ProvisionChecks.checkNotNull(AppModules.provideIApiServiceProvider(context, secureUserInfoManager, urlProvider, okHttpClient, brivivelTagManager));
+    return Preconditions.checkNotNull(AppModules.provideIApiServiceProvider(context, secureUserInfoManager, urlProvider, okHttpClient, brivivelTagManager));
   }
 }

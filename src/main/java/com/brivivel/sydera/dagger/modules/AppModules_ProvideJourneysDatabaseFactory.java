@@ -1,19 +1,19 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.persistence.JourneysDatabase;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for JourneysDatabase, built from SCApplication. The journey history DAO factory
  * depends on it.
  */
-public final class AppModules_ProvideJourneysDatabaseFactory implements BindingFactory<JourneysDatabase> {
-  private final ValueProvider<SCApplication> applicationProvider;
+public final class AppModules_ProvideJourneysDatabaseFactory implements Factory<JourneysDatabase> {
+  private final Provider<SCApplication> applicationProvider;
 
   @Override
   public JourneysDatabase get() {
@@ -22,17 +22,17 @@ public final class AppModules_ProvideJourneysDatabaseFactory implements BindingF
     return provideJourneysDatabase(applicationProvider.get());
   }
 
-  public AppModules_ProvideJourneysDatabaseFactory(ValueProvider<SCApplication> applicationProvider) {
+  public AppModules_ProvideJourneysDatabaseFactory(Provider<SCApplication> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
   public static AppModules_ProvideJourneysDatabaseFactory create(
-      ValueProvider<SCApplication> applicationProvider) {
+      Provider<SCApplication> applicationProvider) {
     return new AppModules_ProvideJourneysDatabaseFactory(applicationProvider);
   }
 
   public static JourneysDatabase provideJourneysDatabase(SCApplication application) {
     // A null database from the module is rejected.
-    return ProvisionChecks.checkNotNull(AppModules.provideJourneysDatabase(application));
+    return Preconditions.checkNotNull(AppModules.provideJourneysDatabase(application));
   }
 }

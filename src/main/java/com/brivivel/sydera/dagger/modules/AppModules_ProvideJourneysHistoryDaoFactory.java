@@ -1,18 +1,18 @@
 package com.brivivel.sydera.dagger.modules;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.persistence.JourneyHistoryDao;
 import com.brivivel.sydera.persistence.JourneysDatabase;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for JourneyHistoryDao, which is taken from a JourneysDatabase.
  */
-public final class AppModules_ProvideJourneysHistoryDaoFactory implements BindingFactory<JourneyHistoryDao> {
-  private final ValueProvider<JourneysDatabase> journeysDatabaseProvider;
+public final class AppModules_ProvideJourneysHistoryDaoFactory implements Factory<JourneyHistoryDao> {
+  private final Provider<JourneysDatabase> journeysDatabaseProvider;
 
   @Override
   public JourneyHistoryDao get() {
@@ -22,17 +22,17 @@ public final class AppModules_ProvideJourneysHistoryDaoFactory implements Bindin
   }
 
   public AppModules_ProvideJourneysHistoryDaoFactory(
-      ValueProvider<JourneysDatabase> journeysDatabaseProvider) {
+      Provider<JourneysDatabase> journeysDatabaseProvider) {
     this.journeysDatabaseProvider = journeysDatabaseProvider;
   }
 
   public static AppModules_ProvideJourneysHistoryDaoFactory create(
-      ValueProvider<JourneysDatabase> journeysDatabaseProvider) {
+      Provider<JourneysDatabase> journeysDatabaseProvider) {
     return new AppModules_ProvideJourneysHistoryDaoFactory(journeysDatabaseProvider);
   }
 
   public static JourneyHistoryDao provideJourneysHistoryDao(JourneysDatabase journeysDatabase) {
     // A null DAO from the module fails here instead of being injected.
-    return ProvisionChecks.checkNotNull(AppModules.provideJourneysHistoryDao(journeysDatabase));
+    return Preconditions.checkNotNull(AppModules.provideJourneysHistoryDao(journeysDatabase));
   }
 }

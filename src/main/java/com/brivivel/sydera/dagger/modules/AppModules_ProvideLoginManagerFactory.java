@@ -2,14 +2,14 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.facebook.login.LoginManager;
 
-import factories.BindingFactory;
-import factories.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binding factory for LoginManager. It has no inputs and hands out a single lazily created factory
  * instance.
  */
-public final class AppModules_ProvideLoginManagerFactory implements BindingFactory<LoginManager> {
+public final class AppModules_ProvideLoginManagerFactory implements Factory<LoginManager> {
   @Override
   public LoginManager get() {
     return provideLoginManager();
@@ -21,7 +21,7 @@ public final class AppModules_ProvideLoginManagerFactory implements BindingFacto
 
   public static LoginManager provideLoginManager() {
     // A null LoginManager from the module fails in checkNotNull.
-    return ProvisionChecks.checkNotNull(AppModules.provideLoginManager());
+    return Preconditions.checkNotNull(AppModules.provideLoginManager());
   }
 
   private static final class InstanceHolder {

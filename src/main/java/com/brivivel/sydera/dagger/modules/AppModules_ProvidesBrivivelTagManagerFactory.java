@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.FirebaseAnalyticsService;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * MyMissingTicketsAlertManager takes a BrivivelTagManager, so its factory relies on the one
@@ -19,13 +19,13 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesBrivivelTagManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesBrivivelTagManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 firebaseAnalyticsServiceProvider;
+  private final Provider firebaseAnalyticsServiceProvider;
 
-  public AppModules_ProvidesBrivivelTagManagerFactory(a_2 contextProvider,
-      a_2 firebaseAnalyticsServiceProvider) {
+  public AppModules_ProvidesBrivivelTagManagerFactory(Provider contextProvider,
+      Provider firebaseAnalyticsServiceProvider) {
     this.contextProvider = contextProvider;
     this.firebaseAnalyticsServiceProvider = firebaseAnalyticsServiceProvider;
   }
@@ -37,15 +37,15 @@ public final class AppModules_ProvidesBrivivelTagManagerFactory implements d_2 {
     return providesBrivivelTagManager((SCApplication) contextProvider.get(), (FirebaseAnalyticsService) firebaseAnalyticsServiceProvider.get());
   }
 
-  public static AppModules_ProvidesBrivivelTagManagerFactory create(a_2 contextProvider,
-      a_2 firebaseAnalyticsServiceProvider) {
+  public static AppModules_ProvidesBrivivelTagManagerFactory create(Provider contextProvider,
+      Provider firebaseAnalyticsServiceProvider) {
     return new AppModules_ProvidesBrivivelTagManagerFactory(contextProvider, firebaseAnalyticsServiceProvider);
   }
 
-  // The arguments are forwarded in order; the module's result passes through g_2.d before the
+  // The arguments are forwarded in order; the module's result passes through Preconditions.checkNotNullFromProvides before the
   // cast.
   public static BrivivelTagManager providesBrivivelTagManager(SCApplication context,
       FirebaseAnalyticsService firebaseAnalyticsService) {
-    return (BrivivelTagManager) g_2.d(AppModules.providesBrivivelTagManager(context, firebaseAnalyticsService));
+    return (BrivivelTagManager) Preconditions.checkNotNullFromProvides(AppModules.providesBrivivelTagManager(context, firebaseAnalyticsService));
   }
 }

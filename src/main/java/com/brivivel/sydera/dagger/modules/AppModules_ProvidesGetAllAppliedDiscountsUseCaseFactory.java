@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.basket.GetAllAppliedDiscountsUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds a GetAllAppliedDiscountsUseCase from a CacheTicketManager by delegating to
@@ -31,7 +31,7 @@ public final class AppModules_ProvidesGetAllAppliedDiscountsUseCaseFactory imple
         return (GetAllAppliedDiscountsUseCase) Preconditions.checkNotNull(AppModules.providesGetAllAppliedDiscountsUseCase(cacheTicketManager));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetAllAppliedDiscountsUseCase get() {
         // Resolves the manager on every call, so each get() may yield a new use case.
         return providesGetAllAppliedDiscountsUseCase(this.cacheTicketManagerProvider.get());

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.basket.GetAllAppliedDiscountsUseCase;
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetBasketItemsGroupedUseCase, which depends on both the ticket cache and the
@@ -38,7 +38,7 @@ public final class AppModules_ProvidesGetBasketItemsGroupedUseCaseFactory implem
         return (GetBasketItemsGroupedUseCase) Preconditions.checkNotNull(AppModules.providesGetBasketItemsGroupedUseCase(cacheTicketManager, getAllAppliedDiscountsUseCase));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetBasketItemsGroupedUseCase get() {
         // Both dependencies are fetched fresh on each call, in the same order as the module
         // method's parameters, so the discounts use case is not shared unless its own provider is

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.livetimes.GetBusStopDetailsUseCase;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetBusStopDetailsUseCase, combining the TIS service with the database provider.
@@ -36,7 +36,7 @@ public final class AppModules_ProvidesGetBusStopDetailsUseCaseFactory implements
         return (GetBusStopDetailsUseCase) Preconditions.checkNotNull(AppModules.providesGetBusStopDetailsUseCase(tisServiceManager, databaseProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetBusStopDetailsUseCase get() {
         // Each call resolves both providers again; no instance is retained by this factory.
         return providesGetBusStopDetailsUseCase(this.tisServiceManagerProvider.get(), this.databaseManagerProvider.get());

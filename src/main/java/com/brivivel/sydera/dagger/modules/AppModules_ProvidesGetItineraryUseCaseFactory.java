@@ -1,14 +1,14 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.itinerary.GetItineraryUseCase;
 import com.brivivel.sydera.logic.usecase.itinerary.LiveTimetableFetcher;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetItineraryUseCase, built from the ticket repository, the TIS manager and the live
@@ -41,7 +41,7 @@ public final class AppModules_ProvidesGetItineraryUseCaseFactory implements Fact
         return (GetItineraryUseCase) Preconditions.checkNotNull(AppModules.providesGetItineraryUseCase(ticketServiceRepository, tisServiceManager, liveTimetableFetcher));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetItineraryUseCase get() {
         // All three dependencies are pulled on every get(), and no instance is cached here.
         return providesGetItineraryUseCase(this.ticketsManagerProvider.get(), this.tisServiceManagerProvider.get(), this.liveTimetableFetcherProvider.get());

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyBusStopUseCase;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetNearbyBusStopUseCase. It takes the same two inputs as the bus stop details
@@ -37,7 +37,7 @@ public final class AppModules_ProvidesGetNearbyBusStopUseCaseFactory implements 
         return (GetNearbyBusStopUseCase) Preconditions.checkNotNull(AppModules.providesGetNearbyBusStopUseCase(tisServiceManager, databaseProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetNearbyBusStopUseCase get() {
         // Providers are resolved anew on each call, so repeated get() calls may produce distinct
         // use cases.

@@ -1,14 +1,14 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
 import com.brivivel.sydera.utils.reactive.RxSchedulerProvider;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetPurchasedTicketsUseCase, which needs the database, secure user info and the Rx
@@ -41,7 +41,7 @@ public final class AppModules_ProvidesGetPurchaseTicketUseCaseFactory implements
         return (GetPurchasedTicketsUseCase) Preconditions.checkNotNull(AppModules.providesGetPurchaseTicketUseCase(databaseProvider, secureUserInfoManager, rxSchedulerProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetPurchasedTicketsUseCase get() {
         // Each get() fetches all three dependencies again; no caching happens in this factory.
         return providesGetPurchaseTicketUseCase(this.databaseManagerProvider.get(), this.secureUserInfoManagerProvider.get(), this.schedulerProvider.get());

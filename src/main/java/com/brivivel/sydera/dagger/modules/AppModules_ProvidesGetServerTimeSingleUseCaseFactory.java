@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseCase;
 import com.brivivel.sydera.service.AuthenticationService;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetServerTimeSingleUseCase, built from the AuthenticationService.
@@ -30,7 +30,7 @@ public final class AppModules_ProvidesGetServerTimeSingleUseCaseFactory implemen
         return (GetServerTimeSingleUseCase) Preconditions.checkNotNull(AppModules.providesGetServerTimeSingleUseCase(authenticationService));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetServerTimeSingleUseCase get() {
         // Resolves the service on every call, so scoping has to come from the wrapper around this
         // factory.

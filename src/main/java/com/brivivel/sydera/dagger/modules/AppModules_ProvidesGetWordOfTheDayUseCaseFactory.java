@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.usecase.tickets.active.GetWordOfTheDayUseCase;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GetWordOfTheDayUseCase, whose only dependency is the database provider.
@@ -29,7 +29,7 @@ public final class AppModules_ProvidesGetWordOfTheDayUseCaseFactory implements F
         return (GetWordOfTheDayUseCase) Preconditions.checkNotNull(AppModules.providesGetWordOfTheDayUseCase(databaseProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public GetWordOfTheDayUseCase get() {
         // The database provider is resolved on each call, and the result is not retained here.
         return providesGetWordOfTheDayUseCase(this.databaseManagerProvider.get());

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.views.planner.details.JourneyDetailsHelper;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for JourneyDetailsHelper. The context it passes is the SCApplication instance, not an
@@ -30,7 +30,7 @@ public final class AppModules_ProvidesJourneyDetailsHelperFactory implements Fac
         return (JourneyDetailsHelper) Preconditions.checkNotNull(AppModules.providesJourneyDetailsHelper(sCApplication));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public JourneyDetailsHelper get() {
         // Fetches the application on every call; no instance is cached by this factory.
         return providesJourneyDetailsHelper(this.contextProvider.get());

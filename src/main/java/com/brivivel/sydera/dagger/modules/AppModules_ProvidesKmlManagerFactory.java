@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.KmlRepository;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that yields a KmlRepository, although the method is named providesKmlManager; keep that
@@ -30,7 +30,7 @@ public final class AppModules_ProvidesKmlManagerFactory implements Factory<KmlRe
         return (KmlRepository) Preconditions.checkNotNull(AppModules.providesKmlManager(iApiServiceProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public KmlRepository get() {
         // Each get() resolves the API provider again and may build a new repository.
         return providesKmlManager(this.iApiServiceProvider.get());

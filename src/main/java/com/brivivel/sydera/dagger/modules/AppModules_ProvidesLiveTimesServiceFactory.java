@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.LiveTimesService;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for LiveTimesService, obtained through the shared IApiServiceProvider.
@@ -29,7 +29,7 @@ public final class AppModules_ProvidesLiveTimesServiceFactory implements Factory
         return (LiveTimesService) Preconditions.checkNotNull(AppModules.providesLiveTimesService(iApiServiceProvider));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public LiveTimesService get() {
         // The API provider is resolved on each call; no caching is done here.
         return providesLiveTimesService(this.iApiServiceProvider.get());

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for LocationLiveData, built from the SCApplication context.
@@ -29,7 +29,7 @@ public final class AppModules_ProvidesLocationLiveDataFactory implements Factory
         return (LocationLiveData) Preconditions.checkNotNull(AppModules.providesLocationLiveData(sCApplication));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public LocationLiveData get() {
         // Each call may yield a new LocationLiveData unless the wrapper around this factory scopes
         // it.

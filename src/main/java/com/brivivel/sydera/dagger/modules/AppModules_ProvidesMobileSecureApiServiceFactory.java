@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.brivivel.core.model.preferences.CachePrefs;
@@ -9,8 +9,8 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SecureApiServiceRepository, with five dependencies: the application, the API service
@@ -48,7 +48,7 @@ public final class AppModules_ProvidesMobileSecureApiServiceFactory implements F
         return (SecureApiServiceRepository) Preconditions.checkNotNull(AppModules.providesMobileSecureApiService(sCApplication, iApiServiceProvider, databaseProvider, cachePrefs, gson));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public SecureApiServiceRepository get() {
         // All five providers are resolved on every call, in the module method's parameter order.
         // No instance is retained, so sharing depends on how this factory is wrapped.

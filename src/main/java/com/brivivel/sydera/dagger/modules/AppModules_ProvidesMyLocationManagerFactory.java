@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.Provider;
+import javax.inject.Provider;
 
 import android.location.Geocoder;
 
@@ -9,8 +9,8 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import y5.Factory;
-import y5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for MyLocationManager, built from the location live data, secure user info, the database
@@ -44,7 +44,7 @@ public final class AppModules_ProvidesMyLocationManagerFactory implements Factor
         return (MyLocationManager) Preconditions.checkNotNull(AppModules.providesMyLocationManager(locationLiveData, secureUserInfoManager, databaseProvider, geocoder));
     }
 
-    @Override // Z5.Provider
+    @Override // Provider
     public MyLocationManager get() {
         // Each get() resolves all four providers again. The LocationLiveData is shared with other
         // consumers only if its own provider is scoped.

@@ -1,14 +1,14 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads every provider again and calls the module method again; this class keeps no
@@ -20,18 +20,18 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesMyMissingTicketsAlertManagerFactory implements d_2 {
-  private final a_2 databaseManagerProvider;
+public final class AppModules_ProvidesMyMissingTicketsAlertManagerFactory implements Factory {
+  private final Provider databaseManagerProvider;
 
-  private final a_2 uiPrefsProvider;
+  private final Provider uiPrefsProvider;
 
-  private final a_2 brivivelTagManagerProvider;
+  private final Provider brivivelTagManagerProvider;
 
   // The three providers are stored in the order the module method takes them. Swapping two still
   // compiles, because the field type is raw, but get() then fails.
   public AppModules_ProvidesMyMissingTicketsAlertManagerFactory(
-      a_2 databaseManagerProvider, a_2 uiPrefsProvider,
-      a_2 brivivelTagManagerProvider) {
+      Provider databaseManagerProvider, Provider uiPrefsProvider,
+      Provider brivivelTagManagerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.uiPrefsProvider = uiPrefsProvider;
     this.brivivelTagManagerProvider = brivivelTagManagerProvider;
@@ -45,8 +45,8 @@ public final class AppModules_ProvidesMyMissingTicketsAlertManagerFactory implem
   }
 
   public static AppModules_ProvidesMyMissingTicketsAlertManagerFactory create(
-      a_2 databaseManagerProvider, a_2 uiPrefsProvider,
-      a_2 brivivelTagManagerProvider) {
+      Provider databaseManagerProvider, Provider uiPrefsProvider,
+      Provider brivivelTagManagerProvider) {
     return new AppModules_ProvidesMyMissingTicketsAlertManagerFactory(databaseManagerProvider, uiPrefsProvider, brivivelTagManagerProvider);
   }
 
@@ -55,6 +55,6 @@ public final class AppModules_ProvidesMyMissingTicketsAlertManagerFactory implem
   public static MyMissingTicketsAlertManager providesMyMissingTicketsAlertManager(
       DatabaseProvider databaseManager, UIPrefs uiPrefs,
       BrivivelTagManager brivivelTagManager) {
-    return (MyMissingTicketsAlertManager) g_2.d(AppModules.providesMyMissingTicketsAlertManager(databaseManager, uiPrefs, brivivelTagManager));
+    return (MyMissingTicketsAlertManager) Preconditions.checkNotNullFromProvides(AppModules.providesMyMissingTicketsAlertManager(databaseManager, uiPrefs, brivivelTagManager));
   }
 }

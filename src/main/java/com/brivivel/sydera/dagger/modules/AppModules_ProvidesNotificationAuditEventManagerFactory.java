@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -8,8 +8,8 @@ import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
 import com.brivivel.sydera.logic.TicketServiceRepository;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The dependencies are held as providers, not values, so none of them is resolved until get()
@@ -21,21 +21,21 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesNotificationAuditEventManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesNotificationAuditEventManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 secureUserInfoManagerProvider;
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 ticketServiceRepositoryProvider;
+  private final Provider ticketServiceRepositoryProvider;
 
-  private final a_2 objectMapperProvider;
+  private final Provider objectMapperProvider;
 
   // The argument order must stay in step with create() and with the module method. All four
   // parameters share one raw type, so a mix-up is not caught at compile time.
-  public AppModules_ProvidesNotificationAuditEventManagerFactory(a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 ticketServiceRepositoryProvider,
-      a_2 objectMapperProvider) {
+  public AppModules_ProvidesNotificationAuditEventManagerFactory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider ticketServiceRepositoryProvider,
+      Provider objectMapperProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
@@ -50,17 +50,17 @@ public final class AppModules_ProvidesNotificationAuditEventManagerFactory imple
   }
 
   public static AppModules_ProvidesNotificationAuditEventManagerFactory create(
-      a_2 contextProvider, a_2 secureUserInfoManagerProvider,
-      a_2 ticketServiceRepositoryProvider,
-      a_2 objectMapperProvider) {
+      Provider contextProvider, Provider secureUserInfoManagerProvider,
+      Provider ticketServiceRepositoryProvider,
+      Provider objectMapperProvider) {
     return new AppModules_ProvidesNotificationAuditEventManagerFactory(contextProvider, secureUserInfoManagerProvider, ticketServiceRepositoryProvider, objectMapperProvider);
   }
 
   // The arguments are passed straight through in the same order, and the module's result goes
-  // through g_2.d before the cast.
+  // through Preconditions.checkNotNullFromProvides before the cast.
   public static NotificationAuditEventManager providesNotificationAuditEventManager(
       SCApplication context, SecureUserInfoManager secureUserInfoManager,
       TicketServiceRepository ticketServiceRepository, ObjectMapper objectMapper) {
-    return (NotificationAuditEventManager) g_2.d(AppModules.providesNotificationAuditEventManager(context, secureUserInfoManager, ticketServiceRepository, objectMapper));
+    return (NotificationAuditEventManager) Preconditions.checkNotNullFromProvides(AppModules.providesNotificationAuditEventManager(context, secureUserInfoManager, ticketServiceRepository, objectMapper));
   }
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.views.notification.NotificationHelper;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has a single dependency, the application context, resolved again on every get().
@@ -17,10 +17,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesNotificationHelperFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesNotificationHelperFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModules_ProvidesNotificationHelperFactory(a_2 contextProvider) {
+  public AppModules_ProvidesNotificationHelperFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -31,13 +31,13 @@ public final class AppModules_ProvidesNotificationHelperFactory implements d_2 {
     return providesNotificationHelper((SCApplication) contextProvider.get());
   }
 
-  public static AppModules_ProvidesNotificationHelperFactory create(a_2 contextProvider) {
+  public static AppModules_ProvidesNotificationHelperFactory create(Provider contextProvider) {
     return new AppModules_ProvidesNotificationHelperFactory(contextProvider);
   }
 
   // This static entry point allows building with an explicit context, skipping the provider
   // lookup.
   public static NotificationHelper providesNotificationHelper(SCApplication context) {
-    return (NotificationHelper) g_2.d(AppModules.providesNotificationHelper(context));
+    return (NotificationHelper) Preconditions.checkNotNullFromProvides(AppModules.providesNotificationHelper(context));
   }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.OrderServiceRepository;
 import com.brivivel.sydera.service.OrderService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The two providers feed the module method in a fixed order: user info first, then the order
@@ -19,16 +19,16 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesOrderServiceRepositoryFactory implements d_2 {
-  private final a_2 secureUserInfoManagerProvider;
+public final class AppModules_ProvidesOrderServiceRepositoryFactory implements Factory {
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 orderServiceProvider;
+  private final Provider orderServiceProvider;
 
   // Both parameters have the same raw type. Passing them swapped compiles but fails the casts in
   // get().
   public AppModules_ProvidesOrderServiceRepositoryFactory(
-      a_2 secureUserInfoManagerProvider,
-      a_2 orderServiceProvider) {
+      Provider secureUserInfoManagerProvider,
+      Provider orderServiceProvider) {
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.orderServiceProvider = orderServiceProvider;
   }
@@ -41,14 +41,14 @@ public final class AppModules_ProvidesOrderServiceRepositoryFactory implements d
   }
 
   public static AppModules_ProvidesOrderServiceRepositoryFactory create(
-      a_2 secureUserInfoManagerProvider,
-      a_2 orderServiceProvider) {
+      Provider secureUserInfoManagerProvider,
+      Provider orderServiceProvider) {
     return new AppModules_ProvidesOrderServiceRepositoryFactory(secureUserInfoManagerProvider, orderServiceProvider);
   }
 
-  // The module result passes through g_2.d and is then cast to the declared return type.
+  // The module result passes through Preconditions.checkNotNullFromProvides and is then cast to the declared return type.
   public static OrderServiceRepository providesOrderServiceRepository(
       SecureUserInfoManager secureUserInfoManager, OrderService orderService) {
-    return (OrderServiceRepository) g_2.d(AppModules.providesOrderServiceRepository(secureUserInfoManager, orderService));
+    return (OrderServiceRepository) Preconditions.checkNotNullFromProvides(AppModules.providesOrderServiceRepository(secureUserInfoManager, orderService));
   }
 }

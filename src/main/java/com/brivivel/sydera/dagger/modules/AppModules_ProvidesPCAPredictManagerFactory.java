@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.LoqateRepository;
 import com.brivivel.sydera.service.LoqateService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The provided type is LoqateRepository, even though the method is named for a PCA predict
@@ -18,10 +18,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesPCAPredictManagerFactory implements d_2 {
-  private final a_2 loqateServiceProvider;
+public final class AppModules_ProvidesPCAPredictManagerFactory implements Factory {
+  private final Provider loqateServiceProvider;
 
-  public AppModules_ProvidesPCAPredictManagerFactory(a_2 loqateServiceProvider) {
+  public AppModules_ProvidesPCAPredictManagerFactory(Provider loqateServiceProvider) {
     this.loqateServiceProvider = loqateServiceProvider;
   }
 
@@ -33,12 +33,12 @@ public final class AppModules_ProvidesPCAPredictManagerFactory implements d_2 {
   }
 
   public static AppModules_ProvidesPCAPredictManagerFactory create(
-      a_2 loqateServiceProvider) {
+      Provider loqateServiceProvider) {
     return new AppModules_ProvidesPCAPredictManagerFactory(loqateServiceProvider);
   }
 
   // This is usable without providers when a LoqateService is already at hand.
   public static LoqateRepository providesPCAPredictManager(LoqateService loqateService) {
-    return (LoqateRepository) g_2.d(AppModules.providesPCAPredictManager(loqateService));
+    return (LoqateRepository) Preconditions.checkNotNullFromProvides(AppModules.providesPCAPredictManager(loqateService));
   }
 }

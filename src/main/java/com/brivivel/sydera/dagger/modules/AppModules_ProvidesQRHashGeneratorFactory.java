@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.syrovik.jnirealm.TicketReferanceCode;
 import com.brivivel.sydera.logic.usecase.tickets.active.QRHashGenerator;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The generator depends only on a TicketReferanceCode, spelled as that class spells it. Renaming
@@ -18,10 +18,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesQRHashGeneratorFactory implements d_2 {
-  private final a_2 ticketReferanceCodeProvider;
+public final class AppModules_ProvidesQRHashGeneratorFactory implements Factory {
+  private final Provider ticketReferanceCodeProvider;
 
-  public AppModules_ProvidesQRHashGeneratorFactory(a_2 ticketReferanceCodeProvider) {
+  public AppModules_ProvidesQRHashGeneratorFactory(Provider ticketReferanceCodeProvider) {
     this.ticketReferanceCodeProvider = ticketReferanceCodeProvider;
   }
 
@@ -33,12 +33,12 @@ public final class AppModules_ProvidesQRHashGeneratorFactory implements d_2 {
   }
 
   public static AppModules_ProvidesQRHashGeneratorFactory create(
-      a_2 ticketReferanceCodeProvider) {
+      Provider ticketReferanceCodeProvider) {
     return new AppModules_ProvidesQRHashGeneratorFactory(ticketReferanceCodeProvider);
   }
 
   // The argument is passed unchanged to the module method.
   public static QRHashGenerator providesQRHashGenerator(TicketReferanceCode ticketReferanceCode) {
-    return (QRHashGenerator) g_2.d(AppModules.providesQRHashGenerator(ticketReferanceCode));
+    return (QRHashGenerator) Preconditions.checkNotNullFromProvides(AppModules.providesQRHashGenerator(ticketReferanceCode));
   }
 }

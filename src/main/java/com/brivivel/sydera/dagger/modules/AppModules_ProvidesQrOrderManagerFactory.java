@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.SCApplication;
@@ -8,8 +8,8 @@ import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.logic.qr.QrOrderManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Four dependencies are held as providers. The last one, serviceProvider, supplies an
@@ -21,21 +21,21 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesQrOrderManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesQrOrderManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 secureUserInfoManagerProvider;
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 secureApiServiceRepositoryProvider;
+  private final Provider secureApiServiceRepositoryProvider;
 
-  private final a_2 serviceProvider;
+  private final Provider serviceProvider;
 
   // The order here must match create() and the casts in get(). The raw types mean that swapping
   // the two repository-like providers is only caught at runtime.
-  public AppModules_ProvidesQrOrderManagerFactory(a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 secureApiServiceRepositoryProvider,
-      a_2 serviceProvider) {
+  public AppModules_ProvidesQrOrderManagerFactory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider secureApiServiceRepositoryProvider,
+      Provider serviceProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
@@ -49,19 +49,19 @@ public final class AppModules_ProvidesQrOrderManagerFactory implements d_2 {
     return providesQrOrderManager((SCApplication) contextProvider.get(), (SecureUserInfoManager) secureUserInfoManagerProvider.get(), (SecureApiServiceRepository) secureApiServiceRepositoryProvider.get(), (IApiServiceProvider) serviceProvider.get());
   }
 
-  public static AppModules_ProvidesQrOrderManagerFactory create(a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 secureApiServiceRepositoryProvider,
-      a_2 serviceProvider) {
+  public static AppModules_ProvidesQrOrderManagerFactory create(Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider secureApiServiceRepositoryProvider,
+      Provider serviceProvider) {
     return new AppModules_ProvidesQrOrderManagerFactory(contextProvider, secureUserInfoManagerProvider, secureApiServiceRepositoryProvider, serviceProvider);
   }
 
-  // The arguments go through in the declared order; the result passes through g_2.d before the
+  // The arguments go through in the declared order; the result passes through Preconditions.checkNotNullFromProvides before the
   // cast.
   public static QrOrderManager providesQrOrderManager(SCApplication context,
       SecureUserInfoManager secureUserInfoManager,
       SecureApiServiceRepository secureApiServiceRepository,
       IApiServiceProvider apiServiceProvider) {
-    return (QrOrderManager) g_2.d(AppModules.providesQrOrderManager(context, secureUserInfoManager, secureApiServiceRepository, apiServiceProvider));
+    return (QrOrderManager) Preconditions.checkNotNullFromProvides(AppModules.providesQrOrderManager(context, secureUserInfoManager, secureApiServiceRepository, apiServiceProvider));
   }
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.RatingManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory's only input is the application context, which is resolved on each get().
@@ -17,10 +17,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesRatingManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesRatingManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModules_ProvidesRatingManagerFactory(a_2 contextProvider) {
+  public AppModules_ProvidesRatingManagerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,12 +30,12 @@ public final class AppModules_ProvidesRatingManagerFactory implements d_2 {
     return providesRatingManager((SCApplication) contextProvider.get());
   }
 
-  public static AppModules_ProvidesRatingManagerFactory create(a_2 contextProvider) {
+  public static AppModules_ProvidesRatingManagerFactory create(Provider contextProvider) {
     return new AppModules_ProvidesRatingManagerFactory(contextProvider);
   }
 
   // This lets the manager be built directly from a context without a provider.
   public static RatingManager providesRatingManager(SCApplication context) {
-    return (RatingManager) g_2.d(AppModules.providesRatingManager(context));
+    return (RatingManager) Preconditions.checkNotNullFromProvides(AppModules.providesRatingManager(context));
   }
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.basket.RefreshBasketUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * It takes only the cached-ticket manager. The same dependency also backs the discount-code
@@ -18,10 +18,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesRefreshBasketUseCaseFactory implements d_2 {
-  private final a_2 cacheTicketManagerProvider;
+public final class AppModules_ProvidesRefreshBasketUseCaseFactory implements Factory {
+  private final Provider cacheTicketManagerProvider;
 
-  public AppModules_ProvidesRefreshBasketUseCaseFactory(a_2 cacheTicketManagerProvider) {
+  public AppModules_ProvidesRefreshBasketUseCaseFactory(Provider cacheTicketManagerProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
   }
 
@@ -33,13 +33,13 @@ public final class AppModules_ProvidesRefreshBasketUseCaseFactory implements d_2
   }
 
   public static AppModules_ProvidesRefreshBasketUseCaseFactory create(
-      a_2 cacheTicketManagerProvider) {
+      Provider cacheTicketManagerProvider) {
     return new AppModules_ProvidesRefreshBasketUseCaseFactory(cacheTicketManagerProvider);
   }
 
-  // The module result passes through g_2.d and is then cast to RefreshBasketUseCase.
+  // The module result passes through Preconditions.checkNotNullFromProvides and is then cast to RefreshBasketUseCase.
   public static RefreshBasketUseCase providesRefreshBasketUseCase(
       CacheTicketManager cacheTicketManager) {
-    return (RefreshBasketUseCase) g_2.d(AppModules.providesRefreshBasketUseCase(cacheTicketManager));
+    return (RefreshBasketUseCase) Preconditions.checkNotNullFromProvides(AppModules.providesRefreshBasketUseCase(cacheTicketManager));
   }
 }

@@ -1,14 +1,14 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.logic.usecase.tickets.RefreshPendingTicketsUseCase;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory depends on MyMissingTicketsAlertManager, which is itself built from a
@@ -20,19 +20,19 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesRefreshPendingTicketsUseCaseFactory implements d_2 {
-  private final a_2 takePaymentRepositoryProvider;
+public final class AppModules_ProvidesRefreshPendingTicketsUseCaseFactory implements Factory {
+  private final Provider takePaymentRepositoryProvider;
 
-  private final a_2 databaseManagerProvider;
+  private final Provider databaseManagerProvider;
 
-  private final a_2 myMissingTicketsAlertManagerProvider;
+  private final Provider myMissingTicketsAlertManagerProvider;
 
   // The parameter order is payment repository, database, alert manager, and create() must keep it.
   // Raw types hide a swap until the casts in get() run.
   public AppModules_ProvidesRefreshPendingTicketsUseCaseFactory(
-      a_2 takePaymentRepositoryProvider,
-      a_2 databaseManagerProvider,
-      a_2 myMissingTicketsAlertManagerProvider) {
+      Provider takePaymentRepositoryProvider,
+      Provider databaseManagerProvider,
+      Provider myMissingTicketsAlertManagerProvider) {
     this.takePaymentRepositoryProvider = takePaymentRepositoryProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.myMissingTicketsAlertManagerProvider = myMissingTicketsAlertManagerProvider;
@@ -46,8 +46,8 @@ public final class AppModules_ProvidesRefreshPendingTicketsUseCaseFactory implem
   }
 
   public static AppModules_ProvidesRefreshPendingTicketsUseCaseFactory create(
-      a_2 takePaymentRepositoryProvider, a_2 databaseManagerProvider,
-      a_2 myMissingTicketsAlertManagerProvider) {
+      Provider takePaymentRepositoryProvider, Provider databaseManagerProvider,
+      Provider myMissingTicketsAlertManagerProvider) {
     return new AppModules_ProvidesRefreshPendingTicketsUseCaseFactory(takePaymentRepositoryProvider, databaseManagerProvider, myMissingTicketsAlertManagerProvider);
   }
 
@@ -55,6 +55,6 @@ public final class AppModules_ProvidesRefreshPendingTicketsUseCaseFactory implem
   public static RefreshPendingTicketsUseCase providesRefreshPendingTicketsUseCase(
       TakePaymentRepository takePaymentRepository, DatabaseProvider databaseManager,
       MyMissingTicketsAlertManager myMissingTicketsAlertManager) {
-    return (RefreshPendingTicketsUseCase) g_2.d(AppModules.providesRefreshPendingTicketsUseCase(takePaymentRepository, databaseManager, myMissingTicketsAlertManager));
+    return (RefreshPendingTicketsUseCase) Preconditions.checkNotNullFromProvides(AppModules.providesRefreshPendingTicketsUseCase(takePaymentRepository, databaseManager, myMissingTicketsAlertManager));
   }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.usecase.tickets.qr.RefundTicketUseCase;
 import com.brivivel.sydera.service.OrderService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This uses the same two dependencies, in the same order, as the order-service repository factory.
@@ -18,15 +18,15 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesRefundTicketUseCaseFactory implements d_2 {
-  private final a_2 secureUserInfoManagerProvider;
+public final class AppModules_ProvidesRefundTicketUseCaseFactory implements Factory {
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 orderServiceProvider;
+  private final Provider orderServiceProvider;
 
   // Both parameters share one raw type, so their order must match create() and get() by hand.
   public AppModules_ProvidesRefundTicketUseCaseFactory(
-      a_2 secureUserInfoManagerProvider,
-      a_2 orderServiceProvider) {
+      Provider secureUserInfoManagerProvider,
+      Provider orderServiceProvider) {
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.orderServiceProvider = orderServiceProvider;
   }
@@ -39,14 +39,14 @@ public final class AppModules_ProvidesRefundTicketUseCaseFactory implements d_2 
   }
 
   public static AppModules_ProvidesRefundTicketUseCaseFactory create(
-      a_2 secureUserInfoManagerProvider,
-      a_2 orderServiceProvider) {
+      Provider secureUserInfoManagerProvider,
+      Provider orderServiceProvider) {
     return new AppModules_ProvidesRefundTicketUseCaseFactory(secureUserInfoManagerProvider, orderServiceProvider);
   }
 
   // This is static, for building the use case from explicit instances.
   public static RefundTicketUseCase providesRefundTicketUseCase(
       SecureUserInfoManager secureUserInfoManager, OrderService orderService) {
-    return (RefundTicketUseCase) g_2.d(AppModules.providesRefundTicketUseCase(secureUserInfoManager, orderService));
+    return (RefundTicketUseCase) Preconditions.checkNotNullFromProvides(AppModules.providesRefundTicketUseCase(secureUserInfoManager, orderService));
   }
 }

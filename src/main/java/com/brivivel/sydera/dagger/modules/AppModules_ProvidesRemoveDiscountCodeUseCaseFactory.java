@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.usecase.basket.RemoveDiscountCodeUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This depends only on CacheTicketManager, the same as the basket refresh factory.
@@ -17,11 +17,11 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesRemoveDiscountCodeUseCaseFactory implements d_2 {
-  private final a_2 cacheTicketManagerProvider;
+public final class AppModules_ProvidesRemoveDiscountCodeUseCaseFactory implements Factory {
+  private final Provider cacheTicketManagerProvider;
 
   public AppModules_ProvidesRemoveDiscountCodeUseCaseFactory(
-      a_2 cacheTicketManagerProvider) {
+      Provider cacheTicketManagerProvider) {
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
   }
 
@@ -32,14 +32,14 @@ public final class AppModules_ProvidesRemoveDiscountCodeUseCaseFactory implement
   }
 
   public static AppModules_ProvidesRemoveDiscountCodeUseCaseFactory create(
-      a_2 cacheTicketManagerProvider) {
+      Provider cacheTicketManagerProvider) {
     return new AppModules_ProvidesRemoveDiscountCodeUseCaseFactory(cacheTicketManagerProvider);
   }
 
-  // The result of the module method passes through g_2.d before being cast to
+  // The result of the module method passes through Preconditions.checkNotNullFromProvides before being cast to
   // RemoveDiscountCodeUseCase.
   public static RemoveDiscountCodeUseCase providesRemoveDiscountCodeUseCase(
       CacheTicketManager cacheTicketManager) {
-    return (RemoveDiscountCodeUseCase) g_2.d(AppModules.providesRemoveDiscountCodeUseCase(cacheTicketManager));
+    return (RemoveDiscountCodeUseCase) Preconditions.checkNotNullFromProvides(AppModules.providesRemoveDiscountCodeUseCase(cacheTicketManager));
   }
 }

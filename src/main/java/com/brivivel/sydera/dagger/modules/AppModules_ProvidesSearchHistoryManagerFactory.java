@@ -1,12 +1,12 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.SearchHistoryManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory's sole dependency is the application context, fetched anew on every get().
@@ -17,10 +17,10 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesSearchHistoryManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesSearchHistoryManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModules_ProvidesSearchHistoryManagerFactory(a_2 contextProvider) {
+  public AppModules_ProvidesSearchHistoryManagerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,12 +30,12 @@ public final class AppModules_ProvidesSearchHistoryManagerFactory implements d_2
     return providesSearchHistoryManager((SCApplication) contextProvider.get());
   }
 
-  public static AppModules_ProvidesSearchHistoryManagerFactory create(a_2 contextProvider) {
+  public static AppModules_ProvidesSearchHistoryManagerFactory create(Provider contextProvider) {
     return new AppModules_ProvidesSearchHistoryManagerFactory(contextProvider);
   }
 
   // This builds the manager straight from a supplied context.
   public static SearchHistoryManager providesSearchHistoryManager(SCApplication context) {
-    return (SearchHistoryManager) g_2.d(AppModules.providesSearchHistoryManager(context));
+    return (SearchHistoryManager) Preconditions.checkNotNullFromProvides(AppModules.providesSearchHistoryManager(context));
   }
 }

@@ -1,17 +1,17 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 import com.brivivel.sydera.SCApplication;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The third dependency is an h5.a_2 instance held under the name aes256CipherProvider. Its type is
- * fully qualified because a_2 is already imported from Z5.
+ * fully qualified because Provider is already imported from Z5.
  */
 @SuppressWarnings({
     "unchecked",
@@ -19,17 +19,17 @@ import y5.g_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AppModules_ProvidesSecureUserInfoManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesSecureUserInfoManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 customerAccountPrefsProvider;
+  private final Provider customerAccountPrefsProvider;
 
-  private final a_2 aes256CipherProvider;
+  private final Provider aes256CipherProvider;
 
   // The order is context, account prefs, cipher, and it must agree with create() and get().
-  public AppModules_ProvidesSecureUserInfoManagerFactory(a_2 contextProvider,
-      a_2 customerAccountPrefsProvider,
-      a_2 aes256CipherProvider) {
+  public AppModules_ProvidesSecureUserInfoManagerFactory(Provider contextProvider,
+      Provider customerAccountPrefsProvider,
+      Provider aes256CipherProvider) {
     this.contextProvider = contextProvider;
     this.customerAccountPrefsProvider = customerAccountPrefsProvider;
     this.aes256CipherProvider = aes256CipherProvider;
@@ -37,14 +37,14 @@ public final class AppModules_ProvidesSecureUserInfoManagerFactory implements d_
 
   @Override
   public SecureUserInfoManager get() {
-    // The third cast targets h5.a_2, not Z5.a_2, so a mix-up between the two same-named types
+    // The third cast targets h5.a_2, not Provider, so a mix-up between the two same-named types
     // fails at runtime.
     return providesSecureUserInfoManager((SCApplication) contextProvider.get(), (CustomerAccountPrefs) customerAccountPrefsProvider.get(), (h5.a_2) aes256CipherProvider.get());
   }
 
-  public static AppModules_ProvidesSecureUserInfoManagerFactory create(a_2 contextProvider,
-      a_2 customerAccountPrefsProvider,
-      a_2 aes256CipherProvider) {
+  public static AppModules_ProvidesSecureUserInfoManagerFactory create(Provider contextProvider,
+      Provider customerAccountPrefsProvider,
+      Provider aes256CipherProvider) {
     return new AppModules_ProvidesSecureUserInfoManagerFactory(contextProvider, customerAccountPrefsProvider, aes256CipherProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AppModules_ProvidesSecureUserInfoManagerFactory implements d_
   // construction path.
   public static SecureUserInfoManager providesSecureUserInfoManager(SCApplication context,
       CustomerAccountPrefs customerAccountPrefs, h5.a_2 aes256Cipher) {
-    return (SecureUserInfoManager) g_2.d(AppModules.providesSecureUserInfoManager(context, customerAccountPrefs, aes256Cipher));
+    return (SecureUserInfoManager) Preconditions.checkNotNullFromProvides(AppModules.providesSecureUserInfoManager(context, customerAccountPrefs, aes256Cipher));
   }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.bps.repository.BpsRepository;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -13,46 +13,46 @@ import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.service.BraintreePaymentService;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TakePaymentRepository from nine injected providers. It holds no instance, so every
  * get() call makes a new one unless the caller caches it.
  */
-public final class AppModules_ProvidesTakePaymentRepositoryFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesTakePaymentRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 secureUserInfoManagerProvider;
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 cacheTicketManagerProvider;
+  private final Provider cacheTicketManagerProvider;
 
-  private final a_2 analyticsAppsFlyerManagerProvider;
+  private final Provider analyticsAppsFlyerManagerProvider;
 
-  private final a_2 databaseManagerProvider;
+  private final Provider databaseManagerProvider;
 
-  private final a_2 btServiceProvider;
+  private final Provider btServiceProvider;
 
-  private final a_2 brivivelTagManagerProvider;
+  private final Provider brivivelTagManagerProvider;
 
-  private final a_2 bpsRepositoryProvider;
+  private final Provider bpsRepositoryProvider;
 
-  private final a_2 paymentMethodItemMapperProvider;
+  private final Provider paymentMethodItemMapperProvider;
 
   /**
    * All nine parameters share one type, so the compiler cannot catch a swapped pair. The order
    * must match create() and the field assignments.
    */
   public AppModules_ProvidesTakePaymentRepositoryFactory(
-      a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 cacheTicketManagerProvider,
-      a_2 analyticsAppsFlyerManagerProvider,
-      a_2 databaseManagerProvider,
-      a_2 btServiceProvider,
-      a_2 brivivelTagManagerProvider,
-      a_2 bpsRepositoryProvider,
-      a_2 paymentMethodItemMapperProvider) {
+      Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider cacheTicketManagerProvider,
+      Provider analyticsAppsFlyerManagerProvider,
+      Provider databaseManagerProvider,
+      Provider btServiceProvider,
+      Provider brivivelTagManagerProvider,
+      Provider bpsRepositoryProvider,
+      Provider paymentMethodItemMapperProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;
@@ -76,27 +76,27 @@ public final class AppModules_ProvidesTakePaymentRepositoryFactory implements d_
    * arguments share one type and a mismatch still compiles.
    */
   public static AppModules_ProvidesTakePaymentRepositoryFactory create(
-      a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 cacheTicketManagerProvider,
-      a_2 analyticsAppsFlyerManagerProvider,
-      a_2 databaseManagerProvider,
-      a_2 btServiceProvider,
-      a_2 brivivelTagManagerProvider,
-      a_2 bpsRepositoryProvider,
-      a_2 paymentMethodItemMapperProvider) {
+      Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider cacheTicketManagerProvider,
+      Provider analyticsAppsFlyerManagerProvider,
+      Provider databaseManagerProvider,
+      Provider btServiceProvider,
+      Provider brivivelTagManagerProvider,
+      Provider bpsRepositoryProvider,
+      Provider paymentMethodItemMapperProvider) {
     return new AppModules_ProvidesTakePaymentRepositoryFactory(contextProvider, secureUserInfoManagerProvider, cacheTicketManagerProvider, analyticsAppsFlyerManagerProvider, databaseManagerProvider, btServiceProvider, brivivelTagManagerProvider, bpsRepositoryProvider, paymentMethodItemMapperProvider);
   }
 
   /**
    * Usable without a factory instance. The arguments pass straight to AppModules in the same
-   * order, and the result goes through g_2.d before the cast.
+   * order, and the result goes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static TakePaymentRepository providesTakePaymentRepository(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, CacheTicketManager cacheTicketManager,
       AnalyticsAppsFlyerManager analyticsAppsFlyerManager, DatabaseProvider databaseManager,
       BraintreePaymentService btService, BrivivelTagManager brivivelTagManager,
       BpsRepository bpsRepository, PaymentMethodItemMapper paymentMethodItemMapper) {
-    return (TakePaymentRepository) g_2.d(AppModules.providesTakePaymentRepository(context, secureUserInfoManager, cacheTicketManager, analyticsAppsFlyerManager, databaseManager, btService, brivivelTagManager, bpsRepository, paymentMethodItemMapper));
+    return (TakePaymentRepository) Preconditions.checkNotNullFromProvides(AppModules.providesTakePaymentRepository(context, secureUserInfoManager, cacheTicketManager, analyticsAppsFlyerManager, databaseManager, btService, brivivelTagManager, bpsRepository, paymentMethodItemMapper));
   }
 }

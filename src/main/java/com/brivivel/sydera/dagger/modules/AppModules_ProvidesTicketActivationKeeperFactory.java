@@ -1,34 +1,34 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
 import com.brivivel.sydera.logic.TicketActivationKeeper;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TicketActivationKeeper from three providers on every get() call. The factory keeps no
  * result.
  */
-public final class AppModules_ProvidesTicketActivationKeeperFactory implements d_2 {
-  private final a_2 databaseManagerProvider;
+public final class AppModules_ProvidesTicketActivationKeeperFactory implements Factory {
+  private final Provider databaseManagerProvider;
 
-  private final a_2 secureUserInfoManagerProvider;
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 notificationAuditEventManagerProvider;
+  private final Provider notificationAuditEventManagerProvider;
 
   /**
    * The three providers share one type, so their order here, in create() and in get() must agree
    * by position.
    */
   public AppModules_ProvidesTicketActivationKeeperFactory(
-      a_2 databaseManagerProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 notificationAuditEventManagerProvider) {
+      Provider databaseManagerProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider notificationAuditEventManagerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.notificationAuditEventManagerProvider = notificationAuditEventManagerProvider;
@@ -42,9 +42,9 @@ public final class AppModules_ProvidesTicketActivationKeeperFactory implements d
   }
 
   public static AppModules_ProvidesTicketActivationKeeperFactory create(
-      a_2 databaseManagerProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 notificationAuditEventManagerProvider) {
+      Provider databaseManagerProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider notificationAuditEventManagerProvider) {
     return new AppModules_ProvidesTicketActivationKeeperFactory(databaseManagerProvider, secureUserInfoManagerProvider, notificationAuditEventManagerProvider);
   }
 
@@ -55,6 +55,6 @@ public final class AppModules_ProvidesTicketActivationKeeperFactory implements d
   public static TicketActivationKeeper providesTicketActivationKeeper(
       DatabaseProvider databaseManager, SecureUserInfoManager secureUserInfoManager,
       NotificationAuditEventManager notificationAuditEventManager) {
-    return (TicketActivationKeeper) g_2.d(AppModules.providesTicketActivationKeeper(databaseManager, secureUserInfoManager, notificationAuditEventManager));
+    return (TicketActivationKeeper) Preconditions.checkNotNullFromProvides(AppModules.providesTicketActivationKeeper(databaseManager, secureUserInfoManager, notificationAuditEventManager));
   }
 }

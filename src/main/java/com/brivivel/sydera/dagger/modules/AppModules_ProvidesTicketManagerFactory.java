@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.SCApplication;
@@ -8,30 +8,30 @@ import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.service.AuditEventsService;
 import com.brivivel.sydera.service.TicketService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a TicketServiceRepository from the application, secure user info, ticket service and
  * audit events service providers. A new instance is made per get() call.
  */
-public final class AppModules_ProvidesTicketManagerFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesTicketManagerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 secureUserInfoManagerProvider;
+  private final Provider secureUserInfoManagerProvider;
 
-  private final a_2 ticketServiceProvider;
+  private final Provider ticketServiceProvider;
 
-  private final a_2 auditEventsServiceProvider;
+  private final Provider auditEventsServiceProvider;
 
   /**
    * The four providers are untyped alike, so positional order is the only link to the casts in
    * get().
    */
-  public AppModules_ProvidesTicketManagerFactory(a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 ticketServiceProvider,
-      a_2 auditEventsServiceProvider) {
+  public AppModules_ProvidesTicketManagerFactory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider ticketServiceProvider,
+      Provider auditEventsServiceProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.ticketServiceProvider = ticketServiceProvider;
@@ -46,10 +46,10 @@ public final class AppModules_ProvidesTicketManagerFactory implements d_2 {
   }
 
   public static AppModules_ProvidesTicketManagerFactory create(
-      a_2 contextProvider,
-      a_2 secureUserInfoManagerProvider,
-      a_2 ticketServiceProvider,
-      a_2 auditEventsServiceProvider) {
+      Provider contextProvider,
+      Provider secureUserInfoManagerProvider,
+      Provider ticketServiceProvider,
+      Provider auditEventsServiceProvider) {
     return new AppModules_ProvidesTicketManagerFactory(contextProvider, secureUserInfoManagerProvider, ticketServiceProvider, auditEventsServiceProvider);
   }
 
@@ -59,6 +59,6 @@ public final class AppModules_ProvidesTicketManagerFactory implements d_2 {
   public static TicketServiceRepository providesTicketManager(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, TicketService ticketService,
       AuditEventsService auditEventsService) {
-    return (TicketServiceRepository) g_2.d(AppModules.providesTicketManager(context, secureUserInfoManager, ticketService, auditEventsService));
+    return (TicketServiceRepository) Preconditions.checkNotNullFromProvides(AppModules.providesTicketManager(context, secureUserInfoManager, ticketService, auditEventsService));
   }
 }

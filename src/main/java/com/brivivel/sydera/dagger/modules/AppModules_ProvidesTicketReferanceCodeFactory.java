@@ -2,13 +2,13 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.syrovik.jnirealm.TicketReferanceCode;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared instance serves every caller.
  */
-public final class AppModules_ProvidesTicketReferanceCodeFactory implements d_2 {
+public final class AppModules_ProvidesTicketReferanceCodeFactory implements Factory {
   @Override
   public TicketReferanceCode get() {
     return providesTicketReferanceCode();
@@ -22,7 +22,7 @@ public final class AppModules_ProvidesTicketReferanceCodeFactory implements d_2 
   }
 
   public static TicketReferanceCode providesTicketReferanceCode() {
-    return (TicketReferanceCode) g_2.d(AppModules.providesTicketReferanceCode());
+    return (TicketReferanceCode) Preconditions.checkNotNullFromProvides(AppModules.providesTicketReferanceCode());
   }
 
   /**

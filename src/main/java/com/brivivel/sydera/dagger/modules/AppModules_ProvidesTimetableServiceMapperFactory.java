@@ -2,13 +2,13 @@ package com.brivivel.sydera.dagger.modules;
 
 import com.brivivel.sydera.logic.usecase.livetimes.TimetableServiceMapper;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no dependencies, so a single factory instance is shared.
  */
-public final class AppModules_ProvidesTimetableServiceMapperFactory implements d_2 {
+public final class AppModules_ProvidesTimetableServiceMapperFactory implements Factory {
   @Override
   public TimetableServiceMapper get() {
     return providesTimetableServiceMapper();
@@ -25,7 +25,7 @@ public final class AppModules_ProvidesTimetableServiceMapperFactory implements d
    * Each call still asks AppModules again, so the mapper itself is not shared.
    */
   public static TimetableServiceMapper providesTimetableServiceMapper() {
-    return (TimetableServiceMapper) g_2.d(AppModules.providesTimetableServiceMapper());
+    return (TimetableServiceMapper) Preconditions.checkNotNullFromProvides(AppModules.providesTimetableServiceMapper());
   }
 
   private static final class InstanceHolder {

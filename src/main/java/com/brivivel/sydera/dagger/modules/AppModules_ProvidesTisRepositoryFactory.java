@@ -1,28 +1,28 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.TisRepository;
 import com.brivivel.sydera.service.LiveTimesService;
 import com.brivivel.sydera.service.TisService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TisRepository from a TisService and a LiveTimesService, rebuilding both on each get()
  * call.
  */
-public final class AppModules_ProvidesTisRepositoryFactory implements d_2 {
-  private final a_2 tisServiceProvider;
+public final class AppModules_ProvidesTisRepositoryFactory implements Factory {
+  private final Provider tisServiceProvider;
 
-  private final a_2 liveTimesServiceProvider;
+  private final Provider liveTimesServiceProvider;
 
   /**
    * Both parameters share one type. Swapping them compiles but makes get() fail on its casts.
    */
-  public AppModules_ProvidesTisRepositoryFactory(a_2 tisServiceProvider,
-      a_2 liveTimesServiceProvider) {
+  public AppModules_ProvidesTisRepositoryFactory(Provider tisServiceProvider,
+      Provider liveTimesServiceProvider) {
     this.tisServiceProvider = tisServiceProvider;
     this.liveTimesServiceProvider = liveTimesServiceProvider;
   }
@@ -35,8 +35,8 @@ public final class AppModules_ProvidesTisRepositoryFactory implements d_2 {
   }
 
   public static AppModules_ProvidesTisRepositoryFactory create(
-      a_2 tisServiceProvider,
-      a_2 liveTimesServiceProvider) {
+      Provider tisServiceProvider,
+      Provider liveTimesServiceProvider) {
     return new AppModules_ProvidesTisRepositoryFactory(tisServiceProvider, liveTimesServiceProvider);
   }
 
@@ -45,6 +45,6 @@ public final class AppModules_ProvidesTisRepositoryFactory implements d_2 {
    */
   public static TisRepository providesTisRepository(TisService tisService,
       LiveTimesService liveTimesService) {
-    return (TisRepository) g_2.d(AppModules.providesTisRepository(tisService, liveTimesService));
+    return (TisRepository) Preconditions.checkNotNullFromProvides(AppModules.providesTisRepository(tisService, liveTimesService));
   }
 }

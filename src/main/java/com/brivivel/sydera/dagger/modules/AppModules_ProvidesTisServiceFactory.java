@@ -1,20 +1,20 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.TisService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Derives a TisService from the API service provider, once per get() call.
  */
-public final class AppModules_ProvidesTisServiceFactory implements d_2 {
-  private final a_2 iApiServiceProvider;
+public final class AppModules_ProvidesTisServiceFactory implements Factory {
+  private final Provider iApiServiceProvider;
 
-  public AppModules_ProvidesTisServiceFactory(a_2 iApiServiceProvider) {
+  public AppModules_ProvidesTisServiceFactory(Provider iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
@@ -25,14 +25,14 @@ public final class AppModules_ProvidesTisServiceFactory implements d_2 {
   }
 
   public static AppModules_ProvidesTisServiceFactory create(
-      a_2 iApiServiceProvider) {
+      Provider iApiServiceProvider) {
     return new AppModules_ProvidesTisServiceFactory(iApiServiceProvider);
   }
 
   /**
-   * Forwards to AppModules, then passes the result through g_2.d before the cast.
+   * Forwards to AppModules, then passes the result through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static TisService providesTisService(IApiServiceProvider iApiServiceProvider) {
-    return (TisService) g_2.d(AppModules.providesTisService(iApiServiceProvider));
+    return (TisService) Preconditions.checkNotNullFromProvides(AppModules.providesTisService(iApiServiceProvider));
   }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.location.MyLocationManager;
@@ -9,34 +9,34 @@ import com.brivivel.sydera.service.TisService;
 import com.brivivel.sydera.service.VehiclesApiService;
 import com.brivivel.sydera.utils.cache.LRUItineraryDataCache;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TisServiceManager from location, cache, vehicles, live-times and TIS providers. Nothing
  * is cached in this factory.
  */
-public final class AppModules_ProvidesTisServiceManagerFactory implements d_2 {
-  private final a_2 myLocationManagerProvider;
+public final class AppModules_ProvidesTisServiceManagerFactory implements Factory {
+  private final Provider myLocationManagerProvider;
 
-  private final a_2 dataCacheProvider;
+  private final Provider dataCacheProvider;
 
-  private final a_2 vehiclesApiServiceProvider;
+  private final Provider vehiclesApiServiceProvider;
 
-  private final a_2 liveTimesServiceProvider;
+  private final Provider liveTimesServiceProvider;
 
-  private final a_2 tisServiceProvider;
+  private final Provider tisServiceProvider;
 
   /**
    * Five same-typed parameters are bound only by position, so keep this order aligned with
    * create() and get().
    */
   public AppModules_ProvidesTisServiceManagerFactory(
-      a_2 myLocationManagerProvider,
-      a_2 dataCacheProvider,
-      a_2 vehiclesApiServiceProvider,
-      a_2 liveTimesServiceProvider,
-      a_2 tisServiceProvider) {
+      Provider myLocationManagerProvider,
+      Provider dataCacheProvider,
+      Provider vehiclesApiServiceProvider,
+      Provider liveTimesServiceProvider,
+      Provider tisServiceProvider) {
     this.myLocationManagerProvider = myLocationManagerProvider;
     this.dataCacheProvider = dataCacheProvider;
     this.vehiclesApiServiceProvider = vehiclesApiServiceProvider;
@@ -56,11 +56,11 @@ public final class AppModules_ProvidesTisServiceManagerFactory implements d_2 {
    * get() casts.
    */
   public static AppModules_ProvidesTisServiceManagerFactory create(
-      a_2 myLocationManagerProvider,
-      a_2 dataCacheProvider,
-      a_2 vehiclesApiServiceProvider,
-      a_2 liveTimesServiceProvider,
-      a_2 tisServiceProvider) {
+      Provider myLocationManagerProvider,
+      Provider dataCacheProvider,
+      Provider vehiclesApiServiceProvider,
+      Provider liveTimesServiceProvider,
+      Provider tisServiceProvider) {
     return new AppModules_ProvidesTisServiceManagerFactory(myLocationManagerProvider, dataCacheProvider, vehiclesApiServiceProvider, liveTimesServiceProvider, tisServiceProvider);
   }
 
@@ -72,6 +72,6 @@ public final class AppModules_ProvidesTisServiceManagerFactory implements d_2 {
       MyLocationManager myLocationManager, LRUItineraryDataCache dataCache,
       VehiclesApiService vehiclesApiService, LiveTimesService liveTimesService,
       TisService tisService) {
-    return (TisServiceManager) g_2.d(AppModules.providesTisServiceManager(myLocationManager, dataCache, vehiclesApiService, liveTimesService, tisService));
+    return (TisServiceManager) Preconditions.checkNotNullFromProvides(AppModules.providesTisServiceManager(myLocationManager, dataCache, vehiclesApiService, liveTimesService, tisService));
   }
 }

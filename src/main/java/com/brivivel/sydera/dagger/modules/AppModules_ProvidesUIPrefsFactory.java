@@ -1,20 +1,20 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces UIPrefs from the application provider, creating a new one on each get() call.
  */
-public final class AppModules_ProvidesUIPrefsFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class AppModules_ProvidesUIPrefsFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModules_ProvidesUIPrefsFactory(a_2 contextProvider) {
+  public AppModules_ProvidesUIPrefsFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,14 +24,14 @@ public final class AppModules_ProvidesUIPrefsFactory implements d_2 {
     return providesUIPrefs((SCApplication) contextProvider.get());
   }
 
-  public static AppModules_ProvidesUIPrefsFactory create(a_2 contextProvider) {
+  public static AppModules_ProvidesUIPrefsFactory create(Provider contextProvider) {
     return new AppModules_ProvidesUIPrefsFactory(contextProvider);
   }
 
   /**
-   * Forwards to AppModules, then passes the result through g_2.d before the cast.
+   * Forwards to AppModules, then passes the result through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static UIPrefs providesUIPrefs(SCApplication context) {
-    return (UIPrefs) g_2.d(AppModules.providesUIPrefs(context));
+    return (UIPrefs) Preconditions.checkNotNullFromProvides(AppModules.providesUIPrefs(context));
   }
 }

@@ -1,21 +1,21 @@
 package com.brivivel.sydera.dagger.modules;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Derives a VehiclesApiService from the shared API service provider on each get() call.
  */
-public final class AppModules_ProvidesVehiclesApiServiceFactory implements d_2 {
-  private final a_2 iApiServiceProvider;
+public final class AppModules_ProvidesVehiclesApiServiceFactory implements Factory {
+  private final Provider iApiServiceProvider;
 
   public AppModules_ProvidesVehiclesApiServiceFactory(
-      a_2 iApiServiceProvider) {
+      Provider iApiServiceProvider) {
     this.iApiServiceProvider = iApiServiceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class AppModules_ProvidesVehiclesApiServiceFactory implements d_2 {
   }
 
   public static AppModules_ProvidesVehiclesApiServiceFactory create(
-      a_2 iApiServiceProvider) {
+      Provider iApiServiceProvider) {
     return new AppModules_ProvidesVehiclesApiServiceFactory(iApiServiceProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModules_ProvidesVehiclesApiServiceFactory implements d_2 {
    */
   public static VehiclesApiService providesVehiclesApiService(
       IApiServiceProvider iApiServiceProvider) {
-    return (VehiclesApiService) g_2.d(AppModules.providesVehiclesApiService(iApiServiceProvider));
+    return (VehiclesApiService) Preconditions.checkNotNullFromProvides(AppModules.providesVehiclesApiService(iApiServiceProvider));
   }
 }

@@ -2,16 +2,16 @@ package com.brivivel.sydera.logic.alerts;
 
 import android.content.Context;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AlertManager instances from a context provider and a GeofenceController provider.
  */
 public final class AlertManager_Factory implements Factory {
-  private DaggerProvider contextProvider;
+  private Provider contextProvider;
 
-  private DaggerProvider controllerProvider;
+  private Provider controllerProvider;
 
   @Override
   public AlertManager get() {

@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.alerts;
 
 import android.content.Context;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GeofenceController instances built from a Context provider.
  */
 public final class GeofenceController_Factory implements Factory {
-  private DaggerProvider contextProvider;
+  private Provider contextProvider;
 
   @Override
   public GeofenceController get() {

@@ -4,18 +4,18 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies MyMissingTicketsAlertManager from three untyped providers.
  */
 public final class MyMissingTicketsAlertManager_Factory implements Factory {
-  private DaggerProvider databaseProvider;
+  private Provider databaseProvider;
 
-  private DaggerProvider prefsProvider;
+  private Provider prefsProvider;
 
-  private DaggerProvider tagManagerProvider;
+  private Provider tagManagerProvider;
 
   @Override
   public MyMissingTicketsAlertManager get() {

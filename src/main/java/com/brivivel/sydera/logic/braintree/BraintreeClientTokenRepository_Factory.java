@@ -2,15 +2,15 @@ package com.brivivel.sydera.logic.braintree;
 
 import com.brivivel.sydera.logic.TakePaymentRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies BraintreeClientTokenRepository, wrapping the TakePaymentRepository that the provider
  * yields.
  */
 public final class BraintreeClientTokenRepository_Factory implements Factory {
-  private DaggerProvider repositoryProvider;
+  private Provider repositoryProvider;
 
   @Override
   public BraintreeClientTokenRepository get() {

@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.braintree;
 
 import android.content.Context;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetBraintreeDeviceDataUseCase from a Context provider.
  */
 public final class GetBraintreeDeviceDataUseCase_Factory implements Factory {
-  private DaggerProvider contextProvider;
+  private Provider contextProvider;
 
   @Override
   public GetBraintreeDeviceDataUseCase get() {

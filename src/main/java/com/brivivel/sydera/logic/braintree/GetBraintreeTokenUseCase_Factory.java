@@ -1,13 +1,13 @@
 package com.brivivel.sydera.logic.braintree;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetBraintreeTokenUseCase on top of a BraintreeClientTokenRepository provider.
  */
 public final class GetBraintreeTokenUseCase_Factory implements Factory {
-  private DaggerProvider repositoryProvider;
+  private Provider repositoryProvider;
 
   @Override
   public GetBraintreeTokenUseCase get() {

@@ -2,15 +2,15 @@ package com.brivivel.sydera.logic.braintree;
 
 import com.brivivel.sydera.logic.TakePaymentRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies StoreBraintreePaymentMethodUseCase, which depends on the same TakePaymentRepository
  * type as the client-token repository.
  */
 public final class StoreBraintreePaymentMethodUseCase_Factory implements Factory {
-  private DaggerProvider repositoryProvider;
+  private Provider repositoryProvider;
 
   @Override
   public StoreBraintreePaymentMethodUseCase get() {

@@ -5,37 +5,37 @@ import com.brivivel.sydera.logic.NetworkStateRepository;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies FavouritesManagerImpl from six providers. The providers are held, not their values, so
  * each dependency is resolved again on every get().
  */
 public final class FavouritesManagerImpl_Factory implements Factory {
-  private final DaggerProvider remoteRepositoryProvider;
+  private final Provider remoteRepositoryProvider;
 
-  private final DaggerProvider localRepositoryProvider;
+  private final Provider localRepositoryProvider;
 
-  private final DaggerProvider tagManagerProvider;
+  private final Provider tagManagerProvider;
 
-  private final DaggerProvider userInfoManagerProvider;
+  private final Provider userInfoManagerProvider;
 
-  private final DaggerProvider networkStateRepositoryProvider;
+  private final Provider networkStateRepositoryProvider;
 
-  private final DaggerProvider prefsProvider;
+  private final Provider prefsProvider;
 
   /**
    * The parameter order here must match create() and the field assignments. Swapping two providers
-   * still compiles, because all six share the raw DaggerProvider type, but the casts in get() then
+   * still compiles, because all six share the raw Provider type, but the casts in get() then
    * fail.
    */
-  private FavouritesManagerImpl_Factory(DaggerProvider remoteRepositoryProvider,
-      DaggerProvider localRepositoryProvider,
-      DaggerProvider tagManagerProvider,
-      DaggerProvider userInfoManagerProvider,
-      DaggerProvider networkStateRepositoryProvider,
-      DaggerProvider prefsProvider) {
+  private FavouritesManagerImpl_Factory(Provider remoteRepositoryProvider,
+      Provider localRepositoryProvider,
+      Provider tagManagerProvider,
+      Provider userInfoManagerProvider,
+      Provider networkStateRepositoryProvider,
+      Provider prefsProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.localRepositoryProvider = localRepositoryProvider;
     this.tagManagerProvider = tagManagerProvider;
@@ -57,12 +57,12 @@ public final class FavouritesManagerImpl_Factory implements Factory {
    * providers only fail when get() runs.
    */
   public static FavouritesManagerImpl_Factory create(
-      DaggerProvider remoteRepositoryProvider,
-      DaggerProvider localRepositoryProvider,
-      DaggerProvider tagManagerProvider,
-      DaggerProvider userInfoManagerProvider,
-      DaggerProvider networkStateRepositoryProvider,
-      DaggerProvider prefsProvider) {
+      Provider remoteRepositoryProvider,
+      Provider localRepositoryProvider,
+      Provider tagManagerProvider,
+      Provider userInfoManagerProvider,
+      Provider networkStateRepositoryProvider,
+      Provider prefsProvider) {
     return new FavouritesManagerImpl_Factory(remoteRepositoryProvider, localRepositoryProvider, tagManagerProvider, userInfoManagerProvider, networkStateRepositoryProvider, prefsProvider);
   }
 

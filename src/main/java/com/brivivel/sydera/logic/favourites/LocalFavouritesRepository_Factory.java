@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.favourites;
 
 import android.content.Context;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import store.Store;
 
@@ -11,16 +11,16 @@ import store.Store;
  * Supplies LocalFavouritesRepository from a Store provider and a Context provider.
  */
 public final class LocalFavouritesRepository_Factory implements Factory {
-  private final DaggerProvider storeProvider;
+  private final Provider storeProvider;
 
-  private final DaggerProvider contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Store comes first, then Context. Both are raw providers, so the compiler cannot catch a
    * swapped pair.
    */
-  private LocalFavouritesRepository_Factory(DaggerProvider storeProvider,
-      DaggerProvider contextProvider) {
+  private LocalFavouritesRepository_Factory(Provider storeProvider,
+      Provider contextProvider) {
     this.storeProvider = storeProvider;
     this.contextProvider = contextProvider;
   }
@@ -32,8 +32,8 @@ public final class LocalFavouritesRepository_Factory implements Factory {
     return newInstance((Store) storeProvider.get(), (Context) contextProvider.get());
   }
 
-  public static LocalFavouritesRepository_Factory create(DaggerProvider storeProvider,
-      DaggerProvider contextProvider) {
+  public static LocalFavouritesRepository_Factory create(Provider storeProvider,
+      Provider contextProvider) {
     return new LocalFavouritesRepository_Factory(storeProvider, contextProvider);
   }
 

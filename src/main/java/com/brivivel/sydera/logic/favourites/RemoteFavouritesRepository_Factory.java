@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.favourites;
 import com.brivivel.core.model.preferences.FavouriteItemEventsPrefs;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import store.Store;
 
@@ -13,18 +13,18 @@ import store.Store;
  * Store.
  */
 public final class RemoteFavouritesRepository_Factory implements Factory {
-  private final DaggerProvider serviceProvider;
+  private final Provider serviceProvider;
 
-  private final DaggerProvider prefsProvider;
+  private final Provider prefsProvider;
 
-  private final DaggerProvider storeProvider;
+  private final Provider storeProvider;
 
   /**
    * The order is service, prefs, store. It must stay aligned with create() and newInstance(),
    * because the raw provider types let a mix-up compile.
    */
-  private RemoteFavouritesRepository_Factory(DaggerProvider serviceProvider,
-      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+  private RemoteFavouritesRepository_Factory(Provider serviceProvider,
+      Provider prefsProvider, Provider storeProvider) {
     this.serviceProvider = serviceProvider;
     this.prefsProvider = prefsProvider;
     this.storeProvider = storeProvider;
@@ -38,8 +38,8 @@ public final class RemoteFavouritesRepository_Factory implements Factory {
   }
 
   public static RemoteFavouritesRepository_Factory create(
-      DaggerProvider serviceProvider,
-      DaggerProvider prefsProvider, DaggerProvider storeProvider) {
+      Provider serviceProvider,
+      Provider prefsProvider, Provider storeProvider) {
     return new RemoteFavouritesRepository_Factory(serviceProvider, prefsProvider, storeProvider);
   }
 

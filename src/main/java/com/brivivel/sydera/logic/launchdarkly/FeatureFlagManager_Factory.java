@@ -1,15 +1,15 @@
 package com.brivivel.sydera.logic.launchdarkly;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies FeatureFlagManager wrapping the LDClient given by the provider.
  */
 public final class FeatureFlagManager_Factory implements Factory {
-  private final DaggerProvider clientProvider;
+  private final Provider clientProvider;
 
-  private FeatureFlagManager_Factory(DaggerProvider clientProvider) {
+  private FeatureFlagManager_Factory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FeatureFlagManager_Factory implements Factory {
     return newInstance((LDClient) clientProvider.get());
   }
 
-  public static FeatureFlagManager_Factory create(DaggerProvider clientProvider) {
+  public static FeatureFlagManager_Factory create(Provider clientProvider) {
     return new FeatureFlagManager_Factory(clientProvider);
   }
 

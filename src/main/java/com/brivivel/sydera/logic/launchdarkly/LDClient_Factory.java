@@ -2,23 +2,23 @@ package com.brivivel.sydera.logic.launchdarkly;
 
 import com.brivivel.sydera.SCApplication;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies LDClient from the application and an LDContextProvider.
  */
 public final class LDClient_Factory implements Factory {
-  private final DaggerProvider applicationProvider;
+  private final Provider applicationProvider;
 
-  private final DaggerProvider ldContextProvider;
+  private final Provider ldContextProvider;
 
   /**
-   * The field ldContextProvider holds a DaggerProvider, not an LDContextProvider. get() unwraps
+   * The field ldContextProvider holds a Provider, not an LDContextProvider. get() unwraps
    * it.
    */
-  private LDClient_Factory(DaggerProvider applicationProvider,
-      DaggerProvider ldContextProvider) {
+  private LDClient_Factory(Provider applicationProvider,
+      Provider ldContextProvider) {
     this.applicationProvider = applicationProvider;
     this.ldContextProvider = ldContextProvider;
   }
@@ -31,7 +31,7 @@ public final class LDClient_Factory implements Factory {
   }
 
   public static LDClient_Factory create(
-      DaggerProvider applicationProvider, DaggerProvider ldContextProvider) {
+      Provider applicationProvider, Provider ldContextProvider) {
     return new LDClient_Factory(applicationProvider, ldContextProvider);
   }
 

@@ -3,23 +3,23 @@ package com.brivivel.sydera.logic.launchdarkly;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies LDContextProvider from the secure user info manager and the customer account manager.
  */
 public final class LDContextProvider_Factory implements Factory {
-  private final DaggerProvider userInfoManagerProvider;
+  private final Provider userInfoManagerProvider;
 
-  private final DaggerProvider accountManagerProvider;
+  private final Provider accountManagerProvider;
 
   /**
    * User info comes first, then the account manager. Both are raw providers, so the order matters
    * only at runtime.
    */
-  private LDContextProvider_Factory(DaggerProvider userInfoManagerProvider,
-      DaggerProvider accountManagerProvider) {
+  private LDContextProvider_Factory(Provider userInfoManagerProvider,
+      Provider accountManagerProvider) {
     this.userInfoManagerProvider = userInfoManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class LDContextProvider_Factory implements Factory {
   }
 
   public static LDContextProvider_Factory create(
-      DaggerProvider userInfoManagerProvider,
-      DaggerProvider accountManagerProvider) {
+      Provider userInfoManagerProvider,
+      Provider accountManagerProvider) {
     return new LDContextProvider_Factory(userInfoManagerProvider, accountManagerProvider);
   }
 

@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.location;
 
 import android.content.Context;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies LocationLiveData built from a Context provider.
  */
 public final class LocationLiveData_Factory implements Factory {
-  private DaggerProvider contextProvider;
+  private Provider contextProvider;
 
   @Override
   public LocationLiveData get() {

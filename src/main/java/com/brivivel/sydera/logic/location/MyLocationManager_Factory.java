@@ -5,20 +5,20 @@ import android.location.Geocoder;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies MyLocationManager from location data, user info, database and Geocoder providers.
  */
 public final class MyLocationManager_Factory implements Factory {
-  private DaggerProvider locationDataProvider;
+  private Provider locationDataProvider;
 
-  private DaggerProvider userInfoManagerProvider;
+  private Provider userInfoManagerProvider;
 
-  private DaggerProvider databaseProvider;
+  private Provider databaseProvider;
 
-  private DaggerProvider geocoderProvider;
+  private Provider geocoderProvider;
 
   @Override
   public MyLocationManager get() {

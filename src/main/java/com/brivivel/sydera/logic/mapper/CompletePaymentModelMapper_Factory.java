@@ -1,11 +1,11 @@
 package com.brivivel.sydera.logic.mapper;
 
-import fk.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each call to get() builds a new mapper, because newInstance() caches nothing.
  */
-public final class CompletePaymentModelMapper_Factory implements e_2<CompletePaymentModelMapper> {
+public final class CompletePaymentModelMapper_Factory implements Factory<CompletePaymentModelMapper> {
   @Override
   public CompletePaymentModelMapper get() {
     return newInstance();

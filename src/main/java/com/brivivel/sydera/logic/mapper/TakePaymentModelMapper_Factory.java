@@ -1,11 +1,11 @@
 package com.brivivel.sydera.logic.mapper;
 
-import fk.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each call to get() returns a new TakePaymentModelMapper and keeps no reference to it.
  */
-public final class TakePaymentModelMapper_Factory implements e_2<TakePaymentModelMapper> {
+public final class TakePaymentModelMapper_Factory implements Factory<TakePaymentModelMapper> {
   @Override
   public TakePaymentModelMapper get() {
     return newInstance();

@@ -3,23 +3,23 @@ package com.brivivel.sydera.logic.review;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 import com.brivivel.sydera.utils.BuildConfigHelper;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds two providers and asks each for a value on every get(), so a new manager is built each
  * time.
  */
-public final class ReviewManagerImpl_Factory implements e_2<ReviewManagerImpl> {
-  private final j_2<UIPrefs> prefsProvider;
+public final class ReviewManagerImpl_Factory implements Factory<ReviewManagerImpl> {
+  private final Provider<UIPrefs> prefsProvider;
 
-  private final j_2<BuildConfigHelper> helperProvider;
+  private final Provider<BuildConfigHelper> helperProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private ReviewManagerImpl_Factory(j_2<UIPrefs> prefsProvider,
-      j_2<BuildConfigHelper> helperProvider) {
+  private ReviewManagerImpl_Factory(Provider<UIPrefs> prefsProvider,
+      Provider<BuildConfigHelper> helperProvider) {
 
     this.prefsProvider = prefsProvider;
     this.helperProvider = helperProvider;
@@ -34,8 +34,8 @@ public final class ReviewManagerImpl_Factory implements e_2<ReviewManagerImpl> {
   /**
    * Stores the providers without calling them; nothing is resolved until get() runs.
    */
-  public static ReviewManagerImpl_Factory create(j_2<UIPrefs> prefsProvider,
-      j_2<BuildConfigHelper> helperProvider) {
+  public static ReviewManagerImpl_Factory create(Provider<UIPrefs> prefsProvider,
+      Provider<BuildConfigHelper> helperProvider) {
     return new ReviewManagerImpl_Factory(prefsProvider, helperProvider);
   }
 

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.menu;
 
 import com.brivivel.sydera.logic.usecase.network.GetCurrentNetworkConnectionUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 import lm.a_2;
 
@@ -10,7 +10,7 @@ import lm.a_2;
  * Assigns dependencies straight into the activity's fields. This must run before the fields are
  * used.
  */
-public final class WebViewActivity_MembersInjector implements b_2 {
+public final class WebViewActivity_MembersInjector implements MembersInjector {
     public static void injectNetworkConnectionUseCase(WebViewActivity webViewActivity, GetCurrentNetworkConnectionUseCase getCurrentNetworkConnectionUseCase) {
         // The network use case is stored in the field named bindingDelegate, not in a field named
         // after the use case.

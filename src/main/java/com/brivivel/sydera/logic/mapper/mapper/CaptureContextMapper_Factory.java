@@ -1,11 +1,11 @@
 package com.brivivel.sydera.logic.mapper.mapper;
 
-import fk.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: one shared instance serves every caller of create().
  */
-public final class CaptureContextMapper_Factory implements e_2<CaptureContextMapper> {
+public final class CaptureContextMapper_Factory implements Factory<CaptureContextMapper> {
   @Override
   public CaptureContextMapper get() {
     return newInstance();

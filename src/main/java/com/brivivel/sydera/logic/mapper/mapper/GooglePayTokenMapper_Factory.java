@@ -1,15 +1,15 @@
 package com.brivivel.sydera.logic.mapper.mapper;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import lm.a_2;
 
 /**
  * get() reads a fresh value from jsonProvider on every call.
  */
-public final class GooglePayTokenMapper_Factory implements e_2<GooglePayTokenMapper> {
-  private j_2<a_2> jsonProvider;
+public final class GooglePayTokenMapper_Factory implements Factory<GooglePayTokenMapper> {
+  private Provider<a_2> jsonProvider;
 
   @Override
   public GooglePayTokenMapper get() {

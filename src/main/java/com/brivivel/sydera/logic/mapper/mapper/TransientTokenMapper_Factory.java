@@ -1,11 +1,11 @@
 package com.brivivel.sydera.logic.mapper.mapper;
 
-import fk.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory whose shared instance comes from create().
  */
-public final class TransientTokenMapper_Factory implements e_2<TransientTokenMapper> {
+public final class TransientTokenMapper_Factory implements Factory<TransientTokenMapper> {
   @Override
   public TransientTokenMapper get() {
     return newInstance();

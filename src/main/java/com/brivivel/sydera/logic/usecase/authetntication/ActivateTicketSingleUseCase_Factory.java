@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.brivivel.sydera.logic.TicketActivationKeeper;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() asks all three providers for a value on every call and passes the results in parameter
  * order.
  */
-public final class ActivateTicketSingleUseCase_Factory implements e_2<ActivateTicketSingleUseCase> {
-  private j_2<Context> contextProvider;
+public final class ActivateTicketSingleUseCase_Factory implements Factory<ActivateTicketSingleUseCase> {
+  private Provider<Context> contextProvider;
 
-  private j_2<GetServerTimeSingleUseCase> getServerTimeProvider;
+  private Provider<GetServerTimeSingleUseCase> getServerTimeProvider;
 
-  private j_2<TicketActivationKeeper> keeperProvider;
+  private Provider<TicketActivationKeeper> keeperProvider;
 
   @Override
   public ActivateTicketSingleUseCase get() {

@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.authetntication;
 
 import com.brivivel.sydera.logic.AuthenticationManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads managerProvider again and wraps the result in a new use case.
  */
-public final class AuthenticationUserUseCase_Factory implements e_2<AuthenticationUserUseCase> {
-  private j_2<AuthenticationManager> managerProvider;
+public final class AuthenticationUserUseCase_Factory implements Factory<AuthenticationUserUseCase> {
+  private Provider<AuthenticationManager> managerProvider;
 
   @Override
   public AuthenticationUserUseCase get() {

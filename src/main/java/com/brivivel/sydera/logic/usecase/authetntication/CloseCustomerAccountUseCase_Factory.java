@@ -4,26 +4,26 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.service.CustomerAccountService;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines three providers, none of which are resolved before get(), so create() stays cheap.
  */
-public final class CloseCustomerAccountUseCase_Factory implements e_2<CloseCustomerAccountUseCase> {
-  private final j_2<CustomerAccountService> serviceProvider;
+public final class CloseCustomerAccountUseCase_Factory implements Factory<CloseCustomerAccountUseCase> {
+  private final Provider<CustomerAccountService> serviceProvider;
 
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
   /**
    * Private; construct through create() so that every instance receives all three providers.
    */
   private CloseCustomerAccountUseCase_Factory(
-      j_2<CustomerAccountService> serviceProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CustomerAccountService> serviceProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
 
     this.serviceProvider = serviceProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
@@ -41,9 +41,9 @@ public final class CloseCustomerAccountUseCase_Factory implements e_2<CloseCusto
    * Only stores the providers, with no calls, so dependency failures surface at get(), not here.
    */
   public static CloseCustomerAccountUseCase_Factory create(
-      j_2<CustomerAccountService> serviceProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<CacheTicketManager> cacheTicketManagerProvider) {
+      Provider<CustomerAccountService> serviceProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider) {
     return new CloseCustomerAccountUseCase_Factory(serviceProvider, secureUserInfoManagerProvider, cacheTicketManagerProvider);
   }
 

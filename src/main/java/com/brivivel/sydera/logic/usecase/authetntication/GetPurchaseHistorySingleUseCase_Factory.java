@@ -2,20 +2,20 @@ package com.brivivel.sydera.logic.usecase.authetntication;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * One provider, resolved anew on every get().
  */
-public final class GetPurchaseHistorySingleUseCase_Factory implements e_2<GetPurchaseHistorySingleUseCase> {
-  private final j_2<CustomerAccountService> serviceProvider;
+public final class GetPurchaseHistorySingleUseCase_Factory implements Factory<GetPurchaseHistorySingleUseCase> {
+  private final Provider<CustomerAccountService> serviceProvider;
 
   /**
    * Private; use create() to build one.
    */
   private GetPurchaseHistorySingleUseCase_Factory(
-      j_2<CustomerAccountService> serviceProvider) {
+      Provider<CustomerAccountService> serviceProvider) {
 
     this.serviceProvider = serviceProvider;
   }
@@ -31,7 +31,7 @@ public final class GetPurchaseHistorySingleUseCase_Factory implements e_2<GetPur
    * Stores the provider without calling it.
    */
   public static GetPurchaseHistorySingleUseCase_Factory create(
-      j_2<CustomerAccountService> serviceProvider) {
+      Provider<CustomerAccountService> serviceProvider) {
     return new GetPurchaseHistorySingleUseCase_Factory(serviceProvider);
   }
 

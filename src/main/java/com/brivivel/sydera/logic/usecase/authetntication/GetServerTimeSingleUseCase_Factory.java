@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.authetntication;
 
 import com.brivivel.sydera.service.AuthenticationService;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() reads serviceProvider and returns a new use case.
  */
-public final class GetServerTimeSingleUseCase_Factory implements e_2<GetServerTimeSingleUseCase> {
-  private j_2<AuthenticationService> serviceProvider;
+public final class GetServerTimeSingleUseCase_Factory implements Factory<GetServerTimeSingleUseCase> {
+  private Provider<AuthenticationService> serviceProvider;
 
   @Override
   public GetServerTimeSingleUseCase get() {

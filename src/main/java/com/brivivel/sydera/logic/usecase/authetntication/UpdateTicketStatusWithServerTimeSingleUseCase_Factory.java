@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.brivivel.sydera.logic.TicketActivationKeeper;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Takes the same three dependencies, in the same order, as ActivateTicketSingleUseCase_Factory.
  */
 public final class UpdateTicketStatusWithServerTimeSingleUseCase_Factory
-    implements e_2<UpdateTicketStatusWithServerTimeSingleUseCase> {
-  private j_2<Context> contextProvider;
+    implements Factory<UpdateTicketStatusWithServerTimeSingleUseCase> {
+  private Provider<Context> contextProvider;
 
-  private j_2<GetServerTimeSingleUseCase> getServerTimeProvider;
+  private Provider<GetServerTimeSingleUseCase> getServerTimeProvider;
 
-  private j_2<TicketActivationKeeper> keeperProvider;
+  private Provider<TicketActivationKeeper> keeperProvider;
 
   @Override
   public UpdateTicketStatusWithServerTimeSingleUseCase get() {

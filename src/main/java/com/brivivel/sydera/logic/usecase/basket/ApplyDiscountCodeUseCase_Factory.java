@@ -4,21 +4,21 @@ import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Four providers are resolved on every get(), and the discounts use case is passed in after the
  * manager, tag manager and error manager.
  */
-public final class ApplyDiscountCodeUseCase_Factory implements e_2<ApplyDiscountCodeUseCase> {
-  private j_2<CacheTicketManager> managerProvider;
+public final class ApplyDiscountCodeUseCase_Factory implements Factory<ApplyDiscountCodeUseCase> {
+  private Provider<CacheTicketManager> managerProvider;
 
-  private j_2<BrivivelTagManager> tagManagerProvider;
+  private Provider<BrivivelTagManager> tagManagerProvider;
 
-  private j_2<ErrorManager> errorManagerProvider;
+  private Provider<ErrorManager> errorManagerProvider;
 
-  private j_2<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
+  private Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
 
   @Override
   public ApplyDiscountCodeUseCase get() {

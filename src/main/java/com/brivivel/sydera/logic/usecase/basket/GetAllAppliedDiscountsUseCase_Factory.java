@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.basket;
 
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case over the current CacheTicketManager from the provider.
  */
-public final class GetAllAppliedDiscountsUseCase_Factory implements e_2<GetAllAppliedDiscountsUseCase> {
-  private j_2<CacheTicketManager> managerProvider;
+public final class GetAllAppliedDiscountsUseCase_Factory implements Factory<GetAllAppliedDiscountsUseCase> {
+  private Provider<CacheTicketManager> managerProvider;
 
   @Override
   public GetAllAppliedDiscountsUseCase get() {

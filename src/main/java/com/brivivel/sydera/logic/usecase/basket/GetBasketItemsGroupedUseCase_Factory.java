@@ -2,17 +2,17 @@ package com.brivivel.sydera.logic.usecase.basket;
 
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The use case receives both the ticket cache and the discounts use case, each read from its
  * provider on every get().
  */
-public final class GetBasketItemsGroupedUseCase_Factory implements e_2<GetBasketItemsGroupedUseCase> {
-  private j_2<CacheTicketManager> managerProvider;
+public final class GetBasketItemsGroupedUseCase_Factory implements Factory<GetBasketItemsGroupedUseCase> {
+  private Provider<CacheTicketManager> managerProvider;
 
-  private j_2<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
+  private Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
 
   @Override
   public GetBasketItemsGroupedUseCase get() {

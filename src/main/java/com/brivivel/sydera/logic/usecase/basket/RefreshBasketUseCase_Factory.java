@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.basket;
 
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new use case on every get(), built over the value from managerProvider.
  */
-public final class RefreshBasketUseCase_Factory implements e_2<RefreshBasketUseCase> {
-  private j_2<CacheTicketManager> managerProvider;
+public final class RefreshBasketUseCase_Factory implements Factory<RefreshBasketUseCase> {
+  private Provider<CacheTicketManager> managerProvider;
 
   @Override
   public RefreshBasketUseCase get() {

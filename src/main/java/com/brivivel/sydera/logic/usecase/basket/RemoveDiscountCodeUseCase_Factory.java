@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.basket;
 
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() reads managerProvider again and returns a new use case.
  */
-public final class RemoveDiscountCodeUseCase_Factory implements e_2<RemoveDiscountCodeUseCase> {
-  private j_2<CacheTicketManager> managerProvider;
+public final class RemoveDiscountCodeUseCase_Factory implements Factory<RemoveDiscountCodeUseCase> {
+  private Provider<CacheTicketManager> managerProvider;
 
   @Override
   public RemoveDiscountCodeUseCase get() {

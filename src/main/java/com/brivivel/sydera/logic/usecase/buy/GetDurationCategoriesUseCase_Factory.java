@@ -2,21 +2,21 @@ package com.brivivel.sydera.logic.usecase.buy;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GetDurationCategoriesUseCase on every get() call; it holds the provider, not the
  * database, so each call resolves a fresh dependency.
  */
 public final class GetDurationCategoriesUseCase_Factory implements Factory {
-  private final DaggerProvider databaseProvider;
+  private final Provider databaseProvider;
 
-  private GetDurationCategoriesUseCase_Factory(DaggerProvider databaseProvider) {
+  private GetDurationCategoriesUseCase_Factory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static GetDurationCategoriesUseCase_Factory create(DaggerProvider databaseProvider) {
+  public static GetDurationCategoriesUseCase_Factory create(Provider databaseProvider) {
     return new GetDurationCategoriesUseCase_Factory(databaseProvider);
   }
 

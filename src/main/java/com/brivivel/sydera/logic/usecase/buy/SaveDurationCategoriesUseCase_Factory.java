@@ -3,26 +3,26 @@ package com.brivivel.sydera.logic.usecase.buy;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TicketServiceRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SaveDurationCategoriesUseCase per get() call from two providers, both resolved on
  * every call rather than once at construction.
  */
 public final class SaveDurationCategoriesUseCase_Factory implements Factory {
-  private final DaggerProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DaggerProvider databaseProvider;
+  private final Provider databaseProvider;
 
-  private SaveDurationCategoriesUseCase_Factory(DaggerProvider repositoryProvider,
-      DaggerProvider databaseProvider) {
+  private SaveDurationCategoriesUseCase_Factory(Provider repositoryProvider,
+      Provider databaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static SaveDurationCategoriesUseCase_Factory create(DaggerProvider repositoryProvider,
-      DaggerProvider databaseProvider) {
+  public static SaveDurationCategoriesUseCase_Factory create(Provider repositoryProvider,
+      Provider databaseProvider) {
     return new SaveDurationCategoriesUseCase_Factory(repositoryProvider, databaseProvider);
   }
 

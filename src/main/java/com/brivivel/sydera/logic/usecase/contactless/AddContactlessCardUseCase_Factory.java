@@ -2,13 +2,13 @@ package com.brivivel.sydera.logic.usecase.contactless;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class AddContactlessCardUseCase_Factory implements Factory {
-  private DaggerProvider serviceProvider;
+  private Provider serviceProvider;
 
-  private DaggerProvider valueProvider;
+  private Provider valueProvider;
 
   /**
    * The savedAt value is a primitive long, so the boxed value from the provider is unboxed on each

@@ -2,15 +2,15 @@ package com.brivivel.sydera.logic.usecase.contactless;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The service provider is never assigned in this class, so get() depends on it being set before
  * use.
  */
 public final class EditCardNicknameUseCase_Factory implements Factory {
-  private DaggerProvider serviceProvider;
+  private Provider serviceProvider;
 
   public static EditCardNicknameUseCase newInstance(CustomerAccountService service) {
     return new EditCardNicknameUseCase(service);

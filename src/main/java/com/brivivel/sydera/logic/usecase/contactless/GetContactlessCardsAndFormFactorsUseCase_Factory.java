@@ -1,25 +1,25 @@
 package com.brivivel.sydera.logic.usecase.contactless;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Combines two other use cases rather than services; each get() asks both providers again, so it
  * gets whatever instances their own bindings supply.
  */
 public final class GetContactlessCardsAndFormFactorsUseCase_Factory implements Factory {
-  private final DaggerProvider cardsUseCaseProvider;
+  private final Provider cardsUseCaseProvider;
 
-  private final DaggerProvider formFactorsUseCaseProvider;
+  private final Provider formFactorsUseCaseProvider;
 
-  private GetContactlessCardsAndFormFactorsUseCase_Factory(DaggerProvider cardsUseCaseProvider,
-      DaggerProvider formFactorsUseCaseProvider) {
+  private GetContactlessCardsAndFormFactorsUseCase_Factory(Provider cardsUseCaseProvider,
+      Provider formFactorsUseCaseProvider) {
     this.cardsUseCaseProvider = cardsUseCaseProvider;
     this.formFactorsUseCaseProvider = formFactorsUseCaseProvider;
   }
 
   public static GetContactlessCardsAndFormFactorsUseCase_Factory create(
-      DaggerProvider cardsUseCaseProvider, DaggerProvider formFactorsUseCaseProvider) {
+      Provider cardsUseCaseProvider, Provider formFactorsUseCaseProvider) {
     return new GetContactlessCardsAndFormFactorsUseCase_Factory(cardsUseCaseProvider, formFactorsUseCaseProvider);
   }
 

@@ -2,24 +2,24 @@ package com.brivivel.sydera.logic.usecase.contactless;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the service and returns a new GetContactlessCardsUseCase; no instance is
  * cached here.
  */
 public final class GetContactlessCardsUseCase_Factory implements Factory {
-  private final DaggerProvider serviceProvider;
+  private final Provider serviceProvider;
 
-  private GetContactlessCardsUseCase_Factory(DaggerProvider serviceProvider) {
+  private GetContactlessCardsUseCase_Factory(Provider serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   /**
    * The constructor is private, so create() is the only way to obtain this factory.
    */
-  public static GetContactlessCardsUseCase_Factory create(DaggerProvider serviceProvider) {
+  public static GetContactlessCardsUseCase_Factory create(Provider serviceProvider) {
     return new GetContactlessCardsUseCase_Factory(serviceProvider);
   }
 

@@ -3,26 +3,26 @@ package com.brivivel.sydera.logic.usecase.contactless;
 import com.brivivel.sydera.logic.FormFactorsRepository;
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GetFormFactorsFromRemoteUseCase per get() call from a service and a repository,
  * both resolved on every call.
  */
 public final class GetFormFactorsFromRemoteUseCase_Factory implements Factory {
-  private final DaggerProvider serviceProvider;
+  private final Provider serviceProvider;
 
-  private final DaggerProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private GetFormFactorsFromRemoteUseCase_Factory(DaggerProvider serviceProvider,
-      DaggerProvider repositoryProvider) {
+  private GetFormFactorsFromRemoteUseCase_Factory(Provider serviceProvider,
+      Provider repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetFormFactorsFromRemoteUseCase_Factory create(DaggerProvider serviceProvider,
-      DaggerProvider repositoryProvider) {
+  public static GetFormFactorsFromRemoteUseCase_Factory create(Provider serviceProvider,
+      Provider repositoryProvider) {
     return new GetFormFactorsFromRemoteUseCase_Factory(serviceProvider, repositoryProvider);
   }
 

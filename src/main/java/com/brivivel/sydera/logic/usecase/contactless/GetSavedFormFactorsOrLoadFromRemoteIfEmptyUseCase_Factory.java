@@ -2,16 +2,16 @@ package com.brivivel.sydera.logic.usecase.contactless;
 
 import com.brivivel.sydera.logic.FormFactorsRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Neither provider is assigned in this class, so both must be set before get() is called.
  */
 public final class GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase_Factory implements Factory {
-  private DaggerProvider repositoryProvider;
+  private Provider repositoryProvider;
 
-  private DaggerProvider formFactorsUseCaseProvider;
+  private Provider formFactorsUseCaseProvider;
 
   public static GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase newInstance(
       FormFactorsRepository repository, GetFormFactorsFromRemoteUseCase formFactorsUseCase) {

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.contactless;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class GetSelectedWeekDateUseCase_Factory implements Factory {
   /**

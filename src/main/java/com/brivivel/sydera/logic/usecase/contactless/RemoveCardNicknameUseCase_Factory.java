@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.contactless;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The service provider is never assigned in this class, so get() depends on it being set first.
  */
 public final class RemoveCardNicknameUseCase_Factory implements Factory {
-  private DaggerProvider serviceProvider;
+  private Provider serviceProvider;
 
   public static RemoveCardNicknameUseCase newInstance(CustomerAccountService service) {
     return new RemoveCardNicknameUseCase(service);

@@ -3,17 +3,17 @@ package com.brivivel.sydera.logic.usecase.corporate;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository;
 
-import inject.DaggerProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The providers are never assigned here; get() needs both set, and builds a new use case from them
  * on every call.
  */
 public final class SubmitCorporateSchemeIdUseCase_Factory implements Factory {
-  private DaggerProvider repositoryProvider;
+  private Provider repositoryProvider;
 
-  private DaggerProvider managerProvider;
+  private Provider managerProvider;
 
   public static SubmitCorporateSchemeIdUseCase newInstance(
       CorporateEnrollmentRepository repository, SecureUserInfoManager secureUserInfoManager) {

@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.customeraccount;
 
 import com.brivivel.sydera.service.CustomerAccountService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces CheckSocialCustomerExistsUseCase instances from a provided CustomerAccountService.

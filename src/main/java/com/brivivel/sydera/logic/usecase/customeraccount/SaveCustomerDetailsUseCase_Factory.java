@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.customeraccount;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces SaveCustomerDetailsUseCase instances from a customer account manager and a secure user

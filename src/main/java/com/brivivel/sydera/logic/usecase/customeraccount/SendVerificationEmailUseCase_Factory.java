@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.customeraccount;
 
 import com.brivivel.sydera.logic.CustomerAccountManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces SendVerificationEmailUseCase instances from a provided CustomerAccountManager.

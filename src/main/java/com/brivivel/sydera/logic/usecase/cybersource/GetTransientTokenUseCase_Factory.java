@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.cybersource;
 
 import com.brivivel.sydera.logic.CybersourceRepository;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces GetTransientTokenUseCase instances from a CybersourceRepository provider fixed at

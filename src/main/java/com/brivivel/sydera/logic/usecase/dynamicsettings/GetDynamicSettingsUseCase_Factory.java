@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces GetDynamicSettingsUseCase instances from an Android Context and a secure API

@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.explore;
 
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces GetNearbyServicesInRadius instances from a provided VehiclesApiService.

@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.favourites;
 
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces DeleteCustomerFavouriteStopsUseCase instances from a provided FavouritesManager.

@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.itinerary;
 import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.logic.TisServiceManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces GetItineraryUseCase instances from a ticket repository, a TIS manager and a live

@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.itinerary;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.service.LiveTimesService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces LiveTimetableFetcherImpl instances from a TIS manager and a live times service.

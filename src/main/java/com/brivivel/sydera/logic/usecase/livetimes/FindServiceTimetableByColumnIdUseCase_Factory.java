@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.livetimes;
 
 import com.brivivel.sydera.logic.TisRepository;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces FindServiceTimetableByColumnIdUseCase instances from a TIS repository and a timetable

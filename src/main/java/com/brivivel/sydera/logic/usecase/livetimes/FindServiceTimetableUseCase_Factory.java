@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.livetimes;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TisServiceManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces FindServiceTimetableUseCase instances from a TIS manager and a DatabaseProvider.

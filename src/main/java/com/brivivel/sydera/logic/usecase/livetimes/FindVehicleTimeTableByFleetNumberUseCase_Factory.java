@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.usecase.livetimes;
 
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces FindVehicleTimeTableByFleetNumberUseCase instances, which depend on another use case as

@@ -4,8 +4,8 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces GetNearbyBusStopUseCase instances from a TIS manager, a database provider and a

@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.livetimes;
 import com.brivivel.sydera.logic.KmlRepository;
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces LoadServicesKmlAndFindTimeTablesUseCase instances from a vehicles service, a timetable

@@ -2,15 +2,15 @@ package com.brivivel.sydera.logic.usecase.network;
 
 import com.brivivel.sydera.logic.NetworkStateRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetCurrentNetworkConnectionUseCase from a NetworkStateRepository; every get() call
  * creates a new use case.
  */
-public final class GetCurrentNetworkConnectionUseCase_Factory implements e_2 {
-  private j_2 repositoryProvider;
+public final class GetCurrentNetworkConnectionUseCase_Factory implements Factory {
+  private Provider repositoryProvider;
 
   public static GetCurrentNetworkConnectionUseCase newInstance(NetworkStateRepository r) {
     return new GetCurrentNetworkConnectionUseCase(r);

@@ -1,15 +1,15 @@
 package com.brivivel.sydera.logic.usecase.network;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Builds IsHostAvailableUseCase around an OkHttpClient.
  */
-public final class IsHostAvailableUseCase_Factory implements e_2 {
-  private j_2 clientProvider;
+public final class IsHostAvailableUseCase_Factory implements Factory {
+  private Provider clientProvider;
 
   public static IsHostAvailableUseCase newInstance(OkHttpClient client) {
     return new IsHostAvailableUseCase(client);

@@ -3,24 +3,24 @@ package com.brivivel.sydera.logic.usecase.planner;
 import com.brivivel.sydera.logic.usecase.itinerary.GetItineraryUseCase;
 import com.brivivel.sydera.persistence.JourneyHistoryDao;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FindItinerariesUseCase from an itinerary use case and a journey history DAO; providers
  * are fixed at construction.
  */
-public final class FindItinerariesUseCase_Factory implements e_2 {
-  private final j_2 itineraryUseCaseProvider;
+public final class FindItinerariesUseCase_Factory implements Factory {
+  private final Provider itineraryUseCaseProvider;
 
-  private final j_2 historyDaoProvider;
+  private final Provider historyDaoProvider;
 
   /**
    * Private, so instances come only through create().
    */
   private FindItinerariesUseCase_Factory(
-      j_2 itineraryUseCaseProvider,
-      j_2 historyDaoProvider) {
+      Provider itineraryUseCaseProvider,
+      Provider historyDaoProvider) {
     this.itineraryUseCaseProvider = itineraryUseCaseProvider;
     this.historyDaoProvider = historyDaoProvider;
   }
@@ -34,8 +34,8 @@ public final class FindItinerariesUseCase_Factory implements e_2 {
   }
 
   public static FindItinerariesUseCase_Factory create(
-      j_2 itineraryUseCaseProvider,
-      j_2 historyDaoProvider) {
+      Provider itineraryUseCaseProvider,
+      Provider historyDaoProvider) {
     return new FindItinerariesUseCase_Factory(itineraryUseCaseProvider, historyDaoProvider);
   }
 

@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.planner;
 
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FindVehiclesUseCase around a VehiclesApiService.
  */
-public final class FindVehiclesUseCase_Factory implements e_2 {
-  private j_2 serviceProvider;
+public final class FindVehiclesUseCase_Factory implements Factory {
+  private Provider serviceProvider;
 
   public static FindVehiclesUseCase newInstance(VehiclesApiService service) {
     return new FindVehiclesUseCase(service);

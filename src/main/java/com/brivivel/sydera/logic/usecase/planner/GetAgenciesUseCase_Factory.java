@@ -3,16 +3,16 @@ package com.brivivel.sydera.logic.usecase.planner;
 import com.brivivel.sydera.service.OtpService;
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetAgenciesUseCase from an OtpService and a JourneyPlannerStore.
  */
-public final class GetAgenciesUseCase_Factory implements e_2 {
-  private j_2 serviceProvider;
+public final class GetAgenciesUseCase_Factory implements Factory {
+  private Provider serviceProvider;
 
-  private j_2 storeProvider;
+  private Provider storeProvider;
 
   public static GetAgenciesUseCase newInstance(OtpService service, JourneyPlannerStore store) {
     return new GetAgenciesUseCase(service, store);

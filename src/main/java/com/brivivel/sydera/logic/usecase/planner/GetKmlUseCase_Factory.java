@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.planner;
 
 import com.brivivel.sydera.logic.KmlRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetKmlUseCase around a KmlRepository.
  */
-public final class GetKmlUseCase_Factory implements e_2 {
-  private j_2 repositoryProvider;
+public final class GetKmlUseCase_Factory implements Factory {
+  private Provider repositoryProvider;
 
   public static GetKmlUseCase newInstance(KmlRepository r) {
     return new GetKmlUseCase(r);

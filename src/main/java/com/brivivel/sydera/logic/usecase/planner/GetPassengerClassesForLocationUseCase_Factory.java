@@ -6,29 +6,29 @@ import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetPassengerClassesForLocationUseCase from four dependencies; the final fields fix the
  * providers once the factory is created.
  */
-public final class GetPassengerClassesForLocationUseCase_Factory implements e_2 {
-  private final j_2 managerProvider;
+public final class GetPassengerClassesForLocationUseCase_Factory implements Factory {
+  private final Provider managerProvider;
 
-  private final j_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final j_2 geocoderProvider;
+  private final Provider geocoderProvider;
 
-  private final j_2 prefsProvider;
+  private final Provider prefsProvider;
 
   /**
    * Private, so callers must use create(), which keeps the same parameter order.
    */
   private GetPassengerClassesForLocationUseCase_Factory(
-      j_2 managerProvider,
-      j_2 repositoryProvider,
-      j_2 geocoderProvider, j_2 prefsProvider) {
+      Provider managerProvider,
+      Provider repositoryProvider,
+      Provider geocoderProvider, Provider prefsProvider) {
     this.managerProvider = managerProvider;
     this.repositoryProvider = repositoryProvider;
     this.geocoderProvider = geocoderProvider;
@@ -44,9 +44,9 @@ public final class GetPassengerClassesForLocationUseCase_Factory implements e_2 
   }
 
   public static GetPassengerClassesForLocationUseCase_Factory create(
-      j_2 managerProvider,
-      j_2 repositoryProvider,
-      j_2 geocoderProvider, j_2 prefsProvider) {
+      Provider managerProvider,
+      Provider repositoryProvider,
+      Provider geocoderProvider, Provider prefsProvider) {
     return new GetPassengerClassesForLocationUseCase_Factory(managerProvider, repositoryProvider, geocoderProvider, prefsProvider);
   }
 

@@ -3,16 +3,16 @@ package com.brivivel.sydera.logic.usecase.planner;
 import com.brivivel.sydera.logic.TisRepository;
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetServicesForPlanConnectionUseCase from a TisRepository and a JourneyPlannerStore.
  */
-public final class GetServicesForPlanConnectionUseCase_Factory implements e_2 {
-  private j_2 repositoryProvider;
+public final class GetServicesForPlanConnectionUseCase_Factory implements Factory {
+  private Provider repositoryProvider;
 
-  private j_2 storeProvider;
+  private Provider storeProvider;
 
   public static GetServicesForPlanConnectionUseCase newInstance(TisRepository r,
       JourneyPlannerStore s) {

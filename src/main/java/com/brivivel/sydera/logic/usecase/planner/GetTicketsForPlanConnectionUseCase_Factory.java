@@ -4,19 +4,19 @@ import com.brivivel.sydera.logic.JourneyRepository;
 import com.brivivel.sydera.service.TicketService;
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetTicketsForPlanConnectionUseCase from a ticket service, a planner store and a journey
  * repository.
  */
-public final class GetTicketsForPlanConnectionUseCase_Factory implements e_2 {
-  private j_2 serviceProvider;
+public final class GetTicketsForPlanConnectionUseCase_Factory implements Factory {
+  private Provider serviceProvider;
 
-  private j_2 storeProvider;
+  private Provider storeProvider;
 
-  private j_2 repositoryProvider;
+  private Provider repositoryProvider;
 
   public static GetTicketsForPlanConnectionUseCase newInstance(TicketService service,
       JourneyPlannerStore store, JourneyRepository repository) {

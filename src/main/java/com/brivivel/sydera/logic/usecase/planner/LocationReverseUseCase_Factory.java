@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.planner;
 
 import com.brivivel.sydera.service.PoiService;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds LocationReverseUseCase around a PoiService.
  */
-public final class LocationReverseUseCase_Factory implements e_2 {
-  private j_2 serviceProvider;
+public final class LocationReverseUseCase_Factory implements Factory {
+  private Provider serviceProvider;
 
   public static LocationReverseUseCase newInstance(PoiService service) {
     return new LocationReverseUseCase(service);

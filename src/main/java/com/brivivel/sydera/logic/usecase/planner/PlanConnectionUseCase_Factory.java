@@ -5,21 +5,21 @@ import com.brivivel.sydera.persistence.JourneyHistoryDao;
 import com.brivivel.sydera.service.OtpService;
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PlanConnectionUseCase from an OtpService, a JourneyRepository, a JourneyHistoryDao and a
  * JourneyPlannerStore.
  */
-public final class PlanConnectionUseCase_Factory implements e_2 {
-  private j_2 serviceProvider;
+public final class PlanConnectionUseCase_Factory implements Factory {
+  private Provider serviceProvider;
 
-  private j_2 repositoryProvider;
+  private Provider repositoryProvider;
 
-  private j_2 daoProvider;
+  private Provider daoProvider;
 
-  private j_2 storeProvider;
+  private Provider storeProvider;
 
   public static PlanConnectionUseCase newInstance(OtpService service, JourneyRepository repository,
       JourneyHistoryDao dao, JourneyPlannerStore store) {

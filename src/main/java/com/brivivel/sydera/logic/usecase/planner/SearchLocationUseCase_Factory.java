@@ -2,14 +2,14 @@ package com.brivivel.sydera.logic.usecase.planner;
 
 import com.brivivel.sydera.logic.TisServiceManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SearchLocationUseCase around a TisServiceManager.
  */
-public final class SearchLocationUseCase_Factory implements e_2 {
-  private j_2 managerProvider;
+public final class SearchLocationUseCase_Factory implements Factory {
+  private Provider managerProvider;
 
   public static SearchLocationUseCase newInstance(TisServiceManager m) {
     return new SearchLocationUseCase(m);

@@ -3,13 +3,13 @@ package com.brivivel.sydera.logic.usecase.recentjourneys;
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.persistence.JourneyHistoryDao;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetRecentJourneysUseCase_Factory implements e_2 {
-    private j_2 favouritesManagerProvider;
-    private j_2 journeyHistoryDaoProvider;
+public final class GetRecentJourneysUseCase_Factory implements Factory {
+    private Provider favouritesManagerProvider;
+    private Provider journeyHistoryDaoProvider;
 
     public static GetRecentJourneysUseCase createUseCase(FavouritesManager favouritesManager, JourneyHistoryDao journeyHistoryDao) {
         return new GetRecentJourneysUseCase(favouritesManager, journeyHistoryDao);

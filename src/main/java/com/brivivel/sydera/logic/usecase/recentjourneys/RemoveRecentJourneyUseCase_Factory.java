@@ -3,13 +3,13 @@ package com.brivivel.sydera.logic.usecase.recentjourneys;
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.persistence.JourneyHistoryDao;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RemoveRecentJourneyUseCase_Factory implements e_2 {
-    private j_2 journeyHistoryDaoProvider;
-    private j_2 favouritesManagerProvider;
+public final class RemoveRecentJourneyUseCase_Factory implements Factory {
+    private Provider journeyHistoryDaoProvider;
+    private Provider favouritesManagerProvider;
 
     public static RemoveRecentJourneyUseCase createUseCase(JourneyHistoryDao journeyHistoryDao, FavouritesManager favouritesManager) {
         return new RemoveRecentJourneyUseCase(journeyHistoryDao, favouritesManager);

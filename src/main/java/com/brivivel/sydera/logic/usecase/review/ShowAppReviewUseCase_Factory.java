@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.review;
 
 import com.brivivel.sydera.logic.review.ReviewManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ShowAppReviewUseCase_Factory implements e_2 {
-    private j_2 reviewManagerProvider;
+public final class ShowAppReviewUseCase_Factory implements Factory {
+    private Provider reviewManagerProvider;
 
     public static ShowAppReviewUseCase createUseCase(ReviewManager reviewManager) {
         return new ShowAppReviewUseCase(reviewManager);

@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.submenu;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetDynamicSettingsFromCacheUseCase_Factory implements e_2 {
-    private j_2 databaseProviderProvider;
+public final class GetDynamicSettingsFromCacheUseCase_Factory implements Factory {
+    private Provider databaseProviderProvider;
 
     public static GetDynamicSettingsFromCacheUseCase createUseCase(DatabaseProvider databaseProvider) {
         return new GetDynamicSettingsFromCacheUseCase(databaseProvider);

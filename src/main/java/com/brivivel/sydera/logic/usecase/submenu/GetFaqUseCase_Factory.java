@@ -4,16 +4,16 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
 import dagger.internal.Factory;
 
-import ee.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call creates a new use case around whatever repository the provider supplies at that
  * moment.
  */
 public final class GetFaqUseCase_Factory implements Factory<GetFaqUseCase> {
-    private final a_2<SecureApiServiceRepository> repositoryProvider;
+    private final Provider<SecureApiServiceRepository> repositoryProvider;
 
-    public GetFaqUseCase_Factory(a_2<SecureApiServiceRepository> repositoryProvider) {
+    public GetFaqUseCase_Factory(Provider<SecureApiServiceRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.sydera.logic.usecase.submenu;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetOpcoCodeUseCase_Factory implements e_2 {
-    private j_2 secureUserInfoManagerProvider;
-    private j_2 myLocationManagerProvider;
+public final class GetOpcoCodeUseCase_Factory implements Factory {
+    private Provider secureUserInfoManagerProvider;
+    private Provider myLocationManagerProvider;
 
     public static GetOpcoCodeUseCase createUseCase(SecureUserInfoManager secureUserInfoManager, MyLocationManager myLocationManager) {
         return new GetOpcoCodeUseCase(secureUserInfoManager, myLocationManager);

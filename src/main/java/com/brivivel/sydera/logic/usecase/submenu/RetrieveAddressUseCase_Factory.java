@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.submenu;
 
 import com.brivivel.sydera.logic.LoqateRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RetrieveAddressUseCase_Factory implements e_2 {
-    private j_2 loqateRepositoryProvider;
+public final class RetrieveAddressUseCase_Factory implements Factory {
+    private Provider loqateRepositoryProvider;
 
     public static RetrieveAddressUseCase createUseCase(LoqateRepository loqateRepository) {
         return new RetrieveAddressUseCase(loqateRepository);

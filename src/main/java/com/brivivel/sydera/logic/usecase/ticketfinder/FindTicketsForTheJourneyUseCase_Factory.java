@@ -6,16 +6,16 @@ import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class FindTicketsForTheJourneyUseCase_Factory implements e_2 {
-    private j_2 ticketServiceRepositoryProvider;
-    private j_2 secureUserInfoManagerProvider;
-    private j_2 uiPrefsProvider;
-    private j_2 myLocationManagerProvider;
-    private j_2 databaseProviderProvider;
+public final class FindTicketsForTheJourneyUseCase_Factory implements Factory {
+    private Provider ticketServiceRepositoryProvider;
+    private Provider secureUserInfoManagerProvider;
+    private Provider uiPrefsProvider;
+    private Provider myLocationManagerProvider;
+    private Provider databaseProviderProvider;
 
     // The parameters are positional, so swapping two of them can compile yet fail at a cast only
     // when the types differ.

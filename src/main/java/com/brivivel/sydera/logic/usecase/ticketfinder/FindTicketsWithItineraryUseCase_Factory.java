@@ -2,13 +2,13 @@ package com.brivivel.sydera.logic.usecase.ticketfinder;
 
 import com.brivivel.sydera.logic.TisServiceManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class FindTicketsWithItineraryUseCase_Factory implements e_2 {
-    private j_2 tisServiceManagerProvider;
-    private j_2 findTicketsForTheJourneyUseCaseProvider;
+public final class FindTicketsWithItineraryUseCase_Factory implements Factory {
+    private Provider tisServiceManagerProvider;
+    private Provider findTicketsForTheJourneyUseCaseProvider;
 
     public static FindTicketsWithItineraryUseCase createUseCase(TisServiceManager tisServiceManager, FindTicketsForTheJourneyUseCase findTicketsForTheJourneyUseCase) {
         return new FindTicketsWithItineraryUseCase(tisServiceManager, findTicketsForTheJourneyUseCase);

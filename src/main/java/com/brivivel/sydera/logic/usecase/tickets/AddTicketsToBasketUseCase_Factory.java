@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.tickets;
 
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AddTicketsToBasketUseCase_Factory implements e_2 {
-    private j_2 cacheTicketManagerProvider;
+public final class AddTicketsToBasketUseCase_Factory implements Factory {
+    private Provider cacheTicketManagerProvider;
 
     public static AddTicketsToBasketUseCase createUseCase(CacheTicketManager cacheTicketManager) {
         return new AddTicketsToBasketUseCase(cacheTicketManager);

@@ -3,13 +3,13 @@ package com.brivivel.sydera.logic.usecase.tickets;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.OrderServiceRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetPurchaseHistoryUseCase_Factory implements e_2 {
-    private j_2 databaseProviderProvider;
-    private j_2 orderServiceRepositoryProvider;
+public final class GetPurchaseHistoryUseCase_Factory implements Factory {
+    private Provider databaseProviderProvider;
+    private Provider orderServiceRepositoryProvider;
 
     public static GetPurchaseHistoryUseCase createUseCase(DatabaseProvider databaseProvider, OrderServiceRepository orderServiceRepository) {
         return new GetPurchaseHistoryUseCase(databaseProvider, orderServiceRepository);

@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.tickets;
 
 import com.brivivel.sydera.logic.OrderServiceRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetRecentMobileTicketsUseCase_Factory implements e_2 {
-    private j_2 orderServiceRepositoryProvider;
+public final class GetRecentMobileTicketsUseCase_Factory implements Factory {
+    private Provider orderServiceRepositoryProvider;
 
     public static GetRecentMobileTicketsUseCase createUseCase(OrderServiceRepository orderServiceRepository) {
         return new GetRecentMobileTicketsUseCase(orderServiceRepository);

@@ -2,12 +2,12 @@ package com.brivivel.sydera.logic.usecase.tickets;
 
 import com.brivivel.sydera.logic.TicketServiceRepository;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetUniversitiesUseCase_Factory implements e_2 {
-    private j_2 ticketServiceRepositoryProvider;
+public final class GetUniversitiesUseCase_Factory implements Factory {
+    private Provider ticketServiceRepositoryProvider;
 
     public static GetUniversitiesUseCase createUseCase(TicketServiceRepository ticketServiceRepository) {
         return new GetUniversitiesUseCase(ticketServiceRepository);

@@ -4,14 +4,14 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RefreshPendingTicketsUseCase_Factory implements e_2 {
-    private j_2 takePaymentRepositoryProvider;
-    private j_2 databaseProviderProvider;
-    private j_2 myMissingTicketsAlertManagerProvider;
+public final class RefreshPendingTicketsUseCase_Factory implements Factory {
+    private Provider takePaymentRepositoryProvider;
+    private Provider databaseProviderProvider;
+    private Provider myMissingTicketsAlertManagerProvider;
 
     // The parameter order is payment repository, database, then alert manager, and get() must pass
     // them in the same order.

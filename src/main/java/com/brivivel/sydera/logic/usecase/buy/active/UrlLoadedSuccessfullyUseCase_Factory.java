@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.buy.active;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The use case takes no dependencies, so every get() returns a fresh instance with nothing to

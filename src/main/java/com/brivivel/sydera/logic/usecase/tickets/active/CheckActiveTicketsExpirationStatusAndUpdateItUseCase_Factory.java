@@ -2,20 +2,20 @@ package com.brivivel.sydera.logic.usecase.tickets.active;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory implements e_2 {
-    private final j_2 databaseProviderProvider;
+public final class CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory implements Factory {
+    private final Provider databaseProviderProvider;
 
     // The constructor is private, so instances come only from create().
-    private CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory(j_2 daggerProvider) {
+    private CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory(Provider daggerProvider) {
         this.databaseProviderProvider = daggerProvider;
     }
 
     // Static entry point that wraps the given database provider.
-    public static CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory create(j_2 daggerProvider) {
+    public static CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory create(Provider daggerProvider) {
         return new CheckActiveTicketsExpirationStatusAndUpdateItUseCase_Factory(daggerProvider);
     }
 

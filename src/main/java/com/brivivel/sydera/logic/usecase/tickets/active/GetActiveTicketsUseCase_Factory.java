@@ -3,21 +3,21 @@ package com.brivivel.sydera.logic.usecase.tickets.active;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetActiveTicketsUseCase_Factory implements e_2 {
-    private final j_2 databaseProviderProvider;
-    private final j_2 secureUserInfoManagerProvider;
+public final class GetActiveTicketsUseCase_Factory implements Factory {
+    private final Provider databaseProviderProvider;
+    private final Provider secureUserInfoManagerProvider;
 
-    private GetActiveTicketsUseCase_Factory(j_2 daggerProvider, j_2 daggerProvider2) {
+    private GetActiveTicketsUseCase_Factory(Provider daggerProvider, Provider daggerProvider2) {
         this.databaseProviderProvider = daggerProvider;
         this.secureUserInfoManagerProvider = daggerProvider2;
     }
 
     // Positional arguments mean that swapping them fails only at the casts in get().
-    public static GetActiveTicketsUseCase_Factory create(j_2 daggerProvider, j_2 daggerProvider2) {
+    public static GetActiveTicketsUseCase_Factory create(Provider daggerProvider, Provider daggerProvider2) {
         return new GetActiveTicketsUseCase_Factory(daggerProvider, daggerProvider2);
     }
 

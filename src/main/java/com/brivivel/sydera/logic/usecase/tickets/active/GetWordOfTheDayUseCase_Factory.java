@@ -4,13 +4,13 @@ import cg.k_2;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GetWordOfTheDayUseCase_Factory implements e_2 {
-    private j_2 databaseProviderProvider;
-    private j_2 wordOfTheDaySourceProvider;
+public final class GetWordOfTheDayUseCase_Factory implements Factory {
+    private Provider databaseProviderProvider;
+    private Provider wordOfTheDaySourceProvider;
 
     public static GetWordOfTheDayUseCase createUseCase(DatabaseProvider databaseProvider, k_2 wordOfTheDaySource) {
         return new GetWordOfTheDayUseCase(databaseProvider, wordOfTheDaySource);

@@ -1,23 +1,23 @@
 package com.brivivel.sydera.logic.usecase.tickets.qr;
 
-import ac.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import ib.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new use case on every get(), resolving both dependencies from their providers at call
  * time rather than at construction.
  */
-public final class GetPurchaseTicketUseCase_Factory implements d_2 {
-  private final a_2 databaseProviderProvider;
+public final class GetPurchaseTicketUseCase_Factory implements Factory {
+  private final Provider databaseProviderProvider;
 
-  private final a_2 userInfoManagerProvider;
+  private final Provider userInfoManagerProvider;
 
-  public GetPurchaseTicketUseCase_Factory(a_2 databaseProviderProvider,
-      a_2 userInfoManagerProvider) {
+  public GetPurchaseTicketUseCase_Factory(Provider databaseProviderProvider,
+      Provider userInfoManagerProvider) {
     this.databaseProviderProvider = databaseProviderProvider;
     this.userInfoManagerProvider = userInfoManagerProvider;
   }

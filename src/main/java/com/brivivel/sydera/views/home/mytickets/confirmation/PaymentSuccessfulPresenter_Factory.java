@@ -7,8 +7,8 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import mb.ReviewManager;
 
