@@ -8,7 +8,7 @@ import com.brivivel.sydera.service.AuthenticationService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds an AuthenticationManager from four provided dependencies, calling each provider once per
@@ -22,14 +22,14 @@ public final class AuthenticationManager_Factory implements Factory<Authenticati
   private Provider authenticationServiceProvider;
 
   /**
-   * Supplies the a_2 value passed as the scope argument; its type is taken from the shown code
+   * Supplies the Json value passed as the scope argument; its type is taken from the shown code
    * only.
    */
   private Provider scopeProvider;
 
   public static AuthenticationManager create(Context context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationService authenticationService,
-      a_2 scope) {
+      Json scope) {
     return new AuthenticationManager(context, secureUserInfoManager, authenticationService, scope);
   }
 
@@ -40,6 +40,6 @@ public final class AuthenticationManager_Factory implements Factory<Authenticati
     return create((Context) contextProvider.get(),
         (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
         (AuthenticationService) authenticationServiceProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a BrivivelTagManager on top of FirebaseAnalyticsService and a scope.
@@ -18,7 +18,7 @@ public final class BrivivelTagManager_Factory implements Factory<BrivivelTagMana
   private Provider scopeProvider;
 
   public static BrivivelTagManager create(Context context,
-      FirebaseAnalyticsService firebaseAnalyticsService, a_2 scope) {
+      FirebaseAnalyticsService firebaseAnalyticsService, Json scope) {
     return new BrivivelTagManager(context, firebaseAnalyticsService, scope);
   }
 
@@ -28,6 +28,6 @@ public final class BrivivelTagManager_Factory implements Factory<BrivivelTagMana
     // is shared.
     return create((Context) contextProvider.get(),
         (FirebaseAnalyticsService) firebaseAnalyticsServiceProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

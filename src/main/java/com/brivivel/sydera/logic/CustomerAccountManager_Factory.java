@@ -8,7 +8,7 @@ import com.brivivel.sydera.service.CustomerAccountService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a CustomerAccountManager; every get makes a new manager and asks each provider again.
@@ -33,7 +33,7 @@ public final class CustomerAccountManager_Factory implements Factory<CustomerAcc
   public static CustomerAccountManager create(Context context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationManager authenticationManager,
       CustomerAccountService customerAccountService,
-      SecureApiServiceRepository secureApiServiceRepository, a_2 scope) {
+      SecureApiServiceRepository secureApiServiceRepository, Json scope) {
     return new CustomerAccountManager(context, secureUserInfoManager, authenticationManager, customerAccountService, secureApiServiceRepository, scope);
   }
 
@@ -45,6 +45,6 @@ public final class CustomerAccountManager_Factory implements Factory<CustomerAcc
         (AuthenticationManager) authenticationManagerProvider.get(),
         (CustomerAccountService) customerAccountServiceProvider.get(),
         (SecureApiServiceRepository) secureApiServiceRepositoryProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import com.brivivel.core.utils.AES256Cipher;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a DatabaseProvider from a Context, user info manager, cipher and scope.
@@ -24,7 +24,7 @@ public final class DatabaseProvider_Factory implements Factory<DatabaseProvider>
 
   public static DatabaseProvider create(Context context,
       SecureUserInfoManager secureUserInfoManager, AES256Cipher aES256CipherUtils,
-      a_2 scope) {
+      Json scope) {
     return new DatabaseProvider(context, secureUserInfoManager, aES256CipherUtils, scope);
   }
 
@@ -35,6 +35,6 @@ public final class DatabaseProvider_Factory implements Factory<DatabaseProvider>
     return create((Context) contextProvider.get(),
         (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
         (AES256Cipher) aES256CipherUtilsProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

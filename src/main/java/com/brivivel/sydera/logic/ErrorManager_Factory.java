@@ -5,7 +5,7 @@ import com.brivivel.sydera.SCApplication;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds an ErrorManager from the application object and a scope.
@@ -15,7 +15,7 @@ public final class ErrorManager_Factory implements Factory<ErrorManager> {
 
   private Provider scopeProvider;
 
-  public static ErrorManager create(SCApplication application, a_2 scope) {
+  public static ErrorManager create(SCApplication application, Json scope) {
     return new ErrorManager(application, scope);
   }
 
@@ -24,6 +24,6 @@ public final class ErrorManager_Factory implements Factory<ErrorManager> {
     // The application provider must yield an SCApplication, not just any Context, or the cast
     // fails.
     return create((SCApplication) applicationProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.preferences.UIPrefs;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for JourneyRepository with a tag manager, UI prefs and scope fixed at construction.
@@ -33,7 +33,7 @@ public final class JourneyRepository_Factory implements Factory<JourneyRepositor
    * Takes concrete dependencies so callers can build the repository without providers.
    */
   public static JourneyRepository newInstance(BrivivelTagManager tagManager, UIPrefs uiPrefs,
-      a_2 scope) {
+      Json scope) {
     return new JourneyRepository(tagManager, uiPrefs, scope);
   }
 
@@ -42,6 +42,6 @@ public final class JourneyRepository_Factory implements Factory<JourneyRepositor
     // Providers are read in parameter order; each get returns a new JourneyRepository.
     return newInstance((BrivivelTagManager) tagManagerProvider.get(),
         (UIPrefs) uIPrefsProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

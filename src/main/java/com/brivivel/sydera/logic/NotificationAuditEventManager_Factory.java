@@ -7,7 +7,7 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a NotificationAuditEventManager that depends on TicketServiceRepository as well as user
@@ -24,7 +24,7 @@ public final class NotificationAuditEventManager_Factory implements Factory<Noti
 
   public static NotificationAuditEventManager create(Context context,
       SecureUserInfoManager secureUserInfoManager,
-      TicketServiceRepository ticketServiceRepository, a_2 scope) {
+      TicketServiceRepository ticketServiceRepository, Json scope) {
     return new NotificationAuditEventManager(context, secureUserInfoManager, ticketServiceRepository, scope);
   }
 
@@ -34,6 +34,6 @@ public final class NotificationAuditEventManager_Factory implements Factory<Noti
     return create((Context) contextProvider.get(),
         (SecureUserInfoManager) secureUserInfoManagerProvider.get(),
         (TicketServiceRepository) ticketServiceRepositoryProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

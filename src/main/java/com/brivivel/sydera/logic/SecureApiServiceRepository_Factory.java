@@ -8,7 +8,7 @@ import com.brivivel.sydera.service.SecureApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a SecureApiServiceRepository from five dependencies, including a DatabaseProvider and
@@ -27,7 +27,7 @@ public final class SecureApiServiceRepository_Factory implements Factory<SecureA
 
   public static SecureApiServiceRepository create(Context context,
       SecureApiService secureApiService, DatabaseProvider databaseProvider,
-      CachePrefs cachePrefs, a_2 scope) {
+      CachePrefs cachePrefs, Json scope) {
     return new SecureApiServiceRepository(context, secureApiService, databaseProvider, cachePrefs, scope);
   }
 
@@ -38,6 +38,6 @@ public final class SecureApiServiceRepository_Factory implements Factory<SecureA
         (SecureApiService) secureApiServiceProvider.get(),
         (DatabaseProvider) databaseProvider.get(),
         (CachePrefs) cachePrefsProvider.get(),
-        (a_2) scopeProvider.get());
+        (Json) scopeProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies FavouriteItemEventsPrefs; note the json provider comes before the context provider
@@ -30,12 +30,12 @@ public final class FavouriteItemEventsPrefs_Factory implements Factory {
   /**
    * Argument order is json then context, the reverse of FirebaseAnalyticsCachePrefs_Factory.
    */
-  public static FavouriteItemEventsPrefs newInstance(a_2 json, Context context) {
+  public static FavouriteItemEventsPrefs newInstance(Json json, Context context) {
     return new FavouriteItemEventsPrefs(json, context);
   }
 
   @Override
   public FavouriteItemEventsPrefs get() {
-    return newInstance((a_2) jsonProvider.get(), (Context) contextProvider.get());
+    return newInstance((Json) jsonProvider.get(), (Context) contextProvider.get());
   }
 }

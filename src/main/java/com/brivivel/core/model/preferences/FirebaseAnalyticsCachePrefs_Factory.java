@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies FirebaseAnalyticsCachePrefs; the context provider comes first, then json.
@@ -30,12 +30,12 @@ public final class FirebaseAnalyticsCachePrefs_Factory implements Factory {
    * Argument order is context then json; swapping it with the FavouriteItemEventsPrefs order will
    * not compile because the types differ.
    */
-  public static FirebaseAnalyticsCachePrefs newInstance(Context context, a_2 json) {
+  public static FirebaseAnalyticsCachePrefs newInstance(Context context, Json json) {
     return new FirebaseAnalyticsCachePrefs(context, json);
   }
 
   @Override
   public FirebaseAnalyticsCachePrefs get() {
-    return newInstance((Context) contextProvider.get(), (a_2) jsonProvider.get());
+    return newInstance((Context) contextProvider.get(), (Json) jsonProvider.get());
   }
 }

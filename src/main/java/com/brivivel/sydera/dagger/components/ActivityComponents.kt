@@ -20,7 +20,7 @@ import com.brivivel.sydera.views.planner.recentjourneys.RecentJourneyPickerActiv
 import com.brivivel.sydera.views.splash.SplashScreenActivity
 import dagger.BindsInstance
 import dagger.Subcomponent
-import fragments.FragmentComponentsBuilder
+import javax.inject.Provider
 
 /**
  * Activity-scoped subcomponent. Objects in this scope live as long as one component instance, and
@@ -68,6 +68,6 @@ interface ActivityComponents {
      * Fragment components are created as children of this component, so they can use its
      * activity-scoped bindings.
      */
-    fun fragmentsComponentsBuilder(): FragmentComponentsBuilder
+    fun fragmentsComponentsBuilder(): Provider<FragmentComponents.Builder>
 
 }

@@ -27,6 +27,7 @@ import com.brivivel.sydera.utils.HeaderCipher_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -39,9 +40,9 @@ import android.location.Geocoder;
 import android.nfc.NfcAdapter;
 import androidx.fragment.app.Fragment;
 import bps.BpsClientImpl_Factory;
-import bpsclient.BpsClientImpl;
+import com.brivivel.bps.network.BpsClientImpl;
 import bpsservice.BpsService;
-import cardinal.CardinalRepositoryImpl;
+import com.brivivel.bps.repository.CardinalRepositoryImpl;
 import com.appsflyer.AppsFlyerLib;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.core.model.preferences.CachePrefs;
@@ -562,13 +563,13 @@ import mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
 import payment.CardinalClientFactory;
 import payment.CardinalConfigFactory;
-import payment.GooglePayBaseConfig_Factory;
+import com.brivivel.bps.models.gpay.GooglePayBaseConfig_Factory;
 import payment.GooglePayConfigModule_Companion_ProvideGooglePayBaseConfigFactory;
 import payment.GooglePayEnvironment_Factory;
-import payment.GooglePayPaymentRequest_Factory;
+import com.brivivel.bps.models.gpay.GooglePayPaymentRequest_Factory;
 import payment.PaymentMethodsDependencyFactory;
 import payment.PaymentsClient_Factory;
-import qrcode.QrCodeGenerator;
+import com.brivivel.core.utils.qrcode.QrCodeGenerator;
 import repositories.BpsRepositoryImpl_Factory;
 import repositories.GooglePayRepositoryImpl_Factory;
 import resource.ResourceProviderImpl;
@@ -929,11 +930,11 @@ public final class DaggerAppComponents {
       return impl.appComponentsImpl;
     }
 
-    static SCApplication applicationOf(AppComponentsImpl impl) {
+    static SCApplication getApplication(AppComponentsImpl impl) {
       return impl.application;
     }
 
-    static ContextHolder bpsModuleOf(AppComponentsImpl impl) {
+    static ContextHolder getBpsModule(AppComponentsImpl impl) {
       return impl.bpsModule;
     }
 
@@ -2039,7 +2040,7 @@ public final class DaggerAppComponents {
          * A new mapper per call, sharing whatever provideJsonProvider hands back.
          */
         GooglePayTokenMapper googlePayTokenMapper() {
-            return new GooglePayTokenMapper(((lm.a_2) provideJsonProvider.get()));
+            return new GooglePayTokenMapper(((kotlinx.serialization.json.Json) provideJsonProvider.get()));
         }
 
         /**
@@ -2172,15 +2173,15 @@ public final class DaggerAppComponents {
         }
 
         // Map of view model classes to their providers
-        fk.h_2 mapOfClassOfAndProviderOfViewModelBuilder(ContextHolder bpsModuleParam,
+        MapProviderFactory mapOfClassOfAndProviderOfViewModelBuilder(ContextHolder bpsModuleParam,
                 SCApplication applicationParam) {
             // Sized for exactly one entry, matching the single put below; adding a view model here
             // means raising this count too.
-            fk.h_2.b_2 builder = fk.h_2.b(1);
+            MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
             // Keyed by class so a factory can look up the provider for a requested view model
             // type.
-            builder.c(JourneyDetailsSlidingViewModel.class, journeyDetailsSlidingViewModelProvider);
-            return builder.b();
+            builder.put(JourneyDetailsSlidingViewModel.class, journeyDetailsSlidingViewModelProvider);
+            return builder.build();
         }
 
         /**
@@ -2985,7 +2986,7 @@ public final class DaggerAppComponents {
      * component.
      */
     @Override
-    public fragments.FragmentComponentsBuilder fragmentsComponentsBuilder() {
+    public javax.inject.Provider<FragmentComponents.Builder> fragmentsComponentsBuilder() {
       // Returns the provider field itself as the builder; no new builder is created per call, so
       // every caller shares this one instance.
       return fragmentComponentsBuilderProvider;
@@ -4404,7 +4405,7 @@ public final class DaggerAppComponents {
       // The BPS module passed in is obtained from appComponentsImpl and then run through
       // BpsModuleFactory.provide(), so the presenter gets the factory's result, not the module
       // itself.
-      return new PaymentSuccessfulPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (RatingManager) appComponentsImpl.providesRatingManagerProvider.get(), (mb.a_2) appComponentsImpl.provideReviewManagerProvider.get(), (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+      return new PaymentSuccessfulPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (RatingManager) appComponentsImpl.providesRatingManagerProvider.get(), (com.google.android.play.core.review.ReviewManager) appComponentsImpl.provideReviewManagerProvider.get(), (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
     }
 
     PlanConnectionUseCase planConnectionUseCase() {

@@ -129,8 +129,8 @@ import nl.adaptivity.xmlutil.serialization.XmlConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import payment.PaymentClient
-import qrcode.QrCodeGenerator
-import qrcode.QrCodeGeneratorImpl
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
+import com.brivivel.core.utils.qrcode.BorderlessQrCodeGenerator
 import retrofit2.Converter
 
 @Module
@@ -268,7 +268,7 @@ abstract class AppModules {
 
         @ApplicationScope
         @Provides
-        fun provideQrCodeGenerator() : QrCodeGenerator = QrCodeGeneratorImpl()
+        fun provideQrCodeGenerator() : QrCodeGenerator = BorderlessQrCodeGenerator()
 
         @ApplicationScope
         @Provides
@@ -1026,7 +1026,7 @@ abstract class AppModules {
         // In-app review api provider
         @ApplicationScope
         @Provides
-        fun provideReviewManager(context: Context): com.brivivel.sydera.logic.review.ReviewManager =
+        fun provideReviewManager(context: Context): com.google.android.play.core.review.ReviewManager =
             com.google.android.play.core.review.ReviewManagerFactory.create(context)
 
         /**

@@ -3,7 +3,7 @@ package com.brivivel.sydera.dagger.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import qrcode.QrCodeGenerator;
+import com.brivivel.core.utils.qrcode.QrCodeGenerator;
 
 /**
  * Dagger factory for QrCodeGenerator. It has no inputs, so one lazily created factory instance is

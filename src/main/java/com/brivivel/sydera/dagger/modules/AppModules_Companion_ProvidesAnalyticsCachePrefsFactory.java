@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Stores the context and json providers. Neither is resolved until get() is called.
@@ -15,10 +15,10 @@ import lm.a_2;
 public final class AppModules_Companion_ProvidesAnalyticsCachePrefsFactory implements Factory<FirebaseAnalyticsCachePrefs> {
   private final Provider<SCApplication> contextProvider;
 
-  private final Provider<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesAnalyticsCachePrefsFactory(
-      Provider<SCApplication> contextProvider, Provider<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider, Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.jsonProvider = jsonProvider;
   }
@@ -31,12 +31,12 @@ public final class AppModules_Companion_ProvidesAnalyticsCachePrefsFactory imple
   }
 
   public static AppModules_Companion_ProvidesAnalyticsCachePrefsFactory create(
-      Provider<SCApplication> contextProvider, Provider<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider, Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesAnalyticsCachePrefsFactory(contextProvider, jsonProvider);
   }
 
   public static FirebaseAnalyticsCachePrefs providesAnalyticsCachePrefs(SCApplication context,
-      a_2 json) {
+      Json json) {
     return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAnalyticsCachePrefs(context, json));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Resolves four dependencies per get(), including the secure user info manager and the
@@ -22,13 +22,13 @@ public final class AppModules_Companion_ProvidesAuthenticationManagerFactory imp
 
   private final Provider<AuthenticationService> authenticationServiceProvider;
 
-  private final Provider<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesAuthenticationManagerFactory(
       Provider<SCApplication> contextProvider,
       Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
       Provider<AuthenticationService> authenticationServiceProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.authenticationServiceProvider = authenticationServiceProvider;
@@ -45,13 +45,13 @@ public final class AppModules_Companion_ProvidesAuthenticationManagerFactory imp
       Provider<SCApplication> contextProvider,
       Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
       Provider<AuthenticationService> authenticationServiceProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesAuthenticationManagerFactory(contextProvider, secureUserInfoManagerProvider, authenticationServiceProvider, jsonProvider);
   }
 
   public static AuthenticationManager providesAuthenticationManager(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationService authenticationService,
-      a_2 json) {
+      Json json) {
     return Preconditions.checkNotNullFromProvides(AppModules.Companion.providesAuthenticationManager(context, secureUserInfoManager, authenticationService, json));
   }
 }

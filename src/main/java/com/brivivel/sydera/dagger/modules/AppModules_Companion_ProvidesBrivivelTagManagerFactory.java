@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import serialization.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for BrivivelTagManager. It builds a new tag manager from the context, the analytics

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for the CacheTicketManager built by AppModules.Companion; it keeps six providers and
@@ -28,7 +28,7 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
 
   private final Provider<OrderServiceRepository> orderServiceRepositoryProvider;
 
-  private final Provider<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   /**
    * Private so instances come only through create(); the argument order here must match create()
@@ -40,7 +40,7 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
       Provider<MobileBasketRepository> mobileBasketRepositoryProvider,
       Provider<BrivivelTagManager> brivivelTagManagerProvider,
       Provider<OrderServiceRepository> orderServiceRepositoryProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.databaseManagerProvider = databaseManagerProvider;
     this.mobileBasketRepositoryProvider = mobileBasketRepositoryProvider;
@@ -58,7 +58,7 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
       Provider<MobileBasketRepository> mobileBasketRepositoryProvider,
       Provider<BrivivelTagManager> brivivelTagManagerProvider,
       Provider<OrderServiceRepository> orderServiceRepositoryProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesCacheTicketManagerFactory(secureUserInfoManagerProvider, databaseManagerProvider, mobileBasketRepositoryProvider, brivivelTagManagerProvider, orderServiceRepositoryProvider, jsonProvider);
   }
 
@@ -68,7 +68,7 @@ public final class AppModules_Companion_ProvidesCacheTicketManagerFactory implem
   public static CacheTicketManager providesCacheTicketManager(
       SecureUserInfoManager secureUserInfoManager, DatabaseProvider databaseProvider,
       MobileBasketRepository mobileBasketRepository, BrivivelTagManager brivivelTagManager,
-      OrderServiceRepository orderServiceRepository, a_2 json) {
+      OrderServiceRepository orderServiceRepository, Json json) {
     // The AppModules.Companion result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesCacheTicketManager(secureUserInfoManager, databaseProvider, mobileBasketRepository, brivivelTagManager, orderServiceRepository, json));

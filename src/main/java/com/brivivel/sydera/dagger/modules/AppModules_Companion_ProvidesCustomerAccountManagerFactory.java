@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for CustomerAccountManager; the first provider supplies SCApplication, which the module
@@ -28,7 +28,7 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
 
   private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
-  private final Provider<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   /**
    * Private; instances come only from create(), which passes the six providers in this same order.
@@ -39,7 +39,7 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CustomerAccountService> customerAccountServiceProvider,
       Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
@@ -54,7 +54,7 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CustomerAccountService> customerAccountServiceProvider,
       Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesCustomerAccountManagerFactory(contextProvider, secureUserInfoManagerProvider, authenticationManagerProvider, customerAccountServiceProvider, secureApiServiceRepositoryProvider, jsonProvider);
   }
 
@@ -65,7 +65,7 @@ public final class AppModules_Companion_ProvidesCustomerAccountManagerFactory im
   public static CustomerAccountManager providesCustomerAccountManager(SCApplication context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationManager authenticationManager,
       CustomerAccountService customerAccountService,
-      SecureApiServiceRepository secureApiServiceRepository, a_2 json) {
+      SecureApiServiceRepository secureApiServiceRepository, Json json) {
     // The module's result is passed through Preconditions.checkNotNullFromProvides before it reaches the caller.
     return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesCustomerAccountManager(context, secureUserInfoManager, authenticationManager, customerAccountService, secureApiServiceRepository, json));

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for DatabaseProvider; it takes the application, SecureUserInfoManager, an AES256Cipher
- * and an a_2 instance.
+ * and an Json instance.
  */
 public final class AppModules_Companion_ProvidesDatabaseProviderFactory implements Factory<DatabaseProvider> {
   private final Provider<SCApplication> contextProvider;
@@ -22,13 +22,13 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
 
   private final Provider<AES256Cipher> aes256CipherProvider;
 
-  private final Provider<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesDatabaseProviderFactory(
       Provider<SCApplication> contextProvider,
       Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
       Provider<AES256Cipher> aes256CipherProvider,
-      Provider<a_2> jsonProvider) {
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.aes256CipherProvider = aes256CipherProvider;
@@ -36,12 +36,12 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
   }
 
   /**
-   * The four providers must be passed in the order context, user info, cipher, a_2 to line up with
+   * The four providers must be passed in the order context, user info, cipher, Json to line up with
    * the fields.
    */
   public static AppModules_Companion_ProvidesDatabaseProviderFactory create(
       Provider<SCApplication> contextProvider,
-      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<AES256Cipher> aes256CipherProvider, Provider<a_2> jsonProvider) {
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<AES256Cipher> aes256CipherProvider, Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesDatabaseProviderFactory(contextProvider, secureUserInfoManagerProvider, aes256CipherProvider, jsonProvider);
   }
 
@@ -50,7 +50,7 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
    * them.
    */
   public static DatabaseProvider providesDatabaseProvider(SCApplication context,
-      SecureUserInfoManager secureUserInfoManager, AES256Cipher aes256Cipher, a_2 json) {
+      SecureUserInfoManager secureUserInfoManager, AES256Cipher aes256Cipher, Json json) {
     // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesDatabaseProvider(context, secureUserInfoManager, aes256Cipher, json));

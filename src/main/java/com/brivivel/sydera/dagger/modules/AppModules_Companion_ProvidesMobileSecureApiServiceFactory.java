@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * The factory with the most dependencies here: SecureApiServiceRepository needs the application,

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies a NotificationAuditEventManager from the application, secure user info, ticket service

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import qrcode.QrCodeGenerator;
+import com.brivivel.core.utils.qrcode.QrCodeGenerator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

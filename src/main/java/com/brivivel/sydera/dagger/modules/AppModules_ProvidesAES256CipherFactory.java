@@ -1,17 +1,17 @@
 package com.brivivel.sydera.dagger.modules;
 
-import crypto.Cipher;
+import com.brivivel.core.utils.AES256Cipher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Cipher from AppModules.providesAES256Cipher; with no dependencies, one shared
+ * Supplies the AES256Cipher from AppModules.providesAES256Cipher; with no dependencies, one shared
  * factory instance is enough.
  */
-public final class AppModules_ProvidesAES256CipherFactory implements Factory<Cipher> {
+public final class AppModules_ProvidesAES256CipherFactory implements Factory<AES256Cipher> {
   @Override
-  public Cipher get() {
+  public AES256Cipher get() {
     return providesAES256Cipher();
   }
 
@@ -19,7 +19,7 @@ public final class AppModules_ProvidesAES256CipherFactory implements Factory<Cip
     return InstanceHolder.INSTANCE;
   }
 
-  public static Cipher providesAES256Cipher() {
+  public static AES256Cipher providesAES256Cipher() {
     return Preconditions.checkNotNullFromProvides(AppModules.providesAES256Cipher());
   }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import store.Store;
+import kotlinx.serialization.json.Json;
 
 /**
- * Supplies LocalFavouritesRepository from a Store provider and a Context provider.
+ * Supplies LocalFavouritesRepository from a Json provider and a Context provider.
  */
 public final class LocalFavouritesRepository_Factory implements Factory {
   private final Provider storeProvider;
@@ -16,7 +16,7 @@ public final class LocalFavouritesRepository_Factory implements Factory {
   private final Provider contextProvider;
 
   /**
-   * Store comes first, then Context. Both are raw providers, so the compiler cannot catch a
+   * Json comes first, then Context. Both are raw providers, so the compiler cannot catch a
    * swapped pair.
    */
   private LocalFavouritesRepository_Factory(Provider storeProvider,
@@ -29,7 +29,7 @@ public final class LocalFavouritesRepository_Factory implements Factory {
   public LocalFavouritesRepository get() {
     // Each call resolves both providers again and builds a new repository. A wrong provider type
     // surfaces as ClassCastException here.
-    return newInstance((Store) storeProvider.get(), (Context) contextProvider.get());
+    return newInstance((Json) storeProvider.get(), (Context) contextProvider.get());
   }
 
   public static LocalFavouritesRepository_Factory create(Provider storeProvider,
@@ -37,7 +37,7 @@ public final class LocalFavouritesRepository_Factory implements Factory {
     return new LocalFavouritesRepository_Factory(storeProvider, contextProvider);
   }
 
-  public static LocalFavouritesRepository newInstance(Store store, Context context) {
+  public static LocalFavouritesRepository newInstance(Json store, Context context) {
     return new LocalFavouritesRepository(store, context);
   }
 }

@@ -6,11 +6,11 @@ import com.brivivel.sydera.service.CustomerAccountService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import store.Store;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies RemoteFavouritesRepository from the account service, the favourite-event prefs and the
- * Store.
+ * Json.
  */
 public final class RemoteFavouritesRepository_Factory implements Factory {
   private final Provider serviceProvider;
@@ -34,7 +34,7 @@ public final class RemoteFavouritesRepository_Factory implements Factory {
   public RemoteFavouritesRepository get() {
     // The three providers are resolved on every call, and a mismatched type throws here rather
     // than at wiring time.
-    return newInstance((CustomerAccountService) serviceProvider.get(), (FavouriteItemEventsPrefs) prefsProvider.get(), (Store) storeProvider.get());
+    return newInstance((CustomerAccountService) serviceProvider.get(), (FavouriteItemEventsPrefs) prefsProvider.get(), (Json) storeProvider.get());
   }
 
   public static RemoteFavouritesRepository_Factory create(
@@ -47,7 +47,7 @@ public final class RemoteFavouritesRepository_Factory implements Factory {
    * Builds the repository from already resolved dependencies.
    */
   public static RemoteFavouritesRepository newInstance(CustomerAccountService service,
-      FavouriteItemEventsPrefs prefs, Store store) {
+      FavouriteItemEventsPrefs prefs, Json store) {
     return new RemoteFavouritesRepository(service, prefs, store);
   }
 }

@@ -4,7 +4,7 @@ import com.brivivel.sydera.logic.usecase.network.GetCurrentNetworkConnectionUseC
 
 import dagger.MembersInjector;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Assigns dependencies straight into the activity's fields. This must run before the fields are
@@ -20,7 +20,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector {
     /**
      * Stores the lazy holder without resolving it, so resolution is left to the first use.
      */
-    public static void injectSecondaryDependency(WebViewActivity webViewActivity, a_2 navigatorLazy) {
+    public static void injectSecondaryDependency(WebViewActivity webViewActivity, Json navigatorLazy) {
         webViewActivity.navigatorLazy = navigatorLazy;
     }
 }

@@ -3,13 +3,13 @@ package com.brivivel.sydera.logic.mapper.mapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * get() reads a fresh value from jsonProvider on every call.
  */
 public final class GooglePayTokenMapper_Factory implements Factory<GooglePayTokenMapper> {
-  private Provider<a_2> jsonProvider;
+  private Provider<Json> jsonProvider;
 
   @Override
   public GooglePayTokenMapper get() {
@@ -19,7 +19,7 @@ public final class GooglePayTokenMapper_Factory implements Factory<GooglePayToke
   /**
    * The same json instance is passed straight to the mapper.
    */
-  public static GooglePayTokenMapper newInstance(a_2 json) {
+  public static GooglePayTokenMapper newInstance(Json json) {
     return new GooglePayTokenMapper(json);
   }
 }

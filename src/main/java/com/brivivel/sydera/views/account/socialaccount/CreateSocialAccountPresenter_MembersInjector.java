@@ -42,7 +42,7 @@ public final class CreateSocialAccountPresenter_MembersInjector implements Membe
    * Google sign-in takes the raw MembersInjector client here, not GoogleLoginManager as in LoginPresenter.
    */
   public static void injectGoogleSignInClient(CreateSocialAccountPresenter instance,
-      com.google.android.gms.auth.api.signin.b_2 googleSignInClient) {
+      com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient) {
     instance.googleSignInClient = googleSignInClient;
   }
 

@@ -10,7 +10,7 @@ import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import mb.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Builds a PaymentSuccessfulPresenter, fetching each dependency from its provider on every get
