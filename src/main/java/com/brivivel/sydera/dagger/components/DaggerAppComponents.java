@@ -2814,37 +2814,37 @@ public final class DaggerAppComponents {
      */
     private LoginRegisterActivity injectLoginRegisterActivity(LoginRegisterActivity instance) {
       // Every inject method in this class starts with the same seven SCActivity members in the
-      // order c, f, b, e, a, d, g; each value is cast from an untyped provider, so a provider
+      // same order; each value is cast from an untyped provider, so a provider
       // bound to the wrong type fails here at runtime.
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MenuActivity injectMenuActivity(MenuActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MyBasketActivity injectMyBasketActivity(MyBasketActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // MyBasketActivity adds one member, the analytics cache prefs, after the SCActivity set.
       MyBasketActivity_MembersInjector.a(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
       return instance;
@@ -2852,37 +2852,37 @@ public final class DaggerAppComponents {
 
     private MyLocationPickerActivity injectMyLocationPickerActivity(
         MyLocationPickerActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // Location pickers add four BaseLocationPickerActivity members on top of the SCActivity set;
       // WorkLocationPickerActivity receives the same four, so a change to the base picker's fields
       // has to be made in both methods.
-      BaseLocationPickerActivity_MembersInjector.a(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-      BaseLocationPickerActivity_MembersInjector.c(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.b(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.d(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
       return instance;
     }
 
     private RecentJourneyPickerActivity injectRecentJourneyPickerActivity(
         RecentJourneyPickerActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The get and remove use cases are built on each injection, while JourneyRepository comes
       // from its provider.
-      RecentJourneyPickerActivity_MembersInjector.a(instance, appComponentsImpl.getRecentJourneysUseCase());
-      RecentJourneyPickerActivity_MembersInjector.c(instance, appComponentsImpl.removeRecentJourneyUseCase());
-      RecentJourneyPickerActivity_MembersInjector.b(instance, (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get());
+      RecentJourneyPickerActivity_MembersInjector.injectRecentJourneysUseCase(instance, appComponentsImpl.getRecentJourneysUseCase());
+      RecentJourneyPickerActivity_MembersInjector.injectRemoveRecentJourneyUseCase(instance, appComponentsImpl.removeRecentJourneyUseCase());
+      RecentJourneyPickerActivity_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get());
       return instance;
     }
 
@@ -2891,24 +2891,24 @@ public final class DaggerAppComponents {
      * own go through their own inject method.
      */
     private SCActivity injectSCActivity(SCActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The presenter is injected after the SCActivity members, so the activity's shared fields
       // are already set when the presenter arrives; it is created fresh here, not fetched from a
       // provider.
@@ -2917,67 +2917,66 @@ public final class DaggerAppComponents {
     }
 
     private TabActivity injectTabActivity(TabActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // TabActivity receives the seven SCActivity members first and then its own eleven; the
-      // single-letter setter names are matched to types only by the casts, so the cast on each
-      // provider is what ties a value to its field.
-      TabActivity_MembersInjector.c(instance, (CustomerAccountPrefs) appComponentsImpl.providesCustomerAccountPrefsProvider.get());
-      TabActivity_MembersInjector.b(instance, (AuthenticationManager) appComponentsImpl.providesAuthenticationManagerProvider.get());
-      TabActivity_MembersInjector.h(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      // cast on each provider is what ties a value to its field.
+      TabActivity_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) appComponentsImpl.providesCustomerAccountPrefsProvider.get());
+      TabActivity_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) appComponentsImpl.providesAuthenticationManagerProvider.get());
+      TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // The NFC manager, the review use case and the other use cases built through
       // appComponentsImpl methods are made per call instead of being read from a cached provider
       // field.
-      TabActivity_MembersInjector.g(instance, appComponentsImpl.appNfcManager());
-      TabActivity_MembersInjector.k(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
-      TabActivity_MembersInjector.e(instance, (GetServerTimeSingleUseCase) appComponentsImpl.providesGetServerTimeSingleUseCaseProvider.get());
+      TabActivity_MembersInjector.injectAppNfcManager(instance, appComponentsImpl.appNfcManager());
+      TabActivity_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
+      TabActivity_MembersInjector.injectGetServerTimeSingleUseCase(instance, (GetServerTimeSingleUseCase) appComponentsImpl.providesGetServerTimeSingleUseCaseProvider.get());
       // NavDestinationMapper is constructed directly instead of being taken from a provider, so
       // each TabActivity gets its own mapper.
-      TabActivity_MembersInjector.f(instance, new NavDestinationMapper());
-      TabActivity_MembersInjector.i(instance, (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get());
+      TabActivity_MembersInjector.injectNavDestinationMapper(instance, new NavDestinationMapper());
+      TabActivity_MembersInjector.injectPermissionsManager(instance, (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get());
       // Built by a factory method on each injection, unlike the ReviewManager on the next line,
       // which comes from its provider.
-      TabActivity_MembersInjector.a(instance, appComponentsImpl.showAppReviewUseCase());
-      TabActivity_MembersInjector.j(instance, (ReviewManager) appComponentsImpl.bindsReviewManagerProvider.get());
-      TabActivity_MembersInjector.d(instance, (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get());
+      TabActivity_MembersInjector.injectShowAppReviewUseCase(instance, appComponentsImpl.showAppReviewUseCase());
+      TabActivity_MembersInjector.injectReviewManager(instance, (ReviewManager) appComponentsImpl.bindsReviewManagerProvider.get());
+      TabActivity_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get());
       return instance;
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The network-connection use case is built on each injection rather than shared through a
       // provider.
-      WebViewActivity_MembersInjector.a(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
-      // The JSON formatter is cast to json.JsonFormat here, so the provider must yield that type
+      WebViewActivity_MembersInjector.injectNetworkConnectionUseCase(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
+      // The JSON formatter is cast to Json here, so the provider must yield that type
       // or injection fails with a ClassCastException at runtime.
-      WebViewActivity_MembersInjector.b(instance, (json.JsonFormat) appComponentsImpl.provideJsonProvider.get());
+      WebViewActivity_MembersInjector.injectSecondaryDependency(instance, (kotlinx.serialization.json.Json) appComponentsImpl.provideJsonProvider.get());
       return instance;
     }
 
     private WorkLocationPickerActivity injectWorkLocationPickerActivity(
         WorkLocationPickerActivity instance) {
-      SCActivity_MembersInjector.c(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.f(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.b(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.e(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.a(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.d(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.g(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.a(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-      BaseLocationPickerActivity_MembersInjector.c(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.b(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.d(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
+      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
+      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
       return instance;
     }
 
