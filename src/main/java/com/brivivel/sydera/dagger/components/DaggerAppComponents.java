@@ -556,7 +556,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import cybersource.CybersourceClientImpl_Factory;
 import cybersourceflex.CybersourceFlexServiceImpl_Factory;
-import external.ExternalModule;
 import external.FlexApiFactory;
 import factory.TicketListFactory;
 import mappers.GooglePayPaymentDataMapper_Factory;
@@ -1230,7 +1229,7 @@ public final class DaggerAppComponents {
        * and mapOfClassOfAndProviderOfViewModelProvider. A field is only usable by factories
        * created after the statement that assigns it.
        */
-      private void initialize6(ExternalModule externalModule, SCApplication application) {
+      private void initialize6(ContextHolder externalModule, SCApplication application) {
         // Each create call receives the current value of the provider fields it is passed. A field
         // that is still null at that moment stays null inside the factory, even if it is assigned
         // later. This method therefore only works if every provider field it reads, such as
