@@ -1270,8 +1270,8 @@ public final class DaggerAppComponents {
         // journeyDetailsSlidingViewModelProvider, must be assigned before this line, because the
         // map captures the current field values.
         this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = mapOfClassOfAndProviderOfViewModelBuilder(externalModule, application)));
-        this.plannerCacheProvider = DoubleCheck.provider(PlannerCache_Factory.create());
-        this.journeyPlannerStoreProvider = DoubleCheck.provider(JourneyPlannerStore_Factory.create());
+        this.plannerCacheProvider = DoubleCheck.provider(PlannerCache_Factory.getInstance());
+        this.journeyPlannerStoreProvider = DoubleCheck.provider(JourneyPlannerStore_Factory.getInstance());
         // providesOtpServiceProvider and providesPoiServiceProvider both take
         // provideIApiServiceProvider, so that field must be set before this method runs.
         this.providesOtpServiceProvider = DoubleCheck.provider(AppModules_Companion_ProvidesOtpServiceFactory.create(provideIApiServiceProvider));
