@@ -73,7 +73,7 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
             Pair("currency", currency)
         )
         // Sending runs off the calling thread on the given scheduler.
-        Completable.m { dispatchEvent(event, params) }
+        Completable.fromAction { dispatchEvent(event, params) }
             .z(Schedulers.io()).v()
     }
 
@@ -118,7 +118,7 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
             }
         }
 
-        Completable.m { dispatchRawEvent(eventName, result) }
+        Completable.fromAction { dispatchRawEvent(eventName, result) }
             .z(Schedulers.io()).v()
     }
 

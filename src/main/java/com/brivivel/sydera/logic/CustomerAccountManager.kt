@@ -184,7 +184,7 @@ class CustomerAccountManager(
 
 
     fun refreshSessionKeysRx(): Completable {
-        return Completable.m {
+        return Completable.fromAction {
             // Keys are fetched only for a logged-in user who has fewer than two currently active
             // keys, so one key close to expiry is enough to trigger a refresh.
             if (userInfoManager.isLoggedIn && clientSessionKeys.size < 2) {

@@ -263,7 +263,7 @@ class SecureApiServiceRepository(
       val termsAndConditionsResponse = MobilePagesFeedResponse(termsAndConditionsItems)
       // cache the response in the preferences
       saveTermsAndConditions(termsAndConditionsResponse)
-      return@J Observable.b0(termsAndConditionsResponse)
+      return@J Observable.just(termsAndConditionsResponse)
     }
   }
 

@@ -27,7 +27,7 @@ class TicketActivationKeeper(
     var notificationAuditEventManager: NotificationAuditEventManager
 ) {
     fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): Single<Boolean> {
-        return Single.u {
+        return Single.fromCallable {
             val ticket = databaseManager.getPurchasedTicketByOrder(
                 secureUserInfoManager.customerUUID!!,
                 orderItemUuid
@@ -91,7 +91,7 @@ class TicketActivationKeeper(
                     // the update.
                     return@r refreshAndNotify(context)
                 }
-                return@r Single.x(activated)
+                return@r Single.just(activated)
             })
             .L(Schedulers.io())
     }
@@ -249,7 +249,7 @@ class TicketActivationKeeper(
     }
 
     fun refreshAndNotify(context: Context?, serverTime: Long = -1): Single<Boolean> {
-        return Single.u {
+        return Single.fromCallable {
             refreshTicketStatuses(context, serverTime)
         }
             .k { throwable: Throwable? ->

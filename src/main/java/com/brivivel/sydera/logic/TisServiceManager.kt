@@ -90,7 +90,7 @@ class TisServiceManager
         ): Maybe<Stop> {
             //  get all nearby stops
             return getNearbyStopsForUser()
-                .J { stops -> Observable.T(stops) } // emit the stops one by one
+                .J { stops -> Observable.fromIterable(stops) } // emit the stops one by one
                 .F { it.getFirstEvent(serviceRef) != null } // stop needs to include a next bus estimated time
                 .D0()
                 .t { stops -> filterStopsByLabel(stopLabel, stops) }
@@ -352,7 +352,7 @@ class TisServiceManager
                 )
                 .u0(Schedulers.io())
                 .c0 { response -> extractStops(response) }
-                .J { stops -> Observable.T(stops) }
+                .J { stops -> Observable.fromIterable(stops) }
                 .F { service -> isBrivivelService(service) }
                 .F0 { stopModel1, stopModel2 -> compareByDistance(locationGeoCode, stopModel1, stopModel2) }
                 .Q()
@@ -367,7 +367,7 @@ class TisServiceManager
         fun getNearbyStopsForLocation(location: SCLocation): Observable<CacheableList<Stop>> {
             // A location without a geocode fails with NoResultsException instead of querying.
             if (location.geocode == null) {
-                return Observable.D(NoResultsException("location is null"))
+                return Observable.error(NoResultsException("location is null"))
             }
             val geoCode = location.geocode
             return getNearbyStops(geoCode!!)
@@ -380,7 +380,7 @@ class TisServiceManager
             val myCurrentLocation = myLocationManager.myCurrentLocation
             // Without a current location, this fails with NoResultsException instead of querying.
             if (myCurrentLocation == null) {
-                return Observable.D(NoResultsException("user location is null"))
+                return Observable.error(NoResultsException("user location is null"))
             }
             return getNearbyStops(GeoCode(myCurrentLocation.latitude, myCurrentLocation.longitude))
         }
@@ -687,7 +687,7 @@ class TisServiceManager
             timetableResult: TimetableResult
         ): ObservableSource<TimetableResult> {
             tisManager.applyLiveTimesToTimetable(timetableResult)
-            return Observable.b0(timetableResult)
+            return Observable.just(timetableResult)
         }
 
         private fun filterStopsByLabel(
@@ -696,7 +696,7 @@ class TisServiceManager
         ): ObservableSource<List<Stop>> {
             // A null label skips filtering and passes every stop on.
             if (stopLabel == null) {
-                return Observable.b0(stops)
+                return Observable.just(stops)
             }
             return Observable
                 .T(stops)
@@ -710,19 +710,19 @@ class TisServiceManager
         // other errors.
         private fun firstStopOrError(stops: List<Stop>): ObservableSource<Stop> {
             if (stops.isNotEmpty()) {
-                return Observable.b0(stops[0])
+                return Observable.just(stops[0])
             }
             return Observable
                 .D(NoResultsException())
         }
 
-        // Only NoResultsException goes to Maybe.h(). Every other throwable is passed to Maybe.i
+        // Only NoResultsException goes to Maybe.empty(). Every other throwable is passed to Maybe.i
         // unchanged, so "no matching stop" stays separate from real failures.
         private fun resumeOnNoResults(throwable: Throwable): Maybe<Stop> =
             if (throwable is NoResultsException) {
-                Maybe.h()
+                Maybe.empty()
             } else {
-                Maybe.i(throwable)
+                Maybe.error(throwable)
             }
 
         // NoResultsException is thrown both when no result came back and when the result lists no
@@ -741,7 +741,7 @@ class TisServiceManager
             manager: TisServiceManager,
             optionalStopEventResult: StopEventResult
         ): ObservableSource<CacheableList<Stop>> =
-            Observable.T(optionalStopEventResult.stops!!.stop)
+            Observable.fromIterable(optionalStopEventResult.stops!!.stop)
                 .c0 { stop -> setDistanceIfMissing(locationGeoCode, stop) }
                 .F0 { stop1, stop2 -> stop1.distanceFromUser - stop2.distanceFromUser }
                 .y { collection -> CacheableList(collection) }
@@ -780,9 +780,9 @@ class TisServiceManager
             // With no labels, the request is skipped and an Optional holding null is passed on,
             // which requireStopEventResult turns into NoResultsException.
             return if (stopLabels.isNotEmpty()) {
-                Observable.S { queryStopEventsForStops(stopLabels, manager) }
+                Observable.fromCallable { queryStopEventsForStops(stopLabels, manager) }
             } else {
-                Observable.b0(Optional<StopEventResult?>(null))
+                Observable.just(Optional<StopEventResult?>(null))
             }
         }
 

@@ -40,7 +40,7 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
      * originDestination. Past this point, null and "" cannot be told apart.
      */
     fun navigateToLogin(originDestination: String? = null) {
-        navController.D(
+        navController.navigate(
             R.id.login_fragment,
             LoginFragmentArgs.Builder()
                 .setOriginDestination(originDestination ?: "")
@@ -50,12 +50,12 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateBackToLogin() {
-        navController.C(R.id.loginRegisterNavGraph)
+        navController.navigate(R.id.loginRegisterNavGraph)
     }
 
     //region FORGOT PASSWORD
     fun navigateToResetPasswordEmailSent() {
-        navController.H(
+        navController.navigate(
             ForgotPasswordFragmentDirections.navigateToResetPasswordEmailSent()
         )
     }
@@ -63,13 +63,13 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     //region REGISTER
     fun navigateToEmailAlreadyTaken() {
-        navController.H(
+        navController.navigate(
             RegisterFragmentDirections.navigateToEmailAlreadyTaken()
         )
     }
 
     fun navigateToConfirmEmail(email: String) {
-        navController.H(
+        navController.navigate(
             RegisterFragmentDirections.navigateToConfirmEmail(email)
         )
     }
@@ -80,11 +80,11 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
         // social route below, where signInMethod is a required factory argument.
         val action = LoginFragmentDirections.navigateToCreateAccount()
             .setOriginDestination(originDestination)
-        navController.H(action)
+        navController.navigate(action)
     }
 
     fun navigateToCreateSocialAccount(signInMethod: String) {
-        navController.H(
+        navController.navigate(
             LoginFragmentDirections.navigateToCreateSocialAccount(signInMethod)
         )
     }
@@ -100,7 +100,7 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
         // This builds the same bundle as MenuNavigator.navigateToTwoActionButtonFromMenu. Keep
         // both in step when the dialog arguments change. navigationResult is passed through
         // unchanged.
-        navController.D(
+        navController.navigate(
             R.id.twoActionButtonFragment,
             TwoActionButtonFragmentArgs.Builder()
                 .setTitle(title).setDescription(description)

@@ -32,12 +32,12 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     fun navigateBackToMenu(
     ) {
-        navController.C(R.id.map_fragment)
+        navController.navigate(R.id.map_fragment)
     }
 
     fun navigateBackToMyAccount(
     ) {
-        navController.C(R.id.menu_fragment)
+        navController.navigate(R.id.menu_fragment)
     }
 
     //region OPEN MENU ACTIVITY
@@ -45,9 +45,9 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     private fun navigateToStartDestination(startDestinationId: Int, args: Bundle? = null) {
         // Order matters here: the start destination is set on the freshly inflated graph before
         // the graph and args are handed to navController, so args reach the new start screen.
-        val navGraph = navController.s().b(R.navigation.menu_nav_graph)
-        navGraph.U(startDestinationId)
-        navController.S(navGraph, args)
+        val navGraph = navController.navInflater.inflate(R.navigation.menu_nav_graph)
+        navGraph.setStartDestination(startDestinationId)
+        navController.setGraph(navGraph, args)
     }
 
     /**
@@ -118,7 +118,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
             // The target is a fixed id literal. The requested screen is chosen by startDestination
             // inside the bundle, not by this id.
-            D(
+            navigate(
                 2131363142,
                 args.build().toBundle()
             )
@@ -129,7 +129,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     fun navigateToFindAddress(postcode: String) {
         // The second argument is always false from this entry point.
-        navController.H(MyAccountAddAddressesFragmentDirections.toMyAccountFindAddressFragment(postcode, false))
+        navController.navigate(MyAccountAddAddressesFragmentDirections.toMyAccountFindAddressFragment(postcode, false))
     }
 
     fun navigateToAddAddresses(customerAddress: CustomerAddress?) {
@@ -153,13 +153,13 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToSaveEditedAccountDataAlert() {
-        navController.H(
+        navController.navigate(
             EditMyAccountFragmentDirections.toDoYouWantToSaveAccountDataAlertFragment()
         )
     }
 
     fun navigateToSaveAccountDataAlert() {
-        navController.H(
+        navController.navigate(
             MyAccountAddAddressesFragmentDirections.toDoYouWantToSaveAccountDataAlertFragment()
         )
     }
@@ -173,29 +173,29 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToEditCardNickname(card: ContactlessCard) {
-        navController.H(
+        navController.navigate(
             ContactlessCardsFragmentDirections.toEditCardNickname(card)
         )
     }
 
     fun navigateToDeleteAddress(customerAddress: CustomerAddress) {
-        navController.H(
+        navController.navigate(
             MyAccountFragmentDirections.toDeleteAddressOverlayFragment(customerAddress)
         )
     }
 
     fun navigateToCloseAccount() {
-        navController.H(MyAccountFragmentDirections.toCloseAccountFragment())
+        navController.navigate(MyAccountFragmentDirections.toCloseAccountFragment())
     }
 
     fun navigateToEmailChangeWarning() {
-        navController.H(
+        navController.navigate(
             EditMyAccountFragmentDirections.toEmailChangeWarningFragment()
         )
     }
 
     fun navigateToChangePassword() {
-        navController.H(MyAccountFragmentDirections.toChangePasswordFragment())
+        navController.navigate(MyAccountFragmentDirections.toChangePasswordFragment())
     }
 
     fun navigateToHelp() {
@@ -209,14 +209,14 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToWebView(url: String, title: String) {
-        navController.D(
+        navController.navigate(
             R.id.webViewActivity,
             WebViewActivityArgs.Builder(url, title).build().toBundle()
         )
     }
 
     fun navigateToPrivacyPolicyWithResult(hideAppBar: Boolean) {
-        navController.D(
+        navController.navigate(
                 R.id.app_bar_privacy_policy,
                 PrivacyPolicyFragmentArgs.Builder()
                     .setHideAppBar(hideAppBar).build()
@@ -227,35 +227,35 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     fun navigateToCorporateEnrollment(schemeId: String?) {
         // A null scheme id becomes an empty string because the generated action takes a non-null
         // argument.
-        navController.H(
+        navController.navigate(
                 MyAccountFragmentDirections.toCorporateEnrollmentFragment(schemeId ?: "")
             )
     }
 
     fun navigateToCorporateWelcome(corporateSchemeName: String) {
-        navController.H(
+        navController.navigate(
                 CorporateEnrollmentFragmentDirections.toWelcomeFragment(corporateSchemeName)
             )
     }
 
     fun navigateToCorporateVerificationCode() {
-        navController.H(
+        navController.navigate(
                 CorporateEnrollmentFragmentDirections.toCorporateEnrollmentVerificationCodeFragment()
             )
     }
 
     fun navigateToCorporateSchemeLeft() {
-        navController.H(CorporateEnrollmentFragmentDirections.toCorporateEnrollmentSchemeLeftFragment())
+        navController.navigate(CorporateEnrollmentFragmentDirections.toCorporateEnrollmentSchemeLeftFragment())
     }
 
     fun navigateToCorporateLeaveConfirmation() {
-        navController.H(
+        navController.navigate(
                 CorporateEnrollmentFragmentDirections.toCorporateEnrollmentLeaveConfirmationFragment()
             )
     }
 
     fun navigateToAddContactlessCard() {
-        navController.H(
+        navController.navigate(
             MenuNavGraphDirections.toAddContactlessCard()
         )
     }
@@ -267,14 +267,14 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     fun navigateToPayAsYouGoTerms() {
         // hideAppBar is always true on this route; the terms screen opened here never shows its
         // own app bar.
-        navController.H(
+        navController.navigate(
             MenuNavGraphDirections.toPayAsYouGoTermsAndConditions()
                 .setHideAppBar(true)
         )
     }
 
     fun navigateToPurchaseHistory() {
-        navController.H(
+        navController.navigate(
             MyAccountFragmentDirections.toPurchaseHistoryFragment()
         )
     }
@@ -282,8 +282,8 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     fun navigateToMenuAfterAccountUpdate() {
         // The two calls run in this order: the my-account step is applied before moving to the map
         // destination. Swapping them changes the sequence of operations on the back stack.
-        navController.J(R.id.myAccount_fragment, false)
-        navController.C(R.id.map_fragment)
+        navController.popBackStack(R.id.myAccount_fragment, false)
+        navController.navigate(R.id.map_fragment)
     }
 
     fun navigateToTwoActionButtonFromMenu(
@@ -295,7 +295,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navigationResult: String
     ) {
         // This mirrors LoginNavigator.navigateToTwoActionButton field for field.
-        navController.D(
+        navController.navigate(
             R.id.twoActionButtonFragment,
             TwoActionButtonFragmentArgs.Builder()
                 .setTitle(title).setDescription(description)

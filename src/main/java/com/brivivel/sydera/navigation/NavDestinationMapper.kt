@@ -11,7 +11,7 @@ import com.brivivel.sydera.views.planner.JourneyPlannerFragmentArgs
 import com.brivivel.sydera.views.plannernew.JourneyPlannerFragmentNewArgs
 import com.brivivel.sydera.views.tickets.TicketsFragmentArgs
 import kotlin.Pair
-import q1.c_2
+import androidx.core.os.bundleOf
 
 /**
  * Turns deep-link or tab ids into a destination id plus an argument bundle, returned as a Pair for
@@ -34,12 +34,12 @@ class NavDestinationMapper {
 
     fun accountDestination() = Pair(
         2131363218,
-        c_2.a()
+        bundleOf()
     )
 
     fun defaultDestination() = Pair(
         R.id.explorer_fragment,
-        c_2.a()
+        bundleOf()
     )
 
     fun journeyPlannerDestination(params: TicketForYourJourneyDeepLinkParams) = Pair(
@@ -50,12 +50,12 @@ class NavDestinationMapper {
 
     fun journeyPlannerNewEmptyDestination() = Pair(
         R.id.journey_planner_new_fragment,
-        c_2.a()
+        bundleOf()
     )
 
     fun journeyPlannerEmptyDestination() = Pair(
         R.id.journey_planner_fragment,
-        c_2.a()
+        bundleOf()
     )
 
     fun journeyPlannerNewDestination(params: TicketForYourJourneyDeepLinkParams) = Pair(
@@ -76,7 +76,7 @@ class NavDestinationMapper {
 
     fun ticketsEmptyDestination() = Pair(
         R.id.tickets_fragment,
-        c_2.a()
+        bundleOf()
     )
 
     /**
@@ -134,7 +134,7 @@ class NavDestinationMapper {
 
     fun homeDestination() = Pair(
         R.id.home_fragment,
-        c_2.a()
+        bundleOf()
     )
 
 }

@@ -101,7 +101,7 @@ private fun removeObserverOnDestroy(
  * Writes into the entry below the current one; with no previous entry the result is silently
  * dropped.
  */
-private fun <T> NavController.setNavigationResult(key: String, result: T) {
+fun <T> NavController.setNavigationResult(key: String, result: T) {
     previousBackStackEntry?.savedStateHandle?.set(key, result)
 }
 

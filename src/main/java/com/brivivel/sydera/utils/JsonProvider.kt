@@ -5,6 +5,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import nl.adaptivity.xmlutil.serialization.XML
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 
@@ -45,8 +46,8 @@ class JsonProvider {
     }
 
     val jsonFactory: Converter.Factory
-        get() = me.c_2.a(json, "application/json".toMediaType())
+        get() = json.asConverterFactory("application/json".toMediaType())
 
     val xmlFactory: Converter.Factory
-        get() = me.c_2.a(xml, "text/xml".toMediaType())
+        get() = xml.asConverterFactory("text/xml".toMediaType())
 }

@@ -24,7 +24,7 @@ class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepos
         get() {
             val token = SCApplication.getInstance().btToken
             return if (isUsableToken(token)) {
-                Single.x(token)
+                Single.just(token)
             } else {
                 fetchRemoteClientToken()
             }

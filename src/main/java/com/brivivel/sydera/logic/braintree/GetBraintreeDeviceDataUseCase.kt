@@ -13,7 +13,7 @@ class GetBraintreeDeviceDataUseCase(private val context: Context) {
      * once, with either a success or an error result.
      */
     fun getDeviceData(token: String): Single<String> =
-        Single.f { emitter: SingleEmitter ->
+        Single.create { emitter: SingleEmitter ->
             b_2(context, token).b(
                 context,
                 e_2(true)

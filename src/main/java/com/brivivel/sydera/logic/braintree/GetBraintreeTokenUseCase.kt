@@ -14,7 +14,7 @@ class GetBraintreeTokenUseCase(
         get() = braintreeClientTokenRepository.clientToken
             .q { clientToken -> isNotEmpty(clientToken) }
             .C(
-                Single.o(
+                Single.error(
                     Throwable("Cannot get Braintree client token!")
                 )
             )

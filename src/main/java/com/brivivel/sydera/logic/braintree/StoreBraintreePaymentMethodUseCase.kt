@@ -33,6 +33,6 @@ class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: Take
         }
         // The address is built straight away, but the store call runs only when the returned
         // source is subscribed, and again on each subscription.
-        return Single.u { storePaymentMethod(customerId, payPalAccountNonce, customerAddress) }
+        return Single.fromCallable { storePaymentMethod(customerId, payPalAccountNonce, customerAddress) }
     }
 }

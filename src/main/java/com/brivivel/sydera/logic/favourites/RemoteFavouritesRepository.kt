@@ -75,7 +75,7 @@ class RemoteFavouritesRepository(
           favouriteItemEventsPrefs.putStoreEventsList(newStoredFavourites)
           // The store list is written once, after every store event has been resolved, and only
           // then do the deletes start.
-          Observable.T(unsuccessfulDeleteEvents)
+          Observable.fromIterable(unsuccessfulDeleteEvents)
         }
 
         // Process delete events
@@ -96,7 +96,7 @@ class RemoteFavouritesRepository(
           // The delete list is written only after every delete has been attempted; the sync then
           // reports true whatever the individual results were.
           favouriteItemEventsPrefs.putDeleteEventsList(newDeletedFavourites)
-          Single.x(true)
+          Single.just(true)
         }
   }
 
@@ -214,7 +214,7 @@ class RemoteFavouritesRepository(
       extraData: TravelInformationData? = null
   ): Single<StoreFavouriteResponse> {
     return if (tag == null) {
-      Single.o(Throwable())
+      Single.error(Throwable())
     } else {
       // Only home and work favourites are sent as pinnable.
       val isPinnable = tag == FavouriteTag.home || tag == FavouriteTag.work
@@ -249,7 +249,7 @@ class RemoteFavouritesRepository(
   private fun combineStoreEvents(
       unsuccessfulStoreEvents: ArrayList<StoreFavouriteEvent>,
       response: GetFavouritesResponse
-  ) = Observable.H0(Observable.T(unsuccessfulStoreEvents), Observable.b0(response)) { storeEvent, remoteFavourites -> Pair(storeEvent, remoteFavourites) }
+  ) = Observable.zip(Observable.fromIterable(unsuccessfulStoreEvents), Observable.just(response)) { storeEvent, remoteFavourites -> Pair(storeEvent, remoteFavourites) }
 
 
   private fun resolveStoreFavourite(customerUuid: String, pair: Pair<StoreFavouriteEvent, GetFavouritesResponse>): ObservableSource<Pair<StoreFavouriteResponse, StoreFavouriteEvent>> {
@@ -272,7 +272,7 @@ class RemoteFavouritesRepository(
     }
     // Already stored or no list: a default response stands in for success, so the event is dropped
     // from the retry list.
-    return Observable.b0(Pair(StoreFavouriteResponse(), pair.first))
+    return Observable.just(Pair(StoreFavouriteResponse(), pair.first))
   }
   private fun deleteFavouriteEvent(
       customerUuid: String,

@@ -17,7 +17,7 @@ class FeatureFlagManager(private val ldClient: LDClient) {
      * Falls back to false both when the client was never initialised and as the flag's default, so
      * every feature stays off until a client exists.
      */
-    private fun isFlagEnabled(flag: String): Boolean = ldClient.client?.f(flag, false) ?: false
+    private fun isFlagEnabled(flag: String): Boolean = ldClient.client?.boolVariation(flag, false) ?: false
     /**
      * The flag is read only after the context switch completes, so the value reflects the freshly
      * built user, device and application context.

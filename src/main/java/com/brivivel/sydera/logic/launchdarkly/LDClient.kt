@@ -1,7 +1,6 @@
 package com.brivivel.sydera.logic.launchdarkly
 
 import com.launchdarkly.sdk.android.LDConfig
-import com.launchdarkly.sdk.android.u0_2
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import io.reactivex.Completable
@@ -14,7 +13,7 @@ class LDClient(
     /**
      * Stays null until initClient runs; readers must tolerate that.
      */
-    var client: u0_2? = null
+    var client: com.launchdarkly.sdk.android.LDClient? = null
         private set
 
     fun close() {
@@ -23,12 +22,12 @@ class LDClient(
 
     fun initClient() {
         val config = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
-            .c(application.launchDarklyKey)
-            .a()
+            .mobileKey(application.launchDarklyKey)
+            .build()
 
         // The last argument is passed as 0 and the context built here is only the initial one;
         // currentContext replaces it later.
-        client = u0_2.y0(
+        client = com.launchdarkly.sdk.android.LDClient.init(
             application,
             config,
             contextProvider.buildContext(),
@@ -42,6 +41,6 @@ class LDClient(
      */
     fun currentContext(): Completable {
         val info = contextProvider.buildContext()
-        return client?.let { Completable.o(it.s0(info)) } ?: Completable.f()
+        return client?.let { Completable.fromFuture(it.identify(info)) } ?: Completable.complete()
     }
 }

@@ -12,57 +12,57 @@ class LDContextProvider(
     private fun buildApplicationContext(anonymous: Boolean = false): LDContext {
         // Fixed text, so it does not track the installed build.
         val appVersion = "4.44.0"
-        return LDContext.b(secureUserInfoManager.fingerprint)
-            .f("ld_application")
-            .a(anonymous)
-            .k("areaCode", secureUserInfoManager.ticketAreaCode)
-            .k("areaName", secureUserInfoManager.ticketAreaCityName)
-            .k("locationName", secureUserInfoManager.ticketAreaCityName)
-            .k("appVersion", appVersion)
-            .k("type", "ukb")
-            .b()
+        return LDContext.builder(secureUserInfoManager.fingerprint)
+            .kind("ld_application")
+            .anonymous(anonymous)
+            .set("areaCode", secureUserInfoManager.ticketAreaCode)
+            .set("areaName", secureUserInfoManager.ticketAreaCityName)
+            .set("locationName", secureUserInfoManager.ticketAreaCityName)
+            .set("appVersion", appVersion)
+            .set("type", "ukb")
+            .build()
     }
 
     private fun buildDeviceContext(anonymous: Boolean = false): LDContext {
         // Fixed key shared by every device, so device targeting can only use attributes, not
         // per-device identity.
-        return LDContext.b("device-key-mobile")
-            .f("ld_device")
-            .k("type", "android")
-            .a(anonymous)
-            .b()
+        return LDContext.builder("device-key-mobile")
+            .kind("ld_device")
+            .set("type", "android")
+            .anonymous(anonymous)
+            .build()
     }
 
     private fun buildUserContext(anonymous: Boolean = false): LDContext {
         // Fixed key shared by every user; the logged-in details below are attributes only.
-        val userBuilder = LDContext.b("user-key-mobile")
-            .f("user")
-            .a(anonymous)
-            .k("opCoName", secureUserInfoManager.ticketAreaName)
-            .k("subOpCoName", secureUserInfoManager.ticketAreaCityName)
+        val userBuilder = LDContext.builder("user-key-mobile")
+            .kind("user")
+            .anonymous(anonymous)
+            .set("opCoName", secureUserInfoManager.ticketAreaName)
+            .set("subOpCoName", secureUserInfoManager.ticketAreaCityName)
 
         // Logged-out users get no name, email or boolean attributes at all, not false values.
         val customerDetails = customerAccountManager.cachedCustomerDetails?.customerDetails
         customerDetails?.also {
             // A missing first name or email is sent as an empty string rather than omitted.
-            userBuilder.g(it.firstName ?: "")
-            userBuilder.k("email", it.emailAddress ?: "")
-            userBuilder.l("emailVerified", it.emailVerified)
-            userBuilder.l("marketingOptIn", it.marketingOptIn)
+            userBuilder.name(it.firstName ?: "")
+            userBuilder.set("email", it.emailAddress ?: "")
+            userBuilder.set("emailVerified", it.emailVerified)
+            userBuilder.set("marketingOptIn", it.marketingOptIn)
             // Only the presence of student details counts, not their content.
-            userBuilder.l("isStudent", (it.student != null))
-            userBuilder.l("isLoggedInBySocial", it.isSocialAccount)
+            userBuilder.set("isStudent", (it.student != null))
+            userBuilder.set("isLoggedInBySocial", it.isSocialAccount)
         }
 
-        return userBuilder.b()
+        return userBuilder.build()
     }
 
     /**
      * Every part is built as non-anonymous; the anonymous parameters are never set to true here.
      */
-    fun buildContext(): LDContext = LDContext.x()
-        .a(buildUserContext(anonymous = false))
-        .a(buildDeviceContext(anonymous = false))
-        .a(buildApplicationContext(anonymous = false))
-        .b()
+    fun buildContext(): LDContext = LDContext.multiBuilder()
+        .add(buildUserContext(anonymous = false))
+        .add(buildDeviceContext(anonymous = false))
+        .add(buildApplicationContext(anonymous = false))
+        .build()
 }

@@ -12,16 +12,16 @@ class LaunchDarklyClient(application: SCApplication,
 
     init {
         val ldConfig = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
-                .c(application.launchDarklyKey)
-                .a()
+                .mobileKey(application.launchDarklyKey)
+                .build()
 
         // Every install shares this one context key; only the optional email attribute differs per
         // user.
-        val ldContext = LDContext.b("user-key-mobile").f("user").g("Mobile App").apply {
+        val ldContext = LDContext.builder("user-key-mobile").kind("user").name("Mobile App").apply {
             secureUserInfoManager.email?.let { userEmail ->
-                k("email", userEmail)
+                set("email", userEmail)
             }
-        }.b()
+        }.build()
 
         // Timeout of 0 means init does not wait for flags before returning.
         client = LDClient.init(application, ldConfig, ldContext, 0)

@@ -168,7 +168,7 @@ class MyLocationManager(
     }
 
     fun toCityNameSingle(address: Address?): Single<String> {
-        return Single.u { getCityNameFromAddress(address) }
+        return Single.fromCallable { getCityNameFromAddress(address) }
     }
 
     /**

@@ -17,6 +17,9 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import kotlin.math.floor
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.clustering.ClusterManager
 
 class MapsUtils {
     private fun setUpClusterManager(
@@ -24,23 +27,23 @@ class MapsUtils {
         map: GoogleMap?,
         markerList: List<ItineraryUtils.LegMarker>
     ) {
-        val mClusterManager: td.c_2<ItineraryUtils.LegMarker> =
-            td.c_2(context, map)
+        val mClusterManager: ClusterManager<ItineraryUtils.LegMarker> =
+            ClusterManager(context, map)
         val renderer = ItineraryClusterRenderer(
             context, map,
             mClusterManager
         )
 
         // Tapping a cluster zooms the camera in by two levels around it
-        mClusterManager.j { cluster ->
+        mClusterManager.setOnClusterClickListener { cluster ->
             map?.run {
                 // The zoom is the current camera zoom plus two, rounded down, e.g. 11.4 becomes
                 // 13.
-                val cameraUpdate = CameraUpdateFactory.b(
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     cluster.position,
-                    floor(h().b + 2).toFloat()
+                    floor(cameraPosition.zoom + 2).toFloat()
                 )
-                e(cameraUpdate, 300, null)
+                animateCamera(cameraUpdate, 300, null)
             }
             // Returning true marks the cluster click as handled.
             true
@@ -48,17 +51,17 @@ class MapsUtils {
         // The renderer is attached before the manager is registered on the map, and markers are
         // added only after both.
         mClusterManager.run {
-            k(renderer)
+            setRenderer(renderer)
             map?.run {
-                u(mClusterManager)
+                setOnCameraIdleListener(mClusterManager)
             }
         }
-        mClusterManager.d(markerList)
+        mClusterManager.addItems(markerList)
     }
 
     fun addMarkerOptionsToMap(map: GoogleMap?, markerList: List<MarkerOptions>?) {
         markerList?.forEach { markerOptions ->
-            map?.b(markerOptions)
+            map?.addMarker(markerOptions)
         }
     }
 
@@ -75,7 +78,7 @@ class MapsUtils {
         return getLatLngBounds(markers, polylineOptions)
     }
 
-    fun getBitmapDescriptor(context: Context, res: Int): y9.b_2 {
+    fun getBitmapDescriptor(context: Context, res: Int): BitmapDescriptor {
         val vectorDrawable = ContextCompat.getDrawable(context, res)
         // A missing drawable gives zero width and height here, and Bitmap.createBitmap rejects a
         // zero size.
@@ -88,7 +91,7 @@ class MapsUtils {
         // The drawable is stretched over the whole bitmap, so it renders at its intrinsic size.
         vectorDrawable?.setBounds(0, 0, canvas.width, canvas.height)
         vectorDrawable?.draw(canvas)
-        return y9.c_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     fun getLatLngBounds(
@@ -132,10 +135,10 @@ class MapsUtils {
     fun showDefaultPlace(context: Context, map: GoogleMap) {
         // This centre and zoom 6.5 are used as the fallback view when there is nothing specific to
         // show.
-        val update = CameraUpdateFactory.b(LatLng(ENG_LAT, ENG_LON), 6.5f)
+        val update = CameraUpdateFactory.newLatLngZoom(LatLng(ENG_LAT, ENG_LON), 6.5f)
         map.let { googleMap ->
-            googleMap.s {
-                googleMap.k(update)
+            googleMap.setOnMapLoadedCallback {
+                googleMap.moveCamera(update)
             }
         }
     }
@@ -143,9 +146,9 @@ class MapsUtils {
     fun showKLMLatLngBounds(map: GoogleMap?, latLngBounds: LatLngBounds, shouldMove: Boolean) {
         val bounds: LatLngBounds = latLngBounds
         // The bounds are padded by 50 pixels on each side, so edge markers are not clipped.
-        val cu = CameraUpdateFactory.a(bounds, 50)
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, 50)
         if (shouldMove) {
-            map?.k(cu)
+            map?.moveCamera(cu)
         }
     }
 
@@ -153,10 +156,10 @@ class MapsUtils {
         when (iconRes) {
             // The anchor is a fraction of the icon size: 0.5 is the horizontal centre, and 1.0 is
             // the bottom edge, so the icon's tip sits on the stop.
-            R.drawable.ic_marker_intermediate_busstop, R.drawable.ic_timetable_origin -> markerOptions.z(0.5f, 1.0f)
-            R.drawable.ic_marker_start_busstop -> markerOptions.z(0.5f, 0.8f)
-            R.drawable.ic_marker_end_busstop -> markerOptions.z(0.5f, 0.8f)
-            else -> markerOptions.z(0.5f, 0.5f)
+            R.drawable.ic_marker_intermediate_busstop, R.drawable.ic_timetable_origin -> markerOptions.anchor(0.5f, 1.0f)
+            R.drawable.ic_marker_start_busstop -> markerOptions.anchor(0.5f, 0.8f)
+            R.drawable.ic_marker_end_busstop -> markerOptions.anchor(0.5f, 0.8f)
+            else -> markerOptions.anchor(0.5f, 0.5f)
         }
     }
 
@@ -172,7 +175,7 @@ class MapsUtils {
         context: Context,
         map: GoogleMap?,
         itinerary: Itinerary?,
-        infoWindowClickListener: GoogleMap.j_2?
+        infoWindowClickListener: GoogleMap.OnInfoWindowClickListener?
     ): LatLngBounds {
         val embarkationPoints = ItineraryUtils().getEmbarkationPoints(itinerary)
         val minorStopsPoints = ItineraryUtils().getMinorStopsPoints(itinerary)
@@ -187,8 +190,8 @@ class MapsUtils {
                 infoWindowClickListener
             )
         // The same adapter serves both map callbacks, so both use the same stop lists.
-        map?.l(infoWindowAdapter)
-        map?.p(infoWindowAdapter)
+        map?.setInfoWindowAdapter(infoWindowAdapter)
+        map?.setOnInfoWindowClickListener(infoWindowAdapter)
 
         addMarkerOptionsToMap(map, embarkationPointsMarkers)
         val minorStopsPointsMarkers =

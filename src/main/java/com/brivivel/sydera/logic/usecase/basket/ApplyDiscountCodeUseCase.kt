@@ -29,12 +29,12 @@ class ApplyDiscountCodeUseCase(
         // The entered code is trimmed of leading and trailing whitespace and control characters
         // before it is sent, and the same trimming is used when matching it against applied
         // discounts.
-        val applyCodeSingle = Single.u { cacheTicketManager.applyDiscount(discountCodeString.trim { it <= ' ' }) }
+        val applyCodeSingle = Single.fromCallable { cacheTicketManager.applyDiscount(discountCodeString.trim { it <= ' ' }) }
         // An empty list is the fallback when no discount list is emitted, and a blank DiscountCode
         // when no applied discount matches the entered code, case-insensitively; the combining
         // step cannot receive null.
         val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).G(ArrayList()).r { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
-            Observable.T(discountCodesWithSaving)
+            Observable.fromIterable(discountCodesWithSaving)
                     .c0 { obj: DiscountCodeWithSaving -> obj.discountCode }
                     .F { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
                     .G(DiscountCode())

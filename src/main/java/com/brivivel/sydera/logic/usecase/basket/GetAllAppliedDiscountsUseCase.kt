@@ -24,7 +24,7 @@ class GetAllAppliedDiscountsUseCase(
 
     override fun buildAppliedDiscounts(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
         // The list holds the basket-level discounts first, then the per-item discount groups.
-        return Observable.H0(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
+        return Observable.zip(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
     } 
 
     companion object {
@@ -50,8 +50,8 @@ class GetAllAppliedDiscountsUseCase(
          */
         private fun groupItemDiscounts(basket: Basket): ObservableSource<DiscountCodeWithSaving> {
             return if (basket.basketItems == null) {
-                Observable.C()
-            } else Observable.T(basket.basketItems)
+                Observable.empty()
+            } else Observable.fromIterable(basket.basketItems)
                     .F { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
                     .U { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
                     .J { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.c({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.Q() }

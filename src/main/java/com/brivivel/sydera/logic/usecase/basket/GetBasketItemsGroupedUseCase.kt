@@ -18,8 +18,8 @@ class GetBasketItemsGroupedUseCase(
     private fun groupBasketItems(useCase: GetBasketItemsGroupedUseCase, basket: Basket): ObservableSource<BasketUI> =
         if (basket.basketItems == null) {
             // A null item list yields an empty BasketUI whose prices are -1, not a grouped list.
-            Observable.b0(BasketUI.createEmpty())
-        } else Observable.T(basket.basketItems)
+            Observable.just(BasketUI.createEmpty())
+        } else Observable.fromIterable(basket.basketItems)
                 // dynamic tickets are grouped by ticket code, the others by ticket UUID
                 .U { basketItem ->
                     if (basketItem.ticket!!.isDynamicTicket()) {

@@ -14,7 +14,7 @@ class RefreshBasketUseCase(
      * Deferred so the refresh runs on each subscription, not when the completable is built.
      */
     override fun buildCompletable(param: Unit?): Completable {
-        return Completable.m {
+        return Completable.fromAction {
             cacheTicketManager.refreshBasket()
         }
     }

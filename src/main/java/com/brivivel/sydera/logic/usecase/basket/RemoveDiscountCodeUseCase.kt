@@ -13,7 +13,7 @@ class RemoveDiscountCodeUseCase(
 
 
     override fun buildSingle(param: String?): Single<RemoveDiscountResult> {
-        return Single.u {
+        return Single.fromCallable {
             // A null code is passed on as an empty string; the call is deferred until
             // subscription.
             cacheTicketManager.removeDiscount(param ?: "")

@@ -28,7 +28,7 @@ class SaveDurationCategoriesUseCase(
      * nothing is saved.
      */
     override fun buildCompletable(unitParam: Unit): Completable =
-        Single.u { fetchDurationCategories() }
+        Single.fromCallable { fetchDurationCategories() }
             .y { extractCategories(it) }
             .s { saveCategories(it) }
 

@@ -19,5 +19,5 @@ class GetDynamicSettingsUseCase(
      * The settings call runs inside the wrapper instead of eagerly when the use case is built.
      */
     override fun buildSingle(params: Unit): Single<Boolean> =
-        Single.u { secureApiServiceRepository.applyDynamicSettings(context) }
+        Single.fromCallable { secureApiServiceRepository.applyDynamicSettings(context) }
 }

@@ -17,7 +17,7 @@ class GetNearbyServicesInRadius(private val vehiclesApiService: VehiclesApiServi
      * the same area.
      */
     fun getNearbyServices(latitude: Double, longitude: Double, radius: Int): Observable<StopsAndBusesForAreaDto> =
-        Observable.H0(
+        Observable.zip(
             vehiclesApiService.getBusStopsNearby(
                 appId = 1,
                 latitude = latitude.toString(),

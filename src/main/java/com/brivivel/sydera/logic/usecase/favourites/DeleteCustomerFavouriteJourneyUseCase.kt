@@ -23,7 +23,7 @@ class DeleteCustomerFavouriteJourneyUseCase(
         } else {
             // A journey missing either end gives false rather than an error, so callers see "not
             // removed".
-            Single.x(false)
+            Single.just(false)
         }
     }
 }

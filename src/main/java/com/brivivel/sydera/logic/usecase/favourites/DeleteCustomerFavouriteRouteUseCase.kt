@@ -15,5 +15,5 @@ class DeleteCustomerFavouriteRouteUseCase(
     override fun buildSingle(params: FavouriteRoutes): Single<Boolean> =
         params.serviceId?.let {
             favouritesManager.removeFavouriteStop(it)
-        } ?: Single.o(Throwable())
+        } ?: Single.error(Throwable())
 }

@@ -21,7 +21,7 @@ class DeleteHomeOrWorkLocationUseCase(
             }
             else -> {
                 // Any other key fails with an error rather than returning false.
-                Single.o(Throwable())
+                Single.error(Throwable())
             }
         }
     }

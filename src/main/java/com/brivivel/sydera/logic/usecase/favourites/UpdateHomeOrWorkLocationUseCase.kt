@@ -23,7 +23,7 @@ class UpdateHomeOrWorkLocationUseCase(
             else -> {
                 // An unknown key saves nothing and gives false rather than an error, unlike the
                 // delete use case.
-                Single.x(false)
+                Single.just(false)
             }
         }
     }

@@ -48,7 +48,7 @@ class GetItineraryUseCase(
      * a timetable request.
      */
     override fun buildSingle(param: GetItineraryUseCaseParams): Single<CacheableList<Itinerary>> {
-        return Single.u { fetchItineraries(param) }
+        return Single.fromCallable { fetchItineraries(param) }
             .let { fetchLiveTimetables(it) }
             .y { filterAndAddLowestPrices(param, it) }
             .y { assignCacheId(it) }
@@ -132,7 +132,7 @@ class GetItineraryUseCase(
          * empty list rather than failing.
          */
         private fun extractItineraries(result: ItineraryResult): ObservableSource<Itinerary> {
-            return Observable.T(
+            return Observable.fromIterable(
                 result.itineraries?.itinerary.orEmpty()
             )
         }

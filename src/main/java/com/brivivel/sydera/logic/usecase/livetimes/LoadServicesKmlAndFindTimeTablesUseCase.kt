@@ -63,7 +63,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
             return v
                     .y { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
         }
-        return Single.x(findingResultsServicesPair)
+        return Single.just(findingResultsServicesPair)
     }
 
     class Params internal constructor(
@@ -83,7 +83,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          * and missing statuses count as UNDEFINED.
          */
         private fun fetchStatusesAndPair(services: List<ServiceData>): SingleSource<Pair<List<ServiceData>, Status>> {
-            return Observable.T(services)
+            return Observable.fromIterable(services)
                     .c0(this::getStatusOrUndefined)
                     .I()
                     .y { status: Status -> pairServicesWithStatus(services, status) }
@@ -116,7 +116,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          * Keeps only the services whose service number is "TUBE".
          */
         private fun filterTubeServices(services: List<ServiceData>): SingleSource<out List<ServiceData>> {
-            return Observable.T(services)
+            return Observable.fromIterable(services)
                     .F { service ->
                         var predicate = false
                         // The empty check adds nothing beyond the equality test; only an exact

@@ -61,7 +61,7 @@ class TimetableServiceMapper {
             .withServiceNumber(serviceOpt?.serviceNumber)
             .withTowards(serviceOpt?.description)
             .withTransportMode(mode)
-            .withRouteRows(Observable.T(timetableResult.timetableRowsWrapper.timetableRows.values)
+            .withRouteRows(Observable.fromIterable(timetableResult.timetableRowsWrapper.timetableRows.values)
                                .c0 {
                                    // Rows come from an unordered map's values, so they are sorted
                                    // by rowOrdinal afterwards to give route order.

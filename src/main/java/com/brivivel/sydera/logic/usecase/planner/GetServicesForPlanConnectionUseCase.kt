@@ -30,18 +30,18 @@ class GetServicesForPlanConnectionUseCase(
                 collectServiceRequests(connection)
                     ?.takeUnless { requests -> requests.isEmpty() }
                     ?.let { requests ->
-                        Single.S(
+                        Single.zip(
                             requests.map { request ->
                                 tisRepository.fetchMatchingServices(request.serviceNumber, request.opCo, request.direction)
-                                    .D(ServiceResult())
-                                    .y { serviceResult ->
+                                    .onErrorReturnItem(ServiceResult())
+                                    .map { serviceResult ->
                                         pairServiceWithSituations(request, serviceResult)
                                     }
                             }
                         ) { data ->
                             data.toList().filterNotNull() as List<Pair<Service?, List<Situation>>>
                         }
-                            .y { data ->
+                            .map { data ->
                                 setServices(connection, data)
                                 // The same connection instance is returned, so callers see the
                                 // services set on its legs in place rather than on a copy.
@@ -49,7 +49,7 @@ class GetServicesForPlanConnectionUseCase(
                             }
                     }
             }
-            ?: Single.x(planConnection)
+            ?: Single.just(planConnection)
     }
 
     /* ---------------------------------------------------------------------

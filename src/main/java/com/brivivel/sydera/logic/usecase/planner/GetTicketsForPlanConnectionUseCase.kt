@@ -365,12 +365,12 @@ class GetTicketsForPlanConnectionUseCase(
                         itinerary.otherTickets = groupOtherTickets(cheapestTicketSet, enrichedResponse)
                         itinerary.cheapestTicketPrice = totalCheapestPrice(cheapestTicketSet)
 
-                        Completable.f()
+                        Completable.complete()
                     }
         }
 
         // With no Brivivel legs nothing is requested and the itinerary is left unchanged.
-        return Completable.f()
+        return Completable.complete()
     }
 
     fun fetchTicketsForPlanConnection(): Single<PlanConnection?> {
@@ -383,8 +383,8 @@ class GetTicketsForPlanConnectionUseCase(
                 ?.filter { it.hasBrivivelLeg() }
                 ?.map { getTicketsForItinerary(it, passengerFilters).s() }
                 ?.let {
-                    Completable.q(it).E { planConnection }
+                    Completable.merge(it).toSingle { planConnection }
                 }
-                ?: Single.x(planConnection)
+                ?: Single.just(planConnection)
     }
 }

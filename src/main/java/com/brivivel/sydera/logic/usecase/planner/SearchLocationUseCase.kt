@@ -51,7 +51,7 @@ class SearchLocationUseCase(private val tisServiceManager: TisServiceManager) {
     fun search(locationQuery: LocationQuery): Single<Result<List<SearchRowDescriptor>?>> {
         // The manager call is wrapped so that it runs only when the returned stream is subscribed,
         // not when search is called.
-        return Single.u { fetchLocations(locationQuery) }
+        return Single.fromCallable { fetchLocations(locationQuery) }
             .L(Schedulers.io())
             .y(::toLocationRows)
     }

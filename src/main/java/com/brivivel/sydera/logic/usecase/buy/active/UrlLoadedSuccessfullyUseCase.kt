@@ -14,7 +14,7 @@ import io.reactivex.Completable
 open class UrlLoadedSuccessfullyUseCase : CompletableUseCase<String>() {
 
     override fun buildCompletable(url: String?): Completable =
-        Completable.n { checkLinkAvailable(url) }
+        Completable.fromCallable { checkLinkAvailable(url) }
 
     @Throws(IOException::class)
     private fun checkLinkAvailable(url: String?): Boolean {

@@ -32,7 +32,7 @@ class GetActiveTicketsUseCase(
                 }
                 .J {
                     // Unexpired tickets, activated ones first, ordered by activation time
-                    Observable.T(it)
+                    Observable.fromIterable(it)
                             .F { isUnexpired(it) }
                             .c0 { it.stamp }
                             .F0 { p0, p1 ->

@@ -30,7 +30,7 @@ class GetWordOfTheDayUseCase(
         // The word query starts only after the remote config fetch completes.
         return firebaseRemoteConfigRepository.fetchConfig(params).d(
 
-                Observable.S {
+                Observable.fromCallable {
                     computeCurrentDayNumber()
                 }
                         .c0 {
@@ -43,7 +43,7 @@ class GetWordOfTheDayUseCase(
                             // Once the word is emitted, the query runs again after the delay, so a
                             // new word arrives when the day changes.
                             it.J {
-                                Observable.A0(millisUntilNextWord(), TimeUnit.MILLISECONDS)
+                                Observable.timer(millisUntilNextWord(), TimeUnit.MILLISECONDS)
                             }
                         }
         )

@@ -78,7 +78,7 @@ class ActivateQrTicketUseCase(
     ): Single<ActivateTicketResponse> {
         // The manager is called only when the Single is subscribed to, and each subscription calls
         // it again.
-        return Single.u {
+        return Single.fromCallable {
             qrOrderManager.activateTicket(
                 activationUuid,
                 ticketUuid,
@@ -98,7 +98,7 @@ class ActivateQrTicketUseCase(
         return qrTicketItem.activationUuid?.takeIf { it.isNotEmpty() } ?: generateActivationUuid()
     }
 
-    private fun <T : Any> errorSingle(e: Throwable): Single<T> = Single.o(e)
+    private fun <T : Any> errorSingle(e: Throwable): Single<T> = Single.error(e)
 
     data class ActivateQrTicketUseCaseParams(
         val qrTicket: QrTicketItem,

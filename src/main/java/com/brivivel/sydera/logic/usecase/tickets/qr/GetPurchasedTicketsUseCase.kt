@@ -20,7 +20,7 @@ class GetPurchasedTicketsUseCase(private val databaseManager: DatabaseProvider,
 
         // With no signed-in customer, emits one empty list and never touches the database.
         return if (TextUtils.isEmpty(customerUUID)) {
-            Observable.b0(emptyList<PurchasedTicketStamp>())
+            Observable.just(emptyList<PurchasedTicketStamp>())
         } else
             databaseManager
                     .getPurchasedTicketsByCustomer(customerUUID!!)

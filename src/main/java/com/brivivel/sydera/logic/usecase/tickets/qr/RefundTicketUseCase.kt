@@ -17,7 +17,7 @@ class RefundTicketUseCase(private val secureUserInfoManager: SecureUserInfoManag
 
         // Fails right away without calling the service when no customer uuid is stored.
         return if (customerUuid.isNullOrEmpty()) {
-            Single.o(IllegalArgumentException("Customer uuid can't be empty: uuid - $customerUuid"))
+            Single.error(IllegalArgumentException("Customer uuid can't be empty: uuid - $customerUuid"))
         } else {
             orderService.refundTicket(RefundTicketQuery(RefundTicketRequest(customerUuid, orderItemUuid))).y { it: RefundTicketResponse ->
                 if (it.result)

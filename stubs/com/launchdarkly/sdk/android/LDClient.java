@@ -1,0 +1,42 @@
+package com.launchdarkly.sdk.android;
+
+import android.app.Application;
+
+import com.launchdarkly.sdk.LDContext;
+
+import java.io.Closeable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
+/**
+ * Stand-in for the LaunchDarkly Android SDK's LDClient (the SDK is not served by the registries).
+ * It reaches no flag service: every flag answers the default the caller gives, and identify just
+ * switches the current context.
+ */
+public class LDClient implements Closeable {
+
+    private final LDConfig config;
+    private LDContext context;
+
+    private LDClient(LDConfig config, LDContext context) {
+        this.config = config;
+        this.context = context;
+    }
+
+    public static LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {
+        return new LDClient(config, context);
+    }
+
+    public Future<Void> identify(LDContext context) {
+        this.context = context;
+        return CompletableFuture.completedFuture(null);
+    }
+
+    public boolean boolVariation(String flagKey, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    @Override
+    public void close() {
+    }
+}
