@@ -38,15 +38,15 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
 
     private fun sendEvent(eventName: String, params: Map<String, Any?>) {
         val logger = Timber.Forest
-        logger.a("appsflyer $trackingEnabled")
+        logger.d("appsflyer $trackingEnabled")
         if (trackingEnabled) {
-            logger.a("appsflyer event $eventName")
+            logger.d("appsflyer event $eventName")
             for ((key, value) in params) {
                 Timber.d("appsflyer param $key $value")
             }
             logAppsFlyerEvent(eventName, params)
         } else {
-            logger.a("appsflyer send not allowed: %s", eventName)
+            logger.d("appsflyer send not allowed: %s", eventName)
         }
     }
 
@@ -74,7 +74,7 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
         )
         // Sending runs off the calling thread on the given scheduler.
         Completable.fromAction { dispatchEvent(event, params) }
-            .z(Schedulers.io()).v()
+            .subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun trackPurchase(
@@ -119,7 +119,7 @@ class AnalyticsAppsFlyerManager(@ApplicationContext private val context: Context
         }
 
         Completable.fromAction { dispatchRawEvent(eventName, result) }
-            .z(Schedulers.io()).v()
+            .subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun logAppsFlyerEvent(eventName: String, params: Map<String, Any?>) {

@@ -64,7 +64,7 @@ class ApiServiceProvider(
         applyCommonConfig(authBuilder)
 
         // Checks network connectivity
-        authBuilder.a(createCheckNetworkInterceptor())
+        authBuilder.addInterceptor(createCheckNetworkInterceptor())
         // Built from its own newBuilder, so the interceptors added here are not shared with the
         // other two clients.
         authClient = authBuilder.build()
@@ -73,7 +73,7 @@ class ApiServiceProvider(
         val serviceBuilder = commonOkHttpClient.newBuilder()
 
         // Adds API keys and the auth token
-        serviceBuilder.a(createApiKeysInterceptor())
+        serviceBuilder.addInterceptor(createApiKeysInterceptor())
         // Unlike authClient, the API keys interceptor is added before applyCommonConfig, so
         // anything added there would come after it in the chain.
         applyCommonConfig(serviceBuilder)
@@ -83,11 +83,11 @@ class ApiServiceProvider(
         val longTimeoutBuilder = commonOkHttpClient.newBuilder()
         // Both timeouts are raised to 60 seconds on this builder only, so only BPS calls get the
         // longer wait; the other clients keep the timeouts of the common client.
-        longTimeoutBuilder.e(60L, TimeUnit.SECONDS)
-        longTimeoutBuilder.T(60L, TimeUnit.SECONDS)
+        longTimeoutBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+        longTimeoutBuilder.readTimeout(60L, TimeUnit.SECONDS)
 
         // Adds API keys and the auth token
-        longTimeoutBuilder.a(createApiKeysInterceptor())
+        longTimeoutBuilder.addInterceptor(createApiKeysInterceptor())
 
         // Called after the interceptor, the same order as for serviceClient.
         applyCommonConfig(longTimeoutBuilder)

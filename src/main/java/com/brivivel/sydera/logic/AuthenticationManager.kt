@@ -217,8 +217,8 @@ class AuthenticationManager(
             // server's error fields.
             if (!response.isSuccessful() && response.errorBody() != null) {
                 val string: String = response.errorBody()!!.string()
-                json.a()
-                authenticationResponse = json.c(AuthenticationResponse.serializer(), string)
+                json.serializersModule
+                authenticationResponse = json.decodeFromString(AuthenticationResponse.serializer(), string)
             } else if (response.isSuccessful() && response.body() != null) {
                 authenticationResponse = response.body()
                 authenticationResponse?.let {

@@ -21,7 +21,7 @@ class FeedbackAndLostPropertiesRepository(
         val call: Call<FeedbackResult> = service.submitFeedback(query)
         return try {
             // Whatever this chain throws is caught below, so an exception here surfaces as false.
-            call.a().f()
+            call.execute().isSuccessful()
         } catch (e: Exception) {
             // The exception is logged, not rethrown, so failure details reach only the log.
             Timber.e(e)
@@ -33,7 +33,7 @@ class FeedbackAndLostPropertiesRepository(
         // A Retrofit Call runs only once, so a fresh call is built for each submission.
         val call: Call<LostPropertyResult> = service.submitLostProperty(lostPropertyQuery)
         return try {
-            call.a().f()
+            call.execute().isSuccessful()
         } catch (e: Exception) {
             Timber.e(e)
             false

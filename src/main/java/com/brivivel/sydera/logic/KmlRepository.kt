@@ -23,7 +23,7 @@ class KmlRepository (private val kmlService: KmlService) {
                 } else {
                     // Non-success responses are logged and give null, the same as a null url or an
                     // exception.
-                    Timber.d("Call for KML not successful: %s", response.d())
+                    Timber.d("Call for KML not successful: %s", response.message())
                 }
             } catch (e: Exception) {
                 CrashlyticsLogger.logError("Call for KML returned exception", e)

@@ -35,13 +35,13 @@ class OrderServiceRepository(context: Context,
      */
     private fun executeCall(call: Call<*>): Any? {
         try {
-            val response = call.a()
+            val response = call.execute()
             // A successful response with an empty body is treated as a failure and falls through
             // to null.
-            if (response.f() && response.a() != null) {
-                return response.a()
+            if (response.isSuccessful() && response.body() != null) {
+                return response.body()
             } else {
-                Timber.d("TicketManager call not successful: %s", response.d())
+                Timber.d("TicketManager call not successful: %s", response.message())
             }
         } catch (ex: Exception) {
             CrashlyticsLogger.logException("TicketManager call returned exception", ex)

@@ -19,7 +19,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
      * Data payloads are only logged; only a notification payload is shown to the user.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.d("From: %s", remoteMessage.C())
+        Timber.d("From: %s", remoteMessage.from)
 
         if (remoteMessage.data.size > 0) {
             Timber.d("Message data payload: %s, notification: %s", remoteMessage.data, remoteMessage.notification)
@@ -29,7 +29,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
         if (remoteMessage.notification != null) {
-            showNotification(remoteMessage.notification!!.a(), remoteMessage.notification!!.c())
+            showNotification(remoteMessage.notification!!.title, remoteMessage.notification!!.body)
         }
     }
 

@@ -18,10 +18,10 @@ import com.brivivel.sydera.model.secureapi.MobilePagesFeedObject
 import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.service.SecureApiService
 import java.io.IOException
-import km.f_2
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import io.reactivex.Observable
-import retrofit2.d_2
+import retrofit2.Call
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -179,15 +179,15 @@ class SecureApiServiceRepository(
       // Make a service call
       val getMobileSecureFileContent = secureApiService.getMobileSecureFileContent(query)
 
-      val fileContentResponse: GetMobileSecureFileContentResponse? = getMobileSecureFileContent.a().a()
+      val fileContentResponse: GetMobileSecureFileContentResponse? = getMobileSecureFileContent.execute().body()
 
       if (fileContentResponse != null) {
         // File content arrives Base64-encoded with no line breaks and decodes to a JSON array of
         // parts.
         val content = String(Base64.decode(fileContentResponse.fileContent, Base64.NO_WRAP))
         Timber.d("getDynamicSettings: %s", content)
-        val dynamicSettingsParts = json.c(
-          f_2(DynamicSettingsResponse.DynamicSettingsResponsePart.serializer()), content)
+        val dynamicSettingsParts = json.decodeFromString(
+          ListSerializer(DynamicSettingsResponse.DynamicSettingsResponsePart.serializer()), content)
         Timber.d("getDynamicSettings: %s", dynamicSettingsParts)
         val response = DynamicSettingsResponse(appName, dynamicSettingsParts.toTypedArray())
         this.dynamicSettingsResponse = response
@@ -218,20 +218,20 @@ class SecureApiServiceRepository(
       )
     )
 
-    val getMobileSecureFileContent: d_2<GetMobileSecureFileContentResponse> = secureApiService.getMobileSecureFileContent(
+    val getMobileSecureFileContent: Call<GetMobileSecureFileContentResponse> = secureApiService.getMobileSecureFileContent(
       getMobileSecureFileContentQuery
     )
 
     var response: GetMobileSecureFileContentResponse? = null
     try {
-      response = getMobileSecureFileContent.a().a()
+      response = getMobileSecureFileContent.execute().body()
     } catch (e: IOException) {
       CrashlyticsLogger.e(e)
     }
     if (response != null) {
       val content = String(Base64.decode(response.fileContent, Base64.NO_WRAP))
       Timber.i("getOpcofeed: %s", content)
-      val opcoItems = json.c(f_2(OpcoItem.serializer()), content)
+      val opcoItems = json.decodeFromString(ListSerializer(OpcoItem.serializer()), content)
       Timber.i("getOpcofeed: %s", opcoItems)
 
       // save the response into database
@@ -254,16 +254,16 @@ class SecureApiServiceRepository(
     val call = secureApiService.observeMobileSecureFileContent(query)
     // Decoding, parsing and caching run inside the chain, so parse failures reach the subscriber
     // as errors.
-    return call.u0(Schedulers.io()).J {
+    return call.subscribeOn(Schedulers.io()).flatMap {
       val rawResponse = it.fileContent
       val decodedContent = String(Base64.decode(rawResponse, Base64.NO_WRAP))
-      val termsAndConditionsItems = json.c(
-        f_2(MobilePagesFeedObject.serializer()), decodedContent)
+      val termsAndConditionsItems = json.decodeFromString(
+        ListSerializer(MobilePagesFeedObject.serializer()), decodedContent)
       Timber.i("getTerms: %s", decodedContent)
       val termsAndConditionsResponse = MobilePagesFeedResponse(termsAndConditionsItems)
       // cache the response in the preferences
       saveTermsAndConditions(termsAndConditionsResponse)
-      return@J Observable.just(termsAndConditionsResponse)
+      return@flatMap Observable.just(termsAndConditionsResponse)
     }
   }
 
@@ -274,8 +274,8 @@ class SecureApiServiceRepository(
     try {
       if (termsAndConditionsResponse != null) {
         val json = json
-        val encodedResponse = json.b(
-          f_2(MobilePagesFeedObject.serializer()),
+        val encodedResponse = json.encodeToString(
+          ListSerializer(MobilePagesFeedObject.serializer()),
           termsAndConditionsResponse.pages)
         cachePrefs.applicaitonTermsAndConditionsObject().put(encodedResponse)
       }

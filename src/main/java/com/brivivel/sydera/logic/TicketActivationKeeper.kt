@@ -80,20 +80,20 @@ class TicketActivationKeeper(
             }
             true
         }
-            .k { throwable: Throwable? ->
+            .doOnError { throwable: Throwable? ->
                 CrashlyticsLogger.logException(
                     throwable!!
                 )
             }
-            .r({ activated: Boolean? ->
+            .flatMap({ activated: Boolean? ->
                 if (activated!!) {
                     // A true result chains into a refresh that rewrites statuses and broadcasts
                     // the update.
-                    return@r refreshAndNotify(context)
+                    return@flatMap refreshAndNotify(context)
                 }
-                return@r Single.just(activated)
+                return@flatMap Single.just(activated)
             })
-            .L(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun isWithinTolerance(now: Long, serverTime: Long): Boolean {
@@ -123,7 +123,7 @@ class TicketActivationKeeper(
                 currentTime
             }
         )
-        databaseManager.db.H({
+        databaseManager.db.runInTransaction({
             val ticketsFree = databaseManager.purchasedTicketsToUse
             if (ticketsFree != null && ticketsFree.size > 0) {
                 val expiredTickets: MutableList<PurchasedTicket> = ArrayList()
@@ -252,13 +252,13 @@ class TicketActivationKeeper(
         return Single.fromCallable {
             refreshTicketStatuses(context, serverTime)
         }
-            .k { throwable: Throwable? ->
+            .doOnError { throwable: Throwable? ->
                 broadcastUpdateError(
                     context,
                     throwable!!
                 )
             }
-            .y { success: Boolean? ->
+            .map { success: Boolean? ->
                 broadcastDataUpdated(
                     context,
                     success!!
@@ -328,7 +328,7 @@ class TicketActivationKeeper(
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             if (context != null) {
                 LocalBroadcastManager.getInstance(context.applicationContext)
-                    .d(intent)
+                    .sendBroadcast(intent)
             } else {
                 CrashlyticsLogger.logException(RuntimeException("context is Null"))
             }
@@ -342,7 +342,7 @@ class TicketActivationKeeper(
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             val safeContext = context
             LocalBroadcastManager.getInstance(safeContext!!.applicationContext)
-                .d(intent)
+                .sendBroadcast(intent)
             return success
         }
     }

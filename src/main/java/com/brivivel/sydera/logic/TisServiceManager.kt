@@ -90,13 +90,13 @@ class TisServiceManager
         ): Maybe<Stop> {
             //  get all nearby stops
             return getNearbyStopsForUser()
-                .J { stops -> Observable.fromIterable(stops) } // emit the stops one by one
-                .F { it.getFirstEvent(serviceRef) != null } // stop needs to include a next bus estimated time
-                .D0()
-                .t { stops -> filterStopsByLabel(stopLabel, stops) }
-                .J { stops -> firstStopOrError(stops) }
-                .H()
-                .u { throwable -> resumeOnNoResults(throwable) }
+                .flatMap { stops -> Observable.fromIterable(stops) } // emit the stops one by one
+                .filter { it.getFirstEvent(serviceRef) != null } // stop needs to include a next bus estimated time
+                .toList()
+                .flatMapObservable { stops -> filterStopsByLabel(stopLabel, stops) }
+                .flatMap { stops -> firstStopOrError(stops) }
+                .firstElement()
+                .onErrorResumeNext { throwable: Throwable -> resumeOnNoResults(throwable) }
         }
 
         fun getTimetable(
@@ -112,9 +112,9 @@ class TisServiceManager
             timetableQuery.departure.targetDepartureTime.value = jsonDateFormat.format(dateObj ?: threeMinutesAgo)
             timetableQuery.departure.departureStopLabel = nearestBusStopLabel
             return Observable
-                .S { fetchTimetable(this@TisServiceManager, timetableQuery) }
-                .c0 { selectTimetableColumn(serviceId, it) }
-                .J { enrichTimetableWithLiveTimes(this@TisServiceManager, it) }
+                .fromCallable { fetchTimetable(this@TisServiceManager, timetableQuery) }
+                .map { selectTimetableColumn(serviceId, it) }
+                .flatMap { enrichTimetableWithLiveTimes(this@TisServiceManager, it) }
         }
 
         // Returns only the first stop when several stops share the same stopLabel.
@@ -350,16 +350,16 @@ class TisServiceManager
                     locationGeoCode.longitude.toString(),
                     "1000"
                 )
-                .u0(Schedulers.io())
-                .c0 { response -> extractStops(response) }
-                .J { stops -> Observable.fromIterable(stops) }
-                .F { service -> isBrivivelService(service) }
-                .F0 { stopModel1, stopModel2 -> compareByDistance(locationGeoCode, stopModel1, stopModel2) }
-                .Q()
+                .subscribeOn(Schedulers.io())
+                .map { response -> extractStops(response) }
+                .flatMap { stops -> Observable.fromIterable(stops) }
+                .filter { service -> isBrivivelService(service) }
+                .toSortedList { stopModel1, stopModel2 -> compareByDistance(locationGeoCode, stopModel1, stopModel2) }
+                .toObservable()
                 // fetch 'stop events' for the stops
-                .J { stops -> fetchNearbyStopEvents(this, stops) }
-                .c0 { stopEventResultOptional -> requireStopEventResult(stopEventResultOptional) }
-                .J { optionalStopEventResult -> resolveNearestStops(locationGeoCode, this, optionalStopEventResult) }
+                .flatMap { stops -> fetchNearbyStopEvents(this, stops) }
+                .map { stopEventResultOptional -> requireStopEventResult(stopEventResultOptional) }
+                .flatMap { optionalStopEventResult -> resolveNearestStops(locationGeoCode, this, optionalStopEventResult) }
 
         /**
          * Returns the nearby stops for the given location.
@@ -627,7 +627,7 @@ class TisServiceManager
                             Timber.w(
                                 "LiveTime call not successful: %s",
                                 resp
-                                    .b()
+                                    .code()
                             )
                     }
                 }
@@ -648,7 +648,7 @@ class TisServiceManager
                         if (response.isSuccessful && response.body() != null) {
                             return response.body() as TisResult
                         } else {
-                            CrashlyticsLogger.logMessage("TIS call not successful: " + response.b())
+                            CrashlyticsLogger.logMessage("TIS call not successful: " + response.code())
                         }
                     }
                 } catch (e: Exception) {
@@ -699,11 +699,11 @@ class TisServiceManager
                 return Observable.just(stops)
             }
             return Observable
-                .T(stops)
-                .F { stop -> stopLabel == stop.stopLabel }
-                .D0()
-                .Q()
-                .n(stops)
+                .fromIterable(stops)
+                .filter { stop -> stopLabel == stop.stopLabel }
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(stops)
         }
 
         // An empty list becomes NoResultsException, which resumeOnNoResults then treats apart from
@@ -713,10 +713,10 @@ class TisServiceManager
                 return Observable.just(stops[0])
             }
             return Observable
-                .D(NoResultsException())
+                .error(NoResultsException())
         }
 
-        // Only NoResultsException goes to Maybe.empty(). Every other throwable is passed to Maybe.i
+        // Only NoResultsException goes to Maybe.empty(). Every other throwable is passed to Maybe.error
         // unchanged, so "no matching stop" stays separate from real failures.
         private fun resumeOnNoResults(throwable: Throwable): Maybe<Stop> =
             if (throwable is NoResultsException) {
@@ -742,11 +742,11 @@ class TisServiceManager
             optionalStopEventResult: StopEventResult
         ): ObservableSource<CacheableList<Stop>> =
             Observable.fromIterable(optionalStopEventResult.stops!!.stop)
-                .c0 { stop -> setDistanceIfMissing(locationGeoCode, stop) }
-                .F0 { stop1, stop2 -> stop1.distanceFromUser - stop2.distanceFromUser }
-                .y { collection -> CacheableList(collection) }
-                .y { cacheableStops -> applyLiveTimesToStopList(manager, cacheableStops) }
-                .Q()
+                .map { stop -> setDistanceIfMissing(locationGeoCode, stop) }
+                .toSortedList { stop1, stop2 -> stop1.distanceFromUser - stop2.distanceFromUser }
+                .map { collection -> CacheableList(collection) }
+                .map { cacheableStops -> applyLiveTimesToStopList(manager, cacheableStops) }
+                .toObservable()
 
         private fun setDistanceIfMissing(
             locationGeoCode: GeoCode,

@@ -56,21 +56,21 @@ class RemoteFavouritesRepository(
     // Store events are resolved before any delete event is sent, and the delete list is read once
     // up front, so events saved during this sync are not retried until the next one.
     return getFavourites(customerUuid)
-        .t { combineStoreEvents(unsuccessfulStoreEvents, it) }
+        .flatMapObservable { combineStoreEvents(unsuccessfulStoreEvents, it) }
         // Check if the event is not saved remotely and try to store it
-        .J { resolveStoreFavourite(customerUuid, it) }
+        .flatMap { resolveStoreFavourite(customerUuid, it) }
 
         // Collect failed store events
-        .c0 {
+        .map {
           // A failed store response keeps its event for retry; the response itself still flows on.
           if (!it.first.success()) {
             newStoredFavourites.add(it.second)
           }
           it.first
         }
-        .D0()
-        .Q()
-        .J {
+        .toList()
+        .toObservable()
+        .flatMap {
           // Save updated not-stored events
           favouriteItemEventsPrefs.putStoreEventsList(newStoredFavourites)
           // The store list is written once, after every store event has been resolved, and only
@@ -79,20 +79,20 @@ class RemoteFavouritesRepository(
         }
 
         // Process delete events
-        .J { event -> deleteFavouriteEvent(customerUuid, event) }
+        .flatMap { event -> deleteFavouriteEvent(customerUuid, event) }
 
         // Collect failed delete events
-        .c0 {
+        .map {
           if (!it.first.success()) {
             // Delete request was not successful
             newDeletedFavourites.add(it.second)
           }
           it.first
         }
-        .D0()
-        .L(Schedulers.io())
+        .toList()
+        .subscribeOn(Schedulers.io())
         // Save updated not-deleted events
-        .r {
+        .flatMap {
           // The delete list is written only after every delete has been attempted; the sync then
           // reports true whatever the individual results were.
           favouriteItemEventsPrefs.putDeleteEventsList(newDeletedFavourites)
@@ -122,7 +122,7 @@ class RemoteFavouritesRepository(
     return storeFavourite(
         customerUuid = customerUuid,
         tag = FavouriteTag.journeys,
-        data = json.b(
+        data = json.encodeToString(
           JourneyFavouriteData.serializer(),
             data,
         )
@@ -145,7 +145,7 @@ class RemoteFavouritesRepository(
     return storeFavourite(
         customerUuid = customerUuid,
         tag = tag,
-        data = json.b(
+        data = json.encodeToString(
           LocationFavouriteData.serializer(),
             data
         )
@@ -173,7 +173,7 @@ class RemoteFavouritesRepository(
     return storeFavourite(
         customerUuid = customerUuid,
         tag = FavouriteTag.routes,
-        data = json.b(
+        data = json.encodeToString(
           RouteFavouriteData.serializer(),
             data,
         ),
@@ -199,7 +199,7 @@ class RemoteFavouritesRepository(
     return storeFavourite(
         customerUuid = customerUuid,
         tag = FavouriteTag.stops,
-        data = json.b(
+        data = json.encodeToString(
           FavouriteStopForRequest.serializer(),
             data
         ),
@@ -222,7 +222,7 @@ class RemoteFavouritesRepository(
       // If the request fails, the query is saved as an unsuccessful store event so that a later
       // sync can retry it.
       customerAccountService.storeFavourite(storeQuery)
-          .k {
+          .doOnError {
             saveUnsuccessfulEvent(storeQuery, it)
           }
     }
@@ -233,7 +233,7 @@ class RemoteFavouritesRepository(
 
     // A failed delete is saved as an unsuccessful delete event for a later sync.
     return customerAccountService.deleteFavourite(deleteQuery)
-        .k {
+        .doOnError {
           saveUnsuccessfulEvent(deleteQuery, it)
         }
   }
@@ -264,9 +264,9 @@ class RemoteFavouritesRepository(
       if (!getFavourites.contains(pair.first.favouriteData)) {
         return customerAccountService
             .storeFavourite(pair.first.toStoreQuery(customerUuid))
-            .L(Schedulers.io()).y {
+            .subscribeOn(Schedulers.io()).map {
               Pair(it, pair.first)
-            }.Q()
+            }.toObservable()
 
       }
     }
@@ -280,9 +280,9 @@ class RemoteFavouritesRepository(
   ): ObservableSource<Pair<BaseHeaderResponse, DeleteFavouriteEvent>> {
     return customerAccountService
         .deleteFavourite(event.toDeleteQuery(customerUuid))
-        .L(Schedulers.io())
-        .y {
+        .subscribeOn(Schedulers.io())
+        .map {
           Pair(it, event)
-        }.Q()
+        }.toObservable()
   }
 }

@@ -4,22 +4,22 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
-import androidx.core.content.a_2
-import androidx.lifecycle.a0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.e_2
-import com.google.android.gms.location.j_2
-import com.google.android.gms.location.l_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.utils.framework.ObservableProperty
 
 @ApplicationScope
-class LocationLiveData : a0_2<Location> {
+class LocationLiveData : LiveData<Location> {
     var context: Context
-    private val fusedLocationClient: e_2
+    private val fusedLocationClient: FusedLocationProviderClient
     private var locationRequest: LocationRequest? = null
     var currentUserLocation: Location? = null
     @JvmField
@@ -30,9 +30,9 @@ class LocationLiveData : a0_2<Location> {
      * Each non-null fix updates currentUserLocation, but nulls are still pushed to observers, so
      * observers must handle null values.
      */
-    private var locationCallback: j_2 = object : j_2() {
+    private var locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            for (location in locationResult.C()) {
+            for (location in locationResult.locations) {
                 if (location != null) {
                     currentUserLocation = location
                 }
@@ -44,7 +44,7 @@ class LocationLiveData : a0_2<Location> {
 
     constructor(@ApplicationContext context: Context) : super() {
         this.context = context
-        fusedLocationClient = l_2.a(context)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         createLocationRequest()
     }
 
@@ -52,13 +52,13 @@ class LocationLiveData : a0_2<Location> {
      * Updates start only once there is an active observer and stop in the matching inactive
      * callback below.
      */
-    override fun i() {
-        super.i()
+    override fun onActive() {
+        super.onActive()
         requestLastLocation()
     }
 
-    override fun j() {
-        super.j()
+    override fun onInactive() {
+        super.onInactive()
         fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
@@ -66,8 +66,8 @@ class LocationLiveData : a0_2<Location> {
         locationRequest?.let {
             // Either fine or coarse permission is enough; with neither, nothing is requested and
             // loading stays unchanged.
-            if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
@@ -103,8 +103,8 @@ class LocationLiveData : a0_2<Location> {
 
     private fun createLocationRequest() {
         // High accuracy with a 3 * 1000 ms interval, i.e. about one fix every 3 seconds.
-        locationRequest = LocationRequest.a_2(LocationRequest.PRIORITY_HIGH_ACCURACY, (3 * 1000).toLong())
-            .a()
+        locationRequest = LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, (3 * 1000).toLong())
+            .build()
     }
 
     companion object {

@@ -36,11 +36,11 @@ class GetItineraryUseCase(
     private fun fetchLiveTimetables(single: Single<ItineraryResult>): Single<CacheableList<Itinerary>> {
         // Each itinerary is fetched on its own, so the merged results come back in arrival order;
         // the sort by tripStart restores a stable order.
-        return single.t { extractItineraries(it) }
-            .Q { fetchLiveTimetable(it) }
-            .D0()
-            .y { sortByTripStart(it) }
-            .y { toCacheableList(it) }
+        return single.flatMapObservable { extractItineraries(it) }
+            .flatMapSingle { fetchLiveTimetable(it) }
+            .toList()
+            .map { sortByTripStart(it) }
+            .map { toCacheableList(it) }
     }
 
     /**
@@ -50,8 +50,8 @@ class GetItineraryUseCase(
     override fun buildSingle(param: GetItineraryUseCaseParams): Single<CacheableList<Itinerary>> {
         return Single.fromCallable { fetchItineraries(param) }
             .let { fetchLiveTimetables(it) }
-            .y { filterAndAddLowestPrices(param, it) }
-            .y { assignCacheId(it) }
+            .map { filterAndAddLowestPrices(param, it) }
+            .map { assignCacheId(it) }
     }
 
     /**
@@ -98,7 +98,7 @@ class GetItineraryUseCase(
 
     private fun fetchLiveTimetable(itinerary: Itinerary): SingleSource<Itinerary> {
         return liveTimetableFetcher.fetchTimetable(itinerary)
-            .L(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -351,7 +351,7 @@ class GetTicketsForPlanConnectionUseCase(
 
         if (list.isNotEmpty()) {
             return ticketService.getTicketsForItineraries(buildTicketsRequest(list, filters))
-                    .s { response ->
+                    .flatMapCompletable { response ->
                         val enrichedResponse = enrichTickets(response)
 
                         val itineraries = enrichedResponse.itinerariesList
@@ -381,7 +381,7 @@ class GetTicketsForPlanConnectionUseCase(
         // fetches finish, or right away when there are no edges.
         return planConnection?.edges?.mapNotNull { it.node }
                 ?.filter { it.hasBrivivelLeg() }
-                ?.map { getTicketsForItinerary(it, passengerFilters).s() }
+                ?.map { getTicketsForItinerary(it, passengerFilters).onErrorComplete() }
                 ?.let {
                     Completable.merge(it).toSingle { planConnection }
                 }
