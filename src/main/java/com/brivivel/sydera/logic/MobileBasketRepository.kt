@@ -29,6 +29,7 @@ import com.brivivel.sydera.service.MobileBasketService
 import java.io.Serializable
 import timber.log.Timber
 import retrofit2.Call
+import io.reactivex.Single
 
 @ApplicationScope
 class MobileBasketRepository(
@@ -83,8 +84,8 @@ class MobileBasketRepository(
      * Unlike the wrappers above, this hands back the service's result unchanged, with no null
      * fallback.
      */
-    fun completePayment(completePaymentModel: CompletePaymentModel): ok.v<CompletePaymentResponse> {
-        return ticketService.completePayment(CompletePaymentRequestBody(completePaymentModel))
+    fun completePayment(completePaymentModel: CompletePaymentModel): Single<CompletePaymentResponse> {
+        return ticketService.completeBpsPayment(CompletePaymentRequestBody(completePaymentModel))
     }
 
     /**
@@ -133,7 +134,7 @@ class MobileBasketRepository(
      * Overload by parameter type: this variant uses the mobile-basket payment endpoint and returns
      * its raw result without the default error fallback.
      */
-    fun takePayment(takePaymentModel: TakePaymentModel): ok.v<com.brivivel.sydera.model.mobilebasket.TakePaymentResponse> {
-        return ticketService.takeMobileBasketPayment(TakePaymentRequestBody(takePaymentModel))
+    fun takePayment(takePaymentModel: TakePaymentModel): Single<com.brivivel.sydera.model.mobilebasket.TakePaymentResponse> {
+        return ticketService.takeBpsPayment(TakePaymentRequestBody(takePaymentModel))
     }
 }

@@ -22,7 +22,7 @@ class FeatureFlagManager(private val ldClient: LDClient) {
      * The flag is read only after the context switch completes, so the value reflects the freshly
      * built user, device and application context.
      */
-    private fun observeFlag(flag: String): Single<Boolean> = ldClient.currentContext().E { isFlagEnabled(flag) }
+    private fun observeFlag(flag: String): Single<Boolean> = ldClient.currentContext().toSingle { isFlagEnabled(flag) }
 
     /**
      * Each call builds and switches the context again, so callers get a new stream per call rather

@@ -81,7 +81,7 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
   }
 
   open fun clearUnbindDisposables() {
-    compositeDisposableOnUnbind.e()
+    compositeDisposableOnUnbind.clear()
   }
 
   fun hasBeenBound(): Boolean {

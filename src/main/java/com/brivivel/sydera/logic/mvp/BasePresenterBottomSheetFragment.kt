@@ -51,8 +51,8 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
     presenter.bindView(presenterView, savedState)
   }
 
-  override fun t7(savedInstanceState: Bundle?) {
-    super.t7(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // Only onReattach runs here; the bind itself waits for onViewCreated so that a view exists.
     presenter.apply {
       when {
@@ -77,11 +77,11 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
     }
   }
 
-  override fun X7() {
+  override fun onStop() {
     // Captures the presenter state before clearing the unbind disposables.
     savedState = presenter.viewState
     presenter.clearUnbindDisposables()
-    super.X7()
+    super.onStop()
   }
 
   private fun createPresenter(): BasePresenter<*, *> {

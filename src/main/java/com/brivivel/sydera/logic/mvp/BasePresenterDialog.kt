@@ -58,28 +58,28 @@ abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewS
     }
   }
 
-  override fun W7() {
-    super.W7()
+  override fun onStart() {
+    super.onStart()
 
     // Binding waits until after the dialog is created, which lets the bind use the savedState
     // restored in onCreateDialog.
     presenter.bindView(presenterView, savedState)
   }
 
-  override fun X7() {
+  override fun onStop() {
     // The state is saved before the unbind disposables are cleared.
     savedState = presenter.viewState
     presenter.clearUnbindDisposables()
-    super.X7()
+    super.onStop()
   }
 
   fun provideActivityComponents(): ActivityComponents {
     // Casts the host to SCActivity, so this only works inside an SCActivity.
-    return (b7() as SCActivity).getActivityComponents()
+    return (requireActivity() as SCActivity).getActivityComponents()
   }
 
   protected fun provideFragmentComponents(): FragmentComponents {
-    return (b7().application as SCApplication).createFragmentComponents(provideActivityComponents(), this)
+    return (requireActivity().application as SCApplication).createFragmentComponents(provideActivityComponents(), this)
   }
 
   companion object

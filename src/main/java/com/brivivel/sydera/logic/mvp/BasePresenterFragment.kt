@@ -21,27 +21,27 @@ abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V, VS : ViewState
         }
     }
 
-    override fun W7() {
-        super.W7()
+    override fun onStart() {
+        super.onStart()
         // Rebinds with the state captured when the view was last torn down, or restored in t7, so
         // the presenter can restore what was on screen.
         presenter!!.bindView(presenterView, viewState)
     }
 
-    override fun X7() {
+    override fun onStop() {
         // Captures the presenter's state before its per-binding subscriptions are cleared, so
-        // onSaveInstanceState and the next W7 have something to hand back.
+        // onSaveInstanceState and the next onStart have something to hand back.
         viewState = presenter!!.viewState
         presenter!!.clearUnbindDisposables()
-        super.X7()
+        super.onStop()
     }
 
     protected val presenterView: V
         get() = this as V
 
     protected abstract fun onPresenterReady(presenter: BasePresenter<*, *>?)
-    override fun t7(savedInstanceState: Bundle?) {
-        super.t7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val presenterFactory = presenterFactory
         // ViewModelProvider returns the same instance across configuration changes, so the factory
         // only creates a presenter when the store has none.

@@ -15,13 +15,13 @@ class LoqateApiKeyInterceptor (private val context: Context): Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain
-                .d()
-                .i()
-                .k(chain.d().k()
-                        .l()
-                        .b("Key", context.resources.getString(R.string.loqate_api_key))
-                        .c())
+                .request()
+                .newBuilder()
+                .url(chain.request().url
+                        .newBuilder()
+                        .addQueryParameter("Key", context.resources.getString(R.string.loqate_api_key))
+                        .build())
 
-        return chain.proceed(builder.b())
+        return chain.proceed(builder.build())
     }
 }

@@ -33,17 +33,17 @@ class ApplyDiscountCodeUseCase(
         // An empty list is the fallback when no discount list is emitted, and a blank DiscountCode
         // when no applied discount matches the entered code, case-insensitively; the combining
         // step cannot receive null.
-        val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).G(ArrayList()).r { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
+        val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).first(ArrayList()).flatMap { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
             Observable.fromIterable(discountCodesWithSaving)
-                    .c0 { obj: DiscountCodeWithSaving -> obj.discountCode }
-                    .F { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
-                    .G(DiscountCode())
+                    .map { obj: DiscountCodeWithSaving -> obj.discountCode }
+                    .filter { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
+                    .first(DiscountCode())
         }
         // A blank DiscountCode, one with a null code, means no match and becomes null in the
         // result, so success analytics can rely on a non-null discountCode.
-        return applyCodeSingle.V(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
-                .m { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.toUpperCase(Locale.getDefault())).bundle) }
-                .n { applyDiscountResults: ApplyDiscountResults ->
+        return applyCodeSingle.zipWith(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
+                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.toUpperCase(Locale.getDefault())).bundle) }
+                .doOnSuccess { applyDiscountResults: ApplyDiscountResults ->
                     if (!applyDiscountResults.isSuccess && "network_error" != applyDiscountResults.applyCodeResult) {
                         // A network_error result is not logged as a submit error; any other non-OK
                         // result is logged with its mapped error message.

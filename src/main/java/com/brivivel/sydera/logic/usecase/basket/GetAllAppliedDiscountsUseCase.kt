@@ -15,11 +15,11 @@ import io.reactivex.observables.GroupedObservable
 class GetAllAppliedDiscountsUseCase(
     private val cacheTicketManager: CacheTicketManager) : UseCase<List<DiscountCodeWithSaving>, Unit>() {
     private fun observeBasketDiscounts(): Observable<List<DiscountCodeWithSaving>> {
-        return cacheTicketManager.currentBasketSubject.c0 { basket: Basket -> getBasketDiscounts(basket) }
+        return cacheTicketManager.currentBasketSubject.map { basket: Basket -> getBasketDiscounts(basket) }
     }
 
     private fun observeBasketItemDiscounts(): Observable<List<DiscountCodeWithSaving>> {
-        return cacheTicketManager.currentBasketSubject.J { obj: Basket -> groupItemDiscounts(obj) }
+        return cacheTicketManager.currentBasketSubject.flatMap { obj: Basket -> groupItemDiscounts(obj) }
     }
 
     override fun buildAppliedDiscounts(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
@@ -52,14 +52,14 @@ class GetAllAppliedDiscountsUseCase(
             return if (basket.basketItems == null) {
                 Observable.empty()
             } else Observable.fromIterable(basket.basketItems)
-                    .F { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
-                    .U { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
-                    .J { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.c({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.Q() }
-                    .c0 { discountCodeWithSaving: DiscountCodeWithSaving ->
+                    .filter { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
+                    .groupBy { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
+                    .flatMap { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.collect({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.toObservable() }
+                    .map { discountCodeWithSaving: DiscountCodeWithSaving ->
                         discountCodeWithSaving.savingAmount = discountCodeWithSaving.savingAmount.roundTo(2)
                         discountCodeWithSaving
-                    }.D0()
-                    .Q()
+                    }.toList()
+                    .toObservable()
         }
 
         private fun newSavingAccumulator(): DiscountCodeWithSaving {

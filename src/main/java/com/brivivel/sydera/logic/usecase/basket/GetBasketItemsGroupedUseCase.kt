@@ -21,15 +21,15 @@ class GetBasketItemsGroupedUseCase(
             Observable.just(BasketUI.createEmpty())
         } else Observable.fromIterable(basket.basketItems)
                 // dynamic tickets are grouped by ticket code, the others by ticket UUID
-                .U { basketItem ->
+                .groupBy { basketItem ->
                     if (basketItem.ticket!!.isDynamicTicket()) {
                         basketItem.ticket!!.ticketCode
                     } else {
                         basketItem.ticket!!.ticketUuid
                     }
                 }
-                .J { basketItemGroupedObservable ->
-                    basketItemGroupedObservable.c({ GroupedBasketItems() }) { groupedTickets, basketItem ->
+                .flatMap { basketItemGroupedObservable ->
+                    basketItemGroupedObservable.collect({ GroupedBasketItems() }) { groupedTickets, basketItem ->
 
                         run {
                             // The basket-level code wins only when it has a discount type;
@@ -48,8 +48,8 @@ class GetBasketItemsGroupedUseCase(
                                     ?: basketItem.ticket?.ticketPrice!!
                             groupedTickets.basketItems.add(basketItem)
                         }
-                    }.Q()
-                }.c0 { groupedTickets ->
+                    }.toObservable()
+                }.map { groupedTickets ->
                     run {
                         // Rounding to two places before subtracting keeps float drift out of
                         // savings, e.g. 2.1 + 2.1 + 2.1 summing to 6.3000002 becomes 6.3.
@@ -60,16 +60,16 @@ class GetBasketItemsGroupedUseCase(
                         groupedTickets
                     }
                 }
-                .F0(Comparator<GroupedBasketItems> { g1, g2 ->
+                .toSortedList(Comparator<GroupedBasketItems> { g1, g2 ->
                     g1.getTicket().ticketName.compareTo(
                         g2.getTicket().ticketName
                     )
                 })
-                .Q()
-                .c0 { grouped ->
+                .toObservable()
+                .map { grouped ->
                     BasketUI.create(basket, grouped)
                 }
-                .G0(useCase.getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit)) { basketUI, appliedDiscountList ->
+                .zipWith(useCase.getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit)) { basketUI, appliedDiscountList ->
                     run {
                         // Replaces the list after construction, so allAppliedDiscounts, built from
                         // the empty initial list, does not reflect it.
@@ -83,7 +83,7 @@ class GetBasketItemsGroupedUseCase(
      */
     override fun buildObservable(aVoid: Unit): Observable<BasketUI> =
         cacheTicketManager.currentBasketSubject
-                .J { basket -> groupBasketItems(this, basket) }
+                .flatMap { basket -> groupBasketItems(this, basket) }
 
     class BasketUI(
         val basketUUid: String?, val priceBeforeDiscount: Float, val discountedPrice: Float,

@@ -17,7 +17,7 @@ class RemoveDiscountCodeUseCase(
             // A null code is passed on as an empty string; the call is deferred until
             // subscription.
             cacheTicketManager.removeDiscount(param ?: "")
-        }.y {
+        }.map {
             RemoveDiscountResult(it)
         }
     }

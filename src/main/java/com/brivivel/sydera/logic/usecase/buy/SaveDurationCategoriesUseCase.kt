@@ -10,7 +10,6 @@ import com.brivivel.sydera.model.tickets.DurationCategory
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesQuery
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesResponse
 import io.reactivex.Completable
-import ok.e_2
 import io.reactivex.Single
 
 /**
@@ -29,8 +28,8 @@ class SaveDurationCategoriesUseCase(
      */
     override fun buildCompletable(unitParam: Unit): Completable =
         Single.fromCallable { fetchDurationCategories() }
-            .y { extractCategories(it) }
-            .s { saveCategories(it) }
+            .map { extractCategories(it) }
+            .flatMapCompletable { saveCategories(it) }
 
     private fun fetchDurationCategories(): BaseHeaderResponse =
         ticketsServiceRepository
@@ -45,7 +44,7 @@ class SaveDurationCategoriesUseCase(
             .categoriesObject
             .ticketDurationCategories
 
-    private fun saveCategories(list: List<DurationCategory>): e_2 =
+    private fun saveCategories(list: List<DurationCategory>): Completable =
         database.saveTicketDurationCategories(
             list.map(DurationCategory::toTicketCategory)
         )

@@ -24,7 +24,7 @@ class AddContactlessCardUseCase(
             // Empty uuid or nonce fails at once without calling the service.
             if (customerUuid.isEmpty() || nonce.isEmpty()) {
                 return@with Single
-                    .o(
+                    .error(
                         IllegalArgumentException(
                             "Customer uuid or nonce can't be empty: uuid - $customerUuid, nonce - $nonce"
                         )
@@ -35,10 +35,10 @@ class AddContactlessCardUseCase(
             return@with addCardQuery(customerUuid, nonce)
                 .let { query ->
                     Single
-                        .N(requestTimeout, TimeUnit.SECONDS)
-                        .r { submitAddCardRequest(query, it) }
-                        .y(::toCardOrThrow)
-                        .F(5L, ::isNotAlreadyLinked)
+                        .timer(requestTimeout, TimeUnit.SECONDS)
+                        .flatMap { submitAddCardRequest(query, it) }
+                        .map(::toCardOrThrow)
+                        .retry(5L, ::isNotAlreadyLinked)
                 }
         }
 

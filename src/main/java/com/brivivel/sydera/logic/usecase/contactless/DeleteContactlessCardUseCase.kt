@@ -30,20 +30,20 @@ class DeleteContactlessCardUseCase(
         with(params) {
             if (customerUuid.isEmpty()) {
                 return@with Single
-                    .o(IllegalArgumentException("Customer uuid can't be empty"))
+                    .error(IllegalArgumentException("Customer uuid can't be empty"))
             }
             if (contactlessCardUuid.isEmpty()) {
                 return@with Single
-                    .o(IllegalArgumentException("Contactless card uuid can't be empty"))
+                    .error(IllegalArgumentException("Contactless card uuid can't be empty"))
             }
             // Waits one second before sending the delete; each retry resubscribes and waits again.
             return@with deleteCardQuery(customerUuid, contactlessCardUuid)
                 .let { query ->
                     Single
-                        .N(1L, TimeUnit.SECONDS)
-                        .r { submitDeleteRequest(query, it) }
-                        .y(::toDeleteResult)
-                        .F(5L, ::isNotAlreadyDeleted)
+                        .timer(1L, TimeUnit.SECONDS)
+                        .flatMap { submitDeleteRequest(query, it) }
+                        .map(::toDeleteResult)
+                        .retry(5L, ::isNotAlreadyDeleted)
                 }
         }
 

@@ -35,18 +35,18 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
             // An id already in the registry means this instance was read earlier in the same
             // parcel, so the stored object is reused instead of read again.
             val id = parcel.readInt()
-            if (registry.a(id)) {
-                if (registry.d(id))
+            if (registry.containsKey(id)) {
+                if (registry.isReserved(id))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 else
-                    return registry.b(id) as GetNearbyStopsResults
+                    return registry.get(id) as GetNearbyStopsResults
             }
 
             // The empty instance is registered under a fresh id before its fields are read, so a
             // nested reference back to it resolves to this object.
-            val _newId = registry.g()
+            val _newId = registry.reserve()
             val getNearbyStopsResults = GetNearbyStopsResults()
-            registry.f(_newId, getNearbyStopsResults)
+            registry.put(_newId, getNearbyStopsResults)
 
             getNearbyStopsResults.ressultType=parcel.readInt()
 
@@ -67,21 +67,21 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
             getNearbyStopsResults.cacheId = parcel.readSerializable()
             // Registers the finished object under the id read from the parcel, so later references
             // with that id get this instance.
-            registry.f(id, getNearbyStopsResults)
+            registry.put(id, getNearbyStopsResults)
 
             return getNearbyStopsResults
         }
 
         @JvmStatic
         fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
-            val id = registry.c(nstopResult)
+            val id = registry.put(nstopResult)
             // An already-written instance is written as its id alone, which keeps shared or cyclic
             // references from being written twice.
             if (id != -1) {
                 parcel.writeInt(id)
                 return
             }
-            parcel.writeInt(registry.e(nstopResult))
+            parcel.writeInt(registry.getKey(nstopResult))
             // Fields are only written after a fresh id, so a null result fails here with a
             // NullPointerException.
             parcel.writeInt(nstopResult!!.ressultType)
