@@ -29,11 +29,11 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
     override fun buildSingle(params: Params): Single<Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         return vehiclesApiService
                 .getVehiclesForTrip("UKBUS_APP", params.serviceNumber, null)
-                .y { extractServices(it) }
-                .r { filterTubeServices(it) }
-                .r { fetchStatusesAndPair(it) }
-                .r { serviceListWithStatus -> findTimetablesForStatus(params, serviceListWithStatus) }
-                .r(this::loadOxfordKmlIfNeeded)
+                .map { extractServices(it) }
+                .flatMap { filterTubeServices(it) }
+                .flatMap { fetchStatusesAndPair(it) }
+                .flatMap { serviceListWithStatus -> findTimetablesForStatus(params, serviceListWithStatus) }
+                .flatMap(this::loadOxfordKmlIfNeeded)
     }
 
     private fun findTimetablesForStatus(
@@ -44,8 +44,8 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
 
         return findServiceTimetableUseCase.execute(FindServiceTimetableUseCase.Params.builder()
                                                            .setServiceId(params.serviceId).setStatus(status).build())
-                .c0 { pairResultsWithServices(services, it) }
-                .I()
+                .map { pairResultsWithServices(services, it) }
+                .firstOrError()
     }
 
     /**
@@ -61,7 +61,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
                 && !findingResultsServicesPair.first.busRouteUIModel?.kmlUrl.isNullOrEmpty()) {
             val v = kmlRepository.fetchKmlFromUrl(findingResultsServicesPair.first.busRouteUIModel?.kmlUrl!!)
             return v
-                    .y { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
+                    .map { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
         }
         return Single.just(findingResultsServicesPair)
     }
@@ -84,9 +84,9 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          */
         private fun fetchStatusesAndPair(services: List<ServiceData>): SingleSource<Pair<List<ServiceData>, Status>> {
             return Observable.fromIterable(services)
-                    .c0(this::getStatusOrUndefined)
-                    .I()
-                    .y { status: Status -> pairServicesWithStatus(services, status) }
+                    .map(this::getStatusOrUndefined)
+                    .firstOrError()
+                    .map { status: Status -> pairServicesWithStatus(services, status) }
         }
 
         private fun getStatusOrUndefined(serviceData: ServiceData): Status {
@@ -117,7 +117,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          */
         private fun filterTubeServices(services: List<ServiceData>): SingleSource<out List<ServiceData>> {
             return Observable.fromIterable(services)
-                    .F { service ->
+                    .filter { service ->
                         var predicate = false
                         // The empty check adds nothing beyond the equality test; only an exact
                         // "TUBE" service number is kept.
@@ -125,7 +125,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
                             predicate = true
                         }
                         predicate
-                    }.D0()
+                    }.toList()
         }
     }
 

@@ -62,13 +62,13 @@ class TimetableServiceMapper {
             .withTowards(serviceOpt?.description)
             .withTransportMode(mode)
             .withRouteRows(Observable.fromIterable(timetableResult.timetableRowsWrapper.timetableRows.values)
-                               .c0 {
+                               .map {
                                    // Rows come from an unordered map's values, so they are sorted
                                    // by rowOrdinal afterwards to give route order.
                                    buildRowForStop(serviceOpt, it)
                                }
-                               .F0(this::compareRowOrdinal)
-                               .e())
+                               .toSortedList(this::compareRowOrdinal)
+                               .blockingGet())
             .withNearWithUser(timetableResult.nearWithUser)
             .withSelectedTimetableColumnId(timetableResult.selectedTimetableColumnId)
             .withHasEarlierTimetable(timetableResult.hasEarlierTimetable())

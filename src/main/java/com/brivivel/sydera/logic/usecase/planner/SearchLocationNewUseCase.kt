@@ -53,7 +53,7 @@ class SearchLocationNewUseCase(private val poiService: PoiService) {
             poiService.searchPois(removeAmpersands(query))
         }
         return searchObservable
-            .L(Schedulers.io())
-            .y(::toRows)
+            .subscribeOn(Schedulers.io())
+            .map(::toRows)
     }
 }

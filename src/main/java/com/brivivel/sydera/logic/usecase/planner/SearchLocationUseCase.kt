@@ -52,7 +52,7 @@ class SearchLocationUseCase(private val tisServiceManager: TisServiceManager) {
         // The manager call is wrapped so that it runs only when the returned stream is subscribed,
         // not when search is called.
         return Single.fromCallable { fetchLocations(locationQuery) }
-            .L(Schedulers.io())
-            .y(::toLocationRows)
+            .subscribeOn(Schedulers.io())
+            .map(::toLocationRows)
     }
 }

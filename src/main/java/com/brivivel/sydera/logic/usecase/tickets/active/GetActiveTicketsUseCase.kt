@@ -22,39 +22,39 @@ class GetActiveTicketsUseCase(
     override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
         return database
                 .activeTicketsReactive
-                .Y()
-                .p()
-                .c0 {
+                .toObservable()
+                .distinctUntilChanged()
+                .map {
                     // The customer uuid is read on every emission, so signing out empties the list
                     // on the next change.
                     val tmpCustomerUUID = secureUserInfoManager.customerUUID
-                    return@c0 if (!tmpCustomerUUID.isNullOrEmpty()) it else emptyList()
+                    return@map if (!tmpCustomerUUID.isNullOrEmpty()) it else emptyList()
                 }
-                .J {
+                .flatMap {
                     // Unexpired tickets, activated ones first, ordered by activation time
                     Observable.fromIterable(it)
-                            .F { isUnexpired(it) }
-                            .c0 { it.stamp }
-                            .F0 { p0, p1 ->
+                            .filter { isUnexpired(it) }
+                            .map { it.stamp }
+                            .toSortedList { p0, p1 ->
                                 if (p0.activationTime == null && p1.activationTime != null) {
-                                    return@F0 1
+                                    return@toSortedList 1
                                 } else if (p1.activationTime == null && p0.activationTime != null) {
-                                    return@F0 -1
+                                    return@toSortedList -1
                                 } else {
                                     if (p0.activationTime == null && p1.activationTime == null) {
-                                        return@F0 0
+                                        return@toSortedList 0
                                     }
                                     // Both times are non-null here, because the cases with a null
                                     // time have already returned above.
                                     if (p0.activationTime!!.before(p1.activationTime!!)) {
-                                        return@F0 -1
+                                        return@toSortedList -1
                                     } else if (p1.activationTime!!.before(p0.activationTime!!)) {
-                                        return@F0 1
+                                        return@toSortedList 1
                                     }
                                 }
-                                return@F0 0
+                                return@toSortedList 0
                             }
-                            .Q()
+                            .toObservable()
                 }
     }
 

@@ -28,21 +28,21 @@ class GetWordOfTheDayUseCase(
     override fun buildObservable(params: Activity): Observable<Word.WordStamp> {
 
         // The word query starts only after the remote config fetch completes.
-        return firebaseRemoteConfigRepository.fetchConfig(params).d(
+        return firebaseRemoteConfigRepository.fetchConfig(params).andThen(
 
                 Observable.fromCallable {
                     computeCurrentDayNumber()
                 }
-                        .c0 {
+                        .map {
                             databaseManager.getWordOfTheDay(it)
                         }
-                        .c0 {
+                        .map {
                             Word.WordStamp(it)
                         }
-                        .i0 {
+                        .repeatWhen {
                             // Once the word is emitted, the query runs again after the delay, so a
                             // new word arrives when the day changes.
-                            it.J {
+                            it.flatMap {
                                 Observable.timer(millisUntilNextWord(), TimeUnit.MILLISECONDS)
                             }
                         }

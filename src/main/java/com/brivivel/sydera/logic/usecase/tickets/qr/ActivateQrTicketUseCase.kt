@@ -33,7 +33,7 @@ class ActivateQrTicketUseCase(
 
         return if (ticketUuid != null && qrTicketSecret != null) {
             database.getQrTicketItemOrEmpty(ticketUuid)
-                .r { failActivatedTicket ->
+                .flatMap { failActivatedTicket ->
                     val activationUuid = getOrGenerateActivationUuid(failActivatedTicket)
                     qrTicket.activationUuid = activationUuid
                     activateTicketSingle(
@@ -86,7 +86,7 @@ class ActivateQrTicketUseCase(
                 secret
             )
         }
-            .n { Timber.d("QR ticket with uuid: %s has successfully activated", ticketUuid) }
+            .doOnSuccess { Timber.d("QR ticket with uuid: %s has successfully activated", ticketUuid) }
     }
 
     private fun generateActivationUuid(): String {

@@ -24,10 +24,10 @@ class GetPurchasedTicketsUseCase(private val databaseManager: DatabaseProvider,
         } else
             databaseManager
                     .getPurchasedTicketsByCustomer(customerUUID!!)
-                    .y {
+                    .map {
                         // Turns each purchased ticket into its stamp and keeps the database order.
                         it.map { it.stamp }
-                    }.Q()
+                    }.toObservable()
     }
 
 
