@@ -171,7 +171,7 @@ class AuthenticationManager(
             client_Secret = clientSecret,
             grant_Type = "social",
             scbSiteName = "UKBUS"
-        ).n { apiResponse ->
+        ).doOnSuccess { apiResponse ->
             val authResponse = apiResponse.body()
                 ?: throw IllegalStateException("socialCustomerGrant response body is null.")
             val customerUuid = extractCustomerUuid(apiResponse)
@@ -180,7 +180,7 @@ class AuthenticationManager(
             if (tokenType != authResponse.tokenType) throw IllegalStateException()
 
             storeAuthTokens(authResponse, customerUuid)
-        }.w()
+        }.ignoreElement()
     }
 
     fun getDeviceInfo(): String {

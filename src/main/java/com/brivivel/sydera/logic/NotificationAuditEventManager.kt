@@ -131,7 +131,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
         }
         catch (ex:Exception)
         {
-            CrashlyticsLogger.logException("Error serializing event list", ex)
+            CrashlyticsLogger.logError("Error serializing event list", ex)
         }
         secureUserInfoManager.saveLastUnsuccesfullAuditEventSentDateString(result)
         // The in-memory deadline is updated even when encoding failed.

@@ -44,7 +44,7 @@ class OrderServiceRepository(context: Context,
                 Timber.d("TicketManager call not successful: %s", response.message())
             }
         } catch (ex: Exception) {
-            CrashlyticsLogger.logException("TicketManager call returned exception", ex)
+            CrashlyticsLogger.logError("TicketManager call returned exception", ex)
         }
 
         // Callers cast the result to the expected response type; null from here becomes an error

@@ -199,7 +199,7 @@ class RefreshTokenProvider(
                 }
             }
         } catch (e: java.lang.Exception) {
-            CrashlyticsLogger.logException("Authentication error", e)
+            CrashlyticsLogger.logError("Authentication error", e)
             return null
         }
 

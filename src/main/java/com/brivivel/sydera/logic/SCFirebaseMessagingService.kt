@@ -64,9 +64,9 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                 channelId
             )
                 .setSmallIcon(R.drawable.ic_stat_ic_notification)
-                .w(content)
-                .v(title)
-                .l(true)
+                .setContentText(content)
+                .setContentTitle(title)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)
 
@@ -74,7 +74,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The fixed id 0 means each new notification replaces the one before.
-        notificationManager.notify(0, notificationBuilder.g())
+        notificationManager.notify(0, notificationBuilder.build())
 
     }
 }

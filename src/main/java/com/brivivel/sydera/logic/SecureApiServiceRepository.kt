@@ -154,7 +154,7 @@ class SecureApiServiceRepository(
 
       needUpdateNavigationMenu = false
     } catch (e: Exception) {
-      CrashlyticsLogger.e(e)
+      CrashlyticsLogger.logException(e)
       needUpdateNavigationMenu = false
     }
     return needUpdateNavigationMenu
@@ -226,7 +226,7 @@ class SecureApiServiceRepository(
     try {
       response = getMobileSecureFileContent.execute().body()
     } catch (e: IOException) {
-      CrashlyticsLogger.e(e)
+      CrashlyticsLogger.logException(e)
     }
     if (response != null) {
       val content = String(Base64.decode(response.fileContent, Base64.NO_WRAP))
@@ -280,7 +280,7 @@ class SecureApiServiceRepository(
         cachePrefs.applicaitonTermsAndConditionsObject().put(encodedResponse)
       }
     } catch (ex: Exception) {
-      CrashlyticsLogger.e(ex)
+      CrashlyticsLogger.logException(ex)
     }
   }
 

@@ -125,7 +125,7 @@ class TicketServiceRepository(
                 when (e) {
                     is NetworkNotAvailableException -> throw NetworkNotAvailableException()
                     else -> {
-                        CrashlyticsLogger.logException("TicketManager call returned exception", e)
+                        CrashlyticsLogger.logError("TicketManager call returned exception", e)
                         throw IOException()
                     }
                 }
@@ -279,7 +279,7 @@ class TicketServiceRepository(
                 null
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.logException("TicketManager call returned exception", e)
+            CrashlyticsLogger.logError("TicketManager call returned exception", e)
             null
         }
     }

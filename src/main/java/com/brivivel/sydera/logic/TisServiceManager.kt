@@ -632,7 +632,7 @@ class TisServiceManager
                     }
                 }
             } catch (e: Exception) {
-                CrashlyticsLogger.logException("LiveTime call returned exception ${e.message}", e)
+                CrashlyticsLogger.logError("LiveTime call returned exception ${e.message}", e)
             }
             return null
         }
@@ -653,7 +653,7 @@ class TisServiceManager
                     }
                 } catch (e: Exception) {
                     // note - some TIS exceptions are due to intentionally cancelled calls
-                    CrashlyticsLogger.logException("TIS call returned exception ${e.message}", e)
+                    CrashlyticsLogger.logError("TIS call returned exception ${e.message}", e)
                 }
             }
             return null

@@ -58,7 +58,7 @@ public class SecurelyUtils {
         if (TextUtils.isEmpty(encryptedKeyB64)) {
             String deviceId = SecureUserInfoManager.getDeviceIDWithCache(context);
             Gson gson = new Gson();
-            String json = gson.s(deviceId);
+            String json = gson.toJson(deviceId);
             byte[] encryptedKey = null;
             try {
                 encryptedKey = aes256Cipher.encryptJsonWithKey(json, getGeneratedKey());

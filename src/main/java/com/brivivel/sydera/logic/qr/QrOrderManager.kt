@@ -62,7 +62,7 @@ class QrOrderManager(
             }
             Timber.w("Call not successful: %s", result.errorBody())
         } catch (ex: Exception) {
-            CrashlyticsLogger.logException("Call returned exception", ex)
+            CrashlyticsLogger.logError("Call returned exception", ex)
         }
         return null
     }

@@ -20,7 +20,7 @@ public class StringConverterFactory extends Converter.Factory {
                                                                 Annotation[] methodAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
             // String request bodies are sent as text/plain.
-            return value -> RequestBody.create(MediaType.g("text/plain"), value);
+            return value -> RequestBody.create(MediaType.get("text/plain"), value);
         }
 
         return null;

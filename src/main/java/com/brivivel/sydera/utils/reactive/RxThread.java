@@ -58,9 +58,9 @@ public class RxThread {
         if (onError == null) onError = e -> {
         };
         // The callable runs on the given scheduler and results come back through AndroidSchedulers.mainThread().
-        return Single.s(function)
-                .H(scheduler)
-                .w(AndroidSchedulers.mainThread())
-                .F(onFinish, onError);
+        return Single.fromCallable(function)
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onFinish, onError);
     }
 }

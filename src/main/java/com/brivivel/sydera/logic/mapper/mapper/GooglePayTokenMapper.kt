@@ -13,7 +13,7 @@ class GooglePayTokenMapper(
    */
   fun parseGooglePayToken(paymentData: PaymentData): GooglePayToken {
     val tokenString = paymentData.toJson()
-    return json.c(GooglePayToken.Companion.serializer(), tokenString)
+    return json.decodeFromString(GooglePayToken.Companion.serializer(), tokenString)
   }
 
   fun encodeGooglePayToken(

@@ -38,7 +38,7 @@ class GetServerTimeSingleUseCase(
     }
 
     private fun logAndDefaultTime(throwable: Throwable): Long {
-        CrashlyticsLogger.logException("error during server time getting: ", throwable)
+        CrashlyticsLogger.logError("error during server time getting: ", throwable)
         return NOT_VALID_TIME
     }
 

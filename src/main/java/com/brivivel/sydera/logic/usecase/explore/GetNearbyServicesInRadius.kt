@@ -23,12 +23,12 @@ class GetNearbyServicesInRadius(private val vehiclesApiService: VehiclesApiServi
                 latitude = latitude.toString(),
                 longitude = longitude.toString(),
                 radius = radius.toString()
-            ).u0(Schedulers.io()).d0(AndroidSchedulers.mainThread()),
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             vehiclesApiService.getVehiclesNearby(
                 latitude = latitude.toString(),
                 longitude = longitude.toString(),
                 radius = radius.toString()
-            ).u0(Schedulers.io()).d0(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         ) { stops: StopResponse, busServices: BusResponse ->
             StopsAndBusesForAreaDto(
                 stops.stops,

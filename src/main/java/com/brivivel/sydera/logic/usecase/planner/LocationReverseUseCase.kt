@@ -22,7 +22,7 @@ class LocationReverseUseCase(
      */
     fun reverseLocation(point: LatLng) = poiService
         .reverseGeocode(point.latitude, point.longitude)
-        .y { searchResult ->
+        .map { searchResult ->
             toSearchRow(searchResult)
         }
 

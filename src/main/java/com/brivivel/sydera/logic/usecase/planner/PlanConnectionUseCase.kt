@@ -227,13 +227,13 @@ class PlanConnectionUseCase(
         val planConnectionVariables = buildVariables(modes, locale, noTransit)
         val planConnectionQuery = PlanConnectionQuery(query = query, variables = planConnectionVariables)
         val observableResponse =
-            otpService.planConnection(planConnectionQuery).m {
+            otpService.planConnection(planConnectionQuery).doOnSuccess {
                 // Saving history is chained onto the service call, so an entry is stored only when
                 // the service returns a response, not when the query is built.
                 saveHistory()
             }
 
-        return observableResponse.y { response ->
+        return observableResponse.map { response ->
             val connection = response.data?.planConnection
             val edges = connection?.edges
             // The target time type is read again here, after the response arrives, so the sort

@@ -43,14 +43,14 @@ class ActivateQrTicketUseCase(
                         qrTicketSecret
                     )
                 }
-                .B {
+                .onErrorResumeNext { it: Throwable ->
                     // A missing stored item shows up inside a CompositeException. Only that case
                     // falls back to activation; any other error is passed on.
                     if (it is CompositeException) {
                         it.exceptions.forEach { exception: Throwable ->
                             // No stored ticket: activate with the given ticket's activation uuid
                             if (exception is EmptyDatabaseResultException) {
-                                return@B activateTicketSingle(
+                                return@onErrorResumeNext activateTicketSingle(
                                     getOrGenerateActivationUuid(qrTicket),
                                     ticketUuid,
                                     orderItemUuid,

@@ -19,7 +19,7 @@ class RefundTicketUseCase(private val secureUserInfoManager: SecureUserInfoManag
         return if (customerUuid.isNullOrEmpty()) {
             Single.error(IllegalArgumentException("Customer uuid can't be empty: uuid - $customerUuid"))
         } else {
-            orderService.refundTicket(RefundTicketQuery(RefundTicketRequest(customerUuid, orderItemUuid))).y { it: RefundTicketResponse ->
+            orderService.refundTicket(RefundTicketQuery(RefundTicketRequest(customerUuid, orderItemUuid))).map { it: RefundTicketResponse ->
                 if (it.result)
                     true
                 else {
