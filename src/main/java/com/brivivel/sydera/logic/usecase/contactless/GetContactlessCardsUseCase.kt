@@ -13,6 +13,11 @@ import io.reactivex.Single
 class GetContactlessCardsUseCase(private val service: CustomerAccountService) :
     UseCaseSingle<List<ContactlessCard>, String>() {
 
+    /**
+     * The same request as execute, as a Single for callers that combine it with other sources.
+     */
+    fun loadCards(customerUuid: String): Single<List<ContactlessCard>> = buildSingle(customerUuid)
+
     override fun buildSingle(params: String): Single<List<ContactlessCard>> {
         if (params.isEmpty())
             return Single.error(IllegalArgumentException("Customer uuid can't be empty"))
