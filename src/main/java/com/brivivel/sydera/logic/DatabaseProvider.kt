@@ -14,7 +14,7 @@ import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.model.OTBusStop
 import com.brivivel.sydera.model.StringKeyValue
-import com.brivivel.sydera.model.TicketDurationCategory
+import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.exception.ActiveTicketNotFoundException
 import com.brivivel.sydera.model.exception.EmptyDatabaseResultException
 import com.brivivel.sydera.model.ticket.PurchasedTicket

@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
-import com.brivivel.sydera.model.tickets.TicketDurationCategory
+import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.buy.MyBasketActivityDirections
