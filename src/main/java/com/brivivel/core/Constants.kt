@@ -19,6 +19,12 @@ object Constants {
 
     private val FIFTEEN_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(15)
 
+    // Largest gap between the device clock and the projected server time that counts as correct
+    val DEVICE_TIME_TOLERANCE_MILLIS = FIFTEEN_MINUTES_MILLIS
+
+    // How long the verify-email prompt stays hidden after a verification email was sent
+    val VERIFY_EMAIL_HIDE_DURATION_MILLIS = FIVE_MINUTES_MILLIS
+
     @JvmField
     val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1)
     @JvmField

@@ -12,7 +12,7 @@ import android.util.Base64
 
 import androidx.annotation.Keep
 
-import config.FirebaseRemoteConfigRepository
+import remoteconfig.FirebaseRemoteConfigRepository
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivivel.core.Constants
@@ -28,6 +28,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
+
+import timber.log.Timber
 
 class SecureUserInfoManager(
     private val context: Context,
@@ -103,9 +105,9 @@ class SecureUserInfoManager(
      */
     private val decryptPassword: (encryptedPassword: String) -> String = { encryptedPassword ->
         try {
-            aes256Cipher.decrypt(Base64.decode(encryptedPassword, Base64.DEFAULT), generatedKey)
+            aes256Cipher.decryptString(Base64.decode(encryptedPassword, Base64.DEFAULT), generatedKey)
         } catch (e: Exception) {
-            un.a_2.a.e(e, "Error getPassword")
+            Timber.e(e, "Error getPassword")
             ""
         }
     }
@@ -152,17 +154,17 @@ class SecureUserInfoManager(
             ) {
                 customerAccountPrefs.fingerprint().put(deviceID)
             }
-            un.a_2.a.r("DEVICE_ID").j("old fingerPrint:${customerAccountPrefs.fingerprint().get()}")
+            Timber.tag("DEVICE_ID").i("old fingerPrint:${customerAccountPrefs.fingerprint().get()}")
             updateCustomerAccountPrefs()
             return DeviceInfo(
                 fingerprint = customerAccountPrefs.fingerprint().getOr("no_info"),
-                deviceModel = customerAccountPrefs.model().getOr("no_info"),
-                deviceOS = customerAccountPrefs.systemVersion().getOr("no_info"),
-                applicationVersion = customerAccountPrefs.appVersion().getOr("no_info"),
-                lang = locale.isO3Language,
+                model = customerAccountPrefs.model().getOr("no_info"),
+                systemVersion = customerAccountPrefs.systemVersion().getOr("no_info"),
+                appVersion = customerAccountPrefs.appVersion().getOr("no_info"),
+                locale = locale.isO3Language,
                 country = locale.country.takeUnless { it == null || it.isEmpty() } ?: "no_info",
                 carrier = customerAccountPrefs.carrier().get().ifEmpty { null },
-                appCode = userAppCode
+                userAppCode = userAppCode
             )
         }
 
@@ -255,7 +257,7 @@ class SecureUserInfoManager(
         set(value) {
             // Password and last-used password are written together from one ciphertext. When
             // encryption returns null, neither pref changes and the old password stays in place.
-            val encryptedPassword = aes256Cipher.encrypt(value, generatedKey)
+            val encryptedPassword = aes256Cipher.encryptString(value, generatedKey)
             if (encryptedPassword != null) {
                 customerAccountPrefs.password().put(Base64.encodeToString(encryptedPassword, Base64.DEFAULT))
                 customerAccountPrefs.lastUsedPassword().put(
@@ -406,7 +408,7 @@ class SecureUserInfoManager(
             valueList.add(kotlin.Pair("sync_delta_minutes", "${deltaMinutes.toString()}"))
 
             // Also log to terminal
-            un.a_2.a.j(
+            Timber.i(
                 """
                  Current Time: ${Date(currentTimeToCompare).toLocaleString()}
                  Current elapsed time: ${currentTime / (60 * 1000)}
@@ -419,10 +421,10 @@ class SecureUserInfoManager(
                  """.trimIndent()
             )
 
-            CrashlyticsLogger.logNonFatal(
-                name = nonFatalServerTimeExceptionName,
+            CrashlyticsLogger.logNonFatalError(
+                exceptionName = nonFatalServerTimeExceptionName,
                 message = nonFatalServerTimeMessage,
-                params = valueList
+                customKeys = valueList
             )
         }
         return isCorrect

@@ -8,36 +8,36 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivivel.core.model.preferences.CustomerAccountPrefs;
 import com.brivivel.core.utils.AES256Cipher;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SecureUserInfoManager from six providers; each get() call pulls fresh values from every
  * provider.
  */
-public final class SecureUserInfoManager_Factory implements e_2 {
-  private final j_2 contextProvider;
+public final class SecureUserInfoManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final j_2 customerAccountPrefsProvider;
+  private final Provider customerAccountPrefsProvider;
 
-  private final j_2 promptPasswordSessionTimeSecondsProvider;
+  private final Provider promptPasswordSessionTimeSecondsProvider;
 
-  private final j_2 aes256CipherProvider;
+  private final Provider aes256CipherProvider;
 
-  private final j_2 firebaseRemoteConfigRepositoryProvider;
+  private final Provider firebaseRemoteConfigRepositoryProvider;
 
-  private final j_2 firebaseAnalyticsProvider;
+  private final Provider firebaseAnalyticsProvider;
 
   /**
    * Private so instances come only through create(); the provider order here must match the order
    * used in get().
    */
-  private SecureUserInfoManager_Factory(j_2 contextProvider,
-      j_2 customerAccountPrefsProvider,
-      j_2 promptPasswordSessionTimeSecondsProvider,
-      j_2 aes256CipherProvider,
-      j_2 firebaseRemoteConfigRepositoryProvider,
-      j_2 firebaseAnalyticsProvider) {
+  private SecureUserInfoManager_Factory(Provider contextProvider,
+      Provider customerAccountPrefsProvider,
+      Provider promptPasswordSessionTimeSecondsProvider,
+      Provider aes256CipherProvider,
+      Provider firebaseRemoteConfigRepositoryProvider,
+      Provider firebaseAnalyticsProvider) {
     this.contextProvider = contextProvider;
     this.customerAccountPrefsProvider = customerAccountPrefsProvider;
     this.promptPasswordSessionTimeSecondsProvider = promptPasswordSessionTimeSecondsProvider;
@@ -47,12 +47,12 @@ public final class SecureUserInfoManager_Factory implements e_2 {
   }
 
   public static SecureUserInfoManager_Factory create(
-      j_2 contextProvider,
-      j_2 customerAccountPrefsProvider,
-      j_2 promptPasswordSessionTimeSecondsProvider,
-      j_2 aes256CipherProvider,
-      j_2 firebaseRemoteConfigRepositoryProvider,
-      j_2 firebaseAnalyticsProvider) {
+      Provider contextProvider,
+      Provider customerAccountPrefsProvider,
+      Provider promptPasswordSessionTimeSecondsProvider,
+      Provider aes256CipherProvider,
+      Provider firebaseRemoteConfigRepositoryProvider,
+      Provider firebaseAnalyticsProvider) {
     return new SecureUserInfoManager_Factory(contextProvider, customerAccountPrefsProvider, promptPasswordSessionTimeSecondsProvider, aes256CipherProvider, firebaseRemoteConfigRepositoryProvider, firebaseAnalyticsProvider);
   }
 

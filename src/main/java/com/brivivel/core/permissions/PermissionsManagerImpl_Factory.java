@@ -1,11 +1,11 @@
 package com.brivivel.core.permissions;
 
-import fk.e_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so one shared factory instance serves every caller.
  */
-public final class PermissionsManagerImpl_Factory implements e_2 {
+public final class PermissionsManagerImpl_Factory implements Factory {
   @Override
   public PermissionsManagerImpl get() {
     return newInstance();

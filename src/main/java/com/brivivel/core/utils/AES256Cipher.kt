@@ -11,13 +11,13 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import logging.Analytics
+import timber.log.Timber
 
 class AES256Cipher() {
     fun encrypt(ivBytes: ByteArray, keyBytes: ByteArray, textBytes: ByteArray): ByteArray {
         val ivSpec = IvParameterSpec(ivBytes)
 
-        Analytics.log("encrypt")
+        Timber.d("encrypt")
 
         val newKey = SecretKeySpec(keyBytes, "")
         val cipher = Cipher.getInstance("")
@@ -29,7 +29,7 @@ class AES256Cipher() {
     fun decrypt(ivBytes: ByteArray, keyBytes: ByteArray, textBytes: ByteArray): ByteArray {
         val ivSpec = IvParameterSpec(ivBytes)
 
-        Analytics.log("Decrypt")
+        Timber.d("Decrypt")
 
         val newKey = SecretKeySpec(keyBytes, "")
         val cipher = Cipher.getInstance("")

@@ -1,11 +1,11 @@
 package com.brivivel.core.utils;
 
-import bb.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: each get() builds a fresh AES256Cipher, so callers never share an instance.
  */
-public final class AES256Cipher_Factory implements d_2<AES256Cipher> {
+public final class AES256Cipher_Factory implements Factory<AES256Cipher> {
   @Override
   public AES256Cipher get() {
     return newInstance();

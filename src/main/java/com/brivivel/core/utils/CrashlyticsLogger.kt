@@ -3,7 +3,7 @@ package com.brivivel.core.utils
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.crashlytics
-import logging.Analytics
+import timber.log.Timber
 
 /**
  * Routes app-level errors to both the app logger and Firebase Crashlytics.
@@ -29,19 +29,21 @@ class CrashlyticsLogger {
         private fun callerClassName(exception: Throwable): String =
             exception.stackTrace.firstOrNull()?.className ?: exception.javaClass.simpleName
 
+        @JvmStatic
         fun logError(message: String, exception: Throwable) {
             // The app logger is written before Crashlytics, so it still gets the error when
             // Firebase is unavailable.
-            Analytics.getHandle(callerClassName(exception)).e(exception, message)
+            Timber.tag(callerClassName(exception)).e(exception, message)
             findCrashlytics()?.run {
                 log(message)
                 recordException(exception)
             }
         }
 
+        @JvmStatic
         fun logException(exception: Throwable) {
             // Logged at debug level, unlike logError, which logs at error level.
-            Analytics.getHandle(callerClassName(exception)).d(exception)
+            Timber.tag(callerClassName(exception)).d(exception)
             findCrashlytics()?.run {
                 // A null exception message becomes an empty breadcrumb.
                 log(exception.message.orEmpty())
@@ -75,7 +77,7 @@ class CrashlyticsLogger {
             exception: Throwable,
             customKeys: List<Pair<String, String>>
         ) {
-            Analytics.getHandle(callerClassName(exception)).e(exception, message)
+            Timber.tag(callerClassName(exception)).e(exception, message)
             findCrashlytics()?.run {
                 log(message)
                 // Keys are set before recordException so they attach to this report.
@@ -84,9 +86,18 @@ class CrashlyticsLogger {
             }
         }
 
+        // Names the callers use for the same logging
+        fun e(exception: Throwable) = logException(exception)
+
+        fun recordException(exception: Throwable) = logException(exception)
+
+        fun log(message: String) = logMessage(message)
+
+        fun log(message: String, exception: Throwable) = logError(message, exception)
+
         // General informational log (not an error)
         fun logMessage(message: String) {
-            Analytics.log(message)
+            Timber.d(message)
             // Sent as a breadcrumb only; nothing is recorded as an exception.
             findCrashlytics()?.log(message)
         }

@@ -233,13 +233,13 @@ class DateUtils {
      * Formats the fixed period start and end dates (UTC) of the ticket into the given string resource.
      */
     private fun getFixedPeriodString(context: Context?, ticket: Ticket, resId: Int): String? {
-        val startDateUtc = ticket.getTicketFixedPeriodStartDate()
-        val endDateUtc = ticket.getTicketFixedPeriodEndDate()
+        val startDateUtc = ticket.ticketFixedPeriodStartDate
+        val endDateUtc = ticket.ticketFixedPeriodEndDate
         val sdf = SimpleDateFormat("dd MMM yyyy", Locale.UK)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         // The dates are formatted before this check, and the text is built only for fixed-period
         // tickets. A null context or a non-fixed ticket gives null.
-        if (ticket.isFixedPeriodTicket()) {
+        if (ticket.isFixedPeriodTicket) {
             val start = sdf.format(startDateUtc)
             val end = sdf.format(endDateUtc)
             context?.let {

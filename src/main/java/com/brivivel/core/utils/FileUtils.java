@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-import qd.a_2;
+import timber.log.Timber;
 
 public class FileUtils {
 
@@ -31,7 +31,7 @@ public class FileUtils {
             JavaType type = objectMapper.getTypeFactory().constructMapType(HashMap.class, key, value);
             hashMap = objectMapper.readValue(parser, type);
         } catch (IOException e) {
-            a_2.e(e, "init: json parser error");
+            Timber.e(e, "init: json parser error");
             // The logged RuntimeException is new and empty, so the parser's own cause is not
             // attached to it.
             CrashlyticsLogger.logError("json parser error",new RuntimeException());
@@ -50,7 +50,7 @@ public class FileUtils {
         try {
             is = mgr.open(filename);
         } catch ( IOException ex ) {
-            a_2.e(ex, "getJsonContent: can't find file:" + filename + "\n");
+            Timber.e(ex, "getJsonContent: can't find file:" + filename + "\n");
             return null;
         }
 

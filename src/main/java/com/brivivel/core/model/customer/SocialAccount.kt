@@ -2,6 +2,7 @@ package com.brivivel.core.model.customer
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -51,7 +52,7 @@ data class SocialAccount(
 			override fun createFromParcel(parcel: Parcel): SocialAccount {
 				return SocialAccount(
 					parcel.readString(),
-					if (parcel.readInt() == 0) null else SocialAccountAliasesDto.CREATOR.createFromParcel(parcel),
+					if (parcel.readInt() == 0) null else parcelableCreator<SocialAccountAliasesDto>().createFromParcel(parcel),
 					parcel.readString(),
 					parcel.readString()
 				)

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Marked for both kotlinx serialization and java.io.Serializable, so it can be encoded either way.
  */
 @kotlinx.serialization.Serializable
-internal data class DeviceInfo(
+data class DeviceInfo(
     var fingerprint: String,
     var model: String,
     var systemVersion: String,

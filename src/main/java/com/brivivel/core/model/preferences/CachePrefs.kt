@@ -3,13 +3,13 @@ package com.brivivel.core.model.preferences
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.brivivel.core.cache.prefs.EditorHelper
-import com.brivivel.core.cache.prefs.IntPrefEditorField
-import com.brivivel.core.cache.prefs.IntPrefField
-import com.brivivel.core.cache.prefs.LongPrefField
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
-import com.brivivel.core.cache.prefs.StringPrefEditorField
-import com.brivivel.core.cache.prefs.StringPrefField
+import org.androidannotations.api.sharedpreferences.EditorHelper
+import org.androidannotations.api.sharedpreferences.IntPrefEditorField
+import org.androidannotations.api.sharedpreferences.IntPrefField
+import org.androidannotations.api.sharedpreferences.LongPrefField
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.StringPrefEditorField
+import org.androidannotations.api.sharedpreferences.StringPrefField
 
 /**
  * Every accessor here reads and writes the same private preferences file named below. Instances

@@ -2,20 +2,20 @@ package com.brivivel.core.model.preferences;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a CachePrefs built from the Context provider on each get() call.
  */
-public final class CachePrefs_Factory implements e_2 {
-  private final j_2 contextProvider;
+public final class CachePrefs_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private CachePrefs_Factory(j_2 contextProvider) {
+  private CachePrefs_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static CachePrefs_Factory create(j_2 contextProvider) {
+  public static CachePrefs_Factory create(Provider contextProvider) {
     return new CachePrefs_Factory(contextProvider);
   }
 

@@ -2,11 +2,11 @@ package com.brivivel.core.model.preferences
 
 import android.content.Context
 
-import com.brivivel.core.cache.prefs.BooleanPrefField
-import com.brivivel.core.cache.prefs.LongPrefField
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
-import com.brivivel.core.cache.prefs.StringPrefField
-import com.brivivel.core.cache.prefs.StringSetPrefField
+import org.androidannotations.api.sharedpreferences.BooleanPrefField
+import org.androidannotations.api.sharedpreferences.LongPrefField
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.StringPrefField
+import org.androidannotations.api.sharedpreferences.StringSetPrefField
 
 /**
  * All customer and session values live in one private file. Every String field defaults to "", so

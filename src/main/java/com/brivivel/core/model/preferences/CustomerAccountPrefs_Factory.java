@@ -2,20 +2,20 @@ package com.brivivel.core.model.preferences;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a CustomerAccountPrefs built from the Context provider on each get() call.
  */
-public final class CustomerAccountPrefs_Factory implements e_2 {
-  private final j_2 contextProvider;
+public final class CustomerAccountPrefs_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private CustomerAccountPrefs_Factory(j_2 contextProvider) {
+  private CustomerAccountPrefs_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static CustomerAccountPrefs_Factory create(j_2 contextProvider) {
+  public static CustomerAccountPrefs_Factory create(Provider contextProvider) {
     return new CustomerAccountPrefs_Factory(contextProvider);
   }
 

@@ -2,7 +2,7 @@ package com.brivivel.core.model.preferences
 
 import android.content.Context
 
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
 import com.brivivel.core.model.favourites.DeleteFavouriteEvent
 import com.brivivel.core.model.favourites.StoreFavouriteEvent
 

@@ -2,40 +2,40 @@ package com.brivivel.core.model.preferences;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies FavouriteItemEventsPrefs; note the json provider comes before the context provider
  * here.
  */
-public final class FavouriteItemEventsPrefs_Factory implements e_2 {
-  private final j_2 jsonProvider;
+public final class FavouriteItemEventsPrefs_Factory implements Factory {
+  private final Provider jsonProvider;
 
-  private final j_2 contextProvider;
+  private final Provider contextProvider;
 
-  private FavouriteItemEventsPrefs_Factory(j_2 jsonProvider,
-      j_2 contextProvider) {
+  private FavouriteItemEventsPrefs_Factory(Provider jsonProvider,
+      Provider contextProvider) {
     this.jsonProvider = jsonProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static FavouriteItemEventsPrefs_Factory create(j_2 jsonProvider,
-      j_2 contextProvider) {
+  public static FavouriteItemEventsPrefs_Factory create(Provider jsonProvider,
+      Provider contextProvider) {
     return new FavouriteItemEventsPrefs_Factory(jsonProvider, contextProvider);
   }
 
   /**
    * Argument order is json then context, the reverse of FirebaseAnalyticsCachePrefs_Factory.
    */
-  public static FavouriteItemEventsPrefs newInstance(a_2 json, Context context) {
+  public static FavouriteItemEventsPrefs newInstance(Json json, Context context) {
     return new FavouriteItemEventsPrefs(json, context);
   }
 
   @Override
   public FavouriteItemEventsPrefs get() {
-    return newInstance((a_2) jsonProvider.get(), (Context) contextProvider.get());
+    return newInstance((Json) jsonProvider.get(), (Context) contextProvider.get());
   }
 }

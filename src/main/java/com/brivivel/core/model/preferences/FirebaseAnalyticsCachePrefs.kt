@@ -1,8 +1,8 @@
 package com.brivivel.core.model.preferences
 
 import android.content.Context
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
-import com.brivivel.core.cache.prefs.StringPrefField
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.StringPrefField
 import com.brivivel.core.model.tickets.Ticket
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -2,27 +2,27 @@ package com.brivivel.core.model.preferences;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Supplies FirebaseAnalyticsCachePrefs; the context provider comes first, then json.
  */
-public final class FirebaseAnalyticsCachePrefs_Factory implements e_2 {
-  private final j_2 contextProvider;
+public final class FirebaseAnalyticsCachePrefs_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final j_2 jsonProvider;
+  private final Provider jsonProvider;
 
-  private FirebaseAnalyticsCachePrefs_Factory(j_2 contextProvider,
-      j_2 jsonProvider) {
+  private FirebaseAnalyticsCachePrefs_Factory(Provider contextProvider,
+      Provider jsonProvider) {
     this.contextProvider = contextProvider;
     this.jsonProvider = jsonProvider;
   }
 
-  public static FirebaseAnalyticsCachePrefs_Factory create(j_2 contextProvider,
-      j_2 jsonProvider) {
+  public static FirebaseAnalyticsCachePrefs_Factory create(Provider contextProvider,
+      Provider jsonProvider) {
     return new FirebaseAnalyticsCachePrefs_Factory(contextProvider, jsonProvider);
   }
 
@@ -30,12 +30,12 @@ public final class FirebaseAnalyticsCachePrefs_Factory implements e_2 {
    * Argument order is context then json; swapping it with the FavouriteItemEventsPrefs order will
    * not compile because the types differ.
    */
-  public static FirebaseAnalyticsCachePrefs newInstance(Context context, a_2 json) {
+  public static FirebaseAnalyticsCachePrefs newInstance(Context context, Json json) {
     return new FirebaseAnalyticsCachePrefs(context, json);
   }
 
   @Override
   public FirebaseAnalyticsCachePrefs get() {
-    return newInstance((Context) contextProvider.get(), (a_2) jsonProvider.get());
+    return newInstance((Context) contextProvider.get(), (Json) jsonProvider.get());
   }
 }

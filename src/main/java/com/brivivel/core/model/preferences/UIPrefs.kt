@@ -2,10 +2,10 @@ package com.brivivel.core.model.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.brivivel.core.cache.prefs.BooleanPrefEditorField
-import com.brivivel.core.cache.prefs.BooleanPrefField
-import com.brivivel.core.cache.prefs.EditorHelper
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.BooleanPrefEditorField
+import org.androidannotations.api.sharedpreferences.BooleanPrefField
+import org.androidannotations.api.sharedpreferences.EditorHelper
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
 
 /**
  * The file name and every key below are stored on the device; renaming either makes previously

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.brivivel.core.utils.CrashlyticsLogger
+import timber.log.Timber
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.Arrays
@@ -25,7 +26,7 @@ class DynamicSettingsResponse (
         val firstResponse = response?.get(0)
         if (response != null && firstResponse != null) {
             if (!firstResponse.success()) {
-                setHeader(
+                header = (
                     ResponseHeader(
                         response[0].header?.errorResults
                     )
@@ -34,7 +35,7 @@ class DynamicSettingsResponse (
                 createValueMap(response)
             }
         } else {
-            setHeader(
+            header = (
                 ResponseHeader(arrayListOf(ResponseErrorMessage(null, errorText)))
             )
         }
@@ -66,11 +67,11 @@ class DynamicSettingsResponse (
     }
 
     fun isExactVersionAllowed(version: String?, allowed: String): Boolean {
-        val logger = un.a_2.a
-        logger.a("isVersionAllowed current:$version allowed:$allowed")
+        val logger = Timber
+        logger.d("isVersionAllowed current:$version allowed:$allowed")
 
         if (TextUtils.isEmpty(version) || TextUtils.isEmpty(allowed)) {
-            logger.c("Error checking current version, current or allowed empty")
+            logger.w("Error checking current version, current or allowed empty")
             return false
         }
         var versionName = ""
@@ -81,7 +82,7 @@ class DynamicSettingsResponse (
         if (matcher.find()) {
             versionName = matcher.group()
         } else {
-            logger.c("Incorrect version name: %s", version)
+            logger.w("Incorrect version name: %s", version)
             return false
         }
 
@@ -117,10 +118,10 @@ class DynamicSettingsResponse (
             pollTimer = try {
                 pollTimerSettings!!.toLong()
             } catch (e: NumberFormatException) {
-                un.a_2.a.e(e, "getPollTimer: NumberFormatException")
+                Timber.e(e, "getPollTimer: NumberFormatException")
                 60000
             } catch (e: NullPointerException) {
-                un.a_2.a.e(e, "getPollTimer: NullPointerException")
+                Timber.e(e, "getPollTimer: NullPointerException")
                 60000
             }
         }

@@ -2,12 +2,12 @@ package com.brivivel.core.utils.qrcode
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import bitmatrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.Encoder
-import logging.ErrorLogger
-import qrencoder.QRCode
+import timber.log.Timber
+import com.google.zxing.qrcode.encoder.QRCode
 
 // ZXing adds a margin depending on its size. This class will generate QR Codes with no margin
 class BorderlessQrCodeGenerator : QrCodeGenerator {
@@ -82,7 +82,7 @@ class BorderlessQrCodeGenerator : QrCodeGenerator {
         for (inputY in 0 until matrixHeight) {
             var outputX = 0
             for (inputX in 0 until matrixWidth) {
-                if (matrix[inputX, inputY] == 1) { // Is a black pixel
+                if (matrix[inputX, inputY].toInt() == 1) { // Is a black pixel
                     bytes.setRegion(
                         outputX,
                         outputY,
@@ -121,7 +121,7 @@ class BorderlessQrCodeGenerator : QrCodeGenerator {
 
             bitmap
         } catch (e: WriterException) {
-            ErrorLogger.log(e)
+            Timber.e(e)
             null
         }
     }

@@ -1,11 +1,11 @@
 package com.brivivel.core.utils.qrcode;
 
-import bb.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new generator; the factory itself holds no state.
  */
-public final class BorderlessQrCodeGenerator_Factory implements d_2<BorderlessQrCodeGenerator> {
+public final class BorderlessQrCodeGenerator_Factory implements Factory<BorderlessQrCodeGenerator> {
   @Override
   public BorderlessQrCodeGenerator get() {
     return newInstance();

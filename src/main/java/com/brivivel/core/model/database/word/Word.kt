@@ -1,6 +1,6 @@
 package com.brivivel.core.model.database.word
 
-import bg.ColorCodes
+import com.brivivel.core.model.database.word.ColorCodes
 import com.brivivel.core.utils.CrashlyticsLogger
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -3,11 +3,11 @@ package remoteconfig
 import android.app.Activity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import configsettings.remoteConfigSettings
-import reactive.Completable
-import reactive.CompletableEmitter
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 
-class RemoteConfigManager(
+class FirebaseRemoteConfigRepository(
   private val config: FirebaseRemoteConfig,
   private val firebaseAnalytics: FirebaseAnalytics
 ) {
@@ -18,24 +18,26 @@ class RemoteConfigManager(
       setMinimumFetchIntervalInSeconds(86400)
     }
 
-  fun createFetchCompletable(activity: Activity): Completable =
+  fun fetchRemoteConfig(activity: Activity): Completable =
     Completable.create { setSettingsAndFetch(activity, it) }
+
+  fun fetchConfig(activity: Activity): Completable = fetchRemoteConfig(activity)
 
   private fun setSettingsAndFetch(activity: Activity, completable: CompletableEmitter) =
     config.setConfigSettingsAsync(configSettings)
       .addOnSuccessListener {
-        firebaseAnalytics.a("remote_config_settings_success", null)
+        firebaseAnalytics.logEvent("remote_config_settings_success", null)
       }
       .addOnFailureListener {
-        firebaseAnalytics.a("remote_config_settings_failure", null)
+        firebaseAnalytics.logEvent("remote_config_settings_failure", null)
       }
       .addOnCompleteListener {
-        config.h()
+        config.fetchAndActivate()
           .addOnSuccessListener {
-            firebaseAnalytics.a("remote_config_fetch_success", null)
+            firebaseAnalytics.logEvent("remote_config_fetch_success", null)
           }
           .addOnFailureListener {
-            firebaseAnalytics.a("remote_config_fetch_failure", null)
+            firebaseAnalytics.logEvent("remote_config_fetch_failure", null)
           }
           .addOnCompleteListener(activity) {
             // Only onComplete is ever signalled, so a failed fetch still completes the
@@ -48,14 +50,14 @@ class RemoteConfigManager(
    * The value is returned as it is; an empty value reaches the caller and differs only in the
    * analytics event.
    */
-  fun getRemoteKey(): String {
-    firebaseAnalytics.a("remote_config_key_start", null)
+  fun appKey(): String {
+    firebaseAnalytics.logEvent("remote_config_key_start", null)
     val remoteKey = config.getString(KEY_PID_TOKEN)
 
     if (remoteKey.isNotEmpty()) {
-      firebaseAnalytics.a("remote_config_key_not_empty", null)
+      firebaseAnalytics.logEvent("remote_config_key_not_empty", null)
     } else {
-      firebaseAnalytics.a("remote_config_key_empty", null)
+      firebaseAnalytics.logEvent("remote_config_key_empty", null)
     }
 
     return remoteKey
