@@ -1,6 +1,5 @@
 package com.brivivel.bps.network
 
-import client.BpsClient
 import com.brivivel.bps.network.model.ClientTokenRequestBody
 import com.brivivel.bps.network.model.CompletePaymentModel
 import com.brivivel.bps.network.model.CompletePaymentRequestBody
@@ -13,10 +12,9 @@ import com.brivivel.bps.network.model.Header
 import com.brivivel.bps.network.model.TakePaymentModel
 import com.brivivel.bps.network.model.TakePaymentRequestBody
 import com.brivivel.bps.network.model.TokenType
-import provider.ResourceProvider
-import reactive.AsyncValue
-import res.ResourceKeys
-import service.BpsService
+import com.brivivel.bps.resources.ResourceKeys
+import com.brivivel.bps.resources.ResourceProvider
+import io.reactivex.Single
 
 /**
  * Every request built here except takePayment and completePayment gets its header from string
@@ -41,7 +39,7 @@ internal class BpsClientImpl constructor(
      * Only the bpsClientToken field of the response reaches the caller; the rest of the response
      * is dropped.
      */
-    override fun getClientToken(tokenType: TokenType): AsyncValue<String> {
+    override fun getToken(tokenType: TokenType): Single<String> {
         val header = buildHeader()
         // The token type sent to the service comes from string resources.
         val paymentTokenType = when (tokenType) {

@@ -1,28 +1,28 @@
 package com.brivivel.bps.repository
 
-import W5.v_2
-import W5.w_2
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import android.app.Activity
 import android.content.Context
-import client.BpsClient
+import com.brivivel.bps.network.BpsClient
 import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode
 import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
 import com.brivivel.bps.models.cardinal.ThreeDSecureResult
 import com.brivivel.bps.network.model.TokenType
-import j1.a_2
 
 internal class CardinalRepositoryImpl(
     private val bpsClient: BpsClient,
-    private val cardinal: a_2,
+    private val cardinal: Cardinal,
 ) : CardinalRepository {
-    override fun validateTransaction(
+    override fun authenticate(
         transactionId: String,
         payload: String,
         activity: Activity
-    ): v_2<ThreeDSecureResult> {
+    ): Single<ThreeDSecureResult> {
         // Validation starts only when the returned value is subscribed, and again for each
         // subscription.
-        val resultSingle = v_2.f { emitter: w_2<ThreeDSecureResult> ->
+        val resultSingle = Single.create { emitter: SingleEmitter<ThreeDSecureResult> ->
             runValidation(transactionId, payload, activity, emitter)
         }
         return resultSingle
@@ -40,12 +40,12 @@ internal class CardinalRepositoryImpl(
         transactionId: String,
         payload: String,
         activity: Activity,
-        emitter: w_2<ThreeDSecureResult>,
+        emitter: SingleEmitter<ThreeDSecureResult>,
     ) {
         try {
             // The emitter is only completed from the callback; the catch handles exceptions thrown
             // synchronously while starting validation.
-            cardinal.a(transactionId, payload, activity) { context, validateResponse, jwt ->
+            cardinal.cca_continue(transactionId, payload, activity) { context, validateResponse, jwt ->
                 emitResult(emitter, context, validateResponse, jwt)
             }
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ internal class CardinalRepositoryImpl(
      * @param jwt jwt token in string to emit
      */
     private fun emitResult(
-        emitter: w_2<ThreeDSecureResult>,
+        emitter: SingleEmitter<ThreeDSecureResult>,
         context: Context,
         validateResponse: ValidateResponse,
         jwt: String?
@@ -82,13 +82,13 @@ internal class CardinalRepositoryImpl(
         }
     }
 
-    override fun getConsumerSessionId(): v_2<String> {
+    override fun getSessionId(): Single<String> {
         // A fresh CARDINAL token is fetched before every session setup; a fetch failure skips
         // setup and is passed on as the error.
-        return bpsClient.fetchToken(TokenType.CARDINAL)
-            .p { jwt ->
-                v_2.f { emitter ->
-                    cardinal.d(jwt, SessionIdCallback(emitter))
+        return bpsClient.getToken(TokenType.CARDINAL)
+            .flatMap { jwt ->
+                Single.create { emitter ->
+                    cardinal.init(jwt, SessionIdCallback(emitter))
                 }
             }
     }

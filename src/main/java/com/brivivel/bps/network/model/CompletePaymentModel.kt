@@ -1,6 +1,6 @@
 package com.brivivel.bps.network.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sealed hierarchy keeps every complete-payment request to these two shapes, and both carry
@@ -20,13 +20,13 @@ sealed class CompletePaymentModel {
      */
     enum class PaymentTokenType {
 
-        @JsonName("transientJwtToken")
+        @SerializedName("transientJwtToken")
         TRANSIENT_JWT_TOKEN,
 
-        @JsonName("TMSToken")
+        @SerializedName("TMSToken")
         TMS_TOKEN,
 
-        @JsonName("nonceDigitalToken")
+        @SerializedName("nonceDigitalToken")
         NONCE_DIGITAL_TOKEN
     }
 

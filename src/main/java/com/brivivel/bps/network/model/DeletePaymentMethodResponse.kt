@@ -9,7 +9,7 @@ data class DeletePaymentMethodResponse(
     val header: HeaderResponse?
 ) : OperationResponse {
 
-    override fun getErrorInfo(): ErrorInfo? {
+    override val errorInfo: ErrorInfo? get() {
         // Only the first error is reported; null when there are none.
         return header?.errors?.firstOrNull()?.let { ErrorInfo(it.id, it.description) }
     }

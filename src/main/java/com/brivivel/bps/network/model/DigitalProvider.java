@@ -5,13 +5,13 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.WireName;
+import com.google.gson.annotations.SerializedName;
 
 public enum DigitalProvider {
     /**
      * The serialized value for this constant is the WireName string, not the Java constant name.
      */
-    @WireName("google")
+    @SerializedName("google")
     GOOGLE;
 
     /**

@@ -1,6 +1,6 @@
 package com.brivivel.bps.network.model
 
-import D4.c_2
+import com.google.gson.annotations.SerializedName
 
 sealed class PaymentMethodModel {
     /**
@@ -8,7 +8,7 @@ sealed class PaymentMethodModel {
      * isSaveCard.
      */
     data class NewCardPayment(val paymentToken: String,
-                              @field:c_2("saveCard") val isSaveCard: Boolean,
+                              @field:SerializedName("saveCard") val isSaveCard: Boolean,
                               val cardinalSessionId: String
     ) : PaymentMethodModel()
 

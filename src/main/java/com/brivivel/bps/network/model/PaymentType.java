@@ -5,20 +5,20 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.WireName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant is written on the wire under its WireName string, so renaming a Java constant
  * leaves the wire format unchanged.
  */
 public enum PaymentType {
-    @WireName("newPayment")
+    @SerializedName("newPayment")
     NEW_PAYMENT,
-    @WireName("existingPayment")
+    @SerializedName("existingPayment")
     EXISTING_PAYMENT,
-    @WireName("nonceDigitalPayment")
+    @SerializedName("nonceDigitalPayment")
     NONCE_DIGITAL_PAYMENT,
-    @WireName("zeroPayment")
+    @SerializedName("zeroPayment")
     ZERO_PAYMENT;
 
     /**

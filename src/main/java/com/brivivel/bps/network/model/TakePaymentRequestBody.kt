@@ -1,11 +1,11 @@
 package com.brivivel.bps.network.model
 
-import D4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The take-payment model is wrapped under the serialized key "TakeBpsPaymentRequest" rather than
  * sent bare.
  */
 data class TakePaymentRequestBody(
-    @field:c_2("TakeBpsPaymentRequest") val takePaymentModel: TakePaymentModel
+    @field:SerializedName("TakeBpsPaymentRequest") val takePaymentModel: TakePaymentModel
 )

@@ -1,15 +1,15 @@
-package app.bps.model
+package com.brivivel.bps.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class PaymentMethod2 (
+data class PaymentMethod (
     @SerialName("paymentMethodUUID")
     val paymentMethodUuid: String,
     val paymentType: String,
     val emailAddress: String,
-    val billingAddress: BillingAddress2,
+    val billingAddress: BillingAddress,
     val cardDetails: CardDetails
 ) {
     /**

@@ -1,4 +1,4 @@
-package app.bps.model
+package com.brivivel.bps.network.model
 
 import kotlinx.serialization.Serializable
 
@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Shared by both request types; retailOperation and channel are required non-null strings.
  */
 @Serializable
-data class Header2(
+data class Header(
   val retailOperation: String,
   val channel: String
 )

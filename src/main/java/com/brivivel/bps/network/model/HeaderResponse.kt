@@ -1,4 +1,4 @@
-package app.bps.model
+package com.brivivel.bps.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
