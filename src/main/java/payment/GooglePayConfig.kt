@@ -11,17 +11,19 @@ import com.brivivel.bps.models.gpay.GatewayParameters
 import com.brivivel.bps.models.gpay.GatewayType
 import com.brivivel.bps.models.gpay.GooglePayBaseConfig
 import com.brivivel.bps.models.gpay.MerchantInfo
-import com.brivivel.bps.models.gpay.PaymentDataRequest
+import com.brivivel.bps.models.gpay.GooglePayPaymentRequest
 import com.brivivel.bps.models.gpay.PaymentMethodType
 import com.brivivel.bps.models.gpay.PaymentMethods
-import com.brivivel.bps.models.gpay.PaymentParameters
+import com.brivivel.bps.models.gpay.PaymentMethodParameters
 import com.brivivel.bps.models.gpay.TokenizationSpecification
+import com.brivivel.core.R
+import timber.log.Timber
 
 object GooglePayConfig {
     // 1 is the value of WalletConstants.ENVIRONMENT_PRODUCTION
     fun initGoogleWallet(): Int =
         1.also {
-            un.a_2.a.a("Init Google Wallet with ENVIRONMENT_PRODUCTION")
+            Timber.d("Init Google Wallet with ENVIRONMENT_PRODUCTION")
         }
 
     /**
@@ -32,9 +34,9 @@ object GooglePayConfig {
         listOf(
             PaymentMethods(
                 type = PaymentMethodType.CARD,
-                params = PaymentParameters(
+                parameters = PaymentMethodParameters(
                     allowedAuthMethods = listOf(AuthMethod.CRYPTOGRAM_3DS),
-                    allowedNetworks = listOf(
+                    allowedCardNetworks = listOf(
                         CardNetwork.AMEX,
                         CardNetwork.DISCOVER,
                         CardNetwork.JCB,
@@ -62,15 +64,15 @@ object GooglePayConfig {
      * tokenization.
      */
     fun createPaymentDataRequest(context: Context) =
-        PaymentDataRequest(
+        GooglePayPaymentRequest(
             apiVersion = context.resources.getInteger(R.integer.google_pay_api_version),
             apiVersionMinor = context.resources.getInteger(R.integer.google_pay_api_version_minor),
             allowedPaymentMethods = listOf(
                 PaymentMethods(
                     type = PaymentMethodType.CARD,
-                    params = PaymentParameters(
+                    parameters = PaymentMethodParameters(
                         allowedAuthMethods = listOf(AuthMethod.CRYPTOGRAM_3DS),
-                        allowedNetworks = listOf(
+                        allowedCardNetworks = listOf(
                             CardNetwork.AMEX,
                             CardNetwork.DISCOVER,
                             CardNetwork.JCB,

@@ -1,9 +1,11 @@
 package payment
 
+import com.cybersource.flex.android.FlexService
+
 object SdkProvider {
     /**
-     * Calls x6.b_2.a() on every read. This object keeps no reference of its own.
+     * Calls FlexService.getInstance() on every read. This object keeps no reference of its own.
      */
-    val sdk: x6.b_2
-        get() = x6.b_2.a()
+    val sdk: FlexService
+        get() = FlexService.getInstance()
 }
