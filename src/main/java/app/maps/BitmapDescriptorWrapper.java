@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class BitmapDescriptorWrapper {
-    private final RemoteObject delegate;
+    private final IObjectWrapper delegate;
 
-    public BitmapDescriptorWrapper(@NonNull RemoteObject remoteObject) {
+    public BitmapDescriptorWrapper(@NonNull IObjectWrapper remoteObject) {
         // Rejects null at construction, so getRemoteObject never returns null.
-        this.delegate = (RemoteObject) Preconditions.checkNotNull(remoteObject);
+        this.delegate = (IObjectWrapper) Preconditions.checkNotNull(remoteObject);
     }
 
-    public final RemoteObject getRemoteObject() {
+    public final IObjectWrapper getRemoteObject() {
         return this.delegate;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.maps.zzaj;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import remote.RemoteObjects;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Forwards every call to the remote delegate; each RemoteException becomes an unchecked
@@ -40,7 +40,7 @@ public class MarkerDelegate {
         try {
             // The tag is sent wrapped across the remote boundary and is unwrapped here to get the
             // original object back.
-            return RemoteObjects.unwrap(this.delegate.zzi());
+            return ObjectWrapper.unwrap(this.delegate.zzi());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -128,7 +128,7 @@ public class MarkerDelegate {
     public void setTag(Object tag) {
         try {
             // Wrapped so an arbitrary object can be handed to the delegate.
-            this.delegate.zzz(RemoteObjects.wrap(tag));
+            this.delegate.zzz(ObjectWrapper.wrap(tag));
         } catch (RemoteException e) {
              throw new RuntimeRemoteException(e);
         }

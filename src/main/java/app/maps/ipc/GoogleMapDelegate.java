@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote map interface; every call crosses a binder and may throw RemoteException.
@@ -26,13 +26,13 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The wrapper must come from CameraUpdateDelegate.
      */
-    void moveCamera(ObjectWrapper obj) throws RemoteException;
-    void animateCamera(ObjectWrapper obj, CancelableCallback cancelableCallback) throws RemoteException;
+    void moveCamera(IObjectWrapper obj) throws RemoteException;
+    void animateCamera(IObjectWrapper obj, CancelableCallback cancelableCallback) throws RemoteException;
     /**
      * Same as animateCamera but with an explicit duration in milliseconds; the callback learns
      * whether the animation finished or was cancelled.
      */
-    void animateCameraWithDuration(ObjectWrapper obj, int durationMs, CancelableCallback cancelableCallback) throws RemoteException;
+    void animateCameraWithDuration(IObjectWrapper obj, int durationMs, CancelableCallback cancelableCallback) throws RemoteException;
     void clear() throws RemoteException;
     ProjectionDelegate getProjection() throws RemoteException;
     CameraPosition getCameraPosition() throws RemoteException;
@@ -41,8 +41,8 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The result is delivered asynchronously through snapshotOutput, not returned.
      */
-    void snapshot(SnapshotCallback snapshotOutput, ObjectWrapper obj) throws RemoteException;
-    void setInfoWindowAdapter(ObjectWrapper obj) throws RemoteException;
+    void snapshot(SnapshotCallback snapshotOutput, IObjectWrapper obj) throws RemoteException;
+    void setInfoWindowAdapter(IObjectWrapper obj) throws RemoteException;
     /**
      * Each setter replaces the previous listener of its kind.
      */

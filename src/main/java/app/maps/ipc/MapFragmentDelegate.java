@@ -6,14 +6,14 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote counterpart of a map fragment; lifecycle calls should be forwarded in the host's order.
  */
 public interface MapFragmentDelegate extends IInterface {
-    ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
-    void onInflate(ObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
+    void onInflate(IObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
     void onCreate(Bundle bundle) throws RemoteException;
     void onStart() throws RemoteException;
     void onResume() throws RemoteException;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote counterpart of a map view; the host view forwards its lifecycle here.
@@ -13,7 +13,7 @@ public interface MapViewDelegate extends IInterface {
     /**
      * Returns the remote view wrapped, to be unwrapped and attached by the caller.
      */
-    ObjectWrapper getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     void onCreate(Bundle bundle) throws RemoteException;
 

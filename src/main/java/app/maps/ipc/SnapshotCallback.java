@@ -3,12 +3,12 @@ package app.maps.ipc;
 import android.graphics.Bitmap;
 import android.os.IInterface;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Callback for a map snapshot; the result arrives either as a Bitmap or as a wrapped object.
  */
 public interface SnapshotCallback extends IInterface {
     void onSnapshotBitmap(Bitmap bitmap);
-    void onSnapshotWrapper(ObjectWrapper wrapper);
+    void onSnapshotWrapper(IObjectWrapper wrapper);
 }
