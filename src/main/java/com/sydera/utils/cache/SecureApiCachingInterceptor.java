@@ -19,14 +19,14 @@ public class SecureApiCachingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request original = chain.a();
+        Request original = chain.request();
         // The header is added only when an etag was supplied; otherwise the request passes through
         // unchanged.
         if(!TextUtils.isEmpty(etag)){
             // A matching etag lets the server answer 304 Not Modified so the cached response is
             // reused.
-            original = original.e().b("If-None-Match", etag).a();
-            Log.v(tag, "Added etag: " + etag + " to request: " + original.a());
+            original = original.newBuilder().header("If-None-Match", etag).build();
+            Log.v(tag, "Added etag: " + etag + " to request: " + original.url());
         }
         return chain.proceed(original);
     }
