@@ -1,7 +1,7 @@
 package com.brivivel.sydera.basemvp
 
-import subscriptions.Subscription
-import subscriptions.SubscriptionHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds at most one view at a time, and detachView drops both the view and every held
@@ -18,7 +18,7 @@ abstract class BasePresenter<V: BaseView>{
 
     private var attachedView: BaseView? = null
 
-    protected val disposable: SubscriptionHolder = SubscriptionHolder()
+    protected val disposable: CompositeDisposable = CompositeDisposable()
 
     open fun detachView() {
         attachedView = null
@@ -34,5 +34,9 @@ abstract class BasePresenter<V: BaseView>{
     /**
      * The return value is whatever the holder's add returns.
      */
-    protected fun Subscription.addDisposable(): Boolean = disposable.add(this)
+    protected fun addDisposable(subscription: Disposable): Boolean = disposable.add(subscription)
+
+    // Presenters still on RxJava 2 hand in its Disposable; clearing the holder disposes it too.
+    protected fun addDisposable(subscription: io.reactivex.disposables.Disposable): Boolean =
+        disposable.add(Disposable.fromAction(subscription::dispose))
 }

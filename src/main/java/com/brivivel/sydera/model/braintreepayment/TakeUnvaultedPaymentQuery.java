@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import lombok.Getter;
 import lombok.Setter;
-import pc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Request body that wraps one TakeUnvaultedPaymentRequest under the JSON key
@@ -52,7 +52,7 @@ public class TakeUnvaultedPaymentQuery {
      * Hands the fresh request builder to the customizer before returning the outer Builder.
      */
     public static TakeUnvaultedPaymentQuery.Builder builder(
-            f_2<TakeUnvaultedPaymentQuery.TakeUnvaultedPaymentRequest.TakeUnvaultedPaymentRequestBuilder> customizer) {
+            Consumer<TakeUnvaultedPaymentQuery.TakeUnvaultedPaymentRequest.TakeUnvaultedPaymentRequestBuilder> customizer) {
         TakeUnvaultedPaymentQuery.Builder builder = new TakeUnvaultedPaymentQuery.Builder();
         // Any exception thrown by the customizer is discarded; the returned builder keeps whatever
         // fields were set before the throw.

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.model.common
 
-import w4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class BaseErrorMessage(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 )

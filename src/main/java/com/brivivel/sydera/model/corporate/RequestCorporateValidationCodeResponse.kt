@@ -1,6 +1,6 @@
 package com.brivivel.sydera.model.corporate
 
-import c5.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.brivivel.sydera.model.common.BaseHeaderResponse
 
 /**

@@ -1,8 +1,8 @@
 package com.brivivel.sydera.model.customeraccount
 
 import com.brivivel.sydera.model.common.BaseHeader
-import gm.SerialName
-import gm.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Header defaults to a fresh BaseHeader, so callers supply only the customer UUID and device

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.customeraccount
 
-import gm.SerialName
-import gm.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Key list is nullable with a null default, so a response without "keyList" still decodes.

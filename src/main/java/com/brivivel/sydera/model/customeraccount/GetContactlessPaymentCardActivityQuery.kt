@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.customeraccount
 
-import gm.SerialName
-import gm.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Wraps the request under the "GetContactlessPaymentCardActivityRequest" key, so the serialized

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.model.itinerary
 
-import gm.SerialName
+import kotlinx.serialization.SerialName
 import java.io.Serializable
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * serializes depending on the format's encodeDefaults setting.
  */
 @Serializable
-internal data class StopMonitorQuery(
+data class StopMonitorQuery(
     @SerialName("stopPointLabel")
     private val stopPointLabel: String? = null,
     @SerialName("servicesFilters")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * defaults to a fresh BaseHeader per request, so callers need not build one.
  */
 @Serializable
-internal data class StopMonitorRequest(
+data class StopMonitorRequest(
     @SerialName("lookAheadMinutes")
     private val lookAheadMinutes: Int? = 60,
     @SerialName("stopMonitorQueries")

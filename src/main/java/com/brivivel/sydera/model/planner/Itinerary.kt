@@ -84,7 +84,7 @@ data class Itinerary(
     fun isServiceCancelled(): Boolean {
         // Walking legs are ignored; an itinerary with no public legs is never cancelled.
         return legs?.filter { it.mode != Mode.WALK }?.let { publicLegs ->
-            publicLegs.any { it.isCancelled } && publicLegs.isNotEmpty()
+            publicLegs.any { it.isCancelled() } && publicLegs.isNotEmpty()
         } ?: false
     }
 }

@@ -89,9 +89,9 @@ data class Leg(
     // Cancelled only when every intermediate place and both ends are cancelled and the leg was not altered
     fun isCancelled() : Boolean{
         val places = this.intermediatePlaces ?: return false
-        if(!places.all { it.isCancelled() }){
+        if(!places.all { it.isCancelled }){
             return false
         }
-        return from?.isCancelled() == true && to?.isCancelled() == true && !isAltered
+        return from?.isCancelled == true && to?.isCancelled == true && !isAltered
     }
 }

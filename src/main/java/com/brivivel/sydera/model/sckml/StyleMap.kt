@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.sckml
 
-import cn.XmlSerialName
-import gm.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+import kotlinx.serialization.Serializable
 import java.io.Serializable as JavaSerializable
 
 /**

@@ -1,8 +1,8 @@
 package com.brivivel.sydera.model.sckml
 
-import cn.XmlSerialName
-import cn.XmlValue
-import gm.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+import nl.adaptivity.xmlutil.serialization.XmlValue
+import kotlinx.serialization.Serializable
 import java.io.Serializable as JavaSerializable
 
 /**

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.search
 
-import gm.SerialName
-import gm.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so a feature missing any key still deserializes.

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.search
 
-import gm.SerialName
-import gm.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Missing coordinates deserialize as an empty list, never null, so callers need no null check.

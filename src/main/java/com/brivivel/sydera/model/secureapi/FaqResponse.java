@@ -1,6 +1,6 @@
 package com.brivivel.sydera.model.secureapi;
 
-import cb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.brivivel.core.model.secureapi.TicketsResponse;
@@ -31,11 +31,11 @@ public class FaqResponse extends TicketsResponse {
      */
     public static class FaqResponseObj implements Serializable {
 
-        @c_2("Category Name")
+        @SerializedName("Category Name")
         @JsonProperty("Category Name")
         String category;
 
-        @c_2("Faqs")
+        @SerializedName("Faqs")
         @JsonProperty("Faqs")
         List<Faqs> faqs = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.model.secureapi;
 
-import cb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -12,15 +12,15 @@ import java.io.Serializable;
  */
 public class Faqs implements Serializable {
 
-    @c_2("FaqTextHtml")
+    @SerializedName("FaqTextHtml")
     @JsonProperty("FaqTextHtml")
     String faqTextHtml;
 
-    @c_2("FaqTextPlain")
+    @SerializedName("FaqTextPlain")
     @JsonProperty("FaqTextPlain")
     String faqTextPlain;
 
-    @c_2("Title")
+    @SerializedName("Title")
     @JsonProperty("Title")
     String title;
 

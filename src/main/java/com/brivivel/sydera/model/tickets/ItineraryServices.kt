@@ -23,7 +23,7 @@ data class ItineraryServices(
                 for (itineraryLeg: ItineraryLeg in legs) {
                     // Only vehicle legs become services; legs with a null transport mode are
                     // skipped, and legs the converter maps to null are dropped.
-                    if (itineraryLeg.transportMode?.isVehicle() == true)
+                    if (itineraryLeg.transportMode?.isVehicle == true)
                         ItineraryService.fromItineraryLeg(itineraryLeg)?.also { service ->
                             services.itineraryService?.add(service)
                         }

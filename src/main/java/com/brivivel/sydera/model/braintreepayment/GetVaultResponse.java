@@ -1,7 +1,7 @@
-package com.sydera.model.braintreepayment;
+package com.brivivel.sydera.model.braintreepayment;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.sydera.model.tickets.TicketsResponse;
+import com.brivivel.core.model.secureapi.TicketsResponse;
 
 import java.util.List;
 import java.util.Map;
