@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Defaults to an empty AllWalkLegs, so a Walking can be built with no arguments.
  */
-@gm.Serializable
+@kotlinx.serialization.Serializable
 data class Walking(
     @SerialName("AllWalkLegs")
     var allWalkLegs: AllWalkLegs = AllWalkLegs()
