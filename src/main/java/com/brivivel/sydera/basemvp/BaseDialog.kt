@@ -51,9 +51,9 @@ abstract class BaseDialog<V : BaseView, P : BasePresenter<V>>
     /**
      * The presenter is detached before the super call, mirroring the attach in onViewCreated.
      */
-    override fun E7() {
+    override fun onDestroyView() {
         presenter.detachView()
-        super.E7()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +62,8 @@ abstract class BaseDialog<V : BaseView, P : BasePresenter<V>>
         presenter.attachView(this as V)
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // setStyle comes after the super call with no title and the full-screen style.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
     }

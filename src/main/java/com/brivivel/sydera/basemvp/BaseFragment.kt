@@ -29,10 +29,10 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>>(@LayoutRes layou
 
     lateinit var presenter: P
 
-    override fun E7() {
+    override fun onDestroyView() {
         // The presenter is detached first, so no subscription outlives the teardown.
         presenter.detachView()
-        super.E7()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.model.secureapi.OperationResponse
 import java.util.ArrayList
 
-class BaseResponse : OperationResponse {
+open class BaseResponse : OperationResponse {
 
     @JsonProperty("Error")
     var errorInfoList: ArrayList<ErrorInfo>? = null

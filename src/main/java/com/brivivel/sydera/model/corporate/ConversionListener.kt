@@ -25,7 +25,7 @@ import com.brivivel.sydera.model.deeplinking.TicketNotFoundEvent
 import com.brivivel.sydera.model.deeplinking.decodeTicketsInfo
 import com.brivivel.sydera.views.planner.TargetTimeType
 
-import logging.Logger
+import timber.log.Timber
 
 import java.util.Date
 import java.util.EnumMap
@@ -34,11 +34,11 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     AppsFlyerConversionListener {
 
     override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
-        Logger.debug("onConversionDataSuccess $conversionData")
+        Timber.d("onConversionDataSuccess $conversionData")
         // Attribution data is only acted on for the first launch; later launches arrive through
         // onAppOpenAttribution instead.
         if (conversionData != null && conversionData["is_first_launch"] == true) {
-            Logger.debug("Check refCode and tickets on the first launch")
+            Timber.d("Check refCode and tickets on the first launch")
             checkJourneyPlannerEvent(conversionData)
             checkEnrollEvent(conversionData)
             checkTicketEvent(conversionData)
@@ -47,10 +47,10 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     }
 
     override fun onConversionDataFail(errorMessage: String?) =
-        Logger.error("error getting conversion data: %s", errorMessage)
+        Timber.e("error getting conversion data: %s", errorMessage)
 
     override fun onAppOpenAttribution(conversionData: MutableMap<String, String>) {
-        Logger.debug("onAppOpenAttribution $conversionData")
+        Timber.d("onAppOpenAttribution $conversionData")
         // Every check runs on the same data, so one link can post several events, for example both
         // a ticket and an add-to-basket event.
         checkJourneyPlannerEvent(conversionData)
@@ -60,21 +60,21 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     }
 
     override fun onAttributionFailure(errorMessage: String?) =
-        Logger.error("onAttributionFailure: $errorMessage")
+        Timber.e("onAttributionFailure: $errorMessage")
 
     private fun checkEnrollEvent(conversionData: Map<String, *>) {
         try {
             // af_dp takes precedence; the link branch is only tried when af_dp is absent, and
             // there af_dp is itself a query parameter of link that is parsed again for schemeId.
             if (conversionData.containsKey("af_dp")) {
-                Logger.debug("Parse url with af_dp param")
+                Timber.d("Parse url with af_dp param")
                 val url = conversionData.getOrElse("af_dp") { "" } as? String
                 val schemeId = getParamValueFromUrl(url, "schemeId")
                 if (schemeId != null && !schemeId.isNullOrEmpty()) {
                     postEnrollEvent(schemeId)
                 }
             } else if (conversionData.containsKey("link")) {
-                Logger.debug("Parse url with list param")
+                Timber.d("Parse url with list param")
                 val url = conversionData.getOrElse("link") { "" } as? String
                 val afdp = getParamValueFromUrl(url, "af_dp")
                 if (afdp != null) {
@@ -90,15 +90,15 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     }
 
     private fun checkTicketEvent(conversionData: Map<String, *>) {
-        Logger.debug("Check ticket event: $conversionData")
+        Timber.d("Check ticket event: $conversionData")
         (conversionData["af_dp"] as? String)?.let { urlString ->
-            Logger.debug("Check af_dp param: $urlString")
+            Timber.d("Check af_dp param: $urlString")
             // Both substring checks are independent, so a URL containing both markers posts both
             // events.
             if (urlString.contains("buyTickets")) {
                 val ticketUuid = getParamValueFromUrl(urlString, "ticketUuid")
                 val locationCode = getParamValueFromUrl(urlString, "locationCode")
-                Logger.debug("Post ticket event: uuid=$ticketUuid locationCode=$locationCode")
+                Timber.d("Post ticket event: uuid=$ticketUuid locationCode=$locationCode")
                 // A missing ticketUuid is still posted as null; only locationCode is required.
                 if (locationCode != null) {
                     postTicketEvent(ticketUuid, locationCode)
@@ -119,7 +119,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
                 val destLocalityId = getParamValueFromUrl(urlString, "destinationLocalityId")
                 val passengerCodeQuantity = getParamValueFromUrl(urlString, "passengerCodeQuantity")
 
-                Logger.debug("Post ticket for your journey event: uuid=$ticketUuid")
+                Timber.d("Post ticket for your journey event: uuid=$ticketUuid")
 
                 // The stop labels and locality ids are optional; all other values must be present
                 // or the not-found event is posted.
@@ -147,9 +147,9 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     }
 
     private fun checkJourneyPlannerEvent(conversionData: Map<String, *>) {
-        Logger.debug("Check ticket event: $conversionData")
+        Timber.d("Check ticket event: $conversionData")
         (conversionData["af_dp"] as? String)?.let { urlString ->
-            Logger.debug("Check af_dp param: $urlString")
+            Timber.d("Check af_dp param: $urlString")
             if (urlString.contains("journeyPlanner")) {
                 postJourneyPlannerEvent()
             }
@@ -188,7 +188,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     }
 
     private fun postEnrollEvent(schemeId: String) {
-        Logger.debug("Post enroll event: %s", schemeId)
+        Timber.d("Post enroll event: %s", schemeId)
         SCApplication
             .getInstance()
             .bus.post(CorporateEnrollmentEvent(schemeId))
@@ -285,7 +285,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
     private fun postTicketForYourJourneyNotFoundEvent() {
         SCApplication
             .getInstance()
-            .bus.post(TicketForYourJourneyNotFoundEvent)
+            .bus.post(TicketForYourJourneyNotFoundEvent())
     }
 
     companion object {
@@ -314,7 +314,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
                 urlSanitizer = UrlQuerySanitizer(urlStringWithoutHTML)
                 value = urlSanitizer.getValue(paramName)
             }
-            Logger.debug("Get value: %s, by param: %s, from url", value, paramName)
+            Timber.d("Get value: %s, by param: %s, from url", value, paramName)
             // Returns null when the URL is null or the parameter is absent after both attempts.
             value
         } else null

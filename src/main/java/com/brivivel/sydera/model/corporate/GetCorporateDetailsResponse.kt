@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonSetter
 import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.model.secureapi.Messages
 import com.brivivel.core.model.secureapi.OperationResponse
-import com.brivivel.sydera.utils.CollectionUtils
+import com.brivivel.core.utils.CollectionUtils
 import java.io.Serializable
 import java.util.ArrayList
 

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonSetter
 import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.model.secureapi.Messages
 import com.brivivel.core.model.secureapi.OperationResponse
-import com.brivivel.sydera.utils.CollectionUtils
+import com.brivivel.core.utils.CollectionUtils
 import java.io.Serializable
 
 open class GetCustomerCorporateStatusResponse : OperationResponse, Serializable {
@@ -33,7 +33,7 @@ open class GetCustomerCorporateStatusResponse : OperationResponse, Serializable 
     /**
      * Only the first error is surfaced; a null or empty list gives null.
      */
-    override fun getErrorInfo(): ErrorInfo? = if (!CollectionUtils.isEmpty(errorInfoList)) errorInfoList!![0] else null
+    override val errorInfo: ErrorInfo? get() = if (!CollectionUtils.isEmpty(errorInfoList)) errorInfoList!![0] else null
 
     /**
      * Picks the message whose type equals status; empty string when either is absent or unmatched.

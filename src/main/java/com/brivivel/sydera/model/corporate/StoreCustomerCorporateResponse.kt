@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSetter
 import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.model.secureapi.OperationResponse
-import com.brivivel.sydera.utils.CollectionUtils
+import com.brivivel.core.utils.CollectionUtils
 import java.io.Serializable
 
 open class StoreCustomerCorporateResponse constructor() : OperationResponse,

@@ -144,7 +144,7 @@ data class CustomerAddress(
         // Falls back to the raw country value when no name is found for it. If both the looked-up
         // name and country are null, the !! throws. getFullAddress only calls this when country is
         // non-null.
-        return if (!TextUtils.isEmpty(countryName)) {
+        return if (!countryName.isNullOrEmpty()) {
             countryName
         } else country!!
     }

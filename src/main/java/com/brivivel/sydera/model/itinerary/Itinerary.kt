@@ -42,7 +42,7 @@ data class Itinerary(
                 // Each leg gets the itinerary's ServiceDisruption situations as they are at the
                 // time the wrapper is set; situations assigned later are not pushed down to the
                 // legs.
-                currentLeg.filteredDisruptions = disruptions
+                currentLeg.setFilteredDisruptions(disruptions)
                 previousLeg = currentLeg
             }
         }

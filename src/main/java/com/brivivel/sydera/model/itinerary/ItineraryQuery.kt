@@ -36,7 +36,7 @@ data class ItineraryQuery(
                     listOf(
                         Destination(
                             destinationPlace = DestinationPlace(location?.forRequest()),
-                            isFavourite = true
+                            allowWalk = true
                         )
                     )
                 )
@@ -58,7 +58,7 @@ data class ItineraryQuery(
                     listOf(
                         Origin(
                             originPlace = OriginPlace(location?.forRequest()),
-                            isFavourite = true
+                            allowWalk = true
                         )
                     )
                 )

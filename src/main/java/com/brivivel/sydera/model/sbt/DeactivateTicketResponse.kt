@@ -16,7 +16,7 @@ open class DeactivateTicketResponse : OperationResponse, Serializable {
     /**
      * Only the first error is reported; an empty list gives null.
      */
-    override fun getErrorInfo(): ErrorInfo? {
+    override val errorInfo: ErrorInfo? get() {
         return if (errorInfoList.isNotEmpty()) errorInfoList[0] else null
     }
 

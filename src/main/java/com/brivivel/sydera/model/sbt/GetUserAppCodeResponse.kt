@@ -13,7 +13,7 @@ open class GetUserAppCodeResponse : OperationResponse, Serializable {
     @JsonProperty("Error")
     private var errorInfoList: ArrayList<ErrorInfo> = arrayListOf()
 
-    override fun getErrorInfo(): ErrorInfo? {
+    override val errorInfo: ErrorInfo? get() {
         return if (errorInfoList.isNotEmpty()) errorInfoList[0] else null
     }
 

@@ -39,7 +39,7 @@ data class Event(
     /**
      * The scheduled arrival as a Date, or null when it is absent or cannot be parsed.
      */
-    fun getArrivalTime(): Date? {
+    val arrivalTime: Date? get() {
         var arrivalDate: Date? = null
 
         try {
@@ -60,7 +60,7 @@ data class Event(
     /**
      * The scheduled departure as a Date, or null when it is absent or cannot be parsed.
      */
-    fun getDepartureTime(): Date? {
+    val departureTime: Date? get() {
         var departureDate: Date? = null
 
         try {
@@ -80,10 +80,10 @@ data class Event(
     /**
      * The departure time, or if missing, the arrival time.
      */
-    fun getProperTime(): Date? {
+    val properTime: Date? get() {
         // Parses the departure value twice when it is present, since each call builds a new
         // DateUtils and parses again.
-        return if (getDepartureTime() != null) getDepartureTime() else getArrivalTime()
+        return if (departureTime != null) departureTime else arrivalTime
     }
 
     /**
@@ -97,7 +97,7 @@ data class Event(
      * The part of the service description after the first " - ",
      * or the whole description if it has no " - ".
      */
-    fun getTowardsName(): String? {
+    val towardsName: String? get() {
         // A missing trip, service or description gives null rather than an empty string.
         val description = trip?.service?.description ?: return null
         val index = description.indexOf(" - ")

@@ -10,7 +10,7 @@ import kotlinx.serialization.SerialName
 import java.io.Serializable
 import java.util.Date
 import kotlin.math.abs
-import ok.p_2
+import io.reactivex.Observable
 
 @kotlinx.serialization.Serializable
 data class Stop(
@@ -83,7 +83,7 @@ data class Stop(
                         // Constants.seconds120Millis of the scheduled time, whichever sign the
                         // difference has.
                         if (abs((preferredDate.time - departureDate.time).toDouble()) <= Constants.seconds120Millis) {
-                            if (event.serviceNumber == call.lineRef) {
+                            if (event.getServiceNumber() == call.lineRef) {
                                 // Throws if the event has no trip, service or direction; the
                                 // direction name is compared without regard to case.
                                 if (event.trip!!.service!!.direction!!.name.equals(call.direction, ignoreCase = true)) {
@@ -118,9 +118,9 @@ data class Stop(
             DateUtils().compareDates(lhsDate, rhsDate)
         }
 
-        return p_2.T(events).F0 { a, b ->
+        return Observable.fromIterable(events).toSortedList { a, b ->
             comparator(a, b)
-        }.e()
+        }.blockingGet()
     }
 
     fun getEventsSortedByBusesAndArrivals(): List<List<Event>> {
@@ -134,26 +134,26 @@ data class Stop(
 
         // Events are keyed by serviceId followed directly by destinationBoard; the !! throws for
         // an event without trip or service.
-        val groupedEvents = p_2.T(events)
-                .U { "${it?.trip!!.service!!.serviceId}${it.trip!!.destinationBoard}" }
+        val groupedEvents = Observable.fromIterable(events)
+                .groupBy { "${it?.trip!!.service!!.serviceId}${it.trip!!.destinationBoard}" }
 
-        val fastestBuses = groupedEvents.J { list ->
-            list.F0 { event1, event2 ->
+        val fastestBuses = groupedEvents.flatMap { list ->
+            list.toSortedList { event1, event2 ->
                 //sort by live times if they are available.
                 val lhsDate = if (event1.liveDepartureTime != null) event1.liveDepartureTime else event1.departureTime
                 val rhsDate = if (event2.liveDepartureTime != null) event2.liveDepartureTime else event2.departureTime
                 DateUtils().compareDates(lhsDate, rhsDate)
-            }.Q()
+            }.toObservable()
         }
 
         //we now have the buses in order of soonest arrivals
         //rebuild the array with a closure that sorts it to get the buses in order form
         //order events by arrivals
-        return fastestBuses.F0 { lhs, rhs ->
+        return fastestBuses.toSortedList { lhs, rhs ->
             val lhsTime = lhs[0].liveDepartureTime ?: lhs[0].departureTime
             val rhsTime = rhs[0].liveDepartureTime ?: rhs[0].departureTime
             DateUtils().compareDates(lhsTime, rhsTime)
-        }.e()
+        }.blockingGet()
 
     }
 
