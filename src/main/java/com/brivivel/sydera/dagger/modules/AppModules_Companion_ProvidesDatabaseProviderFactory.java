@@ -5,30 +5,30 @@ import com.brivivel.core.utils.AES256Cipher;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.DatabaseProvider;
 
-import fk.e_2;
-import fk.i_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import lm.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Factory for DatabaseProvider; it takes the application, SecureUserInfoManager, an AES256Cipher
- * and an a_2 instance.
+ * and an Json instance.
  */
-public final class AppModules_Companion_ProvidesDatabaseProviderFactory implements e_2<DatabaseProvider> {
-  private final j_2<SCApplication> contextProvider;
+public final class AppModules_Companion_ProvidesDatabaseProviderFactory implements Factory<DatabaseProvider> {
+  private final Provider<SCApplication> contextProvider;
 
-  private final j_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-  private final j_2<AES256Cipher> aes256CipherProvider;
+  private final Provider<AES256Cipher> aes256CipherProvider;
 
-  private final j_2<a_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   private AppModules_Companion_ProvidesDatabaseProviderFactory(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-      j_2<AES256Cipher> aes256CipherProvider,
-      j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<AES256Cipher> aes256CipherProvider,
+      Provider<Json> jsonProvider) {
     this.contextProvider = contextProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
     this.aes256CipherProvider = aes256CipherProvider;
@@ -36,12 +36,12 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
   }
 
   /**
-   * The four providers must be passed in the order context, user info, cipher, a_2 to line up with
+   * The four providers must be passed in the order context, user info, cipher, Json to line up with
    * the fields.
    */
   public static AppModules_Companion_ProvidesDatabaseProviderFactory create(
-      j_2<SCApplication> contextProvider,
-      j_2<SecureUserInfoManager> secureUserInfoManagerProvider, j_2<AES256Cipher> aes256CipherProvider, j_2<a_2> jsonProvider) {
+      Provider<SCApplication> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<AES256Cipher> aes256CipherProvider, Provider<Json> jsonProvider) {
     return new AppModules_Companion_ProvidesDatabaseProviderFactory(contextProvider, secureUserInfoManagerProvider, aes256CipherProvider, jsonProvider);
   }
 
@@ -50,9 +50,9 @@ public final class AppModules_Companion_ProvidesDatabaseProviderFactory implemen
    * them.
    */
   public static DatabaseProvider providesDatabaseProvider(SCApplication context,
-      SecureUserInfoManager secureUserInfoManager, AES256Cipher aes256Cipher, a_2 json) {
-    // The module's result is passed through i_2.d before it is returned.
-    return i_2.d(
+      SecureUserInfoManager secureUserInfoManager, AES256Cipher aes256Cipher, Json json) {
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         AppModules.Companion.providesDatabaseProvider(context, secureUserInfoManager, aes256Cipher, json));
   }
 

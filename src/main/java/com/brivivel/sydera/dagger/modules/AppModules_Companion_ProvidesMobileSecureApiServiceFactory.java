@@ -6,11 +6,11 @@ import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.IApiServiceProvider;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * The factory with the most dependencies here: SecureApiServiceRepository needs the application,
