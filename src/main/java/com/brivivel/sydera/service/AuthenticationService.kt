@@ -2,7 +2,7 @@ package com.brivivel.sydera.service
 
 import com.brivivel.sydera.model.authentication.AuthenticationResponse
 
-import ok.v_2
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
@@ -68,7 +68,7 @@ interface AuthenticationService {
      * as the body.
      */
     @POST("serverTime")
-    fun getServerTimeRx(): v_2<retrofit2.Response<ResponseBody>>
+    fun getServerTimeRx(): Single<retrofit2.Response<ResponseBody>>
 
     /**
      * Not form-encoded: the content type comes from the caller's header and the response body is
@@ -101,5 +101,5 @@ interface AuthenticationService {
         @Field("client_secret") clientSecret: String,
         @Field("grant_type") grantType: String,
         @Field("retail_operation") retailOperation:String
-    ): v_2<retrofit2.Response<AuthenticationResponse>>
+    ): Single<retrofit2.Response<AuthenticationResponse>>
 }

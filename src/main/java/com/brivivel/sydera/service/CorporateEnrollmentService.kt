@@ -1,12 +1,12 @@
 package com.brivivel.sydera.service
 
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationQuery
 import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
 
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Retrofit-style service returning a single-emission stream; the path is a literal endpoint name,

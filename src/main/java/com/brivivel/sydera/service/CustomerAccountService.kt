@@ -45,7 +45,7 @@ import com.brivivel.sydera.model.customeraccount.UpdateCustomerContactlessCardQu
 import com.brivivel.sydera.model.customeraccount.UpdateCustomerContactlessCardResponse
 import com.brivivel.sydera.model.customeraccount.VerifyPasswordQuery
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -54,7 +54,7 @@ import retrofit2.http.POST
 
 /**
  * Customer account endpoints. Paths carry their own v2 or v3 prefix, so version changes are per
- * method. Call methods return a Retrofit Call; the rest return the v_2 type.
+ * method. Call methods return a Retrofit Call; the rest return the Single type.
  */
 interface CustomerAccountService {
 
@@ -74,10 +74,10 @@ interface CustomerAccountService {
     fun getAddresses(@Body getAddressesQuery: GetAddressesQuery): Call<GetAddressesResponse>
 
     /**
-     * Returns v_2 instead of Call, so the caller's handling differs from the Call-based methods.
+     * Returns Single instead of Call, so the caller's handling differs from the Call-based methods.
      */
     @POST("v2/customer-account/storeCustomerFavourite-json")
-    fun storeFavourite(@Body query: StoreFavouriteQuery): v_2<StoreFavouriteResponse>
+    fun storeFavourite(@Body query: StoreFavouriteQuery): Single<StoreFavouriteResponse>
 
     @POST("v2/customer-account/resendVerificationEmail-json")
     fun resendVerificationEmail(@Body query: ResendVerificationEmailQuery): Call<CustomerAccountResponse>
@@ -89,26 +89,26 @@ interface CustomerAccountService {
      * Same path and body as getCustomerCorporateStatus; only the return type differs.
      */
     @POST("v2/customer-account/getCustomerCorporateStatus-json")
-    fun getCustomerCorporateStatusRx(@Body query: GetCustomerCorporateStatusQuery): v_2<GetCustomerCorporateStatusResponse>
+    fun getCustomerCorporateStatusRx(@Body query: GetCustomerCorporateStatusQuery): Single<GetCustomerCorporateStatusResponse>
 
     @POST("v2/customer-account/addContactlessPaymentCard-json")
-    fun addContactlessPaymentCard(@Body query: AddContactlessPaymentCardQuery): v_2<AddContactlessPaymentCardResponse>
+    fun addContactlessPaymentCard(@Body query: AddContactlessPaymentCardQuery): Single<AddContactlessPaymentCardResponse>
 
     /**
      * v3 and a -query suffix, while finishCorporateTravelAssociation stays on v2; changing one
      * path does not change the other.
      */
     @POST("v3/customer-account/storeCustomerCorporateTravelAssociation-query")
-    fun storeCorporateTravelAssociation(@Body query: StoreCustomerCorporateTravelAssociationQuery): v_2<StoreCustomerCorporateTravelAssociationResponse>
+    fun storeCorporateTravelAssociation(@Body query: StoreCustomerCorporateTravelAssociationQuery): Single<StoreCustomerCorporateTravelAssociationResponse>
 
     @POST("v2/customer-account/getPurchaseHistory-json")
-    fun getPurchaseHistory(@Body query: PurchaseHistoryQuery): v_2<PurchaseHistoryResponse>
+    fun getPurchaseHistory(@Body query: PurchaseHistoryQuery): Single<PurchaseHistoryResponse>
 
     @POST("v2/customer-account/getUserAppCode-json")
     fun getUserAppCode(@Body query: GetUserAppCodeQuery): Call<GetUserAppCodeResponse>
 
     @POST("v2/customer-account/getContactlessPaymentCardActivity-json")
-    fun getContactlessPaymentCardActivity(@Body query: GetContactlessPaymentCardActivityQuery): v_2<GetContactlessPaymentCardActivityResponse>
+    fun getContactlessPaymentCardActivity(@Body query: GetContactlessPaymentCardActivityQuery): Single<GetContactlessPaymentCardActivityResponse>
 
     @POST("v2/customer-account/getCustomerDetails-json")
     fun getCustomerDetails(@Body getCustomerDetailsQuery: GetCustomerDetailsQuery): Call<GetCustomerDetailsResponse>
@@ -118,31 +118,31 @@ interface CustomerAccountService {
      * change.
      */
     @POST("v2/customer-account/deleteCustomerFavourite-json")
-    fun deleteFavourite(@Body query: DeleteFavouriteQuery): v_2<BaseHeaderResponse>
+    fun deleteFavourite(@Body query: DeleteFavouriteQuery): Single<BaseHeaderResponse>
 
     @POST("v2/customer-account/checkSocialCustomerExists-json")
-    fun checkSocialCustomerExists(@Body query: CheckSocialCustomerExistsQuery): v_2<CheckSocialCustomerExistsResponse>
+    fun checkSocialCustomerExists(@Body query: CheckSocialCustomerExistsQuery): Single<CheckSocialCustomerExistsResponse>
 
     @POST("v2/customer-account/deleteAddress-json")
     fun deleteAddress(@Body query: DeleteAddressQuery): Call<CustomerAccountResponse>
 
     @POST("v2/customer-account/setFavouriteAlert-json")
-    fun setFavouriteAlert(@Body query: SetFavouriteAlertQuery): v_2<BaseHeaderResponse>
+    fun setFavouriteAlert(@Body query: SetFavouriteAlertQuery): Single<BaseHeaderResponse>
 
     /**
      * Completes the association begun by storeCorporateTravelAssociation.
      */
     @POST("v2/customer-account/finishCustomerCorporateTravelAssociation-query")
-    fun finishCorporateTravelAssociation(@Body query: FinishCustomerAssociationQuery): v_2<BaseHeaderResponse>
+    fun finishCorporateTravelAssociation(@Body query: FinishCustomerAssociationQuery): Single<BaseHeaderResponse>
 
     @POST("v2/customer-account/updateCustomerContactlessCard-json")
-    fun updateContactlessCard(@Body query: UpdateCustomerContactlessCardQuery): v_2<UpdateCustomerContactlessCardResponse>
+    fun updateContactlessCard(@Body query: UpdateCustomerContactlessCardQuery): Single<UpdateCustomerContactlessCardResponse>
 
     @POST("v2/customer-account/getCustomerContactlessCards-json")
-    fun getContactlessCards(@Body query: GetCustomerContactlessCardsQuery): v_2<GetCustomerContactlessCardsResponse>
+    fun getContactlessCards(@Body query: GetCustomerContactlessCardsQuery): Single<GetCustomerContactlessCardsResponse>
 
     @POST("v2/customer-account/getAllFormFactors-json")
-    fun getAllFormFactors(@Body query: GetAllFormFactorsQuery): v_2<GetAllFormFactorsResponse>
+    fun getAllFormFactors(@Body query: GetAllFormFactorsQuery): Single<GetAllFormFactorsResponse>
 
     @POST("v2/customer-account/storeCustomerDetails-json")
     fun storeCustomerDetails(@Body query: StoreCustomerDetailsQuery): Call<CustomerAccountResponse>
@@ -152,7 +152,7 @@ interface CustomerAccountService {
      * customer contactless card.
      */
     @POST("v2/customer-account/deleteContactlessPaymentCard-json")
-    fun deleteContactlessCard(@Body query: DeleteCustomerContactlessCardQuery): v_2<BaseHeaderResponse>
+    fun deleteContactlessCard(@Body query: DeleteCustomerContactlessCardQuery): Single<BaseHeaderResponse>
 
     /**
      * Call-returning twin of getCustomerCorporateStatusRx; keep both paths in step.
@@ -161,13 +161,13 @@ interface CustomerAccountService {
     fun getCustomerCorporateStatus(@Body query: GetCustomerCorporateStatusQuery): Call<GetCustomerCorporateStatusResponse>
 
     @POST("v2/customer-account/getCustomerFavourites-json")
-    fun getFavourites(@Body query: GetFavouritesQuery): v_2<GetFavouritesResponse>
+    fun getFavourites(@Body query: GetFavouritesQuery): Single<GetFavouritesResponse>
 
     /**
      * Only the common header comes back.
      */
     @POST("v2/customer-account/closeCustomerAccount-json")
-    fun closeAccount(@Body query: CloseCustomerAccountQuery): v_2<BaseHeaderResponse>
+    fun closeAccount(@Body query: CloseCustomerAccountQuery): Single<BaseHeaderResponse>
 
     @POST("v2/customer-account/storeAddress-json")
     fun storeAddress(@Body query: StoreAddressQuery): Call<CustomerAccountResponse>

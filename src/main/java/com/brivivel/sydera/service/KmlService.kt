@@ -2,7 +2,7 @@ package com.brivivel.sydera.service
 
 import com.brivivel.sydera.model.sckml.Kml
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -13,8 +13,8 @@ interface KmlService {
     fun fetchKml(@retrofit2.http.Url kmlUrl: String):  Call<Kml>
 
     /**
-     * Same request as fetchKml, returned as v_2.
+     * Same request as fetchKml, returned as Single.
      */
     @GET
-    fun fetchKmlRx(@retrofit2.http.Url kmlUrl: String): v_2<Kml>
+    fun fetchKmlRx(@retrofit2.http.Url kmlUrl: String): Single<Kml>
 }

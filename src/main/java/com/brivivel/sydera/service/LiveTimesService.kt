@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.livetimes.StopLiveTimesResponse
 import com.brivivel.sydera.model.livetimes.TimetableLiveTimesQuery
 import com.brivivel.sydera.model.livetimes.TimetableLiveTimesResponse
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -24,8 +24,8 @@ interface LiveTimesService {
     fun getStopLiveTimes(@Body request: StopLiveTimesQuery): Call<StopLiveTimesResponse>
 
     /**
-     * Same path and body as getTimetableLiveTimes, returned as v_2.
+     * Same path and body as getTimetableLiveTimes, returned as Single.
      */
     @POST("estimated-timetable")
-    fun getTimetableLiveTimesRx(@Body request: TimetableLiveTimesQuery): v_2<TimetableLiveTimesResponse>
+    fun getTimetableLiveTimesRx(@Body request: TimetableLiveTimesQuery): Single<TimetableLiveTimesResponse>
 }

@@ -16,7 +16,7 @@ import com.brivivel.sydera.model.tickets.TakePaymentQuery
 import com.brivivel.sydera.model.tickets.discounts.ApplyDiscountToBasketQuery
 import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketQuery
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -47,13 +47,13 @@ interface MobileBasketService {
     fun getMobileBasket(@Body request: GetMobileBasketQuery): Call<GetMobileBasketResponse>
 
     /**
-     * BPS payment steps return v_2, while takePayment returns Call.
+     * BPS payment steps return Single, while takePayment returns Call.
      */
     @POST("v2/mobile-basket/completeBpsPayment-json")
-    fun completeBpsPayment(@Body request: CompletePaymentRequestBody): v_2<CompletePaymentResponse>
+    fun completeBpsPayment(@Body request: CompletePaymentRequestBody): Single<CompletePaymentResponse>
 
     @POST("v2/mobile-basket/takeBpsPayment-json")
-    fun takeBpsPayment(@Body request: TakePaymentRequestBody): v_2<TakePaymentResponse>
+    fun takeBpsPayment(@Body request: TakePaymentRequestBody): Single<TakePaymentResponse>
 
     @POST("v2/mobile-basket/removeDiscountFromMobileBasket-json")
     fun removeDiscountFromMobileBasket(@Body request: RemoveDiscountFromBasketQuery): Call<BaseHeaderResponse>

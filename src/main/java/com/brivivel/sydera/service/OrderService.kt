@@ -19,7 +19,7 @@ import com.brivivel.sydera.model.order.RefundTicketResponse
 import com.brivivel.sydera.model.order.TransferTicketsQuery
 import com.brivivel.sydera.model.order.TransferTicketsResponse
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -38,10 +38,10 @@ interface OrderService {
     @POST("refundTicket-json")
     fun refundTicket(
         @Body requestBody: RefundTicketQuery
-    ): v_2<RefundTicketResponse?>
+    ): Single<RefundTicketResponse?>
 
     @POST("storeTicketSurveyResponse-json")
-    fun storeTicketSurveyResponse(@Body requestBody: StoreSurveyResponseQuery): v_2<BaseHeaderResponse>
+    fun storeTicketSurveyResponse(@Body requestBody: StoreSurveyResponseQuery): Single<BaseHeaderResponse>
 
     /**
      * Takes the same query type as the non-corporate call below; only the endpoint path differs.
@@ -56,11 +56,11 @@ interface OrderService {
     fun transferTickets(@Body requestBody: TransferTicketsQuery): Call<TransferTicketsResponse>
 
     /**
-     * Returns v_2 rather than Call, so this request is consumed through that type, not enqueued or
+     * Returns Single rather than Call, so this request is consumed through that type, not enqueued or
      * executed directly.
      */
     @POST("getCustomerOrders-json")
-    fun getCustomerOrders(@Body requestBody: GetCustomerOrdersQuery): v_2<GetCustomerOrdersResponse>
+    fun getCustomerOrders(@Body requestBody: GetCustomerOrdersQuery): Single<GetCustomerOrdersResponse>
 
     @POST("getOrderReceipt-json")
     fun getOrderReceipt(@Body requestBody: GetOrderReceiptQuery): Call<GetOrderReceiptResponse>
@@ -75,7 +75,7 @@ interface OrderService {
     fun activateTicket(@Body requestBody: ActivateTicketQuery): Call<ActivateTicketResponse>
 
     /**
-     * Part of this interface's mix of v_2 and Call results; a call site must match the type
+     * Part of this interface's mix of Single and Call results; a call site must match the type
      * declared on each method.
      */
     @POST("getQrTickets-json")

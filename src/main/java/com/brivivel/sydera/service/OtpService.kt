@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.planner.AgenciesResponse
 import com.brivivel.sydera.model.planner.PlanConnectionQuery
 import com.brivivel.sydera.model.planner.PlanConnectionResponse
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -17,12 +17,12 @@ import retrofit2.http.POST
 interface OtpService {
 
     @POST("query")
-    fun getAgencies(@Body query: AgenciesQuery): v_2<AgenciesResponse>
+    fun getAgencies(@Body query: AgenciesQuery): Single<AgenciesResponse>
 
     /**
      * Adds the OTP-Journey-Plan header, true by default, so callers need not pass it. Its value is
      * sent as a string.
      */
     @POST("query")
-    fun planConnectionQuery(@Body query: PlanConnectionQuery, @Header("OTP-Journey-Plan") isOtpJourneyPlan: Boolean = true): v_2<PlanConnectionResponse>
+    fun planConnectionQuery(@Body query: PlanConnectionQuery, @Header("OTP-Journey-Plan") isOtpJourneyPlan: Boolean = true): Single<PlanConnectionResponse>
 }

@@ -4,7 +4,7 @@ import com.brivivel.sydera.model.search.Feature
 import com.brivivel.sydera.model.search.PoiReverseResult
 import com.brivivel.sydera.model.search.PoiSearchResult
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,13 +21,13 @@ interface PoiService {
     fun reverseGeocode(
         @Query("point.lat") lat: Double,
         @Query("point.lon") lon: Double
-    ): v_2<PoiReverseResult>
+    ): Single<PoiReverseResult>
 
     // search
     @GET("v2/search")
     fun searchPois(
         @Query("text") text: String
-    ): v_2<PoiSearchResult>
+    ): Single<PoiSearchResult>
 
     // search
     @GET("v2/search")
@@ -35,11 +35,11 @@ interface PoiService {
         @Query("text") text: String,
         @Query("focus.point.lat") lat: Double,
         @Query("focus.point.lon") lon: Double
-    ): v_2<PoiSearchResult>
+    ): Single<PoiSearchResult>
 
     // google place
     @GET("v1/googleplace")
     fun getGooglePlace(
         @Query("placeId") placeId: String
-    ): v_2<Feature>
+    ): Single<Feature>
 }

@@ -3,7 +3,7 @@ package com.brivivel.sydera.service
 import com.brivivel.sydera.model.secureapi.GetMobileSecureFileContentQuery
 import com.brivivel.sydera.model.secureapi.GetMobileSecureFileContentResponse
 
-import ok.p_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 
@@ -12,15 +12,15 @@ import retrofit2.http.POST
 
 /**
  * Both methods hit the same endpoint with the same query; they differ only in the result wrapper,
- * p_2 or Call.
+ * Observable or Call.
  */
 interface  SecureApiService {
 
     /**
-     * Returns p_2, unlike the Call-based method below.
+     * Returns Observable, unlike the Call-based method below.
      */
     @POST("getMobileSecureFileContent-query")
-    fun observeMobileSecureFileContent(@Body query: GetMobileSecureFileContentQuery): p_2<GetMobileSecureFileContentResponse>
+    fun observeMobileSecureFileContent(@Body query: GetMobileSecureFileContentQuery): Observable<GetMobileSecureFileContentResponse>
 
     @POST("getMobileSecureFileContent-query")
     fun getMobileSecureFileContent(@Body query: GetMobileSecureFileContentQuery): Call<GetMobileSecureFileContentResponse>

@@ -17,7 +17,7 @@ import com.brivivel.sydera.model.tickets.TicketsLowestPricesResponse
 import com.brivivel.sydera.model.tickets.university.GetUniversitiesQuery
 import com.brivivel.sydera.model.tickets.university.GetUniversitiesResponse
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -29,11 +29,11 @@ import retrofit2.http.POST
  */
 interface TicketService {
     /**
-     * Same endpoint as getTicketsForItinerariesCall; this form returns v_2 with a non-null
+     * Same endpoint as getTicketsForItinerariesCall; this form returns Single with a non-null
      * response type.
      */
     @POST("getTicketsForItineraries-query")
-    fun getTicketsForItineraries(@Body request: TicketsForItinerariesRequest): v_2<TicketsForItinerariesResponse>
+    fun getTicketsForItineraries(@Body request: TicketsForItinerariesRequest): Single<TicketsForItinerariesResponse>
 
     /**
      * Call variant of the method above; its response type is nullable, so callers must check for a
@@ -53,13 +53,13 @@ interface TicketService {
     fun getMobileTicketsForLocation(@Body query: MobileTicketsForLocationQuery): Call<MobileTicketsForLocationResponse>
 
     @POST("getUniversities-query")
-    fun getUniversities(@Body requestBody: GetUniversitiesQuery): v_2<GetUniversitiesResponse>
+    fun getUniversities(@Body requestBody: GetUniversitiesQuery): Single<GetUniversitiesResponse>
 
     @POST("getPassengerClassesForLocation-query")
     fun getPassengerClassesForLocation(@Body query: PassengerClassesForLocationQuery): Call<PassengerClassesForLocationResponse>
 
     @POST("getBusStopsForOxfordTube-query")
-    fun getBusStopsForOxfordTube(@Body query: BusStopsForOxfordTubeQuery): v_2<BusStopsForOxfordTubeResponse>
+    fun getBusStopsForOxfordTube(@Body query: BusStopsForOxfordTubeQuery): Single<BusStopsForOxfordTubeResponse>
 
     /**
      * Corporate counterpart of getMobileTicketsForLocation, with the same query and response

@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.servicetimetable.TimetableResult
 import com.brivivel.sydera.model.stopevent.StopEventQuery
 import com.brivivel.sydera.model.stopevent.StopEventResult
 
-import ok.v_2
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -19,7 +19,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Timetable and service lookups are each offered twice, as v_2 and as Call, on the same path.
+ * Timetable and service lookups are each offered twice, as Single and as Call, on the same path.
  */
 interface TisService {
 
@@ -30,19 +30,19 @@ interface TisService {
      * Shares its path with getServiceTimetableCall; pick by the result type the caller consumes.
      */
     @POST("service-timetable-query")
-     fun getServiceTimetable(@Body request: TimetableQuery): v_2<TimetableResult>
+     fun getServiceTimetable(@Body request: TimetableQuery): Single<TimetableResult>
 
     @POST("service-timetable-query")
     fun getServiceTimetableCall(@Body request: TimetableQuery): Call<TimetableResult>
 
     /**
-     * Only this Call variant of the service query allows a null result; the v_2 variant does not.
+     * Only this Call variant of the service query allows a null result; the Single variant does not.
      */
     @POST("service-query")
     fun getServicesCall(@Body request: ServiceQuery): Call<ServiceResult?>
 
     @POST("service-query")
-    fun getServices(@Body request: ServiceQuery): v_2<ServiceResult>
+    fun getServices(@Body request: ServiceQuery): Single<ServiceResult>
 
      @POST("stop-event-query")
      fun getStopEvents(@Body request: StopEventQuery): Call<StopEventResult>

@@ -3,8 +3,8 @@ package com.brivivel.sydera.service
 import com.brivivel.sydera.model.busservice.BusResponse
 import com.brivivel.sydera.model.stopevent.StopResponse
 
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -24,13 +24,13 @@ interface VehiclesApiService {
         @Query("lat") latitude: String?,
         @Query("lng") longitude: String?,
         @Query("radius") radius: String?
-    ): p_2<BusResponse>
+    ): Observable<BusResponse>
 
     @GET("vehicles")
     fun getVehiclesByFleet(
         @Query("client_version") clientVersion: String?,
         @Query("fleetno") fleetNumber: String?
-    ): p_2<BusResponse>
+    ): Observable<BusResponse>
 
     /**
      * Bounds are a south-west and a north-east corner, each split into lat and lng parameters.
@@ -42,7 +42,7 @@ interface VehiclesApiService {
         @Query("lngsw") swLng: String?,
         @Query("latne") neLat: String?,
         @Query("lngne") neLng: String?
-    ): p_2<BusResponse>
+    ): Observable<BusResponse>
 
     /**
      * Same bounds as getVehiclesInBounds, plus a services filter passed as one string.
@@ -55,17 +55,17 @@ interface VehiclesApiService {
         @Query("latne") neLat: String?,
         @Query("lngne") neLng: String?,
         @Query("services") services: String?
-    ): p_2<BusResponse>
+    ): Observable<BusResponse>
 
     /**
-     * The only vehicles call returning v_2 instead of p_2.
+     * The only vehicles call returning Single instead of Observable.
      */
     @GET("vehicles")
     fun getVehiclesForTrip(
         @Query("client_version") clientVersion: String?,
         @Query("services") services: String?,
         @Query("trip_id") tripId: String?
-    ): v_2<BusResponse>
+    ): Single<BusResponse>
 
     @GET("bus-stops")
     fun getBusStops(
@@ -73,7 +73,7 @@ interface VehiclesApiService {
         @Query("lngsw") swLng: String?,
         @Query("latne") neLat: String?,
         @Query("lngne") neLng: String?
-    ): p_2<StopResponse>
+    ): Observable<StopResponse>
 
     /**
      * clip is a non-null Int, so it is always sent, while the other parameters may be left out
@@ -85,6 +85,6 @@ interface VehiclesApiService {
         @Query("lat") lat: String?,
         @Query("lng") lng: String?,
         @Query("radius") radius: String?
-    ): p_2<StopResponse>
+    ): Observable<StopResponse>
 
 }
