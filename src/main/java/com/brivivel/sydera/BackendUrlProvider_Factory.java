@@ -2,22 +2,16 @@ package com.brivivel.sydera;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-/**
- * contextProvider is never assigned in this class, so get() depends on it being set elsewhere
- * before use.
- */
-public final class BackendUrlProvider_Factory implements e_2 {
-    private j_2 contextProvider;
+public final class BackendUrlProvider_Factory implements Factory {
+    private Provider contextProvider;
 
-    public BackendUrlProvider_Factory() {
+    public BackendUrlProvider_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    /**
-     * Throws NullPointerException if contextProvider was never set.
-     */
     @Override public BackendUrlProvider get() {
         return newInstance((Context) contextProvider.get());
     }

@@ -10,8 +10,8 @@ import com.brivivel.sydera.views.buy.takepayment.PaymentMethod;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.a_2;
-import w2.c1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions for the basket graph; each action carries a fixed action id plus its
@@ -25,8 +25,8 @@ public class BasketNavGraphDirections {
   /**
    * An action that takes no arguments, identified only by its resource id.
    */
-  public static c1_2 toBasketNoArgs() {
-    return new a_2(2131364062);
+  public static NavDirections toBasketNoArgs() {
+    return new ActionOnlyNavDirections(2131364062);
   }
 
   public static ToPaymentFailedRetryFragment toPaymentFailedRetryFragment(boolean paymentCancelled,
@@ -43,7 +43,7 @@ public class BasketNavGraphDirections {
    * Error-alert action; title and text are required, and the OK button label is optional.
    */
   @SuppressWarnings("unused")
-  public static class ToBlueErrorAlertFragment implements c1_2 {
+  public static class ToBlueErrorAlertFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -181,7 +181,7 @@ public class BasketNavGraphDirections {
    * Payment-retry action; paymentMethod is required, and the cancelled flag is stored boxed.
    */
   @SuppressWarnings("unused")
-  public static class ToPaymentFailedRetryFragment implements c1_2 {
+  public static class ToPaymentFailedRetryFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -287,7 +287,7 @@ public class BasketNavGraphDirections {
    * arguments.
    */
   @SuppressWarnings("unused")
-  public static class ToPaymentOrderReceiptAPIFailsFragment implements c1_2 {
+  public static class ToPaymentOrderReceiptAPIFailsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -1,7 +1,7 @@
 package com.brivivel.sydera;
 
-import L0.ActionOnlyNavDirections;
-import L0.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

@@ -10,8 +10,8 @@ import com.brivivel.sydera.views.planner.JourneyPlannerOutsideAlertFragment.Dest
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.a_2;
-import w2.c1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions for the journey graph.
@@ -25,15 +25,15 @@ public class JourneyNavGraphDirections {
   /**
    * An action that takes no arguments, identified only by its resource id.
    */
-  public static c1_2 toJourneyNoArgs() {
-    return new a_2(2131363252);
+  public static NavDirections toJourneyNoArgs() {
+    return new ActionOnlyNavDirections(2131363252);
   }
 
   /**
    * Confirmation action before leaving for an external destination; destinationType is required.
    */
   @SuppressWarnings("unused")
-  public static class NavigateToGoExternalConfirmation implements c1_2 {
+  public static class NavigateToGoExternalConfirmation implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -6,19 +6,15 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.c1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions for the login graph.
  */
 public class LoginNavGraphDirections {
   @SuppressWarnings("unused")
-  public static class NavigateToLoginFragment implements c1_2 {
-    /**
-     * arguments is never initialised in this class, so every method that reads it throws
-     * NullPointerException unless it is set elsewhere.
-     */
-    private HashMap arguments;
+  public static class NavigateToLoginFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
 
     @Override
     @NonNull

@@ -118,10 +118,7 @@ public class MenuNavGraphDirections {
    * default.
    */
   public static class ToPrivacyPolicy implements NavDirections {
-    /**
-     * This field gets no value in this class, unlike the one in ToPayAsYouGoTermsAndConditions.
-     */
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
 
     @Override
     @SuppressWarnings("unchecked")

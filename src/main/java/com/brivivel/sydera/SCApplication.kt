@@ -10,7 +10,9 @@ import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brivivel.core.Constants
 import com.brivivel.core.cache.SecureUserInfoManager
@@ -36,10 +38,16 @@ import com.brivivel.sydera.utils.reactive.RxBus
 import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.home.mytickets.DeviceTimeIncorrectFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import javax.inject.Provider
+import payment.ContextHolder
+import timber.log.Timber
 
-open class SCApplication : v2.a_2() {
+open class SCApplication : MultiDexApplication() {
 
     @Inject
     lateinit var databaseManager: DatabaseProvider
@@ -84,16 +92,16 @@ open class SCApplication : v2.a_2() {
         private set
 
     @Inject
-    lateinit var activityComponentsBuilder: dl.a_2<ActivityComponents.Builder>
+    lateinit var activityComponentsBuilder: Provider<ActivityComponents.Builder>
 
     private var appComponents: AppComponents? = null
 
     private fun observeNetworkState() {
         networkStateRepository.networkConnectedFlowable
-            .Q(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(1L)
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .skip(1L)
+            .subscribe(
                 { if (it && secureUserInfoManager.isLoggedIn()) favouritesManager.clearFavourites() },
                 { CrashlyticsLogger.logException(it) }
             )
@@ -106,17 +114,17 @@ open class SCApplication : v2.a_2() {
         MultiDex.install(this)
         appComponents = createAppComponents()
         appComponents?.inject(this)
-        bl.a_2.B(Functions.d())
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
         appComponents?.let {
             oxfordTubeHelper = OxfordTubeHelper(it)
         }
         try {
             Handler(mainLooper).post {
-    ba.a_2.b(
+    ProviderInstaller.installIfNeededAsync(
         applicationContext,
-        object : ba.a_2.a_3 {
-            override fun a() { }
-            override fun b(code: Int, intent: Intent?) { }
+        object : ProviderInstaller.ProviderInstallListener {
+            override fun onProviderInstalled() { }
+            override fun onProviderInstallFailed(code: Int, intent: Intent?) { }
         }
     )
 }
@@ -158,7 +166,7 @@ open class SCApplication : v2.a_2() {
     }
 
     protected open fun createAppComponents(): AppComponents =
-        DaggerAppComponents.builder().application(this).bpsModule(sf.a_2(this)).build()
+        DaggerAppComponents.builder().application(this).bpsModule(ContextHolder(this)).build()
 
     val lastDynamicSettingsRunTime: Long
         get() = deviceSettingsSharedPrefs.getLong(LAST_DYNAMIC_SETTINGS_RUN_TIME, 0)
@@ -168,7 +176,7 @@ open class SCApplication : v2.a_2() {
     }
 
     fun isDynamicSettingsStale() =
-        databaseManager.getDynamicSettingsResponse() == null ||
+        databaseManager.dynamicSettingsResponse == null ||
                 lastDynamicSettingsRunTime == 0L ||
                 (System.currentTimeMillis() - lastDynamicSettingsRunTime) >= Constants.dynamicSettingsRefreshInterval()
 
@@ -210,7 +218,7 @@ open class SCApplication : v2.a_2() {
                 } else {
                     updateDeviceTimeFragment(activity)
                 }
-                un.a_2.a.a("Server time is $response")
+                Timber.d("Server time is $response")
             },
             error = {
                 updateDeviceTimeFragment(activity)
@@ -223,7 +231,7 @@ open class SCApplication : v2.a_2() {
         if (secureUserInfoManager.isLoggedIn() && !secureUserInfoManager.isDeviceTimeCorrect() && activity is AppCompatActivity) {
             if (activity.supportFragmentManager.findFragmentByTag("DeviceTimeIncorrectFragment") == null) {
                 DeviceTimeIncorrectFragment.newInstance()
-                    .X8(activity.supportFragmentManager, "DeviceTimeIncorrectFragment")
+                    .show(activity.supportFragmentManager, "DeviceTimeIncorrectFragment")
             }
         } else if (activity is AppCompatActivity) {
             (activity.supportFragmentManager.findFragmentByTag("DeviceTimeIncorrectFragment") as? BaseDialogFragment)?.dismiss()
@@ -232,8 +240,8 @@ open class SCApplication : v2.a_2() {
 
     fun refreshCustomerAccount() {
         customerAccountManager.refreshSessionKeysRx()
-            .z(cl.a_2.b())
-            .v()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     private fun createNotificationChannel2() {
@@ -248,7 +256,7 @@ open class SCApplication : v2.a_2() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(channel)
 
-        FirebaseMessaging.n().B(name)
+        FirebaseMessaging.getInstance().subscribeToTopic(name)
     }
 
     fun createActivityComponents(activity: SCActivity): ActivityComponents =
@@ -299,7 +307,7 @@ open class SCApplication : v2.a_2() {
             .putInt(CURRENT_BASKET_COUNT, value).apply()
 
     private fun syncFavourites() {
-        favouritesManager.deleteAllFavourites().G()
+        favouritesManager.deleteAllFavourites().subscribe()
     }
 
     fun initAppsFlyer() {

@@ -15,15 +15,15 @@ import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseC
 import com.brivivel.sydera.model.corporate.ConversionListener;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import dl.a_2;
+import dagger.MembersInjector;
 
-import ek.b_2;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign each injected dependency straight into a field of the application
  * instance.
  */
-public final class SCApplication_MembersInjector implements b_2 {
+public final class SCApplication_MembersInjector {
   /**
    * Each method only assigns a field, so the instance must already exist and its fields must be
    * reachable from this package.
@@ -33,8 +33,8 @@ public final class SCApplication_MembersInjector implements b_2 {
     instance.databaseManager = databaseProvider;
   }
 
-  public static void injectBaseDependency(SCApplication instance, a_2 baseDependency) {
-    instance.baseDependency = baseDependency;
+  public static void injectBaseDependency(SCApplication instance, Provider baseDependency) {
+    instance.activityComponentsBuilder = baseDependency;
   }
 
   public static void injectAppsFlyer(SCApplication instance, AppsFlyerLib appsFlyer) {

@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brivivel.sydera.model.ticket.QrTicketItem
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @Dao
 interface FailActivatedTicketsDao {
@@ -22,7 +22,7 @@ interface FailActivatedTicketsDao {
      * Completes empty when no row has the order id.
      */
     @Query("SELECT * FROM fail_activated_tickets WHERE orderId=:id")
-    fun getFailActivatedTicket(id: String): Maybe<QrTicketItem?>
+    fun getFailActivatedTicket(id: String): Maybe<QrTicketItem>
 
     @Delete
     fun deleteFailActivatedTicket(qrTicketItem: QrTicketItem): Completable
@@ -31,7 +31,7 @@ interface FailActivatedTicketsDao {
      * Not reactive: blocks the calling thread.
      */
     @Delete
-    fun deleteFailActivatedTicketList(qrTicketItems: List<QrTicketItem>)
+    fun deleteFailActivatedTicketList(qrTicketItems: List<String>)
 
     /**
      * Blocking read of every row; must not run on the main thread.

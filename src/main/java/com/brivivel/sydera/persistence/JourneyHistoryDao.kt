@@ -3,7 +3,7 @@ package com.brivivel.sydera.persistence
 import com.brivivel.sydera.model.JourneyHistory
 
 import io.reactivex.Completable
-import ok.p_2
+import io.reactivex.Observable
 
 interface JourneyHistoryDao {
 
@@ -19,7 +19,7 @@ interface JourneyHistoryDao {
 
     fun getJourneyHistoryList(): List<JourneyHistory>
 
-    fun getJourneyHistoryFlow(id: Int): p_2<JourneyHistory>
+    fun getJourneyHistoryFlow(id: Int): Observable<List<JourneyHistory>>
 
     /**
      * Returns null when no row has this id.

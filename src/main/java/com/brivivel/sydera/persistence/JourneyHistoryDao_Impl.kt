@@ -4,16 +4,16 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.converter.Converters
 import java.util.Date
-import ok.a_2
-import ok.p_2
-import xl.c_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import kotlin.reflect.KClass
 
 /**
  * Room data-access implementation for the JourneyHistory table. Every write goes through Room's
@@ -149,7 +149,7 @@ public class JourneyHistoryDao_Impl(
   public override fun insertJourneyHistory(journeyHistory: JourneyHistory): Unit {
     performBlocking(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       public override operator fun invoke(_connection: SQLiteConnection): Unit {
-        __insertAdapterOfJourneyHistory.d(_connection, journeyHistory)
+        __insertAdapterOfJourneyHistory.insert(_connection, journeyHistory)
       }
     })
   }
@@ -204,11 +204,11 @@ public class JourneyHistoryDao_Impl(
    * Emits the newest entries that were not removed by the user, newest first. A negative limit
    * means no limit in SQLite, and 0 yields an empty list.
    */
-  public override fun getJourneyHistoryFlow(limit: Int): p_2<List<JourneyHistory>> {
+  public override fun getJourneyHistoryFlow(limit: Int): Observable<List<JourneyHistory>> {
     // Rows with equal lastSearchDate come back in no guaranteed order relative to each other.
     val _sql: String = "SELECT * FROM journeyHistory WHERE wasRemovedByUser = 0 ORDER BY lastSearchDate DESC LIMIT ?"
     // The table named here is the one whose changes lead the query to run again.
-    return RxRoom.c(__db, false, arrayOf<String>("journeyHistory"), object : Function1<SQLiteConnection, List<JourneyHistory>> {
+    return RxRoom.createObservable(__db, false, arrayOf<String>("journeyHistory"), object : Function1<SQLiteConnection, List<JourneyHistory>> {
       public override operator fun invoke(_connection: SQLiteConnection): List<JourneyHistory> {
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
@@ -216,21 +216,21 @@ public class JourneyHistoryDao_Impl(
           _stmt.bindLong(_argIndex, limit.toLong())
           // Columns are looked up by name rather than position, because SELECT * gives no fixed
           // order.
-          val _columnIndexOfLastSearchDate: Int = j_2.c(_stmt, "lastSearchDate")
-          val _columnIndexOfWasRemovedByUser: Int = j_2.c(_stmt, "wasRemovedByUser")
-          val _columnIndexOfId: Int = j_2.c(_stmt, "id")
-          val _columnIndexOfStopLabel: Int = j_2.c(_stmt, "from_stopLabel")
-          val _columnIndexOfLocalityId: Int = j_2.c(_stmt, "from_localityId")
-          val _columnIndexOfName: Int = j_2.c(_stmt, "from_name")
-          val _columnIndexOfGeocodeLatitude: Int = j_2.c(_stmt, "from_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude: Int = j_2.c(_stmt, "from_geocodeLongitude")
-          val _columnIndexOfCategory: Int = j_2.c(_stmt, "from_category")
-          val _columnIndexOfStopLabel_1: Int = j_2.c(_stmt, "to_stopLabel")
-          val _columnIndexOfLocalityId_1: Int = j_2.c(_stmt, "to_localityId")
-          val _columnIndexOfName_1: Int = j_2.c(_stmt, "to_name")
-          val _columnIndexOfGeocodeLatitude_1: Int = j_2.c(_stmt, "to_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude_1: Int = j_2.c(_stmt, "to_geocodeLongitude")
-          val _columnIndexOfCategory_1: Int = j_2.c(_stmt, "to_category")
+          val _columnIndexOfLastSearchDate: Int = getColumnIndexOrThrow(_stmt, "lastSearchDate")
+          val _columnIndexOfWasRemovedByUser: Int = getColumnIndexOrThrow(_stmt, "wasRemovedByUser")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfStopLabel: Int = getColumnIndexOrThrow(_stmt, "from_stopLabel")
+          val _columnIndexOfLocalityId: Int = getColumnIndexOrThrow(_stmt, "from_localityId")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "from_name")
+          val _columnIndexOfGeocodeLatitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLongitude")
+          val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "from_category")
+          val _columnIndexOfStopLabel_1: Int = getColumnIndexOrThrow(_stmt, "to_stopLabel")
+          val _columnIndexOfLocalityId_1: Int = getColumnIndexOrThrow(_stmt, "to_localityId")
+          val _columnIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "to_name")
+          val _columnIndexOfGeocodeLatitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLongitude")
+          val _columnIndexOfCategory_1: Int = getColumnIndexOrThrow(_stmt, "to_category")
           val _result: MutableList<JourneyHistory> = mutableListOf<JourneyHistory>()
           while (_stmt.step()) {
             val _item: JourneyHistory
@@ -253,19 +253,19 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel)) {
               _tmpStopLabel = null
             } else {
-              _tmpStopLabel = _stmt.F1(_columnIndexOfStopLabel)
+              _tmpStopLabel = _stmt.getText(_columnIndexOfStopLabel)
             }
             val _tmpLocalityId: String
             // These columns are read as non-null Strings. Only the stop labels get a null check.
-            _tmpLocalityId = _stmt.F1(_columnIndexOfLocalityId)
+            _tmpLocalityId = _stmt.getText(_columnIndexOfLocalityId)
             val _tmpName: String
-            _tmpName = _stmt.F1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpGeocodeLatitude: Double
             _tmpGeocodeLatitude = _stmt.getDouble(_columnIndexOfGeocodeLatitude)
             val _tmpGeocodeLongitude: Double
             _tmpGeocodeLongitude = _stmt.getDouble(_columnIndexOfGeocodeLongitude)
             val _tmpCategory: String
-            _tmpCategory = _stmt.F1(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
             _tmpLocationFrom = JourneyHistory.Location(_tmpStopLabel, _tmpLocalityId, _tmpName, _tmpGeocodeLatitude,
                 _tmpGeocodeLongitude, _tmpCategory)
             val _tmpLocationTo: JourneyHistory.Location
@@ -273,18 +273,18 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel_1)) {
               _tmpStopLabel_1 = null
             } else {
-              _tmpStopLabel_1 = _stmt.F1(_columnIndexOfStopLabel_1)
+              _tmpStopLabel_1 = _stmt.getText(_columnIndexOfStopLabel_1)
             }
             val _tmpLocalityId_1: String
-            _tmpLocalityId_1 = _stmt.F1(_columnIndexOfLocalityId_1)
+            _tmpLocalityId_1 = _stmt.getText(_columnIndexOfLocalityId_1)
             val _tmpName_1: String
-            _tmpName_1 = _stmt.F1(_columnIndexOfName_1)
+            _tmpName_1 = _stmt.getText(_columnIndexOfName_1)
             val _tmpGeocodeLatitude_1: Double
             _tmpGeocodeLatitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLatitude_1)
             val _tmpGeocodeLongitude_1: Double
             _tmpGeocodeLongitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLongitude_1)
             val _tmpCategory_1: String
-            _tmpCategory_1 = _stmt.F1(_columnIndexOfCategory_1)
+            _tmpCategory_1 = _stmt.getText(_columnIndexOfCategory_1)
             _tmpLocationTo = JourneyHistory.Location(_tmpStopLabel_1, _tmpLocalityId_1, _tmpName_1,
                 _tmpGeocodeLatitude_1, _tmpGeocodeLongitude_1, _tmpCategory_1)
             _item = JourneyHistory(_tmpLocationFrom, _tmpLocationTo, _tmpLastSearchDate_1, _tmpWasRemovedByUser)
@@ -314,21 +314,21 @@ public class JourneyHistoryDao_Impl(
         try {
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, id.toLong())
-          val _columnIndexOfLastSearchDate: Int = j_2.c(_stmt, "lastSearchDate")
-          val _columnIndexOfWasRemovedByUser: Int = j_2.c(_stmt, "wasRemovedByUser")
-          val _columnIndexOfId: Int = j_2.c(_stmt, "id")
-          val _columnIndexOfStopLabel: Int = j_2.c(_stmt, "from_stopLabel")
-          val _columnIndexOfLocalityId: Int = j_2.c(_stmt, "from_localityId")
-          val _columnIndexOfName: Int = j_2.c(_stmt, "from_name")
-          val _columnIndexOfGeocodeLatitude: Int = j_2.c(_stmt, "from_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude: Int = j_2.c(_stmt, "from_geocodeLongitude")
-          val _columnIndexOfCategory: Int = j_2.c(_stmt, "from_category")
-          val _columnIndexOfStopLabel_1: Int = j_2.c(_stmt, "to_stopLabel")
-          val _columnIndexOfLocalityId_1: Int = j_2.c(_stmt, "to_localityId")
-          val _columnIndexOfName_1: Int = j_2.c(_stmt, "to_name")
-          val _columnIndexOfGeocodeLatitude_1: Int = j_2.c(_stmt, "to_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude_1: Int = j_2.c(_stmt, "to_geocodeLongitude")
-          val _columnIndexOfCategory_1: Int = j_2.c(_stmt, "to_category")
+          val _columnIndexOfLastSearchDate: Int = getColumnIndexOrThrow(_stmt, "lastSearchDate")
+          val _columnIndexOfWasRemovedByUser: Int = getColumnIndexOrThrow(_stmt, "wasRemovedByUser")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfStopLabel: Int = getColumnIndexOrThrow(_stmt, "from_stopLabel")
+          val _columnIndexOfLocalityId: Int = getColumnIndexOrThrow(_stmt, "from_localityId")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "from_name")
+          val _columnIndexOfGeocodeLatitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLongitude")
+          val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "from_category")
+          val _columnIndexOfStopLabel_1: Int = getColumnIndexOrThrow(_stmt, "to_stopLabel")
+          val _columnIndexOfLocalityId_1: Int = getColumnIndexOrThrow(_stmt, "to_localityId")
+          val _columnIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "to_name")
+          val _columnIndexOfGeocodeLatitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLongitude")
+          val _columnIndexOfCategory_1: Int = getColumnIndexOrThrow(_stmt, "to_category")
           val _result: JourneyHistory?
           if (_stmt.step()) {
             val _tmpLastSearchDate: Long?
@@ -346,18 +346,18 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel)) {
               _tmpStopLabel = null
             } else {
-              _tmpStopLabel = _stmt.F1(_columnIndexOfStopLabel)
+              _tmpStopLabel = _stmt.getText(_columnIndexOfStopLabel)
             }
             val _tmpLocalityId: String
-            _tmpLocalityId = _stmt.F1(_columnIndexOfLocalityId)
+            _tmpLocalityId = _stmt.getText(_columnIndexOfLocalityId)
             val _tmpName: String
-            _tmpName = _stmt.F1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpGeocodeLatitude: Double
             _tmpGeocodeLatitude = _stmt.getDouble(_columnIndexOfGeocodeLatitude)
             val _tmpGeocodeLongitude: Double
             _tmpGeocodeLongitude = _stmt.getDouble(_columnIndexOfGeocodeLongitude)
             val _tmpCategory: String
-            _tmpCategory = _stmt.F1(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
             _tmpLocationFrom = JourneyHistory.Location(_tmpStopLabel, _tmpLocalityId, _tmpName, _tmpGeocodeLatitude,
                 _tmpGeocodeLongitude, _tmpCategory)
             val _tmpLocationTo: JourneyHistory.Location
@@ -365,18 +365,18 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel_1)) {
               _tmpStopLabel_1 = null
             } else {
-              _tmpStopLabel_1 = _stmt.F1(_columnIndexOfStopLabel_1)
+              _tmpStopLabel_1 = _stmt.getText(_columnIndexOfStopLabel_1)
             }
             val _tmpLocalityId_1: String
-            _tmpLocalityId_1 = _stmt.F1(_columnIndexOfLocalityId_1)
+            _tmpLocalityId_1 = _stmt.getText(_columnIndexOfLocalityId_1)
             val _tmpName_1: String
-            _tmpName_1 = _stmt.F1(_columnIndexOfName_1)
+            _tmpName_1 = _stmt.getText(_columnIndexOfName_1)
             val _tmpGeocodeLatitude_1: Double
             _tmpGeocodeLatitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLatitude_1)
             val _tmpGeocodeLongitude_1: Double
             _tmpGeocodeLongitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLongitude_1)
             val _tmpCategory_1: String
-            _tmpCategory_1 = _stmt.F1(_columnIndexOfCategory_1)
+            _tmpCategory_1 = _stmt.getText(_columnIndexOfCategory_1)
             _tmpLocationTo = JourneyHistory.Location(_tmpStopLabel_1, _tmpLocalityId_1, _tmpName_1,
                 _tmpGeocodeLatitude_1, _tmpGeocodeLongitude_1, _tmpCategory_1)
             val _tmp_1: JourneyHistory
@@ -397,11 +397,11 @@ public class JourneyHistoryDao_Impl(
   /**
    * Bulk insert that returns an Rx type. Existing ids are kept, and only new rows are added.
    */
-  public override fun insertJourneyHistories(journeyHistoryList: List<JourneyHistory>): a_2 {
-    return RxRoom.a(__db, false, true, object : Function1<SQLiteConnection, Unit> {
+  public override fun insertJourneyHistories(journeyHistoryList: List<JourneyHistory>): Completable {
+    return RxRoom.createCompletable(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       public override operator fun invoke(_connection: SQLiteConnection): Unit {
         // The whole list is written in one transaction. An empty list writes nothing.
-        __insertOrIgnoreAdapterOfJourneyHistory.c(_connection, journeyHistoryList)
+        __insertOrIgnoreAdapterOfJourneyHistory.insert(_connection, journeyHistoryList)
       }
     })
   }
@@ -416,21 +416,21 @@ public class JourneyHistoryDao_Impl(
       public override operator fun invoke(_connection: SQLiteConnection): List<JourneyHistory> {
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
-          val _columnIndexOfLastSearchDate: Int = j_2.c(_stmt, "lastSearchDate")
-          val _columnIndexOfWasRemovedByUser: Int = j_2.c(_stmt, "wasRemovedByUser")
-          val _columnIndexOfId: Int = j_2.c(_stmt, "id")
-          val _columnIndexOfStopLabel: Int = j_2.c(_stmt, "from_stopLabel")
-          val _columnIndexOfLocalityId: Int = j_2.c(_stmt, "from_localityId")
-          val _columnIndexOfName: Int = j_2.c(_stmt, "from_name")
-          val _columnIndexOfGeocodeLatitude: Int = j_2.c(_stmt, "from_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude: Int = j_2.c(_stmt, "from_geocodeLongitude")
-          val _columnIndexOfCategory: Int = j_2.c(_stmt, "from_category")
-          val _columnIndexOfStopLabel_1: Int = j_2.c(_stmt, "to_stopLabel")
-          val _columnIndexOfLocalityId_1: Int = j_2.c(_stmt, "to_localityId")
-          val _columnIndexOfName_1: Int = j_2.c(_stmt, "to_name")
-          val _columnIndexOfGeocodeLatitude_1: Int = j_2.c(_stmt, "to_geocodeLatitude")
-          val _columnIndexOfGeocodeLongitude_1: Int = j_2.c(_stmt, "to_geocodeLongitude")
-          val _columnIndexOfCategory_1: Int = j_2.c(_stmt, "to_category")
+          val _columnIndexOfLastSearchDate: Int = getColumnIndexOrThrow(_stmt, "lastSearchDate")
+          val _columnIndexOfWasRemovedByUser: Int = getColumnIndexOrThrow(_stmt, "wasRemovedByUser")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfStopLabel: Int = getColumnIndexOrThrow(_stmt, "from_stopLabel")
+          val _columnIndexOfLocalityId: Int = getColumnIndexOrThrow(_stmt, "from_localityId")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "from_name")
+          val _columnIndexOfGeocodeLatitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude: Int = getColumnIndexOrThrow(_stmt, "from_geocodeLongitude")
+          val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "from_category")
+          val _columnIndexOfStopLabel_1: Int = getColumnIndexOrThrow(_stmt, "to_stopLabel")
+          val _columnIndexOfLocalityId_1: Int = getColumnIndexOrThrow(_stmt, "to_localityId")
+          val _columnIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "to_name")
+          val _columnIndexOfGeocodeLatitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLatitude")
+          val _columnIndexOfGeocodeLongitude_1: Int = getColumnIndexOrThrow(_stmt, "to_geocodeLongitude")
+          val _columnIndexOfCategory_1: Int = getColumnIndexOrThrow(_stmt, "to_category")
           val _result: MutableList<JourneyHistory> = mutableListOf<JourneyHistory>()
           while (_stmt.step()) {
             val _item: JourneyHistory
@@ -450,18 +450,18 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel)) {
               _tmpStopLabel = null
             } else {
-              _tmpStopLabel = _stmt.F1(_columnIndexOfStopLabel)
+              _tmpStopLabel = _stmt.getText(_columnIndexOfStopLabel)
             }
             val _tmpLocalityId: String
-            _tmpLocalityId = _stmt.F1(_columnIndexOfLocalityId)
+            _tmpLocalityId = _stmt.getText(_columnIndexOfLocalityId)
             val _tmpName: String
-            _tmpName = _stmt.F1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpGeocodeLatitude: Double
             _tmpGeocodeLatitude = _stmt.getDouble(_columnIndexOfGeocodeLatitude)
             val _tmpGeocodeLongitude: Double
             _tmpGeocodeLongitude = _stmt.getDouble(_columnIndexOfGeocodeLongitude)
             val _tmpCategory: String
-            _tmpCategory = _stmt.F1(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
             _tmpLocationFrom = JourneyHistory.Location(_tmpStopLabel, _tmpLocalityId, _tmpName, _tmpGeocodeLatitude,
                 _tmpGeocodeLongitude, _tmpCategory)
             val _tmpLocationTo: JourneyHistory.Location
@@ -469,18 +469,18 @@ public class JourneyHistoryDao_Impl(
             if (_stmt.isNull(_columnIndexOfStopLabel_1)) {
               _tmpStopLabel_1 = null
             } else {
-              _tmpStopLabel_1 = _stmt.F1(_columnIndexOfStopLabel_1)
+              _tmpStopLabel_1 = _stmt.getText(_columnIndexOfStopLabel_1)
             }
             val _tmpLocalityId_1: String
-            _tmpLocalityId_1 = _stmt.F1(_columnIndexOfLocalityId_1)
+            _tmpLocalityId_1 = _stmt.getText(_columnIndexOfLocalityId_1)
             val _tmpName_1: String
-            _tmpName_1 = _stmt.F1(_columnIndexOfName_1)
+            _tmpName_1 = _stmt.getText(_columnIndexOfName_1)
             val _tmpGeocodeLatitude_1: Double
             _tmpGeocodeLatitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLatitude_1)
             val _tmpGeocodeLongitude_1: Double
             _tmpGeocodeLongitude_1 = _stmt.getDouble(_columnIndexOfGeocodeLongitude_1)
             val _tmpCategory_1: String
-            _tmpCategory_1 = _stmt.F1(_columnIndexOfCategory_1)
+            _tmpCategory_1 = _stmt.getText(_columnIndexOfCategory_1)
             _tmpLocationTo = JourneyHistory.Location(_tmpStopLabel_1, _tmpLocalityId_1, _tmpName_1,
                 _tmpGeocodeLatitude_1, _tmpGeocodeLongitude_1, _tmpCategory_1)
             _item = JourneyHistory(_tmpLocationFrom, _tmpLocationTo, _tmpLastSearchDate_1, _tmpWasRemovedByUser)
@@ -500,6 +500,6 @@ public class JourneyHistoryDao_Impl(
      * The empty list means no converter has to be supplied from outside. Converters is created
      * directly above.
      */
-    public fun getRequiredConverters(): List<c_2<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -143,7 +143,7 @@ public class JourneysDatabase_Impl() : JourneysDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         // Registers the converters the journey DAO declares, so Room can check that they were
         // provided.
-        _typeConvertersMap.put(JourneyHistoryDao::class, JourneyHistoryDao_Impl.requiredConverters)
+        _typeConvertersMap.put(JourneyHistoryDao::class, JourneyHistoryDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 

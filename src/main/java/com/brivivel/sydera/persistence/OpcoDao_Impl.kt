@@ -3,13 +3,13 @@ package com.brivivel.sydera.persistence
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.brivivel.sydera.model.opco.OpcoItem
 import com.brivivel.sydera.persistence.converter.Converters
 import kotlin.reflect.KClass
-import ok.g_2
+import io.reactivex.Flowable
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
 public class OpcoDao_Impl(
@@ -98,39 +98,39 @@ public class OpcoDao_Impl(
    * Registers opcoItem as the observed table, so the stream emits again after any write to that
    * table.
    */
-  public override fun getOpcoItems(): g_2<List<OpcoItem>> {
+  public override fun getOpcoItems(): Flowable<List<OpcoItem>> {
     val _sql: String = "SELECT * FROM opcoItem"
-    return RxRoom.a.b(
+    return RxRoom.createFlowable(
       __db, false, arrayOf("opcoItem")
     ) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name rather than by position, so a change in column order in
         // the table does not shift the mapping.
-        val _columnIndexOfName: Int = j_2.c(_stmt, "name")
-        val _columnIndexOfTisCodes: Int = j_2.c(_stmt, "tisCodes")
-        val _columnIndexOfExtraTISCodes: Int = j_2.c(_stmt, "extraTISCodes")
-        val _columnIndexOfAvlCodes: Int = j_2.c(_stmt, "avlCodes")
-        val _columnIndexOfOpcoCode: Int = j_2.c(_stmt, "opcoCode")
-        val _columnIndexOfContentAreas: Int = j_2.c(_stmt, "contentAreas")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfTisCodes: Int = getColumnIndexOrThrow(_stmt, "tisCodes")
+        val _columnIndexOfExtraTISCodes: Int = getColumnIndexOrThrow(_stmt, "extraTISCodes")
+        val _columnIndexOfAvlCodes: Int = getColumnIndexOrThrow(_stmt, "avlCodes")
+        val _columnIndexOfOpcoCode: Int = getColumnIndexOrThrow(_stmt, "opcoCode")
+        val _columnIndexOfContentAreas: Int = getColumnIndexOrThrow(_stmt, "contentAreas")
         val _result: MutableList<OpcoItem> = mutableListOf<OpcoItem>()
         while (_stmt.step()) {
           val _item: OpcoItem
           // Each row builds a fresh item and sets its fields one by one, so the entity needs a
           // no-argument constructor and writable properties.
           _item = OpcoItem()
-          _item.name = _stmt.F1(_columnIndexOfName)
+          _item.name = _stmt.getText(_columnIndexOfName)
           _item.tisCodes = if (_stmt.isNull(_columnIndexOfTisCodes)) null else
-              _stmt.F1(_columnIndexOfTisCodes)
+              _stmt.getText(_columnIndexOfTisCodes)
           _item.extraTISCodes = if (_stmt.isNull(_columnIndexOfExtraTISCodes)) null else
-              _stmt.F1(_columnIndexOfExtraTISCodes)
+              _stmt.getText(_columnIndexOfExtraTISCodes)
           _item.avlCodes = if (_stmt.isNull(_columnIndexOfAvlCodes)) null else
-              _stmt.F1(_columnIndexOfAvlCodes)
+              _stmt.getText(_columnIndexOfAvlCodes)
           _item.opcoCode = if (_stmt.isNull(_columnIndexOfOpcoCode)) null else
-              _stmt.F1(_columnIndexOfOpcoCode)
+              _stmt.getText(_columnIndexOfOpcoCode)
           // A NULL column becomes a null list; the converter only ever sees stored text.
           _item.contentAreas = (if (_stmt.isNull(_columnIndexOfContentAreas)) null else
-              _stmt.F1(_columnIndexOfContentAreas))?.let {
+              _stmt.getText(_columnIndexOfContentAreas))?.let {
               __converters.deserializeContentAreas(it) }
           _result.add(_item)
         }
@@ -149,27 +149,27 @@ public class OpcoDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfName: Int = j_2.c(_stmt, "name")
-        val _columnIndexOfTisCodes: Int = j_2.c(_stmt, "tisCodes")
-        val _columnIndexOfExtraTISCodes: Int = j_2.c(_stmt, "extraTISCodes")
-        val _columnIndexOfAvlCodes: Int = j_2.c(_stmt, "avlCodes")
-        val _columnIndexOfOpcoCode: Int = j_2.c(_stmt, "opcoCode")
-        val _columnIndexOfContentAreas: Int = j_2.c(_stmt, "contentAreas")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfTisCodes: Int = getColumnIndexOrThrow(_stmt, "tisCodes")
+        val _columnIndexOfExtraTISCodes: Int = getColumnIndexOrThrow(_stmt, "extraTISCodes")
+        val _columnIndexOfAvlCodes: Int = getColumnIndexOrThrow(_stmt, "avlCodes")
+        val _columnIndexOfOpcoCode: Int = getColumnIndexOrThrow(_stmt, "opcoCode")
+        val _columnIndexOfContentAreas: Int = getColumnIndexOrThrow(_stmt, "contentAreas")
         val _result: MutableList<OpcoItem> = mutableListOf<OpcoItem>()
         while (_stmt.step()) {
           val _item: OpcoItem
           _item = OpcoItem()
-          _item.name = _stmt.F1(_columnIndexOfName)
+          _item.name = _stmt.getText(_columnIndexOfName)
           _item.tisCodes = if (_stmt.isNull(_columnIndexOfTisCodes)) null else
-              _stmt.F1(_columnIndexOfTisCodes)
+              _stmt.getText(_columnIndexOfTisCodes)
           _item.extraTISCodes = if (_stmt.isNull(_columnIndexOfExtraTISCodes)) null else
-              _stmt.F1(_columnIndexOfExtraTISCodes)
+              _stmt.getText(_columnIndexOfExtraTISCodes)
           _item.avlCodes = if (_stmt.isNull(_columnIndexOfAvlCodes)) null else
-              _stmt.F1(_columnIndexOfAvlCodes)
+              _stmt.getText(_columnIndexOfAvlCodes)
           _item.opcoCode = if (_stmt.isNull(_columnIndexOfOpcoCode)) null else
-              _stmt.F1(_columnIndexOfOpcoCode)
+              _stmt.getText(_columnIndexOfOpcoCode)
           _item.contentAreas = (if (_stmt.isNull(_columnIndexOfContentAreas)) null else
-              _stmt.F1(_columnIndexOfContentAreas))?.let { __converters.deserializeContentAreas(it) }
+              _stmt.getText(_columnIndexOfContentAreas))?.let { __converters.deserializeContentAreas(it) }
           _result.add(_item)
         }
         _result

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.persistence
 
 import com.brivivel.sydera.model.StringKeyValue
-import ok.g_2
+import io.reactivex.Flowable
 
 /**
  * Key and value storage for single text settings held in the tickets database.
@@ -13,7 +13,7 @@ interface StringKeyValueDao {
     /**
      * Emits null while no row has this key.
      */
-    fun observeByKey(key: String): g_2<StringKeyValue?>
+    fun observeByKey(key: String): Flowable<StringKeyValue?>
 
     fun getByKey(key: String): StringKeyValue?
 }

@@ -3,12 +3,12 @@ package com.brivivel.sydera.persistence
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.brivivel.sydera.model.StringKeyValue
 import kotlin.reflect.KClass
-import ok.g_2
+import io.reactivex.Flowable
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
 public class StringKeyValueDao_Impl(
@@ -48,21 +48,21 @@ public class StringKeyValueDao_Impl(
    * Watches the stringKeyValue table, so it re-queries after any change to any key, not only this
    * one.
    */
-  public override fun observeByKey(key: String): g_2<StringKeyValue?> {
+  public override fun observeByKey(key: String): Flowable<StringKeyValue?> {
     val _sql: String = "SELECT * FROM stringKeyValue WHERE keyValue = ?"
-    return RxRoom.a.b(
+    return RxRoom.createFlowable(
       __db, false, arrayOf("stringKeyValue")
     ) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, key)
-        val _columnIndexOfKeyValue: Int = j_2.c(_stmt, "keyValue")
-        val _columnIndexOfValue: Int = j_2.c(_stmt, "value")
+        val _columnIndexOfKeyValue: Int = getColumnIndexOrThrow(_stmt, "keyValue")
+        val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
         val _result: StringKeyValue?
         if (_stmt.step()) {
-          _result = StringKeyValue(_stmt.F1(_columnIndexOfKeyValue),
-              if (_stmt.isNull(_columnIndexOfValue)) null else _stmt.F1(_columnIndexOfValue))
+          _result = StringKeyValue(_stmt.getText(_columnIndexOfKeyValue),
+              if (_stmt.isNull(_columnIndexOfValue)) null else _stmt.getText(_columnIndexOfValue))
         } else {
           _result = null
         }
@@ -81,12 +81,12 @@ public class StringKeyValueDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, key)
-        val _columnIndexOfKeyValue: Int = j_2.c(_stmt, "keyValue")
-        val _columnIndexOfValue: Int = j_2.c(_stmt, "value")
+        val _columnIndexOfKeyValue: Int = getColumnIndexOrThrow(_stmt, "keyValue")
+        val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
         val _result: StringKeyValue?
         if (_stmt.step()) {
-          _result = StringKeyValue(_stmt.F1(_columnIndexOfKeyValue),
-              if (_stmt.isNull(_columnIndexOfValue)) null else _stmt.F1(_columnIndexOfValue))
+          _result = StringKeyValue(_stmt.getText(_columnIndexOfKeyValue),
+              if (_stmt.isNull(_columnIndexOfValue)) null else _stmt.getText(_columnIndexOfValue))
         } else {
           _result = null
         }

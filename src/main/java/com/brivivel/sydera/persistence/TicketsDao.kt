@@ -1,38 +1,38 @@
 package com.brivivel.sydera.persistence
 
 import com.brivivel.sydera.model.ticket.PurchasedTicket
-import ok.g_2
-import ok.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface TicketsDao {
-    fun insertTickets(tickets: List<PurchasedTicket>)
+    fun insertTickets(tickets: List<String>)
 
     fun saveTicket(ticket: PurchasedTicket)
 
     fun updateTickets(tickets: List<PurchasedTicket>)
 
-    fun deleteTickets(tickets: List<PurchasedTicket>)
+    fun deleteTickets(tickets: List<String>)
 
     fun deleteTicket(ticketId: String)
 
     fun getTicket(m: String): PurchasedTicket?
 
-    fun findTicket(uuid: String?, mid: String?): PurchasedTicket?
+    fun findTicket(uuid: String, mid: String): PurchasedTicket?
 
-    fun findTicketByUniqueId(uuid: String?): PurchasedTicket?
+    fun findTicketByUniqueId(uuid: String): PurchasedTicket?
 
-    fun observeTicket(uuid: String): v_2<PurchasedTicket?>
+    fun observeTicket(uuid: String): Single<List<PurchasedTicket>>
 
     /**
      * The list element type is nullable, so callers must handle null entries.
      */
-    fun observeTicketsFor(userId: String): g_2<List<PurchasedTicket?>>
+    fun observeTicketsFor(userId: String): Flowable<List<PurchasedTicket>>
 
     fun getAllTickets(): List<PurchasedTicket>
 
     fun getTicketsFor(userId: String): List<PurchasedTicket?>
 
-    fun getTicketsAfter(userId: String): List<PurchasedTicket>
+    fun getTicketsAfter(userId: String, after: Long): List<PurchasedTicket>
 
     fun getExpiredTickets(userId: String): List<PurchasedTicket>
 
@@ -40,7 +40,7 @@ interface TicketsDao {
      * The current time is passed in by the caller rather than read here, so the same instant is
      * used for the whole query.
      */
-    fun getActiveTickets(userId: String,nowInMillis : Long): List<PurchasedTicket>
+    fun getActiveTickets(userId: String): List<PurchasedTicket>
 
     fun getUnusedTickets(userId: String): List<PurchasedTicket>
 

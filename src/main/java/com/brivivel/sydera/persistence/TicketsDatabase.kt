@@ -36,7 +36,7 @@ abstract class TicketsDatabase : RoomDatabase() {
                 TicketsDatabase::class.java, "Tickets.db")
                 .addMigrations(MIGRATION_2_3)
                 .addMigrations(MIGRATION_3_5)
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
 
         fun getDatabase(context: Context): TicketsDatabase {

@@ -342,14 +342,14 @@ public class TicketsDatabase_Impl : TicketsDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(TicketsDao::class, TicketsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(MerchantReferenceDao::class,
-        MerchantReferenceDao_Impl.getRequiredConverters())
+        MerchantReferenceDao_Impl.requiredConverters)
     _typeConvertersMap.put(OpcoDao::class, OpcoDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(StringKeyValueDao::class, StringKeyValueDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(DurationCategoriesDao::class,
         DurationCategoriesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(FailActivatedTicketsDao::class,
         FailActivatedTicketsDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(OTBusStopsDao::class, OTBusStopsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(OTBusStopsDao::class, OTBusStopsDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

@@ -6,11 +6,10 @@ import com.brivivel.sydera.model.opco.ContentArea
 
 import java.util.Date
 
-import km.f_2
+import kotlinx.serialization.builtins.ListSerializer
 
-import lm.a_2
-import lm.d_2
-import lm.v_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Room type converters: content-area lists are stored as one JSON string, dates as epoch
@@ -21,9 +20,9 @@ class Converters {
     @TypeConverter
     fun serializeContentAreas(value: ArrayList<ContentArea>): String {
         // Encoding uses the default Json instance, decoding the configured one
-        val json = a_2.d
-        json.a()
-        return json.b(f_2(ContentArea.serializer()), value)
+        val json = Json.Default
+        json.serializersModule
+        return json.encodeToString(ListSerializer(ContentArea.serializer()), value)
     }
 
     /**
@@ -34,10 +33,10 @@ class Converters {
     fun deserializeContentAreas(value: String): ArrayList<ContentArea> {
         // Builds a decoder with the settings in configureJson instead of reusing the encoding
         // instance.
-        val json = v_2.b(null, { configureJson(it) }, 1, null)
-        json.a()
-        return json.c(
-            f_2(ContentArea.serializer()),
+        val json = Json { configureJson(this) }
+        json.serializersModule
+        return json.decodeFromString(
+            ListSerializer(ContentArea.serializer()),
             value
         ) as ArrayList<ContentArea>
     }
@@ -55,12 +54,12 @@ class Converters {
         return time?.let { Date(it) }
     }
 
-    private fun configureJson(jsonBuilder: d_2) {
-        jsonBuilder.f(true)
-        jsonBuilder.d(true)
-        jsonBuilder.c(true)
-        jsonBuilder.e(false)
-        // Calls c(true) a second time; the later call leaves the same value.
-        jsonBuilder.c(true)
+    private fun configureJson(jsonBuilder: JsonBuilder) {
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.coerceInputValues = true
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.useArrayPolymorphism = false
+        // Sets encodeDefaults a second time; the later call leaves the same value.
+        jsonBuilder.encodeDefaults = true
     }
 }
