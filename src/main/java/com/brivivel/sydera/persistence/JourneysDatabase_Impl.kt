@@ -124,6 +124,10 @@ public class JourneysDatabase_Impl() : JourneysDatabase() {
 
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "JourneyHistory")
+  }
+
   protected override
       fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()

@@ -97,21 +97,21 @@ public class MerchantReferenceDao_Impl(
           }
           // A NULL column is passed to the converter as null, so the resulting date field can be
           // null.
-          _item.setPurchaseTime(__converters.longToDate(_tmpPurchaseTime))
+          _item.purchaseTime = __converters.longToDate(_tmpPurchaseTime)
           val _tmpExpirationDate: Long?
           if (_stmt.isNull(_columnIndexOfExpirationDate)) {
             _tmpExpirationDate = null
           } else {
             _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
           }
-          _item.setExpirationDate(__converters.longToDate(_tmpExpirationDate))
+          _item.expirationDate = __converters.longToDate(_tmpExpirationDate)
           val _tmpMerchantReference: String?
           if (_stmt.isNull(_columnIndexOfMerchantReference)) {
             _tmpMerchantReference = null
           } else {
             _tmpMerchantReference = _stmt.getText(_columnIndexOfMerchantReference)
           }
-          _item.setMerchantReference(_tmpMerchantReference)
+          _item.merchantReference = _tmpMerchantReference
           _result.add(_item)
         }
         _result
@@ -153,21 +153,21 @@ public class MerchantReferenceDao_Impl(
           } else {
             _tmpPurchaseTime = _stmt.getLong(_columnIndexOfPurchaseTime)
           }
-          _item.setPurchaseTime(__converters.longToDate(_tmpPurchaseTime))
+          _item.purchaseTime = __converters.longToDate(_tmpPurchaseTime)
           val _tmpExpirationDate: Long?
           if (_stmt.isNull(_columnIndexOfExpirationDate)) {
             _tmpExpirationDate = null
           } else {
             _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
           }
-          _item.setExpirationDate(__converters.longToDate(_tmpExpirationDate))
+          _item.expirationDate = __converters.longToDate(_tmpExpirationDate)
           val _tmpMerchantReference: String?
           if (_stmt.isNull(_columnIndexOfMerchantReference)) {
             _tmpMerchantReference = null
           } else {
             _tmpMerchantReference = _stmt.getText(_columnIndexOfMerchantReference)
           }
-          _item.setMerchantReference(_tmpMerchantReference)
+          _item.merchantReference = _tmpMerchantReference
           _result.add(_item)
         }
         _result
@@ -227,21 +227,21 @@ public class MerchantReferenceDao_Impl(
             } else {
               _tmpPurchaseTime = _stmt.getLong(_columnIndexOfPurchaseTime)
             }
-            _item.setPurchaseTime(__converters.longToDate(_tmpPurchaseTime))
+            _item.purchaseTime = __converters.longToDate(_tmpPurchaseTime)
             val _tmpExpirationDate: Long?
             if (_stmt.isNull(_columnIndexOfExpirationDate)) {
               _tmpExpirationDate = null
             } else {
               _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
             }
-            _item.setExpirationDate(__converters.longToDate(_tmpExpirationDate))
+            _item.expirationDate = __converters.longToDate(_tmpExpirationDate)
             val _tmpMerchantReference: String?
             if (_stmt.isNull(_columnIndexOfMerchantReference)) {
               _tmpMerchantReference = null
             } else {
               _tmpMerchantReference = _stmt.getText(_columnIndexOfMerchantReference)
             }
-            _item.setMerchantReference(_tmpMerchantReference)
+            _item.merchantReference = _tmpMerchantReference
             _result.add(_item)
           }
           _result

@@ -11,9 +11,9 @@ interface StringKeyValueDao {
     fun insert(stringKeyValue: StringKeyValue)
 
     /**
-     * Emits null while no row has this key.
+     * Emits nothing while no row has this key.
      */
-    fun observeByKey(key: String): Flowable<StringKeyValue?>
+    fun observeByKey(key: String): Flowable<StringKeyValue>
 
     fun getByKey(key: String): StringKeyValue?
 }

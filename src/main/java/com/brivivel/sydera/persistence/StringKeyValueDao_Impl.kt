@@ -48,7 +48,7 @@ public class StringKeyValueDao_Impl(
    * Watches the stringKeyValue table, so it re-queries after any change to any key, not only this
    * one.
    */
-  public override fun observeByKey(key: String): Flowable<StringKeyValue?> {
+  public override fun observeByKey(key: String): Flowable<StringKeyValue> {
     val _sql: String = "SELECT * FROM stringKeyValue WHERE keyValue = ?"
     return RxRoom.createFlowable(
       __db, false, arrayOf("stringKeyValue")

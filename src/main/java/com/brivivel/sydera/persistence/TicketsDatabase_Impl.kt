@@ -309,6 +309,11 @@ public class TicketsDatabase_Impl : TicketsDatabase() {
     }
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "ticketItems", "merchantReference", "opcoItem", "stringKeyValue",
+        "ticket_duration_categories", "fail_activated_tickets", "oxford_tube_bus_stops")
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps stay empty because no table here is an FTS shadow table or a view source.
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
