@@ -25,8 +25,8 @@ public class BasketNavGraphDirections {
   /**
    * An action that takes no arguments, identified only by its resource id.
    */
-  public static NavDirections toBasketNoArgs() {
-    return new ActionOnlyNavDirections(2131364062);
+  public static NavDirections toPaymentFailedFraudFragment() {
+    return new ActionOnlyNavDirections(R.id.toPaymentFailedFraudFragment);
   }
 
   public static ToPaymentFailedRetryFragment toPaymentFailedRetryFragment(boolean paymentCancelled,
@@ -99,7 +99,7 @@ public class BasketNavGraphDirections {
 
     @Override
     public int getActionId() {
-      return 2131364047;
+      return R.id.toBlueErrorAlertFragment;
     }
 
     @NonNull
@@ -222,7 +222,7 @@ public class BasketNavGraphDirections {
 
     @Override
     public int getActionId() {
-      return 2131364063;
+      return R.id.toPaymentFailedRetryFragment;
     }
 
     /**
@@ -325,7 +325,7 @@ public class BasketNavGraphDirections {
 
     @Override
     public int getActionId() {
-      return 2131364064;
+      return R.id.toPaymentOrderReceiptAPIFailsFragment;
     }
 
     public boolean getFreeTransaction() {

@@ -67,7 +67,7 @@ public class JourneyNavGraphDirections {
 
     @Override
     public int getActionId() {
-      return 2131363248;
+      return R.id.navigateToGoExternalConfirmation;
     }
 
     @NonNull

@@ -14,8 +14,8 @@ import java.util.HashMap;
  */
 public class MenuNavGraphDirections {
   @NonNull
-  public static NavDirections actionOnlyDirections() {
-    return new ActionOnlyNavDirections(2131364046);
+  public static NavDirections toAddContactlessCard() {
+    return new ActionOnlyNavDirections(R.id.toAddContactlessCard);
   }
 
   @NonNull
