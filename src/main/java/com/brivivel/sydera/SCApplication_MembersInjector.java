@@ -15,9 +15,9 @@ import com.brivivel.sydera.logic.usecase.authetntication.GetServerTimeSingleUseC
 import com.brivivel.sydera.model.corporate.ConversionListener;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import dagger.MembersInjector;
-
 import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each injected dependency straight into a field of the application
