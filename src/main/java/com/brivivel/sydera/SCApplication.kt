@@ -276,6 +276,9 @@ open class SCApplication : MultiDexApplication() {
     fun isUserCustomLocation(): Boolean = deviceSettingsSharedPrefs.getBoolean(
         USER_CUSTOM_LOCATION, false)
 
+    fun setLocationChanged(value: Boolean) = deviceSettingsSharedPrefs.edit()
+        .putBoolean(USER_CUSTOM_LOCATION, value).apply()
+
     fun setLastActivity(value: String) = deviceSettingsSharedPrefs.edit().putString(LAST_ACTIVITY, value)
         .apply()
 
@@ -322,6 +325,7 @@ open class SCApplication : MultiDexApplication() {
     companion object {
         lateinit var INSTANCE: SCApplication
 
+        @JvmStatic
         fun getInstance(): SCApplication = INSTANCE
 
         private const val LAST_DYNAMIC_SETTINGS_RUN_TIME = "last_ds_setting_run_time"
