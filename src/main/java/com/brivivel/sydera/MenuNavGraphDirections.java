@@ -14,8 +14,8 @@ import java.util.HashMap;
  */
 public class MenuNavGraphDirections {
   @NonNull
-  public static NavDirections actionOnlyDirections() {
-    return new ActionOnlyNavDirections(2131364046);
+  public static NavDirections toAddContactlessCard() {
+    return new ActionOnlyNavDirections(R.id.toAddContactlessCard);
   }
 
   @NonNull
@@ -118,10 +118,7 @@ public class MenuNavGraphDirections {
    * default.
    */
   public static class ToPrivacyPolicy implements NavDirections {
-    /**
-     * This field gets no value in this class, unlike the one in ToPayAsYouGoTermsAndConditions.
-     */
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
 
     @Override
     @SuppressWarnings("unchecked")

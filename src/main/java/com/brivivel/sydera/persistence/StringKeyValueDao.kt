@@ -1,7 +1,7 @@
 package com.brivivel.sydera.persistence
 
 import com.brivivel.sydera.model.StringKeyValue
-import ok.g_2
+import io.reactivex.Flowable
 
 /**
  * Key and value storage for single text settings held in the tickets database.
@@ -11,9 +11,9 @@ interface StringKeyValueDao {
     fun insert(stringKeyValue: StringKeyValue)
 
     /**
-     * Emits null while no row has this key.
+     * Emits nothing while no row has this key.
      */
-    fun observeByKey(key: String): g_2<StringKeyValue?>
+    fun observeByKey(key: String): Flowable<StringKeyValue>
 
     fun getByKey(key: String): StringKeyValue?
 }
