@@ -1,10 +1,9 @@
 package com.brivivel.sydera.logic.launchdarkly
 
 import com.launchdarkly.sdk.android.LDConfig
-import com.launchdarkly.sdk.android.u0_2
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
-import ok.a_2
+import io.reactivex.Completable
 
 @ApplicationScope
 class LDClient(
@@ -14,7 +13,7 @@ class LDClient(
     /**
      * Stays null until initClient runs; readers must tolerate that.
      */
-    var client: u0_2? = null
+    var client: com.launchdarkly.sdk.android.LDClient? = null
         private set
 
     fun close() {
@@ -23,12 +22,12 @@ class LDClient(
 
     fun initClient() {
         val config = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
-            .c(application.launchDarklyKey)
-            .a()
+            .mobileKey(application.launchDarklyKey)
+            .build()
 
         // The last argument is passed as 0 and the context built here is only the initial one;
         // currentContext replaces it later.
-        client = u0_2.y0(
+        client = com.launchdarkly.sdk.android.LDClient.init(
             application,
             config,
             contextProvider.buildContext(),
@@ -40,8 +39,8 @@ class LDClient(
      * With no client this completes immediately instead of failing, so flag reads still fall
      * through to false.
      */
-    fun currentContext(): a_2 {
+    fun currentContext(): Completable {
         val info = contextProvider.buildContext()
-        return client?.let { a_2.o(it.s0(info)) } ?: a_2.f()
+        return client?.let { Completable.fromFuture(it.identify(info)) } ?: Completable.complete()
     }
 }
