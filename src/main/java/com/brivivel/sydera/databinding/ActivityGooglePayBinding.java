@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.brivivel.sydera.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_google_pay with a single required progress bar.
  */
-public final class ActivityGooglePayBinding implements a_2 {
+public final class ActivityGooglePayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivityGooglePayBinding implements a_2 {
     // Any null lookup jumps to the error below with id still naming that view.
     missingId: {
       id = 2131363481;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_journey; every listed view is required, and the toolbar is bound as a plain
  * Toolbar, not an included binding.
  */
-public final class ActivityJourneyBinding implements a_2 {
+public final class ActivityJourneyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,38 +84,38 @@ public final class ActivityJourneyBinding implements a_2 {
     // Lookups run in field order; the error names only the first one absent.
     missingId: {
       id = 2131361972;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362023;
-      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131362016;
-      SCTextView titleText = (SCTextView) b_2.a(rootView, id);
+      SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362668;
-      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131364076;
       // The cast fails with ClassCastException if the view under this id is not a Toolbar.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364079;
-      SCTextView subtitleText = (SCTextView) b_2.a(rootView, id);
+      SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.brivivel.sydera.R;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout with no required child views, so bind only checks the root.
  */
-public final class ActivityLoginRegisterBinding implements a_2 {
+public final class ActivityLoginRegisterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

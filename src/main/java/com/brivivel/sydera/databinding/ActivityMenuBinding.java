@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.brivivel.sydera.R;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * menuLayout and rootView are the same view; the layout root is itself the menu container.
  */
-public final class ActivityMenuBinding implements a_2 {
+public final class ActivityMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

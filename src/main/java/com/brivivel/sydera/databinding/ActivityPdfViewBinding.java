@@ -14,13 +14,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rajat.pdfviewer.PdfRendererView;
 import com.brivivel.sydera.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_pdf_view; all five child views must exist, including the included toolbar.
  */
-public final class ActivityPdfViewBinding implements a_2 {
+public final class ActivityPdfViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,32 +79,32 @@ public final class ActivityPdfViewBinding implements a_2 {
     // Lookups run in field order and the first absent one ends binding with an error.
     missingId: {
       id = 2131361972;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362873;
-      ImageView pageImage = (ImageView) b_2.a(rootView, id);
+      ImageView pageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageImage == null) {
         break missingId;
       }
 
       id = 2131363441;
       // The cast fails with ClassCastException if this id holds some other view type.
-      PdfRendererView pdfRendererView = (PdfRendererView) b_2.a(rootView, id);
+      PdfRendererView pdfRendererView = (PdfRendererView) ViewBindings.findChildViewById(rootView, id);
       if (pdfRendererView == null) {
         break missingId;
       }
 
       id = 2131363481;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131364076;
-      View toolbarBinding = b_2.a(rootView, id);
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is never assigned in this class, so getRoot returns null unless set elsewhere.
  */
-public final class ActivitySingleFragmentBinding implements a_2 {
+public final class ActivitySingleFragmentBinding implements ViewBinding {
   @NonNull
   private FrameLayout rootView;
 

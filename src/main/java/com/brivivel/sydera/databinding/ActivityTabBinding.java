@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.brivivel.sydera.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * drawerLayout and rootView are the same view; only the two fragment containers are looked up.
  */
-public final class ActivityTabBinding implements a_2 {
+public final class ActivityTabBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ActivityTabBinding implements a_2 {
     // A null lookup leaves id naming the missing container for the error below.
     missingId: {
       id = 2131363103;
-      FragmentContainerView firstFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView firstFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (firstFragmentContainer == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityTabBinding implements a_2 {
       // The second container reuses an id also looked up as a fragment container in
       // ActivityMyBasketBinding.
       id = 2131363238;
-      FragmentContainerView secondFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView secondFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (secondFragmentContainer == null) {
         break missingId;
       }

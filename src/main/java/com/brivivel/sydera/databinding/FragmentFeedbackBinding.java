@@ -15,8 +15,8 @@ import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
 import com.brivivel.sydera.views.field.FormEditField;
 import com.brivivel.sydera.views.field.MoreLinesField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the feedback screen: holds one typed reference per child view looked up by

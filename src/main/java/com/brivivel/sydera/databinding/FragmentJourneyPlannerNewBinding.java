@@ -18,8 +18,8 @@ import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the journey planner layout; every field is a required child of the LinearLayout

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the journey results layout; all twenty fields are required and set once in the

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.brivivel.sydera.views.common.component.SCButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the journey result screen, holding a list, a button and two nested include

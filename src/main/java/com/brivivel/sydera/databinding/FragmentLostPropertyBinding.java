@@ -20,8 +20,8 @@ import com.brivivel.sydera.views.field.FormEditHalfField;
 import com.brivivel.sydera.views.field.MoreLinesField;
 import com.brivivel.sydera.views.field.SpinnerForm;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the lost property form: one typed reference per required child view, built only

@@ -10,7 +10,7 @@ import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqItemView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list item whose root is itself a FaqItemView, so the root and itemView are the

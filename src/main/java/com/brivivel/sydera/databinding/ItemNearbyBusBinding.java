@@ -14,8 +14,8 @@ import com.appsflyer.R;
 import com.brivivel.sydera.views.base.LiveIconsAnimateView;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout row with eight required children, including a Guideline and a

@@ -15,8 +15,8 @@ import com.brivivel.sydera.views.base.LiveIconsAnimateView;
 import com.brivivel.sydera.views.common.component.MultiStyleTextField;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the stop-details bus row; thirteen views are resolved up front so later code never

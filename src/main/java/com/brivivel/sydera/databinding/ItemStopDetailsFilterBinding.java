@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding with no inflate or bind method; rootView is never assigned in this class, so

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is itself the value text, so no child lookups can fail.

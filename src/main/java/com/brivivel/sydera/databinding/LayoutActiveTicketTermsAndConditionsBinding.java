@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the terms-and-conditions panel onto a view inflated elsewhere; there is no inflate method,

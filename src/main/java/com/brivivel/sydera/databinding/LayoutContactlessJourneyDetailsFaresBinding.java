@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.FareChipView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fares panel onto an existing view; there is no inflate, only bind.

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextViewButtonRole;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the employer scheme layout; its single child must exist and the root must be a

@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import com.brivivel.sydera.views.common.component.SCButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps an SCButton as its root view.
  */
-public final class QrTicketInfoBinding implements a_2 {
+public final class QrTicketInfoBinding implements ViewBinding {
 
     private SCButton root;
 

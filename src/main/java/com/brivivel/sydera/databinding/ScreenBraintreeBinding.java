@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import android.widget.FrameLayout;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is a FrameLayout, returned as is by getRoot.
  */
-public final class ScreenBraintreeBinding implements a_2 {
+public final class ScreenBraintreeBinding implements ViewBinding {
   private FrameLayout rootView;
 
   @Override

@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import android.widget.RelativeLayout;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is a RelativeLayout, returned as is by getRoot.
  */
-public final class ScreenChooseSavedAddressBinding implements a_2 {
+public final class ScreenChooseSavedAddressBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   @Override

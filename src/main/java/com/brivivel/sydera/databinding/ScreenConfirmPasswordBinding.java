@@ -3,7 +3,7 @@ package com.brivivel.sydera.databinding;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a root view and has no bind method, so rootView stays null unless set elsewhere.

@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import androidx.core.widget.NestedScrollView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a NestedScrollView as its root view.
  */
-public final class ScreenEditMyAccountBinding implements a_2 {
+public final class ScreenEditMyAccountBinding implements ViewBinding {
 
     private NestedScrollView root;
 

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a root view and has no bind method, so rootView is null unless assigned elsewhere.

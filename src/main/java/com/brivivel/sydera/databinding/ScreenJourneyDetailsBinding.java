@@ -13,13 +13,13 @@ import com.brivivel.sydera.views.common.component.LockableScrollView;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SlidingUpPanelLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the journey details screen views so they are looked up only once.
  */
-public final class ScreenJourneyDetailsBinding implements a_2 {
+public final class ScreenJourneyDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -90,31 +90,31 @@ public final class ScreenJourneyDetailsBinding implements a_2 {
     // partial binding.
     missingId: {
       id = 2131362204;
-      RelativeLayout relativeLayout = b_2.a(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = 2131362209;
-      SCButton button = b_2.a(rootView, id);
+      SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362284;
-      FrameLayout frameLayoutOne = b_2.a(rootView, id);
+      FrameLayout frameLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutOne == null) {
         break missingId;
       }
 
       id = 2131362441;
-      FrameLayout frameLayoutTwo = b_2.a(rootView, id);
+      FrameLayout frameLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutTwo == null) {
         break missingId;
       }
 
       id = 2131362635;
-      FrameLayout frameLayoutThree = b_2.a(rootView, id);
+      FrameLayout frameLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutThree == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class ScreenJourneyDetailsBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = 2131362781;
-      FrameLayout frameLayoutFour = b_2.a(rootView, id);
+      FrameLayout frameLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutFour == null) {
         break missingId;
       }
 
       id = 2131362860;
-      ImageView imageView = b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // This ID comes from another library's R class, unlike the numeric IDs around it.
       id = R.id.scrollView;
-      LockableScrollView scrollView = b_2.a(rootView, id);
+      LockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363279;
-      SlidingUpPanelLayout slidingPanelLayout = b_2.a(rootView, id);
+      SlidingUpPanelLayout slidingPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingPanelLayout == null) {
         break missingId;
       }

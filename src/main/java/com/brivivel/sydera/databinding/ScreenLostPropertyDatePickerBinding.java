@@ -3,7 +3,7 @@ package com.brivivel.sydera.databinding;
 import androidx.annotation.NonNull;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a PercentRelativeLayout; it exposes no child views.

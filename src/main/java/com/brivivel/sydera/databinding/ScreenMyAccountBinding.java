@@ -15,8 +15,8 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewButtonRole;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account screen; its root is a NestedScrollView and every listed child must be

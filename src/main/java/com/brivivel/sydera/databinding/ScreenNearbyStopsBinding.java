@@ -3,7 +3,7 @@ package com.brivivel.sydera.databinding;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a CoordinatorLayout; getRoot returns that field as held.

@@ -17,8 +17,8 @@ import com.brivivel.sydera.views.common.component.SCCheckBox;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the registration screen; its root is a LinearLayout and all listed children are

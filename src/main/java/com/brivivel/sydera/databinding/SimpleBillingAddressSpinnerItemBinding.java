@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the SCTextView itself, with no enclosing layout around it.
  */
-public final class SimpleBillingAddressSpinnerItemBinding implements a_2 {
+public final class SimpleBillingAddressSpinnerItemBinding implements ViewBinding {
   private SCTextView rootView;
 
   @Override

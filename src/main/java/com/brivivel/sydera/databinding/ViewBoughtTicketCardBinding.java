@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import android.view.View;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a plain View as its root view.
  */
-public final class ViewBoughtTicketCardBinding implements a_2 {
+public final class ViewBoughtTicketCardBinding implements ViewBinding {
 
     private View root;
 

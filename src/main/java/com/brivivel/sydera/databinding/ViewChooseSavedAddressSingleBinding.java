@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import android.widget.LinearLayout;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is a LinearLayout, returned as is by getRoot.
  */
-public final class ViewChooseSavedAddressSingleBinding implements a_2 {
+public final class ViewChooseSavedAddressSingleBinding implements ViewBinding {
   private LinearLayout rootView;
 
   @Override

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the vehicle itinerary leg layout, each found once by id at bind time so
  * callers need no repeated lookups.
  */
-public final class ViewItineraryLegVehicleBinding implements a_2 {
+public final class ViewItineraryLegVehicleBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -209,194 +209,194 @@ public final class ViewItineraryLegVehicleBinding implements a_2 {
       id = 2131361984;
       // A cast fails with ClassCastException, not the missing-view error, if a view with this id
       // has a different type.
-      ImageView firstIcon = (ImageView) b_2.a(rootView, 2131361984);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361984);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131361985;
-      SCTextView firstLabel = (SCTextView) b_2.a(rootView, 2131361985);
+      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361985);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131361986;
-      ImageView secondIcon = (ImageView) b_2.a(rootView, 2131361986);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361986);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131362045;
-      Barrier iconBarrier = (Barrier) b_2.a(rootView, 2131362045);
+      Barrier iconBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131362045);
       if (iconBarrier == null) {
         break missingId;
       }
 
       id = 2131362157;
-      ImageView thirdIcon = (ImageView) b_2.a(rootView, 2131362157);
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362157);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = 2131362410;
-      ImageView fourthIcon = (ImageView) b_2.a(rootView, 2131362410);
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362410);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = 2131362411;
-      SCTextView secondLabel = (SCTextView) b_2.a(rootView, 2131362411);
+      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362411);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131362493;
       // The dividers are kept as plain View, so any view type with these ids is accepted.
-      View firstDivider = b_2.a(rootView, 2131362493);
+      View firstDivider = ViewBindings.findChildViewById(rootView, 2131362493);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131362495;
-      View secondDivider = b_2.a(rootView, 2131362495);
+      View secondDivider = ViewBindings.findChildViewById(rootView, 2131362495);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = 2131362507;
-      ImageView fifthIcon = (ImageView) b_2.a(rootView, 2131362507);
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362507);
       if (fifthIcon == null) {
         break missingId;
       }
 
       id = 2131362794;
-      Guideline guideline = (Guideline) b_2.a(rootView, 2131362794);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362794);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362850;
-      ImageView sixthIcon = (ImageView) b_2.a(rootView, 2131362850);
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362850);
       if (sixthIcon == null) {
         break missingId;
       }
 
       id = 2131362851;
-      ImageView seventhIcon = (ImageView) b_2.a(rootView, 2131362851);
+      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362851);
       if (seventhIcon == null) {
         break missingId;
       }
 
       id = 2131362870;
-      ImageView eighthIcon = (ImageView) b_2.a(rootView, 2131362870);
+      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362870);
       if (eighthIcon == null) {
         break missingId;
       }
 
       id = 2131362896;
-      LinearLayout firstContainer = (LinearLayout) b_2.a(rootView, 2131362896);
+      LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362896);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = 2131363392;
-      RelativeLayout relativeContainer = (RelativeLayout) b_2.a(rootView, 2131363392);
+      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363392);
       if (relativeContainer == null) {
         break missingId;
       }
 
       id = 2131363393;
-      LinearLayout secondContainer = (LinearLayout) b_2.a(rootView, 2131363393);
+      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363393);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = 2131363687;
-      SCTextView thirdLabel = (SCTextView) b_2.a(rootView, 2131363687);
+      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363687);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131363744;
-      View thirdDivider = b_2.a(rootView, 2131363744);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, 2131363744);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = 2131363778;
-      ImageView ninthIcon = (ImageView) b_2.a(rootView, 2131363778);
+      ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363778);
       if (ninthIcon == null) {
         break missingId;
       }
 
       id = 2131364083;
-      Barrier textBarrier = (Barrier) b_2.a(rootView, 2131364083);
+      Barrier textBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131364083);
       if (textBarrier == null) {
         break missingId;
       }
 
       id = 2131364101;
-      LinearLayout thirdContainer = (LinearLayout) b_2.a(rootView, 2131364101);
+      LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364101);
       if (thirdContainer == null) {
         break missingId;
       }
 
       id = 2131364130;
-      SCTextView fourthLabel = (SCTextView) b_2.a(rootView, 2131364130);
+      SCTextView fourthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364130);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = 2131364131;
-      LinearLayout fourthContainer = (LinearLayout) b_2.a(rootView, 2131364131);
+      LinearLayout fourthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364131);
       if (fourthContainer == null) {
         break missingId;
       }
 
       id = 2131364147;
-      SCTextView fifthLabel = (SCTextView) b_2.a(rootView, 2131364147);
+      SCTextView fifthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364147);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = 2131364149;
-      SCTextView sixthLabel = (SCTextView) b_2.a(rootView, 2131364149);
+      SCTextView sixthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364149);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = 2131364163;
-      SCTextView seventhLabel = (SCTextView) b_2.a(rootView, 2131364163);
+      SCTextView seventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364163);
       if (seventhLabel == null) {
         break missingId;
       }
 
       id = 2131364164;
-      SCTextView eighthLabel = (SCTextView) b_2.a(rootView, 2131364164);
+      SCTextView eighthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364164);
       if (eighthLabel == null) {
         break missingId;
       }
 
       id = 2131364165;
-      SCTextView ninthLabel = (SCTextView) b_2.a(rootView, 2131364165);
+      SCTextView ninthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364165);
       if (ninthLabel == null) {
         break missingId;
       }
 
       id = 2131364166;
-      SCTextView tenthLabel = (SCTextView) b_2.a(rootView, 2131364166);
+      SCTextView tenthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364166);
       if (tenthLabel == null) {
         break missingId;
       }
 
       id = 2131364168;
-      SCTextView eleventhLabel = (SCTextView) b_2.a(rootView, 2131364168);
+      SCTextView eleventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364168);
       if (eleventhLabel == null) {
         break missingId;
       }
 
       id = 2131364169;
-      SCTextView twelfthLabel = (SCTextView) b_2.a(rootView, 2131364169);
+      SCTextView twelfthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364169);
       if (twelfthLabel == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the walking itinerary leg layout, found by id once when bound.
  */
-public final class ViewItineraryLegWalkBinding implements a_2 {
+public final class ViewItineraryLegWalkBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -80,38 +80,38 @@ public final class ViewItineraryLegWalkBinding implements a_2 {
     // inside.
     missingId: {
       id = 2131362794;
-      Guideline guideline = (Guideline) b_2.a(rootView, 2131362794);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362794);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131363058;
-      SCTextView firstLabel = (SCTextView) b_2.a(rootView, 2131363058);
+      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363058);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131363771;
-      SCTextView secondLabel = (SCTextView) b_2.a(rootView, 2131363771);
+      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363771);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131364201;
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      View divider = b_2.a(rootView, 2131364201);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364201);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131364223;
-      ImageView icon = (ImageView) b_2.a(rootView, 2131364223);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131364223);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364224;
-      SCTextView thirdLabel = (SCTextView) b_2.a(rootView, 2131364224);
+      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364224);
       if (thirdLabel == null) {
         break missingId;
       }

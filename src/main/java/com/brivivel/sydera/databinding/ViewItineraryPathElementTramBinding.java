@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is itself the text view, so the binding exposes no child fields.
  */
-public final class ViewItineraryPathElementTramBinding implements a_2 {
+public final class ViewItineraryPathElementTramBinding implements ViewBinding {
   @NonNull
   private SCTextView rootView;
 

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is itself the image view, so there are no child fields.
  */
-public final class ViewItineraryPathElementWalkBinding implements a_2 {
+public final class ViewItineraryPathElementWalkBinding implements ViewBinding {
   @NonNull
   private ImageView rootView;
 

@@ -18,8 +18,8 @@ import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.VerticalLineView;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child of the bus-leg layout, all resolved once in bind so

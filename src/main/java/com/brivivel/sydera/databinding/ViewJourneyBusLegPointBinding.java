@@ -14,8 +14,8 @@ import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.VerticalLineView;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of the single stop-point row inside a bus leg; every field is

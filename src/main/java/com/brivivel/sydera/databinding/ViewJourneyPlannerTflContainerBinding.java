@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no bind or inflate method and nothing in this class assigns rootView, so getRoot returns

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the journey search panel; the root LinearLayout is also exposed as topPanel, so both refer

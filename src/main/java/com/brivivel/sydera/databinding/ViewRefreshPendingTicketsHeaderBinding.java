@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pending-tickets header, whose root is itself a CardView exposed both as the root

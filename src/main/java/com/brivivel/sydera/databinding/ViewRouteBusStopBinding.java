@@ -14,8 +14,8 @@ import com.appsflyer.R;
 import com.brivivel.sydera.views.common.component.MultiStyleTextField;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bus stop row on a route; all eleven children are required and the root must be a

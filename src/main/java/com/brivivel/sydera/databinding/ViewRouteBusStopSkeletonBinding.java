@@ -3,7 +3,7 @@ package com.brivivel.sydera.databinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding; rootView is never assigned in this class and may be null.

@@ -3,7 +3,7 @@ package com.brivivel.sydera.databinding;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import q3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding; rootView has no assignment in this class and may be null.

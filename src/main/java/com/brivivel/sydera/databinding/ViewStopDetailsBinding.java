@@ -16,8 +16,8 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
 import com.brivivel.sydera.views.home.bottomMapViews.NoInternetView;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the stop details panel; all twelve children are required, including the custom

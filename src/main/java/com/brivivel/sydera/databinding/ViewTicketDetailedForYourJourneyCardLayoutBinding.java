@@ -2,12 +2,12 @@ package com.brivivel.sydera.databinding;
 
 import android.widget.RelativeLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a RelativeLayout as its root view.
  */
-public final class ViewTicketDetailedForYourJourneyCardLayoutBinding implements a_2 {
+public final class ViewTicketDetailedForYourJourneyCardLayoutBinding implements ViewBinding {
 
     private RelativeLayout root;
 
