@@ -25,6 +25,7 @@ p.add_argument('--test-config', required=True, help='test_config.properties to w
 p.add_argument('--extra-packages', default='', help="more packages that need an R, ':'-separated")
 p.add_argument('--manifest', default='src/main/AndroidManifest.xml')
 p.add_argument('--res', default='src/main/res')
+p.add_argument('--assets', default='src/main/assets')
 p.add_argument('--aapt', default='aapt')
 p.add_argument('--framework', default='/usr/share/android-framework-res/framework-res.apk')
 a = p.parse_args()
@@ -112,7 +113,7 @@ dirs = [app_res] + sorted(glob.glob(os.path.join(copies, '*.aar', 'res')))
 shutil.rmtree(a.r_dir, ignore_errors=True)
 os.makedirs(a.r_dir)
 run(a.aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', '-M', a.manifest,
-    *[x for d in dirs for x in ('-S', d)], '-I', a.framework, '-J', a.r_dir, '-F', a.apk)
+    *[x for d in dirs for x in ('-S', d)], *(['-A', a.assets] if os.path.isdir(a.assets) else []), '-I', a.framework, '-J', a.r_dir, '-F', a.apk)
 
 # 4. app R: nested classes made non-final, R.navigation added; library R.<type> extends app R.<type>
 app = re.search(r'package="([^"]+)"', read(a.manifest))[1]
