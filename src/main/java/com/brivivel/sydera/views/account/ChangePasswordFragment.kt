@@ -31,7 +31,10 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.PasswordValidator
 import com.brivivel.sydera.views.validation.Validator
 import javax.inject.Inject
-import ok.p_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class ChangePasswordFragment : BaseFragmentWithTopBar() {
 
@@ -215,9 +218,9 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
 
     private fun verifyPassword(password: String) {
         secureUserInfoManager?.setPassword(password)
-        val disposable = p_2.S { customerAccountManager?.verifyPassword(password) }
-            .u0(cl.a_2.b())
-            .d0(rk.a_2.a())
+        val disposable = Observable.S { customerAccountManager?.verifyPassword(password) }
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .x { setLoading(true) }
             .r { dismissLoading() }
             .q0({ response ->
@@ -257,9 +260,9 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         }
         val query = StoreCustomerDetailsQuery(request)
 
-        val disposable = p_2.S { customerAccountManager?.storeCustomerDetails(query) }
-            .u0(cl.a_2.b())
-            .d0(rk.a_2.a())
+        val disposable = Observable.S { customerAccountManager?.storeCustomerDetails(query) }
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .x { setLoading(true) }
             .q0({ response ->
                 onPasswordUpdated(response?.success() == true)
@@ -279,7 +282,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
             scrollView?.setVisibility(View.GONE)
             successPanel?.setVisibility(View.VISIBLE)
         } else {
-            un.a_2.a.c("afterUpdate: Password update failed")
+            Timber.e("afterUpdate: Password update failed")
             showToast(R.string.error_something_went_wrong_short)
         }
     }

@@ -12,7 +12,11 @@ import android.view.accessibility.AccessibilityEvent
 
 import androidx.activity.ComponentActivity
 
-import cl.a_2
+import androidx.biometric.BiometricPrompt
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
@@ -33,10 +37,6 @@ import com.brivivel.sydera.views.validation.PasswordValidator
 import com.brivivel.sydera.views.validation.Validator
 
 import javax.inject.Inject
-
-import m.f_2
-
-import ok.p_2
 
 /**
  * Screen that asks the signed-in user to re-enter their password (or pass a biometric prompt)
@@ -61,7 +61,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
     var btnConfirm: SCButton? = null
     var buttonForgotPassword: SCButton? = null
     var buttonUseTouchId: SCButton? = null
-    private var biometricPromptHandle: f_2? = null
+    private var biometricPromptHandle: BiometricPrompt? = null
 
     /**
      * Only ever changed by login responses: an error code starting with "CAB4" increments it, any
@@ -250,12 +250,12 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
             text?.let {
                 if (it.isNotEmpty()) {
                     secureUserInfoManager?.setPassword(it)
-                    p_2.S {
+                    Observable.S {
                         authenticationManager?.run {
                             login(secureUserInfoManager?.email.orEmpty(), it)
                         }
-                    }.u0(a_2.b())
-                        .d0(rk.a_2.a())
+                    }.u0(Schedulers.io())
+                        .d0(AndroidSchedulers.mainThread())
                         .q0({
                             (it as? AuthenticationResponse)?.run(::handleLoginResponse)
                         }, ::onLoginError)
@@ -299,10 +299,10 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
         ) {
             returnSuccessResult()
 
-            ok.a_2.m {
+            Completable.m {
                 biometricPromptManager?.refreshAuditState()
             }
-                .z(a_2.b())
+                .z(Schedulers.io())
                 .v()
                 .apply {
                     addDisposable(this)

@@ -20,7 +20,9 @@ import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import zb.p_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks for a password reset email, prefilled from the stored email, and shows a confirmation
@@ -177,9 +179,9 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 
 		// The request runs on a background scheduler and results come back on another before UI
 		// updates; errors are only logged.
-		addDisposable(p_2.Y(() -> requestPasswordReset(email))
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
+		addDisposable(Observable.Y(() -> requestPasswordReset(email))
+				.E0(Schedulers.io())
+				.l0(AndroidSchedulers.mainThread())
 				.A0(this::handleResponse, ForgotPasswordFragment::logError));
 	}
 

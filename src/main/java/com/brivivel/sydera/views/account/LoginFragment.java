@@ -16,8 +16,12 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.view.h0_2;
-import androidx.core.view.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.appsflyer.R;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -37,8 +41,6 @@ import com.brivivel.sydera.views.validation.MultiValidator;
 import com.brivivel.sydera.views.validation.NonEmptyValidator;
 import com.brivivel.sydera.views.validation.PasswordValidator;
 import com.brivivel.sydera.views.validation.Validator;
-
-import zb.p_2;
 
 /**
  * Login form that validates email and password, authenticates, then loads customer details before
@@ -187,21 +189,21 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Only in corporate mode; no observe scheduler is set because the results are only logged.
 		if ("corporate mode".equals(loginFromWhere)) {
-			compositeDisposable.a(p_2.Y(this::fetchAssociationRef)
-					.E0(nc.a_2.c())
+			compositeDisposable.a(Observable.Y(this::fetchAssociationRef)
+					.E0(Schedulers.io())
 					.A0(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
 			);
 		}
 
 		// Success is reported only once details arrive; refreshAccount runs in parallel and its
 		// outcome is ignored.
-		addDisposable(p_2.Y(this::fetchCustomerDetails)
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
+		addDisposable(Observable.Y(this::fetchCustomerDetails)
+				.E0(Schedulers.io())
+				.l0(AndroidSchedulers.mainThread())
 				.A0(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
-		addDisposable(zb.a_2.l(this::refreshAccount).w(nc.a_2.c()).s());
+		addDisposable(Completable.l(this::refreshAccount).w(Schedulers.io()).s());
 	}
 
 	private void onAuthResponse(AuthenticationResponse response) {
@@ -446,8 +448,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			emailField.setText(emailField.getText().toString().trim());
 		}
 		// Hide the soft keyboard
-		if (null != getView() && null != x_2.J(getView())) {
-			x_2.J(getView()).a(h0_2.m_2.a());
+		if (null != getView() && null != ViewCompat.J(getView())) {
+			ViewCompat.J(getView()).a(WindowInsetsCompat.m_2.a());
 		}
 		validateAndLogin();
 	}
@@ -459,9 +461,9 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		secureUserInfoManager.setEmail(emailAddress);
 		secureUserInfoManager.setPassword(password);
 
-		addDisposable(p_2.Y(() -> authenticate(emailAddress, password))
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
+		addDisposable(Observable.Y(() -> authenticate(emailAddress, password))
+				.E0(Schedulers.io())
+				.l0(AndroidSchedulers.mainThread())
 				.t(this::hideProgress)
 				.A0(this::onAuthResponse, this::onLoginError)
 		);

@@ -12,7 +12,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one Provider per dependency of LoginFragment and its superclass chain. Each is stored

@@ -25,7 +25,10 @@ import com.brivivel.sydera.views.menu.MenuActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import td.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 /**
  * Hosts the login, registration, password and social-account screens in one container and finishes
@@ -46,12 +49,12 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
      * Holds the delayed finish tasks. Clearing them in onDestroy stops a pending finish from
      * running after the activity has gone.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    private void runAfterDelay(wd.a_2 doAfter) {
-        // Runs doAfter once, two seconds from now, on the scheduler from sd.a_2.a(), so the
+    private void runAfterDelay(Action doAfter) {
+        // Runs doAfter once, two seconds from now, on the scheduler from AndroidSchedulers.mainThread(), so the
         // success dialog stays visible before the activity closes.
-        disposables.c(pd.a_2.x(2,TimeUnit.SECONDS, sd.a_2.a()).t(doAfter));
+        disposables.c(Completable.x(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
     }
 
     @Override

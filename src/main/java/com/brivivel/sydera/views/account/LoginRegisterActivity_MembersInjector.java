@@ -5,25 +5,25 @@ import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ee.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds a provider for every member, including duplicate and unused ones. Only the three static
  * inject methods below assign fields on the activity.
  */
 public final class LoginRegisterActivity_MembersInjector {
-    private final a_2<CustomerAccountManager> customerAccountManagerProvider;
-    private final a_2<SecureUserInfoManager> secureUserInfoManagerProvider;
-    private final a_2<CacheTicketManager> cacheTicketManagerProvider;
+    private final Provider<CustomerAccountManager> customerAccountManagerProvider;
+    private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
+    private final Provider<CacheTicketManager> cacheTicketManagerProvider;
     /**
      * A second provider of the same type, kept separate from the first. Neither one is read inside
      * this class.
      */
-    private final a_2<CacheTicketManager> cacheTicketManagerProvider2;
-    private final a_2<BrivivelTagManager> brivivelTagManagerProvider;
-    private final a_2<CustomerAccountManager> customerAccountManagerProvider2;
+    private final Provider<CacheTicketManager> cacheTicketManagerProvider2;
+    private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
+    private final Provider<CustomerAccountManager> customerAccountManagerProvider2;
 
-    public LoginRegisterActivity_MembersInjector(a_2<CustomerAccountManager> customerAccountManagerProvider,a_2<SecureUserInfoManager> secureUserInfoManagerProvider,a_2<CacheTicketManager> cacheTicketManagerProvider,a_2<CacheTicketManager> cacheTicketManagerProvider2,a_2<BrivivelTagManager> brivivelTagManagerProvider,a_2<CustomerAccountManager> customerAccountManagerProvider2) {
+    public LoginRegisterActivity_MembersInjector(Provider<CustomerAccountManager> customerAccountManagerProvider,Provider<SecureUserInfoManager> secureUserInfoManagerProvider,Provider<CacheTicketManager> cacheTicketManagerProvider,Provider<CacheTicketManager> cacheTicketManagerProvider2,Provider<BrivivelTagManager> brivivelTagManagerProvider,Provider<CustomerAccountManager> customerAccountManagerProvider2) {
         this.customerAccountManagerProvider = customerAccountManagerProvider;
         this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
         this.cacheTicketManagerProvider = cacheTicketManagerProvider;

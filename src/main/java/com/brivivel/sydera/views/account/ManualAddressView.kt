@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.LinearLayout
-import com.google.common.base.o
+import com.google.common.base.Strings
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
@@ -284,17 +284,17 @@ class ManualAddressView : LinearLayout {
     }
 
     /**
-     * A null address is treated as an empty one, so every field gets the value passed through o.e
+     * A null address is treated as an empty one, so every field gets the value passed through Strings.e
      * for a null input.
      */
     fun setFromCustomerAddress(someAddress: CustomerAddress?) {
         val address = someAddress ?: CustomerAddress()
-        addressLine1Field?.setText(o.e(address.line1))
-        addressLine2Field?.setText(o.e(address.line2))
-        townCityField?.setText(o.e(address.townOrCity))
-        countyField?.setText(o.e(address.county))
+        addressLine1Field?.setText(Strings.e(address.line1))
+        addressLine2Field?.setText(Strings.e(address.line2))
+        townCityField?.setText(Strings.e(address.townOrCity))
+        countyField?.setText(Strings.e(address.county))
 
-        postcodeField?.setText(o.e(address.postCode))
+        postcodeField?.setText(Strings.e(address.postCode))
 
         // A country code with no matching entry leaves the spinner where it was, while
         // selectedCountry becomes null.

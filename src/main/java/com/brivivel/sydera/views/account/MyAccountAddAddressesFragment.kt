@@ -36,9 +36,12 @@ import com.brivivel.sydera.views.validation.PostCodeValidator
 import com.brivivel.sydera.views.validation.Validator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import org.parceler.Parcels
-import rk.a_2
 
 class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
@@ -276,10 +279,10 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
             // Waits 3 seconds so the success message can be seen before the activity closes. The
             // timer is registered with addDisposable.
-            ok.a_2.B(
+            Completable.B(
                 3L,
                 TimeUnit.SECONDS,
-                a_2.a()
+                AndroidSchedulers.mainThread()
             ).w {
                 finishWithResult()
             }.also { addDisposable(it) }
@@ -289,11 +292,11 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     private fun lookupSelectedAddress(address: LoqateAddress) {
         // The Loqate lookup runs off the main thread, and its result is handled on the main
         // thread. A null result is dropped silently.
-        val loqateRetrieveObservable = p_2.S {
+        val loqateRetrieveObservable = Observable.S {
             loqateRepository?.retrieveAddress(address.id)
         }
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
 
         addDisposable(loqateRetrieveObservable.q0(
             { retrievedAddress ->
@@ -343,18 +346,18 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
         if (isUpdating) {
             // Both branches call storeAddress and differ only in their log text.
-            val updateObservable = p_2.S<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
+            val updateObservable = Observable.S<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
             addDisposable(updateObservable.q0(
                 { updateAddressResponse ->
                     if (!updateAddressResponse.success()) {
-                        un.a_2.a.j("saveAddress: error update customer address error1")
+                        Timber.i("saveAddress: error update customer address error1")
                         showToast(R.string.error_general)
                     }
                     // Success and exit depend only on errorInfo being absent.
                     if (updateAddressResponse.errorInfo != null) {
-                        un.a_2.a.c("onSave: update address error id:" + updateAddressResponse.errorInfo?.id + " desc:" + updateAddressResponse.errorInfo?.description)
+                        Timber.e("onSave: update address error id:" + updateAddressResponse.errorInfo?.id + " desc:" + updateAddressResponse.errorInfo?.description)
                     } else {
                         saveSucceeded = true
                         showSuccessAndExit()
@@ -365,20 +368,20 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                 }
             ))
         } else {
-            val updateObservable = p_2.S<BaseHeaderResponse> {
+            val updateObservable = Observable.S<BaseHeaderResponse> {
                 accountManager.storeAddress(addressToSave)
             }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
 
             addDisposable(updateObservable.q0(
                 { addNewAddressResponse ->
                     if (!addNewAddressResponse.success()) {
-                        un.a_2.a.c("saveAddress: update cusomer address error2")
+                        Timber.e("saveAddress: update cusomer address error2")
                         showToast(R.string.error_general)
                     }
                     if (addNewAddressResponse.errorInfo != null) {
-                        un.a_2.a.c("onSave: save new address error id:" + addNewAddressResponse.errorInfo?.id + " desc:" + addNewAddressResponse.errorInfo?.description)
+                        Timber.e("onSave: save new address error id:" + addNewAddressResponse.errorInfo?.id + " desc:" + addNewAddressResponse.errorInfo?.description)
                     } else {
                         saveSucceeded = true
                         showSuccessAndExit()
@@ -659,7 +662,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                         !TextUtils.isEmpty(address.id)) {
                         lookupSelectedAddress(address)
                     } else {
-                        un.a_2.a.c("onLocationPicked: some problem with retrieved address")
+                        Timber.e("onLocationPicked: some problem with retrieved address")
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.account;
 
 import com.brivivel.sydera.logic.LoqateRepository;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the repository straight into the presenter's field. The field must not be private for this

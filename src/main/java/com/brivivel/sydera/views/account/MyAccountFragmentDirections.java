@@ -11,8 +11,8 @@ import com.brivivel.sydera.model.customeraccount.CustomerAddress;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.ActionOnlyNavDirections;
-import w2.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods for the navigation actions that leave the account screen. Actions without

@@ -5,7 +5,7 @@ import com.brivivel.sydera.BackendUrlProvider;
 import com.brivivel.sydera.logic.BiometricPromptManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign injected dependencies to the fragment's fields. Each field must be

@@ -43,9 +43,11 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import pd.a_2;
-import pd.p_2;
-import pd.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registration form. Validates the four fields, shows email verification first, and registers the
@@ -380,13 +382,13 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setPassword(password);
         secureUserInfoManager.setLastPasswordPromptTimestamp();
         analyticsTracker.trackEvent("login_register_recognised_login_form");
-        p_2 rx = p_2.Y(() -> registerCustomer(customerDetails))
+        Observable rx = Observable.Y(() -> registerCustomer(customerDetails))
                 .M(response -> chainAfterRegister(response))
                 .M(response -> runPostRegistration(response));
 
         addDisposable(rx
-                .D0(de.a_2.c())
-                .l0(sd.a_2.a())
+                .D0(Schedulers.io())
+                .l0(AndroidSchedulers.mainThread())
                 .z0(response -> handleRegisterResult(firstName, lastName, response), e -> logAndShowError(e)));
     }
 
@@ -394,8 +396,8 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      * Passes the registration response through unchanged. When isFromCorporate is set,
      * setupCorporateAccount must finish first, and its failure fails the whole chain.
      */
-    private s_2 chainAfterRegister(OperationResponse response) throws Exception {
-        p_2 next = p_2.g0(response);
+    private ObservableSource chainAfterRegister(OperationResponse response) throws Exception {
+        Observable next = Observable.g0(response);
         if (isFromCorporate) {
             next = customerAccountManager.setupCorporateAccount().d(next);
         }
@@ -406,9 +408,9 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      * Refreshes the session and then re-emits the registration response. This step runs even when
      * the response reports failure.
      */
-    private s_2 runPostRegistration(OperationResponse response) throws Exception {
-        return a_2.l(this::refreshCustomerSession)
-                .d(p_2.g0(response));
+    private ObservableSource runPostRegistration(OperationResponse response) throws Exception {
+        return Completable.l(this::refreshCustomerSession)
+                .d(Observable.g0(response));
     }
 
     private OperationResponse registerCustomer(CustomerDetails customerDetails) throws Exception {

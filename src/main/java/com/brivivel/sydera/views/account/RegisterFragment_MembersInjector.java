@@ -12,7 +12,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ee.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds a provider for each dependency of the fragment, including those declared on its base
@@ -20,23 +20,23 @@ import ee.a_2;
  * those fields are package-visible.
  */
 public final class RegisterFragment_MembersInjector {
-    private final a_2<BrivivelTagManager> brivivelTagManagerProvider;
-    private final a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
-    private final a_2<CacheTicketManager> cacheTicketManagerProvider;
-    private final a_2<ErrorManager> errorManagerProvider;
-    private final a_2<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
-    private final a_2<DatabaseProvider> databaseProviderProvider;
-    private final a_2<CachePrefs> cachePrefsProvider;
-    private final a_2<NetworkStateRepository> networkStateRepositoryProvider;
-    private final a_2<SecureUserInfoManager> secureUserInfoManagerProvider;
-    private final a_2<CustomerAccountManager> customerAccountManagerProvider;
-    private final a_2<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
+    private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+    private final Provider<CacheTicketManager> cacheTicketManagerProvider;
+    private final Provider<ErrorManager> errorManagerProvider;
+    private final Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
+    private final Provider<DatabaseProvider> databaseProviderProvider;
+    private final Provider<CachePrefs> cachePrefsProvider;
+    private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
+    private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
+    private final Provider<CustomerAccountManager> customerAccountManagerProvider;
+    private final Provider<AuthenticationManager> authenticationManagerProvider;
 
     /**
      * Keeps the eleven providers in the order given. The constructor only stores them and resolves
      * nothing.
      */
-    public RegisterFragment_MembersInjector(a_2<BrivivelTagManager> brivivelTagManagerProvider, a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider, a_2<CacheTicketManager> cacheTicketManagerProvider, a_2<ErrorManager> errorManagerProvider, a_2<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider, a_2<DatabaseProvider> databaseProviderProvider, a_2<CachePrefs> cachePrefsProvider, a_2<NetworkStateRepository> networkStateRepositoryProvider, a_2<SecureUserInfoManager> secureUserInfoManagerProvider, a_2<CustomerAccountManager> customerAccountManagerProvider, a_2<AuthenticationManager> authenticationManagerProvider) {
+    public RegisterFragment_MembersInjector(Provider<BrivivelTagManager> brivivelTagManagerProvider, Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider, Provider<CacheTicketManager> cacheTicketManagerProvider, Provider<ErrorManager> errorManagerProvider, Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider, Provider<DatabaseProvider> databaseProviderProvider, Provider<CachePrefs> cachePrefsProvider, Provider<NetworkStateRepository> networkStateRepositoryProvider, Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<CustomerAccountManager> customerAccountManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider) {
         this.brivivelTagManagerProvider = brivivelTagManagerProvider;
         this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
         this.cacheTicketManagerProvider = cacheTicketManagerProvider;

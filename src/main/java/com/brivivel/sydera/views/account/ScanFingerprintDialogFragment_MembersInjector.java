@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.account;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.TouchIdManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writes the injected managers straight into the fragment's package-private fields.
@@ -12,13 +12,13 @@ public final class ScanFingerprintDialogFragment_MembersInjector {
   /**
    * The providers are kept but never read here; only the static inject methods assign values.
    */
-  private final InstanceProvider<TouchIdManager> touchIdManagerProvider;
+  private final Provider<TouchIdManager> touchIdManagerProvider;
 
-  private final InstanceProvider<BrivivelTagManager> tagManagerProvider;
+  private final Provider<BrivivelTagManager> tagManagerProvider;
 
   public ScanFingerprintDialogFragment_MembersInjector(
-      InstanceProvider<TouchIdManager> touchIdManagerProvider,
-      InstanceProvider<BrivivelTagManager> tagManagerProvider) {
+      Provider<TouchIdManager> touchIdManagerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider) {
     this.touchIdManagerProvider = touchIdManagerProvider;
     this.tagManagerProvider = tagManagerProvider;
   }

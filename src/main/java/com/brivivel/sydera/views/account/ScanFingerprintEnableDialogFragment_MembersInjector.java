@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.account;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.TouchIdManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns the injected managers directly to the enable dialog's package-private fields.
@@ -12,13 +12,13 @@ public final class ScanFingerprintEnableDialogFragment_MembersInjector {
   /**
    * These providers are stored only; the static methods take their values as arguments.
    */
-  private final InstanceProvider<TouchIdManager> touchIdManagerProvider;
+  private final Provider<TouchIdManager> touchIdManagerProvider;
 
-  private final InstanceProvider<BrivivelTagManager> tagManagerProvider;
+  private final Provider<BrivivelTagManager> tagManagerProvider;
 
   public ScanFingerprintEnableDialogFragment_MembersInjector(
-      InstanceProvider<TouchIdManager> touchIdManagerProvider,
-      InstanceProvider<BrivivelTagManager> tagManagerProvider) {
+      Provider<TouchIdManager> touchIdManagerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider) {
     this.touchIdManagerProvider = touchIdManagerProvider;
     this.tagManagerProvider = tagManagerProvider;
   }

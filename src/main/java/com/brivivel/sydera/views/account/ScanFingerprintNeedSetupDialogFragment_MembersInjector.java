@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.account;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.TouchIdManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the setup dialog's package-private fields from given values.
@@ -12,13 +12,13 @@ public final class ScanFingerprintNeedSetupDialogFragment_MembersInjector {
   /**
    * Stored only; the static inject methods do not read these providers.
    */
-  private final InstanceProvider<TouchIdManager> touchIdManagerProvider;
+  private final Provider<TouchIdManager> touchIdManagerProvider;
 
-  private final InstanceProvider<BrivivelTagManager> tagManagerProvider;
+  private final Provider<BrivivelTagManager> tagManagerProvider;
 
   public ScanFingerprintNeedSetupDialogFragment_MembersInjector(
-      InstanceProvider<TouchIdManager> touchIdManagerProvider,
-      InstanceProvider<BrivivelTagManager> tagManagerProvider) {
+      Provider<TouchIdManager> touchIdManagerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider) {
     this.touchIdManagerProvider = touchIdManagerProvider;
     this.tagManagerProvider = tagManagerProvider;
   }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required argument favouriteName, keyed by that name in both the map and the
  * Bundle.
  */
-public class EmailAlertSignUpDialogArgs implements t_2 {
+public class EmailAlertSignUpDialogArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private EmailAlertSignUpDialogArgs() {

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Optional navigationResult; when absent it becomes the four-letter string "null", not a Java
  * null.
  */
-public class EmailVerificationDialogArgs implements t_2 {
+public class EmailVerificationDialogArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private EmailVerificationDialogArgs() {

@@ -24,9 +24,12 @@ import com.brivivel.sydera.utils.framework.ObservableProperty
 import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.common.LoadingFragment
-import ok.p_2
-import sk.a_2
-import sk.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 open class BaseFragment : Fragment {
 
@@ -71,8 +74,8 @@ open class BaseFragment : Fragment {
             return field
         }
 
-    private var compositeDisposable: a_2? = null
-    private var destroyViewDisposables: a_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
+    private var destroyViewDisposables: CompositeDisposable? = null
     private var loadingFragment: LoadingFragment? = null
 
     open fun onReady() {
@@ -109,7 +112,7 @@ open class BaseFragment : Fragment {
 
     private val myMissingTicketsAlertTypeObserver =
         ObservableProperty.Observer<Int> { _, newValue, _ ->
-            un.a_2.a.r(className).j("myMissingTicketsAlertTypeObserver: $newValue")
+            Timber.a.r(className).j("myMissingTicketsAlertTypeObserver: $newValue")
             if (myMissingTicketsAlertView != null) {
                 try {
                     // Updates can arrive off the main thread, so the view change is posted to the
@@ -132,8 +135,8 @@ open class BaseFragment : Fragment {
                 // G7, so only one network subscription is live at a time.
                 addDisposable(
                     networkStateRepository.networkConnectedFlowable
-                        .Q(cl.a_2.b())
-                        .z(rk.a_2.a())
+                        .Q(Schedulers.io())
+                        .z(AndroidSchedulers.mainThread())
                         .M({ networkConnect ->
                             networkConnected = networkConnect
                             // Besides keeping networkConnected current, every change is
@@ -147,14 +150,14 @@ open class BaseFragment : Fragment {
         }
         // setting missing tickets alert
         if (myMissingTicketsAlertView != null) {
-            // The database check runs on the cl.a_2.b() scheduler and the result is handled on
-            // rk.a_2.a(); the view is wired and the observer registered only once the result is
+            // The database check runs on the Schedulers.io() scheduler and the result is handled on
+            // AndroidSchedulers.mainThread(); the view is wired and the observer registered only once the result is
             // in.
             addDisposable(
-                p_2
+                Observable
                     .S { databaseProvider.hasMerchantReference() }
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .p0 { show ->
                         myMissingTicketsAlertView?.navigationProvider = navigationProvider
                         myMissingTicketsAlertView?.myMissingTicketsAlertManager = myMissingTicketsAlertManager
@@ -194,11 +197,11 @@ open class BaseFragment : Fragment {
         )
     }
 
-    protected fun addDisposable(disposable: b_2) {
+    protected fun addDisposable(disposable: Disposable) {
         // A disposed composite rejects new items, so a fresh one is created, which lets
         // subscriptions be added again after clearDisposables.
         if (compositeDisposable == null || (compositeDisposable != null && compositeDisposable!!.isDisposed)) {
-            compositeDisposable = a_2()
+            compositeDisposable = CompositeDisposable()
         }
         compositeDisposable?.c(disposable)
     }

@@ -9,13 +9,13 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one dependency directly into a BaseFragment field, so those fields
  * must be non-private and stay null until injected.
  */
-public final class BaseFragment_MembersInjector implements b_2 {
+public final class BaseFragment_MembersInjector implements MembersInjector {
 
   /**
    * The parameter type is AnalyticsAppsFlyerManager although the method name says only analytics.

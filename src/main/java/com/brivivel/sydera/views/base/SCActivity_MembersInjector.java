@@ -8,13 +8,13 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.usecase.authetntication.GetPurchaseHistorySingleUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write dependencies straight into SCActivity fields; each field stays null
  * until its method runs.
  */
-public final class SCActivity_MembersInjector implements b_2 {
+public final class SCActivity_MembersInjector implements MembersInjector {
 
   /**
    * Writes the cachePrefs field; the method name says only prefs.

@@ -41,21 +41,20 @@ import com.brivivel.sydera.views.common.component.SCTextViewWithUnderlineLink
 import com.brivivel.sydera.views.home.ExploreFragment
 import com.brivivel.sydera.views.home.TabActivity
 
-import e8.d_2
+import com.faltenreich.skeletonlayout.Skeleton
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import java.util.ArrayList
 import java.util.Date
 
 import javax.inject.Inject
-
-import ok.p_2
-import ok.v_2
-
-import rk.a_2
-
-import sk.b_2
-
-import vk.f_2
 
 /**
  * Lists nearby stops for one location; hands stop and bus taps to a parent ExploreFragment, and
@@ -88,11 +87,11 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
 
     private var currentLocation: SCLocation? = null
     private var customLocation: SCLocation? = null
-    private var progressSubscription: b_2? = null
+    private var progressSubscription: Disposable? = null
     private var underlineLink: SCTextViewWithUnderlineLink? = null
     private var loadingView: View? = null
     private var tabNavigator: TabNavigator<*>? = null
-    private var skeletonLayout: d_2? = null
+    private var skeletonLayout: Skeleton? = null
 
 
     override fun onCreateView(
@@ -210,11 +209,11 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         // failure gets logged and reported to the user.
         addDisposable(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
-                .L(cl.a_2.b())
-                .z(a_2.a())
-                .J(f_2 { result ->
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
+                .J(Consumer { result ->
                     showFavouriteResult(result)
-                }, f_2 { throwable ->
+                }, Consumer { throwable ->
                     CrashlyticsLogger.logException(throwable)
                     showToast(R.string.unable_to_unfavourite)
                 })
@@ -309,9 +308,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     private fun showNearbyStops(stops: ArrayList<StopUIModel>) {
         // Each stop's favourite flag is set from the stored favourites before the list goes to the
         // adapter; on error the unmarked list is shown anyway.
-        addDisposable(p_2.T(stops)
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
+        addDisposable(Observable.T(stops)
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .w { fav ->
                     fav.favorite =
                         favouritesManager.getFavouriteStops().stream().anyMatch({ it: FavouriteStops ->
@@ -321,8 +320,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 .y { hideLoadingIndicator() } // complete - hide loading view
                 .D0()
                 .J(
-                    f_2 { result -> updateNearbyAdapter(result) },
-                    f_2 { throwable -> onNearbyStopsError(throwable, stops) })
+                    Consumer { result -> updateNearbyAdapter(result) },
+                    Consumer { throwable -> onNearbyStopsError(throwable, stops) })
         )
     }
 
@@ -348,7 +347,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         getNearbyBusStopUseCase.dispose()
 
         getNearbyBusStopUseCase.execute(
-            object : al.b_2<GetNearbyStopsResults>() {
+            object : DisposableObserver<GetNearbyStopsResults>() {
 
                 override fun a() {
                     super.a()
@@ -374,11 +373,11 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 }
 
                 override fun onError(e: Throwable) {
-                    un.a_2.a.e(e, "error")
+                    Timber.e(e, "error")
                 }
 
                 override fun onComplete() {
-                    un.a_2.a.a("onComplete")
+                    Timber.d("onComplete")
                 }
             },
             GetNearbyBusStopUseCase.GetNearbyBusStopParams
@@ -422,13 +421,13 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             val originLocation = SCLocation()
             val origin = it.geocode
             if (origin != null) {
-                // The street name lookup runs on the cl.a_2.b() scheduler and the result is
-                // applied on the a_2.a() scheduler; when the lookup gives null, the text falls
+                // The street name lookup runs on the Schedulers.io() scheduler and the result is
+                // applied on the AndroidSchedulers.mainThread() scheduler; when the lookup gives null, the text falls
                 // back to the "current location" label.
-                addDisposable(v_2.u {
+                addDisposable(Single.u {
                     val originAddress = myLocationManager.getStreetFromLatLon(origin.latitude, origin.longitude)
                     return@u originAddress
-                }.L(cl.a_2.b()).z(a_2.a())
+                }.L(Schedulers.io()).z(AndroidSchedulers.mainThread())
                     .I {
                         origin.apply {
                             originLocation.geocode = this
@@ -446,10 +445,10 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             if (dest != null) {
                 // Same lookup as for the origin, but a null street name falls back to the dropped
                 // pin label and the location is marked as not current.
-                addDisposable(v_2.u {
+                addDisposable(Single.u {
                     val destinationAddress = myLocationManager.getStreetFromLatLon(dest.latitude, dest.longitude)
                     return@u destinationAddress
-                }.L(cl.a_2.b()).z(a_2.a())
+                }.L(Schedulers.io()).z(AndroidSchedulers.mainThread())
                     .I {
                         dest.apply {
                             destinationLocation.geocode = this
@@ -476,7 +475,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             return
         }
         progressSubscription = getNearbyBusStopUseCase.progressUpdateSubject
-            .d0(a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .p0 { updateLoadingState(it) }
     }
 
@@ -516,22 +515,22 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     private fun handleUnderlineLinkClick() {
         addDisposable(
             featureFlagManager.isFeatureEnabled()
-                .L(cl.a_2.b())
-                .z(a_2.a())
-                .J(f_2 { enabled ->
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
+                .J(Consumer { enabled ->
                     if (enabled) {
                         // With no TabNavigator, which is made in onStart, the click does nothing.
                         tabNavigator?.openFeatureScreen(null)
                     } else {
                         tabNavigator?.openDefaultScreen(null)
                     }
-                }, f_2 {
+                }, Consumer {
                     tabNavigator?.openDefaultScreen(null)
                 })
         )
     }
 
-    private inner class EventBusConsumer : f_2<Any> {
+    private inner class EventBusConsumer : Consumer<Any> {
         override fun accept(o: Any) {
             if (o is NetworkConnectEvent) {
                 if (!o.isConnected) {

@@ -6,13 +6,13 @@ import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyBusStopUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Direct field setters for BusesAndStopsMainFragment; the method names do not always match the
  * field names they write.
  */
-public final class BusesAndStopsMainFragment_MembersInjector implements b_2 {
+public final class BusesAndStopsMainFragment_MembersInjector implements MembersInjector {
 
   public static void injectFavouritesManager(BusesAndStopsMainFragment instance,
       FavouritesManager favouritesManager) {

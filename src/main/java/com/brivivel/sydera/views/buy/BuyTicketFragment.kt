@@ -1,10 +1,10 @@
 package com.brivivel.sydera.views.buy
 
-import K5.p_2
-
-import N5.a_2
-
-import R5.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import android.app.Activity
 import android.content.Context
@@ -57,8 +57,6 @@ import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.mytickets.QrTicketInfoFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
-
-import h5.b_2
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -124,7 +122,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             ticketListAdapter?.setTicketInfosAndFilterItems(ArrayList(), ArrayList())
             ticketListAdapter?.currentLocation = currentCityName
         }
-        W6.a_2.a("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
+        Timber.a("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
         binding.selectedArea.setText(currentCityName.ifEmpty { null }, false)
         binding.selectedArea.areaCode = currentAreaCode
         // All three checks must hold for the London branch: current location mode, a chosen city
@@ -142,10 +140,10 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             // operator for this area is available; a failure here is only logged, so the progress
             // bar stays visible.
             addDisposable(dataManager.getDynamicSettingsFromCache()
-                .P(Y5.a_2.c())
-                .z(a_2.a())
+                .P(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .L({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
-                    { throwable -> b_2.a.c("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
+                    { throwable -> Timber.e("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
         } else { // ask user to choose the location first
             showLocationInfo()
             ticketListAdapter?.setTicketInfosAndFilterItems(null, null)
@@ -160,8 +158,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
      */
     private fun checkDynamicSettingsResponse(areaCode: String, dynamicSettingsResponse: DynamicSettingsResponse) {
         addDisposable(dataManager.getOpcoCode(areaCode)
-            .P(Y5.a_2.c())
-            .z(a_2.a())
+            .P(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .L({ opcoCode ->
                 if (dynamicSettingsResponse.isOpcoCodeAvailable(opcoCode)) {
                     this.opcoCode = opcoCode
@@ -171,7 +169,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                     showLocationInfo()
                     hideFilters()
                 }
-            }, { throwable -> b_2.a.c("checkDynamicSettingsResponse ${throwable.message}", throwable) }))
+            }, { throwable -> Timber.e("checkDynamicSettingsResponse ${throwable.message}", throwable) }))
     }
 
     override fun showLocationInfo() {
@@ -228,12 +226,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun showFilters() {
         binding.filtersView.visibility = View.VISIBLE
-        W6.a_2.a("Show filters view container")
+        Timber.a("Show filters view container")
     }
 
     override fun hideFilters() {
         binding.filtersView.visibility = View.GONE
-        W6.a_2.a("Hide filters view container")
+        Timber.a("Hide filters view container")
     }
 
     override fun hideSummary() {
@@ -322,7 +320,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     }
 
     // Static nested consumer that holds the fragment only through a weak reference
-    class EventBusConsumer(fragment: BuyTicketFragment) : e_2<Any> {
+    class EventBusConsumer(fragment: BuyTicketFragment) : Consumer<Any> {
         /**
          * A weak reference keeps the application-wide bus subscription from holding the fragment
          * alive; events that arrive after the fragment is collected are dropped.
@@ -569,9 +567,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             brivivelTagManager.sendEventWithBundle("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).build())
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
 
-            addDisposable(p_2.V { basketManager.addTicket(ticket) }
-                .y0(Y5.a_2.c())
-                .i0(a_2.a())
+            addDisposable(Observable.V { basketManager.addTicket(ticket) }
+                .y0(Schedulers.io())
+                .i0(AndroidSchedulers.mainThread())
                 .u0({ basketErrorCode ->
                     when  {
                         BasketErrorCode.OK == basketErrorCode -> {
@@ -607,7 +605,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                     setTicketProcessed(ticketAddedObserver)
 
                 }, { throwable ->
-                    b_2.a.c("addTicketToMobileBasket ${throwable?.message}", throwable)
+                    Timber.e("addTicketToMobileBasket ${throwable?.message}", throwable)
                 })
             )
         } else {

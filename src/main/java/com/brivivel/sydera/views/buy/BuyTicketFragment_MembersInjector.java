@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.AuthenticationManager;
@@ -10,24 +10,24 @@ public final class BuyTicketFragment_MembersInjector {
     /**
      * The twelve providers are only stored by the constructor and never read in this class.
      */
-    private final a_2 authenticationManagerProvider;
-    private final a_2 fragmentProviderD;
-    private final a_2 fragmentProviderE;
-    private final a_2 fragmentProviderF;
-    private final a_2 fragmentProviderG;
-    private final a_2 fragmentProviderH;
-    private final a_2 fragmentProviderI;
-    private final a_2 fragmentProviderJ;
-    private final a_2 fragmentProviderK;
-    private final a_2 fragmentProviderL;
-    private final a_2 locationManagerProvider;
-    private final a_2 secureUserInfoManagerProvider;
+    private final Provider authenticationManagerProvider;
+    private final Provider fragmentProviderD;
+    private final Provider fragmentProviderE;
+    private final Provider fragmentProviderF;
+    private final Provider fragmentProviderG;
+    private final Provider fragmentProviderH;
+    private final Provider fragmentProviderI;
+    private final Provider fragmentProviderJ;
+    private final Provider fragmentProviderK;
+    private final Provider fragmentProviderL;
+    private final Provider locationManagerProvider;
+    private final Provider secureUserInfoManagerProvider;
 
     /**
      * Parameter order is authentication, location, secure user info, then the nine extra
      * providers; only the first three have matching inject methods here.
      */
-    public BuyTicketFragment_MembersInjector(a_2 authenticationManagerProvider, a_2 locationManagerProvider, a_2 secureUserInfoManagerProvider, a_2 fragmentProviderD, a_2 fragmentProviderE, a_2 fragmentProviderF, a_2 fragmentProviderG, a_2 fragmentProviderH, a_2 fragmentProviderI, a_2 fragmentProviderJ, a_2 fragmentProviderK, a_2 fragmentProviderL) {
+    public BuyTicketFragment_MembersInjector(Provider authenticationManagerProvider, Provider locationManagerProvider, Provider secureUserInfoManagerProvider, Provider fragmentProviderD, Provider fragmentProviderE, Provider fragmentProviderF, Provider fragmentProviderG, Provider fragmentProviderH, Provider fragmentProviderI, Provider fragmentProviderJ, Provider fragmentProviderK, Provider fragmentProviderL) {
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.locationManagerProvider = locationManagerProvider;
         this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;

@@ -1,10 +1,12 @@
 package com.brivivel.sydera.views.buy
 
-import K5.p_2
-import K5.v_2
-import K5.w_2
-import W6.a_2
-import b6.g_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.TuplesKt
+import timber.log.Timber
 import com.brivivel.core.model.secureapi.TicketsResponse
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.model.tickets.DurationCategoryCode
@@ -40,11 +42,11 @@ class BuyTicketPresenter(
     private var deepLinkParams: TicketDeepLinkParams? = null
 
     init {
-        a_2.a("Init BuyTicketPresenter with location code: %s", locationCode);
+        Timber.a("Init BuyTicketPresenter with location code: %s", locationCode);
         application.appComponent.inject(this)
     }
 
-    private fun createFilterItemSingle(name: String) = v_2.s {
+    private fun createFilterItemSingle(name: String) = Single.s {
         findFilterItem(name)
     }
 
@@ -63,7 +65,7 @@ class BuyTicketPresenter(
     private fun findTicketSingle(
         ticketGroup: Map<String, List<TicketGroup>>,
         uuid: String
-    ) = v_2.s {
+    ) = Single.s {
         findTicketByUuid(ticketGroup, uuid)
     }
 
@@ -84,9 +86,9 @@ class BuyTicketPresenter(
     }
 
     private fun getOpcoFromServer(locationCode: String) {
-        val disposable = v_2.s { apiService.getOpcofeed() }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
+        val disposable = Single.s { apiService.getOpcofeed() }
+            .J(Schedulers.io())
+            .x(AndroidSchedulers.mainThread())
             .H({ locationName ->
                 if (locationName) {
                     // This only reloads when the opco feed call returns true. Once the cache holds
@@ -94,16 +96,16 @@ class BuyTicketPresenter(
                     loadLocationNameFromLocationCode(locationCode)
                 }
             }) { throwable ->
-                a_2.d(throwable)
+                Timber.d(throwable)
             }
         compositeDisposable.a(disposable)
     }
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
-        val disposable = p_2.V { databaseManager.getDynamicSettingsFromCacheSync() }
+        val disposable = Observable.V { databaseManager.getDynamicSettingsFromCacheSync() }
             .A0(
-                p_2.V { apiService.loadDynamicSettings(application.applicationContext) }
-                    .y0(Y5.a_2.c())
+                Observable.V { apiService.loadDynamicSettings(application.applicationContext) }
+                    .y0(Schedulers.io())
                     .f0 {
                         databaseManager.getDynamicSettingsResponse()
                     }
@@ -117,8 +119,8 @@ class BuyTicketPresenter(
                     null
                 }
             }
-            .y0(Y5.a_2.c())
-            .i0(N5.a_2.a())
+            .y0(Schedulers.io())
+            .i0(AndroidSchedulers.mainThread())
             .u0({ result ->
                 // With more than one cached opco the name is looked up locally, otherwise the opco feed is refreshed
                 if (result.size > 1) {
@@ -140,7 +142,7 @@ class BuyTicketPresenter(
             },
                 { throwable ->
                     executeOnView { it.showLocationError() }
-                    a_2.d(throwable)
+                    Timber.d(throwable)
                 }
             )
 
@@ -176,27 +178,27 @@ class BuyTicketPresenter(
         val disposable = ticketsServiceRepository.getMobileTicketsForLocation(currentLocationCode, 1)
             .p { response: TicketsResponse ->
                 if (isLoadPromotion()) {
-                    v_2.s {
+                    Single.s {
                         ticketsServiceRepository.getPromotion(
                             GetPromotionQuery(locationCode!!)
                         )
                     }
                         .w { getPromotionResponse: TicketsResponse ->
                             val some = (getPromotionResponse as? GetPromotionResponse)?.promotedProduct
-                            a_2.a("Successfully load promotion: %s", some)
+                            Timber.a("Successfully load promotion: %s", some)
                             // A missing promoted product becomes an empty string, so the tickets
                             // always flow on as a Pair even when no promotion exists.
                             Pair(some ?: "", response)
                         }
                         .A { error: Throwable ->
-                            a_2.e(error, "Error loading promotion")
+                            Timber.e(error, "Error loading promotion")
                             // A promotion failure is swallowed here so the tickets response is
                             // still delivered; only the ticket request itself can fail the whole
                             // load.
                             Pair("", response)
                         }
                 } else {
-                    v_2.v(
+                    Single.v(
                         Pair("", response)
                     )
                 }
@@ -218,7 +220,7 @@ class BuyTicketPresenter(
                         val durationCategoryCode = try {
                             DurationCategoryCode.valueOf(nameCategory)
                         } catch (exception: IllegalArgumentException) {
-                            a_2.e(exception, "In DurationCategoryCode no constant with specified name")
+                            Timber.e(exception, "In DurationCategoryCode no constant with specified name")
                             // An unrecognised group name keeps its tickets and gets the UNKNOWN
                             // category instead of failing the whole load.
                             DurationCategoryCode.UNKNOWN
@@ -244,7 +246,7 @@ class BuyTicketPresenter(
             }
             .z { throwable: Throwable ->
                 if (throwable is CorporateCustomerNotAssociatedException) {
-                    v_2.f { emitter: w_2<Any?> ->
+                    Single.f { emitter: SingleEmitter<Any?> ->
                         customerAccountManager.checkCorporateStatus()
                         // The corporate status check runs before the stream is failed, so the
                         // tickets load still ends in the error handler, with a plain
@@ -252,16 +254,16 @@ class BuyTicketPresenter(
                         emitter.onError(RuntimeException())
                     }
                 } else {
-                    v_2.m(throwable)
+                    Single.m(throwable)
                 }
             }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
+            .J(Schedulers.io())
+            .x(AndroidSchedulers.mainThread())
             .H({ triple ->
                 val widgetSettings = triple.first
                 val ticketMap = triple.second
                 val locationZoneMap = triple.third
-                a_2.a("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
+                Timber.a("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
                 
                 executeOnView {
                     it.showErrorMessage(locationZoneMap)
@@ -293,7 +295,7 @@ class BuyTicketPresenter(
                 } else {
                     handleTicketsLoadError()
                 }
-                a_2.e(throwable, "Error load tickets")
+                Timber.e(throwable, "Error load tickets")
             }
 
         compositeDisposable.a(disposable)
@@ -307,11 +309,11 @@ class BuyTicketPresenter(
             .p { ticket ->
                 createFilterItemSingle(ticket.durationCategoryName)
                     .w { filterItem ->
-                        g_2.a(ticket, filterItem)
+                        TuplesKt.a(ticket, filterItem)
                     }
             }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
+            .J(Schedulers.io())
+            .x(AndroidSchedulers.mainThread())
             .H({ (ticket, filterItem) ->
                 executeOnView {
                     it.setSelectedTicket(
@@ -349,7 +351,7 @@ class BuyTicketPresenter(
     }
 
     fun onLocationChanged(newLocationCode: String?, params: TicketDeepLinkParams?) {
-        a_2.a("Location changed to %s", newLocationCode)
+        Timber.a("Location changed to %s", newLocationCode)
         // A deep link's location takes precedence over the location passed in. Its params are kept
         // so the tickets load can select the linked ticket afterwards.
         locationCode = params?.ticketLocation ?: newLocationCode
@@ -358,11 +360,11 @@ class BuyTicketPresenter(
     }
 
     fun onNonCorporateCustomerErrorReceived() {
-        val disposable = v_2.s {
+        val disposable = Single.s {
             customerAccountManager.checkCorporateStatus()
-        }.J(Y5.a_2.c()).H(
-            { isCorporateEnabled -> a_2.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
-            { throwable -> a_2.e(throwable, "Error check corporate status") }
+        }.J(Schedulers.io()).H(
+            { isCorporateEnabled -> Timber.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
+            { throwable -> Timber.e(throwable, "Error check corporate status") }
         )
         compositeDisposable.a(disposable)
     }

@@ -1,27 +1,27 @@
 package com.brivivel.sydera.views.buy;
 
-import Z5.a_2;
+import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
 public final class BuyTicketPresenter_MembersInjector {
-    private final a_2 customerAccountManagerProvider;
-    private final a_2 databaseProviderProvider;
+    private final Provider customerAccountManagerProvider;
+    private final Provider databaseProviderProvider;
     /**
      * The three lettered providers are stored but no inject method reads them.
      */
-    private final a_2 presenterProviderD;
-    private final a_2 presenterProviderE;
-    private final a_2 presenterProviderF;
-    private final a_2 secureApiServiceRepositoryProvider;
+    private final Provider presenterProviderD;
+    private final Provider presenterProviderE;
+    private final Provider presenterProviderF;
+    private final Provider secureApiServiceRepositoryProvider;
 
     /**
      * The repository comes first here, which differs from the field declaration order, so
      * positional callers must follow this parameter list.
      */
-    public BuyTicketPresenter_MembersInjector(a_2 secureApiServiceRepositoryProvider, a_2 customerAccountManagerProvider, a_2 databaseProviderProvider, a_2 presenterProviderD, a_2 presenterProviderE, a_2 presenterProviderF) {
+    public BuyTicketPresenter_MembersInjector(Provider secureApiServiceRepositoryProvider, Provider customerAccountManagerProvider, Provider databaseProviderProvider, Provider presenterProviderD, Provider presenterProviderE, Provider presenterProviderF) {
         this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
         this.customerAccountManagerProvider = customerAccountManagerProvider;
         this.databaseProviderProvider = databaseProviderProvider;

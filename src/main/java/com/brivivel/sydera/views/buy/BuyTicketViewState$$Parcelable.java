@@ -1,18 +1,18 @@
 package com.brivivel.sydera.views.buy;
 
-import O6.a_2;
-import O6.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class BuyTicketViewState$$Parcelable implements Parcelable, d_2 {
+public class BuyTicketViewState$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<BuyTicketViewState$$Parcelable> CREATOR = new Parcelable.Creator<BuyTicketViewState$$Parcelable>() {
         @Override
         public BuyTicketViewState$$Parcelable createFromParcel(Parcel parcel) {
-            return new BuyTicketViewState$$Parcelable(BuyTicketViewState$$Parcelable.read(parcel, new a_2()));
+            return new BuyTicketViewState$$Parcelable(BuyTicketViewState$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -32,7 +32,7 @@ public class BuyTicketViewState$$Parcelable implements Parcelable, d_2 {
     }
 
     // Instances already seen in this parcel are tracked by id so shared references are restored once.
-    public static BuyTicketViewState read(Parcel parcel, a_2 identities) {
+    public static BuyTicketViewState read(Parcel parcel, IdentityCollection identities) {
         // The first int is the instance id the writer assigned.
         int readInt = parcel.readInt();
         // An unseen id means a fresh instance; it is registered under a newly reserved id and
@@ -52,7 +52,7 @@ public class BuyTicketViewState$$Parcelable implements Parcelable, d_2 {
         }
     }
 
-    public static void write(BuyTicketViewState buyTicketViewState, Parcel parcel, int flags, a_2 identities) {
+    public static void write(BuyTicketViewState buyTicketViewState, Parcel parcel, int flags, IdentityCollection identities) {
         // A value of -1 means the instance was not written before in this parcel.
         int existingId = identities.c(buyTicketViewState);
         if (existingId != -1) {
@@ -72,6 +72,6 @@ public class BuyTicketViewState$$Parcelable implements Parcelable, d_2 {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identity map per call means ids are only unique within one parcel.
-        write(this.buyTicketViewState, parcel, flags, new a_2());
+        write(this.buyTicketViewState, parcel, flags, new IdentityCollection());
     }
 }

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.i_2
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.RequestManager
 import com.brivivel.core.model.tickets.PassengerClass
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.DateUtils
@@ -26,12 +27,11 @@ import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.common.component.TwoStyleButton
 import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
-import i1.h_2
 import java.util.Locale
 
 class BuyTicketsAdapter(
     private val context: Context,
-    private val imageLoader: i_2,
+    private val imageLoader: RequestManager,
     private val multibuyEnabled: Boolean,
     var shouldShowMultibuyBanner: Boolean
 ) :
@@ -484,7 +484,7 @@ class BuyTicketsAdapter(
                 val button = TwoStyleButton(context).apply {
                     // The background is set explicitly because TwoStyleButton is built in code,
                     // not inflated with a style.
-                    setBackgroundDrawable(h_2.f(context.resources, R.drawable.two_style_button_background, context.theme))
+                    setBackgroundDrawable(ResourcesCompat.f(context.resources, R.drawable.two_style_button_background, context.theme))
                     isSelected = false
                     maxLines = 1
                     text = label

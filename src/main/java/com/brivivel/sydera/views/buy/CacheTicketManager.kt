@@ -25,9 +25,10 @@ import com.brivivel.sydera.model.tickets.discounts.ApplyDiscountToBasketQuery
 import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketQuery
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import lm.a_2
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 @ApplicationScope
 class CacheTicketManager internal constructor(
@@ -36,7 +37,7 @@ class CacheTicketManager internal constructor(
     private val brivivelTagManager: BrivivelTagManager,
     private val orderServiceRepository: OrderServiceRepository,
     private val mobileBasketRepository: MobileBasketRepository,
-    private val json: a_2
+    private val json: Json
 ) {
     var currentBasket: Basket? = null
         private set
@@ -56,7 +57,7 @@ class CacheTicketManager internal constructor(
      * Each state emitted to a subscriber is checked, and CLEARED_ON_ERROR is followed at once by
      * UP_TO_DATE, so the cleared state is reported once and not replayed to later subscribers.
      */
-    val currentBasketStateObservable: p_2<BasketState>
+    val currentBasketStateObservable: Observable<BasketState>
         get() = currentBasketStateSubject.p()
             .w { state -> resetStateIfCleared(state) }
 
@@ -115,7 +116,7 @@ class CacheTicketManager internal constructor(
         val applyQuery = RemoveDiscountFromBasketQuery(basketUuid, discountCode)
         val response = mobileBasketRepository.removeDiscountFromMobileBasket(applyQuery)
         if (!response.success()) {
-            un.a_2.a.c(response.errorInfo.toString())
+            Timber.e(response.errorInfo.toString())
             // The server error id is returned when present; otherwise "network_error" stands for a
             // failure with no id. Success returns "OK".
             return if (response.errorInfo?.id != null) {
@@ -124,7 +125,7 @@ class CacheTicketManager internal constructor(
                 "network_error"
             }
         } else {
-            un.a_2.a.a("discount $discountCode applied to the basket")
+            Timber.d("discount $discountCode applied to the basket")
             refreshBasket()
             return "OK"
         }
@@ -245,9 +246,9 @@ class CacheTicketManager internal constructor(
         return currentBasketSubject.G(Basket())
             .r { basket ->
                 if (basket.isEmpty) {
-                    return@r v_2.x(createHashMap())
+                    return@r Single.x(createHashMap())
                 } else {
-                    return@r p_2.T(basket.basketItems)
+                    return@r Observable.T(basket.basketItems)
                         .F { ticketUuids.contains(it.ticket!!.ticketUuid) }
                         .c({ createHashMap() },
                             { dataMap, basketItem ->
@@ -302,14 +303,14 @@ class CacheTicketManager internal constructor(
         val applyQuery = ApplyDiscountToBasketQuery(baskUuid, custUuid, discountCode)
         val response = mobileBasketRepository.applyDiscountToMobileBasket(applyQuery)
         if (!response.success()) {
-            un.a_2.a.c(response.errorInfo.toString())
+            Timber.e(response.errorInfo.toString())
             return if (response.errorInfo?.id != null) {
                 response.errorInfo?.id
             } else {
                 "network_error"
             }
         } else {
-            un.a_2.a.a("discount $discountCode applied to the basket")
+            Timber.d("discount $discountCode applied to the basket")
             refreshBasket()
 
             return "OK"

@@ -17,7 +17,9 @@ import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultListener
 import javax.inject.Inject
-import ok.p_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MyBasketActivity : SCActivity(),
     TakePaymentResultListener {
@@ -89,8 +91,8 @@ class MyBasketActivity : SCActivity(),
 
     override fun onPaymentCancelled(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
-        val disposable = p_2.S { customerAccountManager.isCorporateCustomer() }
-            .u0(cl.a_2.b())
+        val disposable = Observable.S { customerAccountManager.isCorporateCustomer() }
+            .u0(Schedulers.io())
             .q0({ logCorporateStatus(it) }, { logError(it) })
         // Adding the subscription to disposables ties it to the activity's lifetime instead of
         // letting it outlive it.
@@ -98,7 +100,7 @@ class MyBasketActivity : SCActivity(),
     }
 
     private fun logCorporateStatus(isCorporate: Boolean?) {
-        un.a_2.a.j("checkCorporateStatus: %s", isCorporate)
+        Timber.i("checkCorporateStatus: %s", isCorporate)
     }
 
     private fun logError(e: Throwable) {

@@ -30,9 +30,12 @@ import com.brivivel.sydera.views.buy.ticketsviews.AddToBasketListener
 import com.brivivel.sydera.views.buy.ticketsviews.TicketCardFragment
 import java.util.concurrent.Callable
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
-import vk.f_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recently_purchased_layout) {
     @Inject
@@ -172,17 +175,17 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                 BaseHeader())
             val query = GetCustomersRecentMobileTicketsQuery(request)
             addDisposable(
-                p_2.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0(f_2<BaseHeaderResponse> { result: BaseHeaderResponse? ->
+                Observable.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
+                    .q0(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
                         if (result != null) {
                             // The list is updated before the callback runs, so the caller sees the
                             // new tickets when it is told the download is done.
                             updateTicketList(result)
                             recentTicketsDownloadedCallback(true)
                         }
-                    }, f_2<Throwable> { throwable: Throwable? ->
+                    }, Consumer<Throwable> { throwable: Throwable? ->
                         CrashlyticsLogger.logException(throwable!!)
                         // A failed download still reports true, so the caller treats the attempt
                         // as finished either way; the failure only goes to the crash log.
@@ -242,18 +245,18 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                         // Error OB28 triggers a fresh check of the customer's corporate status
                         if ("OB28" == response.getHeader()!!.getErrorResults()!![0].getId()) {
                             addDisposable(
-                                v_2.u {
+                                Single.u {
                                     customerAccountManager
                                         .checkCorporateStatus()
                                 }
-                                    .L(cl.a_2.b())
+                                    .L(Schedulers.io())
                                     .J(
-                                        f_2<Boolean> { customerIsCorporateEnabled: Boolean? ->
-                                            un.a_2.a.a("check corporate status, is corporate enabled: %s",
+                                        Consumer<Boolean> { customerIsCorporateEnabled: Boolean? ->
+                                            Timber.d("check corporate status, is corporate enabled: %s",
                                                 customerIsCorporateEnabled)
                                         },
-                                        f_2<Throwable> { error: Throwable? ->
-                                            un.a_2.a.e(error,
+                                        Consumer<Throwable> { error: Throwable? ->
+                                            Timber.e(error,
                                                 "Error check corporate status")
                                         })
                             )

@@ -10,12 +10,12 @@ import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single optional "ticketDeepLinkParam" argument for the buy-ticket screen.
  */
-public class BuyTicketFragmentArgs implements t_2 {
+public class BuyTicketFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @NonNull

@@ -25,37 +25,37 @@ import com.brivivel.sydera.logic.usecase.ticketfinder.FindTicketsWithItineraryUs
 import com.brivivel.sydera.model.preferences.UIPrefs;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a BuyTicketPresenter from 23 providers, one per constructor argument, so each get() call
  * makes a new presenter.
  */
-public final class BuyTicketPresenter_Factory implements e_2 {
-    private j_2 contextProvider;
-    private j_2 cacheTicketManagerProvider;
-    private j_2 customerAccountManagerProvider;
-    private j_2 databaseProviderProvider;
-    private j_2 errorManagerProvider;
-    private j_2 featureFlagManagerProvider;
-    private j_2 findTicketsForTheJourneyUseCaseProvider;
-    private j_2 findTicketsWithItineraryUseCaseProvider;
-    private j_2 firebaseAnalyticsCachePrefsProvider;
-    private j_2 getDurationCategoriesUseCaseProvider;
-    private j_2 geocoderProvider;
-    private j_2 journeyRepositoryProvider;
-    private j_2 analyticsAppsFlyerManagerProvider;
-    private j_2 locationLiveDataProvider;
-    private j_2 myLocationManagerProvider;
-    private j_2 networkStateRepositoryProvider;
-    private j_2 saveDurationCategoriesUseCaseProvider;
-    private j_2 secureApiServiceRepositoryProvider;
-    private j_2 secureUserInfoManagerProvider;
-    private j_2 brivivelTagManagerProvider;
-    private j_2 ticketServiceRepositoryProvider;
-    private j_2 tisServiceManagerProvider;
-    private j_2 uiPrefsProvider;
+public final class BuyTicketPresenter_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider cacheTicketManagerProvider;
+    private Provider customerAccountManagerProvider;
+    private Provider databaseProviderProvider;
+    private Provider errorManagerProvider;
+    private Provider featureFlagManagerProvider;
+    private Provider findTicketsForTheJourneyUseCaseProvider;
+    private Provider findTicketsWithItineraryUseCaseProvider;
+    private Provider firebaseAnalyticsCachePrefsProvider;
+    private Provider getDurationCategoriesUseCaseProvider;
+    private Provider geocoderProvider;
+    private Provider journeyRepositoryProvider;
+    private Provider analyticsAppsFlyerManagerProvider;
+    private Provider locationLiveDataProvider;
+    private Provider myLocationManagerProvider;
+    private Provider networkStateRepositoryProvider;
+    private Provider saveDurationCategoriesUseCaseProvider;
+    private Provider secureApiServiceRepositoryProvider;
+    private Provider secureUserInfoManagerProvider;
+    private Provider brivivelTagManagerProvider;
+    private Provider ticketServiceRepositoryProvider;
+    private Provider tisServiceManagerProvider;
+    private Provider uiPrefsProvider;
 
     /**
      * The argument order must match the BuyTicketPresenter constructor exactly. Several parameters

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the arguments "title", "text" and optional "ok_button_text"; the first two are required
  * and non-null.
  */
-public class BlueErrorAlertFragmentArgs implements t_2 {
+public class BlueErrorAlertFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap values = new HashMap();
 

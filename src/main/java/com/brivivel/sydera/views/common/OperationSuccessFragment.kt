@@ -10,6 +10,9 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.common.component.SCTextView
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Success dialog that closes on its own after a fixed delay and notifies closeListener first.
@@ -19,7 +22,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
     /**
      * Holds the auto-close timer so it is released in onDestroyView.
      */
-    private val disposables = sk.a_2()
+    private val disposables = CompositeDisposable()
 
     var title: String? = null
 
@@ -87,7 +90,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Closes the dialog automatically two seconds after it is shown.
         disposables.c(
-            ok.a_2.B(2L, TimeUnit.SECONDS, rk.a_2.a())
+            Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w {
                     notifyCloseAndDismiss()
                 }

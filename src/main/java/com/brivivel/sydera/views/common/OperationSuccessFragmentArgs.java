@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds a single required non-null "title". There is no map constructor, so the Builder has no
  * build() and instances come only from fromBundle.
  */
-public class OperationSuccessFragmentArgs implements t_2 {
+public class OperationSuccessFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap values = new HashMap();
 

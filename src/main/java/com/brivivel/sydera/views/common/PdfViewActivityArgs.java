@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the required non-null arguments "pdf_url" and "title".
  */
-public class PdfViewActivityArgs implements t_2 {
+public class PdfViewActivityArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap values = new HashMap();
 

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * All six arguments are optional. The strings default to null and "iconResId" defaults to -1.
  */
-public class TwoActionButtonFragmentArgs implements t_2 {
+public class TwoActionButtonFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap values = new HashMap();
 

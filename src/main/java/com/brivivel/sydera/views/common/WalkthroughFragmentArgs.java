@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the walkthrough screen, kept in a map by argument name.
  */
 @SuppressWarnings("unused")
-public class WalkthroughFragmentArgs implements t_2 {
+public class WalkthroughFragmentArgs implements NavArgs {
   /**
    * Values are stored boxed under their argument names; every getter unboxes with a cast, so a key
    * that is absent makes the int, float and boolean getters throw on unboxing.

@@ -4,14 +4,14 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that each write one dependency straight into a DrawerFragment field. Each call
  * overwrites the field with whatever is passed, null included, and nothing here checks order or
  * whether a value was set before.
  */
-public final class DrawerFragment_MembersInjector implements FieldInjector {
+public final class DrawerFragment_MembersInjector implements MembersInjector {
     public static void injectCustomerAccountManager(DrawerFragment drawerFragment, CustomerAccountManager customerAccountManager) {
         drawerFragment.customerAccountManager = customerAccountManager;
     }

@@ -10,14 +10,14 @@ import com.brivivel.sydera.model.stopevent.Stop;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for ExploreFragment, kept in a map keyed by argument name. Every key is
  * optional: fromBundle fills missing keys with defaults, so viewOptions reads as 0 and value and
  * stop read as null.
  */
-public class ExploreFragmentArgs implements DestinationArgs {
+public class ExploreFragmentArgs implements NavArgs {
     private final HashMap values;
 
     private ExploreFragmentArgs() {

@@ -9,14 +9,14 @@ import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ExploreFragment dependencies. Each one assigns the argument directly to the
  * field, null included, and overwrites any earlier value. Call order does not matter, because each
  * setter touches only its own field.
  */
-public final class ExploreFragment_MembersInjector implements FieldInjector {
+public final class ExploreFragment_MembersInjector implements MembersInjector {
     public static void injectFavouritesManager(ExploreFragment exploreFragment, FavouritesManager favouritesManager) {
         exploreFragment.favouritesManager = favouritesManager;
     }

@@ -10,14 +10,14 @@ import com.brivivel.sydera.model.stopevent.Stop;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for ExploreOxtubeFragment, read from a Bundle with defaults for missing
  * keys: viewOptions becomes 0, and value and stop become null. This class has no toBundle and its
  * Builder has no build or setters, so instances come only from fromBundle.
  */
-public class ExploreOxtubeFragmentArgs implements DestinationArgs {
+public class ExploreOxtubeFragmentArgs implements NavArgs {
     private final HashMap values;
 
     private ExploreOxtubeFragmentArgs() {

@@ -7,14 +7,14 @@ import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ExploreOxtubeFragment dependencies. Each one assigns its argument directly,
  * null included, and replaces any previous value. The set matches ExploreFragment's injector
  * except that there is no Geocoder.
  */
-public final class ExploreOxtubeFragment_MembersInjector implements FieldInjector {
+public final class ExploreOxtubeFragment_MembersInjector implements MembersInjector {
     public static void injectFavouritesManager(ExploreOxtubeFragment exploreOxtubeFragment, FavouritesManager favouritesManager) {
         exploreOxtubeFragment.favouritesManager = favouritesManager;
     }

@@ -1,32 +1,32 @@
 package com.brivivel.sydera.views.home;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
 public final class HomeLocationPickerActivity_MembersInjector {
 
-    private final InstanceProvider provider1;
-    private final InstanceProvider provider2;
-    private final InstanceProvider provider3;
-    private final InstanceProvider provider4;
-    private final InstanceProvider provider5;
-    private final InstanceProvider provider6;
-    private final InstanceProvider provider7;
-    private final InstanceProvider provider8;
-    private final InstanceProvider provider9;
-    private final InstanceProvider provider10;
-    private final InstanceProvider provider11;
-    private final InstanceProvider provider12;
-    private final InstanceProvider provider13;
+    private final Provider provider1;
+    private final Provider provider2;
+    private final Provider provider3;
+    private final Provider provider4;
+    private final Provider provider5;
+    private final Provider provider6;
+    private final Provider provider7;
+    private final Provider provider8;
+    private final Provider provider9;
+    private final Provider provider10;
+    private final Provider provider11;
+    private final Provider provider12;
+    private final Provider provider13;
 
     /**
      * Providers are kept purely by position: the first argument becomes provider1 and so on to
      * provider13. All share one type, so a reordered call compiles but binds the wrong provider,
      * and nothing here says which dependency each number serves.
      */
-    public HomeLocationPickerActivity_MembersInjector(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7, InstanceProvider provider8, InstanceProvider provider9, InstanceProvider provider10, InstanceProvider provider11, InstanceProvider provider12, InstanceProvider provider13) {
+    public HomeLocationPickerActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         this.provider1 = provider;
         this.provider2 = provider2;
         this.provider3 = provider3;

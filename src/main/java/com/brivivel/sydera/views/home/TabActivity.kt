@@ -57,6 +57,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LargeClass")
 class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
@@ -116,9 +121,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     private fun scheduleNotificationAudit() {
         compositeDisposable.c(
-            ok.a_2
+            Completable
                 .m { notificationAuditEventManager.sendPendingEvents() }
-                .z(cl.a_2.b())
+                .z(Schedulers.io())
                 .v(),
         )
     }
@@ -129,8 +134,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     private fun scheduleDelayedNotificationAudit() {
         compositeDisposable.c(
-            ok.a_2
-                .B(5L, TimeUnit.SECONDS, rk.a_2.a())
+            Completable
+                .B(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w { scheduleNotificationAudit() },
         )
     }
@@ -234,8 +239,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         compositeDisposable.c(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { applyNavigationFlag(it) },
                     { setupNavController() },
@@ -269,8 +274,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             compositeDisposable.c(
                 featureFlagManager
                     .isEmailAlertEnabled()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
                     .J({ handleEmailAlertFlag(it) }, { setupNavController() }),
             )
         }
@@ -314,11 +319,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // unaffected by changes to the wall clock.
         customerAccountPrefs.serverTime().put(time)
         customerAccountPrefs.elapsedRealtimeTimestamp().put(SystemClock.elapsedRealtime())
-        un.a_2.a.a("Server time is $time")
+        Timber.d("Server time is $time")
     }
 
     private fun logServerTimeError(throwable: Throwable) {
-        un.a_2.a.e(throwable, "Server time error %s", throwable.message)
+        Timber.e(throwable, "Server time error %s", throwable.message)
     }
 
     private fun trackMenuSelection(
@@ -339,9 +344,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     private fun clearSessionOnLogout() {
         compositeDisposable.c(
-            ok.a_2
+            Completable
                 .m { authenticationManager.logout() }
-                .z(cl.a_2.b())
+                .z(Schedulers.io())
                 .v(),
         )
 
@@ -376,8 +381,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             compositeDisposable.c(
                 featureFlagManager
                     .isNewNavigationEnabled()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
                     .J(
                         { navigateAfterVersionCheck(navDestinationId, it) },
                         { throwable -> navigateOnVersionError(navDestinationId, throwable) },
@@ -556,9 +561,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     fun showAppReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
         compositeDisposable.c(
-            ok.p_2
+            Observable
                 .A0(5L, TimeUnit.SECONDS)
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .p0 { showAppReviewDialog() },
         )
     }
@@ -580,9 +585,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     fun showNPSReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
         compositeDisposable.c(
-            ok.p_2
+            Observable
                 .A0(5L, TimeUnit.SECONDS)
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .p0 { navigator.showNpsReviewDialog(PageLocation.TICKET_PURCHASED) },
         )
     }
@@ -662,11 +667,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // making a call. Failures are reported to Crashlytics and are not shown to the user.
         if (!secureUserInfoManager.isLoggedIn()) return
         compositeDisposable.c(
-            ok.p_2
+            Observable
                 .S { customerAccountManager.checkCorporateStatus() }
-                .u0(cl.a_2.b())
+                .u0(Schedulers.io())
                 .q0(
-                    { un.a_2.a.j("$TAG checkCorporateStatus: $it") },
+                    { Timber.i("$TAG checkCorporateStatus: $it") },
                     { CrashlyticsLogger.logException(it) },
                 ),
         )
@@ -877,8 +882,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         compositeDisposable.c(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { navigateToJourneyFavourite(journey, it) },
                     { throwable -> navigateToJourneyOnError(journey, throwable) },

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for TabActivity. intent_open_fragment is required, and paymentSuccessfulArgs is an
  * optional nested Bundle that defaults to null.
  */
-public class TabActivityArgs implements DestinationArgs {
+public class TabActivityArgs implements NavArgs {
     private final HashMap values;
 
     private TabActivityArgs() {

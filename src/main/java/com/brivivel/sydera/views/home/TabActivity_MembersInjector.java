@@ -12,14 +12,14 @@ import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 import com.brivivel.sydera.navigation.NavDestinationMapper;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TabActivity dependencies. Each assigns its argument directly to the matching
  * field, with no null check, and replaces any earlier value. No setter reads another field, so the
  * order of calls makes no difference, and a field never injected keeps its prior value.
  */
-public final class TabActivity_MembersInjector implements FieldInjector {
+public final class TabActivity_MembersInjector implements MembersInjector {
     public static void injectShowAppReviewUseCase(TabActivity tabActivity, ShowAppReviewUseCase showAppReviewUseCase) {
         tabActivity.showAppReviewUseCase = showAppReviewUseCase;
     }

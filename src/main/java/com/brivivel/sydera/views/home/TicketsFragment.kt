@@ -1,6 +1,9 @@
 package com.brivivel.sydera.views.home
 
-import T5.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import T5.g_2
 import android.os.Bundle
 import android.view.View
@@ -73,7 +76,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     private fun loadCustomerAccount() {
         addDisposable(
             customerAccountManager.getCurrentCustomerAccount()
-                .w(h6.a_2.c())
+                .w(Schedulers.io())
                 .s()
         )
     }
@@ -203,8 +206,8 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
         super.onStart()
         val connectionDisposable = networkStateRepository.networkConnectedFlowable
             .w()
-            .J(h6.a_2.c())
-            .x(W5.a_2.a())
+            .J(Schedulers.io())
+            .x(AndroidSchedulers.mainThread())
             .H(
                 { isNetworkConnected ->
                     if (isOfflineDelayExceeded(isNetworkConnected))
@@ -221,11 +224,11 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 val offlineDelay = if(!isNetworkConnected)
                     secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
                     else 0L
-                i7.a_2.a.a("Set timer with delay: %s", offlineDelay)
+                Timber.d("Set timer with delay: %s", offlineDelay)
                 val filter = { _: Long -> offlineDelay > 0 }
                 return@R g_2.V(offlineDelay, TimeUnit.MILLISECONDS).x(filter)
             }
-            .P(h6.a_2.c()).z(W5.a_2.a())
+            .P(Schedulers.io()).z(AndroidSchedulers.mainThread())
             .L(
                 {
                     if (it)
@@ -241,10 +244,10 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 if (it) {
                     customerAccountManager.getCurrentCustomerAccount()
                 } else {
-                    a_2.f()
+                    Completable.f()
                 }
             }
-            .w(h6.a_2.c()).s()
+            .w(Schedulers.io()).s()
 
         addDisposables(connectionDisposable, offlineTimerDisposable, customerAccountDisposable)
     }
@@ -306,8 +309,8 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 // Records an active-tickets view each time page 0 is selected. The tracking call
                 // runs off the main thread.
                 if (position == 0) {
-                    addDisposable(a_2.l { viewAuditEventsRepository.trackActiveTicketsView() }
-                            .w(h6.a_2.c()).s())
+                    addDisposable(Completable.l { viewAuditEventsRepository.trackActiveTicketsView() }
+                            .w(Schedulers.io()).s())
                 }
             }
         })

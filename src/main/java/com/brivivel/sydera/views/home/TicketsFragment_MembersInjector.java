@@ -6,33 +6,33 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.logic.ViewAuditEventsRepository;
 import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per constructor argument. Only five of them feed the static inject methods
  * below; the other eight are stored and never read here.
  */
 public final class TicketsFragment_MembersInjector {
-    private final a_2 customerAccountManagerProvider;
-    private final a_2 sixthDependencyProvider;
-    private final a_2 seventhDependencyProvider;
-    private final a_2 eighthDependencyProvider;
-    private final a_2 ninthDependencyProvider;
-    private final a_2 tenthDependencyProvider;
-    private final a_2 eleventhDependencyProvider;
-    private final a_2 twelfthDependencyProvider;
-    private final a_2 thirteenthDependencyProvider;
-    private final a_2 getPurchasedTicketsUseCaseProvider;
-    private final a_2 networkStateRepositoryProvider;
-    private final a_2 secureApiServiceRepositoryProvider;
-    private final a_2 viewAuditEventsRepositoryProvider;
+    private final Provider customerAccountManagerProvider;
+    private final Provider sixthDependencyProvider;
+    private final Provider seventhDependencyProvider;
+    private final Provider eighthDependencyProvider;
+    private final Provider ninthDependencyProvider;
+    private final Provider tenthDependencyProvider;
+    private final Provider eleventhDependencyProvider;
+    private final Provider twelfthDependencyProvider;
+    private final Provider thirteenthDependencyProvider;
+    private final Provider getPurchasedTicketsUseCaseProvider;
+    private final Provider networkStateRepositoryProvider;
+    private final Provider secureApiServiceRepositoryProvider;
+    private final Provider viewAuditEventsRepositoryProvider;
 
     /**
      * Argument order matters: the first five map to the named dependencies in the order the fields
      * are assigned below, not the order they are declared. Swapping arguments silently wires the
      * wrong provider.
      */
-    public TicketsFragment_MembersInjector(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11, a_2 provider12, a_2 provider13) {
+    public TicketsFragment_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         this.customerAccountManagerProvider = provider;
         this.getPurchasedTicketsUseCaseProvider = provider2;
         this.networkStateRepositoryProvider = provider3;

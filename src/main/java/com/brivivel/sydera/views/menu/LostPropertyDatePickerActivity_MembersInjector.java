@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for four LostPropertyDatePickerActivity dependencies; no inject methods are

@@ -11,13 +11,13 @@ import com.brivivel.sydera.views.menu.MenuActivity.MenuDestination;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the menu screen's arguments, kept in a map keyed by the same names used in the
  * Bundle.
  */
-public class MenuActivityArgs implements t_2 {
+public class MenuActivityArgs implements NavArgs {
     private final HashMap arguments;
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu
 
-import al.c
+import io.reactivex.SingleObserver
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -210,7 +210,7 @@ class WebViewActivity : SCActivity() {
         // page triggers at most one live connectivity check.
         getCurrentNetworkConnectionUseCase.dispose()
         getCurrentNetworkConnectionUseCase.execute(
-            object : c<Boolean> {
+            object : SingleObserver<Boolean> {
                 override fun onSuccess(value: Boolean) {
                     // A reported offline state shows the advisory, whose button finishes the
                     // activity.

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the web view screen's arguments. The URL and title are required, and the
  * toolbar flag is optional.
  */
-public class WebViewActivityArgs implements t_2 {
+public class WebViewActivityArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @NonNull

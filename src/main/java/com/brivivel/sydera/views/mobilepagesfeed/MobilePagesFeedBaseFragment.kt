@@ -14,7 +14,8 @@ import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.common.component.SCTextView
 
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Subclasses pick the page by returning its ID from getPageID(); this base class loads the feed
@@ -48,8 +49,8 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
     protected fun getMobilePagesFeed() {
         // Loaded on a background scheduler, delivered on the main thread
         val disposable = secureApiServiceRepository.getMobilePagesFeedURL()
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .q0(
                 { response ->
                     if (response != null) {

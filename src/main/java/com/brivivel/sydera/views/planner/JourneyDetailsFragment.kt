@@ -13,7 +13,17 @@ import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.widget.FrameLayout
 
-import androidx.core.view.accessibility.u_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.UiSettings
+import com.google.android.gms.maps.model.Marker
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 
@@ -38,21 +48,12 @@ import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 import com.brivivel.sydera.views.core.model.payment.TicketPurchaseControl
 import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragment
 
-import fb.n_2
-
 import javax.inject.Inject
-
-import k6.b_2
-import k6.c_2
-import k6.g_2
-import k6.h_2
-
-import m6.e_2
 
 class JourneyDetailsFragment :
     BaseFragmentWithTopBar(R.layout.screen_journey_details),
     FacilitiesExpandedView.FacilitiesDisplayer,
-    c_2.j_2 {
+    GoogleMap.j_2 {
 
     @Inject
     lateinit var kmlRepository: KmlRepository
@@ -64,8 +65,8 @@ class JourneyDetailsFragment :
     lateinit var secureUserInfoManager: SecureUserInfoManager
 
     private var slidingFragment: JourneyDetailsSlidingFragment? = null
-    private var mapFragment: g_2? = null
-    private var googleMap: c_2? = null
+    private var mapFragment: SupportMapFragment? = null
+    private var googleMap: GoogleMap? = null
     private var facilitiesView: FacilitiesExpandedView? = null
 
     private var bounds: LatLngBounds? = null
@@ -87,7 +88,7 @@ class JourneyDetailsFragment :
     private fun moveCameraToBounds(bounds: LatLngBounds) {
         // Moves to the padded bounds with a 50 pixel margin, the same update used by refitCamera
         // and the first panel expansion.
-        val cameraUpdate = b_2.a(paddedBounds(bounds), 50)
+        val cameraUpdate = CameraUpdateFactory.a(paddedBounds(bounds), 50)
         // The update runs inside the map's callback, so it waits until the map can take a camera
         // move.
         googleMap?.s { googleMap!!.k(cameraUpdate) }
@@ -95,11 +96,11 @@ class JourneyDetailsFragment :
 
     private fun showKml(kml: Kml) {
         // The call on the map is made only when either fine or coarse location is granted.
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 F5(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
-            androidx.core.content.a_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 F5(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -132,7 +133,7 @@ class JourneyDetailsFragment :
     }
 
     private fun setUpMapFragment() {
-        mapFragment = g_2()
+        mapFragment = SupportMapFragment()
 
         FragmentHelper.addFragment(
             mapFragment!!,
@@ -182,7 +183,7 @@ class JourneyDetailsFragment :
             override fun onPanelExpanded(panel: View) {
                 if (bounds != null && googleMap != null) {
                     val cameraUpdate =
-                        b_2.a(paddedBounds(bounds!!), 50)
+                        CameraUpdateFactory.a(paddedBounds(bounds!!), 50)
                     // The first expansion jumps straight to the route; later expansions animate,
                     // which is why the flag is cleared only after a jump.
                     if (isCameraPending) {
@@ -199,7 +200,7 @@ class JourneyDetailsFragment :
                     // When collapsed the panel covers little, so the camera fits the plain bounds
                     // with a smaller 30 pixel margin and no southward padding.
                     googleMap!!.d(
-                        b_2.a(bounds!!, 30)
+                        CameraUpdateFactory.a(bounds!!, 30)
                     )
                 }
             }
@@ -252,7 +253,7 @@ class JourneyDetailsFragment :
 
     private fun refitCamera() {
         if (googleMap != null && bounds != null) {
-            val cameraUpdate = b_2.a(paddedBounds(bounds!!), 50)
+            val cameraUpdate = CameraUpdateFactory.a(paddedBounds(bounds!!), 50)
             googleMap!!.k(cameraUpdate)
         }
     }
@@ -313,7 +314,7 @@ class JourneyDetailsFragment :
         if (mapFragment != null) {
             mapFragment!!.Q5 { map ->
                 googleMap = map
-                val settings: h_2? = googleMap?.j()
+                val settings: UiSettings? = googleMap?.j()
                 settings?.b(false)
 
                 // The route from the arguments is drawn at once; the KML overlay is loaded in the
@@ -323,9 +324,9 @@ class JourneyDetailsFragment :
 
                 // Loading the KML is done off the main thread and the result is delivered back for
                 // drawing; a failure is only logged, leaving the first route in place.
-                addDisposable(n_2.R<Kml> { loadKml() }
-                    .w0(sb.a_2.c())
-                    .f0(ib.a_2.a())
+                addDisposable(Observable.R<Kml> { loadKml() }
+                    .w0(Schedulers.io())
+                    .f0(AndroidSchedulers.mainThread())
                     .s0({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
             }
         }
@@ -467,7 +468,7 @@ class JourneyDetailsFragment :
         binding.facilitiesContainer.postInvalidate()
     }
 
-    override fun q1(marker: e_2): Boolean {
+    override fun q1(marker: Marker): Boolean {
         brivivelTagManager.trackEvent("paj_map_alight_or_board_selected")
         // Returning true marks the tap handled, so only the analytics event runs for it.
         return true
@@ -479,9 +480,9 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val nodeInfo = u_2.V(binding.panelHandle)
+            val nodeInfo = AccessibilityNodeInfoCompat.V(binding.panelHandle)
             val b = nodeInfo.D()
-            qd.a_2.a("AccessibilityDelegate $b event $event")
+            Timber.a("AccessibilityDelegate $b event $event")
 
             // Only when the panel handle node reports true and accessibility focus moves is the
             // panel opened and the map hidden from accessibility, so screen reader focus goes into

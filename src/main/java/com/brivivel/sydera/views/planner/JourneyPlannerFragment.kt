@@ -20,7 +20,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.tickets.Ticket
@@ -120,7 +120,7 @@ class JourneyPlannerFragment :
             }
         )
 
-        t_2().b(this)
+        PagerSnapHelper().b(this)
     }
 
     private lateinit var suggestionsClickListener: OnClickItemListener

@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.planner;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the location data and user-info fields of JourneyPlannerFragment.
@@ -15,7 +15,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class JourneyPlannerFragment_MembersInjector implements b_2 {
+public final class JourneyPlannerFragment_MembersInjector implements MembersInjector {
   public static void injectLocationData(JourneyPlannerFragment instance,
                                         LocationLiveData locationData) {
     instance.locationData = locationData;

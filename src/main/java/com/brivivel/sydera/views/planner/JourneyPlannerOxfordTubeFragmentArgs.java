@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the two navigation arguments of the Oxford Tube planner screen, keyed by the same names

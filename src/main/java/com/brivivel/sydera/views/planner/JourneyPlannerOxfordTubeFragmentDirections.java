@@ -10,7 +10,7 @@ import com.brivivel.sydera.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public class JourneyPlannerOxfordTubeFragmentDirections {
     /**

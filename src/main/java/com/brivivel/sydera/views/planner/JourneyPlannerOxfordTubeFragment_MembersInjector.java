@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.planner;
 import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's injected fields directly, so those fields must stay non-private and in this

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.views.planner
 
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
- * Pushes each Boolean it receives into the wrapped a_2 through onNext.
+ * Pushes each Boolean it receives into the wrapped BehaviorSubject through onNext.
  */
 internal class JourneyPlannerOxfordTubePresenterSubscribeAreBothLocationsSet2(
-    private val obj: a_2<Boolean>
+    private val obj: BehaviorSubject<Boolean>
 ) :
     Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {

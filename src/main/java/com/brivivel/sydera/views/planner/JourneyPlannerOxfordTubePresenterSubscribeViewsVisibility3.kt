@@ -1,12 +1,12 @@
 package com.brivivel.sydera.views.planner
 
-import un.a_2
+import timber.log.Timber
 
 /**
  * Passes each Throwable it receives to obj.d.
  */
 internal class JourneyPlannerOxfordTubePresenterSubscribeViewsVisibility3(
-    private val obj: a_2.a_3
+    private val obj: Timber.a_3
 ) :
     Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {

@@ -17,7 +17,7 @@ import com.brivivel.sydera.logic.usecase.recentjourneys.RemoveRecentJourneyUseCa
 import com.brivivel.sydera.logic.usecase.tickets.AddTicketsToBasketUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.GetRecentMobileTicketsUseCase;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns each of the presenter's fields directly; every field must exist with a compatible type

@@ -52,17 +52,21 @@ import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.common.ToolbarState
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
-import el.i_2
-import io.reactivex.subjects.a_2
+import androidx.core.os.BundleKt
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import kotlin.TuplesKt
+import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
 import ok.z_2
-import q1.c_2
 
 class JourneyPlannerPresenter(
     application: SCApplication,
@@ -113,19 +117,19 @@ class JourneyPlannerPresenter(
     private var cityPanelExpanded: Boolean = false
     private var suggestionList: List<SearchRowDescriptor> = emptyList()
 
-    private val originSubject: a_2<String> = a_2.M0("")
-    private val destinationSubject: a_2<String> = a_2.M0("")
-    private val areLocationsEditedSubject: a_2<Boolean> = a_2.M0(false)
-    private val locationQuerySubject: a_2<String> = a_2.L0()
-    private val totalPassengersSubject: a_2<Int> = a_2.M0(0)
-    private val passengerCodeQuantitySubject: a_2<EnumMap<PassengerClass.Code, Int>> =
-        a_2.M0(EnumMap(PassengerClass.Code::class.java))
-    private val leavingArrivalTimeSubject: a_2<Long> = a_2.M0(0L)
-    private val targetTimeTypeSubject: a_2<TargetTimeType> = a_2.M0(TargetTimeType.Leave)
-    private val recentTicketsSubject: a_2<List<RecentTicketModel>> = a_2.M0(emptyList())
+    private val originSubject: BehaviorSubject<String> = BehaviorSubject.M0("")
+    private val destinationSubject: BehaviorSubject<String> = BehaviorSubject.M0("")
+    private val areLocationsEditedSubject: BehaviorSubject<Boolean> = BehaviorSubject.M0(false)
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.L0()
+    private val totalPassengersSubject: BehaviorSubject<Int> = BehaviorSubject.M0(0)
+    private val passengerCodeQuantitySubject: BehaviorSubject<EnumMap<PassengerClass.Code, Int>> =
+        BehaviorSubject.M0(EnumMap(PassengerClass.Code::class.java))
+    private val leavingArrivalTimeSubject: BehaviorSubject<Long> = BehaviorSubject.M0(0L)
+    private val targetTimeTypeSubject: BehaviorSubject<TargetTimeType> = BehaviorSubject.M0(TargetTimeType.Leave)
+    private val recentTicketsSubject: BehaviorSubject<List<RecentTicketModel>> = BehaviorSubject.M0(emptyList())
     private val debounceMillis = 10L
     private val maxRecentItems = 5
-    val passengerClassesSubject: a_2<Map<PassengerClass.Code, Int>> = a_2.L0()
+    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, Int>> = BehaviorSubject.L0()
 
     init {
         this.application = application
@@ -141,7 +145,7 @@ class JourneyPlannerPresenter(
             .x { dispatchViewChange { view.showLocationSearchError(false) } }
             .Q { searchString: String -> searchLocation(searchString) }
             .p()
-            .d0(rk.a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .q0(
                 { result: Result<List<SearchRowDescriptor>> -> handleSearchResult(result) }
             ) { e: Throwable -> handleSearchError(e) }
@@ -154,7 +158,7 @@ class JourneyPlannerPresenter(
             // Queries shorter than 3 characters fail with IllegalStateException so
             // handleSearchResult shows the cached suggestion list, not an error. For example, "ab"
             // keeps the recent-locations list visible.
-            return v_2.x(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
+            return Single.x(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
         }
         val currentLocation = myLocationManager.myLocation
         return searchLocationUseCase.searchLocations(
@@ -199,13 +203,13 @@ class JourneyPlannerPresenter(
     // Origin and destination texts enable the leaving/arriving panel and passenger selector
     private fun subscribeOnPassengerAndLocationsSet() {
         compositeDisposableOnUnbind.c(
-            p_2.g(originSubject, destinationSubject) { originText: String, destinationText: String ->
+            Observable.g(originSubject, destinationSubject) { originText: String, destinationText: String ->
                 originText.isNotEmpty() && destinationText.isNotEmpty()
             }
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { enabled: Boolean ->
-                        un.a_2.a.a("Set leaving arriving panel and passenger selector enabled: %s", enabled)
+                        Timber.d("Set leaving arriving panel and passenger selector enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
                             plannerView.setLeavingArrivingPanelAndPassengerSelectorEnabled(enabled)
                         }
@@ -222,15 +226,15 @@ class JourneyPlannerPresenter(
     // Planning needs both locations and at least one passenger
     private fun subscribeOnPlanJourneyEnabled() {
         compositeDisposableOnUnbind.c(
-            p_2.f(
+            Observable.f(
                 originSubject, destinationSubject, totalPassengersSubject
             ) { originText: String, destinationText: String, totalPassengers: Int ->
                 originText.isNotEmpty() && destinationText.isNotEmpty() && totalPassengers > 0
             }
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { enabled: Boolean ->
-                        un.a_2.a.a("Set plan journey enabled: %s", enabled)
+                        Timber.d("Set plan journey enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
                             plannerView.setPlanJourneyBtnEnabled(enabled)
                         }
@@ -247,7 +251,7 @@ class JourneyPlannerPresenter(
     private fun subscribeTargetTimeType() {
         compositeDisposableOnUnbind.c(
             journeyRepository.targetTimeType
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { type: TargetTimeType -> targetTimeTypeSubject.onNext(type) }
                 ) { e: Throwable -> reportError("Can't load target time type from repo", e) }
@@ -265,10 +269,10 @@ class JourneyPlannerPresenter(
                     }
                     ""
                 }
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { s: String ->
-                        un.a_2.a.a("Get leaving arriving time: %s", s)
+                        Timber.d("Get leaving arriving time: %s", s)
                         if (s.isEmpty()) {
                             dispatchViewChange { view.setLeavingArrivingTimeToNow() }
                         } else {
@@ -286,11 +290,11 @@ class JourneyPlannerPresenter(
         compositeDisposableOnUnbind.c(
             journeyRepository.originLocation
                 .c0(this::toLocationPair)
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { pair: Pair<String, Boolean> ->
                         val (originFullText, currentLocationResolved) = pair
-                        un.a_2.a.a("Origin location changed in repository: %s", originFullText)
+                        Timber.d("Origin location changed in repository: %s", originFullText)
                         // An empty name clears the field and skips loading passenger classes. Only
                         // a non-empty origin refreshes them.
                         if (originFullText.isEmpty()) {
@@ -319,7 +323,7 @@ class JourneyPlannerPresenter(
             journeyRepository
                 .destinationLocation
                 .c0(this::toLocationPair)
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { pair: Pair<String, Boolean> ->
                         val (destinationFullText, currentLocationResolved) = pair
@@ -413,9 +417,9 @@ class JourneyPlannerPresenter(
         val currentLocationItem = SearchRowDescriptor()
         if (lastKnownLocation != null) {
             compositeDisposable.c(
-                v_2.u { currentLocationOptional(lastKnownLocation) }
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
+                Single.u { currentLocationOptional(lastKnownLocation) }
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
                     .J(
                         { locationOptional: Optional<SCLocation> ->
                             val scLocation = locationOptional.value
@@ -462,7 +466,7 @@ class JourneyPlannerPresenter(
             // This means a later change to a location does not start a second search. Progress
             // shows on subscribe and hides on dispose.
             compositeDisposableOnUnbind.c(
-                p_2.d(
+                Observable.d(
                     journeyRepository.originLocation,
                     journeyRepository.destinationLocation,
                     journeyRepository.targetTimeType,
@@ -480,8 +484,8 @@ class JourneyPlannerPresenter(
                     .r { dispatchViewChange { view.hideProgress() } }
                     .Q { params: FindItinerariesUseCase.Params -> findItineraries(params) }
                     .I()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
                     .J(
                         { output: FindItinerariesUseCase.Output -> handleItinerariesOutput(output) }
                     ) { e: Throwable -> handleItinerariesError(e) }
@@ -567,7 +571,7 @@ class JourneyPlannerPresenter(
 
     private fun findItineraries(params: FindItinerariesUseCase.Params) =
         findItinerariesUseCase.findItineraries(params)
-            .L(cl.a_2.b())
+            .L(Schedulers.io())
 
     private fun handleItinerariesOutput(output: FindItinerariesUseCase.Output) {
         val (itineraries, origin, destination, passengerClassFilters, totalPassengers, targetTime, targetTimeType) = output
@@ -605,9 +609,9 @@ class JourneyPlannerPresenter(
 
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
-            v_2.u { buildSearchRows() }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+            Single.u { buildSearchRows() }
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { searchLocations: List<SearchRowDescriptor> ->
                         if (!suggestionList.containsAll(searchLocations) && searchLocations.isNotEmpty()) {
@@ -625,7 +629,7 @@ class JourneyPlannerPresenter(
         // Any update still in flight is disposed first, so only the latest home or work change
         // reports a result.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : al.c_2<Boolean>() {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             fun onUpdated(updateHomeWorkResult: Boolean) {
                 if (updateHomeWorkResult) {
                     setHomeWorkLocations()
@@ -914,8 +918,8 @@ class JourneyPlannerPresenter(
         // When a ticket-area city name is set, the first approximate locality match for it is
         // used. Without a match, the stored origin is used instead. Otherwise each origin change
         // from the repository is used.
-        val originLocationObservable: p_2<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
-            p_2.S { loadLocalityLocation() }
+        val originLocationObservable: Observable<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
+            Observable.S { loadLocalityLocation() }
                 .c0 { results: LocationResults -> resolveLocality(results) }
         } else {
             journeyRepository.originLocation
@@ -926,19 +930,19 @@ class JourneyPlannerPresenter(
                 .F { location: SCLocation -> location.geocode != null }
                 .x0 { location: SCLocation ->
                     getPassengerClassesForLocationUseCase.getPassengerClasses(location)
-                        .L(cl.a_2.b())
+                        .L(Schedulers.io())
                 }
                 .F { passengerClasses: Map<PassengerClass.Code, Int> ->
                     passengerClasses.isNotEmpty()
                 }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { passengerClasses: Map<PassengerClass.Code, Int> ->
                         passengerClassesSubject.onNext(passengerClasses)
                     }
                 ) { e: Throwable ->
-                    un.a_2.a.b(e)
+                    Timber.d(e)
                 }
         )
     }
@@ -961,13 +965,13 @@ class JourneyPlannerPresenter(
             ?: journeyRepository.originSCLocation
     }
 
-    private val areLocationsSetObservable: p_2<Boolean>
+    private val areLocationsSetObservable: Observable<Boolean>
         get() {
             val originLocationObservable = journeyRepository.originLocation
             val destinationLocationObservable = journeyRepository.destinationLocation
             // Both names must be non-blank. p() suppresses repeated equal values so the views are
             // not re-rendered needlessly.
-            return p_2.g(
+            return Observable.g(
                 originLocationObservable,
                 destinationLocationObservable
             ) { origin: SCLocation, destination: SCLocation ->
@@ -984,10 +988,10 @@ class JourneyPlannerPresenter(
         // Current-location entries are not saved, because their address changes with position.
         if (!location.isCurrentLocation) {
             compositeDisposable.c(
-                v_2.u { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
-                    .L(cl.a_2.b())
+                Single.u { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
+                    .L(Schedulers.io())
                     .J(
-                        { un.a_2.a.a("Searched location is saved in history") },
+                        { Timber.d("Searched location is saved in history") },
                         { e: Throwable -> logErrorWithMessage("Can't save searched location in history", e) }
                     )
             )
@@ -995,7 +999,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun logError(e: Throwable) {
-        un.a_2.a.d(e)
+        Timber.e(e)
     }
 
     private fun trackPlanJourneyEvent(
@@ -1004,13 +1008,13 @@ class JourneyPlannerPresenter(
         departArrive: String, pax: String
     ) {
         brivivelTagManager.logEvent(
-            "journey_planner", c_2.b(
-                i_2.a("origin", origin),
-                i_2.a("destination", destination),
-                i_2.a("travel_date", travelDate),
-                i_2.a("travel_time", travelTime),
-                i_2.a("depart_arrive", departArrive),
-                i_2.a("pax", pax)
+            "journey_planner", BundleKt.b(
+                TuplesKt.a("origin", origin),
+                TuplesKt.a("destination", destination),
+                TuplesKt.a("travel_date", travelDate),
+                TuplesKt.a("travel_time", travelTime),
+                TuplesKt.a("depart_arrive", departArrive),
+                TuplesKt.a("pax", pax)
             )
         )
     }
@@ -1027,7 +1031,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun logErrorWithMessage(message: String, e: Throwable) {
-        un.a_2.a.e(e, message)
+        Timber.e(e, message)
     }
 
     private fun logCrashlytics(message: String, e: Throwable) {
@@ -1055,9 +1059,9 @@ class JourneyPlannerPresenter(
             currentOriginLocation.fullText?.isEmpty() == true) {
 
             compositeDisposable.c(
-                v_2.u { currentLocationOptional(location) }
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
+                Single.u { currentLocationOptional(location) }
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
                     .I { locationOptional: Optional<SCLocation> ->
                         locationOptional.value?.let { journeyRepository.setOriginLocation(it) }
                     }
@@ -1158,8 +1162,8 @@ class JourneyPlannerPresenter(
         findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
             .m { dispatchViewChange { view.showProgress() } }
             .j { dispatchViewChange { view.hideProgress() } }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({ output: FindItinerariesUseCase.Output ->
                 val (itineraries, origin, destination, filters, totalPassengers, targetTime, type) = output
                 if (itineraries.size > 0) {
@@ -1200,14 +1204,14 @@ class JourneyPlannerPresenter(
         val recentJourneys = getRecentJourneysUseCase.getRecentJourneys(maxRecentItems + 1)
         // The 10 ms debounce merges quick toggles of edit mode into one render.
         val areLocationsEdited = areLocationsEditedSubject.l(debounceMillis, TimeUnit.MILLISECONDS).p()
-        val disposable = p_2.e(
+        val disposable = Observable.e(
             areLocationsSet,
             recentJourneys,
             areLocationsEdited,
             recentTicketsSubject,
             this::scViewsState
         )
-            .d0(rk.a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .q0(this::renderScPlannerViews, this::logError)
         compositeDisposable.c(disposable)
     }
@@ -1277,10 +1281,10 @@ class JourneyPlannerPresenter(
 
     private fun subscribePassengerCodeQuantity() {
         compositeDisposableOnUnbind.c(journeyRepository.passengerCodeQuantity
-            .d0(rk.a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .q0(
                 { passengerCodeQuantity: EnumMap<PassengerClass.Code, Int> ->
-                    un.a_2.a.a("Get passenger code quantity: %s", passengerCodeQuantity)
+                    Timber.d("Get passenger code quantity: %s", passengerCodeQuantity)
                     passengerCodeQuantitySubject.onNext(passengerCodeQuantity)
 
                     val filters = buildPassengerClassFilters(passengerCodeQuantity)

@@ -20,7 +20,7 @@ import com.brivivel.sydera.logic.usecase.recentjourneys.RemoveRecentJourneyUseCa
 import com.brivivel.sydera.logic.usecase.tickets.AddTicketsToBasketUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.GetRecentMobileTicketsUseCase;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for the main planner presenter; it needs more dependencies than the Oxford Tube

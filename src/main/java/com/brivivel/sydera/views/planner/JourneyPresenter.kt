@@ -12,7 +12,8 @@ import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.preferences.UIPrefs
 import javax.inject.Inject
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for a planned journey: keeps the favourite heart in step with the repository's origin
@@ -73,8 +74,8 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.addFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(cl.a_2.b())
-                .z(a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({
                     // A result that is false or null leaves the heart and message unchanged, and
                     // no review is requested.
@@ -120,8 +121,8 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.removeFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(cl.a_2.b())
-                .z(a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({
                     if (it == true) {
                         dispatchViewChange {

@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.review.ReviewManager;
 import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for JourneyPresenter; each method stores one dependency and checks nothing.

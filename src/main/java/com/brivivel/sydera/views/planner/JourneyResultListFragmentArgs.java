@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the navigation arguments for the journey result list screen. Every value is kept

@@ -17,8 +17,11 @@ import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresen
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the Oxford Tube planner: recent and suggested stops, plus an in-app review prompt.
@@ -103,7 +106,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
             if (ratingManager.shouldPromptPlanJourneyFeedback()) {
                 // Waits three seconds before asking for the review, and the wait is disposed with
                 // the presenter.
-                ok.a_2.B(3, TimeUnit.SECONDS, rk.a_2.a())
+                Completable.B(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .w { requestInAppReview(activity) }
                     .let(compositeDisposable::c)
             }
@@ -122,13 +125,13 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     }
 
     fun setUpRecentLocations() {
-        v_2.u {
+        Single.u {
             // The current-location row always comes first, even when there is no history.
             mutableListOf(
                 createCurrentLocationRow()
             ).apply { addAll(recentLocationRows) }
-        }.L(cl.a_2.b())
-            .z(rk.a_2.a())
+        }.L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({ list ->
                 dispatchViewChange {
                     view.setDefaultSuggestionsList(list)
@@ -141,7 +144,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     fun setUpSuggestionsList() {
         otBusStopsRepository.otBusStops
             .r { busStops ->
-                p_2
+                Observable
                     .T(busStops)
                     .c0 {
                         // Each bus stop is destructured into its naptan code and display name.
@@ -161,8 +164,8 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                     }
                     .D0()
             }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({ busStops ->
                 if (busStops.isEmpty()) {
                     dispatchViewChange {

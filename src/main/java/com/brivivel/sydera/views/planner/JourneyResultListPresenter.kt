@@ -11,13 +11,15 @@ import com.brivivel.sydera.model.location.Categories
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresenter
-import io.reactivex.subjects.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.v_2
 import ok.z_2
-import sk.b_2
 
 /**
  * Presenter for the planner location list. It shows recent searches when idle and search results
@@ -28,7 +30,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	@Inject
 	lateinit var searchLocationUseCase: SearchLocationUseCase
 
-	private val searchSubject: a_2<String> = a_2.L0()
+	private val searchSubject: BehaviorSubject<String> = BehaviorSubject.L0()
 	private val application = application
 
 	init {
@@ -65,7 +67,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 			.x(this::onSearchSubscribed)
 			.Q(this::searchLocations)
 			.p()
-			.d0(rk.a_2.a())
+			.d0(AndroidSchedulers.mainThread())
 			.q0(
 				this::handleSearchResult,
 				this::handleSearchError
@@ -75,7 +77,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		compositeDisposableOnUnbind.c(d)
 	}
 
-	private fun onSearchSubscribed(t: b_2?) {
+	private fun onSearchSubscribed(t: Disposable?) {
 		withView { hideLoadingView() }
 	}
 
@@ -88,7 +90,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		if (searchString.length < 3) {
 			// The failure is returned as a Result value rather than thrown, so the search stream
 			// keeps running for later input.
-			return v_2.x(
+			return Single.x(
 				Result.failure(
 					IllegalStateException("Query is too search")
 				)
@@ -155,9 +157,9 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	fun setSearchedRecentLocations() {
-		val disposable = v_2.u(this::buildRecentSearchList)
-			.L(cl.a_2.b())
-			.z(rk.a_2.a())
+		val disposable = Single.u(this::buildRecentSearchList)
+			.L(Schedulers.io())
+			.z(AndroidSchedulers.mainThread())
 			.J(
 				this::updateRecentSearches,
 				this::logError

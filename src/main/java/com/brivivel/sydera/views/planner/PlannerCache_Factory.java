@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.planner;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 public final class PlannerCache_Factory implements Factory {
 

@@ -1,21 +1,19 @@
 package com.brivivel.sydera.views.planner;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Map;
-
-import xb.d_2;
-
-import xc.a_2;
 
 /**
  * Creates a ViewModelFactory from the provided creators map on each get call, so no instance is
  * cached.
  */
-public final class ViewModelFactory_Factory implements d_2<ViewModelFactory> {
-  private final a_2<Map<Class<? extends e0_2>, a_2<e0_2>>> creatorsProvider;
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactory_Factory(a_2<Map<Class<? extends e0_2>, a_2<e0_2>>> creatorsProvider) {
+  public ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -26,7 +24,7 @@ public final class ViewModelFactory_Factory implements d_2<ViewModelFactory> {
   }
 
   public static ViewModelFactory_Factory create(
-      a_2<Map<Class<? extends e0_2>, a_2<e0_2>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactory_Factory(creatorsProvider);
   }
 
@@ -35,7 +33,7 @@ public final class ViewModelFactory_Factory implements d_2<ViewModelFactory> {
    * provider.
    */
   public static ViewModelFactory newViewModelFactory(
-      Map<Class<? extends e0_2>, a_2<e0_2>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new ViewModelFactory(creators);
   }
 }

@@ -20,7 +20,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.CrashlyticsLogger
@@ -151,7 +151,7 @@ class JourneyPlannerFragmentNew :
                 val drawable = context.getDrawable(2131231129) ?: return@apply
                 setDrawable(drawable)
             }.let { addItemDecoration(it) }
-            t_2().b(this)
+            PagerSnapHelper().b(this)
         }
     }
 

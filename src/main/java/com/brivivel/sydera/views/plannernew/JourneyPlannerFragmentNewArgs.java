@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the fragment's navigation arguments in a raw map keyed by argument name. Both arguments

@@ -11,7 +11,7 @@ import com.brivivel.sydera.views.planner.JourneyPlannerOutsideAlertFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that leave the planner fragment.

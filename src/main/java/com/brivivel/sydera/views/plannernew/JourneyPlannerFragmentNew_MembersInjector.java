@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes four fields of the fragment directly, so those fields must stay non-private and

@@ -48,7 +48,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-import un.a_2
+import timber.log.Timber
 
 import java.util.ArrayList
 import java.util.Date
@@ -283,7 +283,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun logLocationRemoved(result: Unit) {
-        a_2.a.a("Searched location is removed from history")
+        Timber.d("Searched location is removed from history")
     }
 
     private fun logHistoryRemoveError(error: Throwable) {
@@ -462,7 +462,7 @@ class JourneyPlannerPresenterNew(
      * filtered totals.
      */
     private fun applyPassengerCodes(quantities: EnumMap<PassengerClass.Code, Int>) {
-        a_2.a.a("Get passenger code quantity: %s", quantities)
+        Timber.d("Get passenger code quantity: %s", quantities)
         passengerClassesSubject.onNext(quantities)
         val filters = buildPassengerFilters(quantities)
         passengerCountSubject.onNext(filters.totalQuantity)
@@ -472,7 +472,7 @@ class JourneyPlannerPresenterNew(
     private fun applyOriginLocation(locationPair: Pair<String, Boolean>) {
         val locationText = locationPair.first
         val isCurrentLocation = locationPair.second
-        a_2.a.a("Origin location changed in repository: %s", locationText)
+        Timber.d("Origin location changed in repository: %s", locationText)
         // An empty origin skips both the stored text update and the passenger class lookup.
         if (locationText.isEmpty())
             view?.showEmptyOrigin()
@@ -509,7 +509,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun logPassengerError(throwable: Throwable) {
-        a_2.a.b(throwable)
+        Timber.d(throwable)
     }
 
     /**
@@ -581,7 +581,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun applyPlanEnabled(planEnabled: Boolean) {
-        a_2.a.a("Set plan journey enabled: %s", planEnabled)
+        Timber.d("Set plan journey enabled: %s", planEnabled)
         view?.setPlanJourneyBtnEnabled(planEnabled)
     }
 
@@ -619,7 +619,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun logFailure(error: Throwable) {
-        a_2.a.d(error)
+        Timber.e(error)
     }
 
     private fun logError(error: Throwable) {
@@ -631,7 +631,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun logErrorMessage(localMessage: String,error: Throwable) {
-        a_2.a.e(error, localMessage)
+        Timber.e(error, localMessage)
     }
 
     private fun logRepositoryError(
@@ -700,7 +700,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun applyLeavingTime(time: String) {
-        a_2.a.a("Get leaving arriving time: %s", time)
+        Timber.d("Get leaving arriving time: %s", time)
         if (time.isEmpty())
             view?.setLeavingArrivingTimeToNow()
          else {
@@ -762,7 +762,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun logLocationSaved(result: Unit){
-        a_2.a.a("Searched location is saved in history")
+        Timber.d("Searched location is saved in history")
     }
     private fun logHistorySaveError(error: Throwable) {
         logErrorMessage("Can't save searched location in history", error)

@@ -18,8 +18,8 @@ import com.brivivel.sydera.logic.usecase.tickets.AddTicketsToBasketUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.GetRecentMobileTicketsUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and asks every provider once. Whether a dependency is shared

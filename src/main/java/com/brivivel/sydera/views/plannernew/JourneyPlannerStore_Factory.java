@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.plannernew;
 
-import fk.Factory;
+import dagger.internal.Factory;
 
 public final class JourneyPlannerStore_Factory implements Factory<JourneyPlannerStore> {
   /**

@@ -9,6 +9,8 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.usecase.tickets.GetPurchaseHistoryUseCase
 import com.brivivel.sydera.model.order.CustomerOrder
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the purchase history screen. It waits for the multi-buy flag, then loads the
@@ -46,8 +48,8 @@ class PurchaseHistoryPresenter(
 
         compositeDisposable.c(
             featureFlagManager.multiBuyEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(this::onFeatureFlagChanged, this::onFeatureFlagError)
         )
     }

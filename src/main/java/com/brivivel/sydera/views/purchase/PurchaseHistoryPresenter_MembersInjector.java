@@ -4,13 +4,13 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 import com.brivivel.sydera.logic.usecase.tickets.GetPurchaseHistoryUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a field of an existing presenter,
  * bypassing its constructor.
  */
-public final class PurchaseHistoryPresenter_MembersInjector implements b_2 {
+public final class PurchaseHistoryPresenter_MembersInjector implements MembersInjector {
 
     /**
      * Overwrites any value already held; no null check is made on the argument.

@@ -10,12 +10,12 @@ import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view over a string-keyed map holding the dialog's single required argument, "uiModel".
  */
-public class RateMyRideDialogArgs implements t_2 {
+public class RateMyRideDialogArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private RateMyRideDialogArgs() {

@@ -6,7 +6,9 @@ import com.brivivel.sydera.logic.OrderServiceRepository
 import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel
-import rk.a_2
+import androidx.core.os.BundleKt
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the three ways out of the rate-my-ride prompt. Each records an analytics event, submits
@@ -41,7 +43,7 @@ class RateMyRidePresenter(
     private fun trackInteraction(rateMyRideUiModel: RateMyRideUiModel, interactionType: String) {
         brivivelTagManager.logEvent(
             "rate_my_ride_modal_interaction",
-            q1.c_2.b(
+            BundleKt.b(
                 KEY_CUSTOMER_UUID to secureUserInfoManager.customerUUID,
                 KEY_TICKET_UUID to rateMyRideUiModel.ticketUuid,
                 KEY_TICKET_NAME to rateMyRideUiModel.ticketName,
@@ -63,8 +65,8 @@ class RateMyRidePresenter(
             uuid,
             surveyId,
             clickedLink
-        ).L(cl.a_2.b())
-            .z(a_2.a())
+        ).L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .G()
     }
 

@@ -5,16 +5,17 @@ import com.brivivel.sydera.logic.OrderServiceRepository;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves the four providers on each get() call, so each call yields a new presenter.
  */
-public final class RateMyRidePresenter_Factory implements fk.e_2 {
-    private j_2 orderServiceRepositoryProvider;
-    private j_2 tagManagerProvider;
-    private j_2 uiPrefsProvider;
-    private j_2 userInfoManagerProvider;
+public final class RateMyRidePresenter_Factory implements Factory {
+    private Provider orderServiceRepositoryProvider;
+    private Provider tagManagerProvider;
+    private Provider uiPrefsProvider;
+    private Provider userInfoManagerProvider;
 
     /**
      * The argument order must match the presenter constructor; get() passes the providers in this

@@ -15,9 +15,10 @@ import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkEvent
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyNotFoundEvent
 import com.brivivel.sydera.model.deeplinking.TicketNotFoundEvent
 import com.brivivel.sydera.model.preferences.UIPrefs
-import ok.p_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import remoteconfig.FirebaseRemoteConfigRepository
-import rk.a_2
 
 /**
  * Runs the start-up steps in a fixed order: root check, update check, permission prompt, remote
@@ -38,11 +39,11 @@ class SplashScreenPresenter (
         // values; the deep link is handled only once that work completes.
         if (application.isDynamicSettingsStale) {
             addDisposable(
-                p_2.S {
+                Observable.S {
                     secureApiServiceRepository.applyDynamicSettings(application)
                 }
-                    .u0(cl.a_2.b())
-                    .d0(a_2.a())
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .r {
                         handleDeepLink()
                     }.o0( )

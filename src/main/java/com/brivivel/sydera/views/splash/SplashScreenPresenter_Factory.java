@@ -9,20 +9,20 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.model.corporate.ConversionListener;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a splash presenter from seven providers, resolved on every get() call.
  */
-public final class SplashScreenPresenter_Factory implements e_2 {
-    private j_2 applicationProvider;
-    private j_2 conversionListenerProvider;
-    private j_2 extraProvider;
-    private j_2 permissionsManagerProvider;
-    private j_2 repositoryProvider;
-    private j_2 rootDetectionUtilProvider;
-    private j_2 uiPrefsProvider;
+public final class SplashScreenPresenter_Factory implements Factory {
+    private Provider applicationProvider;
+    private Provider conversionListenerProvider;
+    private Provider extraProvider;
+    private Provider permissionsManagerProvider;
+    private Provider repositoryProvider;
+    private Provider rootDetectionUtilProvider;
+    private Provider uiPrefsProvider;
 
     /**
      * The argument order must match the constructor. Passing the providers in the wrong order

@@ -8,33 +8,33 @@ import com.brivivel.sydera.logic.RatingManager;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injectable field of SplashScreenActivity; the static inject methods below
  * write those fields directly, so the fields must stay non-private and keep these types.
  */
 public final class SplashScreenActivity_MembersInjector {
-    private final DependencyProvider<AuthenticationManager> authenticationManagerProvider;
-    private final DependencyProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
-    private final DependencyProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
-    private final DependencyProvider<CustomerAccountManager> customerAccountManagerProvider;
-    private final DependencyProvider<RatingManager> ratingManagerProvider;
-    private final DependencyProvider<UIPrefs> uiPrefsProvider;
-    private final DependencyProvider<PermissionsManager> permissionsManagerProvider;
+    private final Provider<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+    private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
+    private final Provider<CustomerAccountManager> customerAccountManagerProvider;
+    private final Provider<RatingManager> ratingManagerProvider;
+    private final Provider<UIPrefs> uiPrefsProvider;
+    private final Provider<PermissionsManager> permissionsManagerProvider;
 
     /**
      * Providers are only stored here, not resolved, so no dependency is created until something
      * asks a provider for its value.
      */
     public SplashScreenActivity_MembersInjector(
-            DependencyProvider<AuthenticationManager> authenticationManagerProvider,
-            DependencyProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
-            DependencyProvider<SecureUserInfoManager> secureUserInfoManagerProvider,
-            DependencyProvider<CustomerAccountManager> customerAccountManagerProvider,
-            DependencyProvider<RatingManager> ratingManagerProvider,
-            DependencyProvider<UIPrefs> uiPrefsProvider,
-            DependencyProvider<PermissionsManager> permissionsManagerProvider
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider,
+            Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+            Provider<CustomerAccountManager> customerAccountManagerProvider,
+            Provider<RatingManager> ratingManagerProvider,
+            Provider<UIPrefs> uiPrefsProvider,
+            Provider<PermissionsManager> permissionsManagerProvider
     ) {
         // Each provider goes to the field of the same name; swapping two arguments of one type
         // would still compile only if their types matched, which none here do.

@@ -17,13 +17,12 @@ import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyNotFoundEvent
 import com.brivivel.sydera.model.deeplinking.TicketNotFoundEvent
 import com.brivivel.sydera.model.preferences.UIPrefs
 
-import fk.p_2
-
-import ik.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
-
-import jk.b_2
 
 import remoteconfig.FirebaseRemoteConfigRepository
 
@@ -164,9 +163,9 @@ class SplashScreenPresenter(
      */
     fun checkSecureApiThenPermissions() {
         if (application.isSecureApiEnabled()) {
-            val disposable: b_2 = p_2.S { checkSecureApi() }
-                .u0(tk.a_2.b())
-                .d0(a_2.a())
+            val disposable: Disposable = Observable.S { checkSecureApi() }
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .r { onSecureApiChecked() }
                 .o0()
             // Tracked with the presenter so it is disposed when the view detaches, and the

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.start;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dependency.PresenterDependency;
 
@@ -12,13 +12,13 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
 public final class SplashScreenPresenter_MembersInjector {
-    private final InstanceProvider authenticationManagerProvider;
-    private final InstanceProvider customerAccountManagerProvider;
-    private final InstanceProvider presenterDependencyProvider;
-    private final InstanceProvider ratingManagerProvider;
-    private final InstanceProvider secureApiServiceRepositoryProvider;
-    private final InstanceProvider secureUserInfoManagerProvider;
-    private final InstanceProvider uiPrefsProvider;
+    private final Provider authenticationManagerProvider;
+    private final Provider customerAccountManagerProvider;
+    private final Provider presenterDependencyProvider;
+    private final Provider ratingManagerProvider;
+    private final Provider secureApiServiceRepositoryProvider;
+    private final Provider secureUserInfoManagerProvider;
+    private final Provider uiPrefsProvider;
 
     /**
      * Argument order differs from field order: authentication manager, secure API repository,
@@ -26,7 +26,7 @@ public final class SplashScreenPresenter_MembersInjector {
      * dependency. Callers must pass providers in exactly this sequence, since all share one type
      * and a swap still compiles.
      */
-    public SplashScreenPresenter_MembersInjector(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7) {
+    public SplashScreenPresenter_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.authenticationManagerProvider = provider;
         this.secureApiServiceRepositoryProvider = provider2;
         this.secureUserInfoManagerProvider = provider3;

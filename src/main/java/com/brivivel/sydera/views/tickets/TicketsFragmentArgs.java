@@ -12,13 +12,13 @@ import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Every argument is optional. fromBundle stores a default for each one, so the getters never unbox
  * a missing entry.
  */
-public class TicketsFragmentArgs implements t_2 {
+public class TicketsFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private TicketsFragmentArgs() {

@@ -12,7 +12,7 @@ import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.c1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for the two navigation actions leaving the tickets screen.
@@ -32,7 +32,7 @@ public class TicketsFragmentDirections {
    * The action carries an optional nullable route model, stored only after setSuggestedRoutes is
    * called.
    */
-  public static class NavigateToSuggestedRoutes implements c1_2 {
+  public static class NavigateToSuggestedRoutes implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToSuggestedRoutes() {
@@ -121,7 +121,7 @@ public class TicketsFragmentDirections {
   /**
    * Carries one boolean flag; when unset the bundle gets true, while the getter would throw.
    */
-  public static class NavigateToTicketFinderJourneyPlanner implements c1_2 {
+  public static class NavigateToTicketFinderJourneyPlanner implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToTicketFinderJourneyPlanner() {

@@ -16,9 +16,10 @@ import com.brivivel.sydera.model.tickets.Basket
 import com.brivivel.sydera.utils.representIntervalInSecondsAsTimeString
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import java.util.concurrent.TimeUnit
-import ok.g_2
-import ok.p_2
-import rk.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TicketsPresenter(
     private val context: Context,
@@ -68,8 +69,8 @@ class TicketsPresenter(
      */
     private fun subscribeToBasketChanges() {
         val subscription = cacheTicketManager.currentBasketSubject
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .p0(::updateBasketButton)
         addDisposable(subscription)
     }
@@ -89,8 +90,8 @@ class TicketsPresenter(
     private fun subscribeToNetworkState() {
         val networkStateSubscription = networkStateRepository.networkConnectedFlowable
             .w()
-            .L(cl.a_2.b())
-            .z(a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 ::handleOfflineState,
                 ::logNetworkError
@@ -100,8 +101,8 @@ class TicketsPresenter(
 
         val offlineDelaySubscription = networkStateRepository.networkConnectedFlowable
             .S(::createOfflineDelayFlowable)
-            .Q(cl.a_2.b())
-            .z(a_2.a())
+            .Q(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .M(
                 ::handleConnectivityChange,
                 ::logConnectivityError
@@ -115,7 +116,7 @@ class TicketsPresenter(
     }
 
     // When disconnected, waits for the offline grace period and then emits whether a delay applied
-    private fun createOfflineDelayFlowable(it: Boolean): on.a_2<Boolean> {
+    private fun createOfflineDelayFlowable(it: Boolean): Flowable<Boolean> {
         // Connected states use a zero delay, so the timer fires at once and maps to false, which
         // handleConnectivityChange ignores.
         val delayMillis = if (!it) {
@@ -124,7 +125,7 @@ class TicketsPresenter(
             0L
         }
 
-        val delayFlowable = g_2.V(delayMillis, TimeUnit.MILLISECONDS)
+        val delayFlowable = Flowable.V(delayMillis, TimeUnit.MILLISECONDS)
 
         // Emits true only when a positive delay was waited out, e.g. 30000 ms offline delay gives
         // true after 30 seconds.
@@ -157,11 +158,11 @@ class TicketsPresenter(
     private fun loadPurchasedTickets() {
         // The use case call runs inside a deferred source so it executes on the subscription
         // scheduler rather than the caller's thread.
-        val ticketSubscription = p_2.S {
+        val ticketSubscription = Observable.S {
             executePurchasedTicketsUseCase()
         }
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .o0()
 
         addDisposable(ticketSubscription)

@@ -10,21 +10,21 @@ import com.brivivel.sydera.logic.ViewAuditEventsRepository;
 import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all eight providers and builds a new presenter.
  */
-public final class TicketsPresenter_Factory implements e_2 {
-    private j_2 apiServiceRepositoryProvider;
-    private j_2 cacheTicketManagerProvider;
-    private j_2 contextProvider;
-    private j_2 customerAccountManagerProvider;
-    private j_2 getPurchasedTicketsUseCaseProvider;
-    private j_2 networkStateRepositoryProvider;
-    private j_2 userInfoManagerProvider;
-    private j_2 viewAuditEventsRepositoryProvider;
+public final class TicketsPresenter_Factory implements Factory {
+    private Provider apiServiceRepositoryProvider;
+    private Provider cacheTicketManagerProvider;
+    private Provider contextProvider;
+    private Provider customerAccountManagerProvider;
+    private Provider getPurchasedTicketsUseCaseProvider;
+    private Provider networkStateRepositoryProvider;
+    private Provider userInfoManagerProvider;
+    private Provider viewAuditEventsRepositoryProvider;
 
     /**
      * The order must match the presenter constructor exactly. The casts in get() only catch a

@@ -15,14 +15,14 @@ import com.brivivel.sydera.utils.rotate
 import com.brivivel.sydera.views.base.NavigationProvider
 import com.brivivel.sydera.views.buy.MyBasketActivity
 import com.brivivel.sydera.views.common.component.SCTextView
-import sk.a_2
-import vk.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class ToolbarWithBasketView : LinearLayout {
 
     var navigationProvider: NavigationProvider? = null
     var activity: Activity? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     var title: SCTextView? = null
     var basketCount: SCTextView? = null
     var imgLeft: ImageView? = null
@@ -204,7 +204,7 @@ class ToolbarWithBasketView : LinearLayout {
      * Besides updating this toolbar, the consumer stores the new count in the application, which
      * other screens read as the current basket count.
      */
-    private inner class EventBusConsumer : f_2<Any> {
+    private inner class EventBusConsumer : Consumer<Any> {
         override fun accept(event: Any) {
             if (event is TicketCountUpdateEvent) {
                 val basketCount = event.newCount

@@ -1,6 +1,8 @@
 package com.brivivel.sydera.views.tutorial
 
-import cl.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.SCApplication
@@ -48,8 +50,8 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         // with the presenter.
         compositeDisposable.c(
             featureFlagManager.serviceUpdateAlertsEnabled()
-                .L(a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     ::onFeatureFlagLoaded,
                     ::onFeatureFlagError
@@ -83,10 +85,10 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         }
 
         // The update runs off the caller's thread, and its outcome is not reported back.
-        val disposable = ok.a_2.m {
+        val disposable = Completable.m {
             myLocationManager.updateLocationFromScLocation(scLocation, true)
         }
-            .z(a_2.b())
+            .z(Schedulers.io())
             .v()
         compositeDisposable.c(disposable)
     }

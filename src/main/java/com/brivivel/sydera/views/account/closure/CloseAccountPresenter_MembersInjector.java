@@ -5,13 +5,13 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.usecase.authetntication.CloseCustomerAccountUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static setter writes one field directly, so the presenter must expose these fields to this
  * package.
  */
-public final class CloseAccountPresenter_MembersInjector implements b_2 {
+public final class CloseAccountPresenter_MembersInjector implements MembersInjector {
 
     /**
      * Plain field assignment with no null check; a null passed here is stored as is.

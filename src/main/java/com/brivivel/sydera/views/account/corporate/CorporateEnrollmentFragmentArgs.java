@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Wraps the single required schemeId argument; every instance built by fromBundle holds a non-null
  * value.
  */
-public class CorporateEnrollmentFragmentArgs implements t_2 {
+public class CorporateEnrollmentFragmentArgs implements NavArgs {
     private final HashMap values;
 
     /**

@@ -8,8 +8,8 @@ import com.brivivel.sydera.R;
 
 import java.util.HashMap;
 
-import w2.a_2;
-import w2.c1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Three actions take no arguments; only the welcome action carries data.
@@ -18,16 +18,16 @@ public class CorporateEnrollmentFragmentDirections {
     /**
      * Wraps a bare action id, so the destination receives an empty argument bundle.
      */
-    public static c1_2 toEnrollmentComplete() {
-        return new a_2(R.id.toComplete);
+    public static NavDirections toEnrollmentComplete() {
+        return new ActionOnlyNavDirections(R.id.toComplete);
     }
 
-    public static c1_2 toEnrollmentConfirm() {
-        return new a_2(R.id.toEnrollmentConfirm);
+    public static NavDirections toEnrollmentConfirm() {
+        return new ActionOnlyNavDirections(R.id.toEnrollmentConfirm);
     }
 
-    public static c1_2 toEnrollmentStart() {
-        return new a_2(R.id.toEnrollmentStart);
+    public static NavDirections toEnrollmentStart() {
+        return new ActionOnlyNavDirections(R.id.toEnrollmentStart);
     }
 
     public static ToWelcomeFragment toWelcomeFragment(@NonNull String str) {
@@ -38,7 +38,7 @@ public class CorporateEnrollmentFragmentDirections {
      * Action whose corporateSchemeName must match the key CorporateEnrollmentWelcomeFragmentArgs
      * reads, or fromBundle there throws.
      */
-    public static class ToWelcomeFragment implements c1_2 {
+    public static class ToWelcomeFragment implements NavDirections {
         private final HashMap values = new HashMap();
 
         private ToWelcomeFragment(@NonNull String str) {

@@ -16,9 +16,10 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import ok.v_2
-
-import un.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class CorporateEnrollmentPresenter(
     application: SCApplication
@@ -54,8 +55,8 @@ class CorporateEnrollmentPresenter(
 
     fun checkCorporateStatus() {
         checkCorporateStatusUseCase.checkCorporateStatus()
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { response ->
                     if (response.status == "CORPORATE") {
@@ -64,15 +65,15 @@ class CorporateEnrollmentPresenter(
                         view.showNotCorporate()
                     }
                 },
-                { error -> a_2.a.d(error) }
+                { error -> Timber.e(error) }
             )
             .let { compositeDisposable.c(it) }
     }
 
     fun leaveCorporateScheme() {
         leaveCorporateSchemeUseCase.leaveScheme()
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { response ->
                     if (response.success()) {
@@ -89,7 +90,7 @@ class CorporateEnrollmentPresenter(
                     }
                 },
                 { error ->
-                    a_2.a.b(error)
+                    Timber.d(error)
                     view.showLeaveError()
                 }
             )
@@ -105,8 +106,8 @@ class CorporateEnrollmentPresenter(
 
     fun requestVerificationCode(schemeId: String): Boolean {
         return requestVerificationCodeUseCase.requestVerificationCode(schemeId)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { response ->
                     if (response.result == true) {
@@ -131,8 +132,8 @@ class CorporateEnrollmentPresenter(
 
     fun submitSchemeId(schemeId: String): Boolean {
         return submitCorporateSchemeIdUseCase.submitSchemeId(schemeId)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { response ->
                     if (response.result == true) {
@@ -150,8 +151,8 @@ class CorporateEnrollmentPresenter(
 
     fun submitVerificationCode(schemeId: String, verificationCode: String): Boolean {
         return submitVerificationCodeUseCase.submitVerificationCode(schemeId, secondMessage, verificationCode)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                         { response ->
                             if (response.result == true) {
@@ -212,8 +213,8 @@ class CorporateEnrollmentPresenter(
     private fun checkCustomerAccount() {
         // Refreshes the account's corporate status in the background; the result is ignored and
         // only the subscription is kept for disposal.
-        v_2.u { customerAccountManager.checkCorporateStatus() }
-                .L(cl.a_2.b())
+        Single.u { customerAccountManager.checkCorporateStatus() }
+                .L(Schedulers.io())
                 .G()
                 .let { compositeDisposable.c(it) }
     }
@@ -229,7 +230,7 @@ class CorporateEnrollmentPresenter(
 
         // After the timer fires the request button is re-enabled; the disposable is held so
         // clearing the presenter cancels it.
-        v_2.N(timeIntervalSeconds, TimeUnit.SECONDS)
+        Single.N(timeIntervalSeconds, TimeUnit.SECONDS)
                 .j { view.setVerificationCodeRequestEmailButtonEnabled(true) }
                 .G()
                 .let { compositeDisposable.c(it) }

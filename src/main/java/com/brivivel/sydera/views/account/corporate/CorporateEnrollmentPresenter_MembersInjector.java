@@ -8,12 +8,12 @@ import com.brivivel.sydera.logic.usecase.corporate.RequestVerificationCodeUseCas
 import com.brivivel.sydera.logic.usecase.corporate.SubmitCorporateSchemeIdUseCase;
 import com.brivivel.sydera.logic.usecase.corporate.SubmitVerificationCodeUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for seven presenter fields; each assigns directly with no null check.
  */
-public final class CorporateEnrollmentPresenter_MembersInjector implements b_2 {
+public final class CorporateEnrollmentPresenter_MembersInjector implements MembersInjector {
 
     /**
      * Each setter touches one field only, so calling order is free.

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Reads corporateSchemeName, the key ToWelcomeFragment writes; renaming one side breaks the other.
  */
-public class CorporateEnrollmentWelcomeFragmentArgs implements t_2 {
+public class CorporateEnrollmentWelcomeFragmentArgs implements NavArgs {
     private final HashMap values;
 
     /**

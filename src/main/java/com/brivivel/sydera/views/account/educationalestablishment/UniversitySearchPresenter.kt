@@ -6,7 +6,8 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.usecase.tickets.GetUniversitiesUseCase
 import com.brivivel.sydera.model.tickets.university.University
 import javax.inject.Inject
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the full loaded list and pushes filtered views of it to UniversitySearchView.
@@ -34,8 +35,8 @@ class UniversitySearchPresenter(application: SCApplication) :
     fun getUniversities() {
         compositeDisposable.c(getUniversitiesUseCase.execute()
             .Q()
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .p0 {
                 // Appended after loading, so "Other" is always last; this mutates the list
                 // returned by the use case.

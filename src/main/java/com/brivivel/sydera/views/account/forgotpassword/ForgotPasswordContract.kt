@@ -3,14 +3,14 @@ package com.brivivel.sydera.views.account.forgotpassword
 import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.ViewState
-import ok.p_2
+import io.reactivex.Observable
 
 interface ForgotPasswordContract {
     interface ForgotPasswordView {
         /**
          * Stream of user actions the presenter subscribes to after attachView.
          */
-        fun viewEvents(): p_2<ViewEvent>
+        fun viewEvents(): Observable<ViewEvent>
         fun setViewState(viewState: ForgotPasswordViewState)
     }
 

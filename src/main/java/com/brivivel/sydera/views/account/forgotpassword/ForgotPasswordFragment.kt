@@ -21,7 +21,7 @@ import com.brivivel.sydera.views.validation.MultiValidator
 import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.Validator
 import io.reactivex.subjects.PublishSubject
-import ok.p_2
+import io.reactivex.Observable
 
 class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
     ForgotPasswordContract.ForgotPasswordView {
@@ -129,7 +129,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
         }
     }
 
-    override fun viewEvents(): p_2<ForgotPasswordContract.ViewEvent> {
+    override fun viewEvents(): Observable<ForgotPasswordContract.ViewEvent> {
         return viewEventSubject
     }
 

@@ -5,8 +5,9 @@ import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.logic.CustomerAccountManager
 import com.brivivel.sydera.model.common.BaseHeaderResponse
-import ok.v_2
-import rk.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ForgotPasswordPresenter(
     private val customerAccountManager: CustomerAccountManager,
@@ -24,7 +25,7 @@ class ForgotPasswordPresenter(
         // The subscription is owned by compositeDisposableOnUnbind, so events stop once the view
         // unbinds.
         val disposable = view.viewEvents()
-            .d0(a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .p0 { event ->
                 when (event) {
                     is ForgotPasswordContract.ViewEvent.ResetPassword -> {
@@ -38,9 +39,9 @@ class ForgotPasswordPresenter(
     private fun requestPasswordReset(email: String) {
         // The request is deferred, so nothing is sent until subscription; each ResetPassword event
         // starts its own request.
-        val disposable = v_2.u { customerAccountManager.sendForgottenPasswordEmail(email) }
-            .L(cl.a_2.b())
-            .z(a_2.a())
+        val disposable = Single.u { customerAccountManager.sendForgottenPasswordEmail(email) }
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 ::handleResetResponse,
                 ::handleResetFailure

@@ -20,6 +20,9 @@ import com.brivivel.sydera.views.account.signin.LoginFragmentArgs
 import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 
 class LoginRegisterActivity :
     SCActivity(),
@@ -116,9 +119,9 @@ class LoginRegisterActivity :
     }
 
     // Runs the action after a 2-second timer; the subscription is kept with the activity's disposables.
-    private fun runAfterDelay(action: vk.a_2) {
+    private fun runAfterDelay(action: Action) {
         disposables.c(
-            ok.a_2.B(2L, TimeUnit.SECONDS, rk.a_2.a())
+            Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w(action)
         )
     }

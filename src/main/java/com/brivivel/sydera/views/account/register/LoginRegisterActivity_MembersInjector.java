@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.account.register;
 
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds eight providers for LoginRegisterActivity's injected members. Only the tag manager has a
@@ -10,33 +10,33 @@ import inject.DependencyProvider;
  */
 public final class LoginRegisterActivity_MembersInjector {
 
-    private final DependencyProvider injectedProvider1;
+    private final Provider injectedProvider1;
 
-    private final DependencyProvider injectedProvider2;
+    private final Provider injectedProvider2;
 
-    private final DependencyProvider injectedProvider3;
+    private final Provider injectedProvider3;
 
-    private final DependencyProvider injectedProvider4;
+    private final Provider injectedProvider4;
 
-    private final DependencyProvider injectedProvider5;
+    private final Provider injectedProvider5;
 
-    private final DependencyProvider injectedProvider6;
+    private final Provider injectedProvider6;
 
-    private final DependencyProvider injectedProvider7;
+    private final Provider injectedProvider7;
 
-    private final DependencyProvider injectedProvider8;
+    private final Provider injectedProvider8;
 
     /**
      * The providers are stored in the order given and never read in this class.
      */
-    public LoginRegisterActivity_MembersInjector(DependencyProvider injectedProvider1,
-                                                 DependencyProvider injectedProvider2,
-                                                 DependencyProvider injectedProvider3,
-                                                 DependencyProvider injectedProvider4,
-                                                 DependencyProvider injectedProvider5,
-                                                 DependencyProvider injectedProvider6,
-                                                 DependencyProvider injectedProvider7,
-                                                 DependencyProvider injectedProvider8) {
+    public LoginRegisterActivity_MembersInjector(Provider injectedProvider1,
+                                                 Provider injectedProvider2,
+                                                 Provider injectedProvider3,
+                                                 Provider injectedProvider4,
+                                                 Provider injectedProvider5,
+                                                 Provider injectedProvider6,
+                                                 Provider injectedProvider7,
+                                                 Provider injectedProvider8) {
         this.injectedProvider1 = injectedProvider1;
         this.injectedProvider2 = injectedProvider2;
         this.injectedProvider3 = injectedProvider3;

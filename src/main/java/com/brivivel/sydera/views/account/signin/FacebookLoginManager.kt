@@ -9,7 +9,7 @@ import com.facebook.login.LoginResult
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
 import logging.Analytics
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Wraps the platform LoginManager so a Facebook sign-in is delivered as a Firebase credential.

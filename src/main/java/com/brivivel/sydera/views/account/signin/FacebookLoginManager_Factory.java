@@ -2,15 +2,15 @@ package com.brivivel.sydera.views.account.signin;
 
 import com.facebook.login.LoginManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FacebookLoginManager from the LoginManager handed out by provider; get() creates a new
  * instance on every call.
  */
-public final class FacebookLoginManager_Factory implements e_2 {
-  private j_2 provider;
+public final class FacebookLoginManager_Factory implements Factory {
+  private Provider provider;
 
   /**
    * Static so callers can build the manager directly from a LoginManager without going through

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.GoogleAuthProvider
-import reactive.Single
+import io.reactivex.Single
 
 class GoogleLoginManager(private val googleSignInClient: GoogleSignInClient) {
 

@@ -1,24 +1,23 @@
 package com.brivivel.sydera.views.account.signin;
 
-import com.google.android.gms.auth.api.signin.b_2;
-
-import fk.e_2;
-import fk.j_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds GoogleLoginManager from the b_2 client handed out by provider, creating a new one on
+ * Builds GoogleLoginManager from the GoogleSignInClient client handed out by provider, creating a new one on
  * every get().
  */
-public final class GoogleLoginManager_Factory implements e_2 {
-  private j_2 provider;
+public final class GoogleLoginManager_Factory implements Factory {
+  private Provider provider;
 
-  public static GoogleLoginManager newInstance(b_2 googleSignInClient) {
+  public static GoogleLoginManager newInstance(GoogleSignInClient googleSignInClient) {
     return new GoogleLoginManager(googleSignInClient);
   }
 
   @Override
   public GoogleLoginManager get() {
-    // The cast assumes provider yields a b_2; any other type fails here with ClassCastException.
-    return newInstance((b_2) provider.get());
+    // The cast assumes provider yields a GoogleSignInClient; any other type fails here with ClassCastException.
+    return newInstance((GoogleSignInClient) provider.get());
   }
 }

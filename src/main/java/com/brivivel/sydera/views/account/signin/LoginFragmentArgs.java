@@ -5,12 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the login screen, held in a map keyed by argument name; originDestination is
  * always present once built through fromBundle.
  */
-public class LoginFragmentArgs implements w2.t_2 {
+public class LoginFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private LoginFragmentArgs() {

@@ -8,7 +8,7 @@ import com.brivivel.sydera.R;
 
 import java.util.HashMap;
 
-import w2.c1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the login screen; each action carries its destination id and its
@@ -27,7 +27,7 @@ public class LoginFragmentDirections {
    * Action to the create-account screen; originDestination is optional and defaults to an empty
    * string.
    */
-  public static class NavigateToCreateAccount implements c1_2 {
+  public static class NavigateToCreateAccount implements NavDirections {
     private final HashMap values = new HashMap();
 
     private NavigateToCreateAccount() {
@@ -114,7 +114,7 @@ public class LoginFragmentDirections {
    * Action to the social-account screen; signInMethod is required and checked when the action is
    * created.
    */
-  public static class NavigateToCreateSocialAccount implements c1_2 {
+  public static class NavigateToCreateSocialAccount implements NavDirections {
     private final HashMap values = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,14 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import com.google.firebase.auth.g_2
+import androidx.core.os.BundleKt
+import com.google.firebase.auth.GetTokenResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
@@ -28,10 +35,6 @@ import com.brivivel.sydera.model.authentication.AuthenticationResponse
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
 
 import javax.inject.Inject
-
-import ok.v_2
-
-import al.c_2
 
 /**
  * Dependencies are field-injected in init, so the lateinit fields are set once construction
@@ -123,7 +126,7 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.email = email
         secureUserInfoManager.password = password
         val disposable = authenticationUserUseCase.authenticate(email, password)
-            .z(rk.a_2.a())
+            .z(AndroidSchedulers.mainThread())
             .m { dispatchViewChange { view.showProgress(true) } }
             .j { dispatchViewChange { view.showProgress(false) } }
             .J(
@@ -136,8 +139,8 @@ class LoginPresenter(application: SCApplication) :
     private fun signInWithEmail(idToken: String, provider: String) {
         val disposable =
             authenticationManager.authenticateWithSocialToken(idToken)
-                .z(cl.a_2.b())
-                .r(rk.a_2.a())
+                .z(Schedulers.io())
+                .r(AndroidSchedulers.mainThread())
                 .x(
                     { onEmailSignInSuccess(provider) },
                     { handleSignInFailure(it) }
@@ -146,7 +149,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun handleSignInFailure(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         resetLoginState()
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.UnknownError) }
     }
@@ -173,7 +176,7 @@ class LoginPresenter(application: SCApplication) :
                 errorTag
             )
         } else {
-            un.a_2.a.d(throwable)
+            Timber.e(throwable)
             dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
         }
     }
@@ -240,7 +243,7 @@ class LoginPresenter(application: SCApplication) :
 
         // The account refresh runs as a fire-and-forget Completable on a background scheduler; its
         // disposable is tracked so it is cancelled with the presenter.
-        ok.a_2.m { persistCustomerAccount() }.z(cl.a_2.b()).v()
+        Completable.m { persistCustomerAccount() }.z(Schedulers.io()).v()
             .let { compositeDisposable.c(it) }
     }
 
@@ -252,7 +255,7 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.customerUUID?.let { brivivelTagManager.setUserId(it) }
         brivivelTagManager.logEvent(
             "login",
-            q1.c_2.b(Pair("method", loginMethod))
+            BundleKt.b(Pair("method", loginMethod))
         )
 
         analyticsAppsFlyerManager.trackEvent(
@@ -263,8 +266,8 @@ class LoginPresenter(application: SCApplication) :
 
     private fun getCustomerDetails() {
         saveCustomerDetailsUseCase.saveCustomerDetails()
-            .z(cl.a_2.b())
-            .r(rk.a_2.a())
+            .z(Schedulers.io())
+            .r(AndroidSchedulers.mainThread())
             .x(
                 {
                     trackLogin(LoginMethod_Email)
@@ -275,7 +278,7 @@ class LoginPresenter(application: SCApplication) :
                     dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Success) }
                 },
                 {
-                    un.a_2.a.d(it)
+                    Timber.e(it)
                     dispatchViewChange {
                         view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError)
                     }
@@ -311,7 +314,7 @@ class LoginPresenter(application: SCApplication) :
         subscribeGoogleCredentials(credential)
     }
 
-    private fun subscribeGoogleCredentials(credentialsObservable: v_2<AuthCredential>) {
+    private fun subscribeGoogleCredentials(credentialsObservable: Single<AuthCredential>) {
         credentialsObservable
             .J(
                 ::onGoogleCredentialReceived,
@@ -325,7 +328,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun handleCredentialError(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
     }
 
@@ -355,7 +358,7 @@ class LoginPresenter(application: SCApplication) :
     private fun onFirebaseSignInResult(provider: String, result: AuthResult) {
         firebaseAuth.d()
             ?.let { user ->
-                val idToken = (user.H(false).result as g_2).c()
+                val idToken = (user.H(false).result as GetTokenResult).c()
                 val email = user.F()
 
                 // A missing email is checked before a missing token, so a user with neither sees
@@ -375,8 +378,8 @@ class LoginPresenter(application: SCApplication) :
         // The lookup runs on a background scheduler and its result is delivered on the main
         // scheduler before the view is touched.
         checkSocialCustomerExistsUseCase.checkCustomerExists(idToken)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { handleSocialCustomerCheck(idToken, provider, it) },
                 ::handleCustomerCheckError
@@ -385,7 +388,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun handleCustomerCheckError(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         showUnknownError()
     }
 
@@ -437,7 +440,7 @@ class LoginPresenter(application: SCApplication) :
             ERROR_EMAIL_IN_USE -> showExistingAccountError()
             else ->
                 getCurrentNetworkConnectionUseCase.execute(
-                    object : c_2<Boolean>() {
+                    object : DisposableSingleObserver<Boolean>() {
 
                         override fun onSuccess(value: Boolean) {
                             // With a working connection the failure is reported as unknown

@@ -12,12 +12,12 @@ import com.brivivel.sydera.logic.usecase.customeraccount.CheckSocialCustomerExis
 import com.brivivel.sydera.logic.usecase.customeraccount.SaveCustomerDetailsUseCase;
 import com.brivivel.sydera.logic.usecase.network.GetCurrentNetworkConnectionUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for LoginPresenter; each assigns one dependency directly, with no null check.
  */
-public final class LoginPresenter_MembersInjector implements b_2 {
+public final class LoginPresenter_MembersInjector implements MembersInjector {
   /**
    * These assign fields after construction, so the presenter must not use them until injection has
    * finished.

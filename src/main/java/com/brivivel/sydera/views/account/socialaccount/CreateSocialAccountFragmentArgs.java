@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the social-account screen; signInMethod is required and has no default.
  */
-public class CreateSocialAccountFragmentArgs implements t_2 {
+public class CreateSocialAccountFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private CreateSocialAccountFragmentArgs() {

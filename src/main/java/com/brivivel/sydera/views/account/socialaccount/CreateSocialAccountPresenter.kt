@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.account.socialaccount
 
-import androidschedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
@@ -15,7 +16,6 @@ import com.brivivel.sydera.views.validation.NameValidator
 import javax.inject.Inject
 import logging.Analytics
 import params.paramsOf
-import schedulers.BackgroundSchedulers
 
 /**
  * Presenter that turns the signed-in Firebase user into a Brivivel account; names come from the
@@ -110,8 +110,8 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
         }
 
         val signUpRequest = authenticationManager.createSocialAccount(firebaseUser, firstName, lastName, marketingConsent)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Sign-out comes before tracking, but the customer UUID is read from secure
                 // storage, not from Firebase.

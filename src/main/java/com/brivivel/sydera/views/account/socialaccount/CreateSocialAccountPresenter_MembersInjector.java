@@ -7,12 +7,13 @@ import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager;
 import com.brivivel.sydera.logic.AuthenticationManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import ek.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import dagger.MembersInjector;
 
 /**
  * Field setters for CreateSocialAccountPresenter; each assigns one dependency with no null check.
  */
-public final class CreateSocialAccountPresenter_MembersInjector implements b_2 {
+public final class CreateSocialAccountPresenter_MembersInjector implements MembersInjector {
   public static void injectAuthenticationManager(CreateSocialAccountPresenter instance,
       AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;
@@ -39,10 +40,10 @@ public final class CreateSocialAccountPresenter_MembersInjector implements b_2 {
   }
 
   /**
-   * Google sign-in takes the raw b_2 client here, not GoogleLoginManager as in LoginPresenter.
+   * Google sign-in takes the raw MembersInjector client here, not GoogleLoginManager as in LoginPresenter.
    */
   public static void injectGoogleSignInClient(CreateSocialAccountPresenter instance,
-      com.google.android.gms.auth.api.signin.b_2 googleSignInClient) {
+      GoogleSignInClient googleSignInClient) {
     instance.googleSignInClient = googleSignInClient;
   }
 

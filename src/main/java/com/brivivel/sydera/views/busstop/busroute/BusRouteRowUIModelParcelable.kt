@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivivel.sydera.model.common.GeoCode
 import java.util.Date
-import mn.IdentityCollection
-import mn.InjectionUtil
-import mn.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `BusRouteRowUIModel$$Parcelable`(private var busRouteRowUIModel: BusRouteRowUIModel?) : Parcelable, ParcelWrapper<BusRouteRowUIModel?> {

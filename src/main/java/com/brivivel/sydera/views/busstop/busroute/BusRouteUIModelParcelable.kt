@@ -7,9 +7,9 @@ import com.brivivel.sydera.model.itinerary.Service
 import com.brivivel.sydera.model.itinerary.Status
 import com.brivivel.sydera.model.sckml.Kml
 import java.util.Date
-import parceling.ParcelIdentityRegistry
-import parceling.ParcelWrapper
-import parceling.ReflectiveFieldAccessor
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -22,7 +22,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        write(busRouteUIModel, out, flags, ParcelIdentityRegistry())
+        write(busRouteUIModel, out, flags, IdentityCollection())
     }
 
     override fun getParcel(): BusRouteUIModel {
@@ -39,7 +39,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
             override fun createFromParcel(source: Parcel): `BusRouteUIModel$$Parcelable` {
                 // Each top-level read uses a fresh registry, so identities are shared only inside
                 // one parcel.
-                return `BusRouteUIModel$$Parcelable`(read(source, ParcelIdentityRegistry()))
+                return `BusRouteUIModel$$Parcelable`(read(source, IdentityCollection()))
             }
         }
 
@@ -48,7 +48,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
          * so shared references come back as one object. A reserved id belongs to an object still
          * being built and fails with ParcelerRuntimeException.
          */
-        @JvmStatic fun read(parcel: Parcel, identityRegistry: ParcelIdentityRegistry): BusRouteUIModel {
+        @JvmStatic fun read(parcel: Parcel, identityRegistry: IdentityCollection): BusRouteUIModel {
                     var __retObj__: BusRouteUIModel
                     val __uuid__ = parcel.readInt()
                     if (identityRegistry.containsKey(__uuid__)) {
@@ -73,25 +73,25 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
                         // serviceNumber, towards and the other val properties have no setters, so
                         // they are set reflectively by field name. Renaming such a property breaks
                         // this at runtime, not at compile time.
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceNumber", serviceNumber_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceNumber", serviceNumber_)
                         val __local__hasEarlierTimetable = parcel.readInt() == 1
                         __retObj__.hasEarlierTimetable= __local__hasEarlierTimetable
                         __retObj__.originDepartureTime = parcel.readSerializable() as Date?
                         val isNearWithUser_ = parcel.readInt() == 1
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "isNearWithUser", isNearWithUser_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "isNearWithUser", isNearWithUser_)
                         var towards_: String? = null
                         towards_ = parcel.readString()
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "towards", towards_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "towards", towards_)
                         val __local__hasLaterTimetable = parcel.readInt() == 1
                         __retObj__.hasLaterTimetable= __local__hasLaterTimetable
                         var kmlUrl_: String? = null
                         kmlUrl_ = parcel.readString()
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "kmlUrl", kmlUrl_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "kmlUrl", kmlUrl_)
                         __retObj__.route = (parcel.readSerializable() as Kml?)
 
                         var service_: Service? = null
                         service_ = parcel.readSerializable() as Service?
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "service", service_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "service", service_)
                         __retObj__.nextStopId = parcel.readString()
                         __retObj__.serviceData = parcel.readParcelable(`BusRouteUIModel$$Parcelable`::class.java.classLoader)
 
@@ -102,10 +102,10 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
                         // valueOf throws IllegalArgumentException for a name that is not a
                         // TransportMode constant, for example after a constant is renamed.
                         transportMode_ = if ((transportModeName == null)) null else ItineraryLeg.TransportMode.valueOf(transportModeName)
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "transportMode", transportMode_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "transportMode", transportMode_)
                         var serviceId_: String? = null
                         serviceId_ = parcel.readString()
-                        ReflectiveFieldAccessor.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceId", serviceId_)
+                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceId", serviceId_)
                         __retObj__.lastUpdateTime=(parcel.readSerializable() as Date?)
 
 
@@ -146,7 +146,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
          * The routeRows parameter is the whole model, not its row list. This method mirrors read
          * field for field.
          */
-        @JvmStatic fun write(routeRows: BusRouteUIModel, parcel: Parcel, flags: Int, identityRegistry: ParcelIdentityRegistry) {
+        @JvmStatic fun write(routeRows: BusRouteUIModel, parcel: Parcel, flags: Int, identityRegistry: IdentityCollection) {
 
             // getKey returns -1 for an object not yet written. Otherwise only its id is written,
             // and read resolves it to the earlier instance.
@@ -164,7 +164,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
             parcel.writeSerializable(routeRows.originDepartureTime)
             // isNearWithUser is read through reflection as a primitive boolean. Booleans are
             // stored as 1 or 0, and read treats only 1 as true.
-            parcel.writeInt(when(ReflectiveFieldAccessor.getField<Boolean>(Boolean::class.javaPrimitiveType,BusRouteUIModel::class.java, routeRows,"isNearWithUser")) { true -> 1 else -> 0 })
+            parcel.writeInt(when(InjectionUtil.getField<Boolean>(Boolean::class.javaPrimitiveType,BusRouteUIModel::class.java, routeRows,"isNearWithUser")) { true -> 1 else -> 0 })
             parcel.writeString(routeRows.towards)
             parcel.writeInt(when(routeRows.hasLaterTimetable) { true -> 1 else -> 0})
             parcel.writeString(routeRows.kmlUrl)

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.busstop.nearby;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 public final class BusesEventsAdapterKt {
     public static final String replaceColons(String str) {
@@ -9,6 +9,6 @@ public final class BusesEventsAdapterKt {
 
     private static final String replaceColonsWithSpaces(String str) {
         // Every ":" becomes a single space, so the length never changes; "10:30" gives "10 30".
-        return g_2.B(str, ":", " ", false, 4, null);
+        return StringsKt.B(str, ":", " ", false, 4, null);
     }
 }

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.views.buy.basket;
 
-import parceling.ParcelReferenceMap;
-import parceling.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,14 +12,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for MyBasketViewState. It writes an instance id first so that a repeated
  * reference is written once and then read back as the same object.
  */
-public class MyBasketPresenter$MyBasketViewState$$Parcelable implements Parcelable, ParcelHolder {
+public class MyBasketPresenter$MyBasketViewState$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private MyBasketPresenter.MyBasketViewState myBasketViewState$$0;
 
 	public static final Parcelable.Creator<MyBasketPresenter$MyBasketViewState$$Parcelable> CREATOR = new Parcelable.Creator<MyBasketPresenter$MyBasketViewState$$Parcelable>() {
 		@Override
 		public MyBasketPresenter$MyBasketViewState$$Parcelable createFromParcel(Parcel parcel) {
-			return new MyBasketPresenter$MyBasketViewState$$Parcelable(read(parcel, new ParcelReferenceMap()));
+			return new MyBasketPresenter$MyBasketViewState$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -44,10 +44,10 @@ public class MyBasketPresenter$MyBasketViewState$$Parcelable implements Parcelab
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(myBasketViewState$$0, parcel, flags, new ParcelReferenceMap());
+		write(myBasketViewState$$0, parcel, flags, new IdentityCollection());
 	}
 
-	public static MyBasketPresenter.MyBasketViewState read(Parcel parcel, ParcelReferenceMap map) {
+	public static MyBasketPresenter.MyBasketViewState read(Parcel parcel, IdentityCollection map) {
 		int id = parcel.readInt();
 		// An id that is already known is a back-reference. A reserved id with no object yet means
 		// a loop, which cannot be rebuilt.
@@ -70,7 +70,7 @@ public class MyBasketPresenter$MyBasketViewState$$Parcelable implements Parcelab
 		return myBasketViewState;
 	}
 
-	public static void write(MyBasketPresenter.MyBasketViewState myBasketViewState, Parcel parcel, int flags, ParcelReferenceMap map) {
+	public static void write(MyBasketPresenter.MyBasketViewState myBasketViewState, Parcel parcel, int flags, IdentityCollection map) {
 			int id = map.getKey(myBasketViewState);
 			// Already written in this parcel, so only its id is written, and read turns it back
 			// into the same instance.

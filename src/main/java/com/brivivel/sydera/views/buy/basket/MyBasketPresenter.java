@@ -2,9 +2,11 @@ package com.brivivel.sydera.views.buy.basket;
 
 import reactive.ReactiveSource;
 
-import mainthread.MainThreadScheduler;
-
-import disposables.SubscriptionHandle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
@@ -28,9 +30,6 @@ import com.brivivel.sydera.views.buy.CacheTicketManager;
 import com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView.BoughtTicketCardListener.TicketAddedObserver;
 import com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView.BoughtTicketCardListener.TicketRemovedObserver;
 
-import observers.BasketUIObserver;
-import observers.CompletableCallback;
-import schedulers.BackgroundSchedulers;
 import logging.AppLogger;
 
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 
 	private BasketUI basketUI;
-	private SubscriptionHandle basketDisposable;
+	private Disposable basketDisposable;
 
 	public MyBasketPresenter(SCApplication application) {
 		super();
@@ -85,7 +84,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		// Disposing first means a refresh still in flight cannot deliver a second completion and
 		// load the basket twice.
 		refreshBasketUseCase.dispose();
-		refreshBasketUseCase.execute(new CompletableCallback() {
+		refreshBasketUseCase.execute(new DisposableCompletableObserver() {
 			@Override
 			public void onComplete() {
 				onView(view -> view.setRefreshing(false));
@@ -134,7 +133,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		// Same sequence as onViewStateCreated, so a new pull-to-refresh replaces any running
 		// refresh.
 		refreshBasketUseCase.dispose();
-		refreshBasketUseCase.execute(new CompletableCallback() {
+		refreshBasketUseCase.execute(new DisposableCompletableObserver() {
 			@Override
 			public void onComplete() {
 				onView(view -> view.setRefreshing(false));
@@ -163,8 +162,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	 */
 	void removeTicket(GroupedBasketItems item, TicketRemovedObserver observer) {
 		disposables.add(ReactiveSource.fromCallable(() -> removeBasketItems(item))
-			.subscribeOn(BackgroundSchedulers.io())
-			.observeOn(MainThreadScheduler.mainThread())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally(observer::onTicketRemoved)
 			.subscribe(this::onRemoveItemResult,
 				MyBasketPresenter::logBasketError));
@@ -177,8 +176,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	void removeGroupedItems(GroupedBasketItems item, TicketRemovedObserver observer) {
 
 			disposables.add(ReactiveSource.fromCallable(() -> removeFirstItem(item))
-				.subscribeOn(BackgroundSchedulers.io())
-				.observeOn(MainThreadScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(observer::onTicketRemoved)
 				.subscribe(this::handleBasketErrorCode,
 					MyBasketPresenter::reportError));
@@ -186,7 +185,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	void loadBasket() {
-		basketItemsUseCase.execute(new BasketUIObserver() {
+		basketItemsUseCase.execute(new DisposableObserver() {
 			@Override
 			public void onComplete() {
 
@@ -217,8 +216,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	public void addTicket(GroupedBasketItems item, TicketAddedObserver observer) {
 		disposables.add(ReactiveSource.fromCallable(
 			() -> addTicketToBasket(item))
-			.subscribeOn(BackgroundSchedulers.io())
-			.observeOn(MainThreadScheduler.mainThread())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(disp -> notifyTicketAdded(observer, disp))
 			.doFinally(observer::onTicketAdded)
 			.subscribe(this::handleTicketError,
@@ -301,7 +300,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			basketDisposable.dispose();
 		}
 		basketDisposable = cacheTicketManager.getCurrentBasketStateObservable()
-			.observeOn(MainThreadScheduler.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(MyBasketPresenter.this::onBasketStateChanged,
 				MyBasketPresenter::logBasketStateError);
 	}
@@ -362,7 +361,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		return cacheTicketManager.addTicketToBasket(item.getTicket());
 	}
 
-	private static void notifyTicketAdded(TicketAddedObserver observer, SubscriptionHandle disposable) {
+	private static void notifyTicketAdded(TicketAddedObserver observer, Disposable disposable) {
 		observer.onTicketAddStarted();
 	}
 

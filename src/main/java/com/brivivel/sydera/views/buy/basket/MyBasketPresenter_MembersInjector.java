@@ -7,24 +7,24 @@ import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
 import com.brivivel.sydera.logic.usecase.basket.RefreshBasketUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns each injected field of MyBasketPresenter directly, so those fields must stay
  * non-private.
  */
 public final class MyBasketPresenter_MembersInjector {
-	private final DependencyProvider errorManagerProvider;
-	private final DependencyProvider basketItemsUseCaseProvider;
-	private final DependencyProvider cacheTicketManagerProvider;
-	private final DependencyProvider refreshBasketUseCaseProvider;
-	private final DependencyProvider secureUserInfoManagerProvider;
-	private final DependencyProvider tagManagerProvider;
+	private final Provider errorManagerProvider;
+	private final Provider basketItemsUseCaseProvider;
+	private final Provider cacheTicketManagerProvider;
+	private final Provider refreshBasketUseCaseProvider;
+	private final Provider secureUserInfoManagerProvider;
+	private final Provider tagManagerProvider;
 
 	/**
 	 * Keeps one provider for each of the presenter's six injected fields.
 	 */
-	public MyBasketPresenter_MembersInjector(final DependencyProvider errorManagerProvider, final DependencyProvider basketItemsUseCaseProvider, final DependencyProvider cacheTicketManagerProvider, final DependencyProvider refreshBasketUseCaseProvider, final DependencyProvider secureUserInfoManagerProvider, final DependencyProvider tagManagerProvider) {
+	public MyBasketPresenter_MembersInjector(final Provider errorManagerProvider, final Provider basketItemsUseCaseProvider, final Provider cacheTicketManagerProvider, final Provider refreshBasketUseCaseProvider, final Provider secureUserInfoManagerProvider, final Provider tagManagerProvider) {
 		this.errorManagerProvider = errorManagerProvider;
 		this.basketItemsUseCaseProvider = basketItemsUseCaseProvider;
 		this.cacheTicketManagerProvider = cacheTicketManagerProvider;

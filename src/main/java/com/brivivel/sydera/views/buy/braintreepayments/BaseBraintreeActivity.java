@@ -28,11 +28,13 @@ import com.brivivel.sydera.model.braintreepayment.SCBraintreeError;
 import com.brivivel.sydera.utils.Utils;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ic.v_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Inject;
-
-import mc.a_2;
 
 public abstract class BaseBraintreeActivity extends AppCompatActivity {
   private static final String TAG = BaseBraintreeActivity.class.getName();
@@ -40,7 +42,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   /**
    * background work is done here
    */
-  protected a_2 disposables = new a_2();
+  protected CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject BraintreePaymentManager paymentManager;
 
@@ -59,7 +61,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   /**
    * Replays the latest Braintree configuration to subscribers that arrive after it was fetched.
    */
-  protected io.reactivex.subjects.a_2<n0_2> configurationSubject = io.reactivex.subjects.a_2.Z0();
+  protected BehaviorSubject<n0_2> configurationSubject = BehaviorSubject.Z0();
 
   protected abstract void populateResultIntent(Intent intent);
 
@@ -141,10 +143,10 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   private void refreshToken() {
     cg.a_2.a(TAG, "Refresh Braintree token");
 
-    // The token is fetched off the main thread, and the result is handled on lc.a_2.a().
-    disposables.b(v_2.s(this::fetchClientToken)
-            .H(wc.a_2.c())
-            .w(lc.a_2.a())
+    // The token is fetched off the main thread, and the result is handled on AndroidSchedulers.mainThread().
+    disposables.b(Single.s(this::fetchClientToken)
+            .H(Schedulers.io())
+            .w(AndroidSchedulers.mainThread())
             .F(
                     this::onTokenReceived, this::onTokenError)
     );

@@ -6,24 +6,24 @@ import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.logic.TicketServiceRepository;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 public final class BaseBraintreeActivity_MembersInjector {
-  private final a_2<BraintreePaymentManager> paymentManagerProvider;
-  private final a_2<ErrorManager> errorManagerProvider;
-  private final a_2<SecureUserInfoManager> secureUserInfoManagerProvider;
-  private final a_2<CacheTicketManager> cacheTicketManagerProvider;
-  private final a_2<TicketServiceRepository> ticketServiceRepositoryProvider;
+  private final Provider<BraintreePaymentManager> paymentManagerProvider;
+  private final Provider<ErrorManager> errorManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<TicketServiceRepository> ticketServiceRepositoryProvider;
 
   /**
    * Each provider supplies one injected dependency, stored for later injection.
    */
   public BaseBraintreeActivity_MembersInjector(
-          a_2<BraintreePaymentManager> paymentManagerProvider,
-          a_2<ErrorManager> errorManagerProvider,
-          a_2<SecureUserInfoManager> secureUserInfoManagerProvider,
-          a_2<CacheTicketManager> cacheTicketManagerProvider,
-          a_2<TicketServiceRepository> ticketServiceRepositoryProvider) {
+          Provider<BraintreePaymentManager> paymentManagerProvider,
+          Provider<ErrorManager> errorManagerProvider,
+          Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+          Provider<CacheTicketManager> cacheTicketManagerProvider,
+          Provider<TicketServiceRepository> ticketServiceRepositoryProvider) {
     this.paymentManagerProvider = paymentManagerProvider;
     this.errorManagerProvider = errorManagerProvider;
     this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;

@@ -26,6 +26,8 @@ import com.brivivel.sydera.model.tickets.Basket;
 import com.brivivel.sydera.utils.TextFormatUtils;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
 
@@ -170,8 +172,8 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
     // The order is submitted even when no address was found, using whatever customerAddress was
     // set before.
     disposables.b(paymentManager.submitNonce(paymentMethodNonce.a(), deviceData, customerAddress)
-            .H(wc.a_2.c())
-            .w(lc.a_2.a())
+            .H(Schedulers.io())
+            .w(AndroidSchedulers.mainThread())
             .F(
                     this::confirmOrder, this::onOrderError)
     );
@@ -179,8 +181,8 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
 
   private void confirmOrder(String orderId) {
     disposables.b(paymentManager.fetchOrderNumber(orderId)
-            .H(wc.a_2.c())
-            .w(lc.a_2.a())
+            .H(Schedulers.io())
+            .w(AndroidSchedulers.mainThread())
             .F(s -> finishWithOrderNumber(s), this::onOrderError)
     );
   }

@@ -18,11 +18,11 @@ import com.brivivel.sydera.views.buy.MyBasketActivity;
 import com.brivivel.sydera.views.buy.payment.maincheckout.PaymentOptionsEditView;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 
-import ic.v_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-
-import wc.a_2;
 
 /**
  * Lists the saved payment methods, each with a delete option, and reloads them on every resume.
@@ -121,8 +121,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
         addButton.setEnabled(false);
 
         addDisposable(paymentManager.getPaymentMethods()
-                .w(lc.a_2.a())
-                .H(a_2.c())
+                .w(AndroidSchedulers.mainThread())
+                .H(Schedulers.io())
 
                 .F(this::showPaymentOptions, this::onLoadError)
         );
@@ -206,10 +206,10 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
 
             // The Braintree delete runs off the main thread; the list reloads only when the call
             // returns true.
-            addDisposable(v_2.s(()-> removePaymentMethod(uuid))
-                    .H(a_2.c())
-                    .w(lc.a_2.a())
-                    .H(a_2.c())
+            addDisposable(Single.s(()-> removePaymentMethod(uuid))
+                    .H(Schedulers.io())
+                    .w(AndroidSchedulers.mainThread())
+                    .H(Schedulers.io())
                     .F(this::onDeleteResult, EditPaymentOptionsFragment::logError)
             );
         }

@@ -12,7 +12,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 /**
  * Generated injector holding providers for every dependency of the fragment and its base classes;
@@ -23,40 +23,40 @@ public final class EditPaymentOptionsFragment_MembersInjector {
    * Each provider is stored but never read in this class; injection goes through the static
    * methods below.
    */
-  private final a_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-  private final a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+  private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
 
-  private final a_2<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final a_2<ErrorManager> errorManagerProvider;
+  private final Provider<ErrorManager> errorManagerProvider;
 
-  private final a_2<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider;
+  private final Provider<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider;
 
-  private final a_2<DatabaseProvider> databaseProviderProvider;
+  private final Provider<DatabaseProvider> databaseProviderProvider;
 
-  private final a_2<CachePrefs> cachePrefsProvider;
+  private final Provider<CachePrefs> cachePrefsProvider;
 
-  private final a_2<NetworkStateRepository> networkStateRepositoryProvider;
+  private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
 
-  private final a_2<NotificationAuditEventManager> notificationAuditEventManagerProvider;
+  private final Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
 
-  private final a_2<BraintreePaymentManager> braintreePaymentManagerProvider;
+  private final Provider<BraintreePaymentManager> braintreePaymentManagerProvider;
 
-  private final a_2<SecureUserInfoManager> secureUserInfoManagerProvider;
+  private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
   public EditPaymentOptionsFragment_MembersInjector(
-      a_2<BrivivelTagManager> brivivelTagManagerProvider,
-      a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
-      a_2<CacheTicketManager> cacheTicketManagerProvider,
-      a_2<ErrorManager> errorManagerProvider,
-      a_2<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider,
-      a_2<DatabaseProvider> databaseProviderProvider,
-      a_2<CachePrefs> cachePrefsProvider,
-      a_2<NetworkStateRepository> networkStateRepositoryProvider,
-      a_2<NotificationAuditEventManager> notificationAuditEventManagerProvider,
-      a_2<BraintreePaymentManager> braintreePaymentManagerProvider,
-      a_2<SecureUserInfoManager> secureUserInfoManagerProvider) {
+      Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider,
+      Provider<DatabaseProvider> databaseProviderProvider,
+      Provider<CachePrefs> cachePrefsProvider,
+      Provider<NetworkStateRepository> networkStateRepositoryProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider,
+      Provider<BraintreePaymentManager> braintreePaymentManagerProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider) {
     this.brivivelTagManagerProvider = brivivelTagManagerProvider;
     this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;

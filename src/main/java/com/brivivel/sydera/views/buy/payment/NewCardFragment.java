@@ -28,7 +28,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.appsflyer.R;
 import com.braintreepayments.api.Card;
@@ -71,16 +75,10 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator;
 import com.brivivel.sydera.views.validation.PostCodeValidator;
 import com.brivivel.sydera.views.validation.Validator;
 
-import ic.p_2;
-
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.util.List;
-
-import lc.a_2;
-
-import mc.b_2;
 
 import org.parceler.Parcels;
 
@@ -275,9 +273,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		showProgress();
 		// The retrieve call runs off the main thread, and both handlers run on the main thread and
 		// hide the progress shown here.
-		addSubscription(p_2.Y(() -> fetchRetrievedAddress(pcaAddress))
-				.E0(wc.a_2.c())
-				.l0(a_2.a())
+		addSubscription(Observable.Y(() -> fetchRetrievedAddress(pcaAddress))
+				.E0(Schedulers.io())
+				.l0(AndroidSchedulers.mainThread())
 				.A0(this::onAddressRetrieved,
 						this::onAddressRetrieveError));
 	}
@@ -494,8 +492,8 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		prepareFragment();
 		// Saved addresses are fetched again on every resume, off the main thread, and the layout
 		// is built on the main thread once they arrive.
-		addSubscription(p_2.Y(this::fetchCustomerAddresses)
-				.E0(wc.a_2.c()).l0(a_2.a())
+		addSubscription(Observable.Y(this::fetchCustomerAddresses)
+				.E0(Schedulers.io()).l0(AndroidSchedulers.mainThread())
 				.A(this::onAddressesLoading)
 				.A0(this::setUpLayoutWithBillingAddresses,
 						this::onAddressesError));
@@ -639,7 +637,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		return true;
 	}
 
-	private void onAddressesLoading(b_2 disposable) throws Exception {
+	private void onAddressesLoading(Disposable disposable) throws Exception {
 		setLoading(true);
 	}
 
@@ -1023,7 +1021,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		}
 		else {
 			analytics.trackEvent("cnp_leave_confirmation");
-			t_2 manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().m();
 			DoYouWantToSaveNewCardAlertFragment fragment = DoYouWantToSaveNewCardAlertFragment.newInstance();
 			// The request code 12356 ties the dialog's result to the leave-confirmation case in
 			// onActivityResult.
@@ -1312,7 +1310,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			hideKeyboard(postCodeField);
 
 			analytics.trackEvent("cnp_postcode_selector_opened");
-			t_2 manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().m();
 			MyAccountFindAddressFragment fragment = MyAccountFindAddressFragment.newInstance(currPostCode, true);
 			// The request code 999 routes the picked address to loadPostCodeAddress through
 			// onActivityResult.
@@ -1353,7 +1351,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		if (!savedAddressCheckBox.isChecked()) {
 			savedAddressCheckBox.setChecked(true);
 		}
-		t_2 mgr = getActivity().getSupportFragmentManager().m();
+		FragmentTransaction mgr = getActivity().getSupportFragmentManager().m();
 		// The current position is passed in so the chooser can show it. The choice comes back as
 		// request 12357.
 		ChooseSavedAddressFragment fragment = ChooseSavedAddressFragment.newInstance(chooseSavedAddressObject, selectedAddressPosition);

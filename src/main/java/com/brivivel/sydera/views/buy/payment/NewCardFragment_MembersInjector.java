@@ -13,48 +13,48 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 /**
  * Generated injector for NewCardFragment; providers are kept for it and its base classes, while
  * the static methods assign its own fields.
  */
 public final class NewCardFragment_MembersInjector {
-  private final a_2<BrivivelTagManager> brivivelTagManagerProvider;
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-  private final a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+  private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
 
-  private final a_2<CacheTicketManager> cacheTicketManagerProvider;
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-  private final a_2<ErrorManager> errorManagerProvider;
+  private final Provider<ErrorManager> errorManagerProvider;
 
-  private final a_2<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider;
+  private final Provider<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider;
 
-  private final a_2<DatabaseProvider> databaseProviderProvider;
+  private final Provider<DatabaseProvider> databaseProviderProvider;
 
-  private final a_2<CachePrefs> cachePrefsProvider;
+  private final Provider<CachePrefs> cachePrefsProvider;
 
-  private final a_2<NetworkStateRepository> networkStateRepositoryProvider;
+  private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
 
-  private final a_2<NotificationAuditEventManager> notificationAuditEventManagerProvider;
+  private final Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
 
-  private final a_2<BraintreePaymentManager> braintreePaymentManagerProvider;
+  private final Provider<BraintreePaymentManager> braintreePaymentManagerProvider;
 
-  private final a_2<CustomerAccountManager> customerAccountManagerProvider;
+  private final Provider<CustomerAccountManager> customerAccountManagerProvider;
 
-  private final a_2<PCAPredictServiceRepository> pcaPredictServiceRepositoryProvider;
+  private final Provider<PCAPredictServiceRepository> pcaPredictServiceRepositoryProvider;
 
-  public NewCardFragment_MembersInjector(a_2<BrivivelTagManager> brivivelTagManagerProvider,
-      a_2<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
-      a_2<CacheTicketManager> cacheTicketManagerProvider,
-      a_2<ErrorManager> errorManagerProvider,
-      a_2<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider,
-      a_2<DatabaseProvider> databaseProviderProvider, a_2<CachePrefs> cachePrefsProvider,
-      a_2<NetworkStateRepository> networkStateRepositoryProvider,
-      a_2<NotificationAuditEventManager> notificationAuditEventManagerProvider,
-      a_2<BraintreePaymentManager> braintreePaymentManagerProvider,
-      a_2<CustomerAccountManager> customerAccountManagerProvider,
-      a_2<PCAPredictServiceRepository> pcaPredictServiceRepositoryProvider) {
+  public NewCardFragment_MembersInjector(Provider<BrivivelTagManager> brivivelTagManagerProvider,
+      Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<MyMissingTicketsAlertManager> missingTicketsAlertManagerProvider,
+      Provider<DatabaseProvider> databaseProviderProvider, Provider<CachePrefs> cachePrefsProvider,
+      Provider<NetworkStateRepository> networkStateRepositoryProvider,
+      Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider,
+      Provider<BraintreePaymentManager> braintreePaymentManagerProvider,
+      Provider<CustomerAccountManager> customerAccountManagerProvider,
+      Provider<PCAPredictServiceRepository> pcaPredictServiceRepositoryProvider) {
     this.brivivelTagManagerProvider = brivivelTagManagerProvider;
     this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
     this.cacheTicketManagerProvider = cacheTicketManagerProvider;

@@ -17,7 +17,7 @@ import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalViewStat
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.ViewEvent
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.ViewEvent.PayPalAccountCreated
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.ViewEvent.PayPalFailure
-import fk.p_2
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import t4.m0_2
@@ -67,7 +67,7 @@ class PayPalConnectActivity :
         intent = newIntent
     }
 
-    override fun viewEvents(): p_2<ViewEvent> {
+    override fun viewEvents(): Observable<ViewEvent> {
         return viewEventSubject
     }
 

@@ -4,7 +4,7 @@ import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.PayPalAccountNonce
 import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.ViewState
-import fk.p_2
+import io.reactivex.Observable
 
 /**
  * Events flow from view to presenter; states flow from presenter to view.
@@ -13,7 +13,7 @@ interface PayPalConnectContract {
 
     interface PayPalView {
 
-        fun viewEvents(): p_2<ViewEvent>
+        fun viewEvents(): Observable<ViewEvent>
         fun setViewState(viewState: PayPalViewState)
     }
 

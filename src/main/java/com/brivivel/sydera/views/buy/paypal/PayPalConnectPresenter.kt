@@ -12,7 +12,9 @@ import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalView
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalViewState
-import fk.v_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
@@ -68,8 +70,8 @@ class PayPalConnectPresenter @Inject constructor(
     private fun subscribeBraintreeClient() {
         compositeDisposableOnUnbind.a(
             requestBraintreeClient()
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { client -> onClientReady(client) },
                     { error -> reportClientError(error) },
@@ -81,9 +83,9 @@ class PayPalConnectPresenter @Inject constructor(
      * Returns the cached client when present, otherwise fetches a token, builds a client from it
      * and caches that client.
      */
-    private fun requestBraintreeClient(): v_2<BraintreeClient> {
+    private fun requestBraintreeClient(): Single<BraintreeClient> {
         val cachedClient = braintreeClientRef.get()
-        return cachedClient?.let { v_2.x(it) }
+        return cachedClient?.let { Single.x(it) }
             ?: getBraintreeTokenInteractor.getValidClientToken()
                 .r { token ->
                     getBraintreeClientInteractor.getBraintreeClient(token)
@@ -107,7 +109,7 @@ class PayPalConnectPresenter @Inject constructor(
     private fun bindViewEvents(view: PayPalView) {
         compositeDisposableOnUnbind.a(
             view.viewEvents()
-                .d0(ik.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .p0 { event ->
                     when (event) {
                         is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
@@ -150,8 +152,8 @@ class PayPalConnectPresenter @Inject constructor(
                 .r { deviceData ->
                     storePayPalVaultInteractor.storePayPalVault(paypalVault, deviceData)
                 }
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { handleHeaderResponse(it) },
                     { throwable -> showError(throwable) },

@@ -6,7 +6,7 @@ import com.brivivel.sydera.model.braintreepayment.PaymentMethodType
 import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 
-import fk.v_2
+import io.reactivex.Single
 
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 class StorePayPalVaultInteractor(private val takePaymentRepository: TakePaymentRepository) {
 
-    fun storePayPalVault(payPalAccountNonce: PayPalAccountNonce, token: String?): v_2<BaseHeaderResponse> {
+    fun storePayPalVault(payPalAccountNonce: PayPalAccountNonce, token: String?): Single<BaseHeaderResponse> {
         // A Ref holder lets the address built inside the scope function be read later by the
         // deferred repository call.
         val customerAddress = Ref.ObjectRef<CustomerAddress>()
@@ -34,9 +34,9 @@ class StorePayPalVaultInteractor(private val takePaymentRepository: TakePaymentR
                         .build()
         }
 
-        // The repository call runs only when the returned v_2 is subscribed, not when this method
+        // The repository call runs only when the returned Single is subscribed, not when this method
         // returns.
-        return v_2.u {
+        return Single.u {
             takePaymentRepository.storePaymentMethod(token, payPalAccountNonce.string, customerAddress.element,
                     null, null, PaymentMethodType.PAYPAL)
         }

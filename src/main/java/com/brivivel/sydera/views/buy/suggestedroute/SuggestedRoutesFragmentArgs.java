@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the navigation arguments for the suggested routes screen, backed by a map keyed by

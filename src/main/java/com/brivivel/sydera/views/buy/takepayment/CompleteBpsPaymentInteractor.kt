@@ -4,7 +4,7 @@ import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.MobileBasketRepository
 import com.brivivel.sydera.logic.mapper.CompletePaymentModelMapper
 import com.brivivel.sydera.utils.mapToBillingAddress
-import ok.v_2
+import io.reactivex.Single
 
 class CompleteBpsPaymentInteractor(
     private val repository: MobileBasketRepository,
@@ -12,7 +12,7 @@ class CompleteBpsPaymentInteractor(
     private val completePaymentModelMapper: CompletePaymentModelMapper
 ) {
 
-    fun completeBpsPayment(transactionId: String, cardinalPayloadJwt: String, paymentMethod: PaymentMethod): v_2 {
+    fun completeBpsPayment(transactionId: String, cardinalPayloadJwt: String, paymentMethod: PaymentMethod): Single {
         // Each session value is required; a missing one throws an Error before any request is
         // built, so no partial payment model is ever sent.
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")

@@ -4,8 +4,8 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.MobileBasketRepository;
 import com.brivivel.sydera.logic.mapper.CompletePaymentModelMapper;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the interactor with dependencies taken from providers each time get() is called; no

@@ -1,3 +1,4 @@
+
 @file:JvmName("CustomerAddressExtKt")
 
 package com.brivivel.sydera.views.buy.takepayment

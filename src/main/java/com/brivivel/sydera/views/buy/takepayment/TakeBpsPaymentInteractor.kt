@@ -9,7 +9,7 @@ import com.brivivel.sydera.model.mobilebasket.NewCardPayment
 import com.brivivel.sydera.model.mobilebasket.StoredCardPayment
 import com.brivivel.sydera.model.mobilebasket.TakePaymentModel
 import com.brivivel.sydera.utils.mapToBillingAddress
-import ok.v_2
+import io.reactivex.Single
 import ok.z_2
 
 /**
@@ -23,7 +23,7 @@ class TakeBpsPaymentInteractor(
     private val takePaymentModelMapper: TakePaymentModelMapper
 ) {
 
-    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): v_2<PaymentResponseModel> {
+    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): Single<PaymentResponseModel> {
         // All three identifiers are required; a missing one throws before any Cardinal session is
         // requested or any request is built.
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")
@@ -74,7 +74,7 @@ class TakeBpsPaymentInteractor(
                     }
                 } else {
                     // Built without a session ID, so no Cardinal lookup happens on this path.
-                    v_2.x(GooglePayPayment(paymentMethod.googlePayToken))
+                    Single.x(GooglePayPayment(paymentMethod.googlePayToken))
                 }
 
                 googlePayPaymentSingle.y { googlePayPayment ->
@@ -91,7 +91,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.ZeroCost -> {
                 // A zero-cost basket needs no card data or Cardinal session, so the request is
                 // wrapped as already available.
-                v_2.x(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
+                Single.x(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
             }
         }
 

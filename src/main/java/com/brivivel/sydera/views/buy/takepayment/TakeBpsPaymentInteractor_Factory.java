@@ -6,8 +6,8 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.MobileBasketRepository;
 import com.brivivel.sydera.logic.mapper.TakePaymentModelMapper;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the interactor from four providers, fetched fresh on every call to get().

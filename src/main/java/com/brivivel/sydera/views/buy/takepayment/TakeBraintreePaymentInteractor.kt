@@ -4,7 +4,7 @@ import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.MobileBasketRepository
 import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.tickets.TakePaymentQuery
-import ok.v_2
+import io.reactivex.Single
 
 /**
  * Sends a Braintree payment nonce and device data for the current basket.
@@ -17,7 +17,7 @@ class TakeBraintreePaymentInteractor(
     /**
      * The nonce is nullable and is passed into the query unchanged; device data must be present.
      */
-    fun takePayment(paymentNonce: String?, deviceData: String): v_2<BaseHeaderResponse> {
+    fun takePayment(paymentNonce: String?, deviceData: String): Single<BaseHeaderResponse> {
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")
         val basketUuid = secureUserInfoManager.basketUuid ?: throw Error("basketUuid is null")
         val merchantReference = secureUserInfoManager.merchantReference ?: throw Error("merchantReference is null")
@@ -29,7 +29,7 @@ class TakeBraintreePaymentInteractor(
             customerUuid
         )
         // The repository call is deferred until the returned value is subscribed to.
-        return v_2.u {
+        return Single.u {
             ticketServiceRepository.takePayment(takePaymentQuery)
         }
     }

@@ -3,8 +3,8 @@ package com.brivivel.sydera.views.buy.takepayment;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.MobileBasketRepository;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the interactor from providers; note the manager comes before the repository.

@@ -13,7 +13,7 @@ import com.brivivel.sydera.databinding.ActivityTakePaymentBinding
 import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentContract.TakePaymentViewState
 import io.reactivex.subjects.PublishSubject
-import ok.p_2
+import io.reactivex.Observable
 
 /**
  * Runs one payment for the method passed in the launch intent and reports the outcome to the
@@ -145,7 +145,7 @@ class TakePaymentActivity :
         finish()
     }
 
-    override fun getPaymentClient(): p_2<TakePaymentContract.ViewEvent> {
+    override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> {
         // The presenter subscribes here for view events such as the 3-D Secure continuation.
         return viewEventSubject
     }

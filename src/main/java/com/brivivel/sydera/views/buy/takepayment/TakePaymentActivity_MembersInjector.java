@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.takepayment;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TakePaymentActivity_MembersInjector implements MembersInjector<TakePaymentActivity> {
   /**

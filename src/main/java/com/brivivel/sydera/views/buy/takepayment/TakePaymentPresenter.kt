@@ -14,6 +14,8 @@ import com.brivivel.sydera.model.mobilebasket.PaymentStatus
 import com.brivivel.sydera.model.mobilebasket.TakePaymentResponse
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.NoWhenBranchMatchedException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives one payment attempt: binds the view, starts the flow for the chosen method, and turns
@@ -42,8 +44,8 @@ internal class TakePaymentPresenter(
         // result instead of delivering it to a detached view.
         compositeDisposableOnUnbind.c(
             takeBpsPaymentInteractor.takePayment(method)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(::onBpsResponse, ::onBpsError),
         )
     }
@@ -55,16 +57,16 @@ internal class TakePaymentPresenter(
     private fun startPayPalPayment(pal: PaymentMethod.BraintreePaymentMethod.PayPal) {
         compositeDisposableOnUnbind.c(
             getBraintreeTokenUseCase.getValidClientToken()
-                .L(cl.a_2.b())
+                .L(Schedulers.io())
                 .r { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
-                .z(cl.a_2.b())
+                .z(Schedulers.io())
                 .r { deviceData ->
                     takeBraintreePaymentInteractor.takePayment(
                         pal.paymentMethodUuid,
                         deviceData,
                     )
                 }
-                .z(rk.a_2.a())
+                .z(AndroidSchedulers.mainThread())
                 .J(::onPayPalResponse, ::onPayPalError),
         )
     }
@@ -78,15 +80,15 @@ internal class TakePaymentPresenter(
             completeBpsPaymentInteractor.completeBpsPayment(
                 orderNumber, merchantReference, paymentMethodRef.get()!!,
             )
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(::onCompletePaymentResponse, ::onCompleteError),
         )
     }
 
     /**
      * Nothing here chooses a thread for authenticate; only its results are moved with
-     * z(rk.a_2.a()). The activity is passed because the interactor needs it to run the challenge.
+     * z(AndroidSchedulers.mainThread()). The activity is passed because the interactor needs it to run the challenge.
      */
     private fun startThreeDSecureAuth(
         transactionId: String,
@@ -96,7 +98,7 @@ internal class TakePaymentPresenter(
         // The transactionId is passed on as the order number when completing the payment.
         compositeDisposableOnUnbind.c(
             threeDSecureAuthInteractor.authenticate(transactionId, jwt, activity)
-                .z(rk.a_2.a())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { merchantReference -> onThreeDSecureAuthenticated(transactionId, merchantReference) },
                     ::onThreeDSecureError,
@@ -107,8 +109,8 @@ internal class TakePaymentPresenter(
     private fun fetchPaymentResult(merchantReference: String) {
         compositeDisposableOnUnbind.c(
             takePaymentRepository.getOrderReceipt(merchantReference)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(::onPaymentResult, ::onOrderError),
         )
     }
@@ -145,12 +147,12 @@ internal class TakePaymentPresenter(
     }
 
     /**
-     * View events are read on the rk.a_2.a() scheduler and disposed on unbind, along with the
+     * View events are read on the AndroidSchedulers.mainThread() scheduler and disposed on unbind, along with the
      * payment streams.
      */
     private fun subscribeToViewEvents(view: TakePaymentContract.View) {
         compositeDisposableOnUnbind.c(
-            view.paymentClient.d0(rk.a_2.a())
+            view.paymentClient.d0(AndroidSchedulers.mainThread())
                 .p0(::handleViewEvent),
         )
     }

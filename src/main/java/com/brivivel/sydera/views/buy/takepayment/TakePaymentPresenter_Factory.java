@@ -4,8 +4,8 @@ import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.braintree.GetBraintreeDeviceDataUseCase;
 import com.brivivel.sydera.logic.braintree.GetBraintreeTokenUseCase;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the presenter from seven providers, each resolved on every call to get().

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.buy.takepayment
 
 import authresult.CardinalAuthResult
 import cardinal.CardinalRepository
-import ok.v_2
+import io.reactivex.Single
 import ok.z_2
 
 /**
@@ -17,7 +17,7 @@ class ThreeDSecureAuthInteractor(
         transactionId: String,
         payloadJwt: String,
         activity: TakePaymentActivity
-    ): v_2<out Any> {
+    ): Single<out Any> {
         return cardinalRepository
             .authenticate(
                 transactionId,
@@ -33,9 +33,9 @@ class ThreeDSecureAuthInteractor(
          * failed check.
          */
         private fun mapCardinalResult(result: CardinalAuthResult): z_2<out Any> = when (result) {
-            is CardinalAuthResult.Success -> v_2.x(result.value)
-            is CardinalAuthResult.Failure -> v_2.o(Throwable(result.message))
-            CardinalAuthResult.Cancelled -> v_2.o(TakePaymentContract.ThreeDSecureCancelledException())
+            is CardinalAuthResult.Success -> Single.x(result.value)
+            is CardinalAuthResult.Failure -> Single.o(Throwable(result.message))
+            CardinalAuthResult.Cancelled -> Single.o(TakePaymentContract.ThreeDSecureCancelledException())
         }
     }
 }

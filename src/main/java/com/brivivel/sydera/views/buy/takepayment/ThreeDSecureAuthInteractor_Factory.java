@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.buy.takepayment;
 
 import ag.AuthService;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the interactor with a single AuthService fetched from its provider on each get().

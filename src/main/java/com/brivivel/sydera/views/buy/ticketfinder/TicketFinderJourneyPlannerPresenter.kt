@@ -1,6 +1,11 @@
 package com.brivivel.sydera.views.buy.ticketfinder
 
-import al.c_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import android.location.Location
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -21,8 +26,6 @@ import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
-import io.reactivex.subjects.a_2
-import ok.v_2
 import ok.z_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -53,7 +56,7 @@ class TicketFinderJourneyPlannerPresenter(
     @Inject
     lateinit var favouritesManager: FavouritesManager
 
-    private val locationQuerySubject: a_2<String> = a_2.L0()
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.L0()
 
     private var recentSuggestions: List<Any> = emptyList()
 
@@ -85,8 +88,8 @@ class TicketFinderJourneyPlannerPresenter(
         locationLiveData.currentUserLocation?.apply {
             val rowDescriptor = SearchRowDescriptor()
             compositeDisposable.c(
-                v_2.u { optionalLocationFrom(this) }
-                    .L(cl.a_2.b())
+                Single.u { optionalLocationFrom(this) }
+                    .L(Schedulers.io())
                     .I { optional: Optional<SCLocation> ->
                         val value = optional.value
                         if (value != null) {
@@ -143,8 +146,8 @@ class TicketFinderJourneyPlannerPresenter(
 
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
-            v_2.u { buildSuggestionList() }
-                .L(cl.a_2.b()).z(rk.a_2.a())
+            Single.u { buildSuggestionList() }
+                .L(Schedulers.io()).z(AndroidSchedulers.mainThread())
                 .J(
                     { suggestionList: List<Any> ->
                         if (!recentSuggestions.containsAll(suggestionList) && !suggestionList.isEmpty()) {
@@ -160,7 +163,7 @@ class TicketFinderJourneyPlannerPresenter(
         // Any earlier update still in flight is disposed first, so only the most recent home/work
         // change reports a result.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : c_2 {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver {
             private fun handleResult(isUpdated: Boolean) {
                 if (isUpdated) {
                     setHomeWorkLocations()
@@ -204,7 +207,7 @@ class TicketFinderJourneyPlannerPresenter(
                 .x { dispatchViewChange { view.setSearchEnabled(false) } }
                 .Q { searchString: String -> searchLocations(searchString) }
                 .p()
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     ::handleSearchResult,
                     ::handleSearchError
@@ -220,7 +223,7 @@ class TicketFinderJourneyPlannerPresenter(
         if (searchString.length < MIN_CHARS_TO_SEARCH) {
             val errorResult =
                 Result.failure<List<SCLocation>>(IllegalStateException(MESSAGE_QUERY_IS_SHORT))
-            return v_2.x(errorResult)
+            return Single.x(errorResult)
         }
         val location = myLocationManager.myLocation
         val locationQuery = LocationQuery(
@@ -301,7 +304,7 @@ class TicketFinderJourneyPlannerPresenter(
                 .c0 { location ->
                     mapLocation(location)
                 }
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     ::updateOriginLocation,
                     ::handleOriginError
@@ -322,7 +325,7 @@ class TicketFinderJourneyPlannerPresenter(
     private fun updateOriginLocation(locationInfo: Pair<String, Boolean>) {
         val locationName = locationInfo.first
         val isNearbyMyLocation = locationInfo.second
-        un.a_2.a.a("Origin location changed in repository: %s", locationName)
+        Timber.d("Origin location changed in repository: %s", locationName)
         // An empty name hides suggestions instead of showing a blank origin.
         if (locationName.isEmpty()) {
             dispatchViewChange { view.hideSuggestions() }
@@ -380,9 +383,9 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     /**
-     * Logs through un.a_2.a; logError sends the same message to both this logger and Crashlytics.
+     * Logs through Timber.a; logError sends the same message to both this logger and Crashlytics.
      */
-    private fun logAnalytics(message: String, e: Throwable) = un.a_2.a.e(e, message)
+    private fun logAnalytics(message: String, e: Throwable) = Timber.e(e, message)
 
     private fun logCrashlytics(message: String, e: Throwable) = CrashlyticsLogger.logError(message, e)
 
@@ -440,12 +443,12 @@ class TicketFinderJourneyPlannerPresenter(
         // user picked or searched are saved.
         if (!location.isCurrentLocation) {
             compositeDisposable.c(
-                v_2.u {
+                Single.u {
                     searchHistoryManager.addToHistory(location, historyFileName, SCLocation::class.java)
                 }
-                .L(cl.a_2.b())
+                .L(Schedulers.io())
                 .J(
-                    { un.a_2.a.a("Searched location is saved in history") },
+                    { Timber.d("Searched location is saved in history") },
                     { e: Throwable -> logAnalytics("Can't save searched location in history", e) })
             )
         }
@@ -462,7 +465,7 @@ class TicketFinderJourneyPlannerPresenter(
             journeyRepository.destinationLocation
                 .m0(1L)
                 .c0 { location -> mapLocation(location) }
-                .d0(rk.a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     ::updateDestinationLocation,
                     { e: Throwable ->
@@ -494,10 +497,10 @@ class TicketFinderJourneyPlannerPresenter(
                     origin.fullText?.isEmpty() == true
                 ) {
                     compositeDisposable.c(
-                        v_2.u {
+                        Single.u {
                             optionalLocationFrom(location)
                         }
-                        .L(cl.a_2.b())
+                        .L(Schedulers.io())
                         .I { optional: Optional<SCLocation> ->
                             val value = optional.value
                             if (value != null) {

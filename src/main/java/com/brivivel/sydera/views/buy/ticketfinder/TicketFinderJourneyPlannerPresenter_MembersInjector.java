@@ -8,7 +8,7 @@ import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseCase;
 import com.brivivel.sydera.logic.usecase.planner.SearchLocationUseCase;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injectors for the presenter; each method writes one non-private field directly with no

@@ -12,7 +12,7 @@ import com.brivivel.sydera.model.tickets.TicketGroup;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments in a map keyed by name, so "absent" and "present but null" can be

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.ticketsviews
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.sydera.basemvp.BasePresenter
 import com.brivivel.sydera.logic.usecase.network.IsHostAvailableUseCase
 
@@ -18,7 +18,7 @@ class TicketInformationPresenter(private val isHostAvailableUseCase: IsHostAvail
 
         view.getZoneMap()?.let { zoneMap ->
             isHostAvailableUseCase.execute(
-                object : c_2<Boolean>() {
+                object : DisposableSingleObserver<Boolean>() {
                     // Errors leave covered areas visible and the flag true.
                     override fun onError(throwable: Throwable) {
                         // NO-OP

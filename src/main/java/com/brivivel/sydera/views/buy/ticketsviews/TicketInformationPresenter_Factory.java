@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.buy.ticketsviews;
 
 import com.brivivel.sydera.logic.usecase.network.IsHostAvailableUseCase;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TicketInformationPresenter_Factory implements Factory<TicketInformationPresenter> {
 

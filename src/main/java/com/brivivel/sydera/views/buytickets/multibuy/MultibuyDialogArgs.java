@@ -11,13 +11,13 @@ import com.brivivel.core.model.tickets.Ticket;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the "ticket" navigation argument in a key map, so an absent key can be told apart from a
  * key stored with a null value.
  */
-public class MultibuyDialogArgs implements t_2 {
+public class MultibuyDialogArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap values = new HashMap();
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.brivivel.sydera.basemvp.BasePresenter
 import com.brivivel.sydera.logic.BrivivelTagManager
 
-import un.a_2
+import timber.log.Timber
 
 /**
  * Presenter class for the Multibuy screen.
@@ -31,7 +31,7 @@ class MultibuyPresenter(
                 brivivelTagManager.logEvent("multi_buy_info_closed", it)
             }
             .also {
-                a_2.a.a("logDialogClosedEvent: $it")
+                Timber.d("logDialogClosedEvent: $it")
             }
     }
 

@@ -2,15 +2,15 @@ package com.brivivel.sydera.views.buytickets.multibuy;
 
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class MultibuyPresenter_Factory implements e_2 {
+public final class MultibuyPresenter_Factory implements Factory {
   /**
    * Supplies the BrivivelTagManager for each get(); a new presenter is built on every call.
    */
-  private j_2 managerProvider;
+  private Provider managerProvider;
 
   public static MultibuyPresenter newInstance(BrivivelTagManager manager) {
  	 return new MultibuyPresenter(manager);

@@ -3,13 +3,13 @@ package com.brivivel.sydera.views.common.component
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import com.brivivel.sydera.utils.FontUtils
 
 /**
  * Button whose typeface comes from layout attributes, except in the layout editor preview.
  */
-open class SCButton: f_2 {
+open class SCButton: AppCompatButton {
     constructor(context:Context): super(context)
     constructor(context:Context, attrs:AttributeSet?):this(context, attrs, 0)
     @SuppressLint("CustomViewStyleable")

@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.common.component
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.brivivel.sydera.R
 import com.brivivel.sydera.utils.FontUtils
 import com.brivivel.sydera.utils.addAllowedCharsTextWatcher
@@ -12,7 +12,7 @@ import com.brivivel.sydera.views.validation.AllowedCharsTextWatcher
 /**
  * Edit text with a typeface from attributes and, by default, an allowed-characters text watcher.
  */
-class SCEditText : k_2 {
+class SCEditText : AppCompatEditText {
 
     private var allowedCharsWatcher: AllowedCharsTextWatcher? = null
 

@@ -2,9 +2,9 @@ package com.brivivel.sydera.views.common.component;
 
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-public final class SCTextView_MembersInjector implements b_2 {
+public final class SCTextView_MembersInjector implements MembersInjector {
   /**
    * Assigns the field directly, so tagManager must be visible to this package.
    */

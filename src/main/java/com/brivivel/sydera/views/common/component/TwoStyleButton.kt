@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.common.component
 import android.content.Context
 import android.util.AttributeSet
 import com.brivivel.sydera.utils.FontUtils
-import resources.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 
 class TwoStyleButton : SCButton {
 
@@ -28,7 +28,7 @@ class TwoStyleButton : SCButton {
 
         setTextAppearance(2132083449)
 
-        background = ResourceLoader.getDrawable(
+        background = ResourcesCompat.getDrawable(
                 context.resources,
                 2131231005,
                 context.theme

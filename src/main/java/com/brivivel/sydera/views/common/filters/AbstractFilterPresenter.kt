@@ -7,8 +7,8 @@ import com.brivivel.sydera.logic.usecase.buy.GetDurationCategoriesUseCase
 import com.brivivel.sydera.logic.usecase.buy.SaveDurationCategoriesUseCase
 import com.brivivel.sydera.model.ticket.DurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
-import callbacks.CompletableCallback
-import callbacks.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import logging.AppLogger
 
 /**
@@ -133,7 +133,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
     }
 
     private fun loadDurationCategories() {
-        getDurationCategoriesUseCase.execute(object : SingleCallback<List<DurationCategory>>() {
+        getDurationCategoriesUseCase.execute(object : DisposableSingleObserver<List<DurationCategory>>() {
             override fun onSuccess(t: List<DurationCategory>) {
                 AppLogger.log("Duration categories had loaded successfully")
                 allLabelsWithCategories.addAll(t)
@@ -162,7 +162,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
     }
 
     private fun saveDurationCategories() {
-        saveDurationCategoryUseCase.execute(object : CompletableCallback() {
+        saveDurationCategoryUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
                 AppLogger.log("Categories had saved successfully")
                 loadDurationCategories()
@@ -332,7 +332,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
         // Filters need category labels, so categories are loaded first when none are cached. On
         // error nothing is shown.
         if (allLabelsWithCategories.isEmpty()) {
-            getDurationCategoriesUseCase.execute(object : SingleCallback<List<DurationCategory>>() {
+            getDurationCategoriesUseCase.execute(object : DisposableSingleObserver<List<DurationCategory>>() {
                 override fun onSuccess(t: List<DurationCategory>) {
                     allLabelsWithCategories.addAll(t)
                     setContentForFilters()

@@ -5,21 +5,21 @@ import com.brivivel.sydera.logic.mvp.ViewState;
 import com.brivivel.sydera.logic.usecase.buy.GetDurationCategoriesUseCase;
 import com.brivivel.sydera.logic.usecase.buy.SaveDurationCategoriesUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds three providers and offers static setters that assign collaborators straight into a
  * presenter's fields.
  */
 public final class AbstractFilterPresenter_MembersInjector<V extends FilterView, VS extends ViewState> {
-   private final a_2 getDurationCategoriesUseCaseProvider;
-   private final a_2 saveDurationCategoriesUseCaseProvider;
-   private final a_2 ticketServiceRepositoryProvider;
+   private final Provider getDurationCategoriesUseCaseProvider;
+   private final Provider saveDurationCategoriesUseCaseProvider;
+   private final Provider ticketServiceRepositoryProvider;
 
    /**
     * The three providers are stored as given; nothing in this class reads them.
     */
-   public AbstractFilterPresenter_MembersInjector(a_2 getDurationCategoriesUseCaseProvider, a_2 saveDurationCategoriesUseCaseProvider, a_2 ticketServiceRepositoryProvider) {
+   public AbstractFilterPresenter_MembersInjector(Provider getDurationCategoriesUseCaseProvider, Provider saveDurationCategoriesUseCaseProvider, Provider ticketServiceRepositoryProvider) {
       this.getDurationCategoriesUseCaseProvider = getDurationCategoriesUseCaseProvider;
       this.saveDurationCategoriesUseCaseProvider = saveDurationCategoriesUseCaseProvider;
       this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;

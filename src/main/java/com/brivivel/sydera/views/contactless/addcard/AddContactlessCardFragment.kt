@@ -20,7 +20,7 @@ import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.common.OneActionBtnAndImageAdvisoryFragment
-import un.a_2
+import timber.log.Timber
 
 class AddContactlessCardFragment :
     BasePresenterFragment<AddContactlessCardPresenter, AddContactlessCardView, EmptyViewState>(R.layout.fragment_add_contactless_card),
@@ -57,7 +57,7 @@ class AddContactlessCardFragment :
             WebInterface { nonce ->
                 // the JavaScript callback is not on the main thread, so hand the nonce over to it
                 Handler(Looper.getMainLooper()).post {
-                    a_2.a.a("Nonce received successfully: %s", nonce)
+                    Timber.d("Nonce received successfully: %s", nonce)
                     // The presenter is only touched on the main thread, after the post.
                     presenter.linkCard(nonce)
                 }
@@ -172,7 +172,7 @@ class AddContactlessCardFragment :
     private class WebInterface(private val callback: (String) -> Unit) {
         @JavascriptInterface
         fun jsCallback(resultMessage: String, result: String) {
-            a_2.a.a(
+            Timber.d(
                 "JS callback method, result message: %s, result - %s",
                 resultMessage,
                 result

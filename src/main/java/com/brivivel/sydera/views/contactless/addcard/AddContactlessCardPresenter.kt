@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.contactless.addcard
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
@@ -55,9 +55,9 @@ class AddContactlessCardPresenter(
 
             // Drop any link request that is still running before starting a new one
             addContactlessCardUseCase.dispose()
-            // c_2 receives either onSuccess or onError for this request; both paths clear the
+            // DisposableSingleObserver receives either onSuccess or onError for this request; both paths clear the
             // loading state.
-            addContactlessCardUseCase.execute(object : c_2<ContactlessCard>() {
+            addContactlessCardUseCase.execute(object : DisposableSingleObserver<ContactlessCard>() {
                 override fun onSuccess(card: ContactlessCard) {
                     onCardLinked(card)
                 }

@@ -3,9 +3,9 @@ package com.brivivel.sydera.views.contactless.addcard;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.usecase.contactless.AddContactlessCardUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-public final class AddContactlessCardPresenter_MembersInjector implements b_2 {
+public final class AddContactlessCardPresenter_MembersInjector implements MembersInjector {
   /**
    * Field assignment only; the presenter's field must be non-private and in this package, and a
    * null argument is stored as given.

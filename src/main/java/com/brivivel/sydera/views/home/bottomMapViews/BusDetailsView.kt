@@ -12,7 +12,7 @@ import com.brivivel.sydera.databinding.ViewBottomBusDetailsBinding
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
 
-import skeleton.SkeletonLayout
+import com.faltenreich.skeletonlayout.SkeletonLayout
 
 /**
  * Bottom map panel showing one bus's details, with favourite and follow-bus controls and a loading

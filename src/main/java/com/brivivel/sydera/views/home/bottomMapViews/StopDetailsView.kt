@@ -21,8 +21,8 @@ import com.brivivel.sydera.views.busstop.detail.BusStopDetailsAdapter
 import com.brivivel.sydera.views.busstop.detail.BusWithEventsUIModel
 import com.brivivel.sydera.views.busstop.detail.EventUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
-import skeleton.SkeletonLayout
-import subscriptions.SubscriptionHolder
+import com.faltenreich.skeletonlayout.SkeletonLayout
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 
 /**
@@ -38,7 +38,7 @@ class StopDetailsView @JvmOverloads constructor(
 
     private var stop: StopUIModel? = null
     private var secureUserInfoManager: SecureUserInfoManager? = null
-    private var subscriptions: SubscriptionHolder? = null
+    private var subscriptions: CompositeDisposable? = null
     private var emailAlertsEnabled = false
 
     private var busFilters: List<BusFilterItem> = listOf()
@@ -219,7 +219,7 @@ class StopDetailsView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A fresh holder is made on each attach because the previous one is disposed on detach.
-        subscriptions = SubscriptionHolder()
+        subscriptions = CompositeDisposable()
     }
 
     override fun onDetachedFromWindow() {

@@ -23,7 +23,9 @@ import javax.inject.Inject
 
 import reactive.ReactiveStream
 
-import disposables.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class CorporateValidFragment : DialogFragment() {
 
@@ -49,7 +51,7 @@ class CorporateValidFragment : DialogFragment() {
     lateinit var secureUserInfoManager: SecureUserInfoManager
     @Inject
     lateinit var customerAccountManager: CustomerAccountManager
-    protected var compositeDisposable = DisposableBag()
+    protected var compositeDisposable = CompositeDisposable()
 
     override fun r4(savedInstanceState: Bundle?) {
         super.r4(savedInstanceState)
@@ -88,9 +90,9 @@ class CorporateValidFragment : DialogFragment() {
         if(secureUserInfoManager.isLoggedIn()) {
             compositeDisposable.add(
                 ReactiveStream.fromCallable { this.fetchAccountStatus() }
-                    .subscribeOn(schedulers.WorkSchedulers.background())
+                    .subscribeOn(Schedulers.background())
                     .doOnSubscribe { (findCachedView(R.id.progressBar) as UnifiedProgressBar).visibility = View.VISIBLE }
-                    .observeOn(mainthread.MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Other screens are told the status may have changed; the Boolean from the
                         // refresh is not checked.

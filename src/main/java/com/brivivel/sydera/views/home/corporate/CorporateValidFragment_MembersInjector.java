@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.home.corporate;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns injected collaborators straight into CorporateValidFragment fields; the providers held

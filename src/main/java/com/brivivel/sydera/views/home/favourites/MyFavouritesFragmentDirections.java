@@ -13,7 +13,7 @@ import com.brivivel.sydera.model.stopevent.Stop;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory and holder types for the navigation actions that leave the favourites screen. Each
@@ -43,7 +43,7 @@ public class MyFavouritesFragmentDirections {
   /**
    * Action to the favourite bus stop screen. Its arguments are viewOptions, value and stop.
    */
-  public static class NavigateToFavouriteBusStop implements NavigationDirections {
+  public static class NavigateToFavouriteBusStop implements NavDirections {
     /**
      * Only the keys that a setter has stored are present. getArguments and equals use containsKey
      * to tell an unset argument from one that was set, even when it was set to null.
@@ -221,7 +221,7 @@ public class MyFavouritesFragmentDirections {
    * Same arguments and Bundle layout as NavigateToFavouriteBusStop, under a different action id.
    * It declares no constructor, so Java gives it a public default one.
    */
-  public static class NavigateToFavouriteBusStopOxtube implements NavigationDirections {
+  public static class NavigateToFavouriteBusStopOxtube implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -344,7 +344,7 @@ public class MyFavouritesFragmentDirections {
    * Action to the journey planner for an existing favourite journey. It carries favouriteJourney
    * and ticketDeepLinkParams.
    */
-  public static class NavigateToPlanFavouriteJourney implements NavigationDirections {
+  public static class NavigateToPlanFavouriteJourney implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToPlanFavouriteJourney() {
@@ -469,7 +469,7 @@ public class MyFavouritesFragmentDirections {
    * Same arguments and Bundle layout as NavigateToPlanFavouriteJourney, bound to a different
    * destination action.
    */
-  public static class NavigateToNewPlanFavouriteJourney implements NavigationDirections {
+  public static class NavigateToNewPlanFavouriteJourney implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToNewPlanFavouriteJourney() {

@@ -19,7 +19,7 @@ import com.brivivel.sydera.logic.usecase.favourites.GetWorkHomeFavouriteUseCase;
 import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseCase;
 import com.brivivel.sydera.logic.usecase.itinerary.GetItineraryUseCase;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's injected fields one at a time. Each field must be visible from this

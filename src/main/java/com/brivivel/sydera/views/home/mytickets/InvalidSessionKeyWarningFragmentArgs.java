@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the warning screen; offlineTimeout is required and non-null, with no
  * default.
  */
-public class InvalidSessionKeyWarningFragmentArgs implements t_2 {
+public class InvalidSessionKeyWarningFragmentArgs implements NavArgs {
     @NonNull
     @SuppressWarnings("unchecked")
     public static InvalidSessionKeyWarningFragmentArgs fromBundle(@NonNull Bundle bundle) {

@@ -1,6 +1,15 @@
 package com.brivivel.sydera.views.home.mytickets
 
-import al.c_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.brivivel.core.Constants
@@ -46,9 +55,6 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
-import sk.b_2
 
 class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, EmptyViewState>() {
 
@@ -56,7 +62,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     /**
      * Emissions are throttled by the operator applied in attachView before each refresh.
      */
-    private val eventSubject: io.reactivex.subjects.a_2<Boolean> = io.reactivex.subjects.a_2.L0()
+    private val eventSubject: BehaviorSubject<Boolean> = BehaviorSubject.L0()
 
     @Inject lateinit var secureUserInfoManager: SecureUserInfoManager
     @Inject lateinit var secureApiServiceRepository: SecureApiServiceRepository
@@ -75,11 +81,11 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     @Inject lateinit var uiPrefs: UIPrefs
     @Inject lateinit var networkStateRepository: NetworkStateRepository
 
-    private var ticketStatusDisposable: b_2? = null
-    private var qrTicketsDisposable: b_2? = null
-    private var purchasedTicketsDisposable: b_2? = null
-    private var merchantReferenceDisposable: b_2? = null
-    private var refreshRetryDisposable: b_2? = null
+    private var ticketStatusDisposable: Disposable? = null
+    private var qrTicketsDisposable: Disposable? = null
+    private var purchasedTicketsDisposable: Disposable? = null
+    private var merchantReferenceDisposable: Disposable? = null
+    private var refreshRetryDisposable: Disposable? = null
 
     private var lastRefreshFinished = false
     private var canShowRateMyRide: Boolean = false
@@ -122,13 +128,13 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // updateCustomerStudentFlag receives false.
         compositeDisposable.c(
             featureFlagManager.isRateMyRideEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .j { updateCustomerStudentFlag(isCorporate) }
                 .J({ response ->
                     isCorporate = response
                 }, { throwable ->
-                    un.a_2.a.b(throwable)
+                    Timber.d(throwable)
                 }))
 
         compositeDisposable.c(
@@ -143,8 +149,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
         compositeDisposable.c(
             networkStateRepository.networkConnectedFlowable
-                .Q(cl.a_2.b())
-                .z(rk.a_2.a())
+                .Q(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .M({ isConnected -> handleRefreshFlag(isConnected) },
                     { throwable ->
                         CrashlyticsLogger.logException(throwable)
@@ -176,9 +182,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun deactivateOrder(orderItemUuid: String) {
-        compositeDisposable.c(v_2.u { orderManager.deactivateOrderItem(orderItemUuid) }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+        compositeDisposable.c(Single.u { orderManager.deactivateOrderItem(orderItemUuid) }
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({ isDeactivated ->
                 if (isDeactivated) {
                     onView {
@@ -202,7 +208,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
         // Any refund still in flight is dropped so that only the latest result reaches the view.
         refundTicketUseCase.dispose()
-        refundTicketUseCase.execute(object : c_2<Boolean>() {
+        refundTicketUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(isRefundSuccessful: Boolean) {
                 onView { view ->
                     view.setLoading(false)
@@ -238,7 +244,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             brivivelTagManager.trackEvent("cnp_downloading_tickets")
             view.showDownloadingTickets(true)
         }
-        refreshPendingTicketsUseCase.execute(object : c_2<RefreshResult>() {
+        refreshPendingTicketsUseCase.execute(object : DisposableSingleObserver<RefreshResult>() {
             override fun onSuccess(refreshResult: RefreshResult) {
                 // The result state is a bit mask
                 if ((refreshResult.state and 2) == 2) {
@@ -260,8 +266,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun loadMerchantReferences() {
         compositeDisposable.c(databaseManager.merchantReferenceForCurrentUser
-            .Q(cl.a_2.b())
-            .z(rk.a_2.a())
+            .Q(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .M({ list ->
                 if (list != null && !list.isEmpty()) {
                     onView { view ->
@@ -306,24 +312,24 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // rather than restarted, but the attempt counter has already gone up, so the logged
         // attempt can run ahead of the retries that actually fire.
         if (refreshRetryDisposable == null || refreshRetryDisposable?.isDisposed == true) {
-            refreshRetryDisposable = v_2.u { refreshPendingTickets() }
-                .L(cl.a_2.b())
+            refreshRetryDisposable = Single.u { refreshPendingTickets() }
+                .L(Schedulers.io())
                 .h(seconds.toLong(), TimeUnit.SECONDS)
-                .z(rk.a_2.a())
+                .z(AndroidSchedulers.mainThread())
                 .I { loadMerchantReferences() }
         }
     }
 
     fun refreshTicketStatus() {
         updateTicketStatusWithServerTimeSingleUseCase.dispose()
-        updateTicketStatusWithServerTimeSingleUseCase.execute(object : c_2<Boolean>() {
+        updateTicketStatusWithServerTimeSingleUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(isSuccessful: Boolean) {
                 serverTimeSynced = isSuccessful
-                un.a_2.a.j("Tickets updated with: %s", isSuccessful)
+                Timber.i("Tickets updated with: %s", isSuccessful)
             }
 
             override fun onError(throwable: Throwable) {
-                un.a_2.a.e(throwable, "Tickets updated with: ")
+                Timber.e(throwable, "Tickets updated with: ")
             }
         }, Unit)
     }
@@ -331,8 +337,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun subscribeToFeatureFlags() {
         compositeDisposable.c(
             featureFlagManager.isNewIconEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({ isShowEnabled ->
                     view.setNewIcon(isShowEnabled)
                 }, {
@@ -344,8 +350,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun subscribeToSurvey(canTakeSurvey: CanTakeSurvey?) {
         compositeDisposable.c(
             featureFlagManager.isRateMyRideEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({ isShowEnabled ->
                     pendingSurvey = canTakeSurvey
                     // The survey is stored even when the flag is off, but it is shown only when
@@ -354,7 +360,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                         showRateMyRideIfNeeded()
                     }
                 }, { throwable ->
-                    un.a_2.a.b(throwable)
+                    Timber.d(throwable)
                 }))
     }
 
@@ -420,9 +426,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun startActivationCheck(context: Context, stamp: PurchasedTicketStamp, allStamps: List<PurchasedTicketStamp>, isQrTicket: Boolean, orderItem: OrderItem) {
-        compositeDisposable.c(ok.a_2.m {
+        compositeDisposable.c(Completable.m {
             secureApiServiceRepository.loadDynamicSettings(context)
-        }.z(cl.a_2.b()).r(rk.a_2.a()).x(vk.a_2 {
+        }.z(Schedulers.io()).r(AndroidSchedulers.mainThread()).x(Action {
             activateWithDynamicSettings(context, stamp, allStamps, isQrTicket, orderItem)
         }) { throwable ->
             handleDeactivationException(throwable!!, orderItem)
@@ -430,17 +436,17 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun handleDeactivationException(throwable: Throwable, orderItem: OrderItem) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         onView { it.showOrderItemView(orderItem) }
     }
 
     fun checkCorporateStatus() {
         compositeDisposable.c(
-                v_2.u { customerAccountManager.isCorporateEnabled() }.L(cl.a_2.b())
+                Single.u { customerAccountManager.isCorporateEnabled() }.L(Schedulers.io())
                         .J({
-                            un.a_2.a.a("check corporate status, is corporate enabled: %s", it)
+                            Timber.d("check corporate status, is corporate enabled: %s", it)
                         }, {
-                            un.a_2.a.e(it, "Error check corporate status")
+                            Timber.e(it, "Error check corporate status")
                         })
         )
     }
@@ -543,9 +549,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // A non-null disposable means a fetch is already running, so later calls are dropped
             // until the result or the error handler clears it.
             if (qrTicketsDisposable == null) {
-                qrTicketsDisposable = p_2.S { orderManager.qrTickets }
-                        .u0(cl.a_2.b())
-                        .d0(rk.a_2.a())
+                qrTicketsDisposable = Observable.S { orderManager.qrTickets }
+                        .u0(Schedulers.io())
+                        .d0(AndroidSchedulers.mainThread())
                         .q0({
                             // A failed response falls back to the purchased tickets already held
                             // locally. A successful one first writes the order items to the
@@ -575,9 +581,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun refreshPurchasedTickets() {
         purchasedTicketsDisposable?.dispose()
-        purchasedTicketsDisposable = p_2.S { loadPurchasedTickets() }
-            .u0(cl.a_2.b())
-            .d0(rk.a_2.a())
+        purchasedTicketsDisposable = Observable.S { loadPurchasedTickets() }
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .u { e ->
                 if (e != null) {
                     CrashlyticsLogger.logException(e)
@@ -616,9 +622,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun updateCustomerStudentFlag(isCorporateEnabled: Boolean) {
         var isLoggedWithStudentDetails = false
         compositeDisposable.c(
-                p_2.S { customerAccountManager.customerDetails }
-                        .u0(cl.a_2.b())
-                        .d0(rk.a_2.a())
+                Observable.S { customerAccountManager.customerDetails }
+                        .u0(Schedulers.io())
+                        .d0(AndroidSchedulers.mainThread())
                         .r {
                             // This runs when the details stream terminates. The student flag set
                             // in onNext has been computed by then, so the adapters get the final
@@ -649,8 +655,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // A write that is already in progress blocks new ones, so order items from an overlapping
         // fetch are skipped, not queued.
         if (!(merchantReference.isNullOrEmpty()) && merchantReferenceDisposable == null) {
-            merchantReferenceDisposable = p_2.b0(databaseManager)
-                    .u0(cl.a_2.b())
+            merchantReferenceDisposable = Observable.b0(databaseManager)
+                    .u0(Schedulers.io())
                     .p0 { databaseProvider ->
                         databaseProvider.updateTickets(merchantReference, orderItems,
                                 object : DatabaseProvider.TicketDeleteListener {
@@ -689,7 +695,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // successfully.
         if (secureUserInfoManager.userAppCode.isNullOrEmpty()) {
             compositeDisposable.c(
-                    ok.a_2.m { customerAccountManager.refreshUserAppCode() }.z(cl.a_2.b()).r(rk.a_2.a())
+                    Completable.m { customerAccountManager.refreshUserAppCode() }.z(Schedulers.io()).r(AndroidSchedulers.mainThread())
                             .w { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
             )
         } else {
@@ -699,7 +705,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun deleteTicket(purchasedTicketStamp: PurchasedTicketStamp) {
         compositeDisposable.c(
-                ok.a_2.m { databaseManager.removeTicket(purchasedTicketStamp) }.z(cl.a_2.b()).v()
+                Completable.m { databaseManager.removeTicket(purchasedTicketStamp) }.z(Schedulers.io()).v()
         )
     }
 
@@ -831,12 +837,12 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     fun updateClientSessionKeys(ticket: Ticket, requestCode: Int) {
         compositeDisposable.c(
                 customerAccountManager.updateClientSessionKey()
-                        .z(cl.a_2.b())
-                        .r(rk.a_2.a())
-                        .x(vk.a_2 {
+                        .z(Schedulers.io())
+                        .r(AndroidSchedulers.mainThread())
+                        .x(Action {
                             checkSessionKeysAndRetry(requestCode)
                         }) { throwable ->
-                            un.a_2.a.e(throwable, "Can't update client session key")
+                            Timber.e(throwable, "Can't update client session key")
                             checkSessionKeysAndRetry(requestCode)
                         }
         )
@@ -958,7 +964,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun saveActivatedTicketToDb(stamp: PurchasedTicketStamp, field3: String?, field4: String?, field5: String?, field6: String?, field7: String?, field8: String?, field11: String?, field14: String?, validFromUTC: Date?, validToUTC: Date?, activationDate: Date?, remainingActivations: Int, qrTicket: QrTicketItem) {
         compositeDisposable.c(
-                p_2.S {
+                Observable.S {
                     databaseManager.saveActivatedTicket(stamp, requireNotNull(field3), requireNotNull(field4), requireNotNull(field5), requireNotNull(field6),
                             requireNotNull(field7), requireNotNull(field8), requireNotNull(field11), requireNotNull(field14),
                             requireNotNull(validFromUTC), requireNotNull(validToUTC), activationDate, remainingActivations)
@@ -967,8 +973,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                             recordNotificationAuditEvent(stamp, ticket)
                             ticket
                         }
-                        .u0(cl.a_2.b())
-                        .d0(rk.a_2.a())
+                        .u0(Schedulers.io())
+                        .d0(AndroidSchedulers.mainThread())
                         .q0({
                             onTicketActivated()
                         }, {

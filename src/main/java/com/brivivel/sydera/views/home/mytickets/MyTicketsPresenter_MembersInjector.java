@@ -17,13 +17,13 @@ import com.brivivel.sydera.logic.usecase.tickets.qr.GetPurchasedTicketsUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.qr.RefundTicketUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field injectors for the presenter, where each method assigns one field and no other field is
  * touched.
  */
-public final class MyTicketsPresenter_MembersInjector implements b_2 {
+public final class MyTicketsPresenter_MembersInjector implements MembersInjector {
   public static void injectSecureApiServiceRepository(MyTicketsPresenter instance,
       SecureApiServiceRepository secureApiServiceRepository) {
     // These setters have no required order among themselves, but all of them must run before the

@@ -31,11 +31,11 @@ import com.brivivel.sydera.views.validation.Validator
 
 import javax.inject.Inject
 
-import pd.p_2
-
-import sd.a_2
-
-import wd.f_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 private const val TITLE_ARGS = "TITLE_ARGS"
 private const val UUID_ARGS = "UUID_ARGS"
@@ -138,12 +138,12 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             // transferTicket.
             val uuid = arguments?.getString(UUID_ARGS, "")
             addDisposable(
-                p_2.Y { orderManager.transferTicket(uuid, toEmail) }
-                    .D0(de.a_2.c())
-                    .l0(a_2.a())
+                Observable.Y { orderManager.transferTicket(uuid, toEmail) }
+                    .D0(Schedulers.io())
+                    .l0(AndroidSchedulers.mainThread())
                     .A { showLoading(true) }
                     .t { showLoading(false) }
-                    .z0(f_2 { response ->
+                    .z0(Consumer { response ->
                         response?.let {
                             // A null response falls through this let block silently, so the
                             // loading indicator is hidden but no dialog appears.
@@ -164,7 +164,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                             }
                         }
                     }) {
-                        fh.a_2.e(it, "performSend: ")
+                        Timber.e(it, "performSend: ")
                         // Stream errors keep the confirm dialog open and show the
                         // technical-problem message inside it, but only while its dialog is
                         // showing.

@@ -11,7 +11,7 @@ import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.logic.qr.QrOrderManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds ten providers for QRTicketTransferFragment's dependencies, but the only shown injector

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import disposables.SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 internal class ReceiptApiDebugView : LinearLayout {
   var secondAPIBreakToggle: CompoundButton? = null
   /**
    * Disposed on detach, so subscriptions added here do not outlive the view's time in the window.
    */
-  var compositeDisposable: SubscriptionHolder = SubscriptionHolder()
+  var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()

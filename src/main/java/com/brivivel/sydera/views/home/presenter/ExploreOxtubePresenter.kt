@@ -30,9 +30,13 @@ import com.brivivel.sydera.views.busstop.detail.StopUIModel
 import com.brivivel.sydera.views.home.ExploreOxtubeView
 import java.util.Date
 import javax.inject.Inject
-import ok.p_2
-import sk.a_2
-import sk.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 class ExploreOxtubePresenter(private val application: SCApplication) : BasePresenter<ExploreOxtubeView, EmptyViewState>() {
 
@@ -73,13 +77,13 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     var isSmoothBusMovementEnabled: Boolean = false
         private set
 
-    private val timetableDisposables = a_2()
-    private var vehicleUpdateDisposable: b_2 = a_2()
-    private var kmlDisposable: b_2 = a_2()
-    private val favouriteDisposables = a_2()
-    private var vehicleDisposables = a_2()
+    private val timetableDisposables = CompositeDisposable()
+    private var vehicleUpdateDisposable: Disposable = CompositeDisposable()
+    private var kmlDisposable: Disposable = CompositeDisposable()
+    private val favouriteDisposables = CompositeDisposable()
+    private var vehicleDisposables = CompositeDisposable()
 
-    private val zoomSubject = io.reactivex.subjects.a_2.L0<String>()
+    private val zoomSubject = BehaviorSubject.L0<String>()
 
     /**
      * A 20 second countdown that ticks every 200 ms. Each tick pushes a 0–100 progress value to
@@ -165,8 +169,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.e()
         compositeDisposable.c(
             vehiclesApiService.getVehiclesForTrip("UKBUS_APP", serviceNumber, null)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(::handleVehiclesLoaded, ::handleContentError)
         )
     }
@@ -237,8 +241,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLongitude = neLongitude.toString(),
                     serviceNumbers = services
                 )
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .q0(::handleVehiclesInArea, ::logVehicleAreaError)
             )
         }
@@ -248,8 +252,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.c(
             featureFlagManager
                 .otpJourneyPlannerEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { flag -> handleFollowFlagForJourney(journey, flag) },
                     { error -> handleFollowFlagError(journey, error) }
@@ -274,8 +278,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLatitude = neLatitude.toString(),
                     neLongitude = neLongitude.toString(),
                 )
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .q0(::handleVehiclesInBounds, ::logBoundsError)
             )
         }
@@ -310,8 +314,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
             favouritesManager.addFavouriteLocation(
                 stop.geoCode, stop.name, stop.stopLabel
             )
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({ flag -> handleFavouriteFlag(flag) },
                 { error -> handleFavouriteError(error) })
         )
@@ -354,8 +358,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         favouriteDisposables.e()
         favouriteDisposables.c(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({ flag -> handleStopRemoved(flag) },
                     { error -> handleStopRemoveError(error) })
         )
@@ -371,12 +375,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // just cancels the previous load.
         busRouteUIModel?.kmlUrl?.let {
             if (it.isNotEmpty()) {
-                kmlDisposable = p_2.S({
+                kmlDisposable = Observable.S({
                     Optional(kmlRepository.getKml(busRouteUIModel.kmlUrl))
                 })
                     .F { it.hasValue() }
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .p0(
                         { optionalKml ->
                             handleKmlLoaded(busRouteUIModel, optionalKml)
@@ -439,8 +443,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.c(
             featureFlagManager
                 .followBusEnabled()
-                .L(cl.a_2.b())
-                .z(cl.a_2.b())
+                .L(Schedulers.io())
+                .z(Schedulers.io())
                 .J(
                     { flag -> setFollowBusFlag(flag) },
                     { error -> logFollowFlagError(error) }
@@ -452,8 +456,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.c(
             featureFlagManager
                 .busTrackingSmoothingEnabled()
-                .L(cl.a_2.b())
-                .z(cl.a_2.b())
+                .L(Schedulers.io())
+                .z(Schedulers.io())
                 .J(
                     { flag -> setSmoothBusFlag(flag) },
                     { error -> logSmoothBusFlagError(error) }
@@ -737,7 +741,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun showStopDetailsOptional(stopUIModelOptional: Optional<StopUIModel>) {
-        un.a_2.a.j("stopUIModelOptional: %s", stopUIModelOptional)
+        Timber.i("stopUIModelOptional: %s", stopUIModelOptional)
         dispatchViewChange { view.showStopDetails(stopUIModelOptional) }
     }
 
@@ -788,7 +792,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         fleetNumber: Int,
         servicesResults: ServiceTimetableFindingResults
     ) {
-        un.a_2.a.a("Bus timetable by fleet number(%s), results - %s", fleetNumber, servicesResults)
+        Timber.d("Bus timetable by fleet number(%s), results - %s", fleetNumber, servicesResults)
         when (servicesResults.resultType) {
             1, 2 -> {
                 // A fleet result with no KML URL cannot be drawn, so only the loading indicator is
@@ -813,7 +817,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                 }
             }
             4 -> {
-                un.a_2.a.a("Successful timetable request but timetable is empty")
+                Timber.d("Successful timetable request but timetable is empty")
                 dispatchViewChange {
                     view.showTimetableUnavailable()
                 }

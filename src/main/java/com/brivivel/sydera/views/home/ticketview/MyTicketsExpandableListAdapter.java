@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp;
 
-import gh.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -323,7 +323,7 @@ public class MyTicketsExpandableListAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }else {
-                a_2.c (
+                Timber.c (
                         "Couldn't retrieve ticket : %s",
                         purchasedTicketStamp.getOrderItemUuid()
                 );

@@ -1,7 +1,13 @@
 package com.brivivel.sydera.views.home.ticketview;
 
-import ac.p_2;
-import ac.s_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import net.glxn.qrgen.android.QRCode;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,14 +60,8 @@ import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.menu.WebViewActivity;
 
-import e4.a_2;
-
-import ec.b_2;
-
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-
-import we.c_2;
 
 public class QRActiveTicketView extends FrameLayout {
 
@@ -98,11 +98,11 @@ public class QRActiveTicketView extends FrameLayout {
     ViewGroup termsContainer;
     View spacerView;
 
-    b_2 timeDisposable;
-    b_2 refreshDisposable;
+    Disposable timeDisposable;
+    Disposable refreshDisposable;
     private QRTicketOnClickListener clickListener;
     private OrientationListener orientationListener;
-    private b_2 networkDisposable;
+    private Disposable networkDisposable;
     boolean back;
     private boolean inflated = false;
     private OrderItem orderItem;
@@ -222,7 +222,7 @@ public class QRActiveTicketView extends FrameLayout {
 
     void refreshQrCode() {
         qrCodeImage.invalidate();
-        qrCodeImage.setImageBitmap(c_2
+        qrCodeImage.setImageBitmap(QRCode
                 .c(buildQrCodeContent())
                 .f(ViewUtils.convertDpToPixel(200f), ViewUtils.convertDpToPixel(200f))
                 .e(EncodeHintType.MARGIN, 0)
@@ -253,10 +253,10 @@ public class QRActiveTicketView extends FrameLayout {
         // Playback started here is stopped in onDetachedFromWindow, keeping the two symmetric.
         animationView.s();
 
-        networkDisposable = e4.c_2.d(getContext().getApplicationContext()).r()
+        networkDisposable = ReactiveNetwork.d(getContext().getApplicationContext()).r()
                 .H0(this::delayOnNetworkChange)
                 .E0(oc.a_2.c())
-                .l0(dc.a_2.a())
+                .l0(AndroidSchedulers.mainThread())
                 .A0(
                     this::onConnectionStateChanged,
                     QRActiveTicketView::onConnectionError
@@ -452,7 +452,7 @@ public class QRActiveTicketView extends FrameLayout {
         if (orderItem != null)
             startDelay = 0;
         stopQRCodeRefresh();
-        timeDisposable = p_2.e0(startDelay, 1, TimeUnit.SECONDS).l0(dc.a_2.a()).A0(this::onTimeTick, QRActiveTicketView::onTimeError);
+        timeDisposable = Observable.e0(startDelay, 1, TimeUnit.SECONDS).l0(AndroidSchedulers.mainThread()).A0(this::onTimeTick, QRActiveTicketView::onTimeError);
     }
 
     private void startQRCodeRefresh() {
@@ -470,8 +470,8 @@ public class QRActiveTicketView extends FrameLayout {
                 rotationDegree = dynamicSettingsResponse.getRotationDegree();
             }
 
-            refreshDisposable = p_2.e0(scale, scale, TimeUnit.SECONDS)
-                    .l0(dc.a_2.a())
+            refreshDisposable = Observable.e0(scale, scale, TimeUnit.SECONDS)
+                    .l0(AndroidSchedulers.mainThread())
                     .A0(this::onRefreshTick, QRActiveTicketView::onRefreshError);
         } catch (Exception e) {
             CLog.CLe(MODULE_TAG, "startQRCodeRefresh error", e);
@@ -549,7 +549,7 @@ public class QRActiveTicketView extends FrameLayout {
     }
 
     private static void onTimeError(Throwable throwable) throws Exception {
-        uf.a_2.d(throwable, "error ");
+        Timber.d(throwable, "error ");
     }
 
     private void onRefreshTick(Long tick) throws Exception {
@@ -568,23 +568,23 @@ public class QRActiveTicketView extends FrameLayout {
         showZoneMap();
     }
 
-    private s_2 delayOnNetworkChange(a_2 connectivity) throws Exception {
+    private ObservableSource delayOnNetworkChange(Connectivity connectivity) throws Exception {
 
         long delay = getNetworkChangeDelay(connectivity);
-        uf.a_2.a("Delay when network state changed, delay - %s, network state - %s", delay, connectivity.h());
+        Timber.a("Delay when network state changed, delay - %s, network state - %s", delay, connectivity.h());
 
         // The delay only postpones delivery; the same connectivity value is passed on unchanged.
-        return p_2
+        return Observable
                 .M0(delay, TimeUnit.MILLISECONDS)
                 .i0(l -> keepState(connectivity, l));
 
     }
 
-    private static a_2 keepState(a_2 connectivity, Long l) throws Exception {
+    private static Connectivity keepState(Connectivity connectivity, Long l) throws Exception {
         return connectivity;
     }
 
-    private void onConnectionStateChanged(a_2 connectivity) throws Exception {
+    private void onConnectionStateChanged(Connectivity connectivity) throws Exception {
         // Only CONNECTED counts as online. Connecting or any other state hides the code and shows
         // the offline banner.
         updateConnectionViews(connectivity.h() == NetworkInfo.State.CONNECTED);
@@ -594,7 +594,7 @@ public class QRActiveTicketView extends FrameLayout {
         CLog.CLe(MODULE_TAG, e.getMessage(), e);
     }
 
-    private long getNetworkChangeDelay(a_2 connectivity) {
+    private long getNetworkChangeDelay(Connectivity connectivity) {
         // A connected state is applied with no delay. A lost connection waits for the configured
         // offline delay, so brief drops don't hide the QR code at once.
         return connectivity.h() == NetworkInfo.State.CONNECTED ? 0 : apiRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis();

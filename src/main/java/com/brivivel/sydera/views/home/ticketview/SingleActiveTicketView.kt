@@ -34,13 +34,11 @@ import com.brivivel.sydera.views.common.component.SCTextView
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import ok.p_2
-
-import qrcode.QrCodeGenerator
-
-import rk.a_2
-
-import sk.b_2
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 @SuppressLint("ViewConstructor")
 class SingleActiveTicketView : FrameLayout {
@@ -82,7 +80,7 @@ class SingleActiveTicketView : FrameLayout {
     private var lottieView: LottieAnimationView? = null
     private var wordLayout: FrameLayout? = null
     private var termsStub : ViewStub? = null
-    private var refreshDisposable: b_2? = null
+    private var refreshDisposable: Disposable? = null
 
     var isBack: Boolean = false
     private var termsScrollView: NestedScrollView? = null
@@ -256,8 +254,8 @@ class SingleActiveTicketView : FrameLayout {
         // Any earlier timer is disposed first, so re-attaching never leaves two timers updating
         // the same view.
         if(refreshDisposable != null && !refreshDisposable!!.isDisposed) refreshDisposable?.dispose()
-        refreshDisposable = p_2.Y(timerInitialization, 1L, TimeUnit.SECONDS)
-            .d0(a_2.a())
+        refreshDisposable = Observable.Y(timerInitialization, 1L, TimeUnit.SECONDS)
+            .d0(AndroidSchedulers.mainThread())
             .q0({ updateTimes(stamp) }, { CrashlyticsLogger.logError("refreshTimesDisposable error", it) })
     }
 
@@ -432,7 +430,7 @@ class SingleActiveTicketView : FrameLayout {
     fun setWordStamp(wordStamp: Word.WordStamp?) {
         if (wordStamp != null) {
             // The word of the day is logged with its day, colour and word before being applied.
-            un.a_2.a.a("Set word stamp to active ticket, day: %s, color: %s, word: %s",
+            Timber.d("Set word stamp to active ticket, day: %s, color: %s, word: %s",
                 wordStamp.day,
                 wordStamp.colour,
                 wordStamp.word

@@ -7,29 +7,29 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Six providers are held, yet inject methods exist only for three fields; customer account, user
  * info and ticket cache are never set on the activity by this class.
  */
 public final class AreaPickerActivity_MembersInjector {
-    private final InstanceProvider<CustomerAccountManager> customerAccountManagerProvider;
+    private final Provider<CustomerAccountManager> customerAccountManagerProvider;
 
-    private final InstanceProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+    private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-    private final InstanceProvider<CacheTicketManager> cacheTicketManagerProvider;
+    private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-    private final InstanceProvider<MyLocationManager> myLocationManagerProvider;
+    private final Provider<MyLocationManager> myLocationManagerProvider;
 
     /**
      * Named with a Source suffix, unlike the other provider fields.
      */
-    private final InstanceProvider<DatabaseProvider> databaseProviderSource;
+    private final Provider<DatabaseProvider> databaseProviderSource;
 
-    private final InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+    private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
-    public AreaPickerActivity_MembersInjector(InstanceProvider<CustomerAccountManager> customerAccountManagerProvider, InstanceProvider<SecureUserInfoManager> secureUserInfoManagerProvider, InstanceProvider<CacheTicketManager> cacheTicketManagerProvider, InstanceProvider<MyLocationManager> myLocationManagerProvider, InstanceProvider<DatabaseProvider> databaseProviderSource, InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
+    public AreaPickerActivity_MembersInjector(Provider<CustomerAccountManager> customerAccountManagerProvider, Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<CacheTicketManager> cacheTicketManagerProvider, Provider<MyLocationManager> myLocationManagerProvider, Provider<DatabaseProvider> databaseProviderSource, Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
         this.customerAccountManagerProvider = customerAccountManagerProvider;
         this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
         this.cacheTicketManagerProvider = cacheTicketManagerProvider;

@@ -3,13 +3,13 @@ package com.brivivel.sydera.views.picker.area;
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns dependencies directly to fields of the presenter, so those fields must stay visible to
  * this package.
  */
-public final class AreaPickerPresenter_MembersInjector implements b_2 {
+public final class AreaPickerPresenter_MembersInjector implements MembersInjector {
 
   public static void injectSecureApiServiceRepository(AreaPickerPresenter instance,
       SecureApiServiceRepository secureApiServiceRepository) {

@@ -3,13 +3,13 @@ package com.brivivel.sydera.views.picker.daytimepicker;
 import com.brivivel.sydera.logic.JourneyRepository;
 import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's use case and repository fields directly; the presenter has to be
  * constructed before these run.
  */
-public final class DateTimePickerPresenter_MembersInjector implements b_2 {
+public final class DateTimePickerPresenter_MembersInjector implements MembersInjector {
 
   public static void injectGetDynamicSettingsFromCacheUseCase(DateTimePickerPresenter instance,
       GetDynamicSettingsFromCacheUseCase getDynamicSettingsFromCacheUseCase) {

@@ -5,13 +5,13 @@ import com.brivivel.sydera.logic.JourneyRepository;
 import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.usecase.planner.GetPassengerClassesForLocationUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns four dependencies directly to the presenter's fields; the order in which they are
  * assigned does not matter, because none of these methods reads another field.
  */
-public final class PassengerSelectionPresenter_MembersInjector implements b_2 {
+public final class PassengerSelectionPresenter_MembersInjector implements MembersInjector {
 
   public static void injectGetPassengerClassesForLocationUseCase(PassengerSelectionPresenter instance,
       GetPassengerClassesForLocationUseCase getPassengerClassesForLocationUseCase) {

@@ -14,6 +14,8 @@ import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.base.SCActivity
 import javax.inject.Inject
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
     @Inject
@@ -68,8 +70,8 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
                 }
                 // The manager update runs asynchronously and is held in subscriptions so it is
                 // tied to the activity's lifetime.
-                subscriptions.c(ok.a_2.m { myLocationManager.updateLocationFromScLocation(scLocation, true) }
-                        .z(cl.a_2.b())
+                subscriptions.c(Completable.m { myLocationManager.updateLocationFromScLocation(scLocation, true) }
+                        .z(Schedulers.io())
                         .v())
             }
         })

@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.TisServiceManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one dependency field on the activity; the fields must be reachable
@@ -18,7 +18,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class BaseLocationPickerActivity_MembersInjector implements b_2 {
+public final class BaseLocationPickerActivity_MembersInjector implements MembersInjector {
   // Plain field assignment with no null check, so passing null leaves the field null.
   public static void injectSearchHistoryManager(BaseLocationPickerActivity instance,
                                                 SearchHistoryManager searchHistoryManager) {

@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of ExplorerSearchFragment one at a time; the order of calls does not
@@ -18,7 +18,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class ExplorerSearchFragment_MembersInjector implements b_2 {
+public final class ExplorerSearchFragment_MembersInjector implements MembersInjector {
   // There is no null check, so a null argument is stored as it is.
   public static void injectLocationData(ExplorerSearchFragment instance,
                                         LocationLiveData locationData) {

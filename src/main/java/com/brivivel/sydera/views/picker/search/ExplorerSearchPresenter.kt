@@ -14,8 +14,11 @@ import com.brivivel.sydera.model.location.LocationResults
 
 import javax.inject.Inject
 
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs bus, location and combined searches and hands their results or empty suggestions to the
@@ -27,8 +30,8 @@ class ExplorerSearchPresenter(context: Context) :
     @Inject
     lateinit var tisServiceManager: TisServiceManager
 
-    private val busSearchDisposables = sk.a_2()
-    private val suggestionDisposables = sk.a_2()
+    private val busSearchDisposables = CompositeDisposable()
+    private val suggestionDisposables = CompositeDisposable()
 
     /**
      * Field injection happens in the constructor, so tisServiceManager is set before any search
@@ -63,9 +66,9 @@ class ExplorerSearchPresenter(context: Context) :
          */
         busSearchDisposables.e()
         busSearchDisposables.c(
-            p_2.S { tisServiceManager.findServices(searchQuery) }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
+            Observable.S { tisServiceManager.findServices(searchQuery) }
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .x { _ -> view?.showLoading() }
                 .r { view?.hideLoading() }
                 .q0({ result ->
@@ -86,11 +89,11 @@ class ExplorerSearchPresenter(context: Context) :
     }
 
     fun searchCombined(query: LocationQuery) {
-        val busSearchObservable = v_2.u {
+        val busSearchObservable = Single.u {
             // A null search text is sent as an empty string instead of skipping the bus search.
             tisServiceManager.findServices(query.searchText ?: "")
         }
-        val locationSearchObservable = v_2.u {
+        val locationSearchObservable = Single.u {
             tisServiceManager.findLocations(query)
         }
 
@@ -99,14 +102,14 @@ class ExplorerSearchPresenter(context: Context) :
         suggestionDisposables.e()
         // Both searches run together; each successful part is shown on its own
         suggestionDisposables.c(
-            v_2.T(
+            Single.T(
                 busSearchObservable,
                 locationSearchObservable
             ) { busResult, locationResults ->
                 CombinedSearchResult(busResult, locationResults)
             }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .m { _ -> view?.showLoading() }
                 .j { view?.hideLoading() }
                 .J({ combinedSearchResult ->
@@ -175,9 +178,9 @@ class ExplorerSearchPresenter(context: Context) :
     fun searchLocations(query: LocationQuery) {
         suggestionDisposables.e()
         suggestionDisposables.c(
-            p_2.S { tisServiceManager.findLocations(query) }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
+            Observable.S { tisServiceManager.findLocations(query) }
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .x { _ -> view?.showLoading() }
                 .r { view?.hideLoading() }
                 .q0({ result ->

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.picker.search;
 
 import com.brivivel.sydera.logic.TisServiceManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Holds the single field setter for ExplorerSearchPresenter.
@@ -14,7 +14,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class ExplorerSearchPresenter_MembersInjector implements b_2 {
+public final class ExplorerSearchPresenter_MembersInjector implements MembersInjector {
   public static void injectTisServiceManager(ExplorerSearchPresenter instance,
                                              TisServiceManager tisServiceManager) {
     instance.tisServiceManager = tisServiceManager;

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.picker.search
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -64,7 +64,7 @@ class FavouriteEditingPresenter(application: SCApplication) :
     fun deleteFavouriteLocation(favouriteKey: String) {
         // Disposing first drops any delete still running, so only the latest request reports back.
         deleteHomeOrWorkLocationUseCase.dispose()
-        deleteHomeOrWorkLocationUseCase.execute(object : c_2<Boolean>() {
+        deleteHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(result: Boolean) {
                 // A false result shows nothing and leaves the rows as they were; errors are only
                 // logged.
@@ -93,7 +93,7 @@ class FavouriteEditingPresenter(application: SCApplication) :
         // Same as delete: a new update cancels the one in flight, so rapid picks keep only the
         // last.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : c_2<Boolean>() {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(result: Boolean) {
                 // Rows are refreshed from favouritesManager before the success message is shown.
                 if (result) {

@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.usecase.favourites.DeleteHomeOrWorkLocationUseCase;
 import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the favourites, use-case and user-info fields of FavouriteEditingPresenter; each method
@@ -18,7 +18,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class FavouriteEditingPresenter_MembersInjector implements b_2 {
+public final class FavouriteEditingPresenter_MembersInjector implements MembersInjector {
   public static void injectFavouritesManager(FavouriteEditingPresenter instance,
                                              FavouritesManager favouritesManager) {
     instance.favouritesManager = favouritesManager;

@@ -14,14 +14,14 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the arguments passed to the journey details screen. Values live in one untyped map
  * keyed by argument name, so every getter and equals, hashCode and toString must use the same key
  * strings as fromBundle and the Builder.
  */
-public class JourneyDetailsFragmentArgs implements t_2 {
+public class JourneyDetailsFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private JourneyDetailsFragmentArgs() {

@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.planner.details;
 
 import com.brivivel.sydera.R;
 
-import w2.a_2;
-import w2.c1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions out of the journey details screen.
@@ -12,7 +12,7 @@ public class JourneyDetailsFragmentDirections {
     /**
      * The returned action carries no arguments, so the destination gets none from it.
      */
-    public static c1_2 openJourneyDetailsAction() {
-        return new a_2(R.id.openJourneyDetailsAction);
+    public static NavDirections openJourneyDetailsAction() {
+        return new ActionOnlyNavDirections(R.id.openJourneyDetailsAction);
     }
 }

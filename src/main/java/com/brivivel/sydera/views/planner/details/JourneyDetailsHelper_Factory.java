@@ -2,14 +2,14 @@ package com.brivivel.sydera.views.planner.details;
 
 import android.content.Context;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory creating a new JourneyDetailsHelper on each get call; nothing is cached.
  */
-public final class JourneyDetailsHelper_Factory implements e_2 {
-    private j_2 contextProvider;
+public final class JourneyDetailsHelper_Factory implements Factory {
+    private Provider contextProvider;
 
     @Override
     public JourneyDetailsHelper get() {

@@ -9,14 +9,14 @@ import com.brivivel.sydera.logic.usecase.planner.FindVehiclesUseCase;
 import com.brivivel.sydera.logic.usecase.planner.GetKmlUseCase;
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Dagger member injector for JourneyDetailsPresenter. Each static method assigns one field
  * directly, so those fields must stay non-private and keep these names and types. It does not
  * check that values are non-null and does not call them.
  */
-public final class JourneyDetailsPresenter_MembersInjector implements b_2 {
+public final class JourneyDetailsPresenter_MembersInjector implements MembersInjector {
     /**
      * Sets the use case used to find vehicles. Any earlier value is overwritten and no check is
      * made.

@@ -5,7 +5,7 @@ import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 
 import w9.a_2
 
-import app.maps.e_2
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Contract the journey details presenter uses to drive its screen.
@@ -22,7 +22,7 @@ interface JourneyDetailsView {
     /**
      * Both arguments may be null; the implementation decides what to show then.
      */
-    fun showServiceDetails(serviceData: ServiceData?, serviceOperatorMarker: e_2?)
+    fun showServiceDetails(serviceData: ServiceData?, serviceOperatorMarker: Marker?)
 
     fun hideProgress()
 

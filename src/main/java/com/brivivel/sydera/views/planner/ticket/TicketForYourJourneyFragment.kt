@@ -61,7 +61,9 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import vk.f_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyPresenter, TicketForYourJourneyView, EmptyViewState>(R.layout.fragment_ticket_for_your_journey),
     TicketForYourJourneyView,
@@ -140,7 +142,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 // flipped only after presenter.updateFavourite runs. So here it still holds the
                 // old state: false means the journey is being favourited now. The disposable is
                 // tracked so the delayed prompt is dropped with the fragment.
-                val disposable = ok.a_2.B(2L, TimeUnit.SECONDS, rk.a_2.a())
+                val disposable = Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .w { launchReviewFlow() }
 
                 addDisposable(disposable)
@@ -645,7 +647,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
      * Events other than NetworkConnectEvent are ignored. Once the fragment has been collected,
      * events are dropped silently.
      */
-    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : f_2<Any?> {
+    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : Consumer<Any?> {
 
         private val fragmentRef: WeakReference<BaseFragmentWithTopBar> = WeakReference(fragment)
 

@@ -1,6 +1,13 @@
 package com.brivivel.sydera.views.planner.ticket
 
-import al.c_2
+import androidx.core.os.BundleKt
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import android.content.Context
 
@@ -44,12 +51,6 @@ import com.brivivel.sydera.views.common.filters.FilterItem
 import java.util.Locale
 
 import javax.inject.Inject
-
-import ok.v_2
-
-import un.a_2
-
-import vk.f_2
 
 /**
  * Presenter for the tickets offered for one planned journey. It loads tickets either by content
@@ -124,7 +125,7 @@ class TicketForYourJourneyPresenter(
     private val ticketGroupsByCategory: MutableMap<String, List<TicketGroup>> = mutableMapOf()
 
     init {
-        a_2.a.a("Init TicketForYourJourneyPresenter")
+        Timber.d("Init TicketForYourJourneyPresenter")
         SCApplication.getInstance().appComponents.inject(this)
     }
 
@@ -138,7 +139,7 @@ class TicketForYourJourneyPresenter(
 
     override fun onRebind(viewState: EmptyViewState) {
         super.onRebind(viewState)
-        a_2.a.a("onNextBind, labels with categories: %s", durationCategories)
+        Timber.d("onNextBind, labels with categories: %s", durationCategories)
         // A rebind reloads the categories only if none are held, for example after an earlier load
         // failed.
         if (durationCategories.isEmpty()) {
@@ -165,11 +166,11 @@ class TicketForYourJourneyPresenter(
         val showMultibuyBanner: Boolean = uiPrefs.shouldShowMultibuyBanner().get()
         compositeDisposable.c(
             featureFlagManager.isMultibuy
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
-                    f_2 { isEnabled -> onMultibuyFlagLoaded(this, showMultibuyBanner, isEnabled) },
-                    f_2 { error -> onMultibuyError(this, showMultibuyBanner, error) }
+                    Consumer { isEnabled -> onMultibuyFlagLoaded(this, showMultibuyBanner, isEnabled) },
+                    Consumer { error -> onMultibuyError(this, showMultibuyBanner, error) }
                 )
         )
     }
@@ -185,14 +186,14 @@ class TicketForYourJourneyPresenter(
     fun onMultibuyAdvertDismissed() {
         brivivelTagManager.logEvent(
             "multi_buy_advert_dismissed",
-            q1.c_2.b("item_list_name" to "Journey Planner")
+            BundleKt.b("item_list_name" to "Journey Planner")
         )
         uiPrefs.edit().setShowMultibuyBanner(false)
         view.hideMultibuyBanner()
     }
 
     fun onFilterItemClicked(filterItem: FilterItem) {
-        a_2.a.a("Filter item clicked: %s", filterItem)
+        Timber.d("Filter item clicked: %s", filterItem)
         // Clicking an item that is already selected does not rebuild the filter list. Only the
         // selected or none-selected message below is sent again.
         if (!filterItem.isSelected) {
@@ -236,20 +237,20 @@ class TicketForYourJourneyPresenter(
                 // isUserAddedToFavourites means the journey is already saved, so this click
                 // removes it.
                 compositeDisposable.c(favouritesManager.removeFavouriteJourney(originLocation, destinationLocation)
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(f_2 { success ->
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
+                    .J(Consumer { success ->
                         onFavouriteStateChanged(this, success)
-                    }, f_2 { error ->
+                    }, Consumer { error ->
                         onDeleteFavouriteError(this, error)
                     }))
             } else {
                 compositeDisposable.c(favouritesManager.addFavouriteJourney(originLocation, destinationLocation)
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(f_2 { success ->
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
+                    .J(Consumer { success ->
                         onFavouriteToggled(this, success)
-                    }, f_2 { error ->
+                    }, Consumer { error ->
                         onAddFavouriteError(this, error)
                     }))
             }
@@ -268,7 +269,7 @@ class TicketForYourJourneyPresenter(
     fun onMultibuyAdvertClicked(ticket: Ticket?) {
         brivivelTagManager.logEvent(
             "multi_buy_advert_clicked",
-            q1.c_2.b("item_list_name" to "Journey Planner")
+            BundleKt.b("item_list_name" to "Journey Planner")
         )
         dispatchViewChange { view.showMultibuyInfo(ticket) }
     }
@@ -285,13 +286,13 @@ class TicketForYourJourneyPresenter(
             if (logAddToCart) {
                 val tickets = ticketGroup?.tickets?.ticket
                 if (tickets == null) {
-                    a_2.a.c("Error adding tickets to basket")
+                    Timber.e("Error adding tickets to basket")
                     showAddFailureMessage()
                     return
                 }
                 // For example, tickets with ids a and b give "a,b".
                 val ticketUuids = tickets.map { it.ticketUuid }.joinToString(",")
-                a_2.a.a("Send data to analytics: %s", ticketUuids)
+                Timber.d("Send data to analytics: %s", ticketUuids)
                 dispatchViewChange { view -> view.logAddToBasket(ticketGroup, ticketUuids) }
 
                 compositeDisposable.c(
@@ -299,11 +300,11 @@ class TicketForYourJourneyPresenter(
                         .r { basketErrorCode: BasketErrorCode ->
                             handleBasketCode(this, basketErrorCode)
                         }
-                        .L(cl.a_2.b())
-                        .z(rk.a_2.a())
-                        .J(f_2 { basketErrorCode: BasketErrorCode ->
+                        .L(Schedulers.io())
+                        .z(AndroidSchedulers.mainThread())
+                        .J(Consumer { basketErrorCode: BasketErrorCode ->
                             handleBasketResult(this, addTicketCallback, tickets, basketErrorCode)
-                        }, f_2 { error ->
+                        }, Consumer { error ->
                             onAddToBasketError(this, error)
                         })
                 )
@@ -347,13 +348,13 @@ class TicketForYourJourneyPresenter(
             val vehicleLegBoardGeocode = itinerary.legs
                 .firstOrNull { it.transportMode?.isVehicle == true }?.legBoard?.geocode
             if (vehicleLegBoardGeocode != null) {
-                compositeDisposable.c(v_2.u { getSelectedTownName(vehicleLegBoardGeocode) }
+                compositeDisposable.c(Single.u { getSelectedTownName(vehicleLegBoardGeocode) }
                     .y { town -> getContentAreaCodeForCity(town) }
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(f_2 { contentAreaCode ->
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread())
+                    .J(Consumer { contentAreaCode ->
                         onContentAreaCodeReceived(this, contentAreaCode)
-                    }, f_2 { error ->
+                    }, Consumer { error ->
                         onMultibuyFlagError(this, error)
                     }))
             }
@@ -374,22 +375,22 @@ class TicketForYourJourneyPresenter(
                 if (error is CorporateCustomerNotAssociatedException) {
                     // The corporate account check is started, then the stream still fails, so the
                     // subscriber's loading-error path runs.
-                    v_2.f<Map<String, List<TicketGroup>>> { emitter ->
+                    Single.f<Map<String, List<TicketGroup>>> { emitter ->
                         customerAccountManager.checkCorporateAccount()
                         emitter.onError(RuntimeException())
                     }
                 } else {
-                    v_2.o(error)
+                    Single.o(error)
                 }
             }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(f_2 { ticketsMap: Map<String, List<TicketGroup>> ->
-                a_2.a.a("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
+            .J(Consumer { ticketsMap: Map<String, List<TicketGroup>> ->
+                Timber.d("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
 
                 // An empty label means no promoted filter is added.
                 storePromotedTickets(Pair("", ticketsMap))
-            }, f_2 { error ->
+            }, Consumer { error ->
                 dispatchViewChange { view ->
                     with(view) {
                         hideLoading()
@@ -397,7 +398,7 @@ class TicketForYourJourneyPresenter(
                         hideFilters()
                     }
                 }
-                a_2.a.e(error, "Error load tickets")
+                Timber.e(error, "Error load tickets")
             })
         )
     }
@@ -419,7 +420,7 @@ class TicketForYourJourneyPresenter(
         // the filter labels depend on it.
         if (durationCategories.isEmpty()) {
             getDurationCategoriesUseCase.execute(
-                object : c_2<List<DurationCategory>>() {
+                object : DisposableSingleObserver<List<DurationCategory>>() {
                     override fun onSuccess(t: List<DurationCategory>) {
                         // setContentForFilters is called only after the categories arrive. On
                         // error no filters or tickets are pushed.
@@ -428,7 +429,7 @@ class TicketForYourJourneyPresenter(
                     }
 
                     override fun onError(e: Throwable) {
-                        a_2.a.e(e, "Error loading duration categories")
+                        Timber.e(e, "Error loading duration categories")
                     }
                 },
                 Unit
@@ -489,7 +490,7 @@ class TicketForYourJourneyPresenter(
         for (category in categories) {
             for (durationCategory in durationCategories) {
                 if (durationCategory.name == category) {
-                    a_2.a.a("Add filter label to filter list: %s", durationCategory.label)
+                    Timber.d("Add filter label to filter list: %s", durationCategory.label)
                     list.add(Pair(durationCategory.label, durationCategory.name))
                     break
                 }
@@ -534,14 +535,14 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun loadTicketsForItineraries() {
-        compositeDisposable.c(v_2.u<BaseHeaderResponse> {
+        compositeDisposable.c(Single.u<BaseHeaderResponse> {
             ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters)
         }.y { ticketResponse ->
             mapItineraryTickets(ticketResponse)
-        }.L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(f_2 { ticketsMap ->
-                a_2.a.a("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
+        }.L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
+            .J(Consumer { ticketsMap ->
+                Timber.d("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
                 storePromotedTickets(Pair("", ticketsMap))
                 deepLinkParams?.let { params ->
                     dispatchViewChange { view ->
@@ -549,9 +550,9 @@ class TicketForYourJourneyPresenter(
                     }
                     loadTicketFromDeepLink(params.ticketUuid, ticketsMap)
                 }
-            }, f_2 { error ->
+            }, Consumer { error ->
                 showEmptyState()
-                a_2.a.e(error, "Error load tickets")
+                Timber.e(error, "Error load tickets")
             })
         )
     }
@@ -561,38 +562,38 @@ class TicketForYourJourneyPresenter(
             .r { ticket: Ticket ->
                 ticketToFilterSingle(ticket)
             }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(f_2 { ticketPairing ->
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
+            .J(Consumer { ticketPairing ->
                 onFilterTicketPair(this, ticketUuid, ticketPairing)
-            }, f_2 { error ->
+            }, Consumer { error ->
                 onDeepLinkTicketError(this, error)
             })
             .apply { compositeDisposable.c(this) }
     }
 
     private fun loadDurationCategories() {
-        getDurationCategoriesUseCase.execute(object : c_2<List<DurationCategory>>() {
+        getDurationCategoriesUseCase.execute(object : DisposableSingleObserver<List<DurationCategory>>() {
             override fun onSuccess(t: List<DurationCategory>) {
-                a_2.a.a("Duration categories had loaded successfully")
+                Timber.d("Duration categories had loaded successfully")
                 durationCategories.addAll(t)
             }
 
             override fun onError(e: Throwable) {
-                a_2.a.e(e, "Error loading duration categories")
+                Timber.e(e, "Error loading duration categories")
             }
         }, Unit)
     }
 
     private fun saveDurationCategories() {
-        saveDurationCategoryUseCase.execute(object : al.a_2() {
+        saveDurationCategoryUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
-                a_2.a.a("Categories had saved successfully")
+                Timber.d("Categories had saved successfully")
                 loadDurationCategories()
             }
 
             override fun onError(e: Throwable) {
-                a_2.a.e(e, "Error when save ticket duration categories")
+                Timber.e(e, "Error when save ticket duration categories")
             }
         }, null)
     }
@@ -612,7 +613,7 @@ class TicketForYourJourneyPresenter(
                             // UNKNOWN, but its map key is still the raw group name.
                             DurationCategoryCode.valueOf(groupName)
                         } catch (exception: IllegalArgumentException) {
-                            a_2.a.e(exception, "In DurationCategoryCode no constant with specified name")
+                            Timber.e(exception, "In DurationCategoryCode no constant with specified name")
                             DurationCategoryCode.UNKNOWN
                         }
                         val ticketGroups = durationCategoryGroup.ticketGroupsList?.ticketGroups
@@ -647,7 +648,7 @@ class TicketForYourJourneyPresenter(
                         val durationCategoryCode = try {
                             DurationCategoryCode.valueOf(groupName)
                         } catch (exception: IllegalArgumentException) {
-                            a_2.a.e(exception, "In DurationCategoryCode no constant with specified name")
+                            Timber.e(exception, "In DurationCategoryCode no constant with specified name")
                             DurationCategoryCode.UNKNOWN
                         }
                         val ticketGroups = durationCategoryGroup.ticketGroupsList?.ticketGroups
@@ -735,7 +736,7 @@ class TicketForYourJourneyPresenter(
                 }
             }
         }
-        a_2.a.a("PROMOTED tickets group: %s", promotedGroups.values.toList())
+        Timber.d("PROMOTED tickets group: %s", promotedGroups.values.toList())
         return promotedGroups.values.toList()
     }
 
@@ -751,7 +752,7 @@ class TicketForYourJourneyPresenter(
         val minFiltersCount = if (promotedLabel.isNullOrEmpty()) 2 else 1
         if (filterItems.size <= minFiltersCount) {
             // The logged threshold is the constant 1, not minFiltersCount.
-            a_2.a.a("Filters size: %s, lower or equals than necessary value: %s", filterItems.size, 1)
+            Timber.d("Filters size: %s, lower or equals than necessary value: %s", filterItems.size, 1)
             dispatchViewChange { view -> view.hideFilters() }
         } else {
             showFilterSelection(filterItems)
@@ -774,11 +775,11 @@ class TicketForYourJourneyPresenter(
         }
     }
 
-    private fun findFilterItemSingle(filterLabel: String?): v_2<FilterItem> {
-        return v_2.u { createFilterItemByName(filterLabel) }
+    private fun findFilterItemSingle(filterLabel: String?): Single<FilterItem> {
+        return Single.u { createFilterItemByName(filterLabel) }
     }
 
-    private fun ticketToFilterSingle(ticket: Ticket): v_2<Pair<Ticket, FilterItem>> {
+    private fun ticketToFilterSingle(ticket: Ticket): Single<Pair<Ticket, FilterItem>> {
         return findFilterItemSingle(ticket.durationCategoryName).y { filterItem: FilterItem ->
             pairTicketWithFilter(ticket, filterItem)
         }
@@ -794,8 +795,8 @@ class TicketForYourJourneyPresenter(
         }
     }
 
-    private fun findTicketSingle(locationTickets: Map<String, List<TicketGroup>>, ticketId: String): v_2<Ticket> {
-        return v_2.u { findTicketByUuid(locationTickets, ticketId) }
+    private fun findTicketSingle(locationTickets: Map<String, List<TicketGroup>>, ticketId: String): Single<Ticket> {
+        return Single.u { findTicketByUuid(locationTickets, ticketId) }
     }
 
     private fun findTicketByUuid(locationTickets: Map<String, List<TicketGroup>>, ticketId: String): Ticket {
@@ -883,9 +884,9 @@ class TicketForYourJourneyPresenter(
         brivivelTagManager.logEcommerceEvent(
             "view_item",
             listOf(bundle),
-            q1.c_2.b("currency" to "GBP", "value" to ticket.ticketPrice)
+            BundleKt.b("currency" to "GBP", "value" to ticket.ticketPrice)
         )
-        a_2.a.a("logViewItemEvent: $bundle")
+        Timber.d("logViewItemEvent: $bundle")
     }
 
     private fun trackMultibuyView(ticket: Ticket, filterItemPosition: Int, origin: String) {
@@ -913,11 +914,11 @@ class TicketForYourJourneyPresenter(
             discountPercent = discountPercent
         ).toBundle()
         brivivelTagManager.logEvent("view_multi_buy_offers", bundle)
-        a_2.a.a("logViewItemEvent: $bundle")
+        Timber.d("logViewItemEvent: $bundle")
     }
 
     private fun trackMultibuyInfoOpened(ticket: Ticket?) {
-        val bundle = q1.c_2.b(
+        val bundle = BundleKt.b(
             "item_list_name" to "Journey Planner",
             "item_id" to ticket?.ticketUuid,
             "item_name" to ticket?.ticketName,
@@ -929,7 +930,7 @@ class TicketForYourJourneyPresenter(
     private fun trackAdvertShown() {
         brivivelTagManager.logEvent(
             "multi_buy_advert_shown",
-            q1.c_2.b("item_list_name" to "Journey Planner")
+            BundleKt.b("item_list_name" to "Journey Planner")
         )
     }
 
@@ -971,23 +972,23 @@ class TicketForYourJourneyPresenter(
 
     //region: Presenter usecase handlers
     private fun onContentAreaCodeReceived(presenter: TicketForYourJourneyPresenter, s: String?) {
-        a_2.a.a("getContentAreaCodeForCity: %s", s)
+        Timber.d("getContentAreaCodeForCity: %s", s)
         s?.let(presenter::loadMobileTickets)
     }
 
-    private fun addTicketsToBasket(presenter: TicketForYourJourneyPresenter, tickets: ArrayList<Ticket>): v_2<BasketErrorCode> = v_2.u {
+    private fun addTicketsToBasket(presenter: TicketForYourJourneyPresenter, tickets: ArrayList<Ticket>): Single<BasketErrorCode> = Single.u {
         presenter.cacheTicketManager.addTicketsToBasket(tickets)
     }
 
-    private fun handleBasketCode(presenter: TicketForYourJourneyPresenter, basketCode: BasketErrorCode): v_2<BasketErrorCode> {
+    private fun handleBasketCode(presenter: TicketForYourJourneyPresenter, basketCode: BasketErrorCode): Single<BasketErrorCode> {
         // MB28 and MB29 first trigger a corporate account check. The original code is still passed
         // on, whatever the check returns.
         return if (BasketErrorCode.MB28 == basketCode || BasketErrorCode.MB29 == basketCode) {
-            v_2.u { presenter.customerAccountManager.checkCorporateAccount() }.y { _: Boolean ->
+            Single.u { presenter.customerAccountManager.checkCorporateAccount() }.y { _: Boolean ->
                 basketCode
             }
         } else {
-            v_2.x(basketCode)
+            Single.x(basketCode)
         }
     }
 
@@ -1032,12 +1033,12 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun onAddToBasketError(presenter: TicketForYourJourneyPresenter, error: Throwable) {
-        a_2.a.e(error, "Error adding tickets to basket")
+        Timber.e(error, "Error adding tickets to basket")
         presenter.showAddFailureMessage()
     }
 
     private fun onAddFavouriteError(presenter: TicketForYourJourneyPresenter, error: Throwable) {
-        a_2.a.e(error, "Error add journey to favourites")
+        Timber.e(error, "Error add journey to favourites")
         presenter.dispatchViewChange { view -> view.showMessage(2132017741) }
     }
 
@@ -1056,7 +1057,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun onDeleteFavouriteError(presenter: TicketForYourJourneyPresenter, error: Throwable) {
-        a_2.a.e(error, "Error delete journey from favourites")
+        Timber.e(error, "Error delete journey from favourites")
         presenter.dispatchViewChange { view -> view.showMessage(2132017741) }
     }
 

@@ -18,7 +18,7 @@ import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's fields directly. They must stay non-private and non-final for these

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed wrapper over the navigation arguments for the journey details screen; "itineraryIndex" is

@@ -14,11 +14,11 @@ import com.brivivel.sydera.model.planner.Mode
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import ok.Observable
-import sd.PolyUtil
-import un.Timber
-import cl.Schedulers
-import rk.AndroidSchedulers
+import com.google.maps.android.PolyUtil
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class JourneyDetailsNewPresenter(
     private val journeyRepository: JourneyRepository,

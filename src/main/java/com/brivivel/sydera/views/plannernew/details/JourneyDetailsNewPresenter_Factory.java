@@ -6,8 +6,8 @@ import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.usecase.planner.FindVehiclesUseCase;
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that takes each of the five presenter dependencies from its own

@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.plannernew.disruptions;
 
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides a DisruptionsPresenter built from the injected JourneyPlannerStore provider on every

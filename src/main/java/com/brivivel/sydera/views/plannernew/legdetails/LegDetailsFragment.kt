@@ -11,7 +11,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -28,9 +33,6 @@ import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.planner.ScalableLinearLayoutManager
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsPresenter.LegType
 import e.a_2
-import w9.b_2
-import w9.c_2
-import w9.d_2
 
 /**
  * Full-screen dialog with a map and a horizontal, snapping list of legs; scrolling the list fits
@@ -38,7 +40,7 @@ import w9.d_2
  */
 class LegDetailsFragment :
         BaseDialog<LegDetailsView, LegDetailsPresenter>(R.layout.fragment_leg_details),
-        LegDetailsView, d_2 {
+        LegDetailsView, OnMapReadyCallback {
 
     private val navigator by lazy { TabNavigator<LegDetailsFragment>(this) }
 
@@ -50,7 +52,7 @@ class LegDetailsFragment :
      * Stays null until the map callback arrives, so every draw before then is skipped through the
      * safe calls.
      */
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +111,7 @@ class LegDetailsFragment :
 
         // Snaps so one leg settles at a time, which keeps the first fully visible position
         // meaningful.
-        val pagerSnapHelper = t_2()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.b(recyclerView)
 
         recyclerView.n(object : RecyclerView.OnScrollListener() {
@@ -135,7 +137,7 @@ class LegDetailsFragment :
             builder.include(it)
         }
         googleMap?.k(
-                b_2.a(
+                CameraUpdateFactory.a(
                         builder.build(),
                         200
                 )
@@ -198,7 +200,7 @@ class LegDetailsFragment :
      * Turns a drawable into a bitmap at its intrinsic size so it can be a marker icon; returns
      * null when the drawable can't be loaded.
      */
-    private fun createMarkerIcon(drawable: Int): y9.b_2? {
+    private fun createMarkerIcon(drawable: Int): BitmapDescriptor? {
 
         return ContextCompat
             .f(requireContext(), drawable)
@@ -219,7 +221,7 @@ class LegDetailsFragment :
                     val canvas = Canvas(bitmap)
                     draw(canvas)
 
-                    y9.c_2.a(bitmap)
+                    BitmapDescriptorFactory.a(bitmap)
                 }
             }
     }
@@ -295,7 +297,7 @@ class LegDetailsFragment :
      * Runs once the map is ready; the map must be stored before showItinerary and loadSelectedLeg,
      * whose drawing goes through the field.
      */
-    override fun U5(googleMap: c_2) {
+    override fun U5(googleMap: GoogleMap) {
         googleMap.j().b(false)
         googleMap.j().c(false)
         googleMap.j().a(false)

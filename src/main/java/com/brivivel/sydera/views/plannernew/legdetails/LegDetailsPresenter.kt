@@ -6,7 +6,7 @@ import com.brivivel.sydera.model.planner.Itinerary
 import com.brivivel.sydera.model.planner.Leg
 import com.brivivel.sydera.model.planner.Mode
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
-import polyline.PolylineUtils
+import com.google.maps.android.PolyUtil
 
 /**
  * Turns the planner store's selected itinerary into drawn map legs and a zoom to its start and end
@@ -49,7 +49,7 @@ class LegDetailsPresenter(private val journeyPlannerStore: JourneyPlannerStore) 
         val itinerary = getItinerary(itineraryIndex)
         itinerary?.legs?.forEach { leg ->
             leg.legGeometry?.points?.let { pointsString ->
-                PolylineUtils.decode(pointsString).also {
+                PolyUtil.decode(pointsString).also {
                     view?.drawLeg(it, classifyLeg(leg))
                     // Points are only ever added here, so calling this again appends a second copy
                     // of every leg.

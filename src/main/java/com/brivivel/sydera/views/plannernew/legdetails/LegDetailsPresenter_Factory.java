@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.plannernew.legdetails;
 
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injects the JourneyPlannerStore from its provider into a new LegDetailsPresenter on each get().

@@ -19,10 +19,13 @@ import com.brivivel.sydera.model.planner.Itinerary
 import com.brivivel.sydera.model.planner.PlanConnection
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
-import el.i_2
+import androidx.core.os.BundleKt
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.TuplesKt
+import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
-import q1.c_2
 
 class JourneyPlannerResultsPresenter(
     private val application: SCApplication,
@@ -74,7 +77,7 @@ class JourneyPlannerResultsPresenter(
     }
 
     private fun reportToAnalytics(message: String, throwable: Throwable) {
-        un.a_2.a.e(throwable, message)
+        Timber.e(throwable, message)
     }
 
     private fun logAndReport(message: String, throwable: Throwable) {
@@ -97,7 +100,7 @@ class JourneyPlannerResultsPresenter(
             .r { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
             .m { view?.showLoading() }
             .j { view?.hideLoading() }
-            .L(cl.a_2.b())
+            .L(Schedulers.io())
             .y { planConnection ->
                 journeyPlannerStore.setPlanConnection(planConnection)
                 // The connection is stored before the live times, services and tickets steps run,
@@ -107,7 +110,7 @@ class JourneyPlannerResultsPresenter(
             .r { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
             .r { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
             .r { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
-            .z(rk.a_2.a())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { connection ->
                     savePassengerFilters()
@@ -165,13 +168,13 @@ class JourneyPlannerResultsPresenter(
         passengers: String
     ) {
         brivivelTagManager.logEcommerceEvent(
-            "journey_planner", c_2.b(
-                i_2.a("origin", from),
-                i_2.a("destination", to),
-                i_2.a("travel_date", date),
-                i_2.a("travel_time", time),
-                i_2.a("depart_arrive", dep_arrive),
-                i_2.a("pax", passengers)
+            "journey_planner", BundleKt.b(
+                TuplesKt.a("origin", from),
+                TuplesKt.a("destination", to),
+                TuplesKt.a("travel_date", date),
+                TuplesKt.a("travel_time", time),
+                TuplesKt.a("depart_arrive", dep_arrive),
+                TuplesKt.a("pax", passengers)
             )
         )
     }
@@ -190,8 +193,8 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .addFavouriteJourney(origin, dest)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { added ->
                         if (added) {
@@ -227,8 +230,8 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .removeFavouriteJourney(origin, dest)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { added ->
                         if (added) {

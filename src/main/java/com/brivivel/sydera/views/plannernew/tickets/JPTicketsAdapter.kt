@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager
 import com.brivivel.core.model.tickets.PassengerClass.Code
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.DateUtils
@@ -33,7 +33,7 @@ import com.brivivel.sydera.views.plannernew.tickets.view.JPTicketToBuyView
 
 class JPTicketsAdapter(
     private val context: Context,
-    private val imageLoader: i_2,
+    private val imageLoader: RequestManager,
     private val multibuyEnabled: Boolean,
     var shouldShowMultibuyBanner: Boolean,
     private val suggestedTicketsEnabled: Boolean = false,

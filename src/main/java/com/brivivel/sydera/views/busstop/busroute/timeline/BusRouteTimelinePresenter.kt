@@ -17,17 +17,14 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.home.LastUpdatedStatusModel
 import com.brivivel.sydera.views.home.getLastUpdatedStatus
 
-import el.i_2
+import androidx.core.os.BundleKt
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlin.TuplesKt
 
 import javax.inject.Inject
-
-import ok.p_2
-
-import rk.a_2
-
-import sk.b_2
-
-import q1.c_2
 
 class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimelineViewState>(), TisServiceManager.LocationOnRouteObserver {
 
@@ -55,7 +52,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
 
     var busRouteUIModel: BusRouteUIModel? = null
 
-    private var routeTimetableSubscription: b_2? = null
+    private var routeTimetableSubscription: Disposable? = null
     private val locationOnRoute = ObservableProperty<Boolean>(false)
 
     /**
@@ -109,13 +106,13 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             if (routeTimetableSubscription != null && routeTimetableSubscription?.isDisposed == false) {
                 routeTimetableSubscription?.dispose()
             }
-            routeTimetableSubscription = p_2.T(busRouteUIModel!!.routeRows)
+            routeTimetableSubscription = Observable.T(busRouteUIModel!!.routeRows)
                     .c0 { computeStopDistance(currentLatLong, it) }
                     .n0()
                     .G(Int.MAX_VALUE)
                     .q { isWithinRange(it) }
-                    .z(cl.a_2.b())
-                    .s(a_2.a())
+                    .z(Schedulers.io())
+                    .s(AndroidSchedulers.mainThread())
                     .w { onNearbyCountComputed(it) }
         } else {
             dispatchViewChange {
@@ -247,8 +244,8 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             compositeDisposable.c(
                     findServiceTimetableByColumnIdUseCase.findTimetable(it.serviceId ?: "", it.selectedTimetableColumnId ?: "",
                             if (earlier) TisRepository.TimetableRequestType.EARLIER else TisRepository.TimetableRequestType.LATER)
-                            .L(cl.a_2.b())
-                            .z(a_2.a())
+                            .L(Schedulers.io())
+                            .z(AndroidSchedulers.mainThread())
                             .J({
                                 onTimetableResults(it)
                             }, {
@@ -288,15 +285,15 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         // The event is logged only when both a status and service data exist.
         if (statusModel != null && serviceData != null) {
             brivivelTagManager.logEvent("bus_freshness_displayed",
-                    c_2.b(i_2.a("freshness_level", statusModel.getEventName()),
-                            i_2.a("time_since_last_update", timeSinceLastUpdate),
-                            i_2.a("service_number", serviceData.serviceNumber),
-                            i_2.a("service_direction", serviceData.getDirection()),
-                            i_2.a("service_destination", serviceData.getFinalStopName()),
-                            i_2.a("service_id", serviceData.getServiceId()),
-                            i_2.a("fleet_number", serviceData.fleetNumber),
-                            i_2.a("operator_name", serviceData.operatingCompany),
-                            i_2.a("origin_stop_name", serviceData.originStopName)))
+                    BundleKt.b(TuplesKt.a("freshness_level", statusModel.getEventName()),
+                            TuplesKt.a("time_since_last_update", timeSinceLastUpdate),
+                            TuplesKt.a("service_number", serviceData.serviceNumber),
+                            TuplesKt.a("service_direction", serviceData.getDirection()),
+                            TuplesKt.a("service_destination", serviceData.getFinalStopName()),
+                            TuplesKt.a("service_id", serviceData.getServiceId()),
+                            TuplesKt.a("fleet_number", serviceData.fleetNumber),
+                            TuplesKt.a("operator_name", serviceData.operatingCompany),
+                            TuplesKt.a("origin_stop_name", serviceData.originStopName)))
         }
     }
 

@@ -7,13 +7,13 @@ import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.usecase.livetimes.FindServiceTimetableByColumnIdUseCase;
 import com.brivivel.sydera.service.VehiclesApiService;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Direct field setters for the presenter; each assignment overwrites any earlier value and leaves
  * the field null if never called.
  */
-public final class BusRouteTimelinePresenter_MembersInjector implements b_2 {
+public final class BusRouteTimelinePresenter_MembersInjector implements MembersInjector {
 
   public static void injectApplication(BusRouteTimelinePresenter instance, SCApplication application
       ) {

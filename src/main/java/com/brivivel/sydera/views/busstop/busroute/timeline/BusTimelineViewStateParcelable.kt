@@ -2,22 +2,22 @@ package com.brivivel.sydera.views.busstop.busroute.timeline
 
 import android.os.Parcel
 import android.os.Parcelable
-import mn.a_2
-import mn.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * A Parcelable wrapper that writes an identity handle before the fields, so repeated references to
  * one instance are written once.
  */
-class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTimelineViewState) : Parcelable, d_2<BusTimelineViewState> {
+class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTimelineViewState) : Parcelable, ParcelWrapper<BusTimelineViewState> {
 
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(busTimelineViewState, dest, flags, a_2())
+        write(busTimelineViewState, dest, flags, IdentityCollection())
     }
 
     override fun getParcel(): BusTimelineViewState {
@@ -29,7 +29,7 @@ class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTi
         @JvmField
         val CREATOR: Parcelable.Creator<`BusTimelineViewState$$Parcelable`> = object : Parcelable.Creator<`BusTimelineViewState$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `BusTimelineViewState$$Parcelable` {
-                return `BusTimelineViewState$$Parcelable`(read(source, a_2()))
+                return `BusTimelineViewState$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`BusTimelineViewState$$Parcelable`?> {
@@ -38,7 +38,7 @@ class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTi
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, parcelIdentityRegistry: a_2): BusTimelineViewState {
+        fun read(parcel: Parcel, parcelIdentityRegistry: IdentityCollection): BusTimelineViewState {
             val nodeHandle = parcel.readInt()
             if (parcelIdentityRegistry.a(nodeHandle)) {
                 if (parcelIdentityRegistry.d(nodeHandle)) {
@@ -60,7 +60,7 @@ class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTi
         }
 
         @JvmStatic
-        fun write(busTimelineViewState: BusTimelineViewState, parcel: Parcel, flags: Int, parcelIdentityRegistry: a_2) {
+        fun write(busTimelineViewState: BusTimelineViewState, parcel: Parcel, flags: Int, parcelIdentityRegistry: IdentityCollection) {
             val identityHandle = parcelIdentityRegistry.c(busTimelineViewState)
             // An instance already written is stored as its handle alone, with no fields.
             if (identityHandle != -1) {

@@ -7,8 +7,8 @@ import com.brivivel.sydera.databinding.FragmentLastUpdatedInfoBinding
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.home.LastUpdatedStatusModel
-import el.i_2
-import q1.c_2
+import androidx.core.os.BundleKt
+import kotlin.TuplesKt
 
 class LastUpdatedInfoFragment : BaseDialogFragment(R.layout.fragment_last_updated_info) {
 
@@ -36,9 +36,9 @@ class LastUpdatedInfoFragment : BaseDialogFragment(R.layout.fragment_last_update
         // through as null.
         brivivelTagManager.logEvent(
             "bus_freshness_info_modal_opened",
-            c_2.b(
-                i_2.a("freshness_level", statusModel?.eventName),
-                i_2.a("time_since_last_update", timeSinceUpdate)
+            BundleKt.b(
+                TuplesKt.a("freshness_level", statusModel?.eventName),
+                TuplesKt.a("time_since_last_update", timeSinceUpdate)
             )
         )
     }

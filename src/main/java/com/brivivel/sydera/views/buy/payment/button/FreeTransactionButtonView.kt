@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivivel.sydera.databinding.ViewFreeTransactionCheckoutButtonBinding
 import com.brivivel.sydera.logic.PaymentMethodItem
 import io.reactivex.subjects.PublishSubject
-import ok.p_2
+import io.reactivex.Observable
 
 /**
  * Checkout button for an order that costs nothing; tapping it emits FREE on payNow.
@@ -34,6 +34,6 @@ class FreeTransactionButtonView @JvmOverloads constructor(
         payNowSubject.onNext(PaymentMethodItem.PaymentType.FREE)
     }
 
-    override val payNow: p_2<PaymentMethodItem.PaymentType>
+    override val payNow: Observable<PaymentMethodItem.PaymentType>
         get() = payNowSubject
 }

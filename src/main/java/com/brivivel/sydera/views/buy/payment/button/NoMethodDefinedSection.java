@@ -1,8 +1,8 @@
 package com.brivivel.sydera.views.buy.payment.button;
 
-import T5.p_2;
-
-import X5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.view.View;
@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class NoMethodDefinedSection extends LinearLayout {
 
-    public p_2 addPaymentMethodClicked;
+    public Observable addPaymentMethodClicked;
 
     SCTextView messageText;
 
@@ -39,7 +39,7 @@ public class NoMethodDefinedSection extends LinearLayout {
 
     private PublishSubject payNowSubject = PublishSubject.create();
 
-    a_2 disposables = new a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Builds the view in code and calls onFinishInflate by hand, because no XML inflation will
@@ -56,7 +56,7 @@ public class NoMethodDefinedSection extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
     }
 
-    public p_2<PaymentMethodItem.PaymentType> getAddPaymentMethodClicked() {
+    public Observable<PaymentMethodItem.PaymentType> getAddPaymentMethodClicked() {
         return addPaymentMethodClicked;
     }
 
@@ -88,9 +88,9 @@ public class NoMethodDefinedSection extends LinearLayout {
 
             // Card and PayPal clicks are mapped to their payment type and merged into one stream;
             // it is null until onFinishInflate has run.
-            addPaymentMethodClicked = Y4.a_2.a(cardButton)
+            addPaymentMethodClicked = RxView.a(cardButton)
                 .f0((o) -> PaymentMethodItem.PaymentType.CARD)
-                .h0(Y4.a_2.a(paypalButton)
+                .h0(RxView.a(paypalButton)
                     .f0((o) -> PaymentMethodItem.PaymentType.PAYPAL));
 
             googlePayButton.setOnClickListener(button -> onGooglePayClicked(button));

@@ -13,7 +13,9 @@ import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.utils.visible
 import io.reactivex.subjects.PublishSubject
 import kotlin.text.StringsKt
-import sk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Card button that shows the selected card and pushes CARD onto payNow when tapped.
@@ -57,7 +59,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      */
     lateinit var takePaymentRepository: TakePaymentRepository
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun create(context: Context, takePaymentRepository: TakePaymentRepository): PayWithCardButtonView {
@@ -86,8 +88,8 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      */
     fun observeSelectedPayment(): Boolean = disposables.c(
         takePaymentRepository.selectedPaymentMethod
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { setCard(it) },
                 { Toast.makeText(context, R.string.error_network, Toast.LENGTH_SHORT).show() }

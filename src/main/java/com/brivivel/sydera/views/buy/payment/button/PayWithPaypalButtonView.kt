@@ -11,7 +11,10 @@ import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.utils.visible
 import io.reactivex.subjects.PublishSubject
-import sk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), PayOptionButton {
 
@@ -41,7 +44,7 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
 
     lateinit var takePaymentRepository: TakePaymentRepository
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun create(
@@ -64,8 +67,8 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
     fun observeSelectedPayment() {
         disposables.c(
             takePaymentRepository.selectedPaymentMethod
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     { setPaypal(it) },
                     { logPaymentError(it) }
@@ -77,6 +80,6 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
      * Errors are only logged. The subscription has ended, so the name stops updating.
      */
     private fun logPaymentError(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
     }
 }

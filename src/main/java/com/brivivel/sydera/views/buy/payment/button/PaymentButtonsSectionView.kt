@@ -13,8 +13,9 @@ import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.utils.reactive.Optional
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
-import ok.p_2
-import sk.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Vertical list of payment buttons. Every child button's clicks are forwarded into one payNow
@@ -41,7 +42,7 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
     }
 
     private val binding = PaymentButtonsSectionBinding.inflate(LayoutInflater.from(context), this)
-    var disposables = a_2()
+    var disposables = CompositeDisposable()
     private val payNowSubject = PublishSubject.create<PaymentType>()
     private val addPaymentMethodSubject = PublishSubject.create<PaymentType>()
     /**
@@ -49,9 +50,9 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
      */
     val changePaymentMethodClicked = CompletableSubject.create()
 
-    val payNow: p_2<PaymentType>
+    val payNow: Observable<PaymentType>
         get() = payNowSubject
-    val addPaymentMethod: p_2<PaymentType>
+    val addPaymentMethod: Observable<PaymentType>
         get() = addPaymentMethodSubject
 
     private fun addFreeTransactionButton() {
@@ -139,15 +140,15 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
     }
 
     private fun logPayNow(paymentType: PaymentType) {
-        un.a_2.a.a("Pay now $paymentType")
+        Timber.d("Pay now $paymentType")
     }
 
     private fun logPayNowError(throwable: Throwable) {
-        un.a_2.a.e(throwable, "paynow error")
+        Timber.e(throwable, "paynow error")
     }
 
     private fun logPayNowComplete() {
-        un.a_2.a.j("paynow complete")
+        Timber.i("paynow complete")
     }
 
 }

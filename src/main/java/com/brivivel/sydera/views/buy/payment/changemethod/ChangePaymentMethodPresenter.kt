@@ -16,9 +16,12 @@ import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
-import fk.v_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import kotlin.Pair
-import ln.a_2
 
 class ChangePaymentMethodPresenter(
     private val errorManager: ErrorManager,
@@ -42,16 +45,16 @@ class ChangePaymentMethodPresenter(
      * one pass.
      */
     private fun refreshPaymentMethods() {
-        a_2.a.o("Refreshing payment methods")
+        Timber.a.o("Refreshing payment methods")
         addDisposable(
-            v_2.S(
+            Single.S(
                 takePaymentRepository.getPaymentMethods(),
                 takePaymentRepository.getSelectedPaymentMethod()
             ) { paymentMethods, selectedPaymentMethod ->
                 Pair(paymentMethods, selectedPaymentMethod)
             }
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({ data ->
                     val paymetOptions = data.first
 
@@ -103,7 +106,7 @@ class ChangePaymentMethodPresenter(
      * Errors and completion are ignored, so a basket failure sends no analytics and shows nothing.
      */
     private fun sendAddPaymentInfoEvent(paymentMethodType: String) {
-        getBasketItemsGroupedUseCase.execute(object : rk.b_2<GetBasketItemsGroupedUseCase.BasketUI>() {
+        getBasketItemsGroupedUseCase.execute(object : DisposableObserver<GetBasketItemsGroupedUseCase.BasketUI>() {
             override fun onNext(t: GetBasketItemsGroupedUseCase.BasketUI) {
                 val listOfItemData = mutableListOf<Bundle>()
                 val bundle = buildAnalyticsBundle(t, paymentMethodType)
@@ -218,8 +221,8 @@ class ChangePaymentMethodPresenter(
         val paymentType = details.paymentType ?: return
         addDisposable(
             takePaymentRepository.selectPaymentMethod(uuid, paymentType)
-                .B(tk.a_2.b())
-                .t(ik.a_2.a())
+                .B(Schedulers.io())
+                .t(AndroidSchedulers.mainThread())
                 .z(
                     { refreshPaymentMethods() },
                     { error ->

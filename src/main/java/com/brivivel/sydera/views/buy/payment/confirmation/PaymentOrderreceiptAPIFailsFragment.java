@@ -23,7 +23,8 @@ import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.home.TabActivity;
 
-import sd.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen shown when payment went through but the order receipt call failed; it schedules a
@@ -97,8 +98,8 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 		missingTicketsAlertManager.scheduleAlert();
 
 		addDisposable(takePaymentRepository.getSelectedPaymentMethod()
-				.I(de.a_2.c())
-				.x(a_2.a())
+				.I(Schedulers.io())
+				.x(AndroidSchedulers.mainThread())
 				.G(this::trackSuccessfulPayment, new ErrorLoggingConsumer(logTag)));
 
 		// freeTransaction is filled from arguments in onCreateView, which precedes onViewCreated,

@@ -31,7 +31,10 @@ import com.brivivel.sydera.views.home.TabActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import x3.a_2;
+import com.google.android.play.core.review.ReviewManager;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmation screen shown after payment. It logs analytics, shows the order number, and may ask
@@ -54,7 +57,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     TakePaymentRepository takePaymentRepository;
     RatingManager ratingManager;
 
-    private a_2 reviewManager;
+    private ReviewManager reviewManager;
     /**
      * Stays null until the review-info request succeeds; a failed request leaves it null.
      */
@@ -151,8 +154,8 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             // We have reached the required amount of visits to this screen and start a timer for calling the
             // in app rating.
             addDisposable(
-                T5.a_2
-                    .y(2L, TimeUnit.SECONDS, W5.a_2.a())
+                Completable
+                    .y(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .t(this::requestReview)
             );
 
@@ -169,8 +172,8 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
         // Order number is filled from arguments read in o5, which runs before this.
         orderNumberText.setText(String.format(getResources().getString(2132018220), orderNumber));
         addDisposable(takePaymentRepository.getSelectedPaymentMethod()
-            .J(h6.a_2.c())
-            .x(W5.a_2.a())
+            .J(Schedulers.io())
+            .x(AndroidSchedulers.mainThread())
             .H(
                 (method) -> logSuccessfulPayment(((Optional<PaymentMethodItem>)method)),
                 new ErrorLoggingConsumer(TAG)

@@ -3,26 +3,26 @@ package com.brivivel.sydera.views.buy.payment.confirmation;
 import com.brivivel.sydera.logic.RatingManager;
 import com.brivivel.sydera.logic.TakePaymentRepository;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields on PaymentSuccessfulFragment. Only the first two providers are used by
  * the methods shown.
  */
 public final class PaymentSuccessfulFragment_MembersInjector {
-    private final a_2 ratingManagerProvider;
-    private final a_2 takePaymentRepositoryProvider;
-    private final a_2 providerThree;
-    private final a_2 providerFour;
-    private final a_2 providerFive;
-    private final a_2 providerSix;
-    private final a_2 providerSeven;
-    private final a_2 providerEight;
-    private final a_2 providerNine;
-    private final a_2 providerTen;
-    private final a_2 providerEleven;
+    private final Provider ratingManagerProvider;
+    private final Provider takePaymentRepositoryProvider;
+    private final Provider providerThree;
+    private final Provider providerFour;
+    private final Provider providerFive;
+    private final Provider providerSix;
+    private final Provider providerSeven;
+    private final Provider providerEight;
+    private final Provider providerNine;
+    private final Provider providerTen;
+    private final Provider providerEleven;
 
-    public PaymentSuccessfulFragment_MembersInjector(a_2 providerOne, a_2 providerTwo, a_2 providerThree, a_2 providerFour, a_2 providerFive, a_2 providerSix, a_2 providerSeven, a_2 providerEight, a_2 providerNine, a_2 providerTen, a_2 providerEleven) {
+    public PaymentSuccessfulFragment_MembersInjector(Provider providerOne, Provider providerTwo, Provider providerThree, Provider providerFour, Provider providerFive, Provider providerSix, Provider providerSeven, Provider providerEight, Provider providerNine, Provider providerTen, Provider providerEleven) {
         this.ratingManagerProvider = providerOne;
         this.takePaymentRepositoryProvider = providerTwo;
         this.providerThree = providerThree;

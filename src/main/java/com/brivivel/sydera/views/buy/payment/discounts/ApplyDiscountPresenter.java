@@ -13,7 +13,7 @@ import com.brivivel.sydera.model.errorcodes.ErrorCodes;
 
 import javax.inject.Inject;
 
-import f6.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Applies a discount code to the basket and maps each failure code to inline text, an alert or a
@@ -55,7 +55,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
         // Any request still running is disposed first, so only the latest code's result reaches
         // the view.
         applyDiscountCodeUseCase.dispose();
-        applyDiscountCodeUseCase.execute(new c_2() {
+        applyDiscountCodeUseCase.execute(new DisposableSingleObserver() {
             public void onResults(ApplyDiscountCodeUseCase.ApplyDiscountResults results) {
                 ApplyDiscountPresenter.this.withView(ApplyDiscountPresenter::hideLoading);
                 // On success the screen closes; otherwise the result's code decides how the

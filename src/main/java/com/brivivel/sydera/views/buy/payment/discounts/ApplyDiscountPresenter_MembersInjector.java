@@ -4,25 +4,25 @@ import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.usecase.basket.ApplyDiscountCodeUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of ApplyDiscountPresenter; the fields are package-private so
  * these static setters in the same package can write them directly.
  */
 public final class ApplyDiscountPresenter_MembersInjector {
-  private final a_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final a_2 errorManagerProvider;
+  private final Provider errorManagerProvider;
 
-  private final a_2 tagManagerProvider;
+  private final Provider tagManagerProvider;
 
   /**
    * Keeps one provider per injected field; the static inject methods below do not use them.
    */
   public ApplyDiscountPresenter_MembersInjector(
-      a_2 useCaseProvider,
-      a_2 errorManagerProvider, a_2 tagManagerProvider) {
+      Provider useCaseProvider,
+      Provider errorManagerProvider, Provider tagManagerProvider) {
     this.useCaseProvider = useCaseProvider;
     this.errorManagerProvider = errorManagerProvider;
     this.tagManagerProvider = tagManagerProvider;

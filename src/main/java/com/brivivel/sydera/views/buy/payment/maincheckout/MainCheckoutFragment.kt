@@ -49,7 +49,7 @@ import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultHandler
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultListener
 import javax.inject.Inject
-import wa.a_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class MainCheckoutFragment :
     BasePresenterFragment<MainCheckoutPresenter, MainCheckoutPresenter.MainCheckoutView, EmptyViewState>(
@@ -332,7 +332,7 @@ class MainCheckoutFragment :
             })
             itemsRecyclerView.apply {
                 addItemDecoration(
-                    a_2(requireContext(), LinearLayoutManager.VERTICAL).apply {
+                    DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
                         l(0)
                         m(12.toDp(requireContext()))
                     }

@@ -12,8 +12,8 @@ import com.brivivel.sydera.model.tickets.TicketGroup;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation directions for the checkout screen. Each method pairs an action id with the

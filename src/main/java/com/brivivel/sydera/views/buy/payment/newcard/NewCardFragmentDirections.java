@@ -8,7 +8,7 @@ import com.brivivel.sydera.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from the new-card screen. There is only one action, which goes to address

@@ -6,8 +6,8 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
 import com.brivivel.sydera.logic.usecase.cybersource.GetTransientTokenUseCase;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NewCardPresenter from five providers. get() asks every provider again on each call, so

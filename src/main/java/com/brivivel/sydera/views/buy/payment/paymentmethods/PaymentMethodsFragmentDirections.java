@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.buy.payment.paymentmethods;
 
 import com.brivivel.sydera.R;
 
-import w2.ActionOnlyNavDirections;
-import w2.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action to the payment methods screen; the action carries no arguments,

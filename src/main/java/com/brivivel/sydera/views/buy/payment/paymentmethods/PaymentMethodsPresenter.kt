@@ -4,7 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import al.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 
 import com.braintreepayments.api.paypal.PayPalAccountNonce
 import com.braintreepayments.api.paypal.PayPalClient
@@ -35,8 +38,6 @@ import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
 import com.brivivel.sydera.model.tickets.discounts.DiscountCode
 import com.brivivel.sydera.utils.reactive.Optional
-
-import ok.v_2
 
 public class PaymentMethodsPresenter(
   private val application: SCApplication,
@@ -126,8 +127,8 @@ public class PaymentMethodsPresenter(
     if (uuid != null && paymentType != null) {
       // Items without a uuid or payment type cannot be deleted and are silently ignored.
       addDisposable(takePaymentRepository.deletePaymentMethod(uuid, paymentType)
-          .z(cl.a_2.b())
-          .r(rk.a_2.a())
+          .z(Schedulers.io())
+          .r(AndroidSchedulers.mainThread())
           .x({ onPaymentMethodDeleted() }, { onDeleteError(it) }))
     }
   }
@@ -228,8 +229,8 @@ public class PaymentMethodsPresenter(
 
   private fun startPayPalVaultFlow() {
     addDisposable(braintreeTokenInteractor.getToken()
-        .L(cl.a_2.b())
-        .z(rk.a_2.a())
+        .L(Schedulers.io())
+        .z(AndroidSchedulers.mainThread())
         .J({ launchPayPalVaultRequest(it) }, { getView()?.showMessage(
             application.getString(R.string.error_braintree_service_unavailable)) }))
   }
@@ -262,11 +263,11 @@ public class PaymentMethodsPresenter(
   private fun loadPaymentMethods() {
     // Payment methods and the selection are combined into one pair so the list and its selected
     // mark render together.
-    addDisposable(v_2.T(takePaymentRepository.getPaymentMethods(),
+    addDisposable(Single.T(takePaymentRepository.getPaymentMethods(),
         takePaymentRepository.getSelectedPaymentMethod()) { paymentMethodList, selectedGpay ->
       paymentMethodList to selectedGpay
-    }.L(cl.a_2.b())
-        .z(rk.a_2.a())
+    }.L(Schedulers.io())
+        .z(AndroidSchedulers.mainThread())
         .J({ onPaymentMethodsLoaded(it) },
             {
               // Any loading failure is reported as a gateway timeout, whatever the cause.
@@ -320,8 +321,8 @@ public class PaymentMethodsPresenter(
     addDisposable(braintreeTokenInteractor.getToken()
         .r { getBraintreeDeviceDataUseCase.getDeviceData(it) }
         .r { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
-        .L(cl.a_2.b())
-        .z(rk.a_2.a())
+        .L(Schedulers.io())
+        .z(AndroidSchedulers.mainThread())
         .J({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
   }
 
@@ -347,7 +348,7 @@ public class PaymentMethodsPresenter(
 
     // Analytics only; errors and completion are ignored so a basket failure never reaches the
     // user.
-    getBasketItemsGroupedUseCase.execute(object : b_2<GetBasketItemsGroupedUseCase.BasketUI>() {
+    getBasketItemsGroupedUseCase.execute(object : DisposableObserver<GetBasketItemsGroupedUseCase.BasketUI>() {
       override fun onNext(basketUI: GetBasketItemsGroupedUseCase.BasketUI) {
 
         val bundle = buildPaymentBundle(basketUI, paymentType)

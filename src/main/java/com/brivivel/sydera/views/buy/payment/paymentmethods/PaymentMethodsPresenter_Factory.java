@@ -11,8 +11,8 @@ import com.brivivel.sydera.logic.braintree.GetBraintreeTokenUseCase;
 import com.brivivel.sydera.logic.braintree.StoreBraintreePaymentMethodUseCase;
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
 
-import fk.Factory;
-import fk.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.brivivel.sydera.views.home.ticketview.SingleActiveTicketView
 import com.brivivel.sydera.views.home.ticketview.activeticketview.ActiveTicketView
 import com.brivivel.sydera.views.tickets.TicketsFragment
 import javax.inject.Inject
-import qrcode.QrCodeGenerator
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
 
 class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTicketPresenter.ActiveTicketView, ActiveTicketPresenter.ActiveTicketViewState>(R.layout.screen_active_ticket), ActiveTicketPresenter.ActiveTicketView, SingleActiveTicketOnClickListener, QRTicketOnClickListener {
 

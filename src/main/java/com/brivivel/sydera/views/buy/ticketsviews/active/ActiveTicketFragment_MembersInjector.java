@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.NetworkStateRepository;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.utils.SecurityUtils;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one dependency to a field of the fragment; the injector does not check for

@@ -3,7 +3,15 @@ package com.brivivel.sydera.views.buy.ticketsviews.active
 import android.app.Activity
 import android.content.Intent
 
-import cl.Schedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.database.word.Word
@@ -32,20 +40,6 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
-
-import al.DisposableCompletableObserver
-
-import ok.Completable
-import ok.Flowable
-import ok.Observable
-
-import rk.AndroidSchedulers
-
-import t2.LocalBroadcastManager
-
-import un.Timber
-
-import vk.Consumer
 
 import org.parceler.Parcel
 

@@ -15,7 +15,7 @@ import com.brivivel.sydera.logic.usecase.tickets.active.GetActiveTicketsUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.active.GetWordOfTheDayUseCase;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets each presenter dependency through its own static method; some field names differ from the

@@ -11,13 +11,13 @@ import com.brivivel.sydera.model.tickets.TicketGroup;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the terms screen in a map keyed by argument name; "ticket" is
  * required and "ticketGroup" is optional.
  */
-public class TicketsTermsAndConditionsFragmentArgs implements t_2 {
+public class TicketsTermsAndConditionsFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.ticketsviews.terms
 
-import observers.CompletableUseCaseObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.EmptyViewState
@@ -30,7 +30,7 @@ class TicketsTermsAndConditionsPresenter(application: SCApplication) :
         // Cancels any earlier check first, so only the latest URL can change the link's
         // visibility.
         getUrlLoadingResponseUseCase.dispose()
-        getUrlLoadingResponseUseCase.execute(object : CompletableUseCaseObserver() {
+        getUrlLoadingResponseUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
                 dispatchViewChange { view: TicketsTermsAndConditionsView -> view.setLinkVisible(true) }
             }

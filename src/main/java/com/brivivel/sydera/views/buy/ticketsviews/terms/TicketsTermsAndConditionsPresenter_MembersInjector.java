@@ -2,9 +2,9 @@ package com.brivivel.sydera.views.buy.ticketsviews.terms;
 
 import com.brivivel.sydera.logic.usecase.buy.active.UrlLoadedSuccessfullyUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-public final class TicketsTermsAndConditionsPresenter_MembersInjector implements b_2 {
+public final class TicketsTermsAndConditionsPresenter_MembersInjector implements MembersInjector {
     /**
      * Writes the field directly, so urlLoadedUseCase must not be private, and the presenter has no
      * use case until this runs.

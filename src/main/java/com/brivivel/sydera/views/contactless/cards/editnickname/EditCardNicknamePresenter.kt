@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.contactless.cards.editnickname
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
@@ -55,7 +55,7 @@ class EditCardNicknamePresenter(application: SCApplication) :
             // request's result reaches the view.
             removeCardNicknameUseCase.dispose()
             removeCardNicknameUseCase.execute(
-                object : c_2<Boolean>() {
+                object : DisposableSingleObserver<Boolean>() {
 
                     override fun onSuccess(result: Boolean) {
                         postToView { view ->
@@ -93,7 +93,7 @@ class EditCardNicknamePresenter(application: SCApplication) :
             // close the screen after a newer attempt.
             editCardNicknameUseCase.dispose()
             editCardNicknameUseCase.execute(
-                object : c_2<Boolean>() {
+                object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(result: Boolean) {
                         postToView { view ->
                             view.setLoading(false)

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.contactless.cards.list
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
@@ -102,7 +102,7 @@ class ContactlessCardsPresenter(application: SCApplication) : BasePresenter<Cont
         // Disposing first cancels any earlier delete still in flight, leaving only the latest
         // request able to update the view.
         deleteContactlessCardUseCase.dispose()
-        deleteContactlessCardUseCase.execute(object : c_2<Boolean>() {
+        deleteContactlessCardUseCase.execute(object : DisposableSingleObserver<Boolean>() {
 
             override fun onSuccess(deleted: Boolean) {
                 dispatchViewChange { view ->
@@ -159,7 +159,7 @@ class ContactlessCardsPresenter(application: SCApplication) : BasePresenter<Cont
         // A retry or reload cancels the previous fetch, so stale results cannot overwrite newer
         // ones.
         getContactlessCardsUseCase.dispose()
-        getContactlessCardsUseCase.execute(object : c_2<List<ContactlessCard>>() {
+        getContactlessCardsUseCase.execute(object : DisposableSingleObserver<List<ContactlessCard>>() {
 
             override fun onSuccess(cards: List<ContactlessCard>) {
                 dispatchViewChange { view -> view.setLoading(false) }

@@ -18,6 +18,7 @@ import com.brivivel.sydera.utils.visibleOrGone
 import com.brivivel.sydera.utils.contectless.getNameToDisplay
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.contactless.addcard.ConfirmTermsNewCardLinkingFragment
+import timber.log.Timber
 
 class ContactlessJourneysPaymentsCardsFragment :
     BasePresenterFragment<ContactlessJourneysPaymentsCardsPresenter, ContactlessJourneysPaymentsCardsView, ContactlessJourneysPaymentsCardsViewState>(
@@ -170,12 +171,12 @@ class ContactlessJourneysPaymentsCardsFragment :
                     dialogFragment.dismissDialog()
                     when (title) {
                         getString(R.string.privacy_policy) -> {
-                            un.a.a.a("Privacy policy clicked")
+                            Timber.d("Privacy policy clicked")
                             presenter.onPrivacyPolicyClicked()
                         }
 
                         getString(R.string.terms_and_conditions) -> {
-                            un.a.a.a("Terms and conditions clicked")
+                            Timber.d("Terms and conditions clicked")
                             presenter.onTermsAndConditionsClicked()
                         }
                     }

@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.contactless.ContactlessCard
 import com.brivivel.sydera.model.contactless.FormFactor
 import com.brivivel.sydera.utils.contectless.getNameToDisplay
 import javax.inject.Inject
-import observers.CardsObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
     BasePresenter<ContactlessJourneysPaymentsCardsView, ContactlessJourneysPaymentsCardsViewState>() {
@@ -311,7 +311,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
         }
         getContactlessCardsAndFormFactorsUseCase.dispose()
         getContactlessCardsAndFormFactorsUseCase.execute(
-            object : CardsObserver<Pair<List<ContactlessCard>, List<FormFactor>>>() {
+            object : DisposableSingleObserver<Pair<List<ContactlessCard>, List<FormFactor>>>() {
                 // The cards are assigned before the form factors. Assigning a single card
                 // auto-selects it and sets the form factor to ALL.
                 override fun onSuccess(pair: Pair<List<ContactlessCard>, List<FormFactor>>) {

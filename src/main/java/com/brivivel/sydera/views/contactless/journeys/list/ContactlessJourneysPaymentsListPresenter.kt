@@ -11,7 +11,7 @@ import com.brivivel.sydera.model.contactless.FormFactorType
 import com.brivivel.sydera.model.contactless.OperationalDay
 import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
 import javax.inject.Inject
-import observers.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Presenter for one contactless card's week-by-week journey pages; the card and optional form
@@ -103,7 +103,7 @@ class ContactlessJourneysPaymentsListPresenter(
         // after a finished request.
         dispatchViewChange {view: ContactlessJourneyPaymentsListView -> view.setRefreshing(true) }
         getContactlessCardActivitiesUseCase.execute(object :
-            ResultObserver<List<OperationalDay>>() {
+            DisposableSingleObserver<List<OperationalDay>>() {
             override fun onSuccess(list: List<OperationalDay>) {
                 hideRefreshing()
                 showJournies(list)

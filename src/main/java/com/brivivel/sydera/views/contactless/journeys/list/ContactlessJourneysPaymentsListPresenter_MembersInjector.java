@@ -4,13 +4,13 @@ import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.usecase.contactless.GetContactlessCardActivitiesUseCase;
 import com.brivivel.sydera.logic.usecase.contactless.GetSelectedWeekDateUseCase;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's use case and user-info fields directly; those fields must stay non-private
  * for these assignments to compile.
  */
-public final class ContactlessJourneysPaymentsListPresenter_MembersInjector implements b_2 {
+public final class ContactlessJourneysPaymentsListPresenter_MembersInjector implements MembersInjector {
     /**
      * Plain field assignment with no null check, so a null dependency is stored as given.
      */

@@ -15,7 +15,7 @@ import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
-import un.a
+import timber.log.Timber
 
 /**
  * Pager page that lists contactless journeys by day and forwards scroll and load-more events to
@@ -55,7 +55,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         // points at the outer scroll listener.
         innerScrollListener?.let { viewBinding.journeys.removeOnScrollListener(it) }
         innerScrollListener = null
-        // Assigning null here also replaces innerScrollListener with a fresh wrapper around null,
+        // Assigning null here also replaces innerScrollListener with Timber fresh wrapper around null,
         // so it is not left null after this line.
         journeysVerticalScrollListener = null
         journeysLoadListener = null
@@ -168,11 +168,11 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
             if (skipNextScroll) {
                 skipNextScroll = false
             } else {
-                a.a.a("Journeys list scroll finished")
+                Timber.d("Journeys list scroll finished")
                 dispatchScrollPositions(recyclerView) { firstPosition, lastPosition, totalItems ->
                     listener?.let {
                         it.onVisibleRangeChanged(firstPosition, lastPosition, totalItems)
-                        a.a.a("Journeys scroll listener invoked with params - first pos: %s, last pos: %s, total items: %s", firstPosition, lastPosition, totalItems)
+                        Timber.d("Journeys scroll listener invoked with params - first pos: %s, last pos: %s, total items: %s", firstPosition, lastPosition, totalItems)
                     }
                 }
             }
@@ -180,14 +180,14 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            // Only a fling that settles into idle reports a resting position; a drag that stops
+            // Only Timber fling that settles into idle reports Timber resting position; Timber drag that stops
             // directly at IDLE does not.
             if (lastScrollState.isSettlingToIdle(newState)) {
-                a.a.a("Journeys list scroll state changed from SETTLING to IDLE")
+                Timber.d("Journeys list scroll state changed from SETTLING to IDLE")
                 dispatchScrollPositions(recyclerView) { firstPosition, _, _ ->
                     listener?.let {
                         it.onScrollIdle(firstPosition)
-                        a.a.a("Journeys scroll listener invoked in IDLE state - first position: %s", firstPosition)
+                        Timber.d("Journeys scroll listener invoked in IDLE state - first position: %s", firstPosition)
                     }
                 }
             }

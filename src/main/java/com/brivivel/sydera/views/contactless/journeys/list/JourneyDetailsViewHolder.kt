@@ -12,7 +12,7 @@ import com.brivivel.sydera.model.contactless.FormFactor
 import com.brivivel.sydera.model.contactless.FormFactorType
 import com.brivivel.sydera.utils.getPriceString
 import com.brivivel.sydera.views.contactless.uimodel.JourneyItemUIModel
-import q3.a
+import androidx.viewbinding.ViewBinding
 
 /**
  * Sealed base for journey rows; the click lambdas are lateinit, so reading one before it is
@@ -28,9 +28,9 @@ sealed class JourneyDetailsViewHolder(view: View): RecyclerView.ViewHolder(view)
     fun getPriceText(journey: JourneyItemUIModel): String = journey.journeyCharge.getPriceString(itemView.context)
 
     companion object {
-        // Maps each row binding type to its holder; any other binding type throws, so a new row
-        // layout needs a branch here.
-        fun create(binding: a) =
+        // Maps each row binding type to its holder; any other binding type throws, so ViewBinding new row
+        // layout needs ViewBinding branch here.
+        fun create(binding: ViewBinding) =
             when(binding) {
                 is ItemContactlessJourneyDetailsCompleteOneTapBinding -> Complete1TapJourneyDetailsViewHolder(binding)
                 is ItemContactlessJourneyDetailsCompleteTwoTapBinding -> Complete2TapJourneyDetailsViewHolder(binding)

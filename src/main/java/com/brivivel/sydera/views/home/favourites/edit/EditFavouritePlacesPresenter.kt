@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.home.favourites.edit
 
-import al.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.basemvp.BasePresenter
@@ -27,7 +27,7 @@ class EditFavouritePlacesPresenter(
         deleteHomeOrWorkLocationUseCase.dispose()
         // The list is rebuilt and the message shown only when the use case reports true; a false
         // result or an error leaves the screen unchanged.
-        deleteHomeOrWorkLocationUseCase.execute(object : c_2<Boolean>() {
+        deleteHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(removed: Boolean) {
                 if (removed) {
                     setupFavouritePlaces()
@@ -45,7 +45,7 @@ class EditFavouritePlacesPresenter(
     fun removeWorkLocation() {
         // Same rule as for home: cancel the earlier delete before starting this one.
         deleteHomeOrWorkLocationUseCase.dispose()
-        deleteHomeOrWorkLocationUseCase.execute(object : c_2<Boolean>() {
+        deleteHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(removed: Boolean) {
                 if (removed) {
                     setupFavouritePlaces()

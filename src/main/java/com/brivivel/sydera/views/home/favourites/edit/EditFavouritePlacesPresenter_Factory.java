@@ -4,19 +4,19 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.usecase.favourites.DeleteHomeOrWorkLocationUseCase;
 import com.brivivel.sydera.logic.usecase.favourites.GetFavouriteLocationUseCase;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() call, so each caller receives its own instance rather than
  * a shared one.
  */
-public final class EditFavouritePlacesPresenter_Factory implements e_2 {
-  private j_2 getFavouriteLocationUseCaseProvider;
+public final class EditFavouritePlacesPresenter_Factory implements Factory {
+  private Provider getFavouriteLocationUseCaseProvider;
 
-  private j_2 deleteHomeOrWorkLocationUseCaseProvider;
+  private Provider deleteHomeOrWorkLocationUseCaseProvider;
 
-  private j_2 brivivelTagManagerProvider;
+  private Provider brivivelTagManagerProvider;
 
   public static EditFavouritePlacesPresenter newInstance(
       GetFavouriteLocationUseCase getFavouriteLocationUseCase,

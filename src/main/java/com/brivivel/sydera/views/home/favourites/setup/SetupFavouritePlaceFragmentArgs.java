@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the setup screen, holding a single boolean that defaults to true when
  * absent.
  */
-public class SetupFavouritePlaceFragmentArgs implements t_2 {
+public class SetupFavouritePlaceFragmentArgs implements NavArgs {
     @NonNull
     @SuppressWarnings("unchecked")
     public static SetupFavouritePlaceFragmentArgs fromBundle(@NonNull Bundle bundle) {

@@ -2,12 +2,12 @@ package com.brivivel.sydera.views.home.favourites.setup;
 
 import com.brivivel.sydera.logic.location.LocationLiveData;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns straight into the fragment's field, so that field must stay visible to this package.
  */
-public final class SetupFavouritePlaceFragment_MembersInjector implements b_2 {
+public final class SetupFavouritePlaceFragment_MembersInjector implements MembersInjector {
   public static void injectLocationLiveData(SetupFavouritePlaceFragment instance,
       LocationLiveData locationLiveData) {
     instance.locationLiveData = locationLiveData;

@@ -1,6 +1,11 @@
 package com.brivivel.sydera.views.home.favourites.setup
 
-import al.c_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 import android.annotation.SuppressLint
 import android.location.Location
@@ -18,11 +23,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.plannernew.PlannerSearchListAdapter
 
-import io.reactivex.subjects.a_2
-
 import java.util.concurrent.TimeUnit
-
-import ok.v_2
 
 class SetupFavouritePlacePresenter(
     private val searchLocationUseCase: SearchLocationNewUseCase,
@@ -37,7 +38,7 @@ class SetupFavouritePlacePresenter(
      * Typed queries are pushed here by setLocationQuery and read by the search stream that
      * attachView subscribes.
      */
-    private val searchQuerySubject = a_2.L0<String>()
+    private val searchQuerySubject = BehaviorSubject.L0<String>()
 
     private var suggestions = listOf<SearchRowDescriptor>()
 
@@ -53,8 +54,8 @@ class SetupFavouritePlacePresenter(
 
     fun loadLocationDetails(location: SearchRowDescriptor) {
         getLocationDetailsUseCase.getLocationDetails(location)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({
                 view?.setLocation(it.scLocation)
             }, { it.message?.let { msg -> logError(msg, it) } })
@@ -72,7 +73,7 @@ class SetupFavouritePlacePresenter(
             .Q { searchString ->
                 searchLocationUseCase.searchLocation(searchString)
             }.p()
-            .d0(rk.a_2.a())
+            .d0(AndroidSchedulers.mainThread())
             .q0({
                 view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
             }, {
@@ -137,16 +138,16 @@ class SetupFavouritePlacePresenter(
      */
     private fun saveSearchedLocation(location: SCLocation) {
         if (!location.isCurrentLocation) {
-            v_2.u {
+            Single.u {
                 searchHistoryManager.addToHistory(
                     location,
                     historyFileName,
                     SCLocation::class.java
                 )
             }
-                .L(cl.a_2.b())
+                .L(Schedulers.io())
                 .J({
-                    un.a_2.a.a("Searched location is saved in history")
+                    Timber.d("Searched location is saved in history")
                 }, {
                     logError("Can't save searched location in history", it)
                 })
@@ -155,15 +156,15 @@ class SetupFavouritePlacePresenter(
     }
 
     fun removeSearchedLocation(item: SCLocation) {
-        v_2.u {
+        Single.u {
             searchHistoryManager.removeFromHistory(
                 item,
                 historyFileName
             )}
-            .L(cl.a_2.b())
+            .L(Schedulers.io())
             .J(
                 {
-                    un.a_2.a.a("Searched location is removed from history")
+                    Timber.d("Searched location is removed from history")
                 },
                 {
                     logError("Can't remove location from history", it)
@@ -181,11 +182,11 @@ class SetupFavouritePlacePresenter(
         val rowDescriptor = SearchRowDescriptor()
 
         if (currentUserLocation != null) {
-            v_2.u {
+            Single.u {
                 toCurrentSCLocation(currentUserLocation)
             }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J({
                     it?.let{ location ->
                         rowDescriptor.run {
@@ -209,7 +210,7 @@ class SetupFavouritePlacePresenter(
         // back to the view.
         updateHomeOrWorkLocationUseCase.dispose()
         updateHomeOrWorkLocationUseCase.execute(
-            object : c_2<Boolean>() {
+            object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(t: Boolean) {
                     // A false result leaves the view unchanged.
                     if (t) {
@@ -228,11 +229,11 @@ class SetupFavouritePlacePresenter(
      * Progress is hidden only when a street was found. A null result keeps the progress showing.
      */
     fun setCurrentLocation(location: Location) {
-        v_2.u {
+        Single.u {
             toCurrentSCLocation(location)
         }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .I {
                 if (it != null) {
                     view?.showCurrentLocation(it)
@@ -247,11 +248,11 @@ class SetupFavouritePlacePresenter(
      * later call, the EXPLORE list is set to empty.
      */
     fun setSearchedRecentLocations() {
-        v_2.u {
+        Single.u {
             getRecentlySearchedLocations()
         }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J({
                 // Recent locations are shown only when they are not already among the shown suggestions
                 if(!suggestions.containsAll(it) && it.isNotEmpty()){
@@ -270,7 +271,7 @@ class SetupFavouritePlacePresenter(
     }
 
     private fun logError(msg: String, thr: Throwable) {
-        un.a_2.a.e(thr, msg)
+        Timber.e(thr, msg)
     }
 
     companion object

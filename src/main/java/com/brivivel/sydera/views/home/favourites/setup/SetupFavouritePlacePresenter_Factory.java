@@ -7,24 +7,24 @@ import com.brivivel.sydera.logic.usecase.favourites.UpdateHomeOrWorkLocationUseC
 import com.brivivel.sydera.logic.usecase.planner.GetLocationDetailsUseCase;
 import com.brivivel.sydera.logic.usecase.planner.SearchLocationNewUseCase;
 
-import fk.e_2;
-import fk.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a fresh presenter from six providers, with no caching between calls.
  */
-public final class SetupFavouritePlacePresenter_Factory implements e_2 {
-  private j_2 searchLocationNewUseCaseProvider;
+public final class SetupFavouritePlacePresenter_Factory implements Factory {
+  private Provider searchLocationNewUseCaseProvider;
 
-  private j_2 searchHistoryManagerProvider;
+  private Provider searchHistoryManagerProvider;
 
-  private j_2 locationLiveDataProvider;
+  private Provider locationLiveDataProvider;
 
-  private j_2 myLocationManagerProvider;
+  private Provider myLocationManagerProvider;
 
-  private j_2 updateHomeOrWorkLocationUseCaseProvider;
+  private Provider updateHomeOrWorkLocationUseCaseProvider;
 
-  private j_2 getLocationDetailsUseCaseProvider;
+  private Provider getLocationDetailsUseCaseProvider;
 
   public static SetupFavouritePlacePresenter newInstance(
       SearchLocationNewUseCase searchLocationNewUseCase,

@@ -10,7 +10,7 @@ import com.brivivel.core.model.tickets.DiscountSettings;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the payment-successful screen, held in a map keyed by argument name so

@@ -13,7 +13,7 @@ import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import un.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class PaymentSuccessfulPresenter(
@@ -116,6 +116,6 @@ class PaymentSuccessfulPresenter(
     }
 
     private fun logError(t: Throwable) {
-        a_2.a.d(t)
+        Timber.e(t)
     }
 }

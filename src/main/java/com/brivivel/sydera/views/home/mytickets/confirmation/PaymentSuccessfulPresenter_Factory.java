@@ -7,10 +7,9 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.TakePaymentRepository;
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
 
-import fk.Factory;
-import fk.Provider;
-
-import mb.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentSuccessfulPresenter, fetching each dependency from its provider on every get

@@ -22,8 +22,10 @@ import com.brivivel.sydera.views.validation.MultiValidator
 import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.Validator
 import javax.inject.Inject
-import ok.p_2
-import rk.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Screen for sending a QR ticket to another email address. The confirm dialog and the keep-ticket
@@ -158,9 +160,9 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
             val orderId = safeArgs.orderId
 
             addDisposable(
-                p_2.S { orderManager.transferTickets(orderId, email) }
-                    .u0(cl.a_2.b())
-                    .d0(a_2.a())
+                Observable.S { orderManager.transferTickets(orderId, email) }
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .x { setLoading(true) }
                     .r { setLoading(false) }
                     .q0(
@@ -179,7 +181,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
                             }
                         },
                         {
-                            un.a_2.a.e(it, "performSend: ")
+                            Timber.e(it, "performSend: ")
                             navigator.navigateToTransferFailure()
                         }
                     )

@@ -1,9 +1,12 @@
 package com.brivivel.sydera.views.home.ticketview.activeticketview
 
-import V6.p_2
-import V6.v_2
-
-import Y6.a_2
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import android.app.Activity
 import android.content.Context
@@ -32,8 +35,6 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-
-import b6.b_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
@@ -100,15 +101,15 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
     protected var arrowClickListener: ActiveTicketAdapter.OnArrowClickListener? = null
 
     private var back = false
-    protected lateinit var qrCodeGenerator: b_2
+    protected lateinit var qrCodeGenerator: QrCodeGenerator
     protected lateinit var secureUserInfoManager: SecureUserInfoManager
     protected lateinit var mobileSecureApiManager: SecureApiServiceRepository
     private var rotationDegree = 30
-    private var tickSubscription: Z6.b_2? = null
-    private var refreshSubscription: Z6.b_2? = null
+    private var tickSubscription: Disposable? = null
+    private var refreshSubscription: Disposable? = null
     private var currentTimeAnimation: Animation? = null
     private var wordOfTheDayAnimation: Animation? = null
-    private var fadeSubscription: Z6.b_2? = null
+    private var fadeSubscription: Disposable? = null
 
     // Above API 29 the labels cross-fade with XML view animations, below with an Rx-driven alpha fade
     private val useAnimators = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
@@ -244,9 +245,9 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
     private fun generateQrCode() {
         // The bitmap is built off the main thread and shown on the main thread; errors are logged
         // and the previous image stays.
-        v_2.u { createQrBitmap() }
-            .L(j7.a_2.a())
-            .z(a_2.a())
+        Single.u { createQrBitmap() }
+            .L(Schedulers.computation())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { qrBitmap -> showQrBitmap(qrBitmap) },
                 { throwable -> logQrError(throwable) }
@@ -266,7 +267,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
     }
 
     private fun logQrError(throwable: Throwable) {
-        k8.a_2.a.b(throwable)
+        Timber.d(throwable)
     }
 
     private fun buildQrCodeData(): String {
@@ -573,16 +574,16 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         animatedWordOfTheDay.alpha = 1f
 
         // Every second the direction flips and the alpha steps from 0 to 1 in 33 ms ticks
-        fadeSubscription = p_2.A0(1000L, TimeUnit.MILLISECONDS)
+        fadeSubscription = Observable.A0(1000L, TimeUnit.MILLISECONDS)
             .J { _: Long ->
                 fadeOutCurrentTime = !fadeOutCurrentTime
-                p_2.a0(33L, TimeUnit.MILLISECONDS)
+                Observable.a0(33L, TimeUnit.MILLISECONDS)
             }
             .c0 { it.toFloat() / repeatCount }
             .z0 { it <= 1f }
             .g0()
-            .u0(j7.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .p0 { value: Float ->
                 animatedCurrentTime.alpha = (if (fadeOutCurrentTime) 1f - value else value)
                 animatedWordOfTheDay.alpha = (if (fadeOutCurrentTime) value else 1f - value)
@@ -608,8 +609,8 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         // This disposes the QR refresh subscription, not the tick one; a previous tickSubscription
         // is simply replaced.
         disposeRefreshSubscription()
-        tickSubscription = p_2.Y(initialDelay, 1L, TimeUnit.SECONDS)
-            .d0(a_2.a())
+        tickSubscription = Observable.Y(initialDelay, 1L, TimeUnit.SECONDS)
+            .d0(AndroidSchedulers.mainThread())
             .q0(
                 { _ ->
                     val stamp = purchasedTicketStamp
@@ -618,7 +619,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
                     }
                 },
                 { throwable ->
-                    k8.a_2.a.e(throwable, "error ")
+                    Timber.e(throwable, "error ")
                 })
     }
 
@@ -669,8 +670,8 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
                 // listening.
                 rotationDegree = dynamicSettingsResponse.rotationDegree
             }
-            refreshSubscription = p_2.Y(refreshTime.toLong(), refreshTime.toLong(), TimeUnit.SECONDS)
-                .d0(a_2.a())
+            refreshSubscription = Observable.Y(refreshTime.toLong(), refreshTime.toLong(), TimeUnit.SECONDS)
+                .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { _ ->
                         generateQrCode()

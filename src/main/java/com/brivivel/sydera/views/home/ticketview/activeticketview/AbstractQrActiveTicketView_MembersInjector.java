@@ -1,14 +1,14 @@
 package com.brivivel.sydera.views.home.ticketview.activeticketview;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 public final class AbstractQrActiveTicketView_MembersInjector {
-    private final a_2 dependency;
+    private final Provider dependency;
 
     /**
      * Stores its one provider. Nothing in this class reads it.
      */
-    public AbstractQrActiveTicketView_MembersInjector(a_2 provider) {
+    public AbstractQrActiveTicketView_MembersInjector(Provider provider) {
         this.dependency = provider;
     }
 }

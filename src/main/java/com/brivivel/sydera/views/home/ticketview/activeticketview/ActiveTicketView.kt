@@ -49,7 +49,13 @@ import com.brivivel.sydera.views.home.ticketview.ActiveTicketAdapter
 import com.brivivel.sydera.views.home.ticketview.OrientationListener
 import com.brivivel.sydera.views.home.ticketview.QRTicketOnClickListener
 
-import qrcode.QrCodeGenerator
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
@@ -58,13 +64,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-
-import ok.p_2
-import ok.v_2
-
-import rk.a_2
-
-import sk.b_2
 
 import b4.f_2
 
@@ -92,9 +91,9 @@ class ActiveTicketView @JvmOverloads constructor(
 
     var isBack = false
 
-    private var clockDisposable: b_2? = null
-    private var qrRefreshDisposable: b_2? = null
-    private var fadeDisposable: b_2? = null
+    private var clockDisposable: Disposable? = null
+    private var qrRefreshDisposable: Disposable? = null
+    private var fadeDisposable: Disposable? = null
     private var inAnimation: Animation? = null
     private var outAnimation: Animation? = null
 
@@ -132,12 +131,12 @@ class ActiveTicketView @JvmOverloads constructor(
                 interval = dynamicSettingsResponse.qrCodeRefreshTime
                 rotationDegree = dynamicSettingsResponse.rotationDegree
             }
-            qrRefreshDisposable = p_2.Y(
+            qrRefreshDisposable = Observable.Y(
                 interval.toLong(),
                 interval.toLong(),
                 TimeUnit.SECONDS
             )
-                .d0(a_2.a())
+                .d0(AndroidSchedulers.mainThread())
                 .q0({ appPeriod: Long -> this.makeQrCode(appPeriod) }, { error: Throwable ->
                     logQrRefreshError(
                         error
@@ -369,16 +368,16 @@ class ActiveTicketView @JvmOverloads constructor(
         var fadeOutClock = true
         binding.secondText.alpha = 0.0f
         binding.thirdText.alpha = 1.0f
-        fadeDisposable = p_2.A0(1000L, TimeUnit.MILLISECONDS)
+        fadeDisposable = Observable.A0(1000L, TimeUnit.MILLISECONDS)
             .J { tick: Long ->
                 fadeOutClock = !fadeOutClock
-                p_2.a0(33L, TimeUnit.MILLISECONDS)
+                Observable.a0(33L, TimeUnit.MILLISECONDS)
             }
             .c0 { step: Long -> step.toFloat() / 24 }
             .z0 { progress: Float -> progress <= 1.0f }
             .g0()
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .u0(Schedulers.io())
+            .d0(AndroidSchedulers.mainThread())
             .p0 { progress: Float ->
                 binding.secondText.alpha = if (fadeOutClock) 1.0f - progress else progress
                 binding.thirdText.alpha = if (fadeOutClock) progress else 1.0f - progress
@@ -393,14 +392,14 @@ class ActiveTicketView @JvmOverloads constructor(
         // startQrCodeRefresh after startClockUpdates.
         disposeQrRefresh()
         clockDisposable =
-            p_2.Y(clockTickValue, 1, TimeUnit.SECONDS).d0(
-                a_2.a()
+            Observable.Y(clockTickValue, 1, TimeUnit.SECONDS).d0(
+                AndroidSchedulers.mainThread()
             ).q0({ appPeriod: Long ->
                 if (ticketStamp != null) {
                     updateTimeDisplay(ticketStamp!!)
                 }
             }, { error: Throwable ->
-                un.a_2.a.e(error, "error ")
+                Timber.e(error, "error ")
             })
     }
 
@@ -509,9 +508,9 @@ class ActiveTicketView @JvmOverloads constructor(
     }
 
     private fun generateQrCode() {
-        v_2.u { this.createQrBitmap() }
-            .L(cl.a_2.a())
-            .z(a_2.a())
+        Single.u { this.createQrBitmap() }
+            .L(Schedulers.computation())
+            .z(AndroidSchedulers.mainThread())
             .J(
                 { bitmap: Bitmap -> this.showQrBitmap(bitmap) },
                 { error: Throwable ->
@@ -534,7 +533,7 @@ class ActiveTicketView @JvmOverloads constructor(
     }
 
     private fun logQrGenerationError(error: Throwable) {
-        un.a_2.a.b(error)
+        Timber.d(error)
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import qrcode.QrCodeGenerator
+import com.brivivel.core.utils.qrcode.QrCodeGenerator
 import com.airbnb.lottie.LottieAnimationView
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.databinding.LayoutActiveTicketTermsAndConditionsBinding

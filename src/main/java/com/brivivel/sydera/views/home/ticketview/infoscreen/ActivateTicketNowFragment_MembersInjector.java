@@ -1,16 +1,16 @@
 package com.brivivel.sydera.views.home.ticketview.infoscreen;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ActivateTicketNowFragment_MembersInjector {
-    private final InstanceProvider providePresenterProvider;
-    private final InstanceProvider brivivelTagManagerProvider;
+    private final Provider providePresenterProvider;
+    private final Provider brivivelTagManagerProvider;
 
     /**
      * The first argument is the presenter provider and the second the tag manager provider;
      * swapping them still compiles.
      */
-    public ActivateTicketNowFragment_MembersInjector(InstanceProvider provider, InstanceProvider provider2) {
+    public ActivateTicketNowFragment_MembersInjector(Provider provider, Provider provider2) {
         this.providePresenterProvider = provider;
         this.brivivelTagManagerProvider = provider2;
     }

@@ -11,42 +11,42 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per dependency and never reads them here; no field is assigned on a fragment
  * by this class, so the providers only supply values to code that calls them.
  */
 public final class ContactUsDescriptionFragment_MembersInjector {
-    private final InstanceProvider<BrivivelTagManager> brivivelTagManagerProvider;
+    private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
-    private final InstanceProvider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+    private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
 
-    private final InstanceProvider<CacheTicketManager> cacheTicketManagerProvider;
+    private final Provider<CacheTicketManager> cacheTicketManagerProvider;
 
-    private final InstanceProvider<ErrorManager> errorManagerProvider;
+    private final Provider<ErrorManager> errorManagerProvider;
 
-    private final InstanceProvider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
+    private final Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
 
     /**
      * Named with a Source suffix rather than Provider, unlike its neighbours; keep the name when
      * wiring it up.
      */
-    private final InstanceProvider<DatabaseProvider> databaseProviderSource;
+    private final Provider<DatabaseProvider> databaseProviderSource;
 
-    private final InstanceProvider<CachePrefs> cachePrefsProvider;
+    private final Provider<CachePrefs> cachePrefsProvider;
 
-    private final InstanceProvider<NetworkStateRepository> networkStateRepositoryProvider;
+    private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
 
-    private final InstanceProvider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
+    private final Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider;
 
-    private final InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+    private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
     /**
      * Each argument is stored as given, with no null check, so a null provider only surfaces when
      * something later asks it for an instance.
      */
-    public ContactUsDescriptionFragment_MembersInjector(InstanceProvider<BrivivelTagManager> brivivelTagManagerProvider, InstanceProvider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider, InstanceProvider<CacheTicketManager> cacheTicketManagerProvider, InstanceProvider<ErrorManager> errorManagerProvider, InstanceProvider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider, InstanceProvider<DatabaseProvider> databaseProviderSource, InstanceProvider<CachePrefs> cachePrefsProvider, InstanceProvider<NetworkStateRepository> networkStateRepositoryProvider, InstanceProvider<NotificationAuditEventManager> notificationAuditEventManagerProvider, InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
+    public ContactUsDescriptionFragment_MembersInjector(Provider<BrivivelTagManager> brivivelTagManagerProvider, Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider, Provider<CacheTicketManager> cacheTicketManagerProvider, Provider<ErrorManager> errorManagerProvider, Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider, Provider<DatabaseProvider> databaseProviderSource, Provider<CachePrefs> cachePrefsProvider, Provider<NetworkStateRepository> networkStateRepositoryProvider, Provider<NotificationAuditEventManager> notificationAuditEventManagerProvider, Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
         this.brivivelTagManagerProvider = brivivelTagManagerProvider;
         this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
         this.cacheTicketManagerProvider = cacheTicketManagerProvider;

@@ -2,7 +2,12 @@ package com.brivivel.sydera.views.menu.submenu.contactUs
 
 import android.location.Geocoder
 import androidx.annotation.StringRes
-import be.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CLog
 import com.brivivel.sydera.R
@@ -14,9 +19,6 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.usecase.submenu.UpdateLocationUseCase
 import com.brivivel.sydera.model.common.SCLocation
 import javax.inject.Inject
-import pd.p_2
-import td.a_2
-import wd.f_2
 
 /**
  * Decides whether the Supertram section is shown, from the stored area code or, failing that, from
@@ -42,7 +44,7 @@ class ContactUsPresenter(
 
     private var selectedScLocation: SCLocation? = null
     private var areaCode: String? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Field injection happens in the constructor, so the injected members are usable from the
@@ -77,16 +79,16 @@ class ContactUsPresenter(
         if (app.isSecureApiAvailable()) {
             // Clears any earlier fetch so repeated calls keep at most one request in flight.
             disposables.e()
-            val contactUsDisposable = p_2.Y { secureApiServiceRepository.fetchDynamicSettings(application) }
-                .D0(de.a_2.c())
-                .l0(sd.a_2.a())
+            val contactUsDisposable = Observable.Y { secureApiServiceRepository.fetchDynamicSettings(application) }
+                .D0(Schedulers.io())
+                .l0(AndroidSchedulers.mainThread())
                 .z0(
-                    f_2 {
+                    Consumer {
                         // After the settings load, the location check runs only if a location was
                         // selected; with none, nothing is shown.
                         selectedScLocation?.let { checkLocationArea(it) }
                     },
-                    f_2 {
+                    Consumer {
                         if (it != null) {
                             CLog.CLe("ContactUsPresenter", it.message, it)
                         }
@@ -121,7 +123,7 @@ class ContactUsPresenter(
         // Cancels any earlier lookup so a stale result cannot overwrite a newer one.
         updateLocationUseCase.dispose()
         updateLocationUseCase.execute(
-            object : c_2<String>() {
+            object : DisposableSingleObserver<String>() {
                 override fun onSuccess(city: String) {
                     // An empty city is treated as a failed lookup.
                     if (city.isEmpty()) {

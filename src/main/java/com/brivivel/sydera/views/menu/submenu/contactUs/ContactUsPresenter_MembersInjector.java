@@ -7,28 +7,28 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.usecase.submenu.UpdateLocationUseCase;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Copies dependencies straight onto package-visible fields of ContactUsPresenter, so those fields
  * must stay non-private and keep these exact names.
  */
 public final class ContactUsPresenter_MembersInjector {
-    private final InstanceProvider<SecureUserInfoManager> secureUserInfoManagerProvider;
+    private final Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
-    private final InstanceProvider<LocationLiveData> locationLiveDataProvider;
+    private final Provider<LocationLiveData> locationLiveDataProvider;
 
-    private final InstanceProvider<UpdateLocationUseCase> updateLocationUseCaseProvider;
+    private final Provider<UpdateLocationUseCase> updateLocationUseCaseProvider;
 
-    private final InstanceProvider<Geocoder> geocoderProvider;
+    private final Provider<Geocoder> geocoderProvider;
 
-    private final InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+    private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
     /**
      * Providers are kept but unused by the static inject methods, which take ready instances
      * instead.
      */
-    public ContactUsPresenter_MembersInjector(InstanceProvider<SecureUserInfoManager> secureUserInfoManagerProvider, InstanceProvider<LocationLiveData> locationLiveDataProvider, InstanceProvider<UpdateLocationUseCase> updateLocationUseCaseProvider, InstanceProvider<Geocoder> geocoderProvider, InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
+    public ContactUsPresenter_MembersInjector(Provider<SecureUserInfoManager> secureUserInfoManagerProvider, Provider<LocationLiveData> locationLiveDataProvider, Provider<UpdateLocationUseCase> updateLocationUseCaseProvider, Provider<Geocoder> geocoderProvider, Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
         this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
         this.locationLiveDataProvider = locationLiveDataProvider;
         this.updateLocationUseCaseProvider = updateLocationUseCaseProvider;

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu.submenu.feedback
 
-import observer.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.model.secureapi.DynamicSettingsResponse
 import com.brivivel.core.utils.CLog
 import com.brivivel.sydera.R
@@ -54,7 +54,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
     fun getDynamicSettingsFromCache(opcoCode:String) {
         // Disposing first drops any earlier lookup, so only the newest call can reach the view.
         getDynamicSettingsFromCacheUseCase.dispose()
-        getDynamicSettingsFromCacheUseCase.execute(object : ResultObserver<DynamicSettingsResponse>() {
+        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendFeedback" + throwable.message, throwable)
                 postToView { showDynamicError(it) }
@@ -79,7 +79,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
      */
     fun fetchOpcoCode(isSuperTram: Boolean) {
         getOpcoCodeUseCase.dispose()
-        getOpcoCodeUseCase.execute(object : ResultObserver<String>() {
+        getOpcoCodeUseCase.execute(object : DisposableSingleObserver<String>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendFeedback" + throwable.message, throwable)
                 postToView { showOpcoError(it) }
@@ -99,7 +99,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
 
     fun sendFeedback(feedbackQuery: FeedbackQuery) {
         sendFeedbackUseCase.dispose()
-        sendFeedbackUseCase.execute(object : ResultObserver<Any>() {
+        sendFeedbackUseCase.execute(object : DisposableSingleObserver<Any>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showErrorMessage(it) }

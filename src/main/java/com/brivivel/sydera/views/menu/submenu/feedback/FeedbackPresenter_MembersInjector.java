@@ -4,19 +4,19 @@ import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseC
 import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendFeedbackUseCase;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The three inject methods are independent and can run in any order, since each sets one field.
  */
 public final class FeedbackPresenter_MembersInjector {
-    private final InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
+    private final Provider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
 
-    private final InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
+    private final Provider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
 
-    private final InstanceProvider<SendFeedbackUseCase> sendFeedbackUseCaseProvider;
+    private final Provider<SendFeedbackUseCase> sendFeedbackUseCaseProvider;
 
-    public FeedbackPresenter_MembersInjector(InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, InstanceProvider<SendFeedbackUseCase> sendFeedbackUseCaseProvider) {
+    public FeedbackPresenter_MembersInjector(Provider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, Provider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, Provider<SendFeedbackUseCase> sendFeedbackUseCaseProvider) {
         this.getDynamicSettingsFromCacheUseCaseProvider = getDynamicSettingsFromCacheUseCaseProvider;
         this.getOpcoCodeUseCaseProvider = getOpcoCodeUseCaseProvider;
         this.sendFeedbackUseCaseProvider = sendFeedbackUseCaseProvider;

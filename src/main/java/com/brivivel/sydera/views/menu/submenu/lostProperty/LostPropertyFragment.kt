@@ -43,7 +43,7 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.PhoneNumberValidator
 import com.brivivel.sydera.views.validation.PostCodeValidator
 import com.brivivel.sydera.views.validation.Validator
-import fh.a_2
+import timber.log.Timber
 import org.parceler.Parcels
 import java.util.Date
 
@@ -100,7 +100,7 @@ class LostPropertyFragment() :
                     viewBinding.lostDateEditText.setText(lostDate)
                     lostTime = selectedTimeMillis
                 } else {
-                    a_2.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
+                    Timber.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
                 }
             }
         }
@@ -581,7 +581,7 @@ class LostPropertyFragment() :
             if (!TextUtils.isEmpty(pcaAddress.id)) {
                 presenter.retrieveAddress(pcaAddress)
             } else {
-                a_2.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
+                Timber.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu.submenu.lostProperty
 
-import observer.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.model.secureapi.DynamicSettingsResponse
 import com.brivivel.core.utils.CLog
 import com.brivivel.sydera.R
@@ -62,7 +62,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
      */
     fun getDynamicSettingsFromCache(opcoCode:String) {
         getDynamicSettingsFromCacheUseCase.dispose()
-        getDynamicSettingsFromCacheUseCase.execute(object : ResultObserver<DynamicSettingsResponse>() {
+        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendLostProperty" + throwable.message, throwable)
                 postToView { showDynamicError(it) }
@@ -86,7 +86,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
      */
     fun fetchOpcoCode(isSuperTram: Boolean) {
         getOpcoCodeUseCase.dispose()
-        getOpcoCodeUseCase.execute(object : ResultObserver<String>() {
+        getOpcoCodeUseCase.execute(object : DisposableSingleObserver<String>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendLostProperty" + throwable.message, throwable)
                 postToView { showOpcoError(it) }
@@ -111,7 +111,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
         postToView { showAddressLoading(it) }
         // A new selection cancels the previous lookup, so only the newest address is shown.
         retrieveAddressUseCase.dispose()
-        retrieveAddressUseCase.execute(object : ResultObserver<PCARetrievedAddress>() {
+        retrieveAddressUseCase.execute(object : DisposableSingleObserver<PCARetrievedAddress>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showAddressError(it) }
@@ -125,7 +125,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
 
     fun sendLostProperty(lostPropertyQuery: LostPropertyQuery) {
         sendLostPropertyUseCase.dispose()
-        sendLostPropertyUseCase.execute(object : ResultObserver<Any>() {
+        sendLostPropertyUseCase.execute(object : DisposableSingleObserver<Any>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showErrorMessage(it) }

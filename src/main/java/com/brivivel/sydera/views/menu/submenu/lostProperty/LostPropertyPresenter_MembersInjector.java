@@ -5,26 +5,26 @@ import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Same pattern as the feedback injector plus address retrieval; every method is a plain field
  * assignment with no validation.
  */
 public final class LostPropertyPresenter_MembersInjector {
-    private final InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
+    private final Provider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider;
 
-    private final InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
+    private final Provider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider;
 
-    private final InstanceProvider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider;
+    private final Provider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider;
 
-    private final InstanceProvider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider;
+    private final Provider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider;
 
     /**
      * Providers are stored in the order passed; swapping two arguments of the same generic type
      * would not compile, but order still must match the caller.
      */
-    public LostPropertyPresenter_MembersInjector(InstanceProvider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, InstanceProvider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, InstanceProvider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider, InstanceProvider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider) {
+    public LostPropertyPresenter_MembersInjector(Provider<GetDynamicSettingsFromCacheUseCase> getDynamicSettingsFromCacheUseCaseProvider, Provider<GetOpcoCodeUseCase> getOpcoCodeUseCaseProvider, Provider<RetrieveAddressUseCase> retrieveAddressUseCaseProvider, Provider<SendLostPropertyUseCase> sendLostPropertyUseCaseProvider) {
         this.getDynamicSettingsFromCacheUseCaseProvider = getDynamicSettingsFromCacheUseCaseProvider;
         this.getOpcoCodeUseCaseProvider = getOpcoCodeUseCaseProvider;
         this.retrieveAddressUseCaseProvider = retrieveAddressUseCaseProvider;

@@ -14,7 +14,7 @@ import com.brivivel.sydera.views.base.OnClickItemListener
 import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import java.lang.ref.WeakReference
-import resources.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 
 class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -92,17 +92,17 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // A middle row hits no branch, so a recycled holder keeps the background from its last
         // bind.
         when {
-            isFirst && isLast -> cardView.background = ResourceDrawables.getDrawable(
+            isFirst && isLast -> cardView.background = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.map_bg_location_row_single,
                 null
             )
-            isFirst -> cardView.background = ResourceDrawables.getDrawable(
+            isFirst -> cardView.background = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.map_bg_location_row_top,
                 null
             )
-            isLast -> cardView.background = ResourceDrawables.getDrawable(
+            isLast -> cardView.background = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.map_bg_location_row_bottom,
                 null

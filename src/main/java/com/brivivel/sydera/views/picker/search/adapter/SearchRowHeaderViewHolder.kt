@@ -11,7 +11,7 @@ import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import java.lang.ref.WeakReference
-import resources.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 
 class SearchRowHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -59,7 +59,7 @@ class SearchRowHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
     private fun setCornerRadius() {
         // Headers always open a section, so they always take the top-rounded background.
-        cardView.background = ResourceDrawables.getDrawable(
+        cardView.background = ResourcesCompat.getDrawable(
             context.resources,
             R.drawable.map_bg_location_row_top,
             null

@@ -35,10 +35,10 @@ import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
 
 import javax.inject.Inject
 
-import ok.p_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ok.z_2
-
-import rk.a_2
 
 class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private lateinit var binding: OldStyleOxfordTubeSearchFragmentBinding
@@ -228,8 +228,8 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         val stops = busStopsRepository.oTBusStops
         addDisposable(
             stops.r { stopsToRows(it) }
-                .L(cl.a_2.b())
-                .z(a_2.a())
+                .L(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .J(
                     {
                         // An empty stop list hides the suggestions list instead of showing an
@@ -252,7 +252,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     }
 
     private fun stopsToRows(busStops: List<OTBusStop>): z_2<List<SearchRowDescriptor>> {
-        return p_2.T(busStops)
+        return Observable.T(busStops)
             .c0 { convertBusStop(it) }
             .D0()
     }
@@ -274,9 +274,9 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
 
     private fun setUpHistory() {
         addDisposable(
-            p_2.S { buildRows() }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
+            Observable.S { buildRows() }
+                .u0(Schedulers.io())
+                .d0(AndroidSchedulers.mainThread())
                 .q0(this::updateHistory, this::logHistoryError)
         )
     }

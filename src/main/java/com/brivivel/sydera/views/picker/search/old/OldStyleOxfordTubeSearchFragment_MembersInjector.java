@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.picker.search.old;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * No inject methods are declared here, so nothing is set on the fragment by this class.
@@ -12,5 +12,5 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class OldStyleOxfordTubeSearchFragment_MembersInjector implements b_2 {
+public final class OldStyleOxfordTubeSearchFragment_MembersInjector implements MembersInjector {
 }

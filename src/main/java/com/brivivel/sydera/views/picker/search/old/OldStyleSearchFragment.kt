@@ -6,7 +6,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import cl.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.OldStyleSearchFragmentBinding
@@ -28,8 +31,6 @@ import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
 
 class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_fragment) {
 
@@ -233,9 +234,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
      */
     private fun setUpHistory() {
         addDisposable(
-            p_2.S { buildRows() }
-                    .u0(a_2.b())
-                    .d0(rk.a_2.a())
+            Observable.S { buildRows() }
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .q0({ historyElements ->
                         if (historyElements.isNotEmpty()) {
                             this.historyElements = historyElements
@@ -391,8 +392,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         if (currentLocation != null) {
             // Reverse geocode to get name of current location (generally current street)
             addDisposable(
-                v_2.u { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
-                        .L(a_2.b())
+                Single.u { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
+                        .L(Schedulers.io())
                         .I { name ->
                             val geocode = GeoCode().apply {
                                 latitude = currentLocation.latitude
@@ -449,9 +450,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
             }
 
         addDisposable(
-            p_2.S { tisServiceManager.searchLocations(locationQuery) }
-                    .u0(a_2.b())
-                    .d0(rk.a_2.a())
+            Observable.S { tisServiceManager.searchLocations(locationQuery) }
+                    .u0(Schedulers.io())
+                    .d0(AndroidSchedulers.mainThread())
                     .q0({ searchResults ->
 
                         val locations = searchResults?.locations?.location

@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.favourites.FavouritesManager;
 import com.brivivel.sydera.logic.location.LocationLiveData;
 import com.brivivel.sydera.logic.location.MyLocationManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the four injected fields of OldStyleSearchFragment directly, without validating them.
@@ -17,7 +17,7 @@ import ek.b_2;
         "KotlinInternalInJava",
         "cast"
 })
-public final class OldStyleSearchFragment_MembersInjector implements b_2 {
+public final class OldStyleSearchFragment_MembersInjector implements MembersInjector {
   // The field is replaced on every call; null is accepted.
   public static void injectLocationData(OldStyleSearchFragment instance,
                                         LocationLiveData locationData) {

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu.submenu.faq.details
 
-import be.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import com.brivivel.core.utils.CLog
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.mvp.BasePresenter
@@ -36,7 +36,7 @@ class FaqDetailsPresenter(private val application: SCApplication) : BasePresente
         // Any earlier request is disposed first, so only the latest fetch can deliver a result to
         // the view.
         getFaqUseCase.dispose()
-        getFaqUseCase.execute(object : c_2<FaqResponse>() {
+        getFaqUseCase.execute(object : DisposableSingleObserver<FaqResponse>() {
             override fun onSuccess(response: FaqResponse) {
                 // The response is set before the list is shown, and the spinner is hidden last.
                 runOnView { obj: FaqDetailsView ->

@@ -2,16 +2,16 @@ package com.brivivel.sydera.views.menu.submenu.faq.details;
 
 import com.brivivel.sydera.logic.usecase.submenu.GetFaqUseCase;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writes into the presenter field faqUseCase, whose name differs from the method name; renaming
  * that field breaks this assignment.
  */
 public final class FaqDetailsPresenter_MembersInjector {
-    private final InstanceProvider<GetFaqUseCase> getFaqUseCaseProvider;
+    private final Provider<GetFaqUseCase> getFaqUseCaseProvider;
 
-    public FaqDetailsPresenter_MembersInjector(InstanceProvider<GetFaqUseCase> getFaqUseCaseProvider) {
+    public FaqDetailsPresenter_MembersInjector(Provider<GetFaqUseCase> getFaqUseCaseProvider) {
         this.getFaqUseCaseProvider = getFaqUseCaseProvider;
     }
 

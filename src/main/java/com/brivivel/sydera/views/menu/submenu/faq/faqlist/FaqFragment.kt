@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.secureapi.FaqResponse.FaqResponseObj
 import com.brivivel.sydera.model.secureapi.Faqs
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
-import fh.a_2
+import timber.log.Timber
 
 class FaqFragment :
     BasePresenterFragment<FaqPresenter, FaqView, EmptyViewState>(R.layout.fragment_faq),
@@ -122,7 +122,7 @@ class FaqFragment :
 
         // A category without a faqs list is logged and not opened.
         if (faqs == null) {
-            a_2.c("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
+            Timber.c("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
             return
         }
 

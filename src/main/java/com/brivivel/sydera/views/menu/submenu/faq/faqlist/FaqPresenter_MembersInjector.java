@@ -2,16 +2,16 @@ package com.brivivel.sydera.views.menu.submenu.faq.faqlist;
 
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Single dependency; the provider is stored but the static method below receives the instance
  * directly.
  */
 public final class FaqPresenter_MembersInjector {
-    private final InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
+    private final Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider;
 
-    public FaqPresenter_MembersInjector(InstanceProvider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
+    public FaqPresenter_MembersInjector(Provider<SecureApiServiceRepository> secureApiServiceRepositoryProvider) {
         this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
     }
 
