@@ -219,11 +219,11 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
     private fun verifyPassword(password: String) {
         secureUserInfoManager?.setPassword(password)
         val disposable = Observable.S { customerAccountManager?.verifyPassword(password) }
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .x { setLoading(true) }
-            .r { dismissLoading() }
-            .q0({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { setLoading(true) }
+            .doFinally { dismissLoading() }
+            .subscribe({ response ->
                 response?.let { handleVerifyResponse(it) }
             }, { error ->
                 CrashlyticsLogger.logException("verifyPW ${error.message}", error)
@@ -261,10 +261,10 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         val query = StoreCustomerDetailsQuery(request)
 
         val disposable = Observable.S { customerAccountManager?.storeCustomerDetails(query) }
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .x { setLoading(true) }
-            .q0({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { setLoading(true) }
+            .subscribe({ response ->
                 onPasswordUpdated(response?.success() == true)
             }, { error ->
                 dismissLoading()

@@ -254,9 +254,9 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
                         authenticationManager?.run {
                             login(secureUserInfoManager?.email.orEmpty(), it)
                         }
-                    }.u0(Schedulers.io())
-                        .d0(AndroidSchedulers.mainThread())
-                        .q0({
+                    }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             (it as? AuthenticationResponse)?.run(::handleLoginResponse)
                         }, ::onLoginError)
                         .let(::addDisposable)

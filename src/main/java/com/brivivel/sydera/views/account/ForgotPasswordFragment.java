@@ -180,9 +180,9 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 		// The request runs on a background scheduler and results come back on another before UI
 		// updates; errors are only logged.
 		addDisposable(Observable.Y(() -> requestPasswordReset(email))
-				.E0(Schedulers.io())
-				.l0(AndroidSchedulers.mainThread())
-				.A0(this::handleResponse, ForgotPasswordFragment::logError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::handleResponse, ForgotPasswordFragment::logError));
 	}
 
 	private OperationResponse requestPasswordReset(String email) throws Exception {

@@ -198,9 +198,9 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		// Success is reported only once details arrive; refreshAccount runs in parallel and its
 		// outcome is ignored.
 		addDisposable(Observable.Y(this::fetchCustomerDetails)
-				.E0(Schedulers.io())
-				.l0(AndroidSchedulers.mainThread())
-				.A0(this::onCustomerDetails, this::onCustomerDetailsError)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
 		addDisposable(Completable.l(this::refreshAccount).w(Schedulers.io()).s());
@@ -462,10 +462,10 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		secureUserInfoManager.setPassword(password);
 
 		addDisposable(Observable.Y(() -> authenticate(emailAddress, password))
-				.E0(Schedulers.io())
-				.l0(AndroidSchedulers.mainThread())
-				.t(this::hideProgress)
-				.A0(this::onAuthResponse, this::onLoginError)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(this::hideProgress)
+				.subscribe(this::onAuthResponse, this::onLoginError)
 		);
 	}
 

@@ -295,8 +295,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         val loqateRetrieveObservable = Observable.S {
             loqateRepository?.retrieveAddress(address.id)
         }
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(loqateRetrieveObservable.q0(
             { retrievedAddress ->
@@ -347,8 +347,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         if (isUpdating) {
             // Both branches call storeAddress and differ only in their log text.
             val updateObservable = Observable.S<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             addDisposable(updateObservable.q0(
                 { updateAddressResponse ->
                     if (!updateAddressResponse.success()) {
@@ -371,8 +371,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             val updateObservable = Observable.S<BaseHeaderResponse> {
                 accountManager.storeAddress(addressToSave)
             }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             addDisposable(updateObservable.q0(
                 { addNewAddressResponse ->

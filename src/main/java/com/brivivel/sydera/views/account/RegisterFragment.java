@@ -387,9 +387,9 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
                 .M(response -> runPostRegistration(response));
 
         addDisposable(rx
-                .D0(Schedulers.io())
-                .l0(AndroidSchedulers.mainThread())
-                .z0(response -> handleRegisterResult(firstName, lastName, response), e -> logAndShowError(e)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleRegisterResult(firstName, lastName, response), e -> logAndShowError(e)));
     }
 
     /**

@@ -135,9 +135,9 @@ open class BaseFragment : Fragment {
                 // G7, so only one network subscription is live at a time.
                 addDisposable(
                     networkStateRepository.networkConnectedFlowable
-                        .Q(Schedulers.io())
-                        .z(AndroidSchedulers.mainThread())
-                        .M({ networkConnect ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ networkConnect ->
                             networkConnected = networkConnect
                             // Besides keeping networkConnected current, every change is
                             // re-broadcast on the app bus so other listeners see it too.
@@ -156,9 +156,9 @@ open class BaseFragment : Fragment {
             addDisposable(
                 Observable
                     .S { databaseProvider.hasMerchantReference() }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .p0 { show ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { show ->
                         myMissingTicketsAlertView?.navigationProvider = navigationProvider
                         myMissingTicketsAlertView?.myMissingTicketsAlertManager = myMissingTicketsAlertManager
                         myMissingTicketsAlertManager.myMissingTicketsAlertTypeObservable.addObserver(

@@ -209,9 +209,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         // failure gets logged and reported to the user.
         addDisposable(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(Consumer { result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { result ->
                     showFavouriteResult(result)
                 }, Consumer { throwable ->
                     CrashlyticsLogger.logException(throwable)
@@ -309,9 +309,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         // Each stop's favourite flag is set from the stored favourites before the list goes to the
         // adapter; on error the unmarked list is shown anyway.
         addDisposable(Observable.T(stops)
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .w { fav ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { fav ->
                     fav.favorite =
                         favouritesManager.getFavouriteStops().stream().anyMatch({ it: FavouriteStops ->
                             it.busStop.stopLabel == fav.stopLabel
@@ -427,8 +427,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 addDisposable(Single.u {
                     val originAddress = myLocationManager.getStreetFromLatLon(origin.latitude, origin.longitude)
                     return@u originAddress
-                }.L(Schedulers.io()).z(AndroidSchedulers.mainThread())
-                    .I {
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         origin.apply {
                             originLocation.geocode = this
                             originLocation.fullText = it ?: getString(R.string.current_location)
@@ -448,8 +448,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 addDisposable(Single.u {
                     val destinationAddress = myLocationManager.getStreetFromLatLon(dest.latitude, dest.longitude)
                     return@u destinationAddress
-                }.L(Schedulers.io()).z(AndroidSchedulers.mainThread())
-                    .I {
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         dest.apply {
                             destinationLocation.geocode = this
                             destinationLocation.isCurrentLocation = false
@@ -515,9 +515,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     private fun handleUnderlineLinkClick() {
         addDisposable(
             featureFlagManager.isFeatureEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(Consumer { enabled ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { enabled ->
                     if (enabled) {
                         // With no TabNavigator, which is made in onStart, the click does nothing.
                         tabNavigator?.openFeatureScreen(null)

@@ -140,9 +140,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             // operator for this area is available; a failure here is only logged, so the progress
             // bar stays visible.
             addDisposable(dataManager.getDynamicSettingsFromCache()
-                .P(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .L({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
                     { throwable -> Timber.e("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
         } else { // ask user to choose the location first
             showLocationInfo()
@@ -158,9 +158,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
      */
     private fun checkDynamicSettingsResponse(areaCode: String, dynamicSettingsResponse: DynamicSettingsResponse) {
         addDisposable(dataManager.getOpcoCode(areaCode)
-            .P(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .L({ opcoCode ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ opcoCode ->
                 if (dynamicSettingsResponse.isOpcoCodeAvailable(opcoCode)) {
                     this.opcoCode = opcoCode
                     presenter.onLocationChanged(areaCode, deepLinkParams)
@@ -568,9 +568,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
 
             addDisposable(Observable.V { basketManager.addTicket(ticket) }
-                .y0(Schedulers.io())
-                .i0(AndroidSchedulers.mainThread())
-                .u0({ basketErrorCode ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ basketErrorCode ->
                     when  {
                         BasketErrorCode.OK == basketErrorCode -> {
                             startActivity(MyBasketActivity.createIntent(requireActivity()))

@@ -87,9 +87,9 @@ class BuyTicketPresenter(
 
     private fun getOpcoFromServer(locationCode: String) {
         val disposable = Single.s { apiService.getOpcofeed() }
-            .J(Schedulers.io())
-            .x(AndroidSchedulers.mainThread())
-            .H({ locationName ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ locationName ->
                 if (locationName) {
                     // This only reloads when the opco feed call returns true. Once the cache holds
                     // more than one opco, the lookup no longer calls back here.
@@ -119,9 +119,9 @@ class BuyTicketPresenter(
                     null
                 }
             }
-            .y0(Schedulers.io())
-            .i0(AndroidSchedulers.mainThread())
-            .u0({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 // With more than one cached opco the name is looked up locally, otherwise the opco feed is refreshed
                 if (result.size > 1) {
                     val opcoItem = result.values.find {
@@ -257,9 +257,9 @@ class BuyTicketPresenter(
                     Single.m(throwable)
                 }
             }
-            .J(Schedulers.io())
-            .x(AndroidSchedulers.mainThread())
-            .H({ triple ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ triple ->
                 val widgetSettings = triple.first
                 val ticketMap = triple.second
                 val locationZoneMap = triple.third
@@ -312,9 +312,9 @@ class BuyTicketPresenter(
                         TuplesKt.a(ticket, filterItem)
                     }
             }
-            .J(Schedulers.io())
-            .x(AndroidSchedulers.mainThread())
-            .H({ (ticket, filterItem) ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (ticket, filterItem) ->
                 executeOnView {
                     it.setSelectedTicket(
                         filterItem,

@@ -176,9 +176,9 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             val query = GetCustomersRecentMobileTicketsQuery(request)
             addDisposable(
                 Observable.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .q0(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
                         if (result != null) {
                             // The list is updated before the callback runs, so the caller sees the
                             // new tickets when it is told the download is done.

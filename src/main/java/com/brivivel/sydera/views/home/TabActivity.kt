@@ -239,9 +239,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         compositeDisposable.c(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { applyNavigationFlag(it) },
                     { setupNavController() },
                 ),
@@ -274,9 +274,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             compositeDisposable.c(
                 featureFlagManager
                     .isEmailAlertEnabled()
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J({ handleEmailAlertFlag(it) }, { setupNavController() }),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ handleEmailAlertFlag(it) }, { setupNavController() }),
             )
         }
     }
@@ -381,9 +381,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             compositeDisposable.c(
                 featureFlagManager
                     .isNewNavigationEnabled()
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { navigateAfterVersionCheck(navDestinationId, it) },
                         { throwable -> navigateOnVersionError(navDestinationId, throwable) },
                     ),
@@ -882,9 +882,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         compositeDisposable.c(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { navigateToJourneyFavourite(journey, it) },
                     { throwable -> navigateToJourneyOnError(journey, throwable) },
                 ),

@@ -206,9 +206,9 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
         super.onStart()
         val connectionDisposable = networkStateRepository.networkConnectedFlowable
             .w()
-            .J(Schedulers.io())
-            .x(AndroidSchedulers.mainThread())
-            .H(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { isNetworkConnected ->
                     if (isOfflineDelayExceeded(isNetworkConnected))
                         getOfflineIntervalAndShowInvalidSessionScreen()
@@ -228,8 +228,8 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 val filter = { _: Long -> offlineDelay > 0 }
                 return@R g_2.V(offlineDelay, TimeUnit.MILLISECONDS).x(filter)
             }
-            .P(Schedulers.io()).z(AndroidSchedulers.mainThread())
-            .L(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     if (it)
                         getOfflineIntervalAndShowInvalidSessionScreen()

@@ -49,9 +49,9 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
     protected fun getMobilePagesFeed() {
         // Loaded on a background scheduler, delivered on the main thread
         val disposable = secureApiServiceRepository.getMobilePagesFeedURL()
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .q0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response != null) {
                         // A null response is ignored, leaving the panel as it was.

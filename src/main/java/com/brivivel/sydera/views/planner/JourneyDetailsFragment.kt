@@ -325,9 +325,9 @@ class JourneyDetailsFragment :
                 // Loading the KML is done off the main thread and the result is delivered back for
                 // drawing; a failure is only logged, leaving the first route in place.
                 addDisposable(Observable.R<Kml> { loadKml() }
-                    .w0(Schedulers.io())
-                    .f0(AndroidSchedulers.mainThread())
-                    .s0({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
             }
         }
     }

@@ -418,9 +418,9 @@ class JourneyPlannerPresenter(
         if (lastKnownLocation != null) {
             compositeDisposable.c(
                 Single.u { currentLocationOptional(lastKnownLocation) }
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { locationOptional: Optional<SCLocation> ->
                             val scLocation = locationOptional.value
                             if (scLocation != null) {
@@ -484,9 +484,9 @@ class JourneyPlannerPresenter(
                     .r { dispatchViewChange { view.hideProgress() } }
                     .Q { params: FindItinerariesUseCase.Params -> findItineraries(params) }
                     .I()
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { output: FindItinerariesUseCase.Output -> handleItinerariesOutput(output) }
                     ) { e: Throwable -> handleItinerariesError(e) }
             )
@@ -610,9 +610,9 @@ class JourneyPlannerPresenter(
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
             Single.u { buildSearchRows() }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { searchLocations: List<SearchRowDescriptor> ->
                         if (!suggestionList.containsAll(searchLocations) && searchLocations.isNotEmpty()) {
                             suggestionList = searchLocations
@@ -935,9 +935,9 @@ class JourneyPlannerPresenter(
                 .F { passengerClasses: Map<PassengerClass.Code, Int> ->
                     passengerClasses.isNotEmpty()
                 }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { passengerClasses: Map<PassengerClass.Code, Int> ->
                         passengerClassesSubject.onNext(passengerClasses)
                     }
@@ -1060,9 +1060,9 @@ class JourneyPlannerPresenter(
 
             compositeDisposable.c(
                 Single.u { currentLocationOptional(location) }
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .I { locationOptional: Optional<SCLocation> ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { locationOptional: Optional<SCLocation> ->
                         locationOptional.value?.let { journeyRepository.setOriginLocation(it) }
                     }
             )
@@ -1162,9 +1162,9 @@ class JourneyPlannerPresenter(
         findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
             .m { dispatchViewChange { view.showProgress() } }
             .j { dispatchViewChange { view.hideProgress() } }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({ output: FindItinerariesUseCase.Output ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ output: FindItinerariesUseCase.Output ->
                 val (itineraries, origin, destination, filters, totalPassengers, targetTime, type) = output
                 if (itineraries.size > 0) {
                     val cacheId = itineraries.cacheId

@@ -74,9 +74,9 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.addFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A result that is false or null leaves the heart and message unchanged, and
                     // no review is requested.
                     if (it == true) {
@@ -121,9 +121,9 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.removeFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it == true) {
                         dispatchViewChange {
                             view.setFavouriteButtonState(false)

@@ -130,9 +130,9 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
             mutableListOf(
                 createCurrentLocationRow()
             ).apply { addAll(recentLocationRows) }
-        }.L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({ list ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 dispatchViewChange {
                     view.setDefaultSuggestionsList(list)
                 }
@@ -164,9 +164,9 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                     }
                     .D0()
             }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({ busStops ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ busStops ->
                 if (busStops.isEmpty()) {
                     dispatchViewChange {
                         view.setSuggestionsVisible(false)

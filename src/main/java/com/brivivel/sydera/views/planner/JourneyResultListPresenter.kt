@@ -158,9 +158,9 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 
 	fun setSearchedRecentLocations() {
 		val disposable = Single.u(this::buildRecentSearchList)
-			.L(Schedulers.io())
-			.z(AndroidSchedulers.mainThread())
-			.J(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				this::updateRecentSearches,
 				this::logError
 			)

@@ -48,9 +48,9 @@ class PurchaseHistoryPresenter(
 
         compositeDisposable.c(
             featureFlagManager.multiBuyEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(this::onFeatureFlagChanged, this::onFeatureFlagError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFeatureFlagChanged, this::onFeatureFlagError)
         )
     }
 

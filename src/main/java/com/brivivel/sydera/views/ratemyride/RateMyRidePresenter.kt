@@ -65,9 +65,9 @@ class RateMyRidePresenter(
             uuid,
             surveyId,
             clickedLink
-        ).L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .G()
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     /**

@@ -42,11 +42,11 @@ class SplashScreenPresenter (
                 Observable.S {
                     secureApiServiceRepository.applyDynamicSettings(application)
                 }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .r {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally {
                         handleDeepLink()
-                    }.o0( )
+                    }.subscribe( )
             )
         } else {
             handleDeepLink()

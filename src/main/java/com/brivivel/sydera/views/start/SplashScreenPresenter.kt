@@ -164,10 +164,10 @@ class SplashScreenPresenter(
     fun checkSecureApiThenPermissions() {
         if (application.isSecureApiEnabled()) {
             val disposable: Disposable = Observable.S { checkSecureApi() }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .r { onSecureApiChecked() }
-                .o0()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { onSecureApiChecked() }
+                .subscribe()
             // Tracked with the presenter so it is disposed when the view detaches, and the
             // callback never fires on a destroyed view.
             addDisposable(disposable)

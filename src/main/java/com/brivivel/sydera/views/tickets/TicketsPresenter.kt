@@ -69,9 +69,9 @@ class TicketsPresenter(
      */
     private fun subscribeToBasketChanges() {
         val subscription = cacheTicketManager.currentBasketSubject
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .p0(::updateBasketButton)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::updateBasketButton)
         addDisposable(subscription)
     }
 
@@ -90,9 +90,9 @@ class TicketsPresenter(
     private fun subscribeToNetworkState() {
         val networkStateSubscription = networkStateRepository.networkConnectedFlowable
             .w()
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleOfflineState,
                 ::logNetworkError
             )
@@ -101,9 +101,9 @@ class TicketsPresenter(
 
         val offlineDelaySubscription = networkStateRepository.networkConnectedFlowable
             .S(::createOfflineDelayFlowable)
-            .Q(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleConnectivityChange,
                 ::logConnectivityError
             )
@@ -161,9 +161,9 @@ class TicketsPresenter(
         val ticketSubscription = Observable.S {
             executePurchasedTicketsUseCase()
         }
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .o0()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
 
         addDisposable(ticketSubscription)
     }

@@ -50,9 +50,9 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         // with the presenter.
         compositeDisposable.c(
             featureFlagManager.serviceUpdateAlertsEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::onFeatureFlagLoaded,
                     ::onFeatureFlagError
                 )

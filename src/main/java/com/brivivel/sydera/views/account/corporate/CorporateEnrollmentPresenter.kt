@@ -55,9 +55,9 @@ class CorporateEnrollmentPresenter(
 
     fun checkCorporateStatus() {
         checkCorporateStatusUseCase.checkCorporateStatus()
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.status == "CORPORATE") {
                         view.showCompanyName(response.companyName.orEmpty())
@@ -72,9 +72,9 @@ class CorporateEnrollmentPresenter(
 
     fun leaveCorporateScheme() {
         leaveCorporateSchemeUseCase.leaveScheme()
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.success()) {
                         dispatchViewChange {
@@ -106,9 +106,9 @@ class CorporateEnrollmentPresenter(
 
     fun requestVerificationCode(schemeId: String): Boolean {
         return requestVerificationCodeUseCase.requestVerificationCode(schemeId)
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.result == true) {
                         // Keeps the token for the later code submit, then starts the resend
@@ -132,9 +132,9 @@ class CorporateEnrollmentPresenter(
 
     fun submitSchemeId(schemeId: String): Boolean {
         return submitCorporateSchemeIdUseCase.submitSchemeId(schemeId)
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.result == true) {
                         secondMessage = response.secondMessage
@@ -151,9 +151,9 @@ class CorporateEnrollmentPresenter(
 
     fun submitVerificationCode(schemeId: String, verificationCode: String): Boolean {
         return submitVerificationCodeUseCase.submitVerificationCode(schemeId, secondMessage, verificationCode)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { response ->
                             if (response.result == true) {
                                 checkCustomerAccount()

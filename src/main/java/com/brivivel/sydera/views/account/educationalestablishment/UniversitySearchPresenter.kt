@@ -35,9 +35,9 @@ class UniversitySearchPresenter(application: SCApplication) :
     fun getUniversities() {
         compositeDisposable.c(getUniversitiesUseCase.execute()
             .Q()
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .p0 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Appended after loading, so "Other" is always last; this mutates the list
                 // returned by the use case.
                 it.add(OTHER_OPTION)

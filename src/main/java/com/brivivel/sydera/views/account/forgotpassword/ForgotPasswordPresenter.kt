@@ -40,9 +40,9 @@ class ForgotPasswordPresenter(
         // The request is deferred, so nothing is sent until subscription; each ResetPassword event
         // starts its own request.
         val disposable = Single.u { customerAccountManager.sendForgottenPasswordEmail(email) }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleResetResponse,
                 ::handleResetFailure
             )

@@ -139,9 +139,9 @@ class LoginPresenter(application: SCApplication) :
     private fun signInWithEmail(idToken: String, provider: String) {
         val disposable =
             authenticationManager.authenticateWithSocialToken(idToken)
-                .z(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .x(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onEmailSignInSuccess(provider) },
                     { handleSignInFailure(it) }
                 )
@@ -266,9 +266,9 @@ class LoginPresenter(application: SCApplication) :
 
     private fun getCustomerDetails() {
         saveCustomerDetailsUseCase.saveCustomerDetails()
-            .z(Schedulers.io())
-            .r(AndroidSchedulers.mainThread())
-            .x(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     trackLogin(LoginMethod_Email)
                     // An empty provider marks this session as an email login, clearing any social
@@ -378,9 +378,9 @@ class LoginPresenter(application: SCApplication) :
         // The lookup runs on a background scheduler and its result is delivered on the main
         // scheduler before the view is touched.
         checkSocialCustomerExistsUseCase.checkCustomerExists(idToken)
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { handleSocialCustomerCheck(idToken, provider, it) },
                 ::handleCustomerCheckError
             )

@@ -145,9 +145,9 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
 
     // The token is fetched off the main thread, and the result is handled on AndroidSchedulers.mainThread().
     disposables.b(Single.s(this::fetchClientToken)
-            .H(Schedulers.io())
-            .w(AndroidSchedulers.mainThread())
-            .F(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     this::onTokenReceived, this::onTokenError)
     );
   }

@@ -172,18 +172,18 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
     // The order is submitted even when no address was found, using whatever customerAddress was
     // set before.
     disposables.b(paymentManager.submitNonce(paymentMethodNonce.a(), deviceData, customerAddress)
-            .H(Schedulers.io())
-            .w(AndroidSchedulers.mainThread())
-            .F(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     this::confirmOrder, this::onOrderError)
     );
   }
 
   private void confirmOrder(String orderId) {
     disposables.b(paymentManager.fetchOrderNumber(orderId)
-            .H(Schedulers.io())
-            .w(AndroidSchedulers.mainThread())
-            .F(s -> finishWithOrderNumber(s), this::onOrderError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(s -> finishWithOrderNumber(s), this::onOrderError)
     );
   }
 

@@ -207,8 +207,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
             // The Braintree delete runs off the main thread; the list reloads only when the call
             // returns true.
             addDisposable(Single.s(()-> removePaymentMethod(uuid))
-                    .H(Schedulers.io())
-                    .w(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .H(Schedulers.io())
                     .F(this::onDeleteResult, EditPaymentOptionsFragment::logError)
             );

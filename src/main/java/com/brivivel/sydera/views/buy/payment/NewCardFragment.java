@@ -274,9 +274,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		// The retrieve call runs off the main thread, and both handlers run on the main thread and
 		// hide the progress shown here.
 		addSubscription(Observable.Y(() -> fetchRetrievedAddress(pcaAddress))
-				.E0(Schedulers.io())
-				.l0(AndroidSchedulers.mainThread())
-				.A0(this::onAddressRetrieved,
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onAddressRetrieved,
 						this::onAddressRetrieveError));
 	}
 
@@ -493,9 +493,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		// Saved addresses are fetched again on every resume, off the main thread, and the layout
 		// is built on the main thread once they arrive.
 		addSubscription(Observable.Y(this::fetchCustomerAddresses)
-				.E0(Schedulers.io()).l0(AndroidSchedulers.mainThread())
-				.A(this::onAddressesLoading)
-				.A0(this::setUpLayoutWithBillingAddresses,
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(this::onAddressesLoading)
+				.subscribe(this::setUpLayoutWithBillingAddresses,
 						this::onAddressesError));
 
 		// focus first field

@@ -70,9 +70,9 @@ class PayPalConnectPresenter @Inject constructor(
     private fun subscribeBraintreeClient() {
         compositeDisposableOnUnbind.a(
             requestBraintreeClient()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { client -> onClientReady(client) },
                     { error -> reportClientError(error) },
                 )
@@ -152,9 +152,9 @@ class PayPalConnectPresenter @Inject constructor(
                 .r { deviceData ->
                     storePayPalVaultInteractor.storePayPalVault(paypalVault, deviceData)
                 }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { handleHeaderResponse(it) },
                     { throwable -> showError(throwable) },
                 )

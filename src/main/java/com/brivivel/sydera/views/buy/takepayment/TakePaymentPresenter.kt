@@ -44,9 +44,9 @@ internal class TakePaymentPresenter(
         // result instead of delivering it to a detached view.
         compositeDisposableOnUnbind.c(
             takeBpsPaymentInteractor.takePayment(method)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(::onBpsResponse, ::onBpsError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onBpsResponse, ::onBpsError),
         )
     }
 
@@ -80,9 +80,9 @@ internal class TakePaymentPresenter(
             completeBpsPaymentInteractor.completeBpsPayment(
                 orderNumber, merchantReference, paymentMethodRef.get()!!,
             )
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(::onCompletePaymentResponse, ::onCompleteError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onCompletePaymentResponse, ::onCompleteError),
         )
     }
 
@@ -109,9 +109,9 @@ internal class TakePaymentPresenter(
     private fun fetchPaymentResult(merchantReference: String) {
         compositeDisposableOnUnbind.c(
             takePaymentRepository.getOrderReceipt(merchantReference)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(::onPaymentResult, ::onOrderError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onPaymentResult, ::onOrderError),
         )
     }
 

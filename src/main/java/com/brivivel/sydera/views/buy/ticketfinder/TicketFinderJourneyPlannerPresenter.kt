@@ -147,8 +147,8 @@ class TicketFinderJourneyPlannerPresenter(
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
             Single.u { buildSuggestionList() }
-                .L(Schedulers.io()).z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { suggestionList: List<Any> ->
                         if (!recentSuggestions.containsAll(suggestionList) && !suggestionList.isEmpty()) {
                             recentSuggestions = suggestionList

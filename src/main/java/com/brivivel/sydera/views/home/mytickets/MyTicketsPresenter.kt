@@ -128,10 +128,10 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // updateCustomerStudentFlag receives false.
         compositeDisposable.c(
             featureFlagManager.isRateMyRideEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .j { updateCustomerStudentFlag(isCorporate) }
-                .J({ response ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { updateCustomerStudentFlag(isCorporate) }
+                .subscribe({ response ->
                     isCorporate = response
                 }, { throwable ->
                     Timber.d(throwable)
@@ -149,9 +149,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
         compositeDisposable.c(
             networkStateRepository.networkConnectedFlowable
-                .Q(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .M({ isConnected -> handleRefreshFlag(isConnected) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ isConnected -> handleRefreshFlag(isConnected) },
                     { throwable ->
                         CrashlyticsLogger.logException(throwable)
                     })
@@ -183,9 +183,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun deactivateOrder(orderItemUuid: String) {
         compositeDisposable.c(Single.u { orderManager.deactivateOrderItem(orderItemUuid) }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({ isDeactivated ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isDeactivated ->
                 if (isDeactivated) {
                     onView {
                         it.onOrderDeactivateSuccessful()
@@ -266,9 +266,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun loadMerchantReferences() {
         compositeDisposable.c(databaseManager.merchantReferenceForCurrentUser
-            .Q(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .M({ list ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 if (list != null && !list.isEmpty()) {
                     onView { view ->
                         view.showDownloadingTickets(false)
@@ -337,9 +337,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun subscribeToFeatureFlags() {
         compositeDisposable.c(
             featureFlagManager.isNewIconEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({ isShowEnabled ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ isShowEnabled ->
                     view.setNewIcon(isShowEnabled)
                 }, {
                     view.setNewIcon(false)
@@ -350,9 +350,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun subscribeToSurvey(canTakeSurvey: CanTakeSurvey?) {
         compositeDisposable.c(
             featureFlagManager.isRateMyRideEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({ isShowEnabled ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ isShowEnabled ->
                     pendingSurvey = canTakeSurvey
                     // The survey is stored even when the flag is off, but it is shown only when
                     // the flag is on.
@@ -428,7 +428,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun startActivationCheck(context: Context, stamp: PurchasedTicketStamp, allStamps: List<PurchasedTicketStamp>, isQrTicket: Boolean, orderItem: OrderItem) {
         compositeDisposable.c(Completable.m {
             secureApiServiceRepository.loadDynamicSettings(context)
-        }.z(Schedulers.io()).r(AndroidSchedulers.mainThread()).x(Action {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action {
             activateWithDynamicSettings(context, stamp, allStamps, isQrTicket, orderItem)
         }) { throwable ->
             handleDeactivationException(throwable!!, orderItem)
@@ -550,9 +550,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // until the result or the error handler clears it.
             if (qrTicketsDisposable == null) {
                 qrTicketsDisposable = Observable.S { orderManager.qrTickets }
-                        .u0(Schedulers.io())
-                        .d0(AndroidSchedulers.mainThread())
-                        .q0({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // A failed response falls back to the purchased tickets already held
                             // locally. A successful one first writes the order items to the
                             // database, and that path refreshes the lists afterwards.
@@ -582,15 +582,15 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     fun refreshPurchasedTickets() {
         purchasedTicketsDisposable?.dispose()
         purchasedTicketsDisposable = Observable.S { loadPurchasedTickets() }
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .u { e ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { e ->
                 if (e != null) {
                     CrashlyticsLogger.logException(e)
                 }
                 purchasedTicketsDisposable = null
             }
-            .o0()
+            .subscribe()
     }
 
     private fun loadPurchasedTickets() {
@@ -623,9 +623,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         var isLoggedWithStudentDetails = false
         compositeDisposable.c(
                 Observable.S { customerAccountManager.customerDetails }
-                        .u0(Schedulers.io())
-                        .d0(AndroidSchedulers.mainThread())
-                        .r {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally {
                             // This runs when the details stream terminates. The student flag set
                             // in onNext has been computed by then, so the adapters get the final
                             // value.
@@ -635,7 +635,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                                 showTicketsOverlayIfNeeded()
                             }
                         }
-                        .q0({ response ->
+                        .subscribe({ response ->
                             onView {
                                 val student = response.customerDetails?.student
                                 isLoggedWithStudentDetails = !student?.studentFirstName.isNullOrEmpty()
@@ -695,8 +695,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // successfully.
         if (secureUserInfoManager.userAppCode.isNullOrEmpty()) {
             compositeDisposable.c(
-                    Completable.m { customerAccountManager.refreshUserAppCode() }.z(Schedulers.io()).r(AndroidSchedulers.mainThread())
-                            .w { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
+                    Completable.m { customerAccountManager.refreshUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
             )
         } else {
             getQrTicketFromServerIfCustomerUuidNotNullOrEmpty()
@@ -837,9 +837,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     fun updateClientSessionKeys(ticket: Ticket, requestCode: Int) {
         compositeDisposable.c(
                 customerAccountManager.updateClientSessionKey()
-                        .z(Schedulers.io())
-                        .r(AndroidSchedulers.mainThread())
-                        .x(Action {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Action {
                             checkSessionKeysAndRetry(requestCode)
                         }) { throwable ->
                             Timber.e(throwable, "Can't update client session key")
@@ -973,9 +973,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                             recordNotificationAuditEvent(stamp, ticket)
                             ticket
                         }
-                        .u0(Schedulers.io())
-                        .d0(AndroidSchedulers.mainThread())
-                        .q0({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             onTicketActivated()
                         }, {
                             handleSaveError(stamp, qrTicket, it)

@@ -139,11 +139,11 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             val uuid = arguments?.getString(UUID_ARGS, "")
             addDisposable(
                 Observable.Y { orderManager.transferTicket(uuid, toEmail) }
-                    .D0(Schedulers.io())
-                    .l0(AndroidSchedulers.mainThread())
-                    .A { showLoading(true) }
-                    .t { showLoading(false) }
-                    .z0(Consumer { response ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showLoading(true) }
+                    .doFinally { showLoading(false) }
+                    .subscribe(Consumer { response ->
                         response?.let {
                             // A null response falls through this let block silently, so the
                             // loading indicator is hidden but no dialog appears.

@@ -169,9 +169,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.e()
         compositeDisposable.c(
             vehiclesApiService.getVehiclesForTrip("UKBUS_APP", serviceNumber, null)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(::handleVehiclesLoaded, ::handleContentError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::handleVehiclesLoaded, ::handleContentError)
         )
     }
 
@@ -241,9 +241,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLongitude = neLongitude.toString(),
                     serviceNumbers = services
                 )
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .q0(::handleVehiclesInArea, ::logVehicleAreaError)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::handleVehiclesInArea, ::logVehicleAreaError)
             )
         }
     }
@@ -252,9 +252,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.c(
             featureFlagManager
                 .otpJourneyPlannerEnabled()
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { flag -> handleFollowFlagForJourney(journey, flag) },
                     { error -> handleFollowFlagError(journey, error) }
                 )
@@ -278,9 +278,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLatitude = neLatitude.toString(),
                     neLongitude = neLongitude.toString(),
                 )
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .q0(::handleVehiclesInBounds, ::logBoundsError)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::handleVehiclesInBounds, ::logBoundsError)
             )
         }
     }
@@ -314,9 +314,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
             favouritesManager.addFavouriteLocation(
                 stop.geoCode, stop.name, stop.stopLabel
             )
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({ flag -> handleFavouriteFlag(flag) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ flag -> handleFavouriteFlag(flag) },
                 { error -> handleFavouriteError(error) })
         )
     }
@@ -358,9 +358,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         favouriteDisposables.e()
         favouriteDisposables.c(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({ flag -> handleStopRemoved(flag) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ flag -> handleStopRemoved(flag) },
                     { error -> handleStopRemoveError(error) })
         )
     }
@@ -379,9 +379,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     Optional(kmlRepository.getKml(busRouteUIModel.kmlUrl))
                 })
                     .F { it.hasValue() }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .p0(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { optionalKml ->
                             handleKmlLoaded(busRouteUIModel, optionalKml)
                         }

@@ -67,11 +67,11 @@ class ExplorerSearchPresenter(context: Context) :
         busSearchDisposables.e()
         busSearchDisposables.c(
             Observable.S { tisServiceManager.findServices(searchQuery) }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .x { _ -> view?.showLoading() }
-                .r { view?.hideLoading() }
-                .q0({ result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ result ->
                     val responseMessages = result?.responseMessages
                     // A bus result counts only when it is non-null, has response messages marked
                     // successful and has a non-null services list; anything else falls back to
@@ -108,11 +108,11 @@ class ExplorerSearchPresenter(context: Context) :
             ) { busResult, locationResults ->
                 CombinedSearchResult(busResult, locationResults)
             }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .m { _ -> view?.showLoading() }
-                .j { view?.hideLoading() }
-                .J({ combinedSearchResult ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ combinedSearchResult ->
                     val busResult = combinedSearchResult.busResult
                     val locationResults = combinedSearchResult.locationResults
 
@@ -179,11 +179,11 @@ class ExplorerSearchPresenter(context: Context) :
         suggestionDisposables.e()
         suggestionDisposables.c(
             Observable.S { tisServiceManager.findLocations(query) }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .x { _ -> view?.showLoading() }
-                .r { view?.hideLoading() }
-                .q0({ result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ result ->
                     val responseMessages = result?.responseMessages
                     if (result == null || responseMessages == null || !responseMessages.isSuccess) {
                         view?.setBusSuggestions(ArrayList(), false, false)

@@ -166,9 +166,9 @@ class TicketForYourJourneyPresenter(
         val showMultibuyBanner: Boolean = uiPrefs.shouldShowMultibuyBanner().get()
         compositeDisposable.c(
             featureFlagManager.isMultibuy
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer { isEnabled -> onMultibuyFlagLoaded(this, showMultibuyBanner, isEnabled) },
                     Consumer { error -> onMultibuyError(this, showMultibuyBanner, error) }
                 )
@@ -237,18 +237,18 @@ class TicketForYourJourneyPresenter(
                 // isUserAddedToFavourites means the journey is already saved, so this click
                 // removes it.
                 compositeDisposable.c(favouritesManager.removeFavouriteJourney(originLocation, destinationLocation)
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(Consumer { success ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { success ->
                         onFavouriteStateChanged(this, success)
                     }, Consumer { error ->
                         onDeleteFavouriteError(this, error)
                     }))
             } else {
                 compositeDisposable.c(favouritesManager.addFavouriteJourney(originLocation, destinationLocation)
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(Consumer { success ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { success ->
                         onFavouriteToggled(this, success)
                     }, Consumer { error ->
                         onAddFavouriteError(this, error)
@@ -300,9 +300,9 @@ class TicketForYourJourneyPresenter(
                         .r { basketErrorCode: BasketErrorCode ->
                             handleBasketCode(this, basketErrorCode)
                         }
-                        .L(Schedulers.io())
-                        .z(AndroidSchedulers.mainThread())
-                        .J(Consumer { basketErrorCode: BasketErrorCode ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { basketErrorCode: BasketErrorCode ->
                             handleBasketResult(this, addTicketCallback, tickets, basketErrorCode)
                         }, Consumer { error ->
                             onAddToBasketError(this, error)
@@ -350,9 +350,9 @@ class TicketForYourJourneyPresenter(
             if (vehicleLegBoardGeocode != null) {
                 compositeDisposable.c(Single.u { getSelectedTownName(vehicleLegBoardGeocode) }
                     .y { town -> getContentAreaCodeForCity(town) }
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread())
-                    .J(Consumer { contentAreaCode ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { contentAreaCode ->
                         onContentAreaCodeReceived(this, contentAreaCode)
                     }, Consumer { error ->
                         onMultibuyFlagError(this, error)
@@ -383,9 +383,9 @@ class TicketForYourJourneyPresenter(
                     Single.o(error)
                 }
             }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(Consumer { ticketsMap: Map<String, List<TicketGroup>> ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { ticketsMap: Map<String, List<TicketGroup>> ->
                 Timber.d("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
 
                 // An empty label means no promoted filter is added.
@@ -539,9 +539,9 @@ class TicketForYourJourneyPresenter(
             ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters)
         }.y { ticketResponse ->
             mapItineraryTickets(ticketResponse)
-        }.L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(Consumer { ticketsMap ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { ticketsMap ->
                 Timber.d("Successfully load tickets for itinerary: %s, ticketsMap: %s", this.itinerary, ticketsMap)
                 storePromotedTickets(Pair("", ticketsMap))
                 deepLinkParams?.let { params ->
@@ -562,9 +562,9 @@ class TicketForYourJourneyPresenter(
             .r { ticket: Ticket ->
                 ticketToFilterSingle(ticket)
             }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(Consumer { ticketPairing ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { ticketPairing ->
                 onFilterTicketPair(this, ticketUuid, ticketPairing)
             }, Consumer { error ->
                 onDeepLinkTicketError(this, error)

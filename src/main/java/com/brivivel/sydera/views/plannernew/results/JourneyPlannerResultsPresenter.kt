@@ -193,9 +193,9 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .addFavouriteJourney(origin, dest)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { added ->
                         if (added) {
                             view?.setFavouriteButtonState(true)
@@ -230,9 +230,9 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .removeFavouriteJourney(origin, dest)
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { added ->
                         if (added) {
                             view?.setFavouriteButtonState(false)

@@ -111,9 +111,9 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
                     .n0()
                     .G(Int.MAX_VALUE)
                     .q { isWithinRange(it) }
-                    .z(Schedulers.io())
-                    .s(AndroidSchedulers.mainThread())
-                    .w { onNearbyCountComputed(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { onNearbyCountComputed(it) }
         } else {
             dispatchViewChange {
                 it.showEmptyNearbyRows()
@@ -244,9 +244,9 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             compositeDisposable.c(
                     findServiceTimetableByColumnIdUseCase.findTimetable(it.serviceId ?: "", it.selectedTimetableColumnId ?: "",
                             if (earlier) TisRepository.TimetableRequestType.EARLIER else TisRepository.TimetableRequestType.LATER)
-                            .L(Schedulers.io())
-                            .z(AndroidSchedulers.mainThread())
-                            .J({
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 onTimetableResults(it)
                             }, {
                                 onTimetableFailure(it)

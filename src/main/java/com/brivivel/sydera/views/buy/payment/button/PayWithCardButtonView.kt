@@ -88,9 +88,9 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      */
     fun observeSelectedPayment(): Boolean = disposables.c(
         takePaymentRepository.selectedPaymentMethod
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { setCard(it) },
                 { Toast.makeText(context, R.string.error_network, Toast.LENGTH_SHORT).show() }
             )

@@ -67,9 +67,9 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
     fun observeSelectedPayment() {
         disposables.c(
             takePaymentRepository.selectedPaymentMethod
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { setPaypal(it) },
                     { logPaymentError(it) }
                 )

@@ -53,9 +53,9 @@ class ChangePaymentMethodPresenter(
             ) { paymentMethods, selectedPaymentMethod ->
                 Pair(paymentMethods, selectedPaymentMethod)
             }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({ data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     val paymetOptions = data.first
 
                     // Only the first PayPal and first Google Pay entries are shown; cards are all
@@ -221,9 +221,9 @@ class ChangePaymentMethodPresenter(
         val paymentType = details.paymentType ?: return
         addDisposable(
             takePaymentRepository.selectPaymentMethod(uuid, paymentType)
-                .B(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .z(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { refreshPaymentMethods() },
                     { error ->
                         logAndShowError(error)

@@ -98,9 +98,9 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 		missingTicketsAlertManager.scheduleAlert();
 
 		addDisposable(takePaymentRepository.getSelectedPaymentMethod()
-				.I(Schedulers.io())
-				.x(AndroidSchedulers.mainThread())
-				.G(this::trackSuccessfulPayment, new ErrorLoggingConsumer(logTag)));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::trackSuccessfulPayment, new ErrorLoggingConsumer(logTag)));
 
 		// freeTransaction is filled from arguments in onCreateView, which precedes onViewCreated,
 		// so the value is current here.

@@ -172,9 +172,9 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
         // Order number is filled from arguments read in o5, which runs before this.
         orderNumberText.setText(String.format(getResources().getString(2132018220), orderNumber));
         addDisposable(takePaymentRepository.getSelectedPaymentMethod()
-            .J(Schedulers.io())
-            .x(AndroidSchedulers.mainThread())
-            .H(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 (method) -> logSuccessfulPayment(((Optional<PaymentMethodItem>)method)),
                 new ErrorLoggingConsumer(TAG)
             )

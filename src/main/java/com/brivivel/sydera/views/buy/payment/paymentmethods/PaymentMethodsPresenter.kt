@@ -127,9 +127,9 @@ public class PaymentMethodsPresenter(
     if (uuid != null && paymentType != null) {
       // Items without a uuid or payment type cannot be deleted and are silently ignored.
       addDisposable(takePaymentRepository.deletePaymentMethod(uuid, paymentType)
-          .z(Schedulers.io())
-          .r(AndroidSchedulers.mainThread())
-          .x({ onPaymentMethodDeleted() }, { onDeleteError(it) }))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe({ onPaymentMethodDeleted() }, { onDeleteError(it) }))
     }
   }
 
@@ -229,9 +229,9 @@ public class PaymentMethodsPresenter(
 
   private fun startPayPalVaultFlow() {
     addDisposable(braintreeTokenInteractor.getToken()
-        .L(Schedulers.io())
-        .z(AndroidSchedulers.mainThread())
-        .J({ launchPayPalVaultRequest(it) }, { getView()?.showMessage(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ launchPayPalVaultRequest(it) }, { getView()?.showMessage(
             application.getString(R.string.error_braintree_service_unavailable)) }))
   }
 
@@ -266,9 +266,9 @@ public class PaymentMethodsPresenter(
     addDisposable(Single.T(takePaymentRepository.getPaymentMethods(),
         takePaymentRepository.getSelectedPaymentMethod()) { paymentMethodList, selectedGpay ->
       paymentMethodList to selectedGpay
-    }.L(Schedulers.io())
-        .z(AndroidSchedulers.mainThread())
-        .J({ onPaymentMethodsLoaded(it) },
+    }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ onPaymentMethodsLoaded(it) },
             {
               // Any loading failure is reported as a gateway timeout, whatever the cause.
               getView()?.showMessage(errorManager.getErrorMessage(
@@ -321,9 +321,9 @@ public class PaymentMethodsPresenter(
     addDisposable(braintreeTokenInteractor.getToken()
         .r { getBraintreeDeviceDataUseCase.getDeviceData(it) }
         .r { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
-        .L(Schedulers.io())
-        .z(AndroidSchedulers.mainThread())
-        .J({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
   }
 
   private fun onStoreResponse(response: BaseHeaderResponse) {

@@ -54,9 +54,9 @@ class SetupFavouritePlacePresenter(
 
     fun loadLocationDetails(location: SearchRowDescriptor) {
         getLocationDetailsUseCase.getLocationDetails(location)
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setLocation(it.scLocation)
             }, { it.message?.let { msg -> logError(msg, it) } })
             .addTo()
@@ -185,9 +185,9 @@ class SetupFavouritePlacePresenter(
             Single.u {
                 toCurrentSCLocation(currentUserLocation)
             }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it?.let{ location ->
                         rowDescriptor.run {
                             scLocation = location
@@ -232,9 +232,9 @@ class SetupFavouritePlacePresenter(
         Single.u {
             toCurrentSCLocation(location)
         }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .I {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (it != null) {
                     view?.showCurrentLocation(it)
                     view?.hideProgress()
@@ -251,9 +251,9 @@ class SetupFavouritePlacePresenter(
         Single.u {
             getRecentlySearchedLocations()
         }
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Recent locations are shown only when they are not already among the shown suggestions
                 if(!suggestions.containsAll(it) && it.isNotEmpty()){
                     suggestions = it

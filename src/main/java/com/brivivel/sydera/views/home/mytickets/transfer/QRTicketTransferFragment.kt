@@ -161,11 +161,11 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
 
             addDisposable(
                 Observable.S { orderManager.transferTickets(orderId, email) }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .x { setLoading(true) }
-                    .r { setLoading(false) }
-                    .q0(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { setLoading(true) }
+                    .doFinally { setLoading(false) }
+                    .subscribe(
                         { response ->
                             if (response?.result == true) {
                                 notificationAuditEventManager.logTicketTransfer(orderId, email, null)

@@ -246,9 +246,9 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         // The bitmap is built off the main thread and shown on the main thread; errors are logged
         // and the previous image stays.
         Single.u { createQrBitmap() }
-            .L(Schedulers.computation())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { qrBitmap -> showQrBitmap(qrBitmap) },
                 { throwable -> logQrError(throwable) }
             )
@@ -582,9 +582,9 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
             .c0 { it.toFloat() / repeatCount }
             .z0 { it <= 1f }
             .g0()
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .p0 { value: Float ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { value: Float ->
                 animatedCurrentTime.alpha = (if (fadeOutCurrentTime) 1f - value else value)
                 animatedWordOfTheDay.alpha = (if (fadeOutCurrentTime) value else 1f - value)
             }

@@ -376,9 +376,9 @@ class ActiveTicketView @JvmOverloads constructor(
             .c0 { step: Long -> step.toFloat() / 24 }
             .z0 { progress: Float -> progress <= 1.0f }
             .g0()
-            .u0(Schedulers.io())
-            .d0(AndroidSchedulers.mainThread())
-            .p0 { progress: Float ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { progress: Float ->
                 binding.secondText.alpha = if (fadeOutClock) 1.0f - progress else progress
                 binding.thirdText.alpha = if (fadeOutClock) progress else 1.0f - progress
             }
@@ -509,9 +509,9 @@ class ActiveTicketView @JvmOverloads constructor(
 
     private fun generateQrCode() {
         Single.u { this.createQrBitmap() }
-            .L(Schedulers.computation())
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { bitmap: Bitmap -> this.showQrBitmap(bitmap) },
                 { error: Throwable ->
                     this.logQrGenerationError(

@@ -80,9 +80,9 @@ class ContactUsPresenter(
             // Clears any earlier fetch so repeated calls keep at most one request in flight.
             disposables.e()
             val contactUsDisposable = Observable.Y { secureApiServiceRepository.fetchDynamicSettings(application) }
-                .D0(Schedulers.io())
-                .l0(AndroidSchedulers.mainThread())
-                .z0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer {
                         // After the settings load, the location check runs only if a location was
                         // selected; with none, nothing is shown.

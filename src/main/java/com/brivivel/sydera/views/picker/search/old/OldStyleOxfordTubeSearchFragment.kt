@@ -228,9 +228,9 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         val stops = busStopsRepository.oTBusStops
         addDisposable(
             stops.r { stopsToRows(it) }
-                .L(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // An empty stop list hides the suggestions list instead of showing an
                         // empty one.
@@ -275,9 +275,9 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private fun setUpHistory() {
         addDisposable(
             Observable.S { buildRows() }
-                .u0(Schedulers.io())
-                .d0(AndroidSchedulers.mainThread())
-                .q0(this::updateHistory, this::logHistoryError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateHistory, this::logHistoryError)
         )
     }
 

@@ -235,9 +235,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
     private fun setUpHistory() {
         addDisposable(
             Observable.S { buildRows() }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .q0({ historyElements ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ historyElements ->
                         if (historyElements.isNotEmpty()) {
                             this.historyElements = historyElements
                             historyAdapter.setBackingList(historyElements)
@@ -451,9 +451,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
         addDisposable(
             Observable.S { tisServiceManager.searchLocations(locationQuery) }
-                    .u0(Schedulers.io())
-                    .d0(AndroidSchedulers.mainThread())
-                    .q0({ searchResults ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ searchResults ->
 
                         val locations = searchResults?.locations?.location
                         // A null location list shows the no-results state, while an empty list
