@@ -218,7 +218,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
 
     private fun verifyPassword(password: String) {
         secureUserInfoManager?.setPassword(password)
-        val disposable = Observable.S { customerAccountManager?.verifyPassword(password) }
+        val disposable = Observable.fromCallable { customerAccountManager?.verifyPassword(password) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setLoading(true) }
@@ -260,7 +260,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         }
         val query = StoreCustomerDetailsQuery(request)
 
-        val disposable = Observable.S { customerAccountManager?.storeCustomerDetails(query) }
+        val disposable = Observable.fromCallable { customerAccountManager?.storeCustomerDetails(query) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setLoading(true) }

@@ -250,7 +250,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
             text?.let {
                 if (it.isNotEmpty()) {
                     secureUserInfoManager?.setPassword(it)
-                    Observable.S {
+                    Observable.fromCallable {
                         authenticationManager?.run {
                             login(secureUserInfoManager?.email.orEmpty(), it)
                         }
@@ -299,7 +299,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
         ) {
             returnSuccessResult()
 
-            Completable.m {
+            Completable.fromAction {
                 biometricPromptManager?.refreshAuditState()
             }
                 .z(Schedulers.io())

@@ -179,7 +179,7 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 
 		// The request runs on a background scheduler and results come back on another before UI
 		// updates; errors are only logged.
-		addDisposable(Observable.Y(() -> requestPasswordReset(email))
+		addDisposable(Observable.fromCallable(() -> requestPasswordReset(email))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::handleResponse, ForgotPasswordFragment::logError));

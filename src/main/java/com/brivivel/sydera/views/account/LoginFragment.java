@@ -189,7 +189,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Only in corporate mode; no observe scheduler is set because the results are only logged.
 		if ("corporate mode".equals(loginFromWhere)) {
-			compositeDisposable.a(Observable.Y(this::fetchAssociationRef)
+			compositeDisposable.a(Observable.fromCallable(this::fetchAssociationRef)
 					.E0(Schedulers.io())
 					.A0(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
 			);
@@ -197,13 +197,13 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Success is reported only once details arrive; refreshAccount runs in parallel and its
 		// outcome is ignored.
-		addDisposable(Observable.Y(this::fetchCustomerDetails)
+		addDisposable(Observable.fromCallable(this::fetchCustomerDetails)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
-		addDisposable(Completable.l(this::refreshAccount).w(Schedulers.io()).s());
+		addDisposable(Completable.fromAction(this::refreshAccount).w(Schedulers.io()).s());
 	}
 
 	private void onAuthResponse(AuthenticationResponse response) {
@@ -461,7 +461,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		secureUserInfoManager.setEmail(emailAddress);
 		secureUserInfoManager.setPassword(password);
 
-		addDisposable(Observable.Y(() -> authenticate(emailAddress, password))
+		addDisposable(Observable.fromCallable(() -> authenticate(emailAddress, password))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(this::hideProgress)

@@ -54,7 +54,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
     private void runAfterDelay(Action doAfter) {
         // Runs doAfter once, two seconds from now, on the scheduler from AndroidSchedulers.mainThread(), so the
         // success dialog stays visible before the activity closes.
-        disposables.c(Completable.x(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
+        disposables.c(Completable.timer(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
     }
 
     @Override

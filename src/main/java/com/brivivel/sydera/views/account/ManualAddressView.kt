@@ -289,12 +289,12 @@ class ManualAddressView : LinearLayout {
      */
     fun setFromCustomerAddress(someAddress: CustomerAddress?) {
         val address = someAddress ?: CustomerAddress()
-        addressLine1Field?.setText(Strings.e(address.line1))
-        addressLine2Field?.setText(Strings.e(address.line2))
-        townCityField?.setText(Strings.e(address.townOrCity))
-        countyField?.setText(Strings.e(address.county))
+        addressLine1Field?.setText(Strings.nullToEmpty(address.line1))
+        addressLine2Field?.setText(Strings.nullToEmpty(address.line2))
+        townCityField?.setText(Strings.nullToEmpty(address.townOrCity))
+        countyField?.setText(Strings.nullToEmpty(address.county))
 
-        postcodeField?.setText(Strings.e(address.postCode))
+        postcodeField?.setText(Strings.nullToEmpty(address.postCode))
 
         // A country code with no matching entry leaves the spinner where it was, while
         // selectedCountry becomes null.

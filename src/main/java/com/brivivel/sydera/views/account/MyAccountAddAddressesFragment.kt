@@ -279,7 +279,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
             // Waits 3 seconds so the success message can be seen before the activity closes. The
             // timer is registered with addDisposable.
-            Completable.B(
+            Completable.timer(
                 3L,
                 TimeUnit.SECONDS,
                 AndroidSchedulers.mainThread()
@@ -292,7 +292,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     private fun lookupSelectedAddress(address: LoqateAddress) {
         // The Loqate lookup runs off the main thread, and its result is handled on the main
         // thread. A null result is dropped silently.
-        val loqateRetrieveObservable = Observable.S {
+        val loqateRetrieveObservable = Observable.fromCallable {
             loqateRepository?.retrieveAddress(address.id)
         }
             .subscribeOn(Schedulers.io())

@@ -382,7 +382,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setPassword(password);
         secureUserInfoManager.setLastPasswordPromptTimestamp();
         analyticsTracker.trackEvent("login_register_recognised_login_form");
-        Observable rx = Observable.Y(() -> registerCustomer(customerDetails))
+        Observable rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
                 .M(response -> chainAfterRegister(response))
                 .M(response -> runPostRegistration(response));
 
@@ -397,7 +397,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      * setupCorporateAccount must finish first, and its failure fails the whole chain.
      */
     private ObservableSource chainAfterRegister(OperationResponse response) throws Exception {
-        Observable next = Observable.g0(response);
+        Observable next = Observable.just(response);
         if (isFromCorporate) {
             next = customerAccountManager.setupCorporateAccount().d(next);
         }
@@ -409,8 +409,8 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      * the response reports failure.
      */
     private ObservableSource runPostRegistration(OperationResponse response) throws Exception {
-        return Completable.l(this::refreshCustomerSession)
-                .d(Observable.g0(response));
+        return Completable.fromAction(this::refreshCustomerSession)
+                .d(Observable.just(response));
     }
 
     private OperationResponse registerCustomer(CustomerDetails customerDetails) throws Exception {

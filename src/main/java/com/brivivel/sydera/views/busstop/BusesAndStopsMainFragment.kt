@@ -308,7 +308,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     private fun showNearbyStops(stops: ArrayList<StopUIModel>) {
         // Each stop's favourite flag is set from the stored favourites before the list goes to the
         // adapter; on error the unmarked list is shown anyway.
-        addDisposable(Observable.T(stops)
+        addDisposable(Observable.fromIterable(stops)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { fav ->
@@ -424,7 +424,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 // The street name lookup runs on the Schedulers.io() scheduler and the result is
                 // applied on the AndroidSchedulers.mainThread() scheduler; when the lookup gives null, the text falls
                 // back to the "current location" label.
-                addDisposable(Single.u {
+                addDisposable(Single.fromCallable {
                     val originAddress = myLocationManager.getStreetFromLatLon(origin.latitude, origin.longitude)
                     return@u originAddress
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -445,7 +445,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             if (dest != null) {
                 // Same lookup as for the origin, but a null street name falls back to the dropped
                 // pin label and the location is marked as not current.
-                addDisposable(Single.u {
+                addDisposable(Single.fromCallable {
                     val destinationAddress = myLocationManager.getStreetFromLatLon(dest.latitude, dest.longitude)
                     return@u destinationAddress
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -567,7 +567,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             brivivelTagManager.sendEventWithBundle("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).build())
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
 
-            addDisposable(Observable.V { basketManager.addTicket(ticket) }
+            addDisposable(Observable.fromCallable { basketManager.addTicket(ticket) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ basketErrorCode ->

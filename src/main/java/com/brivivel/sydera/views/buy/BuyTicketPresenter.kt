@@ -5,7 +5,6 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.TuplesKt
 import timber.log.Timber
 import com.brivivel.core.model.secureapi.TicketsResponse
 import com.brivivel.core.model.tickets.Ticket
@@ -46,7 +45,7 @@ class BuyTicketPresenter(
         application.appComponent.inject(this)
     }
 
-    private fun createFilterItemSingle(name: String) = Single.s {
+    private fun createFilterItemSingle(name: String) = Single.fromCallable {
         findFilterItem(name)
     }
 
@@ -65,7 +64,7 @@ class BuyTicketPresenter(
     private fun findTicketSingle(
         ticketGroup: Map<String, List<TicketGroup>>,
         uuid: String
-    ) = Single.s {
+    ) = Single.fromCallable {
         findTicketByUuid(ticketGroup, uuid)
     }
 
@@ -86,7 +85,7 @@ class BuyTicketPresenter(
     }
 
     private fun getOpcoFromServer(locationCode: String) {
-        val disposable = Single.s { apiService.getOpcofeed() }
+        val disposable = Single.fromCallable { apiService.getOpcofeed() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ locationName ->
@@ -102,9 +101,9 @@ class BuyTicketPresenter(
     }
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
-        val disposable = Observable.V { databaseManager.getDynamicSettingsFromCacheSync() }
+        val disposable = Observable.fromCallable { databaseManager.getDynamicSettingsFromCacheSync() }
             .A0(
-                Observable.V { apiService.loadDynamicSettings(application.applicationContext) }
+                Observable.fromCallable { apiService.loadDynamicSettings(application.applicationContext) }
                     .y0(Schedulers.io())
                     .f0 {
                         databaseManager.getDynamicSettingsResponse()
@@ -178,7 +177,7 @@ class BuyTicketPresenter(
         val disposable = ticketsServiceRepository.getMobileTicketsForLocation(currentLocationCode, 1)
             .p { response: TicketsResponse ->
                 if (isLoadPromotion()) {
-                    Single.s {
+                    Single.fromCallable {
                         ticketsServiceRepository.getPromotion(
                             GetPromotionQuery(locationCode!!)
                         )
@@ -198,7 +197,7 @@ class BuyTicketPresenter(
                             Pair("", response)
                         }
                 } else {
-                    Single.v(
+                    Single.just(
                         Pair("", response)
                     )
                 }
@@ -246,7 +245,7 @@ class BuyTicketPresenter(
             }
             .z { throwable: Throwable ->
                 if (throwable is CorporateCustomerNotAssociatedException) {
-                    Single.f { emitter: SingleEmitter<Any?> ->
+                    Single.create { emitter: SingleEmitter<Any?> ->
                         customerAccountManager.checkCorporateStatus()
                         // The corporate status check runs before the stream is failed, so the
                         // tickets load still ends in the error handler, with a plain
@@ -254,7 +253,7 @@ class BuyTicketPresenter(
                         emitter.onError(RuntimeException())
                     }
                 } else {
-                    Single.m(throwable)
+                    Single.error(throwable)
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -309,7 +308,7 @@ class BuyTicketPresenter(
             .p { ticket ->
                 createFilterItemSingle(ticket.durationCategoryName)
                     .w { filterItem ->
-                        TuplesKt.a(ticket, filterItem)
+                        Pair(ticket, filterItem)
                     }
             }
             .subscribeOn(Schedulers.io())
@@ -360,7 +359,7 @@ class BuyTicketPresenter(
     }
 
     fun onNonCorporateCustomerErrorReceived() {
-        val disposable = Single.s {
+        val disposable = Single.fromCallable {
             customerAccountManager.checkCorporateStatus()
         }.J(Schedulers.io()).H(
             { isCorporateEnabled -> Timber.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },

@@ -484,7 +484,7 @@ class BuyTicketsAdapter(
                 val button = TwoStyleButton(context).apply {
                     // The background is set explicitly because TwoStyleButton is built in code,
                     // not inflated with a style.
-                    setBackgroundDrawable(ResourcesCompat.f(context.resources, R.drawable.two_style_button_background, context.theme))
+                    setBackgroundDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.two_style_button_background, context.theme))
                     isSelected = false
                     maxLines = 1
                     text = label

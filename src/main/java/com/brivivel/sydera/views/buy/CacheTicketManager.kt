@@ -246,9 +246,9 @@ class CacheTicketManager internal constructor(
         return currentBasketSubject.G(Basket())
             .r { basket ->
                 if (basket.isEmpty) {
-                    return@r Single.x(createHashMap())
+                    return@r Single.just(createHashMap())
                 } else {
-                    return@r Observable.T(basket.basketItems)
+                    return@r Observable.fromIterable(basket.basketItems)
                         .F { ticketUuids.contains(it.ticket!!.ticketUuid) }
                         .c({ createHashMap() },
                             { dataMap, basketItem ->

@@ -91,7 +91,7 @@ class MyBasketActivity : SCActivity(),
 
     override fun onPaymentCancelled(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
-        val disposable = Observable.S { customerAccountManager.isCorporateCustomer() }
+        val disposable = Observable.fromCallable { customerAccountManager.isCorporateCustomer() }
             .u0(Schedulers.io())
             .q0({ logCorporateStatus(it) }, { logError(it) })
         // Adding the subscription to disposables ties it to the activity's lifetime instead of

@@ -175,7 +175,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                 BaseHeader())
             val query = GetCustomersRecentMobileTicketsQuery(request)
             addDisposable(
-                Observable.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
+                Observable.fromCallable(Callable { orderServiceRepository.getRecentMobileTickets(query) })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
@@ -245,7 +245,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                         // Error OB28 triggers a fresh check of the customer's corporate status
                         if ("OB28" == response.getHeader()!!.getErrorResults()!![0].getId()) {
                             addDisposable(
-                                Single.u {
+                                Single.fromCallable {
                                     customerAccountManager
                                         .checkCorporateStatus()
                                 }

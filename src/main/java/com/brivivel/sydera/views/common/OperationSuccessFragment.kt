@@ -90,7 +90,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Closes the dialog automatically two seconds after it is shown.
         disposables.c(
-            Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w {
                     notifyCloseAndDismiss()
                 }

@@ -244,7 +244,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 if (it) {
                     customerAccountManager.getCurrentCustomerAccount()
                 } else {
-                    Completable.f()
+                    Completable.complete()
                 }
             }
             .w(Schedulers.io()).s()
@@ -309,7 +309,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 // Records an active-tickets view each time page 0 is selected. The tracking call
                 // runs off the main thread.
                 if (position == 0) {
-                    addDisposable(Completable.l { viewAuditEventsRepository.trackActiveTicketsView() }
+                    addDisposable(Completable.fromAction { viewAuditEventsRepository.trackActiveTicketsView() }
                             .w(Schedulers.io()).s())
                 }
             }

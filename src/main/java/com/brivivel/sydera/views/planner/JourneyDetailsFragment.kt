@@ -88,7 +88,7 @@ class JourneyDetailsFragment :
     private fun moveCameraToBounds(bounds: LatLngBounds) {
         // Moves to the padded bounds with a 50 pixel margin, the same update used by refitCamera
         // and the first panel expansion.
-        val cameraUpdate = CameraUpdateFactory.a(paddedBounds(bounds), 50)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds), 50)
         // The update runs inside the map's callback, so it waits until the map can take a camera
         // move.
         googleMap?.s { googleMap!!.k(cameraUpdate) }
@@ -183,7 +183,7 @@ class JourneyDetailsFragment :
             override fun onPanelExpanded(panel: View) {
                 if (bounds != null && googleMap != null) {
                     val cameraUpdate =
-                        CameraUpdateFactory.a(paddedBounds(bounds!!), 50)
+                        CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds!!), 50)
                     // The first expansion jumps straight to the route; later expansions animate,
                     // which is why the flag is cleared only after a jump.
                     if (isCameraPending) {
@@ -200,7 +200,7 @@ class JourneyDetailsFragment :
                     // When collapsed the panel covers little, so the camera fits the plain bounds
                     // with a smaller 30 pixel margin and no southward padding.
                     googleMap!!.d(
-                        CameraUpdateFactory.a(bounds!!, 30)
+                        CameraUpdateFactory.newLatLngBounds(bounds!!, 30)
                     )
                 }
             }
@@ -253,7 +253,7 @@ class JourneyDetailsFragment :
 
     private fun refitCamera() {
         if (googleMap != null && bounds != null) {
-            val cameraUpdate = CameraUpdateFactory.a(paddedBounds(bounds!!), 50)
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds!!), 50)
             googleMap!!.k(cameraUpdate)
         }
     }

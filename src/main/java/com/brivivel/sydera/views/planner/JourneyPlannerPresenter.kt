@@ -52,14 +52,13 @@ import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.common.ToolbarState
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import kotlin.TuplesKt
 import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
@@ -117,19 +116,19 @@ class JourneyPlannerPresenter(
     private var cityPanelExpanded: Boolean = false
     private var suggestionList: List<SearchRowDescriptor> = emptyList()
 
-    private val originSubject: BehaviorSubject<String> = BehaviorSubject.M0("")
-    private val destinationSubject: BehaviorSubject<String> = BehaviorSubject.M0("")
-    private val areLocationsEditedSubject: BehaviorSubject<Boolean> = BehaviorSubject.M0(false)
-    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.L0()
-    private val totalPassengersSubject: BehaviorSubject<Int> = BehaviorSubject.M0(0)
+    private val originSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    private val destinationSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    private val areLocationsEditedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.create()
+    private val totalPassengersSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
     private val passengerCodeQuantitySubject: BehaviorSubject<EnumMap<PassengerClass.Code, Int>> =
-        BehaviorSubject.M0(EnumMap(PassengerClass.Code::class.java))
-    private val leavingArrivalTimeSubject: BehaviorSubject<Long> = BehaviorSubject.M0(0L)
-    private val targetTimeTypeSubject: BehaviorSubject<TargetTimeType> = BehaviorSubject.M0(TargetTimeType.Leave)
-    private val recentTicketsSubject: BehaviorSubject<List<RecentTicketModel>> = BehaviorSubject.M0(emptyList())
+        BehaviorSubject.createDefault(EnumMap(PassengerClass.Code::class.java))
+    private val leavingArrivalTimeSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L)
+    private val targetTimeTypeSubject: BehaviorSubject<TargetTimeType> = BehaviorSubject.createDefault(TargetTimeType.Leave)
+    private val recentTicketsSubject: BehaviorSubject<List<RecentTicketModel>> = BehaviorSubject.createDefault(emptyList())
     private val debounceMillis = 10L
     private val maxRecentItems = 5
-    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, Int>> = BehaviorSubject.L0()
+    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, Int>> = BehaviorSubject.create()
 
     init {
         this.application = application
@@ -158,7 +157,7 @@ class JourneyPlannerPresenter(
             // Queries shorter than 3 characters fail with IllegalStateException so
             // handleSearchResult shows the cached suggestion list, not an error. For example, "ab"
             // keeps the recent-locations list visible.
-            return Single.x(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
+            return Single.just(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
         }
         val currentLocation = myLocationManager.myLocation
         return searchLocationUseCase.searchLocations(
@@ -203,7 +202,7 @@ class JourneyPlannerPresenter(
     // Origin and destination texts enable the leaving/arriving panel and passenger selector
     private fun subscribeOnPassengerAndLocationsSet() {
         compositeDisposableOnUnbind.c(
-            Observable.g(originSubject, destinationSubject) { originText: String, destinationText: String ->
+            Observable.combineLatest(originSubject, destinationSubject) { originText: String, destinationText: String ->
                 originText.isNotEmpty() && destinationText.isNotEmpty()
             }
                 .d0(AndroidSchedulers.mainThread())
@@ -226,7 +225,7 @@ class JourneyPlannerPresenter(
     // Planning needs both locations and at least one passenger
     private fun subscribeOnPlanJourneyEnabled() {
         compositeDisposableOnUnbind.c(
-            Observable.f(
+            Observable.combineLatest(
                 originSubject, destinationSubject, totalPassengersSubject
             ) { originText: String, destinationText: String, totalPassengers: Int ->
                 originText.isNotEmpty() && destinationText.isNotEmpty() && totalPassengers > 0
@@ -417,7 +416,7 @@ class JourneyPlannerPresenter(
         val currentLocationItem = SearchRowDescriptor()
         if (lastKnownLocation != null) {
             compositeDisposable.c(
-                Single.u { currentLocationOptional(lastKnownLocation) }
+                Single.fromCallable { currentLocationOptional(lastKnownLocation) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -466,7 +465,7 @@ class JourneyPlannerPresenter(
             // This means a later change to a location does not start a second search. Progress
             // shows on subscribe and hides on dispose.
             compositeDisposableOnUnbind.c(
-                Observable.d(
+                Observable.combineLatest(
                     journeyRepository.originLocation,
                     journeyRepository.destinationLocation,
                     journeyRepository.targetTimeType,
@@ -609,7 +608,7 @@ class JourneyPlannerPresenter(
 
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
-            Single.u { buildSearchRows() }
+            Single.fromCallable { buildSearchRows() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -919,7 +918,7 @@ class JourneyPlannerPresenter(
         // used. Without a match, the stored origin is used instead. Otherwise each origin change
         // from the repository is used.
         val originLocationObservable: Observable<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
-            Observable.S { loadLocalityLocation() }
+            Observable.fromCallable { loadLocalityLocation() }
                 .c0 { results: LocationResults -> resolveLocality(results) }
         } else {
             journeyRepository.originLocation
@@ -971,7 +970,7 @@ class JourneyPlannerPresenter(
             val destinationLocationObservable = journeyRepository.destinationLocation
             // Both names must be non-blank. p() suppresses repeated equal values so the views are
             // not re-rendered needlessly.
-            return Observable.g(
+            return Observable.combineLatest(
                 originLocationObservable,
                 destinationLocationObservable
             ) { origin: SCLocation, destination: SCLocation ->
@@ -988,7 +987,7 @@ class JourneyPlannerPresenter(
         // Current-location entries are not saved, because their address changes with position.
         if (!location.isCurrentLocation) {
             compositeDisposable.c(
-                Single.u { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
+                Single.fromCallable { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
                     .L(Schedulers.io())
                     .J(
                         { Timber.d("Searched location is saved in history") },
@@ -1008,13 +1007,13 @@ class JourneyPlannerPresenter(
         departArrive: String, pax: String
     ) {
         brivivelTagManager.logEvent(
-            "journey_planner", BundleKt.b(
-                TuplesKt.a("origin", origin),
-                TuplesKt.a("destination", destination),
-                TuplesKt.a("travel_date", travelDate),
-                TuplesKt.a("travel_time", travelTime),
-                TuplesKt.a("depart_arrive", departArrive),
-                TuplesKt.a("pax", pax)
+            "journey_planner", bundleOf(
+                Pair("origin", origin),
+                Pair("destination", destination),
+                Pair("travel_date", travelDate),
+                Pair("travel_time", travelTime),
+                Pair("depart_arrive", departArrive),
+                Pair("pax", pax)
             )
         )
     }
@@ -1059,7 +1058,7 @@ class JourneyPlannerPresenter(
             currentOriginLocation.fullText?.isEmpty() == true) {
 
             compositeDisposable.c(
-                Single.u { currentLocationOptional(location) }
+                Single.fromCallable { currentLocationOptional(location) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { locationOptional: Optional<SCLocation> ->
@@ -1204,7 +1203,7 @@ class JourneyPlannerPresenter(
         val recentJourneys = getRecentJourneysUseCase.getRecentJourneys(maxRecentItems + 1)
         // The 10 ms debounce merges quick toggles of edit mode into one render.
         val areLocationsEdited = areLocationsEditedSubject.l(debounceMillis, TimeUnit.MILLISECONDS).p()
-        val disposable = Observable.e(
+        val disposable = Observable.combineLatest(
             areLocationsSet,
             recentJourneys,
             areLocationsEdited,

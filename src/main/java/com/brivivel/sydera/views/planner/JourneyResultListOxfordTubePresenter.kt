@@ -106,7 +106,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
             if (ratingManager.shouldPromptPlanJourneyFeedback()) {
                 // Waits three seconds before asking for the review, and the wait is disposed with
                 // the presenter.
-                Completable.B(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                Completable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .w { requestInAppReview(activity) }
                     .let(compositeDisposable::c)
             }
@@ -125,7 +125,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     }
 
     fun setUpRecentLocations() {
-        Single.u {
+        Single.fromCallable {
             // The current-location row always comes first, even when there is no history.
             mutableListOf(
                 createCurrentLocationRow()

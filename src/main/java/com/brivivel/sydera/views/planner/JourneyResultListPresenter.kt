@@ -30,7 +30,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	@Inject
 	lateinit var searchLocationUseCase: SearchLocationUseCase
 
-	private val searchSubject: BehaviorSubject<String> = BehaviorSubject.L0()
+	private val searchSubject: BehaviorSubject<String> = BehaviorSubject.create()
 	private val application = application
 
 	init {
@@ -90,7 +90,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		if (searchString.length < 3) {
 			// The failure is returned as a Result value rather than thrown, so the search stream
 			// keeps running for later input.
-			return Single.x(
+			return Single.just(
 				Result.failure(
 					IllegalStateException("Query is too search")
 				)
@@ -157,7 +157,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	fun setSearchedRecentLocations() {
-		val disposable = Single.u(this::buildRecentSearchList)
+		val disposable = Single.fromCallable(this::buildRecentSearchList)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(

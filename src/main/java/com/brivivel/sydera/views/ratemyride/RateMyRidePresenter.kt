@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.OrderServiceRepository
 import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -43,7 +43,7 @@ class RateMyRidePresenter(
     private fun trackInteraction(rateMyRideUiModel: RateMyRideUiModel, interactionType: String) {
         brivivelTagManager.logEvent(
             "rate_my_ride_modal_interaction",
-            BundleKt.b(
+            bundleOf(
                 KEY_CUSTOMER_UUID to secureUserInfoManager.customerUUID,
                 KEY_TICKET_UUID to rateMyRideUiModel.ticketUuid,
                 KEY_TICKET_NAME to rateMyRideUiModel.ticketName,

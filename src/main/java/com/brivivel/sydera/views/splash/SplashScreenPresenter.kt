@@ -39,7 +39,7 @@ class SplashScreenPresenter (
         // values; the deep link is handled only once that work completes.
         if (application.isDynamicSettingsStale) {
             addDisposable(
-                Observable.S {
+                Observable.fromCallable {
                     secureApiServiceRepository.applyDynamicSettings(application)
                 }
                     .subscribeOn(Schedulers.io())

@@ -163,7 +163,7 @@ class SplashScreenPresenter(
      */
     fun checkSecureApiThenPermissions() {
         if (application.isSecureApiEnabled()) {
-            val disposable: Disposable = Observable.S { checkSecureApi() }
+            val disposable: Disposable = Observable.fromCallable { checkSecureApi() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { onSecureApiChecked() }

@@ -125,7 +125,7 @@ class TicketsPresenter(
             0L
         }
 
-        val delayFlowable = Flowable.V(delayMillis, TimeUnit.MILLISECONDS)
+        val delayFlowable = Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)
 
         // Emits true only when a positive delay was waited out, e.g. 30000 ms offline delay gives
         // true after 30 seconds.
@@ -158,7 +158,7 @@ class TicketsPresenter(
     private fun loadPurchasedTickets() {
         // The use case call runs inside a deferred source so it executes on the subscription
         // scheduler rather than the caller's thread.
-        val ticketSubscription = Observable.S {
+        val ticketSubscription = Observable.fromCallable {
             executePurchasedTicketsUseCase()
         }
             .subscribeOn(Schedulers.io())

@@ -85,7 +85,7 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         }
 
         // The update runs off the caller's thread, and its outcome is not reported back.
-        val disposable = Completable.m {
+        val disposable = Completable.fromAction {
             myLocationManager.updateLocationFromScLocation(scLocation, true)
         }
             .z(Schedulers.io())

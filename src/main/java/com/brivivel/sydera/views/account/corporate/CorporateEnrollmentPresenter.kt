@@ -213,7 +213,7 @@ class CorporateEnrollmentPresenter(
     private fun checkCustomerAccount() {
         // Refreshes the account's corporate status in the background; the result is ignored and
         // only the subscription is kept for disposal.
-        Single.u { customerAccountManager.checkCorporateStatus() }
+        Single.fromCallable { customerAccountManager.checkCorporateStatus() }
                 .L(Schedulers.io())
                 .G()
                 .let { compositeDisposable.c(it) }
@@ -230,7 +230,7 @@ class CorporateEnrollmentPresenter(
 
         // After the timer fires the request button is re-enabled; the disposable is held so
         // clearing the presenter cancels it.
-        Single.N(timeIntervalSeconds, TimeUnit.SECONDS)
+        Single.timer(timeIntervalSeconds, TimeUnit.SECONDS)
                 .j { view.setVerificationCodeRequestEmailButtonEnabled(true) }
                 .G()
                 .let { compositeDisposable.c(it) }

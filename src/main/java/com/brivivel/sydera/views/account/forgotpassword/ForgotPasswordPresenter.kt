@@ -39,7 +39,7 @@ class ForgotPasswordPresenter(
     private fun requestPasswordReset(email: String) {
         // The request is deferred, so nothing is sent until subscription; each ResetPassword event
         // starts its own request.
-        val disposable = Single.u { customerAccountManager.sendForgottenPasswordEmail(email) }
+        val disposable = Single.fromCallable { customerAccountManager.sendForgottenPasswordEmail(email) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

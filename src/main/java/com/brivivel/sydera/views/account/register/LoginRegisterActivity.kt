@@ -121,7 +121,7 @@ class LoginRegisterActivity :
     // Runs the action after a 2-second timer; the subscription is kept with the activity's disposables.
     private fun runAfterDelay(action: Action) {
         disposables.c(
-            Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w(action)
         )
     }

@@ -8,7 +8,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import com.google.firebase.auth.GetTokenResult
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -243,7 +243,7 @@ class LoginPresenter(application: SCApplication) :
 
         // The account refresh runs as a fire-and-forget Completable on a background scheduler; its
         // disposable is tracked so it is cancelled with the presenter.
-        Completable.m { persistCustomerAccount() }.z(Schedulers.io()).v()
+        Completable.fromAction { persistCustomerAccount() }.z(Schedulers.io()).v()
             .let { compositeDisposable.c(it) }
     }
 
@@ -255,7 +255,7 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.customerUUID?.let { brivivelTagManager.setUserId(it) }
         brivivelTagManager.logEvent(
             "login",
-            BundleKt.b(Pair("method", loginMethod))
+            bundleOf(Pair("method", loginMethod))
         )
 
         analyticsAppsFlyerManager.trackEvent(

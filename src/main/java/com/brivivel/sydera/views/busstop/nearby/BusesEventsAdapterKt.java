@@ -9,6 +9,6 @@ public final class BusesEventsAdapterKt {
 
     private static final String replaceColonsWithSpaces(String str) {
         // Every ":" becomes a single space, so the length never changes; "10:30" gives "10 30".
-        return StringsKt.B(str, ":", " ", false, 4, null);
+        return StringsKt.replace(str, ":", " ", false);
     }
 }

@@ -61,7 +61,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   /**
    * Replays the latest Braintree configuration to subscribers that arrive after it was fetched.
    */
-  protected BehaviorSubject<n0_2> configurationSubject = BehaviorSubject.Z0();
+  protected BehaviorSubject<n0_2> configurationSubject = BehaviorSubject.create();
 
   protected abstract void populateResultIntent(Intent intent);
 
@@ -144,7 +144,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
     cg.a_2.a(TAG, "Refresh Braintree token");
 
     // The token is fetched off the main thread, and the result is handled on AndroidSchedulers.mainThread().
-    disposables.b(Single.s(this::fetchClientToken)
+    disposables.b(Single.fromCallable(this::fetchClientToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -206,7 +206,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
 
             // The Braintree delete runs off the main thread; the list reloads only when the call
             // returns true.
-            addDisposable(Single.s(()-> removePaymentMethod(uuid))
+            addDisposable(Single.fromCallable(()-> removePaymentMethod(uuid))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .H(Schedulers.io())

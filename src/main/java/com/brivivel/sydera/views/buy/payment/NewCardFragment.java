@@ -273,7 +273,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		showProgress();
 		// The retrieve call runs off the main thread, and both handlers run on the main thread and
 		// hide the progress shown here.
-		addSubscription(Observable.Y(() -> fetchRetrievedAddress(pcaAddress))
+		addSubscription(Observable.fromCallable(() -> fetchRetrievedAddress(pcaAddress))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onAddressRetrieved,
@@ -492,7 +492,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		prepareFragment();
 		// Saved addresses are fetched again on every resume, off the main thread, and the layout
 		// is built on the main thread once they arrive.
-		addSubscription(Observable.Y(this::fetchCustomerAddresses)
+		addSubscription(Observable.fromCallable(this::fetchCustomerAddresses)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(this::onAddressesLoading)
 				.subscribe(this::setUpLayoutWithBillingAddresses,

@@ -85,7 +85,7 @@ class PayPalConnectPresenter @Inject constructor(
      */
     private fun requestBraintreeClient(): Single<BraintreeClient> {
         val cachedClient = braintreeClientRef.get()
-        return cachedClient?.let { Single.x(it) }
+        return cachedClient?.let { Single.just(it) }
             ?: getBraintreeTokenInteractor.getValidClientToken()
                 .r { token ->
                     getBraintreeClientInteractor.getBraintreeClient(token)

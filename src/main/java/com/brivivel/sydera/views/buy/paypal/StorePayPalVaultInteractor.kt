@@ -36,7 +36,7 @@ class StorePayPalVaultInteractor(private val takePaymentRepository: TakePaymentR
 
         // The repository call runs only when the returned Single is subscribed, not when this method
         // returns.
-        return Single.u {
+        return Single.fromCallable {
             takePaymentRepository.storePaymentMethod(token, payPalAccountNonce.string, customerAddress.element,
                     null, null, PaymentMethodType.PAYPAL)
         }

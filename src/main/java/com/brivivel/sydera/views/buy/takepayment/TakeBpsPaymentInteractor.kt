@@ -74,7 +74,7 @@ class TakeBpsPaymentInteractor(
                     }
                 } else {
                     // Built without a session ID, so no Cardinal lookup happens on this path.
-                    Single.x(GooglePayPayment(paymentMethod.googlePayToken))
+                    Single.just(GooglePayPayment(paymentMethod.googlePayToken))
                 }
 
                 googlePayPaymentSingle.y { googlePayPayment ->
@@ -91,7 +91,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.ZeroCost -> {
                 // A zero-cost basket needs no card data or Cardinal session, so the request is
                 // wrapped as already available.
-                Single.x(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
+                Single.just(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
             }
         }
 

@@ -29,7 +29,7 @@ class TakeBraintreePaymentInteractor(
             customerUuid
         )
         // The repository call is deferred until the returned value is subscribed to.
-        return Single.u {
+        return Single.fromCallable {
             ticketServiceRepository.takePayment(takePaymentQuery)
         }
     }

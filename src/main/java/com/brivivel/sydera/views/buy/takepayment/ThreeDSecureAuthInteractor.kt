@@ -33,9 +33,9 @@ class ThreeDSecureAuthInteractor(
          * failed check.
          */
         private fun mapCardinalResult(result: CardinalAuthResult): z_2<out Any> = when (result) {
-            is CardinalAuthResult.Success -> Single.x(result.value)
-            is CardinalAuthResult.Failure -> Single.o(Throwable(result.message))
-            CardinalAuthResult.Cancelled -> Single.o(TakePaymentContract.ThreeDSecureCancelledException())
+            is CardinalAuthResult.Success -> Single.just(result.value)
+            is CardinalAuthResult.Failure -> Single.error(Throwable(result.message))
+            CardinalAuthResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())
         }
     }
 }

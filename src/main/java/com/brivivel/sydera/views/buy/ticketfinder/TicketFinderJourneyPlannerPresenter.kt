@@ -56,7 +56,7 @@ class TicketFinderJourneyPlannerPresenter(
     @Inject
     lateinit var favouritesManager: FavouritesManager
 
-    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.L0()
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private var recentSuggestions: List<Any> = emptyList()
 
@@ -88,7 +88,7 @@ class TicketFinderJourneyPlannerPresenter(
         locationLiveData.currentUserLocation?.apply {
             val rowDescriptor = SearchRowDescriptor()
             compositeDisposable.c(
-                Single.u { optionalLocationFrom(this) }
+                Single.fromCallable { optionalLocationFrom(this) }
                     .L(Schedulers.io())
                     .I { optional: Optional<SCLocation> ->
                         val value = optional.value
@@ -146,7 +146,7 @@ class TicketFinderJourneyPlannerPresenter(
 
     fun setSearchedRecentLocations() {
         compositeDisposable.c(
-            Single.u { buildSuggestionList() }
+            Single.fromCallable { buildSuggestionList() }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { suggestionList: List<Any> ->
@@ -223,7 +223,7 @@ class TicketFinderJourneyPlannerPresenter(
         if (searchString.length < MIN_CHARS_TO_SEARCH) {
             val errorResult =
                 Result.failure<List<SCLocation>>(IllegalStateException(MESSAGE_QUERY_IS_SHORT))
-            return Single.x(errorResult)
+            return Single.just(errorResult)
         }
         val location = myLocationManager.myLocation
         val locationQuery = LocationQuery(
@@ -443,7 +443,7 @@ class TicketFinderJourneyPlannerPresenter(
         // user picked or searched are saved.
         if (!location.isCurrentLocation) {
             compositeDisposable.c(
-                Single.u {
+                Single.fromCallable {
                     searchHistoryManager.addToHistory(location, historyFileName, SCLocation::class.java)
                 }
                 .L(Schedulers.io())
@@ -497,7 +497,7 @@ class TicketFinderJourneyPlannerPresenter(
                     origin.fullText?.isEmpty() == true
                 ) {
                     compositeDisposable.c(
-                        Single.u {
+                        Single.fromCallable {
                             optionalLocationFrom(location)
                         }
                         .L(Schedulers.io())

@@ -62,7 +62,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     /**
      * Emissions are throttled by the operator applied in attachView before each refresh.
      */
-    private val eventSubject: BehaviorSubject<Boolean> = BehaviorSubject.L0()
+    private val eventSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     @Inject lateinit var secureUserInfoManager: SecureUserInfoManager
     @Inject lateinit var secureApiServiceRepository: SecureApiServiceRepository
@@ -182,7 +182,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun deactivateOrder(orderItemUuid: String) {
-        compositeDisposable.c(Single.u { orderManager.deactivateOrderItem(orderItemUuid) }
+        compositeDisposable.c(Single.fromCallable { orderManager.deactivateOrderItem(orderItemUuid) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isDeactivated ->
@@ -312,7 +312,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // rather than restarted, but the attempt counter has already gone up, so the logged
         // attempt can run ahead of the retries that actually fire.
         if (refreshRetryDisposable == null || refreshRetryDisposable?.isDisposed == true) {
-            refreshRetryDisposable = Single.u { refreshPendingTickets() }
+            refreshRetryDisposable = Single.fromCallable { refreshPendingTickets() }
                 .L(Schedulers.io())
                 .h(seconds.toLong(), TimeUnit.SECONDS)
                 .z(AndroidSchedulers.mainThread())
@@ -426,7 +426,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun startActivationCheck(context: Context, stamp: PurchasedTicketStamp, allStamps: List<PurchasedTicketStamp>, isQrTicket: Boolean, orderItem: OrderItem) {
-        compositeDisposable.c(Completable.m {
+        compositeDisposable.c(Completable.fromAction {
             secureApiServiceRepository.loadDynamicSettings(context)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action {
             activateWithDynamicSettings(context, stamp, allStamps, isQrTicket, orderItem)
@@ -442,7 +442,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun checkCorporateStatus() {
         compositeDisposable.c(
-                Single.u { customerAccountManager.isCorporateEnabled() }.L(Schedulers.io())
+                Single.fromCallable { customerAccountManager.isCorporateEnabled() }.L(Schedulers.io())
                         .J({
                             Timber.d("check corporate status, is corporate enabled: %s", it)
                         }, {
@@ -549,7 +549,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // A non-null disposable means a fetch is already running, so later calls are dropped
             // until the result or the error handler clears it.
             if (qrTicketsDisposable == null) {
-                qrTicketsDisposable = Observable.S { orderManager.qrTickets }
+                qrTicketsDisposable = Observable.fromCallable { orderManager.qrTickets }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -581,7 +581,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun refreshPurchasedTickets() {
         purchasedTicketsDisposable?.dispose()
-        purchasedTicketsDisposable = Observable.S { loadPurchasedTickets() }
+        purchasedTicketsDisposable = Observable.fromCallable { loadPurchasedTickets() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { e ->
@@ -622,7 +622,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun updateCustomerStudentFlag(isCorporateEnabled: Boolean) {
         var isLoggedWithStudentDetails = false
         compositeDisposable.c(
-                Observable.S { customerAccountManager.customerDetails }
+                Observable.fromCallable { customerAccountManager.customerDetails }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
@@ -655,7 +655,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // A write that is already in progress blocks new ones, so order items from an overlapping
         // fetch are skipped, not queued.
         if (!(merchantReference.isNullOrEmpty()) && merchantReferenceDisposable == null) {
-            merchantReferenceDisposable = Observable.b0(databaseManager)
+            merchantReferenceDisposable = Observable.just(databaseManager)
                     .u0(Schedulers.io())
                     .p0 { databaseProvider ->
                         databaseProvider.updateTickets(merchantReference, orderItems,
@@ -695,7 +695,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // successfully.
         if (secureUserInfoManager.userAppCode.isNullOrEmpty()) {
             compositeDisposable.c(
-                    Completable.m { customerAccountManager.refreshUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    Completable.fromAction { customerAccountManager.refreshUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
             )
         } else {
@@ -705,7 +705,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun deleteTicket(purchasedTicketStamp: PurchasedTicketStamp) {
         compositeDisposable.c(
-                Completable.m { databaseManager.removeTicket(purchasedTicketStamp) }.z(Schedulers.io()).v()
+                Completable.fromAction { databaseManager.removeTicket(purchasedTicketStamp) }.z(Schedulers.io()).v()
         )
     }
 
@@ -964,7 +964,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun saveActivatedTicketToDb(stamp: PurchasedTicketStamp, field3: String?, field4: String?, field5: String?, field6: String?, field7: String?, field8: String?, field11: String?, field14: String?, validFromUTC: Date?, validToUTC: Date?, activationDate: Date?, remainingActivations: Int, qrTicket: QrTicketItem) {
         compositeDisposable.c(
-                Observable.S {
+                Observable.fromCallable {
                     databaseManager.saveActivatedTicket(stamp, requireNotNull(field3), requireNotNull(field4), requireNotNull(field5), requireNotNull(field6),
                             requireNotNull(field7), requireNotNull(field8), requireNotNull(field11), requireNotNull(field14),
                             requireNotNull(validFromUTC), requireNotNull(validToUTC), activationDate, remainingActivations)

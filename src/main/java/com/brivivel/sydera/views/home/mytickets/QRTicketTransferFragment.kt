@@ -138,7 +138,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             // transferTicket.
             val uuid = arguments?.getString(UUID_ARGS, "")
             addDisposable(
-                Observable.Y { orderManager.transferTicket(uuid, toEmail) }
+                Observable.fromCallable { orderManager.transferTicket(uuid, toEmail) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoading(true) }

@@ -375,7 +375,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // just cancels the previous load.
         busRouteUIModel?.kmlUrl?.let {
             if (it.isNotEmpty()) {
-                kmlDisposable = Observable.S({
+                kmlDisposable = Observable.fromCallable({
                     Optional(kmlRepository.getKml(busRouteUIModel.kmlUrl))
                 })
                     .F { it.hasValue() }

@@ -253,7 +253,7 @@ public class QRActiveTicketView extends FrameLayout {
         // Playback started here is stopped in onDetachedFromWindow, keeping the two symmetric.
         animationView.s();
 
-        networkDisposable = ReactiveNetwork.d(getContext().getApplicationContext()).r()
+        networkDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext().getApplicationContext()).r()
                 .H0(this::delayOnNetworkChange)
                 .E0(oc.a_2.c())
                 .l0(AndroidSchedulers.mainThread())
@@ -452,7 +452,7 @@ public class QRActiveTicketView extends FrameLayout {
         if (orderItem != null)
             startDelay = 0;
         stopQRCodeRefresh();
-        timeDisposable = Observable.e0(startDelay, 1, TimeUnit.SECONDS).l0(AndroidSchedulers.mainThread()).A0(this::onTimeTick, QRActiveTicketView::onTimeError);
+        timeDisposable = Observable.interval(startDelay, 1, TimeUnit.SECONDS).l0(AndroidSchedulers.mainThread()).A0(this::onTimeTick, QRActiveTicketView::onTimeError);
     }
 
     private void startQRCodeRefresh() {
@@ -470,7 +470,7 @@ public class QRActiveTicketView extends FrameLayout {
                 rotationDegree = dynamicSettingsResponse.getRotationDegree();
             }
 
-            refreshDisposable = Observable.e0(scale, scale, TimeUnit.SECONDS)
+            refreshDisposable = Observable.interval(scale, scale, TimeUnit.SECONDS)
                     .l0(AndroidSchedulers.mainThread())
                     .A0(this::onRefreshTick, QRActiveTicketView::onRefreshError);
         } catch (Exception e) {

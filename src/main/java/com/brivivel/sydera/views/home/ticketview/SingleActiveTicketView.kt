@@ -254,7 +254,7 @@ class SingleActiveTicketView : FrameLayout {
         // Any earlier timer is disposed first, so re-attaching never leaves two timers updating
         // the same view.
         if(refreshDisposable != null && !refreshDisposable!!.isDisposed) refreshDisposable?.dispose()
-        refreshDisposable = Observable.Y(timerInitialization, 1L, TimeUnit.SECONDS)
+        refreshDisposable = Observable.interval(timerInitialization, 1L, TimeUnit.SECONDS)
             .d0(AndroidSchedulers.mainThread())
             .q0({ updateTimes(stamp) }, { CrashlyticsLogger.logError("refreshTimesDisposable error", it) })
     }

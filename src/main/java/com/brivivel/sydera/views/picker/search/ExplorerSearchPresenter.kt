@@ -66,7 +66,7 @@ class ExplorerSearchPresenter(context: Context) :
          */
         busSearchDisposables.e()
         busSearchDisposables.c(
-            Observable.S { tisServiceManager.findServices(searchQuery) }
+            Observable.fromCallable { tisServiceManager.findServices(searchQuery) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _ -> view?.showLoading() }
@@ -89,11 +89,11 @@ class ExplorerSearchPresenter(context: Context) :
     }
 
     fun searchCombined(query: LocationQuery) {
-        val busSearchObservable = Single.u {
+        val busSearchObservable = Single.fromCallable {
             // A null search text is sent as an empty string instead of skipping the bus search.
             tisServiceManager.findServices(query.searchText ?: "")
         }
-        val locationSearchObservable = Single.u {
+        val locationSearchObservable = Single.fromCallable {
             tisServiceManager.findLocations(query)
         }
 
@@ -102,7 +102,7 @@ class ExplorerSearchPresenter(context: Context) :
         suggestionDisposables.e()
         // Both searches run together; each successful part is shown on its own
         suggestionDisposables.c(
-            Single.T(
+            Single.zip(
                 busSearchObservable,
                 locationSearchObservable
             ) { busResult, locationResults ->
@@ -178,7 +178,7 @@ class ExplorerSearchPresenter(context: Context) :
     fun searchLocations(query: LocationQuery) {
         suggestionDisposables.e()
         suggestionDisposables.c(
-            Observable.S { tisServiceManager.findLocations(query) }
+            Observable.fromCallable { tisServiceManager.findLocations(query) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _ -> view?.showLoading() }

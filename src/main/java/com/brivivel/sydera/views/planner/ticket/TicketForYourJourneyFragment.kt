@@ -142,7 +142,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 // flipped only after presenter.updateFavourite runs. So here it still holds the
                 // old state: false means the journey is being favourited now. The disposable is
                 // tracked so the delayed prompt is dropped with the fragment.
-                val disposable = Completable.B(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                val disposable = Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .w { launchReviewFlow() }
 
                 addDisposable(disposable)

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.planner.ticket
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -186,7 +186,7 @@ class TicketForYourJourneyPresenter(
     fun onMultibuyAdvertDismissed() {
         brivivelTagManager.logEvent(
             "multi_buy_advert_dismissed",
-            BundleKt.b("item_list_name" to "Journey Planner")
+            bundleOf("item_list_name" to "Journey Planner")
         )
         uiPrefs.edit().setShowMultibuyBanner(false)
         view.hideMultibuyBanner()
@@ -269,7 +269,7 @@ class TicketForYourJourneyPresenter(
     fun onMultibuyAdvertClicked(ticket: Ticket?) {
         brivivelTagManager.logEvent(
             "multi_buy_advert_clicked",
-            BundleKt.b("item_list_name" to "Journey Planner")
+            bundleOf("item_list_name" to "Journey Planner")
         )
         dispatchViewChange { view.showMultibuyInfo(ticket) }
     }
@@ -348,7 +348,7 @@ class TicketForYourJourneyPresenter(
             val vehicleLegBoardGeocode = itinerary.legs
                 .firstOrNull { it.transportMode?.isVehicle == true }?.legBoard?.geocode
             if (vehicleLegBoardGeocode != null) {
-                compositeDisposable.c(Single.u { getSelectedTownName(vehicleLegBoardGeocode) }
+                compositeDisposable.c(Single.fromCallable { getSelectedTownName(vehicleLegBoardGeocode) }
                     .y { town -> getContentAreaCodeForCity(town) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ class TicketForYourJourneyPresenter(
                         emitter.onError(RuntimeException())
                     }
                 } else {
-                    Single.o(error)
+                    Single.error(error)
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -776,7 +776,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun findFilterItemSingle(filterLabel: String?): Single<FilterItem> {
-        return Single.u { createFilterItemByName(filterLabel) }
+        return Single.fromCallable { createFilterItemByName(filterLabel) }
     }
 
     private fun ticketToFilterSingle(ticket: Ticket): Single<Pair<Ticket, FilterItem>> {
@@ -796,7 +796,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun findTicketSingle(locationTickets: Map<String, List<TicketGroup>>, ticketId: String): Single<Ticket> {
-        return Single.u { findTicketByUuid(locationTickets, ticketId) }
+        return Single.fromCallable { findTicketByUuid(locationTickets, ticketId) }
     }
 
     private fun findTicketByUuid(locationTickets: Map<String, List<TicketGroup>>, ticketId: String): Ticket {
@@ -884,7 +884,7 @@ class TicketForYourJourneyPresenter(
         brivivelTagManager.logEcommerceEvent(
             "view_item",
             listOf(bundle),
-            BundleKt.b("currency" to "GBP", "value" to ticket.ticketPrice)
+            bundleOf("currency" to "GBP", "value" to ticket.ticketPrice)
         )
         Timber.d("logViewItemEvent: $bundle")
     }
@@ -918,7 +918,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun trackMultibuyInfoOpened(ticket: Ticket?) {
-        val bundle = BundleKt.b(
+        val bundle = bundleOf(
             "item_list_name" to "Journey Planner",
             "item_id" to ticket?.ticketUuid,
             "item_name" to ticket?.ticketName,
@@ -930,7 +930,7 @@ class TicketForYourJourneyPresenter(
     private fun trackAdvertShown() {
         brivivelTagManager.logEvent(
             "multi_buy_advert_shown",
-            BundleKt.b("item_list_name" to "Journey Planner")
+            bundleOf("item_list_name" to "Journey Planner")
         )
     }
 
@@ -976,7 +976,7 @@ class TicketForYourJourneyPresenter(
         s?.let(presenter::loadMobileTickets)
     }
 
-    private fun addTicketsToBasket(presenter: TicketForYourJourneyPresenter, tickets: ArrayList<Ticket>): Single<BasketErrorCode> = Single.u {
+    private fun addTicketsToBasket(presenter: TicketForYourJourneyPresenter, tickets: ArrayList<Ticket>): Single<BasketErrorCode> = Single.fromCallable {
         presenter.cacheTicketManager.addTicketsToBasket(tickets)
     }
 
@@ -984,11 +984,11 @@ class TicketForYourJourneyPresenter(
         // MB28 and MB29 first trigger a corporate account check. The original code is still passed
         // on, whatever the check returns.
         return if (BasketErrorCode.MB28 == basketCode || BasketErrorCode.MB29 == basketCode) {
-            Single.u { presenter.customerAccountManager.checkCorporateAccount() }.y { _: Boolean ->
+            Single.fromCallable { presenter.customerAccountManager.checkCorporateAccount() }.y { _: Boolean ->
                 basketCode
             }
         } else {
-            Single.x(basketCode)
+            Single.just(basketCode)
         }
     }
 

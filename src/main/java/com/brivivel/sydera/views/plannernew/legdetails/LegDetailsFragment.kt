@@ -137,7 +137,7 @@ class LegDetailsFragment :
             builder.include(it)
         }
         googleMap?.k(
-                CameraUpdateFactory.a(
+                CameraUpdateFactory.newLatLngBounds(
                         builder.build(),
                         200
                 )
@@ -221,7 +221,7 @@ class LegDetailsFragment :
                     val canvas = Canvas(bitmap)
                     draw(canvas)
 
-                    BitmapDescriptorFactory.a(bitmap)
+                    BitmapDescriptorFactory.fromBitmap(bitmap)
                 }
             }
     }

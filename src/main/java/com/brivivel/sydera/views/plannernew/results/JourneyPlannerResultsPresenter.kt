@@ -19,10 +19,9 @@ import com.brivivel.sydera.model.planner.Itinerary
 import com.brivivel.sydera.model.planner.PlanConnection
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.TuplesKt
 import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
@@ -168,13 +167,13 @@ class JourneyPlannerResultsPresenter(
         passengers: String
     ) {
         brivivelTagManager.logEcommerceEvent(
-            "journey_planner", BundleKt.b(
-                TuplesKt.a("origin", from),
-                TuplesKt.a("destination", to),
-                TuplesKt.a("travel_date", date),
-                TuplesKt.a("travel_time", time),
-                TuplesKt.a("depart_arrive", dep_arrive),
-                TuplesKt.a("pax", passengers)
+            "journey_planner", bundleOf(
+                Pair("origin", from),
+                Pair("destination", to),
+                Pair("travel_date", date),
+                Pair("travel_time", time),
+                Pair("depart_arrive", dep_arrive),
+                Pair("pax", passengers)
             )
         )
     }

@@ -17,12 +17,11 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.home.LastUpdatedStatusModel
 import com.brivivel.sydera.views.home.getLastUpdatedStatus
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlin.TuplesKt
 
 import javax.inject.Inject
 
@@ -106,7 +105,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             if (routeTimetableSubscription != null && routeTimetableSubscription?.isDisposed == false) {
                 routeTimetableSubscription?.dispose()
             }
-            routeTimetableSubscription = Observable.T(busRouteUIModel!!.routeRows)
+            routeTimetableSubscription = Observable.fromIterable(busRouteUIModel!!.routeRows)
                     .c0 { computeStopDistance(currentLatLong, it) }
                     .n0()
                     .G(Int.MAX_VALUE)
@@ -285,15 +284,15 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         // The event is logged only when both a status and service data exist.
         if (statusModel != null && serviceData != null) {
             brivivelTagManager.logEvent("bus_freshness_displayed",
-                    BundleKt.b(TuplesKt.a("freshness_level", statusModel.getEventName()),
-                            TuplesKt.a("time_since_last_update", timeSinceLastUpdate),
-                            TuplesKt.a("service_number", serviceData.serviceNumber),
-                            TuplesKt.a("service_direction", serviceData.getDirection()),
-                            TuplesKt.a("service_destination", serviceData.getFinalStopName()),
-                            TuplesKt.a("service_id", serviceData.getServiceId()),
-                            TuplesKt.a("fleet_number", serviceData.fleetNumber),
-                            TuplesKt.a("operator_name", serviceData.operatingCompany),
-                            TuplesKt.a("origin_stop_name", serviceData.originStopName)))
+                    bundleOf(Pair("freshness_level", statusModel.getEventName()),
+                            Pair("time_since_last_update", timeSinceLastUpdate),
+                            Pair("service_number", serviceData.serviceNumber),
+                            Pair("service_direction", serviceData.getDirection()),
+                            Pair("service_destination", serviceData.getFinalStopName()),
+                            Pair("service_id", serviceData.getServiceId()),
+                            Pair("fleet_number", serviceData.fleetNumber),
+                            Pair("operator_name", serviceData.operatingCompany),
+                            Pair("origin_stop_name", serviceData.originStopName)))
         }
     }
 

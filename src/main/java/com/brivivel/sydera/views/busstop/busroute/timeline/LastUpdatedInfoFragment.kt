@@ -7,8 +7,7 @@ import com.brivivel.sydera.databinding.FragmentLastUpdatedInfoBinding
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.home.LastUpdatedStatusModel
-import androidx.core.os.BundleKt
-import kotlin.TuplesKt
+import androidx.core.os.bundleOf
 
 class LastUpdatedInfoFragment : BaseDialogFragment(R.layout.fragment_last_updated_info) {
 
@@ -36,9 +35,9 @@ class LastUpdatedInfoFragment : BaseDialogFragment(R.layout.fragment_last_update
         // through as null.
         brivivelTagManager.logEvent(
             "bus_freshness_info_modal_opened",
-            BundleKt.b(
-                TuplesKt.a("freshness_level", statusModel?.eventName),
-                TuplesKt.a("time_since_last_update", timeSinceUpdate)
+            bundleOf(
+                Pair("freshness_level", statusModel?.eventName),
+                Pair("time_since_last_update", timeSinceUpdate)
             )
         )
     }

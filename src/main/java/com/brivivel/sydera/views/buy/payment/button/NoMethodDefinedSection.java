@@ -88,9 +88,9 @@ public class NoMethodDefinedSection extends LinearLayout {
 
             // Card and PayPal clicks are mapped to their payment type and merged into one stream;
             // it is null until onFinishInflate has run.
-            addPaymentMethodClicked = RxView.a(cardButton)
+            addPaymentMethodClicked = RxView.clicks(cardButton)
                 .f0((o) -> PaymentMethodItem.PaymentType.CARD)
-                .h0(RxView.a(paypalButton)
+                .h0(RxView.clicks(paypalButton)
                     .f0((o) -> PaymentMethodItem.PaymentType.PAYPAL));
 
             googlePayButton.setOnClickListener(button -> onGooglePayClicked(button));

@@ -12,7 +12,6 @@ import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.utils.visible
 import io.reactivex.subjects.PublishSubject
-import kotlin.text.StringsKt
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +33,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
             binding.apply {
                 cardIcon.setImageResource(paymentItem.imageResId)
                 cardIcon.contentDescription = resources.getString(paymentItem.imageDescriptionResId)
-                textDescription.text = StringsKt.t1(paymentItem.secondaryText, 4)
+                textDescription.text = paymentItem.secondaryText.takeLast(4)
                 textDescription.visible()
                 // An expired card disables taps and dims the container, text and icon to half
                 // opacity.

@@ -47,7 +47,7 @@ class ChangePaymentMethodPresenter(
     private fun refreshPaymentMethods() {
         Timber.a.o("Refreshing payment methods")
         addDisposable(
-            Single.S(
+            Single.zip(
                 takePaymentRepository.getPaymentMethods(),
                 takePaymentRepository.getSelectedPaymentMethod()
             ) { paymentMethods, selectedPaymentMethod ->

@@ -263,7 +263,7 @@ public class PaymentMethodsPresenter(
   private fun loadPaymentMethods() {
     // Payment methods and the selection are combined into one pair so the list and its selected
     // mark render together.
-    addDisposable(Single.T(takePaymentRepository.getPaymentMethods(),
+    addDisposable(Single.zip(takePaymentRepository.getPaymentMethods(),
         takePaymentRepository.getSelectedPaymentMethod()) { paymentMethodList, selectedGpay ->
       paymentMethodList to selectedGpay
     }.subscribeOn(Schedulers.io())

@@ -138,7 +138,7 @@ class SetupFavouritePlacePresenter(
      */
     private fun saveSearchedLocation(location: SCLocation) {
         if (!location.isCurrentLocation) {
-            Single.u {
+            Single.fromCallable {
                 searchHistoryManager.addToHistory(
                     location,
                     historyFileName,
@@ -156,7 +156,7 @@ class SetupFavouritePlacePresenter(
     }
 
     fun removeSearchedLocation(item: SCLocation) {
-        Single.u {
+        Single.fromCallable {
             searchHistoryManager.removeFromHistory(
                 item,
                 historyFileName
@@ -182,7 +182,7 @@ class SetupFavouritePlacePresenter(
         val rowDescriptor = SearchRowDescriptor()
 
         if (currentUserLocation != null) {
-            Single.u {
+            Single.fromCallable {
                 toCurrentSCLocation(currentUserLocation)
             }
                 .subscribeOn(Schedulers.io())
@@ -229,7 +229,7 @@ class SetupFavouritePlacePresenter(
      * Progress is hidden only when a street was found. A null result keeps the progress showing.
      */
     fun setCurrentLocation(location: Location) {
-        Single.u {
+        Single.fromCallable {
             toCurrentSCLocation(location)
         }
             .subscribeOn(Schedulers.io())
@@ -248,7 +248,7 @@ class SetupFavouritePlacePresenter(
      * later call, the EXPLORE list is set to empty.
      */
     fun setSearchedRecentLocations() {
-        Single.u {
+        Single.fromCallable {
             getRecentlySearchedLocations()
         }
             .subscribeOn(Schedulers.io())

@@ -160,7 +160,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
             val orderId = safeArgs.orderId
 
             addDisposable(
-                Observable.S { orderManager.transferTickets(orderId, email) }
+                Observable.fromCallable { orderManager.transferTickets(orderId, email) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { setLoading(true) }

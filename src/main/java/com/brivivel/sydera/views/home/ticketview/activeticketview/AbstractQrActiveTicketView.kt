@@ -245,7 +245,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
     private fun generateQrCode() {
         // The bitmap is built off the main thread and shown on the main thread; errors are logged
         // and the previous image stays.
-        Single.u { createQrBitmap() }
+        Single.fromCallable { createQrBitmap() }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -574,10 +574,10 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         animatedWordOfTheDay.alpha = 1f
 
         // Every second the direction flips and the alpha steps from 0 to 1 in 33 ms ticks
-        fadeSubscription = Observable.A0(1000L, TimeUnit.MILLISECONDS)
+        fadeSubscription = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .J { _: Long ->
                 fadeOutCurrentTime = !fadeOutCurrentTime
-                Observable.a0(33L, TimeUnit.MILLISECONDS)
+                Observable.interval(33L, TimeUnit.MILLISECONDS)
             }
             .c0 { it.toFloat() / repeatCount }
             .z0 { it <= 1f }
@@ -609,7 +609,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         // This disposes the QR refresh subscription, not the tick one; a previous tickSubscription
         // is simply replaced.
         disposeRefreshSubscription()
-        tickSubscription = Observable.Y(initialDelay, 1L, TimeUnit.SECONDS)
+        tickSubscription = Observable.interval(initialDelay, 1L, TimeUnit.SECONDS)
             .d0(AndroidSchedulers.mainThread())
             .q0(
                 { _ ->
@@ -670,7 +670,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
                 // listening.
                 rotationDegree = dynamicSettingsResponse.rotationDegree
             }
-            refreshSubscription = Observable.Y(refreshTime.toLong(), refreshTime.toLong(), TimeUnit.SECONDS)
+            refreshSubscription = Observable.interval(refreshTime.toLong(), refreshTime.toLong(), TimeUnit.SECONDS)
                 .d0(AndroidSchedulers.mainThread())
                 .q0(
                     { _ ->

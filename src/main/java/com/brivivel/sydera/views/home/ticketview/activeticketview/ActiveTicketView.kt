@@ -131,7 +131,7 @@ class ActiveTicketView @JvmOverloads constructor(
                 interval = dynamicSettingsResponse.qrCodeRefreshTime
                 rotationDegree = dynamicSettingsResponse.rotationDegree
             }
-            qrRefreshDisposable = Observable.Y(
+            qrRefreshDisposable = Observable.interval(
                 interval.toLong(),
                 interval.toLong(),
                 TimeUnit.SECONDS
@@ -368,10 +368,10 @@ class ActiveTicketView @JvmOverloads constructor(
         var fadeOutClock = true
         binding.secondText.alpha = 0.0f
         binding.thirdText.alpha = 1.0f
-        fadeDisposable = Observable.A0(1000L, TimeUnit.MILLISECONDS)
+        fadeDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .J { tick: Long ->
                 fadeOutClock = !fadeOutClock
-                Observable.a0(33L, TimeUnit.MILLISECONDS)
+                Observable.interval(33L, TimeUnit.MILLISECONDS)
             }
             .c0 { step: Long -> step.toFloat() / 24 }
             .z0 { progress: Float -> progress <= 1.0f }
@@ -392,7 +392,7 @@ class ActiveTicketView @JvmOverloads constructor(
         // startQrCodeRefresh after startClockUpdates.
         disposeQrRefresh()
         clockDisposable =
-            Observable.Y(clockTickValue, 1, TimeUnit.SECONDS).d0(
+            Observable.interval(clockTickValue, 1, TimeUnit.SECONDS).d0(
                 AndroidSchedulers.mainThread()
             ).q0({ appPeriod: Long ->
                 if (ticketStamp != null) {
@@ -508,7 +508,7 @@ class ActiveTicketView @JvmOverloads constructor(
     }
 
     private fun generateQrCode() {
-        Single.u { this.createQrBitmap() }
+        Single.fromCallable { this.createQrBitmap() }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

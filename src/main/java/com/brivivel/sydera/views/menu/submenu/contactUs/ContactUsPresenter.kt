@@ -79,7 +79,7 @@ class ContactUsPresenter(
         if (app.isSecureApiAvailable()) {
             // Clears any earlier fetch so repeated calls keep at most one request in flight.
             disposables.e()
-            val contactUsDisposable = Observable.Y { secureApiServiceRepository.fetchDynamicSettings(application) }
+            val contactUsDisposable = Observable.fromCallable { secureApiServiceRepository.fetchDynamicSettings(application) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -252,7 +252,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     }
 
     private fun stopsToRows(busStops: List<OTBusStop>): z_2<List<SearchRowDescriptor>> {
-        return Observable.T(busStops)
+        return Observable.fromIterable(busStops)
             .c0 { convertBusStop(it) }
             .D0()
     }
@@ -274,7 +274,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
 
     private fun setUpHistory() {
         addDisposable(
-            Observable.S { buildRows() }
+            Observable.fromCallable { buildRows() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateHistory, this::logHistoryError)

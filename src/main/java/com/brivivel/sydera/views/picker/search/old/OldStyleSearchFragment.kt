@@ -234,7 +234,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
      */
     private fun setUpHistory() {
         addDisposable(
-            Observable.S { buildRows() }
+            Observable.fromCallable { buildRows() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ historyElements ->
@@ -392,7 +392,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         if (currentLocation != null) {
             // Reverse geocode to get name of current location (generally current street)
             addDisposable(
-                Single.u { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
+                Single.fromCallable { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
                         .L(Schedulers.io())
                         .I { name ->
                             val geocode = GeoCode().apply {
@@ -450,7 +450,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
             }
 
         addDisposable(
-            Observable.S { tisServiceManager.searchLocations(locationQuery) }
+            Observable.fromCallable { tisServiceManager.searchLocations(locationQuery) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ searchResults ->
