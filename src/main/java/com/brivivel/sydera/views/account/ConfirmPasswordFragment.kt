@@ -302,8 +302,8 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
             Completable.fromAction {
                 biometricPromptManager?.refreshAuditState()
             }
-                .z(Schedulers.io())
-                .v()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
                 .apply {
                     addDisposable(this)
                 }

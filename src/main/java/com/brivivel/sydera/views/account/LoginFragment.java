@@ -189,9 +189,9 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Only in corporate mode; no observe scheduler is set because the results are only logged.
 		if ("corporate mode".equals(loginFromWhere)) {
-			compositeDisposable.a(Observable.fromCallable(this::fetchAssociationRef)
-					.E0(Schedulers.io())
-					.A0(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
+			compositeDisposable.add(Observable.fromCallable(this::fetchAssociationRef)
+					.subscribeOn(Schedulers.io())
+					.subscribe(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
 			);
 		}
 

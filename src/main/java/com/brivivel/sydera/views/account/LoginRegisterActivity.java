@@ -54,7 +54,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
     private void runAfterDelay(Action doAfter) {
         // Runs doAfter once, two seconds from now, on the scheduler from AndroidSchedulers.mainThread(), so the
         // success dialog stays visible before the activity closes.
-        disposables.c(Completable.timer(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
+        disposables.add(Completable.timer(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -203,7 +203,7 @@ open class BaseFragment : Fragment {
         if (compositeDisposable == null || (compositeDisposable != null && compositeDisposable!!.isDisposed)) {
             compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable?.c(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     override fun G7() {
@@ -213,11 +213,11 @@ open class BaseFragment : Fragment {
 
     override fun X7() {
         super.X7()
-        destroyViewDisposables?.e()
+        destroyViewDisposables?.clear()
     }
 
     protected fun clearDisposables() {
-        compositeDisposable?.e()
+        compositeDisposable?.clear()
     }
 
     /**

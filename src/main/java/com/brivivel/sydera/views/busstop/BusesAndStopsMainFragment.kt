@@ -475,8 +475,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             return
         }
         progressSubscription = getNearbyBusStopUseCase.progressUpdateSubject
-            .d0(AndroidSchedulers.mainThread())
-            .p0 { updateLoadingState(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateLoadingState(it) }
     }
 
     private fun updateLoadingState(isLoading: Boolean) {

@@ -97,7 +97,7 @@ class BuyTicketPresenter(
             }) { throwable ->
                 Timber.d(throwable)
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
@@ -145,7 +145,7 @@ class BuyTicketPresenter(
                 }
             )
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showErrorState() {
@@ -297,7 +297,7 @@ class BuyTicketPresenter(
                 Timber.e(throwable, "Error load tickets")
             }
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showTicketFromDeeplink(
@@ -327,7 +327,7 @@ class BuyTicketPresenter(
                     it.showLoading()
                 }
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun buildFilterItems(labelsWithCategories: List<Any>): List<FilterItem> {
@@ -365,7 +365,7 @@ class BuyTicketPresenter(
             { isCorporateEnabled -> Timber.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
             { throwable -> Timber.e(throwable, "Error check corporate status") }
         )
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun onLocationMessageReceived(price: String?) {

@@ -92,11 +92,11 @@ class MyBasketActivity : SCActivity(),
     override fun onPaymentCancelled(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
         val disposable = Observable.fromCallable { customerAccountManager.isCorporateCustomer() }
-            .u0(Schedulers.io())
-            .q0({ logCorporateStatus(it) }, { logError(it) })
+            .subscribeOn(Schedulers.io())
+            .subscribe({ logCorporateStatus(it) }, { logError(it) })
         // Adding the subscription to disposables ties it to the activity's lifetime instead of
         // letting it outlive it.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun logCorporateStatus(isCorporate: Boolean?) {

@@ -249,8 +249,8 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                                     customerAccountManager
                                         .checkCorporateStatus()
                                 }
-                                    .L(Schedulers.io())
-                                    .J(
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(
                                         Consumer<Boolean> { customerIsCorporateEnabled: Boolean? ->
                                             Timber.d("check corporate status, is corporate enabled: %s",
                                                 customerIsCorporateEnabled)

@@ -81,7 +81,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         // Releasing the timer here keeps it from firing against a view that no longer exists.
-        disposables.e()
+        disposables.clear()
         closeListener = null
         super.onDestroyView()
     }
@@ -89,7 +89,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes the dialog automatically two seconds after it is shown.
-        disposables.c(
+        disposables.add(
             Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w {
                     notifyCloseAndDismiss()

@@ -120,11 +120,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     private fun scheduleNotificationAudit() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             Completable
                 .m { notificationAuditEventManager.sendPendingEvents() }
-                .z(Schedulers.io())
-                .v(),
+                .subscribeOn(Schedulers.io())
+                .subscribe(),
         )
     }
 
@@ -133,7 +133,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      * background scheduler.
      */
     private fun scheduleDelayedNotificationAudit() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             Completable
                 .B(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w { scheduleNotificationAudit() },
@@ -236,7 +236,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         }
 
     private fun loadFeatureFlagAndSetupNav() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .isNewNavigationEnabled()
                 .subscribeOn(Schedulers.io())
@@ -271,7 +271,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 uiPrefs.shouldShowEmailAlert().get()
 
         if (shouldShow) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 featureFlagManager
                     .isEmailAlertEnabled()
                     .subscribeOn(Schedulers.io())
@@ -343,11 +343,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     private fun clearSessionOnLogout() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             Completable
                 .m { authenticationManager.logout() }
-                .z(Schedulers.io())
-                .v(),
+                .subscribeOn(Schedulers.io())
+                .subscribe(),
         )
 
         // The ticket cache is cleared straight away, while logout itself finishes later on a
@@ -378,7 +378,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // is mapped to 60021 instead. If the flag lookup fails, the plain 6002 destination is
         // used.
         if (navDestinationId == 6002) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 featureFlagManager
                     .isNewNavigationEnabled()
                     .subscribeOn(Schedulers.io())
@@ -489,7 +489,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      * compositeDisposable for this activity's lifetime.
      */
     private fun subscribeToLoginEvents() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             SCApplication
                 .getInstance()
                 .bus
@@ -560,11 +560,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     fun showAppReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
-        compositeDisposable.c(
+        compositeDisposable.add(
             Observable
                 .A0(5L, TimeUnit.SECONDS)
-                .d0(AndroidSchedulers.mainThread())
-                .p0 { showAppReviewDialog() },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showAppReviewDialog() },
         )
     }
 
@@ -584,11 +584,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     fun showNPSReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
-        compositeDisposable.c(
+        compositeDisposable.add(
             Observable
                 .A0(5L, TimeUnit.SECONDS)
-                .d0(AndroidSchedulers.mainThread())
-                .p0 { navigator.showNpsReviewDialog(PageLocation.TICKET_PURCHASED) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { navigator.showNpsReviewDialog(PageLocation.TICKET_PURCHASED) },
         )
     }
 
@@ -666,11 +666,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // The corporate status check needs a logged-in user, so for guests it returns without
         // making a call. Failures are reported to Crashlytics and are not shown to the user.
         if (!secureUserInfoManager.isLoggedIn()) return
-        compositeDisposable.c(
+        compositeDisposable.add(
             Observable
                 .S { customerAccountManager.checkCorporateStatus() }
-                .u0(Schedulers.io())
-                .q0(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { Timber.i("$TAG checkCorporateStatus: $it") },
                     { CrashlyticsLogger.logException(it) },
                 ),
@@ -879,7 +879,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     fun openFavouriteJourney(journey: FavouriteJourney?) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .isNewNavigationEnabled()
                 .subscribeOn(Schedulers.io())

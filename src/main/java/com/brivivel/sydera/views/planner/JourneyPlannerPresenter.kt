@@ -139,13 +139,13 @@ class JourneyPlannerPresenter(
         // The 300 ms window means only the last of a burst of keystrokes is searched. Because
         // failures are folded into a Result, a failed search does not end the stream, and later
         // queries still run.
-        compositeDisposableOnUnbind.c(locationQuerySubject
+        compositeDisposableOnUnbind.add(locationQuerySubject
             .l(300L, TimeUnit.MILLISECONDS)
             .x { dispatchViewChange { view.showLocationSearchError(false) } }
             .Q { searchString: String -> searchLocation(searchString) }
             .p()
-            .d0(AndroidSchedulers.mainThread())
-            .q0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result: Result<List<SearchRowDescriptor>> -> handleSearchResult(result) }
             ) { e: Throwable -> handleSearchError(e) }
         )
@@ -201,12 +201,12 @@ class JourneyPlannerPresenter(
 
     // Origin and destination texts enable the leaving/arriving panel and passenger selector
     private fun subscribeOnPassengerAndLocationsSet() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             Observable.combineLatest(originSubject, destinationSubject) { originText: String, destinationText: String ->
                 originText.isNotEmpty() && destinationText.isNotEmpty()
             }
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { enabled: Boolean ->
                         Timber.d("Set leaving arriving panel and passenger selector enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
@@ -224,14 +224,14 @@ class JourneyPlannerPresenter(
 
     // Planning needs both locations and at least one passenger
     private fun subscribeOnPlanJourneyEnabled() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             Observable.combineLatest(
                 originSubject, destinationSubject, totalPassengersSubject
             ) { originText: String, destinationText: String, totalPassengers: Int ->
                 originText.isNotEmpty() && destinationText.isNotEmpty() && totalPassengers > 0
             }
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { enabled: Boolean ->
                         Timber.d("Set plan journey enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
@@ -248,17 +248,17 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeTargetTimeType() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.targetTimeType
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { type: TargetTimeType -> targetTimeTypeSubject.onNext(type) }
                 ) { e: Throwable -> reportError("Can't load target time type from repo", e) }
         )
     }
 
     private fun subscribeOnLeavingArrivalTime() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.leavingArrivalTime
                 .c0 { time: Long ->
                     if (time > 0L) {
@@ -268,8 +268,8 @@ class JourneyPlannerPresenter(
                     }
                     ""
                 }
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { s: String ->
                         Timber.d("Get leaving arriving time: %s", s)
                         if (s.isEmpty()) {
@@ -286,11 +286,11 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeOnOriginLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
                 .c0(this::toLocationPair)
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { pair: Pair<String, Boolean> ->
                         val (originFullText, currentLocationResolved) = pair
                         Timber.d("Origin location changed in repository: %s", originFullText)
@@ -318,12 +318,12 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeOnDestinationLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository
                 .destinationLocation
                 .c0(this::toLocationPair)
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { pair: Pair<String, Boolean> ->
                         val (destinationFullText, currentLocationResolved) = pair
                         if (destinationFullText.isEmpty()) {
@@ -345,7 +345,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeToNetworkEvents() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             application.bus.subscribe { event: Any? ->
                 if (event is NetworkConnectEvent) {
                     val isConnected = event.isConnected
@@ -415,7 +415,7 @@ class JourneyPlannerPresenter(
         val lastKnownLocation = locationLiveData.currentUserLocation
         val currentLocationItem = SearchRowDescriptor()
         if (lastKnownLocation != null) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 Single.fromCallable { currentLocationOptional(lastKnownLocation) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -464,7 +464,7 @@ class JourneyPlannerPresenter(
             // Six repository streams are combined, and I() takes only the first combined value.
             // This means a later change to a location does not start a second search. Progress
             // shows on subscribe and hides on dispose.
-            compositeDisposableOnUnbind.c(
+            compositeDisposableOnUnbind.add(
                 Observable.combineLatest(
                     journeyRepository.originLocation,
                     journeyRepository.destinationLocation,
@@ -607,7 +607,7 @@ class JourneyPlannerPresenter(
     }
 
     fun setSearchedRecentLocations() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             Single.fromCallable { buildSearchRows() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -746,7 +746,7 @@ class JourneyPlannerPresenter(
         // A logged-out user, or one without a customer UUID, gets an empty ticket list. This means
         // the visibility stream in subscribeScViewsVisibility still receives a value and can emit.
         if (secureUserInfoManager.isLoggedIn && customerUUID != null) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 getRecentMobileTicketsUseCase.getRecentTickets(customerUUID, merchantId)
                     .J({ response: BaseHeaderResponse -> handleRecentTickets(response) }, { e: Throwable -> handleRecentTicketsError(e) })
             )
@@ -803,7 +803,7 @@ class JourneyPlannerPresenter(
             .J({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
                 CrashlyticsLogger.logError("addTicketToMobileBasket " + e.message, e)
             }
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun addTicketToBasketResult(code: BasketErrorCode) {
@@ -924,7 +924,7 @@ class JourneyPlannerPresenter(
             journeyRepository.originLocation
         }
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             originLocationObservable
                 .F { location: SCLocation -> location.geocode != null }
                 .x0 { location: SCLocation ->
@@ -986,10 +986,10 @@ class JourneyPlannerPresenter(
     private fun saveSearchedLocation(location: SCLocation) {
         // Current-location entries are not saved, because their address changes with position.
         if (!location.isCurrentLocation) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 Single.fromCallable { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
-                    .L(Schedulers.io())
-                    .J(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { Timber.d("Searched location is saved in history") },
                         { e: Throwable -> logErrorWithMessage("Can't save searched location in history", e) }
                     )
@@ -1057,7 +1057,7 @@ class JourneyPlannerPresenter(
             currentOriginLocation.geocode == null &&
             currentOriginLocation.fullText?.isEmpty() == true) {
 
-            compositeDisposable.c(
+            compositeDisposable.add(
                 Single.fromCallable { currentLocationOptional(location) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1210,9 +1210,9 @@ class JourneyPlannerPresenter(
             recentTicketsSubject,
             this::scViewsState
         )
-            .d0(AndroidSchedulers.mainThread())
-            .q0(this::renderScPlannerViews, this::logError)
-        compositeDisposable.c(disposable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::renderScPlannerViews, this::logError)
+        compositeDisposable.add(disposable)
     }
 
     private fun scViewsState(
@@ -1279,9 +1279,9 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribePassengerCodeQuantity() {
-        compositeDisposableOnUnbind.c(journeyRepository.passengerCodeQuantity
-            .d0(AndroidSchedulers.mainThread())
-            .q0(
+        compositeDisposableOnUnbind.add(journeyRepository.passengerCodeQuantity
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { passengerCodeQuantity: EnumMap<PassengerClass.Code, Int> ->
                     Timber.d("Get passenger code quantity: %s", passengerCodeQuantity)
                     passengerCodeQuantitySubject.onNext(passengerCodeQuantity)

@@ -92,7 +92,7 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
                 })
             // Held in compositeDisposable so it can be disposed together with the presenter's
             // other subscriptions.
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -135,7 +135,7 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
                     // Failures show the same message as a failed add.
                     dispatchViewChange { view.showMessage(R.string.favourite_not_added) }
                 })
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 }

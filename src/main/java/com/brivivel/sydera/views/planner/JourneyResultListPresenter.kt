@@ -67,14 +67,14 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 			.x(this::onSearchSubscribed)
 			.Q(this::searchLocations)
 			.p()
-			.d0(AndroidSchedulers.mainThread())
-			.q0(
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				this::handleSearchResult,
 				this::handleSearchError
 			)
 		// Each bind subscribes again, so the subscription goes into the unbind disposable and ends
 		// with that binding.
-		compositeDisposableOnUnbind.c(d)
+		compositeDisposableOnUnbind.add(d)
 	}
 
 	private fun onSearchSubscribed(t: Disposable?) {
@@ -164,7 +164,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 				this::updateRecentSearches,
 				this::logError
 			)
-		compositeDisposable.c(disposable)
+		compositeDisposable.add(disposable)
 	}
 
 	/**

@@ -46,7 +46,7 @@ class PurchaseHistoryPresenter(
     override fun onFirstBind(state: EmptyViewState) {
         super.onFirstBind(state)
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.multiBuyEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -167,11 +167,11 @@ class ToolbarWithBasketView : LinearLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val bus = SCApplication.getInstance().bus
-        disposables.c(bus.subscribe(EventBusConsumer()))
+        disposables.add(bus.subscribe(EventBusConsumer()))
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

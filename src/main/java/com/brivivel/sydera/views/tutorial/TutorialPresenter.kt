@@ -48,7 +48,7 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         super.attachView(tutorialView, viewState)
         // Each attach subscribes again; the subscription is held in compositeDisposable so it ends
         // with the presenter.
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.serviceUpdateAlertsEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,9 +88,9 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         val disposable = Completable.fromAction {
             myLocationManager.updateLocationFromScLocation(scLocation, true)
         }
-            .z(Schedulers.io())
-            .v()
-        compositeDisposable.c(disposable)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+        compositeDisposable.add(disposable)
     }
 
     private fun onFeatureFlagLoaded(isFeatureFlagEnabled: Boolean) {

@@ -67,7 +67,7 @@ class CorporateEnrollmentPresenter(
                 },
                 { error -> Timber.e(error) }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun leaveCorporateScheme() {
@@ -94,7 +94,7 @@ class CorporateEnrollmentPresenter(
                     view.showLeaveError()
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     override fun onFirstBind(viewState: EmptyViewState) {
@@ -127,7 +127,7 @@ class CorporateEnrollmentPresenter(
                     view.setVerificationCodeRequestEmailButtonEnabled(true)
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun submitSchemeId(schemeId: String): Boolean {
@@ -146,7 +146,7 @@ class CorporateEnrollmentPresenter(
                 },
                 { view.showSchemeIdSubmitError() }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun submitVerificationCode(schemeId: String, verificationCode: String): Boolean {
@@ -164,7 +164,7 @@ class CorporateEnrollmentPresenter(
                         },
                         { view.showCodeSubmitError() }
                 )
-                .let { compositeDisposable.c(it) }
+                .let { compositeDisposable.add(it) }
     }
 
     private fun handleTravelAssociationError(
@@ -214,9 +214,9 @@ class CorporateEnrollmentPresenter(
         // Refreshes the account's corporate status in the background; the result is ignored and
         // only the subscription is kept for disposal.
         Single.fromCallable { customerAccountManager.checkCorporateStatus() }
-                .L(Schedulers.io())
-                .G()
-                .let { compositeDisposable.c(it) }
+                .subscribeOn(Schedulers.io())
+                .subscribe()
+                .let { compositeDisposable.add(it) }
     }
 
     /**
@@ -233,7 +233,7 @@ class CorporateEnrollmentPresenter(
         Single.timer(timeIntervalSeconds, TimeUnit.SECONDS)
                 .j { view.setVerificationCodeRequestEmailButtonEnabled(true) }
                 .G()
-                .let { compositeDisposable.c(it) }
+                .let { compositeDisposable.add(it) }
     }
 
     companion object

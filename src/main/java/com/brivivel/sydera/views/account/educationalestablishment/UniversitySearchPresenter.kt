@@ -33,7 +33,7 @@ class UniversitySearchPresenter(application: SCApplication) :
     }
 
     fun getUniversities() {
-        compositeDisposable.c(getUniversitiesUseCase.execute()
+        compositeDisposable.add(getUniversitiesUseCase.execute()
             .Q()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

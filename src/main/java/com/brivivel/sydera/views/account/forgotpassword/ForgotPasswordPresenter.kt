@@ -25,15 +25,15 @@ class ForgotPasswordPresenter(
         // The subscription is owned by compositeDisposableOnUnbind, so events stop once the view
         // unbinds.
         val disposable = view.viewEvents()
-            .d0(AndroidSchedulers.mainThread())
-            .p0 { event ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { event ->
                 when (event) {
                     is ForgotPasswordContract.ViewEvent.ResetPassword -> {
                         requestPasswordReset(event.email)
                     }
                 }
             }
-        compositeDisposableOnUnbind.c(disposable)
+        compositeDisposableOnUnbind.add(disposable)
     }
 
     private fun requestPasswordReset(email: String) {
@@ -46,7 +46,7 @@ class ForgotPasswordPresenter(
                 ::handleResetResponse,
                 ::handleResetFailure
             )
-        compositeDisposableOnUnbind.c(disposable)
+        compositeDisposableOnUnbind.add(disposable)
     }
 
     /**

@@ -133,7 +133,7 @@ class LoginPresenter(application: SCApplication) :
                 { handleLoginResult(errorTag, it) },
                 { handleSignInError(it) }
             )
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun signInWithEmail(idToken: String, provider: String) {
@@ -145,7 +145,7 @@ class LoginPresenter(application: SCApplication) :
                     { onEmailSignInSuccess(provider) },
                     { handleSignInFailure(it) }
                 )
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun handleSignInFailure(throwable: Throwable) {
@@ -243,8 +243,8 @@ class LoginPresenter(application: SCApplication) :
 
         // The account refresh runs as a fire-and-forget Completable on a background scheduler; its
         // disposable is tracked so it is cancelled with the presenter.
-        Completable.fromAction { persistCustomerAccount() }.z(Schedulers.io()).v()
-            .let { compositeDisposable.c(it) }
+        Completable.fromAction { persistCustomerAccount() }.subscribeOn(Schedulers.io()).subscribe()
+            .let { compositeDisposable.add(it) }
     }
 
     private fun persistCustomerAccount() {
@@ -284,7 +284,7 @@ class LoginPresenter(application: SCApplication) :
                     }
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
@@ -320,7 +320,7 @@ class LoginPresenter(application: SCApplication) :
                 ::onGoogleCredentialReceived,
                 ::handleCredentialError
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     private fun onGoogleCredentialReceived(credential: AuthCredential) {
@@ -384,7 +384,7 @@ class LoginPresenter(application: SCApplication) :
                 { handleSocialCustomerCheck(idToken, provider, it) },
                 ::handleCustomerCheckError
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     private fun handleCustomerCheckError(throwable: Throwable) {

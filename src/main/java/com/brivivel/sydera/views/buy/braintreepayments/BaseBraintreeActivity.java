@@ -116,7 +116,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     //TODO Move to onPause?
-    disposables.e();
+    disposables.clear();
     super.onDestroy();
   }
 
@@ -144,7 +144,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
     cg.a_2.a(TAG, "Refresh Braintree token");
 
     // The token is fetched off the main thread, and the result is handled on AndroidSchedulers.mainThread().
-    disposables.b(Single.fromCallable(this::fetchClientToken)
+    disposables.add(Single.fromCallable(this::fetchClientToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -171,7 +171,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
     }
     // The order is submitted even when no address was found, using whatever customerAddress was
     // set before.
-    disposables.b(paymentManager.submitNonce(paymentMethodNonce.a(), deviceData, customerAddress)
+    disposables.add(paymentManager.submitNonce(paymentMethodNonce.a(), deviceData, customerAddress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -180,7 +180,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
   }
 
   private void confirmOrder(String orderId) {
-    disposables.b(paymentManager.fetchOrderNumber(orderId)
+    disposables.add(paymentManager.fetchOrderNumber(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(s -> finishWithOrderNumber(s), this::onOrderError)

@@ -68,7 +68,7 @@ class PayPalConnectPresenter @Inject constructor(
     }
 
     private fun subscribeBraintreeClient() {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             requestBraintreeClient()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,10 +107,10 @@ class PayPalConnectPresenter @Inject constructor(
     }
 
     private fun bindViewEvents(view: PayPalView) {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             view.viewEvents()
-                .d0(AndroidSchedulers.mainThread())
-                .p0 { event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     when (event) {
                         is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
                             // The nonce is compared with the text "null", not a null reference;
@@ -144,7 +144,7 @@ class PayPalConnectPresenter @Inject constructor(
      * in showError.
      */
     private fun submitNonce(paypalVault: PayPalAccountNonce) {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             requestBraintreeClient()
                 .r { client ->
                     getBraintreeDeviceDataInteractor.getDeviceData(client)

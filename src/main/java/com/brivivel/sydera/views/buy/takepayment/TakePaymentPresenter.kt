@@ -42,7 +42,7 @@ internal class TakePaymentPresenter(
     private fun startBpsPayment(method: PaymentMethod.BpsPaymentMethod) {
         // Disposables are added to compositeDisposableOnUnbind, so unbinding drops any in-flight
         // result instead of delivering it to a detached view.
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             takeBpsPaymentInteractor.takePayment(method)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ internal class TakePaymentPresenter(
      * token, then the payment call. If any step fails, control goes to onPayPalError.
      */
     private fun startPayPalPayment(pal: PaymentMethod.BraintreePaymentMethod.PayPal) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             getBraintreeTokenUseCase.getValidClientToken()
                 .L(Schedulers.io())
                 .r { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
@@ -76,7 +76,7 @@ internal class TakePaymentPresenter(
      * in startPayment, and the !! throws if the view was unbound in between.
      */
     private fun completeBpsPayment(orderNumber: String, merchantReference: String) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             completeBpsPaymentInteractor.completeBpsPayment(
                 orderNumber, merchantReference, paymentMethodRef.get()!!,
             )
@@ -96,7 +96,7 @@ internal class TakePaymentPresenter(
         activity: TakePaymentActivity,
     ) {
         // The transactionId is passed on as the order number when completing the payment.
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             threeDSecureAuthInteractor.authenticate(transactionId, jwt, activity)
                 .z(AndroidSchedulers.mainThread())
                 .J(
@@ -107,7 +107,7 @@ internal class TakePaymentPresenter(
     }
 
     private fun fetchPaymentResult(merchantReference: String) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             takePaymentRepository.getOrderReceipt(merchantReference)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,9 +151,9 @@ internal class TakePaymentPresenter(
      * payment streams.
      */
     private fun subscribeToViewEvents(view: TakePaymentContract.View) {
-        compositeDisposableOnUnbind.c(
-            view.paymentClient.d0(AndroidSchedulers.mainThread())
-                .p0(::handleViewEvent),
+        compositeDisposableOnUnbind.add(
+            view.paymentClient.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::handleViewEvent),
         )
     }
 

@@ -87,10 +87,10 @@ class TicketFinderJourneyPlannerPresenter(
         // current-location row.
         locationLiveData.currentUserLocation?.apply {
             val rowDescriptor = SearchRowDescriptor()
-            compositeDisposable.c(
+            compositeDisposable.add(
                 Single.fromCallable { optionalLocationFrom(this) }
-                    .L(Schedulers.io())
-                    .I { optional: Optional<SCLocation> ->
+                    .subscribeOn(Schedulers.io())
+                    .subscribe { optional: Optional<SCLocation> ->
                         val value = optional.value
                         if (value != null) {
                             rowDescriptor.scLocation = value
@@ -145,7 +145,7 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     fun setSearchedRecentLocations() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             Single.fromCallable { buildSuggestionList() }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -201,14 +201,14 @@ class TicketFinderJourneyPlannerPresenter(
      * stream.
      */
     private fun subscribeToLocationQuery() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             locationQuerySubject
                 .l(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .x { dispatchViewChange { view.setSearchEnabled(false) } }
                 .Q { searchString: String -> searchLocations(searchString) }
                 .p()
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::handleSearchResult,
                     ::handleSearchError
                 )
@@ -298,14 +298,14 @@ class TicketFinderJourneyPlannerPresenter(
 
     /*  Subscribe updates on locations changes */
     private fun subscribeOnOriginLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
                 .m0(1L)
                 .c0 { location ->
                     mapLocation(location)
                 }
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::updateOriginLocation,
                     ::handleOriginError
                 )
@@ -442,12 +442,12 @@ class TicketFinderJourneyPlannerPresenter(
         // The device's current position is never written to search history; only locations the
         // user picked or searched are saved.
         if (!location.isCurrentLocation) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 Single.fromCallable {
                     searchHistoryManager.addToHistory(location, historyFileName, SCLocation::class.java)
                 }
-                .L(Schedulers.io())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { Timber.d("Searched location is saved in history") },
                     { e: Throwable -> logAnalytics("Can't save searched location in history", e) })
             )
@@ -461,12 +461,12 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     private fun subscribeOnDestinationLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.destinationLocation
                 .m0(1L)
                 .c0 { location -> mapLocation(location) }
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::updateDestinationLocation,
                     { e: Throwable ->
                         dispatchViewChange { view.clearSuggestions() }
@@ -496,12 +496,12 @@ class TicketFinderJourneyPlannerPresenter(
                 if (!origin.isCurrentLocation && origin.geocode == null &&
                     origin.fullText?.isEmpty() == true
                 ) {
-                    compositeDisposable.c(
+                    compositeDisposable.add(
                         Single.fromCallable {
                             optionalLocationFrom(location)
                         }
-                        .L(Schedulers.io())
-                        .I { optional: Optional<SCLocation> ->
+                        .subscribeOn(Schedulers.io())
+                        .subscribe { optional: Optional<SCLocation> ->
                             val value = optional.value
                             if (value != null) {
                                 journeyRepository.setOriginLocation(value)

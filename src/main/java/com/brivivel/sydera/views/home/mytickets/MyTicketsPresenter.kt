@@ -126,7 +126,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // isCorporate is read when the single terminates, and doOnEvent-style ordering makes that
         // read happen before the success callback assigns it. As a result
         // updateCustomerStudentFlag receives false.
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.isRateMyRideEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                     Timber.d(throwable)
                 }))
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             SCApplication.getInstance().bus.subscribe { event ->
                 if (event is LoggedOutEvent) {
                     onView {
@@ -147,7 +147,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             }
         )
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             networkStateRepository.networkConnectedFlowable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun deactivateOrder(orderItemUuid: String) {
-        compositeDisposable.c(Single.fromCallable { orderManager.deactivateOrderItem(orderItemUuid) }
+        compositeDisposable.add(Single.fromCallable { orderManager.deactivateOrderItem(orderItemUuid) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isDeactivated ->
@@ -265,7 +265,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun loadMerchantReferences() {
-        compositeDisposable.c(databaseManager.merchantReferenceForCurrentUser
+        compositeDisposable.add(databaseManager.merchantReferenceForCurrentUser
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
@@ -335,7 +335,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun subscribeToFeatureFlags() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.isNewIconEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -348,7 +348,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun subscribeToSurvey(canTakeSurvey: CanTakeSurvey?) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.isRateMyRideEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -426,7 +426,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun startActivationCheck(context: Context, stamp: PurchasedTicketStamp, allStamps: List<PurchasedTicketStamp>, isQrTicket: Boolean, orderItem: OrderItem) {
-        compositeDisposable.c(Completable.fromAction {
+        compositeDisposable.add(Completable.fromAction {
             secureApiServiceRepository.loadDynamicSettings(context)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action {
             activateWithDynamicSettings(context, stamp, allStamps, isQrTicket, orderItem)
@@ -441,9 +441,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun checkCorporateStatus() {
-        compositeDisposable.c(
-                Single.fromCallable { customerAccountManager.isCorporateEnabled() }.L(Schedulers.io())
-                        .J({
+        compositeDisposable.add(
+                Single.fromCallable { customerAccountManager.isCorporateEnabled() }.subscribeOn(Schedulers.io())
+                        .subscribe({
                             Timber.d("check corporate status, is corporate enabled: %s", it)
                         }, {
                             Timber.e(it, "Error check corporate status")
@@ -621,7 +621,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun updateCustomerStudentFlag(isCorporateEnabled: Boolean) {
         var isLoggedWithStudentDetails = false
-        compositeDisposable.c(
+        compositeDisposable.add(
                 Observable.fromCallable { customerAccountManager.customerDetails }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -656,8 +656,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // fetch are skipped, not queued.
         if (!(merchantReference.isNullOrEmpty()) && merchantReferenceDisposable == null) {
             merchantReferenceDisposable = Observable.just(databaseManager)
-                    .u0(Schedulers.io())
-                    .p0 { databaseProvider ->
+                    .subscribeOn(Schedulers.io())
+                    .subscribe { databaseProvider ->
                         databaseProvider.updateTickets(merchantReference, orderItems,
                                 object : DatabaseProvider.TicketDeleteListener {
                                     override fun onFailure(resultCode: String, message: String) {
@@ -694,7 +694,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // With no app code it is refreshed first. The QR fetch runs only after that completes
         // successfully.
         if (secureUserInfoManager.userAppCode.isNullOrEmpty()) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                     Completable.fromAction { customerAccountManager.refreshUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
             )
@@ -704,8 +704,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun deleteTicket(purchasedTicketStamp: PurchasedTicketStamp) {
-        compositeDisposable.c(
-                Completable.fromAction { databaseManager.removeTicket(purchasedTicketStamp) }.z(Schedulers.io()).v()
+        compositeDisposable.add(
+                Completable.fromAction { databaseManager.removeTicket(purchasedTicketStamp) }.subscribeOn(Schedulers.io()).subscribe()
         )
     }
 
@@ -835,7 +835,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun updateClientSessionKeys(ticket: Ticket, requestCode: Int) {
-        compositeDisposable.c(
+        compositeDisposable.add(
                 customerAccountManager.updateClientSessionKey()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -963,7 +963,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun saveActivatedTicketToDb(stamp: PurchasedTicketStamp, field3: String?, field4: String?, field5: String?, field6: String?, field7: String?, field8: String?, field11: String?, field14: String?, validFromUTC: Date?, validToUTC: Date?, activationDate: Date?, remainingActivations: Int, qrTicket: QrTicketItem) {
-        compositeDisposable.c(
+        compositeDisposable.add(
                 Observable.fromCallable {
                     databaseManager.saveActivatedTicket(stamp, requireNotNull(field3), requireNotNull(field4), requireNotNull(field5), requireNotNull(field6),
                             requireNotNull(field7), requireNotNull(field8), requireNotNull(field11), requireNotNull(field14),

@@ -166,8 +166,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun loadVehiclesByServiceNumber(serviceNumber: String?) {
         // Clears the shared composite first, so only the latest vehicle request stays active. This
         // also cancels the feature flag subscriptions added in bindView.
-        compositeDisposable.e()
-        compositeDisposable.c(
+        compositeDisposable.clear()
+        compositeDisposable.add(
             vehiclesApiService.getVehiclesForTrip("UKBUS_APP", serviceNumber, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,9 +230,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         if (view != null) {
             // Replaces any earlier bounds or area request held in the shared composite. The flag
             // subscriptions in that composite are cleared too.
-            compositeDisposable.e()
+            compositeDisposable.clear()
 
-            compositeDisposable.c(
+            compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBoundsForServices(
                     source = "UKBUS_APP",
                     swLatitude = swLatitude.toString(),
@@ -249,7 +249,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     fun checkFollowForJourney(journey: FavouriteJourney) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .otpJourneyPlannerEnabled()
                 .subscribeOn(Schedulers.io())
@@ -268,9 +268,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         neLongitude: Double,
     ) {
         if (view != null) {
-            compositeDisposable.e()
+            compositeDisposable.clear()
 
-            compositeDisposable.c(
+            compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBounds(
                     source = "UKBUS_APP",
                     swLatitude = swLatitude.toString(),
@@ -295,8 +295,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
      * timetable use case. Those keep running across service changes.
      */
     fun stopAllUpdates() {
-        compositeDisposable.e()
-        timetableDisposables.e()
+        compositeDisposable.clear()
+        timetableDisposables.clear()
         findServiceTimetableUseCase.dispose()
         getBusStopDetailsUseCase.dispose()
         vehicleUpdateDisposable.dispose()
@@ -309,8 +309,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     fun addStopToFavourites(stop: StopUIModel) {
-        favouriteDisposables.e()
-        favouriteDisposables.c(
+        favouriteDisposables.clear()
+        favouriteDisposables.add(
             favouritesManager.addFavouriteLocation(
                 stop.geoCode, stop.name, stop.stopLabel
             )
@@ -355,8 +355,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     fun removeStopFromFavourites(item: StopUIModel) {
-        favouriteDisposables.e()
-        favouriteDisposables.c(
+        favouriteDisposables.clear()
+        favouriteDisposables.add(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,8 +393,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun loadVehiclesForService(serviceData: ServiceData?, zoomOnVehicles: Boolean = true) {
         // Each call replaces the earlier vehicle fetch. A null serviceData is sent as an empty
         // service ID with null trip and fleet numbers.
-        vehicleDisposables.e()
-        vehicleDisposables.c(
+        vehicleDisposables.clear()
+        vehicleDisposables.add(
             findVehiclesUseCase.fetchVehicles(
                 serviceData?.serviceId ?: "", serviceData?.tripId, serviceData?.fleetNumber
             )
@@ -440,7 +440,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun subscribeToFollowBusFlag() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .followBusEnabled()
                 .L(Schedulers.io())
@@ -453,7 +453,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun subscribeToSmoothBusFlag() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .busTrackingSmoothingEnabled()
                 .L(Schedulers.io())

@@ -256,8 +256,8 @@ public class QRActiveTicketView extends FrameLayout {
         networkDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext().getApplicationContext()).r()
                 .H0(this::delayOnNetworkChange)
                 .E0(oc.a_2.c())
-                .l0(AndroidSchedulers.mainThread())
-                .A0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     this::onConnectionStateChanged,
                     QRActiveTicketView::onConnectionError
                 );
@@ -452,7 +452,7 @@ public class QRActiveTicketView extends FrameLayout {
         if (orderItem != null)
             startDelay = 0;
         stopQRCodeRefresh();
-        timeDisposable = Observable.interval(startDelay, 1, TimeUnit.SECONDS).l0(AndroidSchedulers.mainThread()).A0(this::onTimeTick, QRActiveTicketView::onTimeError);
+        timeDisposable = Observable.interval(startDelay, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimeTick, QRActiveTicketView::onTimeError);
     }
 
     private void startQRCodeRefresh() {
@@ -471,8 +471,8 @@ public class QRActiveTicketView extends FrameLayout {
             }
 
             refreshDisposable = Observable.interval(scale, scale, TimeUnit.SECONDS)
-                    .l0(AndroidSchedulers.mainThread())
-                    .A0(this::onRefreshTick, QRActiveTicketView::onRefreshError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onRefreshTick, QRActiveTicketView::onRefreshError);
         } catch (Exception e) {
             CLog.CLe(MODULE_TAG, "startQRCodeRefresh error", e);
         }

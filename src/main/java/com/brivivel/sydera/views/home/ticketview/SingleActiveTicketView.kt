@@ -255,8 +255,8 @@ class SingleActiveTicketView : FrameLayout {
         // the same view.
         if(refreshDisposable != null && !refreshDisposable!!.isDisposed) refreshDisposable?.dispose()
         refreshDisposable = Observable.interval(timerInitialization, 1L, TimeUnit.SECONDS)
-            .d0(AndroidSchedulers.mainThread())
-            .q0({ updateTimes(stamp) }, { CrashlyticsLogger.logError("refreshTimesDisposable error", it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ updateTimes(stamp) }, { CrashlyticsLogger.logError("refreshTimesDisposable error", it) })
     }
 
     override fun onAttachedToWindow() {

@@ -71,8 +71,8 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
                 // The manager update runs asynchronously and is held in subscriptions so it is
                 // tied to the activity's lifetime.
                 subscriptions.c(Completable.fromAction { myLocationManager.updateLocationFromScLocation(scLocation, true) }
-                        .z(Schedulers.io())
-                        .v())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe())
             }
         })
     }

@@ -64,8 +64,8 @@ class ExplorerSearchPresenter(context: Context) :
          * Clearing first drops any bus search still in flight, so only the latest query can call
          * back into the view.
          */
-        busSearchDisposables.e()
-        busSearchDisposables.c(
+        busSearchDisposables.clear()
+        busSearchDisposables.add(
             Observable.fromCallable { tisServiceManager.findServices(searchQuery) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,9 +99,9 @@ class ExplorerSearchPresenter(context: Context) :
 
         // Combined and location-only searches share this container, so starting either one drops
         // the other's pending work.
-        suggestionDisposables.e()
+        suggestionDisposables.clear()
         // Both searches run together; each successful part is shown on its own
-        suggestionDisposables.c(
+        suggestionDisposables.add(
             Single.zip(
                 busSearchObservable,
                 locationSearchObservable
@@ -172,12 +172,12 @@ class ExplorerSearchPresenter(context: Context) :
      */
     fun cancelSearch() {
         tisServiceManager.cancelRequests()
-        busSearchDisposables.e()
+        busSearchDisposables.clear()
     }
 
     fun searchLocations(query: LocationQuery) {
-        suggestionDisposables.e()
-        suggestionDisposables.c(
+        suggestionDisposables.clear()
+        suggestionDisposables.add(
             Observable.fromCallable { tisServiceManager.findLocations(query) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -164,7 +164,7 @@ class TicketForYourJourneyPresenter(
         // The banner preference is read once, before the flag request, and that value is used
         // whichever way the flag resolves.
         val showMultibuyBanner: Boolean = uiPrefs.shouldShowMultibuyBanner().get()
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.isMultibuy
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -236,7 +236,7 @@ class TicketForYourJourneyPresenter(
             if (isUserAddedToFavourites) {
                 // isUserAddedToFavourites means the journey is already saved, so this click
                 // removes it.
-                compositeDisposable.c(favouritesManager.removeFavouriteJourney(originLocation, destinationLocation)
+                compositeDisposable.add(favouritesManager.removeFavouriteJourney(originLocation, destinationLocation)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { success ->
@@ -245,7 +245,7 @@ class TicketForYourJourneyPresenter(
                         onDeleteFavouriteError(this, error)
                     }))
             } else {
-                compositeDisposable.c(favouritesManager.addFavouriteJourney(originLocation, destinationLocation)
+                compositeDisposable.add(favouritesManager.addFavouriteJourney(originLocation, destinationLocation)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { success ->
@@ -295,7 +295,7 @@ class TicketForYourJourneyPresenter(
                 Timber.d("Send data to analytics: %s", ticketUuids)
                 dispatchViewChange { view -> view.logAddToBasket(ticketGroup, ticketUuids) }
 
-                compositeDisposable.c(
+                compositeDisposable.add(
                     addTicketsToBasket(this, tickets)
                         .r { basketErrorCode: BasketErrorCode ->
                             handleBasketCode(this, basketErrorCode)
@@ -348,7 +348,7 @@ class TicketForYourJourneyPresenter(
             val vehicleLegBoardGeocode = itinerary.legs
                 .firstOrNull { it.transportMode?.isVehicle == true }?.legBoard?.geocode
             if (vehicleLegBoardGeocode != null) {
-                compositeDisposable.c(Single.fromCallable { getSelectedTownName(vehicleLegBoardGeocode) }
+                compositeDisposable.add(Single.fromCallable { getSelectedTownName(vehicleLegBoardGeocode) }
                     .y { town -> getContentAreaCodeForCity(town) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -364,7 +364,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun loadMobileTickets(contentAreaCode: String) {
-        compositeDisposable.c(ticketsServiceRepository.getMobileTicketsForLocation(
+        compositeDisposable.add(ticketsServiceRepository.getMobileTicketsForLocation(
             contentAreaCode,
             passengerClassFilters.totalQuantity
         )
@@ -535,7 +535,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun loadTicketsForItineraries() {
-        compositeDisposable.c(Single.u<BaseHeaderResponse> {
+        compositeDisposable.add(Single.u<BaseHeaderResponse> {
             ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters)
         }.y { ticketResponse ->
             mapItineraryTickets(ticketResponse)
@@ -569,7 +569,7 @@ class TicketForYourJourneyPresenter(
             }, Consumer { error ->
                 onDeepLinkTicketError(this, error)
             })
-            .apply { compositeDisposable.c(this) }
+            .apply { compositeDisposable.add(this) }
     }
 
     private fun loadDurationCategories() {

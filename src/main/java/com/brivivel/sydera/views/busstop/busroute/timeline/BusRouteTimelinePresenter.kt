@@ -239,8 +239,8 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             // The previous timetable request is handled here before the new one is added, so the
             // view receives results from the latest request.
             val compositeDisposable = compositeDisposable
-            compositeDisposable.e()
-            compositeDisposable.c(
+            compositeDisposable.clear()
+            compositeDisposable.add(
                     findServiceTimetableByColumnIdUseCase.findTimetable(it.serviceId ?: "", it.selectedTimetableColumnId ?: "",
                             if (earlier) TisRepository.TimetableRequestType.EARLIER else TisRepository.TimetableRequestType.LATER)
                             .subscribeOn(Schedulers.io())

@@ -85,7 +85,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      * Under the Rx contract an error ends the stream. After the toast, no further card selections
      * reach setCard.
      */
-    fun observeSelectedPayment(): Boolean = disposables.c(
+    fun observeSelectedPayment(): Boolean = disposables.add(
         takePaymentRepository.selectedPaymentMethod
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun observeSelectedPayment() {
-        disposables.c(
+        disposables.add(
             takePaymentRepository.selectedPaymentMethod
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
 
     public override fun onFinishInflate() {
         orientation = VERTICAL
-        disposables.c(payNowSubject.r0(
+        disposables.add(payNowSubject.r0(
             { logPayNow(it) },
             { logPayNowError(it) },
             { logPayNowComplete() }))
@@ -37,7 +37,7 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
         // A completed subject emits nothing more, so child clicks are not forwarded after a
         // detach.
         payNowSubject.onComplete()
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

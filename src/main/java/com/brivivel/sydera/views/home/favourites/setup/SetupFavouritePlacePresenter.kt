@@ -73,8 +73,8 @@ class SetupFavouritePlacePresenter(
             .Q { searchString ->
                 searchLocationUseCase.searchLocation(searchString)
             }.p()
-            .d0(AndroidSchedulers.mainThread())
-            .q0({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
             }, {
                 it.message?.let{ msg -> logError(msg, it)}
@@ -145,8 +145,8 @@ class SetupFavouritePlacePresenter(
                     SCLocation::class.java
                 )
             }
-                .L(Schedulers.io())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     Timber.d("Searched location is saved in history")
                 }, {
                     logError("Can't save searched location in history", it)
@@ -161,8 +161,8 @@ class SetupFavouritePlacePresenter(
                 item,
                 historyFileName
             )}
-            .L(Schedulers.io())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     Timber.d("Searched location is removed from history")
                 },

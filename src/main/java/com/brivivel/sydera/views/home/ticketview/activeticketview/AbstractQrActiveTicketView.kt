@@ -610,8 +610,8 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         // is simply replaced.
         disposeRefreshSubscription()
         tickSubscription = Observable.interval(initialDelay, 1L, TimeUnit.SECONDS)
-            .d0(AndroidSchedulers.mainThread())
-            .q0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { _ ->
                     val stamp = purchasedTicketStamp
                     if (stamp != null) {
@@ -671,8 +671,8 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
                 rotationDegree = dynamicSettingsResponse.rotationDegree
             }
             refreshSubscription = Observable.interval(refreshTime.toLong(), refreshTime.toLong(), TimeUnit.SECONDS)
-                .d0(AndroidSchedulers.mainThread())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { _ ->
                         generateQrCode()
                     },

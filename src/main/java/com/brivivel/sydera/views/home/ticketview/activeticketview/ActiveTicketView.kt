@@ -136,8 +136,8 @@ class ActiveTicketView @JvmOverloads constructor(
                 interval.toLong(),
                 TimeUnit.SECONDS
             )
-                .d0(AndroidSchedulers.mainThread())
-                .q0({ appPeriod: Long -> this.makeQrCode(appPeriod) }, { error: Throwable ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ appPeriod: Long -> this.makeQrCode(appPeriod) }, { error: Throwable ->
                     logQrRefreshError(
                         error
                     )
@@ -392,9 +392,9 @@ class ActiveTicketView @JvmOverloads constructor(
         // startQrCodeRefresh after startClockUpdates.
         disposeQrRefresh()
         clockDisposable =
-            Observable.interval(clockTickValue, 1, TimeUnit.SECONDS).d0(
+            Observable.interval(clockTickValue, 1, TimeUnit.SECONDS).observeOn(
                 AndroidSchedulers.mainThread()
-            ).q0({ appPeriod: Long ->
+            ).subscribe({ appPeriod: Long ->
                 if (ticketStamp != null) {
                     updateTimeDisplay(ticketStamp!!)
                 }

@@ -78,7 +78,7 @@ class ContactUsPresenter(
         val app = SCApplication.getInstance()
         if (app.isSecureApiAvailable()) {
             // Clears any earlier fetch so repeated calls keep at most one request in flight.
-            disposables.e()
+            disposables.clear()
             val contactUsDisposable = Observable.fromCallable { secureApiServiceRepository.fetchDynamicSettings(application) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ class ContactUsPresenter(
                         showTicketAreaError(areaCode)
                     }
                 )
-            disposables.c(contactUsDisposable)
+            disposables.add(contactUsDisposable)
         }
     }
 
@@ -151,7 +151,7 @@ class ContactUsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewAttached(

@@ -393,8 +393,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
             // Reverse geocode to get name of current location (generally current street)
             addDisposable(
                 Single.fromCallable { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
-                        .L(Schedulers.io())
-                        .I { name ->
+                        .subscribeOn(Schedulers.io())
+                        .subscribe { name ->
                             val geocode = GeoCode().apply {
                                 latitude = currentLocation.latitude
                                 longitude = currentLocation.longitude
