@@ -140,10 +140,10 @@ class JourneyPlannerPresenter(
         // failures are folded into a Result, a failed search does not end the stream, and later
         // queries still run.
         compositeDisposableOnUnbind.add(locationQuerySubject
-            .l(300L, TimeUnit.MILLISECONDS)
-            .x { dispatchViewChange { view.showLocationSearchError(false) } }
-            .Q { searchString: String -> searchLocation(searchString) }
-            .p()
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .doOnSubscribe { dispatchViewChange { view.showLocationSearchError(false) } }
+            .flatMapSingle { searchString: String -> searchLocation(searchString) }
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result: Result<List<SearchRowDescriptor>> -> handleSearchResult(result) }
@@ -260,7 +260,7 @@ class JourneyPlannerPresenter(
     private fun subscribeOnLeavingArrivalTime() {
         compositeDisposableOnUnbind.add(
             journeyRepository.leavingArrivalTime
-                .c0 { time: Long ->
+                .map { time: Long ->
                     if (time > 0L) {
                         leavingArrivalTimeSubject.onNext(time)
                         return@c0 DateUtils()
@@ -288,7 +288,7 @@ class JourneyPlannerPresenter(
     private fun subscribeOnOriginLocation() {
         compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
-                .c0(this::toLocationPair)
+                .map(this::toLocationPair)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { pair: Pair<String, Boolean> ->
@@ -321,7 +321,7 @@ class JourneyPlannerPresenter(
         compositeDisposableOnUnbind.add(
             journeyRepository
                 .destinationLocation
-                .c0(this::toLocationPair)
+                .map(this::toLocationPair)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { pair: Pair<String, Boolean> ->
@@ -356,14 +356,14 @@ class JourneyPlannerPresenter(
     }
 
     fun setCurrentDestinationLocation() {
-        val currentDestination = destinationSubject.N0()
+        val currentDestination = destinationSubject.getValue()
         currentDestination?.let { destination: String ->
             dispatchViewChange { view.setDestinationLocation(destination) }
         }
     }
 
     fun setCurrentOriginalLocation() {
-        val currentOrigin = originSubject.N0()
+        val currentOrigin = originSubject.getValue()
         currentOrigin?.let { origin: String ->
             dispatchViewChange { view.setOriginLocation(origin) }
         }
@@ -446,17 +446,17 @@ class JourneyPlannerPresenter(
     fun showLeavingArrivingTimePicker() {
         // A stored time of 0 means "now", so the picker opens at the current clock time. N0() is
         // read only after O0() confirms a value is present.
-        val time = if (leavingArrivalTimeSubject.O0() && leavingArrivalTimeSubject.N0()!! > 0L) {
-            leavingArrivalTimeSubject.N0()!!
+        val time = if (leavingArrivalTimeSubject.hasValue() && leavingArrivalTimeSubject.getValue()!! > 0L) {
+            leavingArrivalTimeSubject.getValue()!!
         } else System.currentTimeMillis()
-        val timetype = if (targetTimeTypeSubject.O0()) {
-            targetTimeTypeSubject.N0()!!
+        val timetype = if (targetTimeTypeSubject.hasValue()) {
+            targetTimeTypeSubject.getValue()!!
         } else TargetTimeType.Leave
         dispatchViewChange { view.openLeavingArrivingTimePicker(time, timetype) }
     }
 
     fun removeRecentJourney(id: Int) {
-        removeRecentJourneyUseCase.removeRecentJourney(id).v()
+        removeRecentJourneyUseCase.removeRecentJourney(id).subscribe()
     }
 
     fun planJourney(locationOverridden: Boolean, lat: Double, lon: Double) {
@@ -479,10 +479,10 @@ class JourneyPlannerPresenter(
                         passengerCodeQuantity, totalPassengers
                     )
                 }
-                    .x { dispatchViewChange { view.showProgress() } }
-                    .r { dispatchViewChange { view.hideProgress() } }
-                    .Q { params: FindItinerariesUseCase.Params -> findItineraries(params) }
-                    .I()
+                    .doOnSubscribe { dispatchViewChange { view.showProgress() } }
+                    .doFinally { dispatchViewChange { view.hideProgress() } }
+                    .flatMapSingle { params: FindItinerariesUseCase.Params -> findItineraries(params) }
+                    .firstOrError()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -570,7 +570,7 @@ class JourneyPlannerPresenter(
 
     private fun findItineraries(params: FindItinerariesUseCase.Params) =
         findItinerariesUseCase.findItineraries(params)
-            .L(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     private fun handleItinerariesOutput(output: FindItinerariesUseCase.Output) {
         val (itineraries, origin, destination, passengerClassFilters, totalPassengers, targetTime, targetTimeType) = output
@@ -748,7 +748,7 @@ class JourneyPlannerPresenter(
         if (secureUserInfoManager.isLoggedIn && customerUUID != null) {
             compositeDisposable.add(
                 getRecentMobileTicketsUseCase.getRecentTickets(customerUUID, merchantId)
-                    .J({ response: BaseHeaderResponse -> handleRecentTickets(response) }, { e: Throwable -> handleRecentTicketsError(e) })
+                    .subscribe({ response: BaseHeaderResponse -> handleRecentTickets(response) }, { e: Throwable -> handleRecentTicketsError(e) })
             )
         } else {
             recentTicketsSubject.onNext(emptyList())
@@ -800,7 +800,7 @@ class JourneyPlannerPresenter(
     fun addTicketToBasket(ticket: Ticket) {
         analyticsAppsFlyerManager.logEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, ticket.ticketUuid)
         val disposable = addTicketsToBasketUseCase.addTicket(ticket)
-            .J({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
+            .subscribe({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
                 CrashlyticsLogger.logError("addTicketToMobileBasket " + e.message, e)
             }
         compositeDisposable.add(disposable)
@@ -919,19 +919,19 @@ class JourneyPlannerPresenter(
         // from the repository is used.
         val originLocationObservable: Observable<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
             Observable.fromCallable { loadLocalityLocation() }
-                .c0 { results: LocationResults -> resolveLocality(results) }
+                .map { results: LocationResults -> resolveLocality(results) }
         } else {
             journeyRepository.originLocation
         }
 
         compositeDisposable.add(
             originLocationObservable
-                .F { location: SCLocation -> location.geocode != null }
-                .x0 { location: SCLocation ->
+                .filter { location: SCLocation -> location.geocode != null }
+                .switchMapSingle { location: SCLocation ->
                     getPassengerClassesForLocationUseCase.getPassengerClasses(location)
-                        .L(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 }
-                .F { passengerClasses: Map<PassengerClass.Code, Int> ->
+                .filter { passengerClasses: Map<PassengerClass.Code, Int> ->
                     passengerClasses.isNotEmpty()
                 }
                 .subscribeOn(Schedulers.io())
@@ -976,7 +976,7 @@ class JourneyPlannerPresenter(
             ) { origin: SCLocation, destination: SCLocation ->
                 !origin.fullText.isNullOrBlank() && !destination.fullText.isNullOrBlank()
             }
-                .p()
+                .distinctUntilChanged()
         }
 
     private fun clearLocationHistory() {
@@ -1159,8 +1159,8 @@ class JourneyPlannerPresenter(
         )
         // This search is not added to a composite disposable, so unbind does not cancel it.
         findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
-            .m { dispatchViewChange { view.showProgress() } }
-            .j { dispatchViewChange { view.hideProgress() } }
+            .doOnSubscribe { dispatchViewChange { view.showProgress() } }
+            .doFinally { dispatchViewChange { view.hideProgress() } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ output: FindItinerariesUseCase.Output ->
@@ -1202,7 +1202,7 @@ class JourneyPlannerPresenter(
         // For example, 6 results show 5 with "see all", while 5 results show 5 without it.
         val recentJourneys = getRecentJourneysUseCase.getRecentJourneys(maxRecentItems + 1)
         // The 10 ms debounce merges quick toggles of edit mode into one render.
-        val areLocationsEdited = areLocationsEditedSubject.l(debounceMillis, TimeUnit.MILLISECONDS).p()
+        val areLocationsEdited = areLocationsEditedSubject.debounce(debounceMillis, TimeUnit.MILLISECONDS).distinctUntilChanged()
         val disposable = Observable.combineLatest(
             areLocationsSet,
             recentJourneys,

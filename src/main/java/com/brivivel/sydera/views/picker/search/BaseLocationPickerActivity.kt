@@ -70,7 +70,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
                 }
                 // The manager update runs asynchronously and is held in subscriptions so it is
                 // tied to the activity's lifetime.
-                subscriptions.c(Completable.fromAction { myLocationManager.updateLocationFromScLocation(scLocation, true) }
+                subscriptions.add(Completable.fromAction { myLocationManager.updateLocationFromScLocation(scLocation, true) }
                         .subscribeOn(Schedulers.io())
                         .subscribe())
             }

@@ -32,7 +32,7 @@ import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.planner.ScalableLinearLayoutManager
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsPresenter.LegType
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Full-screen dialog with a map and a horizontal, snapping list of legs; scrolling the list fits
@@ -72,24 +72,24 @@ class LegDetailsFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewBinding.mapView.f()
+        viewBinding.mapView.onResume()
     }
 
     override fun onPause() {
         // Paused before the superclass call, the reverse of resume, so the map stops before the
         // fragment does.
-        viewBinding.mapView.e()
+        viewBinding.mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        viewBinding.mapView.c()
+        viewBinding.mapView.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        viewBinding.mapView.d()
+        viewBinding.mapView.onLowMemory()
     }
 
     private fun setUpLegList(stopList: List<Leg>) {
@@ -103,23 +103,23 @@ class LegDetailsFragment :
         recyclerView.adapter = LegListAdapter(stopList)
 
         val dividerDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL)
-        a_2.b(recyclerView.context, R.drawable.divider_legs_horizontal)?.let {
+        AppCompatResources.getDrawable(recyclerView.context, R.drawable.divider_legs_horizontal)?.let {
             dividerDecoration.setDrawable(it)
         }
 
-        recyclerView.j(dividerDecoration)
+        recyclerView.addItemDecoration(dividerDecoration)
 
         // Snaps so one leg settles at a time, which keeps the first fully visible position
         // meaningful.
         val pagerSnapHelper = PagerSnapHelper()
-        pagerSnapHelper.b(recyclerView)
+        pagerSnapHelper.attachToRecyclerView(recyclerView)
 
-        recyclerView.n(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Gives NO_POSITION mid-scroll when no item is fully visible; those frames are
                 // skipped so the map moves only when a leg is fully shown.
-                val firstCompletelyVisibleItemPosition = layoutManager.z1()
+                val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 firstCompletelyVisibleItemPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                     presenter.showLegPoints(it)
                 }
@@ -136,7 +136,7 @@ class LegDetailsFragment :
         points.forEach {
             builder.include(it)
         }
-        googleMap?.k(
+        googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                         builder.build(),
                         200
@@ -152,40 +152,40 @@ class LegDetailsFragment :
         val markerIcon = createMarkerIcon(R.drawable.ic_start_stop_icon)
         markerIcon?.let {
             // The same icon marks both ends, centred on the point by the 0.5, 0.5 anchor.
-            googleMap?.b(
+            googleMap?.addMarker(
                     MarkerOptions()
                             .position(points.first())
                             .icon(it)
-                            .z(0.5f, 0.5f)
+                            .anchor(0.5f, 0.5f)
             )
-            googleMap?.b(
+            googleMap?.addMarker(
                     MarkerOptions()
                             .position(points.last())
                             .icon(it)
-                            .z(0.5f, 0.5f)
+                            .anchor(0.5f, 0.5f)
             )
         }
 
         // A wide white line drawn under the coloured one at a lower z-index gives the route a
         // white outline: 24 px under 12 px leaves 6 px of white on each side.
         val backgroundPolylineOptions = PolylineOptions().apply {
-            C(points)
-            U(24f)
-            F(Color.WHITE)
-            H(true)
-            V(1f)
+            addAll(points)
+            width(24f)
+            color(Color.WHITE)
+            geodesic(true)
+            zIndex(1f)
         }
-        googleMap?.c(backgroundPolylineOptions)
+        googleMap?.addPolyline(backgroundPolylineOptions)
 
         val polylineOptions = PolylineOptions().apply {
-            C(points)
-            U(12f)
-            H(true)
-            V(2f)
+            addAll(points)
+            width(12f)
+            geodesic(true)
+            zIndex(2f)
         }
         // The colour depends on leg type; the when covers every LegType, so a new type will not
         // compile until it gets a colour.
-        polylineOptions.F(
+        polylineOptions.color(
                 when (type) {
                     LegType.WALK -> resources.getColor(R.color.walkWayGreyColor, null)
                     LegType.BRIVIVEL -> resources.getColor(R.color.legInitialColor, null)
@@ -193,7 +193,7 @@ class LegDetailsFragment :
                 }
         )
 
-        googleMap?.c(polylineOptions)
+        googleMap?.addPolyline(polylineOptions)
     }
 
     /**
@@ -203,7 +203,7 @@ class LegDetailsFragment :
     private fun createMarkerIcon(drawable: Int): BitmapDescriptor? {
 
         return ContextCompat
-            .f(requireContext(), drawable)
+            .getDrawable(requireContext(), drawable)
             ?.let { vectorDrawable ->
                 vectorDrawable.setBounds(
                     0,
@@ -234,23 +234,23 @@ class LegDetailsFragment :
 
         val startMarkerIcon = createMarkerIcon(R.drawable.ic_white_circle_start)
         startMarkerIcon?.let {
-            googleMap?.b(
+            googleMap?.addMarker(
                     MarkerOptions()
                             .position(from)
                             .icon(it)
-                            .z(0.5f, 0.9f)
-                            .X(2f)
+                            .anchor(0.5f, 0.9f)
+                            .zIndex(2f)
             )
         }
 
         val endMarkerIcon = createMarkerIcon(R.drawable.ic_triangle_end)
         endMarkerIcon?.let {
-            googleMap?.b(
+            googleMap?.addMarker(
                     MarkerOptions()
                             .position(to)
                             .icon(it)
-                            .z(0.5f, 0.9f)
-                            .X(2f)
+                            .anchor(0.5f, 0.9f)
+                            .zIndex(2f)
             )
         }
     }
@@ -297,10 +297,10 @@ class LegDetailsFragment :
      * Runs once the map is ready; the map must be stored before showItinerary and loadSelectedLeg,
      * whose drawing goes through the field.
      */
-    override fun U5(googleMap: GoogleMap) {
-        googleMap.j().b(false)
-        googleMap.j().c(false)
-        googleMap.j().a(false)
+    override fun onMapReady(googleMap: GoogleMap) {
+        googleMap.uiSettings.setMapToolbarEnabled(false)
+        googleMap.uiSettings.setMyLocationButtonEnabled(false)
+        googleMap.uiSettings.setCompassEnabled(false)
         this.googleMap = googleMap
         presenter.showItinerary(safeArgs.itineraryIndex)
         loadSelectedLeg()
@@ -309,7 +309,7 @@ class LegDetailsFragment :
     private fun loadSelectedLeg() {
         // Scrolls straight to the leg chosen by the caller and fits the map to it at once, as a
         // programmatic jump may not trigger the scroll listener.
-        viewBinding.recyclerView.v1(safeArgs.selectedLegIndex)
+        viewBinding.recyclerView.scrollToPosition(safeArgs.selectedLegIndex)
         showLegPoints(presenter.getLegPoints(safeArgs.selectedLegIndex))
     }
 }
