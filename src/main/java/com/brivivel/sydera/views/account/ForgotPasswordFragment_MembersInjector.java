@@ -11,51 +11,51 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
-import oc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers for every injectable field of the fragment and its bases; only the three fields
  * declared on this class have inject methods here.
  */
 public final class ForgotPasswordFragment_MembersInjector {
-  private final a_2<BrivivelTagManager> tagManager;
+  private final Provider<BrivivelTagManager> tagManager;
 
-  private final a_2<AnalyticsAppsFlyerManager> appsFlyerManager;
+  private final Provider<AnalyticsAppsFlyerManager> appsFlyerManager;
 
-  private final a_2<CacheTicketManager> cacheTicketManager;
+  private final Provider<CacheTicketManager> cacheTicketManager;
 
-  private final a_2<ErrorManager> errorManager;
+  private final Provider<ErrorManager> errorManager;
 
-  private final a_2<MyMissingTicketsAlertManager> missingTicketsAlertManager;
+  private final Provider<MyMissingTicketsAlertManager> missingTicketsAlertManager;
 
-  private final a_2<DatabaseProvider> databaseProvider;
+  private final Provider<DatabaseProvider> databaseProvider;
 
-  private final a_2<CachePrefs> cachePrefs;
+  private final Provider<CachePrefs> cachePrefs;
 
-  private final a_2<NetworkStateRepository> networkStateRepository;
+  private final Provider<NetworkStateRepository> networkStateRepository;
 
   /**
    * A second ErrorManager provider, kept apart from errorManager so each is passed to its own
    * field.
    */
-  private final a_2<ErrorManager> errorManager2;
+  private final Provider<ErrorManager> errorManager2;
 
-  private final a_2<SecureUserInfoManager> secureUserInfoManager;
+  private final Provider<SecureUserInfoManager> secureUserInfoManager;
 
-  private final a_2<CustomerAccountManager> customerAccountManager;
+  private final Provider<CustomerAccountManager> customerAccountManager;
 
   /**
    * Parameter order must match the order the component passes providers; swapping the two
    * ErrorManager arguments would compile silently.
    */
-  public ForgotPasswordFragment_MembersInjector(a_2<BrivivelTagManager> tagManager,
-      a_2<AnalyticsAppsFlyerManager> appsFlyerManager,
-      a_2<CacheTicketManager> cacheTicketManager, a_2<ErrorManager> errorManager,
-      a_2<MyMissingTicketsAlertManager> missingTicketsAlertManager,
-      a_2<DatabaseProvider> databaseProvider, a_2<CachePrefs> cachePrefs,
-      a_2<NetworkStateRepository> networkStateRepository, a_2<ErrorManager> errorManager2,
-      a_2<SecureUserInfoManager> secureUserInfoManager,
-      a_2<CustomerAccountManager> customerAccountManager) {
+  public ForgotPasswordFragment_MembersInjector(Provider<BrivivelTagManager> tagManager,
+      Provider<AnalyticsAppsFlyerManager> appsFlyerManager,
+      Provider<CacheTicketManager> cacheTicketManager, Provider<ErrorManager> errorManager,
+      Provider<MyMissingTicketsAlertManager> missingTicketsAlertManager,
+      Provider<DatabaseProvider> databaseProvider, Provider<CachePrefs> cachePrefs,
+      Provider<NetworkStateRepository> networkStateRepository, Provider<ErrorManager> errorManager2,
+      Provider<SecureUserInfoManager> secureUserInfoManager,
+      Provider<CustomerAccountManager> customerAccountManager) {
     this.tagManager = tagManager;
     this.appsFlyerManager = appsFlyerManager;
     this.cacheTicketManager = cacheTicketManager;

@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.account;
 import com.brivivel.sydera.logic.PCAPredictServiceRepository;
 import com.brivivel.sydera.logic.BrivivelTagManager;
 
-import pc.a_2;
+import javax.inject.Provider;
 
 /**
  * Both providers are stored, but only the static injector below is shown writing into the
@@ -11,13 +11,13 @@ import pc.a_2;
  */
 public final class MyAccountFindAddressFragment_MembersInjector {
 
-    private final a_2<BrivivelTagManager> tagManagerProvider;
+    private final Provider<BrivivelTagManager> tagManagerProvider;
 
-    private final a_2<PCAPredictServiceRepository> repositoryProvider;
+    private final Provider<PCAPredictServiceRepository> repositoryProvider;
 
     public MyAccountFindAddressFragment_MembersInjector(
-            a_2<BrivivelTagManager> tagManagerProvider,
-            a_2<PCAPredictServiceRepository> repositoryProvider) {
+            Provider<BrivivelTagManager> tagManagerProvider,
+            Provider<PCAPredictServiceRepository> repositoryProvider) {
         this.tagManagerProvider = tagManagerProvider;
         this.repositoryProvider = repositoryProvider;
     }

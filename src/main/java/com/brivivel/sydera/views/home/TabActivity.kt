@@ -122,7 +122,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun scheduleNotificationAudit() {
         compositeDisposable.add(
             Completable
-                .m { notificationAuditEventManager.sendPendingEvents() }
+                .fromAction { notificationAuditEventManager.sendPendingEvents() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(),
         )
@@ -135,8 +135,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun scheduleDelayedNotificationAudit() {
         compositeDisposable.add(
             Completable
-                .B(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .w { scheduleNotificationAudit() },
+                .timer(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { scheduleNotificationAudit() },
         )
     }
 
@@ -289,9 +289,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 binding.drawerLayout,
                 this,
             )
-            binding.drawerLayout.a(
+            binding.drawerLayout.addDrawerListener(
                 object : DrawerLayout.SimpleDrawerListener() {
-                    override fun b(drawerView: View) {
+                    override fun onDrawerOpened(drawerView: View) {
                         drawerFragment.refreshDrawer()
                     }
                 },
@@ -345,7 +345,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun clearSessionOnLogout() {
         compositeDisposable.add(
             Completable
-                .m { authenticationManager.logout() }
+                .fromAction { authenticationManager.logout() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(),
         )
@@ -444,11 +444,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun setupNavController() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = navHostFragment.S8()
+        val navController = navHostFragment.getNavController()
         val navGraph =
             navController
-                .s()
-                .b(
+                .getNavInflater()
+                .inflate(
                     R.navigation.mobile_navigation,
                 )
 
@@ -457,8 +457,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // The start destination has to be set on the graph before it is handed to the controller.
         // Otherwise the graph's own default start would be used and the arguments would go to the
         // wrong fragment.
-        navGraph.U(startFragmentId)
-        navController.S(navGraph, arguments)
+        navGraph.setStartDestination(startFragmentId)
+        navController.setGraph(navGraph, arguments)
         // This receives the chosen start id so that the email alert is never shown over the
         // tutorial.
         showEmailAlertIfNeeded(startFragmentId)
@@ -529,8 +529,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 // current fragment may consume the event, and only after that does the navigator
                 // go back.
                 override fun handleOnBackPressed() {
-                    if (binding.drawerLayout.I()) {
-                        binding.drawerLayout.d()
+                    if (binding.drawerLayout.isOpen()) {
+                        binding.drawerLayout.close()
                         return
                     }
                     val currentFragment = supportFragmentManager.getCurrentFragment()
@@ -562,7 +562,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         uiPrefs.edit().setTicketPurchaseCounter(0)
         compositeDisposable.add(
             Observable
-                .A0(5L, TimeUnit.SECONDS)
+                .timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { showAppReviewDialog() },
         )
@@ -586,7 +586,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         uiPrefs.edit().setTicketPurchaseCounter(0)
         compositeDisposable.add(
             Observable
-                .A0(5L, TimeUnit.SECONDS)
+                .timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { navigator.showNpsReviewDialog(PageLocation.TICKET_PURCHASED) },
         )
@@ -668,7 +668,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         if (!secureUserInfoManager.isLoggedIn()) return
         compositeDisposable.add(
             Observable
-                .S { customerAccountManager.checkCorporateStatus() }
+                .fromCallable { customerAccountManager.checkCorporateStatus() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { Timber.i("$TAG checkCorporateStatus: $it") },
@@ -683,7 +683,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     override fun openDrawer() {
-        binding.drawerLayout.L(GravityCompat.START)
+        binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
     override fun onMyAccountClicked() {
@@ -858,7 +858,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     override fun onLogout() {
         OperationSuccessFragment
             .newInstance(getString(R.string.signed_out))
-            .X8(supportFragmentManager, "OperationSuccessFragment")
+            .show(supportFragmentManager, "OperationSuccessFragment")
         clearSessionOnLogout()
         clearLastViewedScreen()
         navigator.popToStart()

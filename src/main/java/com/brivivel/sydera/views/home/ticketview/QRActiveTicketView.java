@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import net.glxn.qrgen.android.QRCode;
 import timber.log.Timber;
 
@@ -170,7 +171,7 @@ public class QRActiveTicketView extends FrameLayout {
         // tick doesn't reset the text every time.
         if (!currentTimeString.equals(timeTextView.getText().toString())){
             timeTextView.setText(currentTimeString);
-            TextViewCompat.h(timeTextView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(timeTextView, 1);
         }
 
         Date activationTime = stamp.getActivationTime();
@@ -223,11 +224,11 @@ public class QRActiveTicketView extends FrameLayout {
     void refreshQrCode() {
         qrCodeImage.invalidate();
         qrCodeImage.setImageBitmap(QRCode
-                .c(buildQrCodeContent())
-                .f(ViewUtils.convertDpToPixel(200f), ViewUtils.convertDpToPixel(200f))
-                .e(EncodeHintType.MARGIN, 0)
-                .d(ErrorCorrectionLevel.Q)
-                .b());
+                .from(buildQrCodeContent())
+                .withSize(ViewUtils.convertDpToPixel(200f), ViewUtils.convertDpToPixel(200f))
+                .withHint(EncodeHintType.MARGIN, 0)
+                .withErrorCorrection(ErrorCorrectionLevel.Q)
+                .bitmap());
 
     }
 
@@ -251,11 +252,11 @@ public class QRActiveTicketView extends FrameLayout {
         wordTextView.startAnimation(outAnimation);
 
         // Playback started here is stopped in onDetachedFromWindow, keeping the two symmetric.
-        animationView.s();
+        animationView.playAnimation();
 
-        networkDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext().getApplicationContext()).r()
-                .H0(this::delayOnNetworkChange)
-                .E0(oc.a_2.c())
+        networkDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext().getApplicationContext()).distinctUntilChanged()
+                .switchMap(this::delayOnNetworkChange)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this::onConnectionStateChanged,
@@ -272,7 +273,7 @@ public class QRActiveTicketView extends FrameLayout {
         if (orientationListener != null)
             orientationListener.stopListening();
 
-        animationView.q();
+        animationView.cancelAnimation();
 
         if (timeDisposable != null)
             timeDisposable.dispose();
@@ -549,7 +550,7 @@ public class QRActiveTicketView extends FrameLayout {
     }
 
     private static void onTimeError(Throwable throwable) throws Exception {
-        Timber.d(throwable, "error ");
+        Timber.e(throwable, "error ");
     }
 
     private void onRefreshTick(Long tick) throws Exception {
@@ -571,12 +572,12 @@ public class QRActiveTicketView extends FrameLayout {
     private ObservableSource delayOnNetworkChange(Connectivity connectivity) throws Exception {
 
         long delay = getNetworkChangeDelay(connectivity);
-        Timber.a("Delay when network state changed, delay - %s, network state - %s", delay, connectivity.h());
+        Timber.d("Delay when network state changed, delay - %s, network state - %s", delay, connectivity.state());
 
         // The delay only postpones delivery; the same connectivity value is passed on unchanged.
         return Observable
-                .M0(delay, TimeUnit.MILLISECONDS)
-                .i0(l -> keepState(connectivity, l));
+                .timer(delay, TimeUnit.MILLISECONDS)
+                .map(l -> keepState(connectivity, l));
 
     }
 
@@ -587,7 +588,7 @@ public class QRActiveTicketView extends FrameLayout {
     private void onConnectionStateChanged(Connectivity connectivity) throws Exception {
         // Only CONNECTED counts as online. Connecting or any other state hides the code and shows
         // the offline banner.
-        updateConnectionViews(connectivity.h() == NetworkInfo.State.CONNECTED);
+        updateConnectionViews(connectivity.state() == NetworkInfo.State.CONNECTED);
     }
 
     private static void onConnectionError(Throwable e) throws Exception {
@@ -597,7 +598,7 @@ public class QRActiveTicketView extends FrameLayout {
     private long getNetworkChangeDelay(Connectivity connectivity) {
         // A connected state is applied with no delay. A lost connection waits for the configured
         // offline delay, so brief drops don't hide the QR code at once.
-        return connectivity.h() == NetworkInfo.State.CONNECTED ? 0 : apiRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis();
+        return connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : apiRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis();
     }
 
     public View getCardView(){
@@ -762,7 +763,7 @@ public class QRActiveTicketView extends FrameLayout {
         if (wordStamp != null) {
             stampView.setBackgroundResource(wordStamp.getColour());
             wordTextView.setText(wordStamp.getWord());
-            TextViewCompat.h(wordTextView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(wordTextView, 1);
         } else {
             CLog.CLe("QRActiveTicketView WOTD", null, new Exception("Can't set word of the day, word of the day id null"));
         }

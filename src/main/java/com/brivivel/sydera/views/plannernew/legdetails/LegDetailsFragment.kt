@@ -263,8 +263,8 @@ class LegDetailsFragment :
                 MapsInitializer.initialize(requireContext())
                 // The saved state goes to the map view so it can restore camera and state after
                 // recreation.
-                b(savedInstanceState)
-                a(this@LegDetailsFragment)
+                onCreate(savedInstanceState)
+                getMapAsync(this@LegDetailsFragment)
             }
         }
     }
