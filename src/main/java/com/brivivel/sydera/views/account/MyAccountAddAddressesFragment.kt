@@ -182,8 +182,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
      * Copies the current field contents into saved* while the views are still alive, so
      * onSaveInstanceState can write them even after the views are gone.
      */
-    override fun P7() {
-        super.P7()
+    override fun onPause() {
+        super.onPause()
         // backup user data
         savedAlias = aliasField?.text
         savedFirstName = firstNameField?.text
@@ -194,8 +194,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         hideKeyboard(postCodeField)
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
 
         // An address passed in always wins over backed-up input, so edits made before a recreation
         // are not restored for an existing address.
@@ -275,7 +275,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             // Clearing address stops the back check from comparing the form with the saved entry.
             address = null
             OperationSuccessFragment.newInstance(getString(R.string.address_saved))
-                .X8(requireActivity().supportFragmentManager, "OperationSuccessFragment")
+                .show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
 
             // Waits 3 seconds so the success message can be seen before the activity closes. The
             // timer is registered with addDisposable.

@@ -127,8 +127,8 @@ open class BaseFragment : Fragment {
             }
         }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         if (activity != null) {
             try {
                 // Each start adds a new subscription to the composite, which is cleared again in
@@ -186,8 +186,8 @@ open class BaseFragment : Fragment {
         view?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    override fun P7() {
-        super.P7()
+    override fun onPause() {
+        super.onPause()
         // Nothing was registered when there is no alert view, so there is nothing to remove.
         myMissingTicketsAlertView ?: return
         // Removing the observer here pairs with the registration in U7 so a stopped fragment holds
@@ -206,13 +206,13 @@ open class BaseFragment : Fragment {
         compositeDisposable?.add(disposable)
     }
 
-    override fun G7() {
-        super.G7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearDisposables()
     }
 
-    override fun X7() {
-        super.X7()
+    override fun onStop() {
+        super.onStop()
         destroyViewDisposables?.clear()
     }
 
@@ -279,7 +279,7 @@ open class BaseFragment : Fragment {
         // Only the latest loading dialog is kept, so dismissLoading closes just that one if
         // showLoading ran more than once.
         loadingFragment = fragment
-        fragment?.X8(requireActivity().supportFragmentManager, "LoadingFragment")
+        fragment?.show(requireActivity().supportFragmentManager, "LoadingFragment")
     }
 
     fun dismissLoading() {

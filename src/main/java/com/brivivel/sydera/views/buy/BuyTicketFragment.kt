@@ -80,13 +80,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     @Inject
     lateinit var secureUserInfoManager: SecureUserInfoManager
-    override fun T4(context: Context) {
-        super.T4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         getAppComponent().inject(this)
     }
 
-    public override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         deepLinkParams = arguments?.getParcelable("ticket_deep_link_params")
     }
 
@@ -98,8 +98,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun getTitle(): String = getString(R.string.buy_tickets)
 
-    override fun r5() {
-        super.r5()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.sendEvent("mt_buy_tickets_opened")
         brivivelTagManager.sendScreenView(title, BuyTicketFragment::class.java.simpleName)
         if (secureUserInfoManager.isLoggedIn) {
@@ -186,13 +186,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         binding.oxfordTubeView.visibility = View.GONE
     }
 
-    override fun u5() {
-        super.u5()
+    override fun onStop() {
+        super.onStop()
         deepLinkParams = null
     }
 
-    override fun v5(v: View, savedInstanceState: Bundle?) {
-        super.v5(v, savedInstanceState)
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
         addDisposable(SCApplication.getInstance().bus
             .subscribe(EventBusConsumer(this)))
         binding.divider.visibility = View.VISIBLE
@@ -491,8 +491,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         startActivityForResult(Intent(b6(), AreaPickerActivity::class.java), 9012)
     }
 
-    override fun R4(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.R4(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 9012 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.extras != null) {
                 val cityDataBundle = data.extras
@@ -519,11 +519,11 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     private val addToBasketListener = object : AddToBasketListener {
         override fun onTermsClicked(ticket: Ticket, ticketGroup: TicketGroup) {
-            TicketsTermsAndConditionsFragment.newInstance(ticket, ticketGroup).w6(childFragmentManager, TicketsTermsAndConditionsFragment.TAG)
+            TicketsTermsAndConditionsFragment.newInstance(ticket, ticketGroup).show(childFragmentManager, TicketsTermsAndConditionsFragment.TAG)
         }
 
         override fun onQrTicketInfoClicked() {
-            QrTicketInfoFragment.getInstance().w6(childFragmentManager, "QrTicketInfoFragment")
+            QrTicketInfoFragment.getInstance().show(childFragmentManager, "QrTicketInfoFragment")
         }
 
         override fun onStudentInfoClicked() {
@@ -535,7 +535,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         override fun onTicketTransferInfoClicked() {
             brivivelTagManager.sendEvent("ticket_transfer_info_icon")
 
-            BlueErrorAlertFragment.newInstanceWithButton(getString(R.string.ticket_transfer_dialog_title), getString(R.string.ticket_transfer_dialog_body), getString(R.string.ok)).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+            BlueErrorAlertFragment.newInstanceWithButton(getString(R.string.ticket_transfer_dialog_title), getString(R.string.ticket_transfer_dialog_body), getString(R.string.ok)).show(childFragmentManager, BlueErrorAlertFragment.TAG)
         }
 
         override fun onAddToBasketClicked(ticket: Ticket, observer: AddToBasketListener.TicketAddedObserver) {
@@ -546,7 +546,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     private val durationCategoryListener: DurationCategoryClickListener = DurationCategoryClickListener { durationCategoryFilter: FilterItem ->
         presenter.onFilterItemSelected(durationCategoryFilter)
         // Scroll back up so the filter bar is visible after a category chosen from the list.
-        binding.scrollView.v(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
         binding.filtersView.setSelectedFilterItem(durationCategoryFilter)
         if ("STUDENT" == durationCategoryFilter.durationCategory) {
             brivivelTagManager.sendEvent("mt_btf_footer_student")
@@ -557,7 +557,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         val dialogTitle = getString(R.string.student_ticket_information_title)
         val dialogMessage = getString(R.string.student_ticket_information_body)
         val buttonString = getString(R.string.ok)
-        BlueErrorAlertFragment.newInstanceWithButton(dialogTitle, dialogMessage, buttonString).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+        BlueErrorAlertFragment.newInstanceWithButton(dialogTitle, dialogMessage, buttonString).show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
     private fun addTicketToBasket(ticket: Ticket, ticketAddedObserver: AddToBasketListener.TicketAddedObserver?) {
@@ -577,7 +577,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                         }
 
                         BasketErrorCode.MB1 == basketErrorCode || BasketErrorCode.MB3 == basketErrorCode -> {
-                            TicketNoLongerExistsFragment.newInstance().w6(childFragmentManager, TicketNoLongerExistsFragment.TAG)
+                            TicketNoLongerExistsFragment.newInstance().show(childFragmentManager, TicketNoLongerExistsFragment.TAG)
                         }
 
                         BasketErrorCode.MB10 == basketErrorCode || basketErrorCode.isCorporateLimitError() -> {
@@ -588,12 +588,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                                 hasBasketItems = SCApplication.getInstance().currentBasketCount > 0,
                                 message = errorMessage
                             )
-                            fragment.w6(childFragmentManager, "TooManyTicketsFragment")
+                            fragment.show(childFragmentManager, "TooManyTicketsFragment")
                         }
 
                         basketErrorCode.isDiscountTypeError() -> {
                             val message = errorCodes.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketErrorCode.baseError, getString(R.string.error_unknown))
-                            BlueErrorAlertFragment.newInstance("", message).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+                            BlueErrorAlertFragment.newInstance("", message).show(childFragmentManager, BlueErrorAlertFragment.TAG)
                         }
 
                         basketErrorCode.isCorporateTypeError() -> {
@@ -611,7 +611,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         } else {
             setTicketProcessed(ticketAddedObserver)
             val noInternetMessage = getString(R.string.no_internet_connection_message)
-            BlueErrorAlertFragment.newInstance("", noInternetMessage).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+            BlueErrorAlertFragment.newInstance("", noInternetMessage).show(childFragmentManager, BlueErrorAlertFragment.TAG)
         }
     }
 
@@ -670,7 +670,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             val ticketAdapterPosition: Int = ticketListAdapter!!.getTicketGroupPosition(ticketGroupName)
             // findViewHolderForAdapterPosition-style lookup returns null for off-screen rows, in
             // which case nothing is selected.
-            val ticketViewHolder: RecyclerView.D_2? = binding.recyclerView.d0(ticketAdapterPosition)
+            val ticketViewHolder: RecyclerView.ViewHolder? = binding.recyclerView.findViewHolderForAdapterPosition(ticketAdapterPosition)
             if (ticketAdapterPosition != TicketListViewAdapter.POSITION_NOT_FOUND &&
                 ticketViewHolder is TicketListViewAdapter.ViewHolder) {
                 val ticketToBuyView = ticketViewHolder.ticketView as TicketToBuyView
@@ -682,12 +682,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     private fun setTicketInView(ticketGroupName: String) {
         binding.recyclerView.post {
             val ticketPosition = ticketListAdapter?.getTicketGroupPosition(ticketGroupName)
-            val ticketViewHolder = ticketPosition?.let { binding.recyclerView.d0(it) }
+            val ticketViewHolder = ticketPosition?.let { binding.recyclerView.findViewHolderForAdapterPosition(it) }
             if (ticketPosition != TicketListViewAdapter.POSITION_NOT_FOUND && ticketViewHolder is TicketListViewAdapter.ViewHolder) {
                 // The ticket view's top is used as the scroll target directly, which assumes the
                 // recycler view starts at the top of the scroll content.
                 val ticketPositionDifference = ticketViewHolder.ticketView.top
-                binding.scrollView.U(0, ticketPositionDifference)
+                binding.scrollView.smoothScrollTo(0, ticketPositionDifference)
             }
         }
     }

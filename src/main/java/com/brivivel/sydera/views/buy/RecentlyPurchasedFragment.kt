@@ -97,8 +97,8 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
         binding.pager.setCurrentItem(binding.pager.currentItem - 1)
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection happens here, before loadRecentTickets uses the injected repository and
         // managers.
         createFragmentComponents().inject(this)

@@ -88,8 +88,8 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
 
 
 
-    override fun z7(bundle: Bundle?) {
-        super.z7(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Injection runs after super.z7, so secureApiServiceRepository must not be used before
         // this point.
         createFragmentComponents().inject(this)

@@ -332,8 +332,8 @@ class JourneyDetailsFragment :
         }
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onPause() {
+        super.onPause()
         // Captured here because the binding is still reachable, and onSaveInstanceState later
         // writes these fields into the bundle.
         scrollY = binding.scrollView.scrollY
@@ -410,14 +410,14 @@ class JourneyDetailsFragment :
         }
     }
 
-    override fun K4() {
+    override fun onDetach() {
         // Cleared on detach so no callbacks reach the activity after this fragment has left it.
         activityListener = null
-        super.K4()
+        super.onDetach()
     }
 
-    override fun X4() {
-        super.X4()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.trackScreen(title, JourneyDetailsFragment::class.java.simpleName)
         updateTopBar()
         activityListener?.let {

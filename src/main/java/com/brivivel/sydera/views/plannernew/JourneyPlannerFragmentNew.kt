@@ -631,9 +631,9 @@ class JourneyPlannerFragmentNew :
 
         return false
     }
-    override fun X7() {
+    override fun onStop() {
         clearSearchFocus()
-        super.X7()
+        super.onStop()
     }
 
     override fun hideKeyboard() {

@@ -77,8 +77,8 @@ class PurchaseHistoryFragment :
     /**
      * Logs a screen view each time the base class calls this, in addition to the parent behaviour.
      */
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.logScreenView(
             title,
             PurchaseHistoryFragment::class.java.simpleName

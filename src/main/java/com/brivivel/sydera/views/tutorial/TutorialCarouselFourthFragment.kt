@@ -43,10 +43,10 @@ class TutorialCarouselFourthFragment : BaseTutorialCarouselFragment() {
         }
     }
 
-    override fun H7() {
+    override fun onDetach() {
         // Cleared before the base call so no button callback reaches the parent once this runs.
         mOnNextListener = null
-        super.H7()
+        super.onDetach()
     }
 
     override fun onAttach(context: Context) {

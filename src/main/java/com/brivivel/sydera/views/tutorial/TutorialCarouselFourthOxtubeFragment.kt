@@ -39,10 +39,10 @@ class TutorialCarouselFourthOxtubeFragment : BaseTutorialCarouselFragment() {
         viewBinding.btnSeeTotoJourneysAndPayments.gone()
     }
 
-    override fun H7() {
+    override fun onDetach() {
         // Cleared before the base call so clicks stop reaching the parent.
         mOnNextListener = null
-        super.H7()
+        super.onDetach()
     }
 
     override fun onAttach(context: Context) {

@@ -128,7 +128,7 @@ class LoginRegisterActivity :
 
     private fun showSuccessMessage(@StringRes messageRes: Int) {
         val fragment = OperationSuccessFragment.newInstance(getString(messageRes))
-        fragment.X8(supportFragmentManager, "OperationSuccessFragment")
+        fragment.show(supportFragmentManager, "OperationSuccessFragment")
     }
 
     /**

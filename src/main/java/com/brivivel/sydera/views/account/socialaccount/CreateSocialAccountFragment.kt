@@ -58,10 +58,10 @@ class CreateSocialAccountFragment :
         }
     }
 
-    override fun H7() {
+    override fun onDetach() {
         // Drops the activity reference so the fragment does not hold it after the override runs.
         registerListener = null
-        super.H7()
+        super.onDetach()
     }
 
     /**
@@ -137,7 +137,7 @@ class CreateSocialAccountFragment :
                 buttonLabel = getString(R.string.back_to_app)
         )
                 .also { it.setBtnOnClickListener(this::onAdvisoryButtonClicked) }
-                .X8(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
+                .show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

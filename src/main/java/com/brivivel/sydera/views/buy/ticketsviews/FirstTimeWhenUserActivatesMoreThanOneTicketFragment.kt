@@ -33,8 +33,8 @@ class FirstTimeWhenUserActivatesMoreThanOneTicketFragment : BaseDialogFragment()
         )
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         // Calls Y8() one second after U7() runs; the Handler takes the current thread's looper.
         Handler().postDelayed({Y8()}, 1000)
     }

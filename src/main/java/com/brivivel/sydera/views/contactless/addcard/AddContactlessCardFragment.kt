@@ -38,8 +38,8 @@ class AddContactlessCardFragment :
     /**
      * Logs the screen view after the base class handles U7.
      */
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.logScreenView(
             getString(R.string.screen_title_addPaymentcard),
             AddContactlessCardFragment::class.java.simpleName
@@ -131,7 +131,7 @@ class AddContactlessCardFragment :
         fragment.setBtnOnClickListener {
             navigator.handleBack()
         }
-        fragment.X8(
+        fragment.show(
             childFragmentManager,
             "OneActionBtnAndImageAdvisoryFragment"
         )

@@ -53,8 +53,8 @@ class CorporateValidFragment : DialogFragment() {
     lateinit var customerAccountManager: CustomerAccountManager
     protected var compositeDisposable = CompositeDisposable()
 
-    override fun r4(savedInstanceState: Bundle?) {
-        super.r4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NO_TITLE, 2132017449);
         activity?.apply hostActivity@{
@@ -117,16 +117,16 @@ class CorporateValidFragment : DialogFragment() {
         return customerAccountManager.updateCorporateStatus()
     }
 
-    override fun O4() {
-        super.O4()
+    override fun onStart() {
+        super.onStart()
         val dialog = dialog
         // The dialog window is stretched to fill the screen after it starts, replacing the default
         // dialog size.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun M4() {
-        super.M4()
+    override fun onResume() {
+        super.onResume()
 
         // Close once the user is logged in with corporate travel enabled
         if (secureUserInfoManager.isLoggedIn() && secureUserInfoManager.isCorporateEnabled()) {
@@ -134,14 +134,14 @@ class CorporateValidFragment : DialogFragment() {
         }
     }
 
-    override fun y4() {
-        super.y4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cached views belong to the destroyed layout and must not be reused with a new one.
         clearViewCache()
     }
 
-    override fun P4() {
-        super.P4()
+    override fun onStop() {
+        super.onStop()
         // Clearing the pending subscriptions stops a late result from closing a dialog that is
         // already gone.
         compositeDisposable.clear()

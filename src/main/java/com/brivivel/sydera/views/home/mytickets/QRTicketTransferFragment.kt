@@ -52,8 +52,8 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
     lateinit var orderManager: QrOrderManager
     private var confirmFragment: QRTicketTransferConfirmFragment? = null
 
-    override fun r4(savedInstanceState: Bundle?) {
-        super.r4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         getAppComponent().inject(this)
     }
 
@@ -242,8 +242,8 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
         }.R5(parentFragmentManager, "TwoActionBtnAndImageAdvisoryFragment")
     }
 
-    override fun y4() {
-        super.y4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

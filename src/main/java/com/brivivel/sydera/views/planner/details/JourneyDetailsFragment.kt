@@ -416,8 +416,8 @@ class JourneyDetailsFragment :
         }
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.logScreenView(title, JourneyDetailsFragment::class.java.simpleName)
         sendOpenScreenTag()
         activityListener?.setToolbarTitle(getString(R.string.title_journey_planner_details))
@@ -432,8 +432,8 @@ class JourneyDetailsFragment :
         )
     }
 
-    override fun W7() {
-        super.W7()
+    override fun onStart() {
+        super.onStart()
         setUpPaymentDetails()
         setUpMap()
     }
@@ -478,14 +478,14 @@ class JourneyDetailsFragment :
      * Scroll offset and expanded state are captured here because the binding is still available;
      * onSaveInstanceState only writes these fields, it never reads the views.
      */
-    override fun P7() {
-        super.P7()
+    override fun onPause() {
+        super.onPause()
         scrollPosition = binding.scrollView.scrollY
         panelExpanded = binding.slidingPanel.isExpanded
     }
 
-    override fun H7() {
-        super.H7()
+    override fun onDetach() {
+        super.onDetach()
         activityListener = null
     }
 

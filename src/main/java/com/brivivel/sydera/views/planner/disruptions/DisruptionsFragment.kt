@@ -33,8 +33,8 @@ class DisruptionsFragment : BaseFragmentWithTopBar(R.layout.fragment_disruptions
         }
     }
 
-    override fun z7(bundle: Bundle?) {
-        super.z7(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         getFragmentComponent().inject(this)
     }
 
@@ -43,8 +43,8 @@ class DisruptionsFragment : BaseFragmentWithTopBar(R.layout.fragment_disruptions
     /**
      * Drops the activity reference on detach so it is not held past its lifetime.
      */
-    override fun H7() {
-        super<BaseFragmentWithTopBar>.H7()
+    override fun onDetach() {
+        super<BaseFragmentWithTopBar>.onDetach()
 
         listener = null
     }

@@ -295,8 +295,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun H7() {
-        super.H7()
+    override fun onDetach() {
+        super.onDetach()
         activityListener = null
     }
 
@@ -573,8 +573,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         activity.findViewById<ImageView>(R.id.favourite_button).isSelected = isSelected
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         createFragmentComponents().inject(this)
     }
@@ -593,8 +593,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
 
         brivivelTagManager.logScreenView(getTitle(), TicketForYourJourneyFragment::class.java.simpleName)
         sendOpenScreenTag()

@@ -717,8 +717,8 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         presenter.attachView(this)
     }
 
-    override fun G7() {
-        super.G7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.clearUnbindDisposables()
     }
 

@@ -50,7 +50,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         brivivelTagManager.logEvent("payg_refund_applied_info")
     }
 
-    override fun G7() {
+    override fun onDestroyView() {
         // Detach before dropping the reference so the RecyclerView keeps no listener that still
         // points at the outer scroll listener.
         innerScrollListener?.let { viewBinding.journeys.removeOnScrollListener(it) }
@@ -59,7 +59,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         // so it is not left null after this line.
         journeysVerticalScrollListener = null
         journeysLoadListener = null
-        super.G7()
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -83,8 +83,8 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         viewBinding.journeys.gone()
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         // Each time the base class calls U7, the owner is asked for more journeys.
         journeysLoadListener?.onLoadMore()
     }
@@ -103,10 +103,10 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         viewBinding.noOperationalDays.visible()
     }
 
-    override fun P7() {
+    override fun onPause() {
         // Hide the progress bar before the base class runs its own handling.
         progressBar?.gone()
-        super.P7()
+        super.onPause()
     }
 
     private fun setupRecyclerView() {

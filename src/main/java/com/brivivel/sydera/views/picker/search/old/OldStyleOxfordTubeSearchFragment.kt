@@ -69,15 +69,15 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         this.searchDelegate = searchDelegate
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection comes first so the injected fields are set before any later callback reads
         // them.
         appComponent().inject(this)
     }
 
-    override fun t7(savedInstanceState: Bundle?) {
-        super.t7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The parent fragment takes priority over the activity. A delegate given through
         // setSearchDelegate is replaced if either one implements SearchDelegate, and kept
         // otherwise.
@@ -201,19 +201,19 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         return binding.root
     }
 
-    override fun P7() {
+    override fun onPause() {
         // The keyboard is hidden before the base class runs, while binding.searchView is still
         // available.
         hideKeyboard(binding.searchView)
-        super.P7()
+        super.onPause()
     }
 
     /**
      * History and the stop list are rebuilt on every call, so cleared history or changed
      * favourites show up on return.
      */
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         sendOpenScreenTag()
         setUpHistory()
         setUpOxfordStops()

@@ -71,14 +71,14 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         this.searchDelegate = searchDelegate
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         createFragmentComponents().inject(this)
     }
 
-    override fun t7(savedInstanceState: Bundle?) {
-        super.t7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // A parent fragment that implements the delegate takes priority over the activity; if
         // neither does, a delegate set through setSearchDelegate is kept.
@@ -90,8 +90,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         }
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         sendOpenScreenTag()
         // Rebuilt every time the screen resumes so favourites and history reflect changes made
         // elsewhere.
@@ -211,9 +211,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
      * The keyboard is hidden before the superclass handles this step, while the binding is still
      * available.
      */
-    override fun P7() {
+    override fun onPause() {
         hideKeyboard(binding.searchInput)
-        super.P7()
+        super.onPause()
     }
 
     override fun onReady() {

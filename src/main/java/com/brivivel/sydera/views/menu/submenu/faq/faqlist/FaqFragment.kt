@@ -38,8 +38,8 @@ class FaqFragment :
      * FAQ data is requested from the presenter each time this callback runs, after the base class
      * handles it.
      */
-    override fun M4() {
-        super.M4()
+    override fun onResume() {
+        super.onResume()
         presenter.getFaqData()
     }
 
@@ -90,11 +90,11 @@ class FaqFragment :
         }
     }
 
-    override fun z4() {
+    override fun onDetach() {
         // The listener is cleared before the base teardown so the host is not held after
         // detachment.
         listener = null
-        super.z4()
+        super.onDetach()
     }
 
     interface FaqListener {
