@@ -112,7 +112,7 @@ open class BaseFragment : Fragment {
 
     private val myMissingTicketsAlertTypeObserver =
         ObservableProperty.Observer<Int> { _, newValue, _ ->
-            Timber.a.r(className).j("myMissingTicketsAlertTypeObserver: $newValue")
+            Timber.tag(className).i("myMissingTicketsAlertTypeObserver: $newValue")
             if (myMissingTicketsAlertView != null) {
                 try {
                     // Updates can arrive off the main thread, so the view change is posted to the

@@ -122,7 +122,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             ticketListAdapter?.setTicketInfosAndFilterItems(ArrayList(), ArrayList())
             ticketListAdapter?.currentLocation = currentCityName
         }
-        Timber.a("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
+        Timber.d("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
         binding.selectedArea.setText(currentCityName.ifEmpty { null }, false)
         binding.selectedArea.areaCode = currentAreaCode
         // All three checks must hold for the London branch: current location mode, a chosen city
@@ -226,12 +226,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun showFilters() {
         binding.filtersView.visibility = View.VISIBLE
-        Timber.a("Show filters view container")
+        Timber.d("Show filters view container")
     }
 
     override fun hideFilters() {
         binding.filtersView.visibility = View.GONE
-        Timber.a("Hide filters view container")
+        Timber.d("Hide filters view container")
     }
 
     override fun hideSummary() {

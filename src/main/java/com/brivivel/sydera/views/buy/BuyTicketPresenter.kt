@@ -41,7 +41,7 @@ class BuyTicketPresenter(
     private var deepLinkParams: TicketDeepLinkParams? = null
 
     init {
-        Timber.a("Init BuyTicketPresenter with location code: %s", locationCode);
+        Timber.d("Init BuyTicketPresenter with location code: %s", locationCode);
         application.appComponent.inject(this)
     }
 
@@ -184,7 +184,7 @@ class BuyTicketPresenter(
                     }
                         .w { getPromotionResponse: TicketsResponse ->
                             val some = (getPromotionResponse as? GetPromotionResponse)?.promotedProduct
-                            Timber.a("Successfully load promotion: %s", some)
+                            Timber.d("Successfully load promotion: %s", some)
                             // A missing promoted product becomes an empty string, so the tickets
                             // always flow on as a Pair even when no promotion exists.
                             Pair(some ?: "", response)
@@ -262,7 +262,7 @@ class BuyTicketPresenter(
                 val widgetSettings = triple.first
                 val ticketMap = triple.second
                 val locationZoneMap = triple.third
-                Timber.a("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
+                Timber.d("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
                 
                 executeOnView {
                     it.showErrorMessage(locationZoneMap)
@@ -350,7 +350,7 @@ class BuyTicketPresenter(
     }
 
     fun onLocationChanged(newLocationCode: String?, params: TicketDeepLinkParams?) {
-        Timber.a("Location changed to %s", newLocationCode)
+        Timber.d("Location changed to %s", newLocationCode)
         // A deep link's location takes precedence over the location passed in. Its params are kept
         // so the tickets load can select the linked ticket afterwards.
         locationCode = params?.ticketLocation ?: newLocationCode
@@ -362,7 +362,7 @@ class BuyTicketPresenter(
         val disposable = Single.fromCallable {
             customerAccountManager.checkCorporateStatus()
         }.J(Schedulers.io()).H(
-            { isCorporateEnabled -> Timber.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
+            { isCorporateEnabled -> Timber.d("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
             { throwable -> Timber.e(throwable, "Error check corporate status") }
         )
         compositeDisposable.add(disposable)

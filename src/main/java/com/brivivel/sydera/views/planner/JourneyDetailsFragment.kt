@@ -91,21 +91,21 @@ class JourneyDetailsFragment :
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds), 50)
         // The update runs inside the map's callback, so it waits until the map can take a camera
         // move.
-        googleMap?.s { googleMap!!.k(cameraUpdate) }
+        googleMap?.setOnMapLoadedCallback { googleMap!!.moveCamera(cameraUpdate) }
     }
 
     private fun showKml(kml: Kml) {
         // The call on the map is made only when either fine or coarse location is granted.
         if (ContextCompat.checkSelfPermission(
-                F5(),
+                requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(
-                F5(),
+                requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap!!.m(false)
+            googleMap!!.setMyLocationEnabled(false)
         }
 
         // Bounds now come from the KML, so refitting and panel moves use the KML extent from here
@@ -187,10 +187,10 @@ class JourneyDetailsFragment :
                     // The first expansion jumps straight to the route; later expansions animate,
                     // which is why the flag is cleared only after a jump.
                     if (isCameraPending) {
-                        googleMap!!.k(cameraUpdate)
+                        googleMap!!.moveCamera(cameraUpdate)
                         isCameraPending = false
                     } else {
-                        googleMap!!.d(cameraUpdate)
+                        googleMap!!.animateCamera(cameraUpdate)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class JourneyDetailsFragment :
                 if (bounds != null && googleMap != null) {
                     // When collapsed the panel covers little, so the camera fits the plain bounds
                     // with a smaller 30 pixel margin and no southward padding.
-                    googleMap!!.d(
+                    googleMap!!.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(bounds!!, 30)
                     )
                 }
@@ -254,7 +254,7 @@ class JourneyDetailsFragment :
     private fun refitCamera() {
         if (googleMap != null && bounds != null) {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds!!), 50)
-            googleMap!!.k(cameraUpdate)
+            googleMap!!.moveCamera(cameraUpdate)
         }
     }
 
@@ -269,7 +269,7 @@ class JourneyDetailsFragment :
         val url = displayer.getUrl(activity)
         // A null or empty address opens nothing.
         if (!url.isNullOrEmpty()) {
-            F5().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
@@ -312,10 +312,10 @@ class JourneyDetailsFragment :
 
     private fun setUpMapIfNeeded() {
         if (mapFragment != null) {
-            mapFragment!!.Q5 { map ->
+            mapFragment!!.getMapAsync { map ->
                 googleMap = map
-                val settings: UiSettings? = googleMap?.j()
-                settings?.b(false)
+                val settings: UiSettings? = googleMap?.uiSettings
+                settings?.setMapToolbarEnabled(false)
 
                 // The route from the arguments is drawn at once; the KML overlay is loaded in the
                 // background below and replaces these bounds when it arrives.
@@ -324,7 +324,7 @@ class JourneyDetailsFragment :
 
                 // Loading the KML is done off the main thread and the result is delivered back for
                 // drawing; a failure is only logged, leaving the first route in place.
-                addDisposable(Observable.R<Kml> { loadKml() }
+                addDisposable(Observable.fromCallable<Kml> { loadKml() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
@@ -468,7 +468,7 @@ class JourneyDetailsFragment :
         binding.facilitiesContainer.postInvalidate()
     }
 
-    override fun q1(marker: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         brivivelTagManager.trackEvent("paj_map_alight_or_board_selected")
         // Returning true marks the tap handled, so only the analytics event runs for it.
         return true
@@ -482,7 +482,7 @@ class JourneyDetailsFragment :
         ): Boolean {
             val nodeInfo = AccessibilityNodeInfoCompat.V(binding.panelHandle)
             val b = nodeInfo.D()
-            Timber.a("AccessibilityDelegate $b event $event")
+            Timber.d("AccessibilityDelegate $b event $event")
 
             // Only when the panel handle node reports true and accessibility focus moves is the
             // panel opened and the map hidden from accessibility, so screen reader focus goes into

@@ -203,10 +203,10 @@ class TicketFinderJourneyPlannerPresenter(
     private fun subscribeToLocationQuery() {
         compositeDisposableOnUnbind.add(
             locationQuerySubject
-                .l(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
-                .x { dispatchViewChange { view.setSearchEnabled(false) } }
-                .Q { searchString: String -> searchLocations(searchString) }
-                .p()
+                .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
+                .doOnSubscribe { dispatchViewChange { view.setSearchEnabled(false) } }
+                .flatMapSingle { searchString: String -> searchLocations(searchString) }
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ::handleSearchResult,
@@ -300,8 +300,8 @@ class TicketFinderJourneyPlannerPresenter(
     private fun subscribeOnOriginLocation() {
         compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
-                .m0(1L)
-                .c0 { location ->
+                .skip(1L)
+                .map { location ->
                     mapLocation(location)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     /**
-     * Logs through Timber.a; logError sends the same message to both this logger and Crashlytics.
+     * Logs through Timber; logError sends the same message to both this logger and Crashlytics.
      */
     private fun logAnalytics(message: String, e: Throwable) = Timber.e(e, message)
 
@@ -463,8 +463,8 @@ class TicketFinderJourneyPlannerPresenter(
     private fun subscribeOnDestinationLocation() {
         compositeDisposableOnUnbind.add(
             journeyRepository.destinationLocation
-                .m0(1L)
-                .c0 { location -> mapLocation(location) }
+                .skip(1L)
+                .map { location -> mapLocation(location) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ::updateDestinationLocation,

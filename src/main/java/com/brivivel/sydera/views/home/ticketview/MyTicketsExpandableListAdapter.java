@@ -323,7 +323,7 @@ public class MyTicketsExpandableListAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }else {
-                Timber.c (
+                Timber.e (
                         "Couldn't retrieve ticket : %s",
                         purchasedTicketStamp.getOrderItemUuid()
                 );

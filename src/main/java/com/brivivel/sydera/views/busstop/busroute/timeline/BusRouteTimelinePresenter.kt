@@ -106,10 +106,10 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
                 routeTimetableSubscription?.dispose()
             }
             routeTimetableSubscription = Observable.fromIterable(busRouteUIModel!!.routeRows)
-                    .c0 { computeStopDistance(currentLatLong, it) }
-                    .n0()
-                    .G(Int.MAX_VALUE)
-                    .q { isWithinRange(it) }
+                    .map { computeStopDistance(currentLatLong, it) }
+                    .sorted()
+                    .first(Int.MAX_VALUE)
+                    .filter { isWithinRange(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onNearbyCountComputed(it) }

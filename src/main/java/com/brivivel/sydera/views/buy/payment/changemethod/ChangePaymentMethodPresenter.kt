@@ -45,7 +45,7 @@ class ChangePaymentMethodPresenter(
      * one pass.
      */
     private fun refreshPaymentMethods() {
-        Timber.a.o("Refreshing payment methods")
+        Timber.d("Refreshing payment methods")
         addDisposable(
             Single.zip(
                 takePaymentRepository.getPaymentMethods(),

@@ -98,7 +98,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
     private fun checkIfActiveTicketExpiredAndUpdate() {
         checkActiveTicketsUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
-                Timber.a("Successfully check and update active tickets")
+                Timber.d("Successfully check and update active tickets")
             }
 
             override fun onError(e: Throwable) {
@@ -183,7 +183,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
         // Any earlier activation still in flight is dropped before a new one starts, so only the
         // latest request reports back.
         activateTicketSingleUseCase.dispose()
-        activateTicketSingleUseCase.executeSingle(Consumer { Timber.j("TicketActivation status%s", it) },
+        activateTicketSingleUseCase.executeSingle(Consumer { Timber.i("TicketActivation status%s", it) },
                 Consumer { Timber.e(it, "TicketActivation error") },
                 ticketUuid)
     }
@@ -353,7 +353,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
                     networkStateRepository.networkConnectedFlowable
                             .switchMap { isConnected ->
                                 val delay = getNetworkChangeDelay(isConnected)
-                                Timber.a(
+                                Timber.d(
                                     "Delay when network state changed, delay - %s, network state - %s",
                                     delay, isConnected)
                                 // emit the network state once the delay has passed

@@ -100,7 +100,7 @@ class LostPropertyFragment() :
                     viewBinding.lostDateEditText.setText(lostDate)
                     lostTime = selectedTimeMillis
                 } else {
-                    Timber.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
+                    Timber.e("onLocationPicked: pcaAddress from result is null or doesn't have id")
                 }
             }
         }
@@ -581,7 +581,7 @@ class LostPropertyFragment() :
             if (!TextUtils.isEmpty(pcaAddress.id)) {
                 presenter.retrieveAddress(pcaAddress)
             } else {
-                Timber.c("onLocationPicked: pcaAddress from result is null or doesn't have id")
+                Timber.e("onLocationPicked: pcaAddress from result is null or doesn't have id")
             }
         }
     }

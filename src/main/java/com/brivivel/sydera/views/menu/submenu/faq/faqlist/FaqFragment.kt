@@ -122,7 +122,7 @@ class FaqFragment :
 
         // A category without a faqs list is logged and not opened.
         if (faqs == null) {
-            Timber.c("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
+            Timber.e("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
             return
         }
 
