@@ -453,7 +453,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         analyticsTracker.trackEvent("login_register_form_verification");
         hideKeyboard(emailLayout);
         String email = emailEditText.getText().toString();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         EMailConfirmationFragment fragment = EMailConfirmationFragment.newInstance(email);
         // Request code 1030 ties the dialog's result back to onActivityResult.

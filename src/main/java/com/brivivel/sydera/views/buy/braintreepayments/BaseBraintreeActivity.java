@@ -10,13 +10,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.braintreepayments.api.PaymentMethodNonce;
-import com.braintreepayments.api.b0_2;
-import com.braintreepayments.api.m_2;
-import com.braintreepayments.api.n0_2;
-import com.braintreepayments.api.u0_2;
-import com.braintreepayments.api.u2_2;
-import com.braintreepayments.api.y1_2;
-import com.braintreepayments.api.z0_2;
+import com.braintreepayments.api.PayPalClient;
+import com.braintreepayments.api.BraintreeClient;
+import com.braintreepayments.api.Configuration;
+import com.braintreepayments.api.DataCollector;
+import com.braintreepayments.api.PaymentMethodClient;
+import com.braintreepayments.api.CardClient;
+import com.braintreepayments.api.GooglePayClient;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.core.utils.CLog;
 import com.brivivel.sydera.R;
@@ -51,17 +51,17 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   @Inject CacheTicketManager cacheTicketManager;
   @Inject TicketServiceRepository ticketServiceRepository;
 
-  m_2 braintreeClient;
-  z0_2 googlePayClient;
-  b0_2 paypalClient;
-  u0_2 dataCollectorClient;
-  u2_2 vaultClient;
-  y1_2 tokenizationClient;
+  BraintreeClient braintreeClient;
+  GooglePayClient googlePayClient;
+  PayPalClient paypalClient;
+  DataCollector dataCollectorClient;
+  PaymentMethodClient vaultClient;
+  CardClient tokenizationClient;
 
   /**
    * Replays the latest Braintree configuration to subscribers that arrive after it was fetched.
    */
-  protected BehaviorSubject<n0_2> configurationSubject = BehaviorSubject.create();
+  protected BehaviorSubject<Configuration> configurationSubject = BehaviorSubject.create();
 
   protected abstract void populateResultIntent(Intent intent);
 
@@ -75,7 +75,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
    */
   protected abstract void startPaymentFlow();
 
-  public void publishConfiguration(n0_2 configuration) {
+  public void publishConfiguration(Configuration configuration) {
     configurationSubject.onNext(configuration);
     cg.a_2.a(TAG, "onConfigurationFetched");
   }
@@ -84,7 +84,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
                                       PaymentMethodNonce paymentMethodNonce) {
     // A null authorization is passed on unchanged; the callback broadcasts the nonce together with
     // the collected device data.
-    dataCollectorClient.d(this, authorization, (deviceData, e) -> broadcastDeviceDataAndNonce(receiverAction, paymentMethodNonce, BaseBraintreeActivity.this, deviceData, e));
+    dataCollectorClient.collectDeviceData(this, authorization, (deviceData, e) -> broadcastDeviceDataAndNonce(receiverAction, paymentMethodNonce, BaseBraintreeActivity.this, deviceData, e));
 
   }
 
@@ -204,13 +204,13 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
     try {
       // Every client shares this braintreeClient, so all of them must be rebuilt whenever the
       // token changes.
-      braintreeClient = new m_2(this, token);
-      paypalClient = new b0_2(braintreeClient);
-      dataCollectorClient = new u0_2(braintreeClient);
-      googlePayClient = new z0_2(braintreeClient);
-      tokenizationClient  = new y1_2(braintreeClient);
-      vaultClient = new u2_2(braintreeClient);
-      braintreeClient.n(this::handleConfigurationFetched);
+      braintreeClient = new BraintreeClient(this, token);
+      paypalClient = new PayPalClient(braintreeClient);
+      dataCollectorClient = new DataCollector(braintreeClient);
+      googlePayClient = new GooglePayClient(braintreeClient);
+      tokenizationClient  = new CardClient(braintreeClient);
+      vaultClient = new PaymentMethodClient(braintreeClient);
+      braintreeClient.getConfiguration(this::handleConfigurationFetched);
       // The payment flow starts straight after the configuration request is issued, not after it
       // completes.
       startPaymentFlow();
@@ -223,7 +223,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
     }
   }
 
-  private void handleConfigurationFetched(n0_2 configuration, Exception e) {
+  private void handleConfigurationFetched(Configuration configuration, Exception e) {
     if(e != null) {
       onPaymentError(e);
     } else {
@@ -239,7 +239,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
 
   protected boolean isNonceInvalid(PaymentMethodNonce paymentMethodNonce) {
     // The nonce string "null" is treated the same as a missing nonce.
-    return paymentMethodNonce == null || paymentMethodNonce.a().equals("null");
+    return paymentMethodNonce == null || paymentMethodNonce.getString().equals("null");
   }
 
   protected abstract void onPaymentError(Exception error);

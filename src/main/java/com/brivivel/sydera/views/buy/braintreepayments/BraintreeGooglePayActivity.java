@@ -69,7 +69,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
     setLoading(false);
     // The readiness callback's error is ignored; when Google Pay is not ready, nothing further
     // happens.
-    googlePayClient.m(this, (isReadyToPay, error) -> onGooglePayReadinessChecked(isReadyToPay, error));
+    googlePayClient.isReadyToPay(this, (isReadyToPay, error) -> onGooglePayReadinessChecked(isReadyToPay, error));
   }
 
   @Override
@@ -127,16 +127,16 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
       }
 
       GooglePayRequest googlePayRequest = new GooglePayRequest();
-      googlePayRequest.C(TransactionInfo.K()
-              .b(currencyCode)
-              .c(TextFormatUtils.getPriceStringNoCurrency(price))
-              .d(WalletConstants.TOTAL_PRICE_STATUS_FINAL)
-              .a());
+      googlePayRequest.setTransactionInfo(TransactionInfo.newBuilder()
+              .setCurrencyCode(currencyCode)
+              .setTotalPrice(TextFormatUtils.getPriceStringNoCurrency(price))
+              .setTotalPriceStatus(WalletConstants.TOTAL_PRICE_STATUS_FINAL)
+              .build());
       // The payment result arrives through onActivityResult.
-      googlePayRequest.u(true);
+      googlePayRequest.setBillingAddressRequired(true);
 
 
-      googlePayClient.q(this, googlePayRequest, this::onPaymentError);
+      googlePayClient.requestPayment(this, googlePayRequest, this::onPaymentError);
     }
   }
 
@@ -155,23 +155,23 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
   void onDeviceDataReceived(String deviceData, PaymentMethodNonce paymentMethodNonce) {
     if (paymentMethodNonce instanceof GooglePayCardNonce) {
       GooglePayCardNonce googlePayCardNonce = (GooglePayCardNonce) paymentMethodNonce;
-      PostalAddress address = googlePayCardNonce.e();
+      PostalAddress address = googlePayCardNonce.getBillingAddress();
       // Falls back to the second address when the first is null.
       if (address == null)
-        address = googlePayCardNonce.f();
+        address = googlePayCardNonce.getShippingAddress();
 
       if (address != null)
         customerAddress = CustomerAddress.builder()
-                .line1(address.g())
-                .postCode(address.d())
-                .townOrCity(address.c())
-                .county(address.f() + "")
-                .country(address.a())
+                .line1(address.getStreetAddress())
+                .postCode(address.getPostalCode())
+                .townOrCity(address.getLocality())
+                .county(address.getRegion() + "")
+                .country(address.getCountryCodeAlpha2())
                 .build();
     }
     // The order is submitted even when no address was found, using whatever customerAddress was
     // set before.
-    disposables.add(paymentManager.submitNonce(paymentMethodNonce.a(), deviceData, customerAddress)
+    disposables.add(paymentManager.submitNonce(paymentMethodNonce.getString(), deviceData, customerAddress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -214,7 +214,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Every activity result is passed to the Google Pay client, whatever the requestCode.
-    googlePayClient.o(resultCode, data, (paymentMethodNonce, error) -> onGooglePayResult(paymentMethodNonce, error));
+    googlePayClient.onActivityResult(resultCode, data, (paymentMethodNonce, error) -> onGooglePayResult(paymentMethodNonce, error));
   }
 
 }

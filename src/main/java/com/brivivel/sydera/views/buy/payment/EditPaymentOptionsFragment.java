@@ -79,7 +79,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     public void onBackPressed2() {
         // Pops the child back stack only when no payment options are shown.
         if (optionsContainer.getChildCount() == 0)
-            getChildFragmentManager().a1();
+            getChildFragmentManager().popBackStack();
     }
 
     @Override

@@ -284,13 +284,13 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		// pass card details to braintree
 		Card card = new Card();
 		// card number
-		card.H(cardNumberField.getText());
+		card.setNumber(cardNumberField.getText());
 		// expiry dates
-		card.G(expiryDateField.getDate());
+		card.setExpirationDate(expiryDateField.getDate());
 		// name on the card
-		card.D(cardholderNameField.getText());
+		card.setCardholderName(cardholderNameField.getText());
 		// cvv
-		card.F(cvvField.getText());
+		card.setCvv(cvvField.getText());
 		// address - formatting billing address to a single line
 		if (address != null) {
 			String[] addressParts = new String[5];
@@ -306,8 +306,8 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			addressParts[2] = address.getTownOrCity();
 			addressParts[3] = address.getCounty();
 			addressParts[4] = address.getCountryName();
-			card.I(joinNonEmpty(", ", addressParts));
-			card.L(false);
+			card.setStreetAddress(joinNonEmpty(", ", addressParts));
+			card.setShouldValidate(false);
 
 			// The checkout activity is only started when an address is supplied, so with a null
 			// address nothing happens and the progress shown by submitNewCard stays visible.
@@ -386,7 +386,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 					analytics.trackEvent("cnp_card_added");
 					braintreePaymentManager.refreshPaymentMethods();
 					// Pops this fragment off the back stack once the card is added.
-					getBaseActivity().getSupportFragmentManager().a1();
+					getBaseActivity().getSupportFragmentManager().popBackStack();
 				}
 				else if (resultCode == 5){
 					analytics.trackEvent("cnp_card_processing_error");
@@ -1021,7 +1021,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		}
 		else {
 			analytics.trackEvent("cnp_leave_confirmation");
-			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			DoYouWantToSaveNewCardAlertFragment fragment = DoYouWantToSaveNewCardAlertFragment.newInstance();
 			// The request code 12356 ties the dialog's result to the leave-confirmation case in
 			// onActivityResult.
@@ -1310,7 +1310,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			hideKeyboard(postCodeField);
 
 			analytics.trackEvent("cnp_postcode_selector_opened");
-			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			MyAccountFindAddressFragment fragment = MyAccountFindAddressFragment.newInstance(currPostCode, true);
 			// The request code 999 routes the picked address to loadPostCodeAddress through
 			// onActivityResult.
@@ -1351,7 +1351,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		if (!savedAddressCheckBox.isChecked()) {
 			savedAddressCheckBox.setChecked(true);
 		}
-		FragmentTransaction mgr = getActivity().getSupportFragmentManager().m();
+		FragmentTransaction mgr = getActivity().getSupportFragmentManager().beginTransaction();
 		// The current position is passed in so the chooser can show it. The choice comes back as
 		// request 12357.
 		ChooseSavedAddressFragment fragment = ChooseSavedAddressFragment.newInstance(chooseSavedAddressObject, selectedAddressPosition);
