@@ -341,7 +341,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
     }
 
     private fun onLoginError(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         requireActivity().finish()
     }
 

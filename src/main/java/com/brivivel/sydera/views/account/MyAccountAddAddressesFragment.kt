@@ -283,7 +283,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                 3L,
                 TimeUnit.SECONDS,
                 AndroidSchedulers.mainThread()
-            ).w {
+            ).subscribe {
                 finishWithResult()
             }.also { addDisposable(it) }
         }
@@ -298,14 +298,14 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        addDisposable(loqateRetrieveObservable.q0(
+        addDisposable(loqateRetrieveObservable.subscribe(
             { retrievedAddress ->
                 retrievedAddress?.let {
                     setUpSelectedAddressDetails(it)
                 }
             },
             {
-                it?.let { CrashlyticsLogger.e(it) }
+                it?.let { CrashlyticsLogger.logException(it) }
                 showToast(R.string.error_general)
             }
         ))
@@ -346,10 +346,10 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
         if (isUpdating) {
             // Both branches call storeAddress and differ only in their log text.
-            val updateObservable = Observable.S<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
+            val updateObservable = Observable.fromCallable<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            addDisposable(updateObservable.q0(
+            addDisposable(updateObservable.subscribe(
                 { updateAddressResponse ->
                     if (!updateAddressResponse.success()) {
                         Timber.i("saveAddress: error update customer address error1")
@@ -364,17 +364,17 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                     }
                 },
                 { e ->
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             ))
         } else {
-            val updateObservable = Observable.S<BaseHeaderResponse> {
+            val updateObservable = Observable.fromCallable<BaseHeaderResponse> {
                 accountManager.storeAddress(addressToSave)
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-            addDisposable(updateObservable.q0(
+            addDisposable(updateObservable.subscribe(
                 { addNewAddressResponse ->
                     if (!addNewAddressResponse.success()) {
                         Timber.e("saveAddress: update cusomer address error2")
@@ -388,7 +388,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                     }
                 },
                 { e ->
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             ))
         }

@@ -51,7 +51,7 @@ class MyAccountFindAddressPresenter(application: SCApplication) : BasePresenter<
 				}, {
 					// Any failure, including one in the retry, is logged and shown to the user as
 					// no results.
-					CrashlyticsLogger.e(it)
+					CrashlyticsLogger.logException(it)
 					view.showNoResults()
 				})
 		)
@@ -83,7 +83,7 @@ class MyAccountFindAddressPresenter(application: SCApplication) : BasePresenter<
 					if (addresses.isNotEmpty()) view.showAddresses(addresses)
 					else view.showNoResults()
 				}, { error ->
-					CrashlyticsLogger.e(error)
+					CrashlyticsLogger.logException(error)
 					view.showNoResults()
 				})
 		)

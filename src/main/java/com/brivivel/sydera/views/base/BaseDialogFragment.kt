@@ -55,7 +55,7 @@ open class BaseDialogFragment : DialogFragment {
                 val imgr = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imgr.hideSoftInputFromWindow(vItem.windowToken, 0)
             }catch (e:Exception){
-                CrashlyticsLogger.e(e)
+                CrashlyticsLogger.logException(e)
             }
         }
     }

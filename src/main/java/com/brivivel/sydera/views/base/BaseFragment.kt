@@ -122,7 +122,7 @@ open class BaseFragment : Fragment {
                         myMissingTicketsAlertView?.showSection(newValue ?: -1)
                     }
                 } catch (e: Exception) {
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             }
         }
@@ -142,10 +142,10 @@ open class BaseFragment : Fragment {
                             // Besides keeping networkConnected current, every change is
                             // re-broadcast on the app bus so other listeners see it too.
                             SCApplication.getInstance().bus.post(NetworkConnectEvent(networkConnect))
-                        }) { throwable -> CrashlyticsLogger.e(throwable) }
+                        }) { throwable -> CrashlyticsLogger.logException(throwable) }
                 )
             } catch (e: Exception) {
-                CrashlyticsLogger.e(e)
+                CrashlyticsLogger.logException(e)
             }
         }
         // setting missing tickets alert
@@ -155,7 +155,7 @@ open class BaseFragment : Fragment {
             // in.
             addDisposable(
                 Observable
-                    .S { databaseProvider.hasMerchantReference() }
+                    .fromCallable { databaseProvider.hasMerchantReference() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { show ->
@@ -236,7 +236,7 @@ open class BaseFragment : Fragment {
             // uninitialised; toggleKeyboard re-checks for that.
             inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 
@@ -247,7 +247,7 @@ open class BaseFragment : Fragment {
                 // crashing.
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
             } catch (e: Exception) {
-                CrashlyticsLogger.e(e)
+                CrashlyticsLogger.logException(e)
             }
         }
     }

@@ -1292,7 +1292,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 zoomToastHandler.postDelayed(hideToastRunnable, 2000)
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 

@@ -221,7 +221,7 @@ class WebViewActivity : SCActivity() {
 
                 override fun onError(e: Throwable) {
                     showAdvisoryDialog()
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             },
             Unit

@@ -145,7 +145,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
         otBusStopsRepository.otBusStops
             .r { busStops ->
                 Observable
-                    .T(busStops)
+                    .fromIterable(busStops)
                     .c0 {
                         // Each bus stop is destructured into its naptan code and display name.
                         val (naptanCode, locationName) = it

@@ -219,7 +219,7 @@ class JourneyPlannerFragmentNew :
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 

@@ -112,7 +112,7 @@ class TicketsPresenter(
     }
 
     private fun logNetworkError(throwable: Throwable?) {
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     // When disconnected, waits for the offline grace period and then emits whether a delay applied
@@ -133,7 +133,7 @@ class TicketsPresenter(
     }
 
     private fun logConnectivityError(throwable: Throwable?) {
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     private fun handleConnectivityChange(it: Boolean) {
@@ -199,7 +199,7 @@ class TicketsPresenter(
      */
     private fun handleTicketsError(throwable: Throwable?) {
         view?.showNoTicketsState()
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     override fun detachView() {

@@ -108,7 +108,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
                         )
                         submitForm()
                     } catch (ex: Exception) {
-                        CrashlyticsLogger.e(ex)
+                        CrashlyticsLogger.logException(ex)
                     }
                 }
                 // Returning false leaves the default IME handling in place after the DONE action.

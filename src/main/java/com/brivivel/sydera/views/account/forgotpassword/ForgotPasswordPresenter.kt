@@ -76,6 +76,6 @@ class ForgotPasswordPresenter(
      */
     private fun handleResetFailure(e: Throwable) {
         ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Error(null)) }
-        CrashlyticsLogger.e(e)
+        CrashlyticsLogger.logException(e)
     }
 }

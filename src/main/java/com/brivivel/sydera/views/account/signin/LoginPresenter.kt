@@ -126,10 +126,10 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.email = email
         secureUserInfoManager.password = password
         val disposable = authenticationUserUseCase.authenticate(email, password)
-            .z(AndroidSchedulers.mainThread())
-            .m { dispatchViewChange { view.showProgress(true) } }
-            .j { dispatchViewChange { view.showProgress(false) } }
-            .J(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { dispatchViewChange { view.showProgress(true) } }
+            .doFinally { dispatchViewChange { view.showProgress(false) } }
+            .subscribe(
                 { handleLoginResult(errorTag, it) },
                 { handleSignInError(it) }
             )
@@ -293,13 +293,13 @@ class LoginPresenter(application: SCApplication) :
      */
     private fun resetLoginState() {
         dispatchViewChange { view.showProgress(false) }
-        firebaseAuth.k()
+        firebaseAuth.signOut()
         facebookLoginManager.signOut()
         googleLoginManager.signOut()
     }
 
     private fun handleSignInError(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
     }
 
@@ -316,7 +316,7 @@ class LoginPresenter(application: SCApplication) :
 
     private fun subscribeGoogleCredentials(credentialsObservable: Single<AuthCredential>) {
         credentialsObservable
-            .J(
+            .subscribe(
                 ::onGoogleCredentialReceived,
                 ::handleCredentialError
             )
@@ -341,7 +341,7 @@ class LoginPresenter(application: SCApplication) :
 
     private fun signInWithCredential(credential: AuthCredential) {
         // Map the Firebase provider id to the login method name used for tracking
-        val provider = when (credential.C()) {
+        val provider = when (credential.getProvider()) {
             FIREBASE_PROVIDER_GOOGLE -> LoginMethod_Google
             FIREBASE_PROVIDER_FACEBOOK -> LoginMethod_Facebook
             else -> ""
@@ -350,16 +350,16 @@ class LoginPresenter(application: SCApplication) :
         dispatchViewChange { view.showProgress(true) }
         // Progress is turned on here; the success and error paths that follow turn it off again
         // through resetLoginState, while openSocialRegistration leaves it on.
-        firebaseAuth.j(credential)
+        firebaseAuth.signInWithCredential(credential)
             .addOnSuccessListener { result -> onFirebaseSignInResult(provider, result) }
             .addOnFailureListener { throwable -> onFirebaseSignInFailure(throwable) }
     }
 
     private fun onFirebaseSignInResult(provider: String, result: AuthResult) {
-        firebaseAuth.d()
+        firebaseAuth.getCurrentUser()
             ?.let { user ->
-                val idToken = (user.H(false).result as GetTokenResult).c()
-                val email = user.F()
+                val idToken = (user.getIdToken(false).result as GetTokenResult).getToken()
+                val email = user.getEmail()
 
                 // A missing email is checked before a missing token, so a user with neither sees
                 // the no-email error.
@@ -454,7 +454,7 @@ class LoginPresenter(application: SCApplication) :
                         // If the connectivity check itself fails, the error is only logged and no
                         // error state is shown.
                         override fun onError(e: Throwable) {
-                            CrashlyticsLogger.e(e)
+                            CrashlyticsLogger.logException(e)
                         }
 
                     },

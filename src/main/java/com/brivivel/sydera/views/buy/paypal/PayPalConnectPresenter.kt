@@ -133,7 +133,7 @@ class PayPalConnectPresenter @Inject constructor(
      * Every error is logged before the view is told, so it is recorded even when no view is bound.
      */
     private fun showError(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         withView {
             view.setViewState(PayPalViewState.Error(throwable))
         }

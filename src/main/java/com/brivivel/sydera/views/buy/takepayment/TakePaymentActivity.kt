@@ -124,7 +124,7 @@ class TakePaymentActivity :
     }
 
     private fun setPaymentFailed(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         val result = Intent().apply {
             putExtra("paymentMethod", paymentMethod)
         }

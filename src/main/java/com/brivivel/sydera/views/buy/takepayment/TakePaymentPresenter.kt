@@ -248,7 +248,7 @@ internal class TakePaymentPresenter(
     // region Error Handling
 
     private fun handleError(e: Throwable) {
-        CrashlyticsLogger.e(e)
+        CrashlyticsLogger.logException(e)
         dispatchViewChange { view.showError(e) }
     }
 

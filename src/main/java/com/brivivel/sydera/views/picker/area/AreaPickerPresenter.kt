@@ -62,7 +62,7 @@ class AreaPickerPresenter(private val application: SCApplication) :
                             getOpcoFromServer()
                         }
                     },
-                    { error -> CrashlyticsLogger.e(error) }
+                    { error -> CrashlyticsLogger.logException(error) }
                 )
         )
     }
@@ -74,7 +74,7 @@ class AreaPickerPresenter(private val application: SCApplication) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { success -> if(success) loadAreas() },
-                    { error -> CrashlyticsLogger.e(error) }
+                    { error -> CrashlyticsLogger.logException(error) }
                 )
         )
     }

@@ -533,7 +533,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                         } else {
                             locationListAdapter.notifyDataSetChanged()
                         }
-                    }) { throwable -> CrashlyticsLogger.e(throwable) }
+                    }) { throwable -> CrashlyticsLogger.logException(throwable) }
                     .addDisposable()
         }
     }

@@ -82,7 +82,7 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.showBusResults(result)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     view?.setBusSuggestions(ArrayList(), true, false)
                 })
         )
@@ -142,7 +142,7 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.setBusSuggestions(ArrayList(), false, false)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     // An error from either source lands here, so one failed search also drops a
                     // result the other search would have shown.
                     view?.setBusSuggestions(ArrayList(), false, false)
@@ -191,7 +191,7 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.showLocationResults(result)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     view?.setBusSuggestions(ArrayList(), false, false)
                 })
         )

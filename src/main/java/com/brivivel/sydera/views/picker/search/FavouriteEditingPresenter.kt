@@ -84,7 +84,7 @@ class FavouriteEditingPresenter(application: SCApplication) :
             }
 
             override fun onError(error: Throwable) {
-                CrashlyticsLogger.e(error)
+                CrashlyticsLogger.logException(error)
             }
         }, favouriteKey)
     }
@@ -111,7 +111,7 @@ class FavouriteEditingPresenter(application: SCApplication) :
             }
 
             override fun onError(error: Throwable) {
-                CrashlyticsLogger.e(error)
+                CrashlyticsLogger.logException(error)
             }
         }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(locationHome, favouriteKey))
     }

@@ -104,7 +104,7 @@ class JourneyDetailsFragment :
     private fun setUpMap() {
         mapFragment?.getMapAsync { map ->
             googleMap = map
-            map.uiSettings?.b(false)
+            map.uiSettings?.setMapToolbarEnabled(false)
             // setUpMapFocus has to run inside the callback, because only there does the map
             // fragment's view exist.
             setUpMapFocus()
@@ -122,7 +122,7 @@ class JourneyDetailsFragment :
         // The sliding fragment is looked up by the same tag it is added under. If one already
         // exists, such as after recreation, it is given the itinerary again and not replaced.
         slidingFragment =
-            childFragmentManager.o0("JourneyDetailsFragment") as? JourneyDetailsSlidingFragment
+            childFragmentManager.findFragmentByTag("JourneyDetailsFragment") as? JourneyDetailsSlidingFragment
         if (slidingFragment == null) {
             slidingFragment = JourneyDetailsSlidingFragment.newInstance(
                 navArgs.itinerary,
@@ -164,16 +164,16 @@ class JourneyDetailsFragment :
             val icon = createBusIcon(data)
             val options = MarkerOptions()
                 .position(latLng)
-                .W(data.serviceId)
-                .z(0.5f, 0.4f)
-                .X(0.5f)
+                .title(data.serviceId)
+                .anchor(0.5f, 0.4f)
+                .zIndex(0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(icon))
             // If the map is not ready, no marker is created, but the old marker is still removed
             // and the presenter receives null.
             val marker = googleMap?.addMarker(options)
             marker?.tag = selectedVehicleData
             fadeIn(marker)
-            newBusMarker?.f()
+            newBusMarker?.remove()
             presenter.setNewCurrentBusMarker(marker)
             showStatusMessage(selectedVehicleData.status)
         }
@@ -213,7 +213,7 @@ class JourneyDetailsFragment :
     }
 
     override fun showJourneyDetails(boundsUpdate: CameraUpdate) {
-        googleMap?.d(boundsUpdate)
+        googleMap?.animateCamera(boundsUpdate)
     }
 
     override fun hideProgress() {
@@ -225,10 +225,10 @@ class JourneyDetailsFragment :
         // call showJourneyDetails uses. firstUpdate is never reset, so a recreated view still
         // takes the d path.
         if (firstUpdate) {
-            googleMap?.k(update)
+            googleMap?.moveCamera(update)
             firstUpdate = false
         } else {
-            googleMap?.d(update)
+            googleMap?.animateCamera(update)
         }
     }
 

@@ -107,7 +107,7 @@ class JourneyDetailsNewPresenter(
                     }
                 },
                 { error ->
-                    CrashlyticsLogger.e(error)
+                    CrashlyticsLogger.logException(error)
                     view?.showMessage(R.string.api_general_fail_message)
                 }
             )
@@ -142,7 +142,7 @@ class JourneyDetailsNewPresenter(
                     }
                 },
                 { error ->
-                    CrashlyticsLogger.e(error)
+                    CrashlyticsLogger.logException(error)
                     view?.showMessage(R.string.api_general_fail_message)
                 }
             )

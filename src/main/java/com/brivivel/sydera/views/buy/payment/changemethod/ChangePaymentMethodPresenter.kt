@@ -233,7 +233,7 @@ class ChangePaymentMethodPresenter(
     }
 
     private fun logAndShowError(error: Throwable) {
-        CrashlyticsLogger.e(error)
+        CrashlyticsLogger.logException(error)
         view?.showError(error.message)
     }
 

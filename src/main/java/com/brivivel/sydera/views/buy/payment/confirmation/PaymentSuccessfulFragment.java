@@ -155,7 +155,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             // in app rating.
             addDisposable(
                 Completable
-                    .y(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .t(this::requestReview)
             );
 

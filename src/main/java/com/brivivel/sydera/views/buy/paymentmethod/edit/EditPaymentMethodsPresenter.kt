@@ -100,7 +100,7 @@ class EditPaymentMethodsPresenter(
             presenter: EditPaymentMethodsPresenter,
             throwable: Throwable
         ) {
-            CrashlyticsLogger.e(throwable)
+            CrashlyticsLogger.logException(throwable)
             // Error is sent before Loading(false), so the dialog shows first and then Add is
             // enabled again.
             presenter.runOnView { setErrorState(presenter, throwable) }

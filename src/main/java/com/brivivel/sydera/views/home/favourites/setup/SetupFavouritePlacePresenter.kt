@@ -219,7 +219,7 @@ class SetupFavouritePlacePresenter(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                 }
             }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(location, favouriteKey)
         )
@@ -261,7 +261,7 @@ class SetupFavouritePlacePresenter(
                 } else{
                     view?.setSuggestionList(listOf(), PlannerSearchListAdapter.State.EXPLORE)
                 }
-            }, { CrashlyticsLogger.e(it) })
+            }, { CrashlyticsLogger.logException(it) })
             .addTo()
     }
 

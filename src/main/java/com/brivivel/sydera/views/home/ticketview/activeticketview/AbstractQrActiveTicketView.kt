@@ -174,7 +174,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
 
     private fun startTicketAnimations() {
         startStatusAnimations()
-        lottieAnimationView.t()
+        lottieAnimationView.playAnimation()
     }
 
     private fun onLeftArrowClick() {
@@ -202,7 +202,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         }
         // Ticker, refresh and fade subscriptions are disposed here so they stop updating a
         // detached view.
-        lottieAnimationView.r()
+        lottieAnimationView.cancelAnimation()
         if (tickSubscription != null) {
             tickSubscription!!.dispose()
         }
@@ -255,7 +255,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
     }
 
     private fun createQrBitmap(): Bitmap {
-        return qrCodeGenerator.a(
+        return qrCodeGenerator.generateQrBitmap(
             buildQrCodeData(),
             ViewUtils.convertDpToPixel(200f),
             ViewUtils.convertDpToPixel(200f)
@@ -575,13 +575,13 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
 
         // Every second the direction flips and the alpha steps from 0 to 1 in 33 ms ticks
         fadeSubscription = Observable.timer(1000L, TimeUnit.MILLISECONDS)
-            .J { _: Long ->
+            .flatMap { _: Long ->
                 fadeOutCurrentTime = !fadeOutCurrentTime
                 Observable.interval(33L, TimeUnit.MILLISECONDS)
             }
-            .c0 { it.toFloat() / repeatCount }
-            .z0 { it <= 1f }
-            .g0()
+            .map { it.toFloat() / repeatCount }
+            .takeWhile { it <= 1f }
+            .repeat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { value: Float ->

@@ -369,13 +369,13 @@ class ActiveTicketView @JvmOverloads constructor(
         binding.secondText.alpha = 0.0f
         binding.thirdText.alpha = 1.0f
         fadeDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
-            .J { tick: Long ->
+            .flatMap { tick: Long ->
                 fadeOutClock = !fadeOutClock
                 Observable.interval(33L, TimeUnit.MILLISECONDS)
             }
-            .c0 { step: Long -> step.toFloat() / 24 }
-            .z0 { progress: Float -> progress <= 1.0f }
-            .g0()
+            .map { step: Long -> step.toFloat() / 24 }
+            .takeWhile { progress: Float -> progress <= 1.0f }
+            .repeat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { progress: Float ->

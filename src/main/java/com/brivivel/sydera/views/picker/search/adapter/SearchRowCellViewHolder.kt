@@ -84,7 +84,7 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // A null descriptor returns early, skipping the listener.
             holder.listenerRef?.get()?.onItemClick(holder.descriptor ?: return)
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 

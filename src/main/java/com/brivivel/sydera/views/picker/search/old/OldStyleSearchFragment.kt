@@ -243,7 +243,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                             historyAdapter.setBackingList(historyElements)
                         }
 
-                    }, { CrashlyticsLogger.e(it) })
+                    }, { CrashlyticsLogger.logException(it) })
         )
     }
 
@@ -476,7 +476,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                             showEmptyState(true)
                         }
                     }, { throwable ->
-                        CrashlyticsLogger.e(throwable)
+                        CrashlyticsLogger.logException(throwable)
 
                         // Display an empty state
                         showEmptyState(true)
