@@ -102,14 +102,14 @@ class BuyTicketPresenter(
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
         val disposable = Observable.fromCallable { databaseManager.getDynamicSettingsFromCacheSync() }
-            .A0(
+            .switchIfEmpty(
                 Observable.fromCallable { apiService.loadDynamicSettings(application.applicationContext) }
-                    .y0(Schedulers.io())
-                    .f0 {
+                    .subscribeOn(Schedulers.io())
+                    .map {
                         databaseManager.getDynamicSettingsResponse()
                     }
             )
-            .f0 {
+            .map {
                 val opcoNames = it.ticketOpco
 
                 if (!opcoNames.isNullOrEmpty()) {
@@ -175,21 +175,21 @@ class BuyTicketPresenter(
         }
 
         val disposable = ticketsServiceRepository.getMobileTicketsForLocation(currentLocationCode, 1)
-            .p { response: TicketsResponse ->
+            .flatMap { response: TicketsResponse ->
                 if (isLoadPromotion()) {
                     Single.fromCallable {
                         ticketsServiceRepository.getPromotion(
                             GetPromotionQuery(locationCode!!)
                         )
                     }
-                        .w { getPromotionResponse: TicketsResponse ->
+                        .map { getPromotionResponse: TicketsResponse ->
                             val some = (getPromotionResponse as? GetPromotionResponse)?.promotedProduct
                             Timber.d("Successfully load promotion: %s", some)
                             // A missing promoted product becomes an empty string, so the tickets
                             // always flow on as a Pair even when no promotion exists.
                             Pair(some ?: "", response)
                         }
-                        .A { error: Throwable ->
+                        .onErrorReturn { error: Throwable ->
                             Timber.e(error, "Error loading promotion")
                             // A promotion failure is swallowed here so the tickets response is
                             // still delivered; only the ticket request itself can fail the whole
@@ -202,7 +202,7 @@ class BuyTicketPresenter(
                     )
                 }
             }
-            .w { pair: Pair<String, TicketsResponse> ->
+            .map { pair: Pair<String, TicketsResponse> ->
                 val pairFirst = pair.first
                 val pairSecond = pair.second
 
@@ -243,7 +243,7 @@ class BuyTicketPresenter(
 
                 Triple(someName, ticketMap, locationZoneMap)
             }
-            .z { throwable: Throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is CorporateCustomerNotAssociatedException) {
                     Single.create { emitter: SingleEmitter<Any?> ->
                         customerAccountManager.checkCorporateStatus()
@@ -305,9 +305,9 @@ class BuyTicketPresenter(
         ticketMap: Map<String, List<TicketGroup>>
     ) {
         val disposable = findTicketSingle(ticketMap, uuid)
-            .p { ticket ->
+            .flatMap { ticket ->
                 createFilterItemSingle(ticket.durationCategoryName)
-                    .w { filterItem ->
+                    .map { filterItem ->
                         Pair(ticket, filterItem)
                     }
             }
@@ -361,7 +361,7 @@ class BuyTicketPresenter(
     fun onNonCorporateCustomerErrorReceived() {
         val disposable = Single.fromCallable {
             customerAccountManager.checkCorporateStatus()
-        }.J(Schedulers.io()).H(
+        }.subscribeOn(Schedulers.io()).subscribe(
             { isCorporateEnabled -> Timber.d("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
             { throwable -> Timber.e(throwable, "Error check corporate status") }
         )

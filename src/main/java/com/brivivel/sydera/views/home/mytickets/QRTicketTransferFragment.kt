@@ -153,13 +153,13 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                                 requireActivity().sendBroadcast(Intent(TICKET_TRANSFER_SUCCESS))
                                 analyticsManager.logTicketTransfer(uuid, toEmail, null)
                                 QRTicketTransferSuccessFragment.newInstance(toEmail)
-                                    .R5(childFragmentManager, "QRTicketTransferSuccessFragment")
+                                    .show(childFragmentManager, "QRTicketTransferSuccessFragment")
                             } else {
                                 val data = it.errorInfo
                                 data?.let { it1 -> analyticsManager.logTicketTransfer(uuid, toEmail, it1.id) }
                                 // The confirm dialog is dismissed before the error dialog opens,
                                 // so the two are never shown together.
-                                confirmFragment?.I5()
+                                confirmFragment?.dismiss()
                                 showErrorDialog(toEmail)
                             }
                         }
@@ -169,7 +169,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                         // technical-problem message inside it, but only while its dialog is
                         // showing.
                         if (confirmFragment != null) {
-                            if (confirmFragment?.P5()?.isShowing == true) {
+                            if (confirmFragment?.getDialog()?.isShowing == true) {
                                 confirmFragment?.showMessage(resources.getString(R.string.common_technical_problem))
                             }
                         }
@@ -179,7 +179,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             // Offline sends skip the confirm dialog's request entirely and go straight to the
             // failure dialog with an empty message.
             QRTicketTransferFailureFragment.newInstance("")
-                .R5(childFragmentManager, "QRTicketTransferFailureFragment")
+                .show(childFragmentManager, "QRTicketTransferFailureFragment")
         }
     }
 
@@ -198,7 +198,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                 fragment.confirmListener = View.OnClickListener {
                     performSend(email)
                 }
-                fragment.R5(childFragmentManager, "QRTicketTransferConfirmFragment")
+                fragment.show(childFragmentManager, "QRTicketTransferConfirmFragment")
                 hideKeyboard(binding.etEmail)
             }
         }
@@ -232,14 +232,14 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             .apply {
             firstBtnOnClickListener =
                     { dialog: BaseDialogFragment ->
-                        dialog.I5()
+                        dialog.dismiss()
                     }
             secondBtnOnClickListener =
                     { dialog: BaseDialogFragment ->
-                        dialog.I5()
+                        dialog.dismiss()
                         navigateBack()
                     }
-        }.R5(parentFragmentManager, "TwoActionBtnAndImageAdvisoryFragment")
+        }.show(parentFragmentManager, "TwoActionBtnAndImageAdvisoryFragment")
     }
 
     override fun onDestroyView() {

@@ -375,7 +375,7 @@ class TicketForYourJourneyPresenter(
                 if (error is CorporateCustomerNotAssociatedException) {
                     // The corporate account check is started, then the stream still fails, so the
                     // subscriber's loading-error path runs.
-                    Single.f<Map<String, List<TicketGroup>>> { emitter ->
+                    Single.create<Map<String, List<TicketGroup>>> { emitter ->
                         customerAccountManager.checkCorporateAccount()
                         emitter.onError(RuntimeException())
                     }
@@ -535,7 +535,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun loadTicketsForItineraries() {
-        compositeDisposable.add(Single.u<BaseHeaderResponse> {
+        compositeDisposable.add(Single.fromCallable<BaseHeaderResponse> {
             ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters)
         }.y { ticketResponse ->
             mapItineraryTickets(ticketResponse)

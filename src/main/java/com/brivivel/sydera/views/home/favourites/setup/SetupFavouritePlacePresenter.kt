@@ -38,7 +38,7 @@ class SetupFavouritePlacePresenter(
      * Typed queries are pushed here by setLocationQuery and read by the search stream that
      * attachView subscribes.
      */
-    private val searchQuerySubject = BehaviorSubject.L0<String>()
+    private val searchQuerySubject = BehaviorSubject.create<String>()
 
     private var suggestions = listOf<SearchRowDescriptor>()
 
@@ -69,10 +69,10 @@ class SetupFavouritePlacePresenter(
         // A query is only searched after 750 ms. A failed search logs the error and shows an empty
         // SEARCH list.
         searchQuerySubject
-            .l(750L, TimeUnit.MILLISECONDS)
-            .Q { searchString ->
+            .debounce(750L, TimeUnit.MILLISECONDS)
+            .flatMapSingle { searchString ->
                 searchLocationUseCase.searchLocation(searchString)
-            }.p()
+            }.distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
