@@ -65,7 +65,7 @@ import java.util.EnumMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.z_2
+import io.reactivex.SingleSource
 
 class JourneyPlannerPresenter(
     application: SCApplication,
@@ -151,7 +151,7 @@ class JourneyPlannerPresenter(
         )
     }
 
-    private fun searchLocation(searchString: String): z_2<Result<List<SearchRowDescriptor>>> {
+    private fun searchLocation(searchString: String): SingleSource<Result<List<SearchRowDescriptor>>> {
         // Too short queries are reported as a failure instead of being searched
         if (searchString.length < 3) {
             // Queries shorter than 3 characters fail with IllegalStateException so

@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.z_2
+import io.reactivex.SingleSource
 
 /**
  * Presenter for the planner location list. It shows recent searches when idle and search results
@@ -85,7 +85,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		searchSubject.onNext(searchString)
 	}
 
-	private fun searchLocations(searchString: String): z_2<Result<List<SearchRowDescriptor>>> {
+	private fun searchLocations(searchString: String): SingleSource<Result<List<SearchRowDescriptor>>> {
 		// Queries shorter than three characters fail, which shows the recent searches again
 		if (searchString.length < 3) {
 			// The failure is returned as a Result value rather than thrown, so the search stream

@@ -10,7 +10,6 @@ import com.brivivel.sydera.model.mobilebasket.StoredCardPayment
 import com.brivivel.sydera.model.mobilebasket.TakePaymentModel
 import com.brivivel.sydera.utils.mapToBillingAddress
 import io.reactivex.Single
-import ok.z_2
 
 /**
  * Builds the take-payment request for each BPS payment method and sends it through the basket

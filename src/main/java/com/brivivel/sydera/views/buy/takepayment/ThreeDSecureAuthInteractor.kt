@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.buy.takepayment
 import authresult.CardinalAuthResult
 import cardinal.CardinalRepository
 import io.reactivex.Single
-import ok.z_2
+import io.reactivex.SingleSource
 
 /**
  * Wraps the card repository's 3-D Secure step and turns its three result kinds into one stream
@@ -32,7 +32,7 @@ class ThreeDSecureAuthInteractor(
          * Cancelled gets its own exception type so callers can tell a user cancel apart from a
          * failed check.
          */
-        private fun mapCardinalResult(result: CardinalAuthResult): z_2<out Any> = when (result) {
+        private fun mapCardinalResult(result: CardinalAuthResult): SingleSource<out Any> = when (result) {
             is CardinalAuthResult.Success -> Single.just(result.value)
             is CardinalAuthResult.Failure -> Single.error(Throwable(result.message))
             CardinalAuthResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())

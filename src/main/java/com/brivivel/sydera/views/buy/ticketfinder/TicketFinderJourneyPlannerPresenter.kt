@@ -26,7 +26,7 @@ import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
-import ok.z_2
+import io.reactivex.SingleSource
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -215,7 +215,7 @@ class TicketFinderJourneyPlannerPresenter(
         )
     }
 
-    private fun searchLocations(searchString: String): z_2<Result<List<SCLocation>>> {
+    private fun searchLocations(searchString: String): SingleSource<Result<List<SCLocation>>> {
         // Queries shorter than 3 characters never reach the search use case; they become a failed
         // Result wrapping IllegalStateException. handleSearchResult treats that exception type as
         // "show recent suggestions" instead of an error, so the type here must stay in step with

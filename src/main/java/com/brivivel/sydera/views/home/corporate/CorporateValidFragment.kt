@@ -81,7 +81,7 @@ class CorporateValidFragment : DialogFragment() {
     }
 
     private fun onDismissClick(v: View) {
-        this.I5()
+        this.dismiss()
     }
 
     private fun onConfirmClick(v: View) {

@@ -116,7 +116,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         loadMerchantReferences()
         // Each event on the subject triggers a fresh pending refresh and a reload of merchant
         // references.
-        ticketStatusDisposable = eventSubject.H().w {
+        ticketStatusDisposable = eventSubject.firstElement().subscribe {
             refreshPendingTickets()
             loadMerchantReferences()
         }
@@ -313,10 +313,10 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // attempt can run ahead of the retries that actually fire.
         if (refreshRetryDisposable == null || refreshRetryDisposable?.isDisposed == true) {
             refreshRetryDisposable = Single.fromCallable { refreshPendingTickets() }
-                .L(Schedulers.io())
-                .h(seconds.toLong(), TimeUnit.SECONDS)
-                .z(AndroidSchedulers.mainThread())
-                .I { loadMerchantReferences() }
+                .subscribeOn(Schedulers.io())
+                .delay(seconds.toLong(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loadMerchantReferences() }
         }
     }
 
@@ -969,7 +969,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                             requireNotNull(field7), requireNotNull(field8), requireNotNull(field11), requireNotNull(field14),
                             requireNotNull(validFromUTC), requireNotNull(validToUTC), activationDate, remainingActivations)
                 }
-                        .c0 { ticket ->
+                        .map { ticket ->
                             recordNotificationAuditEvent(stamp, ticket)
                             ticket
                         }

@@ -83,7 +83,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     private val favouriteDisposables = CompositeDisposable()
     private var vehicleDisposables = CompositeDisposable()
 
-    private val zoomSubject = BehaviorSubject.L0<String>()
+    private val zoomSubject = BehaviorSubject.create<String>()
 
     /**
      * A 20 second countdown that ticks every 200 ms. Each tick pushes a 0–100 progress value to
@@ -378,7 +378,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                 kmlDisposable = Observable.fromCallable({
                     Optional(kmlRepository.getKml(busRouteUIModel.kmlUrl))
                 })
-                    .F { it.hasValue() }
+                    .filter { it.hasValue() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -398,7 +398,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
             findVehiclesUseCase.fetchVehicles(
                 serviceData?.serviceId ?: "", serviceData?.tripId, serviceData?.fleetNumber
             )
-                .q0(
+                .subscribe(
                     { response -> showFirstVehicle(zoomOnVehicles, response) },
                     { error -> handleVehicleError(error) }
                 )
@@ -443,9 +443,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.add(
             featureFlagManager
                 .followBusEnabled()
-                .L(Schedulers.io())
-                .z(Schedulers.io())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { flag -> setFollowBusFlag(flag) },
                     { error -> logFollowFlagError(error) }
                 )
@@ -456,9 +456,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         compositeDisposable.add(
             featureFlagManager
                 .busTrackingSmoothingEnabled()
-                .L(Schedulers.io())
-                .z(Schedulers.io())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { flag -> setSmoothBusFlag(flag) },
                     { error -> logSmoothBusFlagError(error) }
                 )

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ok.z_2
+import io.reactivex.SingleSource
 
 class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private lateinit var binding: OldStyleOxfordTubeSearchFragmentBinding
@@ -227,7 +227,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private fun setUpOxfordStops() {
         val stops = busStopsRepository.oTBusStops
         addDisposable(
-            stops.r { stopsToRows(it) }
+            stops.flatMap { stopsToRows(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -251,10 +251,10 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         )
     }
 
-    private fun stopsToRows(busStops: List<OTBusStop>): z_2<List<SearchRowDescriptor>> {
+    private fun stopsToRows(busStops: List<OTBusStop>): SingleSource<List<SearchRowDescriptor>> {
         return Observable.fromIterable(busStops)
-            .c0 { convertBusStop(it) }
-            .D0()
+            .map { convertBusStop(it) }
+            .toList()
     }
 
     private fun convertBusStop(otBusStop: OTBusStop): SearchRowDescriptor {
