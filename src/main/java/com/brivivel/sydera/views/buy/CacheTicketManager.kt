@@ -27,6 +27,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
@@ -58,8 +59,8 @@ class CacheTicketManager internal constructor(
      * UP_TO_DATE, so the cleared state is reported once and not replayed to later subscribers.
      */
     val currentBasketStateObservable: Observable<BasketState>
-        get() = currentBasketStateSubject.p()
-            .w { state -> resetStateIfCleared(state) }
+        get() = currentBasketStateSubject.distinctUntilChanged()
+            .doOnNext { state -> resetStateIfCleared(state) }
 
     fun clearBasket() {
         basketTicketCount = 0
@@ -243,14 +244,14 @@ class CacheTicketManager internal constructor(
         tickets.forEach { ticketUuids.add(it.ticketUuid) }
         // The latest basket emitted is read, falling back to an empty Basket; an empty basket
         // yields an empty map, and an empty stream also falls back to one.
-        return currentBasketSubject.G(Basket())
-            .r { basket ->
+        return currentBasketSubject.first(Basket())
+            .flatMap { basket ->
                 if (basket.isEmpty) {
                     return@r Single.just(createHashMap())
                 } else {
                     return@r Observable.fromIterable(basket.basketItems)
-                        .F { ticketUuids.contains(it.ticket!!.ticketUuid) }
-                        .c({ createHashMap() },
+                        .filter { ticketUuids.contains(it.ticket!!.ticketUuid) }
+                        .collect({ createHashMap() },
                             { dataMap, basketItem ->
                                 var dataObject: DiscountCodeWithQuantity? = dataMap[basketItem.ticket!!.ticketUuid]
                                 // Only basket items whose discount type is "BUNDLE" are counted;
@@ -267,8 +268,8 @@ class CacheTicketManager internal constructor(
                             })
                 }
             }
-            .D(createHashMap())
-            .e()
+            .onErrorReturnItem(createHashMap())
+            .blockingGet()
     }
 
     private fun createHashMap() : HashMap<String, DiscountCodeWithQuantity> {
@@ -422,8 +423,8 @@ class CacheTicketManager internal constructor(
     private fun basketsEqual(a: Basket?, b: Basket?): Boolean {
         // Basket equality compares the JSON serialization of both baskets; a null basket never
         // matches a non-null one.
-        json.a()
-        val basketSerializer = hm.a_2.u(Basket.serializer())
-        return json.b(basketSerializer, a) == json.b(basketSerializer, b)
+        json.serializersModule
+        val basketSerializer = Basket.serializer().nullable
+        return json.encodeToString(basketSerializer, a) == json.encodeToString(basketSerializer, b)
     }
 }

@@ -57,17 +57,17 @@ internal class TakePaymentPresenter(
     private fun startPayPalPayment(pal: PaymentMethod.BraintreePaymentMethod.PayPal) {
         compositeDisposableOnUnbind.add(
             getBraintreeTokenUseCase.getValidClientToken()
-                .L(Schedulers.io())
-                .r { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
-                .z(Schedulers.io())
-                .r { deviceData ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
+                .observeOn(Schedulers.io())
+                .flatMap { deviceData ->
                     takeBraintreePaymentInteractor.takePayment(
                         pal.paymentMethodUuid,
                         deviceData,
                     )
                 }
-                .z(AndroidSchedulers.mainThread())
-                .J(::onPayPalResponse, ::onPayPalError),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onPayPalResponse, ::onPayPalError),
         )
     }
 
@@ -98,8 +98,8 @@ internal class TakePaymentPresenter(
         // The transactionId is passed on as the order number when completing the payment.
         compositeDisposableOnUnbind.add(
             threeDSecureAuthInteractor.authenticate(transactionId, jwt, activity)
-                .z(AndroidSchedulers.mainThread())
-                .J(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { merchantReference -> onThreeDSecureAuthenticated(transactionId, merchantReference) },
                     ::onThreeDSecureError,
                 ),

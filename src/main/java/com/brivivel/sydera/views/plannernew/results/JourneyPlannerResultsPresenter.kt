@@ -96,21 +96,21 @@ class JourneyPlannerResultsPresenter(
         journeyPlannerStore.clearPlanConnection()
 
         getAgenciesUseCase.fetchBrivivelAgencies()
-            .r { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
-            .m { view?.showLoading() }
-            .j { view?.hideLoading() }
-            .L(Schedulers.io())
-            .y { planConnection ->
+            .flatMap { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
+            .doOnSubscribe { view?.showLoading() }
+            .doFinally { view?.hideLoading() }
+            .subscribeOn(Schedulers.io())
+            .map { planConnection ->
                 journeyPlannerStore.setPlanConnection(planConnection)
                 // The connection is stored before the live times, services and tickets steps run,
                 // since those use cases take no connection argument.
                 planConnection
             }
-            .r { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
-            .r { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
-            .r { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
-            .z(AndroidSchedulers.mainThread())
-            .J(
+            .flatMap { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
+            .flatMap { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
+            .flatMap { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { connection ->
                     savePassengerFilters()
                     view?.showItinerary(connection)

@@ -9,7 +9,8 @@ import com.brivivel.sydera.databinding.PaymentButtonWithGooglePayBinding
 import com.brivivel.sydera.logic.PaymentMethodItem.PaymentType
 import com.brivivel.sydera.utils.JsonProvider
 import io.reactivex.subjects.PublishSubject
-import km.f_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Google Pay button that pushes GOOGLE_PAY onto payNow when tapped. Build it with create, because
@@ -19,20 +20,20 @@ class PayWithAndroidPayButtonView(context: Context) : RelativeLayout(context), P
 
     private fun configureButton(allowedPaymentMethods: List<PaymentMethods>) {
         binding.googlePayButton.apply {
-            val builder = ButtonOptions.I()
-                .c(1)
-                .d(1)
+            val builder = ButtonOptions.newBuilder()
+                .setButtonTheme(1)
+                .setButtonType(1)
             val json = JsonProvider().json
-            json.a()
+            json.serializersModule
             // Allowed payment methods are handed to the button as serialized JSON
             val serializedPaymentMethods =
-                json.b(hm.a_2.u(f_2(PaymentMethods.serializer())), allowedPaymentMethods)
+                json.encodeToString(ListSerializer(PaymentMethods.serializer()).nullable, allowedPaymentMethods)
 
-            a(
+            initialize(
                 builder
-                    .b(serializedPaymentMethods)
-                    .e(8)
-                    .a()
+                    .setAllowedPaymentMethods(serializedPaymentMethods)
+                    .setCornerRadius(8)
+                    .build()
             )
             // setupListener replaces this listener, since a view keeps only one click listener.
             setOnClickListener { emitPayClick() }
