@@ -79,8 +79,8 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     boolean freeTransaction;
 
     @Override
-    public void h5(Context context) {
-        super.h5(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getComponent().inject(this);
         // Logged on every attach, so a screen that is recreated logs it again.
         analyticsManager.logEvent("cnp_payment_successful");
@@ -89,17 +89,17 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     @NonNull
     @Override
     public String getTitle() {
-        return W4(2132017473);
+        return getString(2132017473);
     }
 
     private void showHowToUseTicket() {
         HowToUseTicketFragment f = HowToUseTicketFragment.newInstance();
-        f.K6(n6().getSupportFragmentManager(), HowToUseTicketFragment.TAG);
+        f.show(requireActivity().getSupportFragmentManager(), HowToUseTicketFragment.TAG);
     }
 
     @Override
-    public void k5(Bundle savedInstanceState) {
-        super.k5(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setUpActionBar();
     }
 
@@ -110,7 +110,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         } else if (activity != null) {
             android.app.ActionBar actionBar = activity.getActionBar();
@@ -121,7 +121,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     private void requestReview() {
-        Task<Void> reviewTask = reviewManager.a(n6(), reviewInfo);
+        Task<Void> reviewTask = reviewManager.launchReviewFlow(requireActivity(), reviewInfo);
         reviewTask.addOnCompleteListener(this::onReviewRequestComplete);
     }
 
@@ -138,8 +138,8 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void F5() {
-        super.F5();
+    public void onResume() {
+        super.onResume();
 
         analyticsManager.logScreenView(getTitle(), PaymentSuccessfulFragment.class.getSimpleName());
 
@@ -156,7 +156,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             addDisposable(
                 Completable
                     .timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .t(this::requestReview)
+                    .subscribe(this::requestReview)
             );
 
         }
@@ -167,8 +167,8 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void J5(View view, Bundle savedInstanceState) {
-        super.J5(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Order number is filled from arguments read in o5, which runs before this.
         orderNumberText.setText(String.format(getResources().getString(2132018220), orderNumber));
         addDisposable(takePaymentRepository.getSelectedPaymentMethod()
@@ -206,15 +206,15 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.o5(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View layout = inflater.inflate(2131558570, container, false);
 
         // The review-info request starts as the view is created, so it is usually ready by the
         // time the timer fires.
         reviewManager = ReviewManagerFactory.create(getActivity().getApplicationContext());
-        reviewManager.b()
+        reviewManager.requestReviewFlow()
             .addOnCompleteListener(this::onReviewInfoReady);
 
         titleText = (SCTextView) layout.findViewById(R.id.paymentSuccessful_title);
@@ -257,7 +257,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     private void openHome() {
-        Intent intent = TabActivity.createStartIntent(n6(), 6005);
+        Intent intent = TabActivity.createStartIntent(requireActivity(), 6005);
         // Clears the task so the home screen becomes the root and back does not return to the
         // payment flow.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
