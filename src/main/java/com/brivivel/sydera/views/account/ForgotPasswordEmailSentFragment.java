@@ -50,8 +50,8 @@ public class ForgotPasswordEmailSentFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void r4(Bundle savedInstanceState) {
-        super.r4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setEmailSentListener(EmailSentListener listener) {

@@ -84,8 +84,8 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	}
 
 	@Override
-	public void e4(Bundle savedInstanceState) {
-		super.e4(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fields such as secureUserInfoManager and customerAccountManager stay null until this
 		// injection runs.
 		getComponent().inject(this);
@@ -112,15 +112,15 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	}
 
 	@Override
-	public void m4() {
+	public void onDetach() {
 		// Dropped so the fragment holds no reference to its host after detach.
 		listener = null;
-		super.m4();
+		super.onDetach();
 	}
 
 	@Override
-	public void u4() {
-		super.u4();
+	public void onResume() {
+		super.onResume();
 
 		focusField(emailField);
 	}

@@ -340,12 +340,12 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void C4() {
+	public void onStop() {
 		// Observers are removed so the properties stop calling back into views that are gone.
 		errorShown.deleteObserver(loadingObserver);
 		loggingIn.deleteObserver(loadingObserver);
 
-		super.C4();
+		super.onStop();
 	}
 
 	@Override
@@ -387,10 +387,10 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void m4() {
+	public void onDetach() {
 		callbackListener = null;
 
-		super.m4();
+		super.onDetach();
 	}
 
 	/**
@@ -512,8 +512,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void u4() {
-		super.u4();
+	public void onResume() {
+		super.onResume();
 		focusField(emailField);
 	}
 

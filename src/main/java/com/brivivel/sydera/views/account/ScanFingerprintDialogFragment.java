@@ -48,8 +48,8 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
     }
 
     @Override
-    public void D4() {
-        super.D4();
+    public void onPause() {
+        super.onPause();
 
         // Cancel before dismissing, so no callback tries to use a dialog that is going away.
         touchIdManager.cancelScan();
@@ -84,8 +84,8 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onResume() {
+        super.onResume();
 
         // Registers this fragment as the only listener. Results go back to the target fragment,
         // which must be set before showing.
@@ -126,10 +126,10 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
     }
 
     @Override
-    public void n4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection happens in this lifecycle step, so touchIdManager is set before the dialog
         // resumes and starts scanning.
-        super.n4(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
                 .getAppComponent()

@@ -97,9 +97,9 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void n4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection is needed before any click handler runs; tagManager use is still null-guarded.
-        super.n4(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
                 .getAppComponent()

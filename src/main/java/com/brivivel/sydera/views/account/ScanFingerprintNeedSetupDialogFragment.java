@@ -88,9 +88,9 @@ public class ScanFingerprintNeedSetupDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void n4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The injected touchIdManager is needed later by openSecuritySettings to build the intent.
-        super.n4(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
                 .getAppComponent()

@@ -86,9 +86,9 @@ public class DrawerRecyclerAdapter
 
   // Starts the row container animation.
   @Override
-  public void v(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     // Runs the slide-in on the row container each time this hook fires.
-    super.v(holder);
+    super.onViewAttachedToWindow(holder);
     if (holder instanceof ViewHolderMenuItem) {
       setAnimation(((ViewHolderMenuItem) holder).container);
     }
@@ -96,9 +96,9 @@ public class DrawerRecyclerAdapter
 
   // Stops the row container animation.
   @Override
-  public void w(RecyclerView.ViewHolder holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     // Clears the container animation so a reused row does not keep a running slide-in.
-    super.w(holder);
+    super.onViewDetachedFromWindow(holder);
     if (holder instanceof ViewHolderMenuItem) {
       ((ViewHolderMenuItem) holder).container.clearAnimation();
     }

@@ -75,8 +75,8 @@ public class JourneyPlannerOutsideAlertTFLFragment extends JourneyPlannerOutside
 
 
     @Override
-    public void r4(@Nullable Bundle savedInstanceState) {
-        super.r4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -79,8 +79,8 @@ public class TicketAddedFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void n4(Bundle savedInstanceState) {
-        super.n4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -115,8 +115,8 @@ public class ChooseSavedAddressFragment extends DialogFragment implements Recycl
     }
 
     @Override
-    public void v4() {
-        super.v4();
+    public void onStart() {
+        super.onStart();
 
         // Stretch the dialog to fill the screen
         Dialog dialog = getDialog();
@@ -129,8 +129,8 @@ public class ChooseSavedAddressFragment extends DialogFragment implements Recycl
     }
 
     @Override
-    public void w4() {
-        super.w4();
+    public void onStop() {
+        super.onStop();
         // Closes the dialog whenever this callback runs, so it does not survive past that point.
         dismissDialog();
     }

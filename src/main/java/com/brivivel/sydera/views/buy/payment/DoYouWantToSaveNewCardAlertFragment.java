@@ -36,8 +36,8 @@ public class DoYouWantToSaveNewCardAlertFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void Y3(Bundle savedInstanceState) {
-        super.Y3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

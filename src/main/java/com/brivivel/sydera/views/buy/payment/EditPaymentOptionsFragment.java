@@ -83,8 +83,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void Y3(Bundle savedInstanceState) {
-        super.Y3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection must run here, before the view is created, because later steps use
         // paymentManager and userInfoManager.
@@ -172,8 +172,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void t4() {
-        super.t4();
+    public void onResume() {
+        super.onResume();
 
         if (getActivity() instanceof MyBasketActivity) {
             MyBasketActivity activity = (MyBasketActivity) getActivity();

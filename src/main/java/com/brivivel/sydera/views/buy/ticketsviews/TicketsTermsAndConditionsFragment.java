@@ -45,16 +45,16 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
   }
 
   @Override
-  public void W3(Context context) {
-    super.W3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // Logged when the fragment attaches, so the event fires once per attach, not once per view
     // creation.
     analyticsManager.logEvent("mt_terms_and_conditions");
   }
 
   @Override
-  public View d4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.d4(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.fragment_ticket_terms_and_conditions, container, false);
 
     titleText = view.findViewById(R.id.title);
@@ -81,8 +81,8 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
   }
 
   @Override
-  public void y4(View view, Bundle savedInstanceState) {
-    super.y4(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // The group takes priority over the single ticket. If both are present, only the group's data
     // is shown, and openZoneMap follows the same order.
     if (ticketGroup != null) {

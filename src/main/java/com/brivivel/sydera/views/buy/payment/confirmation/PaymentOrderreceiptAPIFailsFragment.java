@@ -70,13 +70,13 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 	}
 
 	@Override
-	public void M4() {
+	public void onResume() {
 		if(getActivity() instanceof MyBasketActivity) {
 			((MyBasketActivity)getActivity()).setTopBarTitle(getTitle(), true, true);
 		}
 		// The activity title is set before the superclass runs, then the top bar is refreshed to
 		// pick it up.
-		super.M4();
+		super.onResume();
 		refreshTopBar();
 	}
 

@@ -59,8 +59,8 @@ public class PaymentOrderreceiptAPIFailsHelpFragment extends BaseDialogFragment 
     }
 
     @Override
-    public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.o5(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View layout = inflater.inflate(2131558747, container, false);
         faqButton = layout.findViewById(R.id.paymentOrderreceiptFailsHelp_faqButton);

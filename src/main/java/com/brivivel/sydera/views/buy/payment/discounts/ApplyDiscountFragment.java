@@ -82,8 +82,8 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     }
 
     @Override
-    public void F5() {
-        super.F5();
+    public void onResume() {
+        super.onResume();
         screenTracker.trackScreen(getTitle(), ApplyDiscountFragment.class.getSimpleName());
         // The toolbar is set only when hosted by MyBasketActivity; any other host keeps its own
         // toolbar.
@@ -96,10 +96,10 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     }
 
     @Override
-    public void A5() {
+    public void onPause() {
         // The keyboard is hidden before the superclass call, while the code field is still usable.
         hideKeyboard(codeInput);
-        super.A5();
+        super.onPause();
     }
 
     private void onClearClicked(View view) {
