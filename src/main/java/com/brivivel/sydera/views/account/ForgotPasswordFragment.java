@@ -169,7 +169,7 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 			ForgotPasswordEmailSentFragment fragment = ForgotPasswordEmailSentFragment.newInstance();
 			fragment.setEmailSentListener(this);
 			// Shown in the child fragment manager, so the dialog's lifetime follows this fragment.
-			fragment.D5(getChildFragmentManager(), ForgotPasswordEmailSentFragment.TAG);
+			fragment.show(getChildFragmentManager(), ForgotPasswordEmailSentFragment.TAG);
 		} else {
 			showError(new ErrorInfo(null, S3(2131886471)));
 		}

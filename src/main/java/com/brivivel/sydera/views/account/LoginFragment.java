@@ -203,7 +203,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 				.subscribe(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
-		addDisposable(Completable.fromAction(this::refreshAccount).w(Schedulers.io()).s());
+		addDisposable(Completable.fromAction(this::refreshAccount).subscribeOn(Schedulers.io()).subscribe());
 	}
 
 	private void onAuthResponse(AuthenticationResponse response) {
@@ -448,8 +448,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			emailField.setText(emailField.getText().toString().trim());
 		}
 		// Hide the soft keyboard
-		if (null != getView() && null != ViewCompat.J(getView())) {
-			ViewCompat.J(getView()).a(WindowInsetsCompat.m_2.a());
+		if (null != getView() && null != ViewCompat.getWindowInsetsController(getView())) {
+			ViewCompat.getWindowInsetsController(getView()).hide(WindowInsetsCompat.Type.ime());
 		}
 		validateAndLogin();
 	}

@@ -317,9 +317,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                             it.busStop.stopLabel == fav.stopLabel
                         })
                 } // mark fav status
-                .y { hideLoadingIndicator() } // complete - hide loading view
-                .D0()
-                .J(
+                .doOnTerminate { hideLoadingIndicator() } // complete - hide loading view
+                .toList()
+                .subscribe(
                     Consumer { result -> updateNearbyAdapter(result) },
                     Consumer { throwable -> onNearbyStopsError(throwable, stops) })
         )
@@ -349,8 +349,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         getNearbyBusStopUseCase.execute(
             object : DisposableObserver<GetNearbyStopsResults>() {
 
-                override fun a() {
-                    super.a()
+                override fun onStart() {
+                    super.onStart()
                     setSkeletonVisible(true)
                 }
 
@@ -398,8 +398,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     }
 
     fun hideSkeletonIfLoaded() {
-        // The skeleton is hidden only when a() reports true.
-        if (skeletonLayout?.a() == true) {
+        // The skeleton is hidden only when isSkeleton() reports true.
+        if (skeletonLayout?.isSkeleton() == true) {
             setSkeletonVisible(false)
         }
     }

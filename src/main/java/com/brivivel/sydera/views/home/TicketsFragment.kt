@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import T5.g_2
+import io.reactivex.Flowable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -70,14 +70,14 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     private var ticketPosition = -1
 
     private fun showInvalidSessionWarning(offlineIntervalAsString: String) {
-        InvalidSessionKeyWarningFragment.newInstance(offlineIntervalAsString).K6(childFragmentManager, "InvalidSessionKeyWarningFragment")
+        InvalidSessionKeyWarningFragment.newInstance(offlineIntervalAsString).show(childFragmentManager, "InvalidSessionKeyWarningFragment")
     }
 
     private fun loadCustomerAccount() {
         addDisposable(
             customerAccountManager.getCurrentCustomerAccount()
-                .w(Schedulers.io())
-                .s()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
         )
     }
 
@@ -170,7 +170,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 updateTabForTickets(tickets)
             },
             { throwable ->
-                throwable?.let(CrashlyticsLogger::e)
+                throwable?.let(CrashlyticsLogger::logException)
             },
             null
         )
@@ -205,7 +205,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     override fun onStart() {
         super.onStart()
         val connectionDisposable = networkStateRepository.networkConnectedFlowable
-            .w()
+            .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -214,19 +214,19 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                         getOfflineIntervalAndShowInvalidSessionScreen()
                 },
                 {
-                    it?.let(CrashlyticsLogger::e)
+                    it?.let(CrashlyticsLogger::logException)
                 }
             )
 
         // While offline, waits for the allowed offline delay and then shows the invalid session warning
         val offlineTimerDisposable = networkStateRepository.networkConnectedFlowable
-            .R { isNetworkConnected ->
+            .switchMap { isNetworkConnected ->
                 val offlineDelay = if(!isNetworkConnected)
                     secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
                     else 0L
                 Timber.d("Set timer with delay: %s", offlineDelay)
                 val filter = { _: Long -> offlineDelay > 0 }
-                return@R g_2.V(offlineDelay, TimeUnit.MILLISECONDS).x(filter)
+                return@R Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).filter(filter)
             }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -235,19 +235,19 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                         getOfflineIntervalAndShowInvalidSessionScreen()
                 },
                 {
-                    it?.let(CrashlyticsLogger::e)
+                    it?.let(CrashlyticsLogger::logException)
                 }
             )
 
         val customerAccountDisposable = networkStateRepository.networkConnectedFlowable
-            .U {
+            .switchMapCompletable {
                 if (it) {
                     customerAccountManager.getCurrentCustomerAccount()
                 } else {
                     Completable.complete()
                 }
             }
-            .w(Schedulers.io()).s()
+            .subscribeOn(Schedulers.io()).subscribe()
 
         addDisposables(connectionDisposable, offlineTimerDisposable, customerAccountDisposable)
     }
@@ -310,7 +310,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 // runs off the main thread.
                 if (position == 0) {
                     addDisposable(Completable.fromAction { viewAuditEventsRepository.trackActiveTicketsView() }
-                            .w(Schedulers.io()).s())
+                            .subscribeOn(Schedulers.io()).subscribe())
                 }
             }
         })
@@ -347,7 +347,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
 
         // Runs the fragment manager's pending transactions before the adapter is told to refresh,
         // so the old pages are removed before new ones are built from the updated ticketPosition.
-        pagerAdapter?.fm?.h0()
+        pagerAdapter?.fm?.executePendingTransactions()
         pagerAdapter?.notifyDataSetChanged()
 
         // Posted so the page switch runs after the adapter has rebuilt its pages; switching at

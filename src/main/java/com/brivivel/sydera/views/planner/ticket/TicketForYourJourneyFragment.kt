@@ -143,7 +143,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 // old state: false means the journey is being favourited now. The disposable is
                 // tracked so the delayed prompt is dropped with the fragment.
                 val disposable = Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .w { launchReviewFlow() }
+                        .subscribe { launchReviewFlow() }
 
                 addDisposable(disposable)
             }
@@ -276,13 +276,13 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         viewBinding.ticketsView.post {
             val index = ticketsAdapter.getIndexOfTicketUuid(ticketId)
 
-            val viewHolder = viewBinding.ticketsView.d0(index)
+            val viewHolder = viewBinding.ticketsView.findViewHolderForAdapterPosition(index)
 
             if (index != BuyTicketsAdapter.POSITION_NO_VIEW_FOUND && viewHolder is BuyTicketsAdapter.ViewHolder) {
                 val top = viewHolder.cardView.top
                 // The scroll offset is the card's top within the list. The list does no scrolling
                 // of its own (nested scrolling is off), so the outer container is what moves.
-                viewBinding.scrollContainer.W(0, top)
+                viewBinding.scrollContainer.smoothScrollTo(0, top)
             }
         }
     }
@@ -367,7 +367,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
             override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
                 presenter.onFilterClicked(filterItem)
 
-                binding.scrollContainer.w(33)
+                binding.scrollContainer.fullScroll(33)
 
                 if ("STUDENT" == filterItem.durationCategory) {
                     brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")

@@ -297,7 +297,7 @@ class TicketForYourJourneyPresenter(
 
                 compositeDisposable.add(
                     addTicketsToBasket(this, tickets)
-                        .r { basketErrorCode: BasketErrorCode ->
+                        .flatMap { basketErrorCode: BasketErrorCode ->
                             handleBasketCode(this, basketErrorCode)
                         }
                         .subscribeOn(Schedulers.io())
@@ -349,7 +349,7 @@ class TicketForYourJourneyPresenter(
                 .firstOrNull { it.transportMode?.isVehicle == true }?.legBoard?.geocode
             if (vehicleLegBoardGeocode != null) {
                 compositeDisposable.add(Single.fromCallable { getSelectedTownName(vehicleLegBoardGeocode) }
-                    .y { town -> getContentAreaCodeForCity(town) }
+                    .map { town -> getContentAreaCodeForCity(town) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { contentAreaCode ->
@@ -368,10 +368,10 @@ class TicketForYourJourneyPresenter(
             contentAreaCode,
             passengerClassFilters.totalQuantity
         )
-            .y { ticketResponse ->
+            .map { ticketResponse ->
                 mapMobileTicketsByCategory(ticketResponse)
             }
-            .B { error ->
+            .onErrorResumeNext { error ->
                 if (error is CorporateCustomerNotAssociatedException) {
                     // The corporate account check is started, then the stream still fails, so the
                     // subscriber's loading-error path runs.
@@ -537,7 +537,7 @@ class TicketForYourJourneyPresenter(
     private fun loadTicketsForItineraries() {
         compositeDisposable.add(Single.fromCallable<BaseHeaderResponse> {
             ticketsServiceRepository.getTicketsForItineraries(itinerary, passengerClassFilters)
-        }.y { ticketResponse ->
+        }.map { ticketResponse ->
             mapItineraryTickets(ticketResponse)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -559,7 +559,7 @@ class TicketForYourJourneyPresenter(
 
     private fun loadTicketFromDeepLink(ticketUuid: String, ticketsMap: Map<String, List<TicketGroup>>) {
         findTicketSingle(ticketsMap, ticketUuid)
-            .r { ticket: Ticket ->
+            .flatMap { ticket: Ticket ->
                 ticketToFilterSingle(ticket)
             }
             .subscribeOn(Schedulers.io())
@@ -780,7 +780,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun ticketToFilterSingle(ticket: Ticket): Single<Pair<Ticket, FilterItem>> {
-        return findFilterItemSingle(ticket.durationCategoryName).y { filterItem: FilterItem ->
+        return findFilterItemSingle(ticket.durationCategoryName).map { filterItem: FilterItem ->
             pairTicketWithFilter(ticket, filterItem)
         }
     }
@@ -984,7 +984,7 @@ class TicketForYourJourneyPresenter(
         // MB28 and MB29 first trigger a corporate account check. The original code is still passed
         // on, whatever the check returns.
         return if (BasketErrorCode.MB28 == basketCode || BasketErrorCode.MB29 == basketCode) {
-            Single.fromCallable { presenter.customerAccountManager.checkCorporateAccount() }.y { _: Boolean ->
+            Single.fromCallable { presenter.customerAccountManager.checkCorporateAccount() }.map { _: Boolean ->
                 basketCode
             }
         } else {
