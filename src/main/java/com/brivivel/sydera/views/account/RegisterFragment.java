@@ -327,7 +327,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
 
     private void onBackClicked(View view) {
         // Pops the fragment back stack of the host activity.
-        getActivity().getSupportFragmentManager().b1();
+        getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void onRegisterClicked(View view) {
@@ -383,8 +383,8 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setLastPasswordPromptTimestamp();
         analyticsTracker.trackEvent("login_register_recognised_login_form");
         Observable rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
-                .M(response -> chainAfterRegister(response))
-                .M(response -> runPostRegistration(response));
+                .flatMap(response -> chainAfterRegister(response))
+                .flatMap(response -> runPostRegistration(response));
 
         addDisposable(rx
                 .subscribeOn(Schedulers.io())
@@ -399,7 +399,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
     private ObservableSource chainAfterRegister(OperationResponse response) throws Exception {
         Observable next = Observable.just(response);
         if (isFromCorporate) {
-            next = customerAccountManager.setupCorporateAccount().d(next);
+            next = customerAccountManager.setupCorporateAccount().andThen(next);
         }
         return next;
     }
@@ -410,7 +410,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      */
     private ObservableSource runPostRegistration(OperationResponse response) throws Exception {
         return Completable.fromAction(this::refreshCustomerSession)
-                .d(Observable.just(response));
+                .andThen(Observable.just(response));
     }
 
     private OperationResponse registerCustomer(CustomerDetails customerDetails) throws Exception {
@@ -458,7 +458,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         EMailConfirmationFragment fragment = EMailConfirmationFragment.newInstance(email);
         // Request code 1030 ties the dialog's result back to onActivityResult.
         fragment.setTargetFragment(this, 1030);
-        fragment.Q5(fragmentTransaction, EMailConfirmationFragment.TAG);
+        fragment.show(fragmentTransaction, EMailConfirmationFragment.TAG);
 
     }
 
@@ -478,7 +478,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
             if (errorInfo.getId() != null && errorInfo.getId().equals("CAB2")) {
                 EmailAlreadyTakenErrorFragment emailAlreadyTakenErrorFragment = EmailAlreadyTakenErrorFragment.newInstance();
                 emailAlreadyTakenErrorFragment.setEmailTakenListener(this);
-                emailAlreadyTakenErrorFragment.R5(getChildFragmentManager(), EmailAlreadyTakenErrorFragment.TAG);
+                emailAlreadyTakenErrorFragment.show(getChildFragmentManager(), EmailAlreadyTakenErrorFragment.TAG);
             } else if (errorInfo.getId() != null) {
                 showErrorDialog(ErrorCodes.ErrorGroup.customerAccount, errorInfo.getId(), errorInfo.getDescription());
             } else {

@@ -37,30 +37,30 @@ public class BuyTicketViewState$$Parcelable implements Parcelable, ParcelWrapper
         int readInt = parcel.readInt();
         // An unseen id means a fresh instance; it is registered under a newly reserved id and
         // under the read id so later references to either resolve to this object.
-        if (!identities.a(readInt)) {
-            int reservedId = identities.g();
+        if (!identities.containsKey(readInt)) {
+            int reservedId = identities.reserve();
             BuyTicketViewState buyTicketViewState = new BuyTicketViewState();
-            identities.f(reservedId, buyTicketViewState);
-            identities.f(readInt, buyTicketViewState);
+            identities.put(reservedId, buyTicketViewState);
+            identities.put(readInt, buyTicketViewState);
             return buyTicketViewState;
-        } else if (identities.d(readInt)) {
+        } else if (identities.isReserved(readInt)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
             // A known, finished id returns the same shared object rather than a copy.
-            BuyTicketViewState buyTicketViewState = (BuyTicketViewState) identities.b(readInt);
+            BuyTicketViewState buyTicketViewState = (BuyTicketViewState) identities.get(readInt);
             return buyTicketViewState;
         }
     }
 
     public static void write(BuyTicketViewState buyTicketViewState, Parcel parcel, int flags, IdentityCollection identities) {
         // A value of -1 means the instance was not written before in this parcel.
-        int existingId = identities.c(buyTicketViewState);
+        int existingId = identities.getKey(buyTicketViewState);
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
             // A first write registers the instance and writes its new id; since the class has no
             // fields, nothing else follows.
-            parcel.writeInt(identities.e(buyTicketViewState));
+            parcel.writeInt(identities.put(buyTicketViewState));
         }
     }
 

@@ -40,33 +40,33 @@ class `BusTimelineViewState$$Parcelable`(private val busTimelineViewState: BusTi
         @JvmStatic
         fun read(parcel: Parcel, parcelIdentityRegistry: IdentityCollection): BusTimelineViewState {
             val nodeHandle = parcel.readInt()
-            if (parcelIdentityRegistry.a(nodeHandle)) {
-                if (parcelIdentityRegistry.d(nodeHandle)) {
+            if (parcelIdentityRegistry.containsKey(nodeHandle)) {
+                if (parcelIdentityRegistry.isReserved(nodeHandle)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return parcelIdentityRegistry.b(nodeHandle) as BusTimelineViewState
+                    return parcelIdentityRegistry.get(nodeHandle) as BusTimelineViewState
                 }
             } else {
-                val id = parcelIdentityRegistry.g()
+                val id = parcelIdentityRegistry.reserve()
                 val busTimelineViewState = BusTimelineViewState()
                 // The instance is registered before its fields are read, so it is already tracked
                 // while it is being filled in.
-                parcelIdentityRegistry.f(id, busTimelineViewState)
+                parcelIdentityRegistry.put(id, busTimelineViewState)
                 busTimelineViewState.lastStationFrom = parcel.readInt()
                 busTimelineViewState.lastStationProgress = parcel.readDouble()
-                parcelIdentityRegistry.f(nodeHandle, busTimelineViewState)
+                parcelIdentityRegistry.put(nodeHandle, busTimelineViewState)
                 return busTimelineViewState
             }
         }
 
         @JvmStatic
         fun write(busTimelineViewState: BusTimelineViewState, parcel: Parcel, flags: Int, parcelIdentityRegistry: IdentityCollection) {
-            val identityHandle = parcelIdentityRegistry.c(busTimelineViewState)
+            val identityHandle = parcelIdentityRegistry.getKey(busTimelineViewState)
             // An instance already written is stored as its handle alone, with no fields.
             if (identityHandle != -1) {
                 parcel.writeInt(identityHandle)
             } else {
-                val newIdentityHandle = parcelIdentityRegistry.e(busTimelineViewState)
+                val newIdentityHandle = parcelIdentityRegistry.put(busTimelineViewState)
                 parcel.writeInt(newIdentityHandle)
                 // The field order must match read: an Int, then a Double.
                 parcel.writeInt(busTimelineViewState.lastStationFrom)

@@ -112,10 +112,10 @@ class MainCheckoutFragment :
             // When the two positions are equal, step back one row, clamped at 0 so the list never
             // scrolls to a negative index.
             val index =
-                if ((layoutManager as LinearLayoutManager).D1() == (layoutManager as LinearLayoutManager).z1()) {
-                    (layoutManager as LinearLayoutManager).D1()
+                if ((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()) {
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         .minus(1).takeIf { it >= 0 } ?: 0
-                } else (layoutManager as LinearLayoutManager).D1()
+                } else (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
             E1(index)
         }
@@ -127,10 +127,10 @@ class MainCheckoutFragment :
             // When the two positions are equal, step forward one row. The index is not clamped at
             // the end here.
             val index =
-                if ((layoutManager as LinearLayoutManager).G1() == (layoutManager as LinearLayoutManager).E1()) {
-                    (layoutManager as LinearLayoutManager).G1()
+                if ((layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()) {
+                    (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         .plus(1)
-                } else (layoutManager as LinearLayoutManager).G1()
+                } else (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
             E1(index)
         }
@@ -195,11 +195,11 @@ class MainCheckoutFragment :
     ) {
         viewBinding.apply {
             chevronUp.visibility =
-                if ((itemsRecyclerView.layoutManager as LinearLayoutManager).z1() > 0) View.VISIBLE else View.GONE
+                if ((itemsRecyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() > 0) View.VISIBLE else View.GONE
             // The down chevron hides once position + 1 reaches the item count. With 4 items,
             // position 3 gives 4 >= 4, so it is hidden.
             chevronDown.visibility =
-                if ((itemsRecyclerView.layoutManager as LinearLayoutManager).E1() + 1 >= totalItemCount) View.GONE else View.VISIBLE
+                if ((itemsRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() + 1 >= totalItemCount) View.GONE else View.VISIBLE
         }
     }
 
