@@ -20,7 +20,9 @@ import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import zb.p_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks for a password reset email, prefilled from the stored email, and shows a confirmation
@@ -82,8 +84,8 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	}
 
 	@Override
-	public void e4(Bundle savedInstanceState) {
-		super.e4(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fields such as secureUserInfoManager and customerAccountManager stay null until this
 		// injection runs.
 		getComponent().inject(this);
@@ -110,15 +112,15 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	}
 
 	@Override
-	public void m4() {
+	public void onDetach() {
 		// Dropped so the fragment holds no reference to its host after detach.
 		listener = null;
-		super.m4();
+		super.onDetach();
 	}
 
 	@Override
-	public void u4() {
-		super.u4();
+	public void onResume() {
+		super.onResume();
 
 		focusField(emailField);
 	}
@@ -167,7 +169,7 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 			ForgotPasswordEmailSentFragment fragment = ForgotPasswordEmailSentFragment.newInstance();
 			fragment.setEmailSentListener(this);
 			// Shown in the child fragment manager, so the dialog's lifetime follows this fragment.
-			fragment.D5(getChildFragmentManager(), ForgotPasswordEmailSentFragment.TAG);
+			fragment.show(getChildFragmentManager(), ForgotPasswordEmailSentFragment.TAG);
 		} else {
 			showError(new ErrorInfo(null, S3(2131886471)));
 		}
@@ -177,10 +179,10 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 
 		// The request runs on a background scheduler and results come back on another before UI
 		// updates; errors are only logged.
-		addDisposable(p_2.Y(() -> requestPasswordReset(email))
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
-				.A0(this::handleResponse, ForgotPasswordFragment::logError));
+		addDisposable(Observable.fromCallable(() -> requestPasswordReset(email))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::handleResponse, ForgotPasswordFragment::logError));
 	}
 
 	private OperationResponse requestPasswordReset(String email) throws Exception {

@@ -16,8 +16,12 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.view.h0_2;
-import androidx.core.view.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.appsflyer.R;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -37,8 +41,6 @@ import com.brivivel.sydera.views.validation.MultiValidator;
 import com.brivivel.sydera.views.validation.NonEmptyValidator;
 import com.brivivel.sydera.views.validation.PasswordValidator;
 import com.brivivel.sydera.views.validation.Validator;
-
-import zb.p_2;
 
 /**
  * Login form that validates email and password, authenticates, then loads customer details before
@@ -187,21 +189,21 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Only in corporate mode; no observe scheduler is set because the results are only logged.
 		if ("corporate mode".equals(loginFromWhere)) {
-			compositeDisposable.a(p_2.Y(this::fetchAssociationRef)
-					.E0(nc.a_2.c())
-					.A0(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
+			compositeDisposable.add(Observable.fromCallable(this::fetchAssociationRef)
+					.subscribeOn(Schedulers.io())
+					.subscribe(LoginFragment::storeAssociationRefCode, LoginFragment::logAssociationError)
 			);
 		}
 
 		// Success is reported only once details arrive; refreshAccount runs in parallel and its
 		// outcome is ignored.
-		addDisposable(p_2.Y(this::fetchCustomerDetails)
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
-				.A0(this::onCustomerDetails, this::onCustomerDetailsError)
+		addDisposable(Observable.fromCallable(this::fetchCustomerDetails)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
-		addDisposable(zb.a_2.l(this::refreshAccount).w(nc.a_2.c()).s());
+		addDisposable(Completable.fromAction(this::refreshAccount).subscribeOn(Schedulers.io()).subscribe());
 	}
 
 	private void onAuthResponse(AuthenticationResponse response) {
@@ -338,12 +340,12 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void C4() {
+	public void onStop() {
 		// Observers are removed so the properties stop calling back into views that are gone.
 		errorShown.deleteObserver(loadingObserver);
 		loggingIn.deleteObserver(loadingObserver);
 
-		super.C4();
+		super.onStop();
 	}
 
 	@Override
@@ -385,10 +387,10 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void m4() {
+	public void onDetach() {
 		callbackListener = null;
 
-		super.m4();
+		super.onDetach();
 	}
 
 	/**
@@ -446,8 +448,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			emailField.setText(emailField.getText().toString().trim());
 		}
 		// Hide the soft keyboard
-		if (null != getView() && null != x_2.J(getView())) {
-			x_2.J(getView()).a(h0_2.m_2.a());
+		if (null != getView() && null != ViewCompat.getWindowInsetsController(getView())) {
+			ViewCompat.getWindowInsetsController(getView()).hide(WindowInsetsCompat.Type.ime());
 		}
 		validateAndLogin();
 	}
@@ -459,11 +461,11 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		secureUserInfoManager.setEmail(emailAddress);
 		secureUserInfoManager.setPassword(password);
 
-		addDisposable(p_2.Y(() -> authenticate(emailAddress, password))
-				.E0(nc.a_2.c())
-				.l0(cc.a_2.a())
-				.t(this::hideProgress)
-				.A0(this::onAuthResponse, this::onLoginError)
+		addDisposable(Observable.fromCallable(() -> authenticate(emailAddress, password))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(this::hideProgress)
+				.subscribe(this::onAuthResponse, this::onLoginError)
 		);
 	}
 
@@ -510,8 +512,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
-	public void u4() {
-		super.u4();
+	public void onResume() {
+		super.onResume();
 		focusField(emailField);
 	}
 

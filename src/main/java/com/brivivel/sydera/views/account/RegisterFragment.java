@@ -43,9 +43,11 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import pd.a_2;
-import pd.p_2;
-import pd.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registration form. Validates the four fields, shows email verification first, and registers the
@@ -325,7 +327,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
 
     private void onBackClicked(View view) {
         // Pops the fragment back stack of the host activity.
-        getActivity().getSupportFragmentManager().b1();
+        getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void onRegisterClicked(View view) {
@@ -380,24 +382,24 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setPassword(password);
         secureUserInfoManager.setLastPasswordPromptTimestamp();
         analyticsTracker.trackEvent("login_register_recognised_login_form");
-        p_2 rx = p_2.Y(() -> registerCustomer(customerDetails))
-                .M(response -> chainAfterRegister(response))
-                .M(response -> runPostRegistration(response));
+        Observable rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
+                .flatMap(response -> chainAfterRegister(response))
+                .flatMap(response -> runPostRegistration(response));
 
         addDisposable(rx
-                .D0(de.a_2.c())
-                .l0(sd.a_2.a())
-                .z0(response -> handleRegisterResult(firstName, lastName, response), e -> logAndShowError(e)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleRegisterResult(firstName, lastName, response), e -> logAndShowError(e)));
     }
 
     /**
      * Passes the registration response through unchanged. When isFromCorporate is set,
      * setupCorporateAccount must finish first, and its failure fails the whole chain.
      */
-    private s_2 chainAfterRegister(OperationResponse response) throws Exception {
-        p_2 next = p_2.g0(response);
+    private ObservableSource chainAfterRegister(OperationResponse response) throws Exception {
+        Observable next = Observable.just(response);
         if (isFromCorporate) {
-            next = customerAccountManager.setupCorporateAccount().d(next);
+            next = customerAccountManager.setupCorporateAccount().andThen(next);
         }
         return next;
     }
@@ -406,9 +408,9 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      * Refreshes the session and then re-emits the registration response. This step runs even when
      * the response reports failure.
      */
-    private s_2 runPostRegistration(OperationResponse response) throws Exception {
-        return a_2.l(this::refreshCustomerSession)
-                .d(p_2.g0(response));
+    private ObservableSource runPostRegistration(OperationResponse response) throws Exception {
+        return Completable.fromAction(this::refreshCustomerSession)
+                .andThen(Observable.just(response));
     }
 
     private OperationResponse registerCustomer(CustomerDetails customerDetails) throws Exception {
@@ -451,12 +453,12 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         analyticsTracker.trackEvent("login_register_form_verification");
         hideKeyboard(emailLayout);
         String email = emailEditText.getText().toString();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         EMailConfirmationFragment fragment = EMailConfirmationFragment.newInstance(email);
         // Request code 1030 ties the dialog's result back to onActivityResult.
         fragment.setTargetFragment(this, 1030);
-        fragment.Q5(fragmentTransaction, EMailConfirmationFragment.TAG);
+        fragment.show(fragmentTransaction, EMailConfirmationFragment.TAG);
 
     }
 
@@ -476,7 +478,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
             if (errorInfo.getId() != null && errorInfo.getId().equals("CAB2")) {
                 EmailAlreadyTakenErrorFragment emailAlreadyTakenErrorFragment = EmailAlreadyTakenErrorFragment.newInstance();
                 emailAlreadyTakenErrorFragment.setEmailTakenListener(this);
-                emailAlreadyTakenErrorFragment.R5(getChildFragmentManager(), EmailAlreadyTakenErrorFragment.TAG);
+                emailAlreadyTakenErrorFragment.show(getChildFragmentManager(), EmailAlreadyTakenErrorFragment.TAG);
             } else if (errorInfo.getId() != null) {
                 showErrorDialog(ErrorCodes.ErrorGroup.customerAccount, errorInfo.getId(), errorInfo.getDescription());
             } else {

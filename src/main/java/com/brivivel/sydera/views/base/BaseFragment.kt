@@ -24,9 +24,12 @@ import com.brivivel.sydera.utils.framework.ObservableProperty
 import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.common.LoadingFragment
-import ok.p_2
-import sk.a_2
-import sk.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 open class BaseFragment : Fragment {
 
@@ -71,8 +74,8 @@ open class BaseFragment : Fragment {
             return field
         }
 
-    private var compositeDisposable: a_2? = null
-    private var destroyViewDisposables: a_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
+    private var destroyViewDisposables: CompositeDisposable? = null
     private var loadingFragment: LoadingFragment? = null
 
     open fun onReady() {
@@ -109,7 +112,7 @@ open class BaseFragment : Fragment {
 
     private val myMissingTicketsAlertTypeObserver =
         ObservableProperty.Observer<Int> { _, newValue, _ ->
-            un.a_2.a.r(className).j("myMissingTicketsAlertTypeObserver: $newValue")
+            Timber.tag(className).i("myMissingTicketsAlertTypeObserver: $newValue")
             if (myMissingTicketsAlertView != null) {
                 try {
                     // Updates can arrive off the main thread, so the view change is posted to the
@@ -119,43 +122,43 @@ open class BaseFragment : Fragment {
                         myMissingTicketsAlertView?.showSection(newValue ?: -1)
                     }
                 } catch (e: Exception) {
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             }
         }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         if (activity != null) {
             try {
                 // Each start adds a new subscription to the composite, which is cleared again in
                 // G7, so only one network subscription is live at a time.
                 addDisposable(
                     networkStateRepository.networkConnectedFlowable
-                        .Q(cl.a_2.b())
-                        .z(rk.a_2.a())
-                        .M({ networkConnect ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ networkConnect ->
                             networkConnected = networkConnect
                             // Besides keeping networkConnected current, every change is
                             // re-broadcast on the app bus so other listeners see it too.
                             SCApplication.getInstance().bus.post(NetworkConnectEvent(networkConnect))
-                        }) { throwable -> CrashlyticsLogger.e(throwable) }
+                        }) { throwable -> CrashlyticsLogger.logException(throwable) }
                 )
             } catch (e: Exception) {
-                CrashlyticsLogger.e(e)
+                CrashlyticsLogger.logException(e)
             }
         }
         // setting missing tickets alert
         if (myMissingTicketsAlertView != null) {
-            // The database check runs on the cl.a_2.b() scheduler and the result is handled on
-            // rk.a_2.a(); the view is wired and the observer registered only once the result is
+            // The database check runs on the Schedulers.io() scheduler and the result is handled on
+            // AndroidSchedulers.mainThread(); the view is wired and the observer registered only once the result is
             // in.
             addDisposable(
-                p_2
-                    .S { databaseProvider.hasMerchantReference() }
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .p0 { show ->
+                Observable
+                    .fromCallable { databaseProvider.hasMerchantReference() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { show ->
                         myMissingTicketsAlertView?.navigationProvider = navigationProvider
                         myMissingTicketsAlertView?.myMissingTicketsAlertManager = myMissingTicketsAlertManager
                         myMissingTicketsAlertManager.myMissingTicketsAlertTypeObservable.addObserver(
@@ -183,8 +186,8 @@ open class BaseFragment : Fragment {
         view?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    override fun P7() {
-        super.P7()
+    override fun onPause() {
+        super.onPause()
         // Nothing was registered when there is no alert view, so there is nothing to remove.
         myMissingTicketsAlertView ?: return
         // Removing the observer here pairs with the registration in U7 so a stopped fragment holds
@@ -194,27 +197,27 @@ open class BaseFragment : Fragment {
         )
     }
 
-    protected fun addDisposable(disposable: b_2) {
+    protected fun addDisposable(disposable: Disposable) {
         // A disposed composite rejects new items, so a fresh one is created, which lets
         // subscriptions be added again after clearDisposables.
         if (compositeDisposable == null || (compositeDisposable != null && compositeDisposable!!.isDisposed)) {
-            compositeDisposable = a_2()
+            compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable?.c(disposable)
+        compositeDisposable?.add(disposable)
     }
 
-    override fun G7() {
-        super.G7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearDisposables()
     }
 
-    override fun X7() {
-        super.X7()
-        destroyViewDisposables?.e()
+    override fun onStop() {
+        super.onStop()
+        destroyViewDisposables?.clear()
     }
 
     protected fun clearDisposables() {
-        compositeDisposable?.e()
+        compositeDisposable?.clear()
     }
 
     /**
@@ -233,7 +236,7 @@ open class BaseFragment : Fragment {
             // uninitialised; toggleKeyboard re-checks for that.
             inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 
@@ -244,7 +247,7 @@ open class BaseFragment : Fragment {
                 // crashing.
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
             } catch (e: Exception) {
-                CrashlyticsLogger.e(e)
+                CrashlyticsLogger.logException(e)
             }
         }
     }
@@ -276,7 +279,7 @@ open class BaseFragment : Fragment {
         // Only the latest loading dialog is kept, so dismissLoading closes just that one if
         // showLoading ran more than once.
         loadingFragment = fragment
-        fragment?.X8(requireActivity().supportFragmentManager, "LoadingFragment")
+        fragment?.show(requireActivity().supportFragmentManager, "LoadingFragment")
     }
 
     fun dismissLoading() {

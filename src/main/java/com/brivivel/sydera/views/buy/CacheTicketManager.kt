@@ -25,9 +25,11 @@ import com.brivivel.sydera.model.tickets.discounts.ApplyDiscountToBasketQuery
 import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketQuery
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import lm.a_2
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 @ApplicationScope
 class CacheTicketManager internal constructor(
@@ -36,7 +38,7 @@ class CacheTicketManager internal constructor(
     private val brivivelTagManager: BrivivelTagManager,
     private val orderServiceRepository: OrderServiceRepository,
     private val mobileBasketRepository: MobileBasketRepository,
-    private val json: a_2
+    private val json: Json
 ) {
     var currentBasket: Basket? = null
         private set
@@ -56,9 +58,9 @@ class CacheTicketManager internal constructor(
      * Each state emitted to a subscriber is checked, and CLEARED_ON_ERROR is followed at once by
      * UP_TO_DATE, so the cleared state is reported once and not replayed to later subscribers.
      */
-    val currentBasketStateObservable: p_2<BasketState>
-        get() = currentBasketStateSubject.p()
-            .w { state -> resetStateIfCleared(state) }
+    val currentBasketStateObservable: Observable<BasketState>
+        get() = currentBasketStateSubject.distinctUntilChanged()
+            .doOnNext { state -> resetStateIfCleared(state) }
 
     fun clearBasket() {
         basketTicketCount = 0
@@ -115,7 +117,7 @@ class CacheTicketManager internal constructor(
         val applyQuery = RemoveDiscountFromBasketQuery(basketUuid, discountCode)
         val response = mobileBasketRepository.removeDiscountFromMobileBasket(applyQuery)
         if (!response.success()) {
-            un.a_2.a.c(response.errorInfo.toString())
+            Timber.e(response.errorInfo.toString())
             // The server error id is returned when present; otherwise "network_error" stands for a
             // failure with no id. Success returns "OK".
             return if (response.errorInfo?.id != null) {
@@ -124,7 +126,7 @@ class CacheTicketManager internal constructor(
                 "network_error"
             }
         } else {
-            un.a_2.a.a("discount $discountCode applied to the basket")
+            Timber.d("discount $discountCode applied to the basket")
             refreshBasket()
             return "OK"
         }
@@ -242,14 +244,14 @@ class CacheTicketManager internal constructor(
         tickets.forEach { ticketUuids.add(it.ticketUuid) }
         // The latest basket emitted is read, falling back to an empty Basket; an empty basket
         // yields an empty map, and an empty stream also falls back to one.
-        return currentBasketSubject.G(Basket())
-            .r { basket ->
+        return currentBasketSubject.first(Basket())
+            .flatMap { basket ->
                 if (basket.isEmpty) {
-                    return@r v_2.x(createHashMap())
+                    return@r Single.just(createHashMap())
                 } else {
-                    return@r p_2.T(basket.basketItems)
-                        .F { ticketUuids.contains(it.ticket!!.ticketUuid) }
-                        .c({ createHashMap() },
+                    return@r Observable.fromIterable(basket.basketItems)
+                        .filter { ticketUuids.contains(it.ticket!!.ticketUuid) }
+                        .collect({ createHashMap() },
                             { dataMap, basketItem ->
                                 var dataObject: DiscountCodeWithQuantity? = dataMap[basketItem.ticket!!.ticketUuid]
                                 // Only basket items whose discount type is "BUNDLE" are counted;
@@ -266,8 +268,8 @@ class CacheTicketManager internal constructor(
                             })
                 }
             }
-            .D(createHashMap())
-            .e()
+            .onErrorReturnItem(createHashMap())
+            .blockingGet()
     }
 
     private fun createHashMap() : HashMap<String, DiscountCodeWithQuantity> {
@@ -302,14 +304,14 @@ class CacheTicketManager internal constructor(
         val applyQuery = ApplyDiscountToBasketQuery(baskUuid, custUuid, discountCode)
         val response = mobileBasketRepository.applyDiscountToMobileBasket(applyQuery)
         if (!response.success()) {
-            un.a_2.a.c(response.errorInfo.toString())
+            Timber.e(response.errorInfo.toString())
             return if (response.errorInfo?.id != null) {
                 response.errorInfo?.id
             } else {
                 "network_error"
             }
         } else {
-            un.a_2.a.a("discount $discountCode applied to the basket")
+            Timber.d("discount $discountCode applied to the basket")
             refreshBasket()
 
             return "OK"
@@ -421,8 +423,8 @@ class CacheTicketManager internal constructor(
     private fun basketsEqual(a: Basket?, b: Basket?): Boolean {
         // Basket equality compares the JSON serialization of both baskets; a null basket never
         // matches a non-null one.
-        json.a()
-        val basketSerializer = hm.a_2.u(Basket.serializer())
-        return json.b(basketSerializer, a) == json.b(basketSerializer, b)
+        json.serializersModule
+        val basketSerializer = Basket.serializer().nullable
+        return json.encodeToString(basketSerializer, a) == json.encodeToString(basketSerializer, b)
     }
 }

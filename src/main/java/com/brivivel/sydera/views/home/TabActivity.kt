@@ -57,6 +57,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LargeClass")
 class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
@@ -115,11 +120,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     private fun scheduleNotificationAudit() {
-        compositeDisposable.c(
-            ok.a_2
-                .m { notificationAuditEventManager.sendPendingEvents() }
-                .z(cl.a_2.b())
-                .v(),
+        compositeDisposable.add(
+            Completable
+                .fromAction { notificationAuditEventManager.sendPendingEvents() }
+                .subscribeOn(Schedulers.io())
+                .subscribe(),
         )
     }
 
@@ -128,10 +133,10 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      * background scheduler.
      */
     private fun scheduleDelayedNotificationAudit() {
-        compositeDisposable.c(
-            ok.a_2
-                .B(5L, TimeUnit.SECONDS, rk.a_2.a())
-                .w { scheduleNotificationAudit() },
+        compositeDisposable.add(
+            Completable
+                .timer(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { scheduleNotificationAudit() },
         )
     }
 
@@ -231,12 +236,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         }
 
     private fun loadFeatureFlagAndSetupNav() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { applyNavigationFlag(it) },
                     { setupNavController() },
                 ),
@@ -266,12 +271,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 uiPrefs.shouldShowEmailAlert().get()
 
         if (shouldShow) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 featureFlagManager
                     .isEmailAlertEnabled()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J({ handleEmailAlertFlag(it) }, { setupNavController() }),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ handleEmailAlertFlag(it) }, { setupNavController() }),
             )
         }
     }
@@ -284,9 +289,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 binding.drawerLayout,
                 this,
             )
-            binding.drawerLayout.a(
+            binding.drawerLayout.addDrawerListener(
                 object : DrawerLayout.SimpleDrawerListener() {
-                    override fun b(drawerView: View) {
+                    override fun onDrawerOpened(drawerView: View) {
                         drawerFragment.refreshDrawer()
                     }
                 },
@@ -314,11 +319,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // unaffected by changes to the wall clock.
         customerAccountPrefs.serverTime().put(time)
         customerAccountPrefs.elapsedRealtimeTimestamp().put(SystemClock.elapsedRealtime())
-        un.a_2.a.a("Server time is $time")
+        Timber.d("Server time is $time")
     }
 
     private fun logServerTimeError(throwable: Throwable) {
-        un.a_2.a.e(throwable, "Server time error %s", throwable.message)
+        Timber.e(throwable, "Server time error %s", throwable.message)
     }
 
     private fun trackMenuSelection(
@@ -338,11 +343,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     private fun clearSessionOnLogout() {
-        compositeDisposable.c(
-            ok.a_2
-                .m { authenticationManager.logout() }
-                .z(cl.a_2.b())
-                .v(),
+        compositeDisposable.add(
+            Completable
+                .fromAction { authenticationManager.logout() }
+                .subscribeOn(Schedulers.io())
+                .subscribe(),
         )
 
         // The ticket cache is cleared straight away, while logout itself finishes later on a
@@ -373,12 +378,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // is mapped to 60021 instead. If the flag lookup fails, the plain 6002 destination is
         // used.
         if (navDestinationId == 6002) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 featureFlagManager
                     .isNewNavigationEnabled()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { navigateAfterVersionCheck(navDestinationId, it) },
                         { throwable -> navigateOnVersionError(navDestinationId, throwable) },
                     ),
@@ -439,11 +444,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun setupNavController() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = navHostFragment.S8()
+        val navController = navHostFragment.getNavController()
         val navGraph =
             navController
-                .s()
-                .b(
+                .getNavInflater()
+                .inflate(
                     R.navigation.mobile_navigation,
                 )
 
@@ -452,8 +457,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // The start destination has to be set on the graph before it is handed to the controller.
         // Otherwise the graph's own default start would be used and the arguments would go to the
         // wrong fragment.
-        navGraph.U(startFragmentId)
-        navController.S(navGraph, arguments)
+        navGraph.setStartDestination(startFragmentId)
+        navController.setGraph(navGraph, arguments)
         // This receives the chosen start id so that the email alert is never shown over the
         // tutorial.
         showEmailAlertIfNeeded(startFragmentId)
@@ -484,7 +489,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      * compositeDisposable for this activity's lifetime.
      */
     private fun subscribeToLoginEvents() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             SCApplication
                 .getInstance()
                 .bus
@@ -524,8 +529,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 // current fragment may consume the event, and only after that does the navigator
                 // go back.
                 override fun handleOnBackPressed() {
-                    if (binding.drawerLayout.I()) {
-                        binding.drawerLayout.d()
+                    if (binding.drawerLayout.isOpen()) {
+                        binding.drawerLayout.close()
                         return
                     }
                     val currentFragment = supportFragmentManager.findCurrentFragment()
@@ -555,11 +560,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     fun showAppReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
-        compositeDisposable.c(
-            ok.p_2
-                .A0(5L, TimeUnit.SECONDS)
-                .d0(rk.a_2.a())
-                .p0 { showAppReviewDialog() },
+        compositeDisposable.add(
+            Observable
+                .timer(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showAppReviewDialog() },
         )
     }
 
@@ -579,11 +584,11 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     fun showNPSReviewDialogAfterTicketPurchase() {
         uiPrefs.edit().setTicketPurchaseCounter(0)
-        compositeDisposable.c(
-            ok.p_2
-                .A0(5L, TimeUnit.SECONDS)
-                .d0(rk.a_2.a())
-                .p0 { navigator.showAppReviewDialog(PageLocation.TICKET_PURCHASED) },
+        compositeDisposable.add(
+            Observable
+                .timer(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { navigator.showAppReviewDialog(PageLocation.TICKET_PURCHASED) },
         )
     }
 
@@ -661,12 +666,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // The corporate status check needs a logged-in user, so for guests it returns without
         // making a call. Failures are reported to Crashlytics and are not shown to the user.
         if (!secureUserInfoManager.isLoggedIn()) return
-        compositeDisposable.c(
-            ok.p_2
-                .S { customerAccountManager.checkCorporateStatus() }
-                .u0(cl.a_2.b())
-                .q0(
-                    { un.a_2.a.j("$TAG checkCorporateStatus: $it") },
+        compositeDisposable.add(
+            Observable
+                .fromCallable { customerAccountManager.checkCorporateStatus() }
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { Timber.i("$TAG checkCorporateStatus: $it") },
                     { CrashlyticsLogger.logException(it) },
                 ),
         )
@@ -678,7 +683,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     override fun openDrawer() {
-        binding.drawerLayout.L(GravityCompat.START)
+        binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
     override fun onMyAccountClicked() {
@@ -853,7 +858,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     override fun onLogout() {
         OperationSuccessFragment
             .newInstance(getString(R.string.signed_out))
-            .X8(supportFragmentManager, "OperationSuccessFragment")
+            .show(supportFragmentManager, "OperationSuccessFragment")
         clearSessionOnLogout()
         clearLastViewedScreen()
         navigator.popToStart()
@@ -874,12 +879,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     fun openFavouriteJourney(journey: FavouriteJourney?) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .isNewNavigationEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { navigateToJourneyFavourite(journey, it) },
                     { throwable -> navigateToJourneyOnError(journey, throwable) },
                 ),

@@ -6,7 +6,8 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.usecase.tickets.GetUniversitiesUseCase
 import com.brivivel.sydera.model.tickets.university.University
 import javax.inject.Inject
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the full loaded list and pushes filtered views of it to UniversitySearchView.
@@ -32,11 +33,11 @@ class UniversitySearchPresenter(application: SCApplication) :
     }
 
     fun getUniversities() {
-        compositeDisposable.c(getUniversitiesUseCase.execute()
+        compositeDisposable.add(getUniversitiesUseCase.execute()
             .Q()
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
-            .p0 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Appended after loading, so "Other" is always last; this mutates the list
                 // returned by the use case.
                 it.add(OTHER_OPTION)

@@ -5,8 +5,9 @@ import com.brivivel.core.model.secureapi.ErrorInfo
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.logic.CustomerAccountManager
 import com.brivivel.sydera.model.common.BaseHeaderResponse
-import ok.v_2
-import rk.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ForgotPasswordPresenter(
     private val customerAccountManager: CustomerAccountManager,
@@ -24,28 +25,28 @@ class ForgotPasswordPresenter(
         // The subscription is owned by compositeDisposableOnUnbind, so events stop once the view
         // unbinds.
         val disposable = view.viewEvents()
-            .d0(a_2.a())
-            .p0 { event ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { event ->
                 when (event) {
                     is ForgotPasswordContract.ViewEvent.ResetPassword -> {
                         requestPasswordReset(event.email)
                     }
                 }
             }
-        compositeDisposableOnUnbind.c(disposable)
+        compositeDisposableOnUnbind.add(disposable)
     }
 
     private fun requestPasswordReset(email: String) {
         // The request is deferred, so nothing is sent until subscription; each ResetPassword event
         // starts its own request.
-        val disposable = v_2.u { customerAccountManager.sendForgottenPasswordEmail(email) }
-            .L(cl.a_2.b())
-            .z(a_2.a())
-            .J(
+        val disposable = Single.fromCallable { customerAccountManager.sendForgottenPasswordEmail(email) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleResetResponse,
                 ::handleResetFailure
             )
-        compositeDisposableOnUnbind.c(disposable)
+        compositeDisposableOnUnbind.add(disposable)
     }
 
     /**
@@ -75,6 +76,6 @@ class ForgotPasswordPresenter(
      */
     private fun handleResetFailure(e: Throwable) {
         ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Error(null)) }
-        CrashlyticsLogger.e(e)
+        CrashlyticsLogger.logException(e)
     }
 }

@@ -61,7 +61,9 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import vk.f_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyPresenter, TicketForYourJourneyView, EmptyViewState>(R.layout.fragment_ticket_for_your_journey),
     TicketForYourJourneyView,
@@ -140,8 +142,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 // flipped only after presenter.updateFavourite runs. So here it still holds the
                 // old state: false means the journey is being favourited now. The disposable is
                 // tracked so the delayed prompt is dropped with the fragment.
-                val disposable = ok.a_2.B(2L, TimeUnit.SECONDS, rk.a_2.a())
-                        .w { launchReviewFlow() }
+                val disposable = Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .subscribe { launchReviewFlow() }
 
                 addDisposable(disposable)
             }
@@ -274,13 +276,13 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         viewBinding.ticketsView.post {
             val index = ticketsAdapter.getIndexOfTicketUuid(ticketId)
 
-            val viewHolder = viewBinding.ticketsView.d0(index)
+            val viewHolder = viewBinding.ticketsView.findViewHolderForAdapterPosition(index)
 
             if (index != BuyTicketsAdapter.POSITION_NO_VIEW_FOUND && viewHolder is BuyTicketsAdapter.ViewHolder) {
                 val top = viewHolder.cardView.top
                 // The scroll offset is the card's top within the list. The list does no scrolling
                 // of its own (nested scrolling is off), so the outer container is what moves.
-                viewBinding.scrollContainer.W(0, top)
+                viewBinding.scrollContainer.smoothScrollTo(0, top)
             }
         }
     }
@@ -293,8 +295,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun H7() {
-        super.H7()
+    override fun onDetach() {
+        super.onDetach()
         activityListener = null
     }
 
@@ -365,7 +367,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
             override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
                 presenter.onFilterClicked(filterItem)
 
-                binding.scrollContainer.w(33)
+                binding.scrollContainer.fullScroll(33)
 
                 if ("STUDENT" == filterItem.durationCategory) {
                     brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")
@@ -571,8 +573,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         activity.findViewById<ImageView>(R.id.favourite_button).isSelected = isSelected
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         createFragmentComponents().inject(this)
     }
@@ -591,8 +593,8 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
 
         brivivelTagManager.logScreenView(getTitle(), TicketForYourJourneyFragment::class.java.simpleName)
         sendOpenScreenTag()
@@ -645,7 +647,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
      * Events other than NetworkConnectEvent are ignored. Once the fragment has been collected,
      * events are dropped silently.
      */
-    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : f_2<Any?> {
+    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : Consumer<Any?> {
 
         private val fragmentRef: WeakReference<BaseFragmentWithTopBar> = WeakReference(fragment)
 

@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.secureapi.FaqResponse.FaqResponseObj
 import com.brivivel.sydera.model.secureapi.Faqs
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
-import fh.a_2
+import timber.log.Timber
 
 class FaqFragment :
     BasePresenterFragment<FaqPresenter, FaqView, EmptyViewState>(R.layout.fragment_faq),
@@ -38,8 +38,8 @@ class FaqFragment :
      * FAQ data is requested from the presenter each time this callback runs, after the base class
      * handles it.
      */
-    override fun M4() {
-        super.M4()
+    override fun onResume() {
+        super.onResume()
         presenter.getFaqData()
     }
 
@@ -90,11 +90,11 @@ class FaqFragment :
         }
     }
 
-    override fun z4() {
+    override fun onDetach() {
         // The listener is cleared before the base teardown so the host is not held after
         // detachment.
         listener = null
-        super.z4()
+        super.onDetach()
     }
 
     interface FaqListener {
@@ -122,7 +122,7 @@ class FaqFragment :
 
         // A category without a faqs list is logged and not opened.
         if (faqs == null) {
-            a_2.c("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
+            Timber.e("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
             return
         }
 
