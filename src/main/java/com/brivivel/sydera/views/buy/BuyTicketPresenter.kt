@@ -1,10 +1,11 @@
 package com.brivivel.sydera.views.buy
 
-import K5.p_2
-import K5.v_2
-import K5.w_2
-import W6.a_2
-import b6.g_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import com.brivivel.core.model.secureapi.TicketsResponse
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.model.tickets.DurationCategoryCode
@@ -40,11 +41,11 @@ class BuyTicketPresenter(
     private var deepLinkParams: TicketDeepLinkParams? = null
 
     init {
-        a_2.a("Init BuyTicketPresenter with location code: %s", locationCode);
+        Timber.d("Init BuyTicketPresenter with location code: %s", locationCode);
         application.appComponent.inject(this)
     }
 
-    private fun createFilterItemSingle(name: String) = v_2.s {
+    private fun createFilterItemSingle(name: String) = Single.fromCallable {
         findFilterItem(name)
     }
 
@@ -63,7 +64,7 @@ class BuyTicketPresenter(
     private fun findTicketSingle(
         ticketGroup: Map<String, List<TicketGroup>>,
         uuid: String
-    ) = v_2.s {
+    ) = Single.fromCallable {
         findTicketByUuid(ticketGroup, uuid)
     }
 
@@ -84,31 +85,31 @@ class BuyTicketPresenter(
     }
 
     private fun getOpcoFromServer(locationCode: String) {
-        val disposable = v_2.s { apiService.getOpcofeed() }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
-            .H({ locationName ->
+        val disposable = Single.fromCallable { apiService.getOpcofeed() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ locationName ->
                 if (locationName) {
                     // This only reloads when the opco feed call returns true. Once the cache holds
                     // more than one opco, the lookup no longer calls back here.
                     loadLocationNameFromLocationCode(locationCode)
                 }
             }) { throwable ->
-                a_2.d(throwable)
+                Timber.d(throwable)
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
-        val disposable = p_2.V { databaseManager.getDynamicSettingsFromCacheSync() }
-            .A0(
-                p_2.V { apiService.loadDynamicSettings(application.applicationContext) }
-                    .y0(Y5.a_2.c())
-                    .f0 {
+        val disposable = Observable.fromCallable { databaseManager.getDynamicSettingsFromCacheSync() }
+            .switchIfEmpty(
+                Observable.fromCallable { apiService.loadDynamicSettings(application.applicationContext) }
+                    .subscribeOn(Schedulers.io())
+                    .map {
                         databaseManager.getDynamicSettingsResponse()
                     }
             )
-            .f0 {
+            .map {
                 val opcoNames = it.ticketOpco
 
                 if (!opcoNames.isNullOrEmpty()) {
@@ -117,9 +118,9 @@ class BuyTicketPresenter(
                     null
                 }
             }
-            .y0(Y5.a_2.c())
-            .i0(N5.a_2.a())
-            .u0({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 // With more than one cached opco the name is looked up locally, otherwise the opco feed is refreshed
                 if (result.size > 1) {
                     val opcoItem = result.values.find {
@@ -140,11 +141,11 @@ class BuyTicketPresenter(
             },
                 { throwable ->
                     executeOnView { it.showLocationError() }
-                    a_2.d(throwable)
+                    Timber.d(throwable)
                 }
             )
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showErrorState() {
@@ -174,34 +175,34 @@ class BuyTicketPresenter(
         }
 
         val disposable = ticketsServiceRepository.getMobileTicketsForLocation(currentLocationCode, 1)
-            .p { response: TicketsResponse ->
+            .flatMap { response: TicketsResponse ->
                 if (isLoadPromotion()) {
-                    v_2.s {
+                    Single.fromCallable {
                         ticketsServiceRepository.getPromotion(
                             GetPromotionQuery(locationCode!!)
                         )
                     }
-                        .w { getPromotionResponse: TicketsResponse ->
+                        .map { getPromotionResponse: TicketsResponse ->
                             val some = (getPromotionResponse as? GetPromotionResponse)?.promotedProduct
-                            a_2.a("Successfully load promotion: %s", some)
+                            Timber.d("Successfully load promotion: %s", some)
                             // A missing promoted product becomes an empty string, so the tickets
                             // always flow on as a Pair even when no promotion exists.
                             Pair(some ?: "", response)
                         }
-                        .A { error: Throwable ->
-                            a_2.e(error, "Error loading promotion")
+                        .onErrorReturn { error: Throwable ->
+                            Timber.e(error, "Error loading promotion")
                             // A promotion failure is swallowed here so the tickets response is
                             // still delivered; only the ticket request itself can fail the whole
                             // load.
                             Pair("", response)
                         }
                 } else {
-                    v_2.v(
+                    Single.just(
                         Pair("", response)
                     )
                 }
             }
-            .w { pair: Pair<String, TicketsResponse> ->
+            .map { pair: Pair<String, TicketsResponse> ->
                 val pairFirst = pair.first
                 val pairSecond = pair.second
 
@@ -218,7 +219,7 @@ class BuyTicketPresenter(
                         val durationCategoryCode = try {
                             DurationCategoryCode.valueOf(nameCategory)
                         } catch (exception: IllegalArgumentException) {
-                            a_2.e(exception, "In DurationCategoryCode no constant with specified name")
+                            Timber.e(exception, "In DurationCategoryCode no constant with specified name")
                             // An unrecognised group name keeps its tickets and gets the UNKNOWN
                             // category instead of failing the whole load.
                             DurationCategoryCode.UNKNOWN
@@ -242,9 +243,9 @@ class BuyTicketPresenter(
 
                 Triple(someName, ticketMap, locationZoneMap)
             }
-            .z { throwable: Throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is CorporateCustomerNotAssociatedException) {
-                    v_2.f { emitter: w_2<Any?> ->
+                    Single.create { emitter: SingleEmitter<Any?> ->
                         customerAccountManager.checkCorporateStatus()
                         // The corporate status check runs before the stream is failed, so the
                         // tickets load still ends in the error handler, with a plain
@@ -252,16 +253,16 @@ class BuyTicketPresenter(
                         emitter.onError(RuntimeException())
                     }
                 } else {
-                    v_2.m(throwable)
+                    Single.error(throwable)
                 }
             }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
-            .H({ triple ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ triple ->
                 val widgetSettings = triple.first
                 val ticketMap = triple.second
                 val locationZoneMap = triple.third
-                a_2.a("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
+                Timber.d("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
                 
                 executeOnView {
                     it.showErrorMessage(locationZoneMap)
@@ -293,10 +294,10 @@ class BuyTicketPresenter(
                 } else {
                     handleTicketsLoadError()
                 }
-                a_2.e(throwable, "Error load tickets")
+                Timber.e(throwable, "Error load tickets")
             }
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showTicketFromDeeplink(
@@ -304,15 +305,15 @@ class BuyTicketPresenter(
         ticketMap: Map<String, List<TicketGroup>>
     ) {
         val disposable = findTicketSingle(ticketMap, uuid)
-            .p { ticket ->
+            .flatMap { ticket ->
                 createFilterItemSingle(ticket.durationCategoryName)
-                    .w { filterItem ->
-                        g_2.a(ticket, filterItem)
+                    .map { filterItem ->
+                        Pair(ticket, filterItem)
                     }
             }
-            .J(Y5.a_2.c())
-            .x(N5.a_2.a())
-            .H({ (ticket, filterItem) ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (ticket, filterItem) ->
                 executeOnView {
                     it.setSelectedTicket(
                         filterItem,
@@ -326,7 +327,7 @@ class BuyTicketPresenter(
                     it.showLoading()
                 }
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun buildFilterItems(labelsWithCategories: List<Any>): List<FilterItem> {
@@ -349,7 +350,7 @@ class BuyTicketPresenter(
     }
 
     fun onLocationChanged(newLocationCode: String?, params: TicketDeepLinkParams?) {
-        a_2.a("Location changed to %s", newLocationCode)
+        Timber.d("Location changed to %s", newLocationCode)
         // A deep link's location takes precedence over the location passed in. Its params are kept
         // so the tickets load can select the linked ticket afterwards.
         locationCode = params?.ticketLocation ?: newLocationCode
@@ -358,13 +359,13 @@ class BuyTicketPresenter(
     }
 
     fun onNonCorporateCustomerErrorReceived() {
-        val disposable = v_2.s {
+        val disposable = Single.fromCallable {
             customerAccountManager.checkCorporateStatus()
-        }.J(Y5.a_2.c()).H(
-            { isCorporateEnabled -> a_2.a("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
-            { throwable -> a_2.e(throwable, "Error check corporate status") }
+        }.subscribeOn(Schedulers.io()).subscribe(
+            { isCorporateEnabled -> Timber.d("check corporate status, is corporate enabled: %s", isCorporateEnabled) },
+            { throwable -> Timber.e(throwable, "Error check corporate status") }
         )
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun onLocationMessageReceived(price: String?) {

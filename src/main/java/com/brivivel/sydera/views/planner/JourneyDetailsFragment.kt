@@ -13,7 +13,17 @@ import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.widget.FrameLayout
 
-import androidx.core.view.accessibility.u_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.UiSettings
+import com.google.android.gms.maps.model.Marker
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 
@@ -38,21 +48,12 @@ import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 import com.brivivel.sydera.views.core.model.payment.TicketPurchaseControl
 import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragment
 
-import fb.n_2
-
 import javax.inject.Inject
-
-import k6.b_2
-import k6.c_2
-import k6.g_2
-import k6.h_2
-
-import m6.e_2
 
 class JourneyDetailsFragment :
     BaseFragmentWithTopBar(R.layout.screen_journey_details),
     FacilitiesExpandedView.FacilitiesDisplayer,
-    c_2.j_2 {
+    GoogleMap.j_2 {
 
     @Inject
     lateinit var kmlRepository: KmlRepository
@@ -64,8 +65,8 @@ class JourneyDetailsFragment :
     lateinit var secureUserInfoManager: SecureUserInfoManager
 
     private var slidingFragment: JourneyDetailsSlidingFragment? = null
-    private var mapFragment: g_2? = null
-    private var googleMap: c_2? = null
+    private var mapFragment: SupportMapFragment? = null
+    private var googleMap: GoogleMap? = null
     private var facilitiesView: FacilitiesExpandedView? = null
 
     private var bounds: LatLngBounds? = null
@@ -87,24 +88,24 @@ class JourneyDetailsFragment :
     private fun moveCameraToBounds(bounds: LatLngBounds) {
         // Moves to the padded bounds with a 50 pixel margin, the same update used by refitCamera
         // and the first panel expansion.
-        val cameraUpdate = b_2.a(paddedBounds(bounds), 50)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds), 50)
         // The update runs inside the map's callback, so it waits until the map can take a camera
         // move.
-        googleMap?.s { googleMap!!.k(cameraUpdate) }
+        googleMap?.setOnMapLoadedCallback { googleMap!!.moveCamera(cameraUpdate) }
     }
 
     private fun showKml(kml: Kml) {
         // The call on the map is made only when either fine or coarse location is granted.
-        if (androidx.core.content.a_2.checkSelfPermission(
-                F5(),
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
-            androidx.core.content.a_2.checkSelfPermission(
-                F5(),
+            ContextCompat.checkSelfPermission(
+                requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap!!.m(false)
+            googleMap!!.setMyLocationEnabled(false)
         }
 
         // Bounds now come from the KML, so refitting and panel moves use the KML extent from here
@@ -132,7 +133,7 @@ class JourneyDetailsFragment :
     }
 
     private fun setUpMapFragment() {
-        mapFragment = g_2()
+        mapFragment = SupportMapFragment()
 
         FragmentHelper.addFragment(
             mapFragment!!,
@@ -182,14 +183,14 @@ class JourneyDetailsFragment :
             override fun onPanelExpanded(panel: View) {
                 if (bounds != null && googleMap != null) {
                     val cameraUpdate =
-                        b_2.a(paddedBounds(bounds!!), 50)
+                        CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds!!), 50)
                     // The first expansion jumps straight to the route; later expansions animate,
                     // which is why the flag is cleared only after a jump.
                     if (isCameraPending) {
-                        googleMap!!.k(cameraUpdate)
+                        googleMap!!.moveCamera(cameraUpdate)
                         isCameraPending = false
                     } else {
-                        googleMap!!.d(cameraUpdate)
+                        googleMap!!.animateCamera(cameraUpdate)
                     }
                 }
             }
@@ -198,8 +199,8 @@ class JourneyDetailsFragment :
                 if (bounds != null && googleMap != null) {
                     // When collapsed the panel covers little, so the camera fits the plain bounds
                     // with a smaller 30 pixel margin and no southward padding.
-                    googleMap!!.d(
-                        b_2.a(bounds!!, 30)
+                    googleMap!!.animateCamera(
+                        CameraUpdateFactory.newLatLngBounds(bounds!!, 30)
                     )
                 }
             }
@@ -252,8 +253,8 @@ class JourneyDetailsFragment :
 
     private fun refitCamera() {
         if (googleMap != null && bounds != null) {
-            val cameraUpdate = b_2.a(paddedBounds(bounds!!), 50)
-            googleMap!!.k(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds(bounds!!), 50)
+            googleMap!!.moveCamera(cameraUpdate)
         }
     }
 
@@ -268,7 +269,7 @@ class JourneyDetailsFragment :
         val url = displayer.getUrl(activity)
         // A null or empty address opens nothing.
         if (!url.isNullOrEmpty()) {
-            F5().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
@@ -311,10 +312,10 @@ class JourneyDetailsFragment :
 
     private fun setUpMapIfNeeded() {
         if (mapFragment != null) {
-            mapFragment!!.Q5 { map ->
+            mapFragment!!.getMapAsync { map ->
                 googleMap = map
-                val settings: h_2? = googleMap?.j()
-                settings?.b(false)
+                val settings: UiSettings? = googleMap?.uiSettings
+                settings?.setMapToolbarEnabled(false)
 
                 // The route from the arguments is drawn at once; the KML overlay is loaded in the
                 // background below and replaces these bounds when it arrives.
@@ -323,16 +324,16 @@ class JourneyDetailsFragment :
 
                 // Loading the KML is done off the main thread and the result is delivered back for
                 // drawing; a failure is only logged, leaving the first route in place.
-                addDisposable(n_2.R<Kml> { loadKml() }
-                    .w0(sb.a_2.c())
-                    .f0(ib.a_2.a())
-                    .s0({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
+                addDisposable(Observable.fromCallable<Kml> { loadKml() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ kml -> showKml(kml) }) { throwable -> CrashlyticsLogger.logError(throwable) })
             }
         }
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onPause() {
+        super.onPause()
         // Captured here because the binding is still reachable, and onSaveInstanceState later
         // writes these fields into the bundle.
         scrollY = binding.scrollView.scrollY
@@ -409,14 +410,14 @@ class JourneyDetailsFragment :
         }
     }
 
-    override fun K4() {
+    override fun onDetach() {
         // Cleared on detach so no callbacks reach the activity after this fragment has left it.
         activityListener = null
-        super.K4()
+        super.onDetach()
     }
 
-    override fun X4() {
-        super.X4()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.trackScreen(title, JourneyDetailsFragment::class.java.simpleName)
         updateTopBar()
         activityListener?.let {
@@ -467,7 +468,7 @@ class JourneyDetailsFragment :
         binding.facilitiesContainer.postInvalidate()
     }
 
-    override fun q1(marker: e_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         brivivelTagManager.trackEvent("paj_map_alight_or_board_selected")
         // Returning true marks the tap handled, so only the analytics event runs for it.
         return true
@@ -479,9 +480,9 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val nodeInfo = u_2.V(binding.panelHandle)
+            val nodeInfo = AccessibilityNodeInfoCompat.V(binding.panelHandle)
             val b = nodeInfo.D()
-            qd.a_2.a("AccessibilityDelegate $b event $event")
+            Timber.d("AccessibilityDelegate $b event $event")
 
             // Only when the panel handle node reports true and accessibility focus moves is the
             // panel opened and the map hidden from accessibility, so screen reader focus goes into

@@ -6,7 +6,9 @@ import com.brivivel.sydera.logic.OrderServiceRepository
 import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel
-import rk.a_2
+import androidx.core.os.bundleOf
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the three ways out of the rate-my-ride prompt. Each records an analytics event, submits
@@ -41,7 +43,7 @@ class RateMyRidePresenter(
     private fun trackInteraction(rateMyRideUiModel: RateMyRideUiModel, interactionType: String) {
         brivivelTagManager.logEvent(
             "rate_my_ride_modal_interaction",
-            q1.c_2.b(
+            bundleOf(
                 KEY_CUSTOMER_UUID to secureUserInfoManager.customerUUID,
                 KEY_TICKET_UUID to rateMyRideUiModel.ticketUuid,
                 KEY_TICKET_NAME to rateMyRideUiModel.ticketName,
@@ -63,9 +65,9 @@ class RateMyRidePresenter(
             uuid,
             surveyId,
             clickedLink
-        ).L(cl.a_2.b())
-            .z(a_2.a())
-            .G()
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     /**

@@ -16,9 +16,10 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import ok.v_2
-
-import un.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class CorporateEnrollmentPresenter(
     application: SCApplication
@@ -54,9 +55,9 @@ class CorporateEnrollmentPresenter(
 
     fun checkCorporateStatus() {
         checkCorporateStatusUseCase.checkCorporateStatus()
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.status == "CORPORATE") {
                         view.showCompanyName(response.companyName.orEmpty())
@@ -64,16 +65,16 @@ class CorporateEnrollmentPresenter(
                         view.showNotCorporate()
                     }
                 },
-                { error -> a_2.a.d(error) }
+                { error -> Timber.e(error) }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun leaveCorporateScheme() {
         leaveCorporateSchemeUseCase.leaveScheme()
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.success()) {
                         dispatchViewChange {
@@ -89,11 +90,11 @@ class CorporateEnrollmentPresenter(
                     }
                 },
                 { error ->
-                    a_2.a.b(error)
+                    Timber.d(error)
                     view.showLeaveError()
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     override fun onFirstBind(viewState: EmptyViewState) {
@@ -105,9 +106,9 @@ class CorporateEnrollmentPresenter(
 
     fun requestVerificationCode(schemeId: String): Boolean {
         return requestVerificationCodeUseCase.requestVerificationCode(schemeId)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.result == true) {
                         // Keeps the token for the later code submit, then starts the resend
@@ -126,14 +127,14 @@ class CorporateEnrollmentPresenter(
                     view.setVerificationCodeRequestEmailButtonEnabled(true)
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun submitSchemeId(schemeId: String): Boolean {
         return submitCorporateSchemeIdUseCase.submitSchemeId(schemeId)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.result == true) {
                         secondMessage = response.secondMessage
@@ -145,14 +146,14 @@ class CorporateEnrollmentPresenter(
                 },
                 { view.showSchemeIdSubmitError() }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun submitVerificationCode(schemeId: String, verificationCode: String): Boolean {
         return submitVerificationCodeUseCase.submitVerificationCode(schemeId, secondMessage, verificationCode)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { response ->
                             if (response.result == true) {
                                 checkCustomerAccount()
@@ -163,7 +164,7 @@ class CorporateEnrollmentPresenter(
                         },
                         { view.showCodeSubmitError() }
                 )
-                .let { compositeDisposable.c(it) }
+                .let { compositeDisposable.add(it) }
     }
 
     private fun handleTravelAssociationError(
@@ -212,10 +213,10 @@ class CorporateEnrollmentPresenter(
     private fun checkCustomerAccount() {
         // Refreshes the account's corporate status in the background; the result is ignored and
         // only the subscription is kept for disposal.
-        v_2.u { customerAccountManager.checkCorporateStatus() }
-                .L(cl.a_2.b())
-                .G()
-                .let { compositeDisposable.c(it) }
+        Single.fromCallable { customerAccountManager.checkCorporateStatus() }
+                .subscribeOn(Schedulers.io())
+                .subscribe()
+                .let { compositeDisposable.add(it) }
     }
 
     /**
@@ -229,10 +230,10 @@ class CorporateEnrollmentPresenter(
 
         // After the timer fires the request button is re-enabled; the disposable is held so
         // clearing the presenter cancels it.
-        v_2.N(timeIntervalSeconds, TimeUnit.SECONDS)
+        Single.timer(timeIntervalSeconds, TimeUnit.SECONDS)
                 .j { view.setVerificationCodeRequestEmailButtonEnabled(true) }
                 .G()
-                .let { compositeDisposable.c(it) }
+                .let { compositeDisposable.add(it) }
     }
 
     companion object

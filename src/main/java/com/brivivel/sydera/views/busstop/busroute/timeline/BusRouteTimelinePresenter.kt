@@ -17,17 +17,13 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.home.LastUpdatedStatusModel
 import com.brivivel.sydera.views.home.getLastUpdatedStatus
 
-import el.i_2
+import androidx.core.os.bundleOf
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
-
-import ok.p_2
-
-import rk.a_2
-
-import sk.b_2
-
-import q1.c_2
 
 class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimelineViewState>(), TisServiceManager.LocationOnRouteObserver {
 
@@ -55,7 +51,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
 
     var busRouteUIModel: BusRouteUIModel? = null
 
-    private var routeTimetableSubscription: b_2? = null
+    private var routeTimetableSubscription: Disposable? = null
     private val locationOnRoute = ObservableProperty<Boolean>(false)
 
     /**
@@ -109,14 +105,14 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             if (routeTimetableSubscription != null && routeTimetableSubscription?.isDisposed == false) {
                 routeTimetableSubscription?.dispose()
             }
-            routeTimetableSubscription = p_2.T(busRouteUIModel!!.routeRows)
-                    .c0 { computeStopDistance(currentLatLong, it) }
-                    .n0()
-                    .G(Int.MAX_VALUE)
-                    .q { isWithinRange(it) }
-                    .z(cl.a_2.b())
-                    .s(a_2.a())
-                    .w { onNearbyCountComputed(it) }
+            routeTimetableSubscription = Observable.fromIterable(busRouteUIModel!!.routeRows)
+                    .map { computeStopDistance(currentLatLong, it) }
+                    .sorted()
+                    .first(Int.MAX_VALUE)
+                    .filter { isWithinRange(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { onNearbyCountComputed(it) }
         } else {
             dispatchViewChange {
                 it.showEmptyNearbyRows()
@@ -243,13 +239,13 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
             // The previous timetable request is handled here before the new one is added, so the
             // view receives results from the latest request.
             val compositeDisposable = compositeDisposable
-            compositeDisposable.e()
-            compositeDisposable.c(
+            compositeDisposable.clear()
+            compositeDisposable.add(
                     findServiceTimetableByColumnIdUseCase.findTimetable(it.serviceId ?: "", it.selectedTimetableColumnId ?: "",
                             if (earlier) TisRepository.TimetableRequestType.EARLIER else TisRepository.TimetableRequestType.LATER)
-                            .L(cl.a_2.b())
-                            .z(a_2.a())
-                            .J({
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 onTimetableResults(it)
                             }, {
                                 onTimetableFailure(it)
@@ -288,15 +284,15 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         // The event is logged only when both a status and service data exist.
         if (statusModel != null && serviceData != null) {
             brivivelTagManager.logEvent("bus_freshness_displayed",
-                    c_2.b(i_2.a("freshness_level", statusModel.getEventName()),
-                            i_2.a("time_since_last_update", timeSinceLastUpdate),
-                            i_2.a("service_number", serviceData.serviceNumber),
-                            i_2.a("service_direction", serviceData.getDirection()),
-                            i_2.a("service_destination", serviceData.getFinalStopName()),
-                            i_2.a("service_id", serviceData.getServiceId()),
-                            i_2.a("fleet_number", serviceData.fleetNumber),
-                            i_2.a("operator_name", serviceData.operatingCompany),
-                            i_2.a("origin_stop_name", serviceData.originStopName)))
+                    bundleOf(Pair("freshness_level", statusModel.getEventName()),
+                            Pair("time_since_last_update", timeSinceLastUpdate),
+                            Pair("service_number", serviceData.serviceNumber),
+                            Pair("service_direction", serviceData.getDirection()),
+                            Pair("service_destination", serviceData.getFinalStopName()),
+                            Pair("service_id", serviceData.getServiceId()),
+                            Pair("fleet_number", serviceData.fleetNumber),
+                            Pair("operator_name", serviceData.operatingCompany),
+                            Pair("origin_stop_name", serviceData.originStopName)))
         }
     }
 

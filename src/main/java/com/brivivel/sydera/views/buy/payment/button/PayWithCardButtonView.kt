@@ -12,8 +12,9 @@ import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.utils.visible
 import io.reactivex.subjects.PublishSubject
-import kotlin.text.StringsKt
-import sk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Card button that shows the selected card and pushes CARD onto payNow when tapped.
@@ -32,7 +33,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
             binding.apply {
                 cardIcon.setImageResource(paymentItem.imageResId)
                 cardIcon.contentDescription = resources.getString(paymentItem.imageDescriptionResId)
-                textDescription.text = StringsKt.t1(paymentItem.secondaryText, 4)
+                textDescription.text = paymentItem.secondaryText.takeLast(4)
                 textDescription.visible()
                 // An expired card disables taps and dims the container, text and icon to half
                 // opacity.
@@ -57,7 +58,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      */
     lateinit var takePaymentRepository: TakePaymentRepository
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun create(context: Context, takePaymentRepository: TakePaymentRepository): PayWithCardButtonView {
@@ -84,11 +85,11 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      * Under the Rx contract an error ends the stream. After the toast, no further card selections
      * reach setCard.
      */
-    fun observeSelectedPayment(): Boolean = disposables.c(
+    fun observeSelectedPayment(): Boolean = disposables.add(
         takePaymentRepository.selectedPaymentMethod
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { setCard(it) },
                 { Toast.makeText(context, R.string.error_network, Toast.LENGTH_SHORT).show() }
             )

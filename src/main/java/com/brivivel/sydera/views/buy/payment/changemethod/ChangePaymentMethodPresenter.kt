@@ -16,9 +16,12 @@ import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
-import fk.v_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import kotlin.Pair
-import ln.a_2
 
 class ChangePaymentMethodPresenter(
     private val errorManager: ErrorManager,
@@ -42,17 +45,17 @@ class ChangePaymentMethodPresenter(
      * one pass.
      */
     private fun refreshPaymentMethods() {
-        a_2.a.o("Refreshing payment methods")
+        Timber.d("Refreshing payment methods")
         addDisposable(
-            v_2.S(
+            Single.zip(
                 takePaymentRepository.getPaymentMethods(),
                 takePaymentRepository.getSelectedPaymentMethod()
             ) { paymentMethods, selectedPaymentMethod ->
                 Pair(paymentMethods, selectedPaymentMethod)
             }
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
-                .J({ data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     val paymetOptions = data.first
 
                     // Only the first PayPal and first Google Pay entries are shown; cards are all
@@ -103,7 +106,7 @@ class ChangePaymentMethodPresenter(
      * Errors and completion are ignored, so a basket failure sends no analytics and shows nothing.
      */
     private fun sendAddPaymentInfoEvent(paymentMethodType: String) {
-        getBasketItemsGroupedUseCase.execute(object : rk.b_2<GetBasketItemsGroupedUseCase.BasketUI>() {
+        getBasketItemsGroupedUseCase.execute(object : DisposableObserver<GetBasketItemsGroupedUseCase.BasketUI>() {
             override fun onNext(t: GetBasketItemsGroupedUseCase.BasketUI) {
                 val listOfItemData = mutableListOf<Bundle>()
                 val bundle = buildAnalyticsBundle(t, paymentMethodType)
@@ -218,9 +221,9 @@ class ChangePaymentMethodPresenter(
         val paymentType = details.paymentType ?: return
         addDisposable(
             takePaymentRepository.selectPaymentMethod(uuid, paymentType)
-                .B(tk.a_2.b())
-                .t(ik.a_2.a())
-                .z(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { refreshPaymentMethods() },
                     { error ->
                         logAndShowError(error)
@@ -230,7 +233,7 @@ class ChangePaymentMethodPresenter(
     }
 
     private fun logAndShowError(error: Throwable) {
-        CrashlyticsLogger.e(error)
+        CrashlyticsLogger.logException(error)
         view?.showError(error.message)
     }
 

@@ -23,7 +23,8 @@ import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.home.TabActivity;
 
-import sd.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen shown when payment went through but the order receipt call failed; it schedules a
@@ -69,13 +70,13 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 	}
 
 	@Override
-	public void M4() {
+	public void onResume() {
 		if(getActivity() instanceof MyBasketActivity) {
 			((MyBasketActivity)getActivity()).setTopBarTitle(getTitle(), true, true);
 		}
 		// The activity title is set before the superclass runs, then the top bar is refreshed to
 		// pick it up.
-		super.M4();
+		super.onResume();
 		refreshTopBar();
 	}
 
@@ -97,9 +98,9 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 		missingTicketsAlertManager.scheduleAlert();
 
 		addDisposable(takePaymentRepository.getSelectedPaymentMethod()
-				.I(de.a_2.c())
-				.x(a_2.a())
-				.G(this::trackSuccessfulPayment, new ErrorLoggingConsumer(logTag)));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::trackSuccessfulPayment, new ErrorLoggingConsumer(logTag)));
 
 		// freeTransaction is filled from arguments in onCreateView, which precedes onViewCreated,
 		// so the value is current here.
