@@ -1,23 +1,91 @@
 package com.brivivel.sydera.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivel.sydera.R;
 
 /**
- * This binding has no bind method and no constructor that sets rootLayout, so getRoot returns
- * whatever the field holds.
+ * Holds the views of fragment_edit_payment_methods: the payment methods editor: the list, the add button and the progress bar.
  */
 public final class FragmentEditPaymentMethodsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
 
-   private RelativeLayout rootLayout;
+  @NonNull
+  public final RecyclerView paymentMethodsList;
 
-   @Override
-   @NonNull
-   public RelativeLayout getRoot() {
-      // The field is never assigned in this class, so this returns null despite the NonNull
-      // annotation.
-      return rootLayout;
-   }
+  @NonNull
+  public final Button addButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private FragmentEditPaymentMethodsBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView paymentMethodsList, @NonNull Button addButton, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.paymentMethodsList = paymentMethodsList;
+    this.addButton = addButton;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEditPaymentMethodsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditPaymentMethodsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_payment_methods, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditPaymentMethodsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.paymentMethodsList;
+      RecyclerView paymentMethodsList = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsList == null) {
+        break missingId;
+      }
+
+      id = R.id.addButton;
+      Button addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FragmentEditPaymentMethodsBinding((RelativeLayout) rootView, paymentMethodsList, addButton, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
