@@ -32,7 +32,7 @@ import com.brivivel.sydera.model.tickets.GetMobileOrderReceiptResponse;
 import com.brivivel.sydera.model.tickets.Order;
 import com.brivivel.sydera.service.BraintreePaymentService;
 import com.brivivel.sydera.service.TicketService;
-import com.brivivel.sydera.utils.CollectionUtils;
+import com.brivivel.core.utils.CollectionUtils;
 import com.brivivel.sydera.utils.Utils;
 import com.brivivel.sydera.utils.cache.CachedValueWithExpiration;
 import com.brivivel.sydera.utils.reactive.Optional;

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.model.livetimes
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.brivivel.sydera.utils.CollectionUtils
+import com.brivivel.core.utils.CollectionUtils
 
 data class StopLiveTimeResponse(@JsonProperty("stopMonitors") var stopMonitors: StopMonitorList? = null) {
     fun stopMonitorsForStop(stopLabel: String): StopMonitor? {

@@ -14,7 +14,8 @@ import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.common.component.SCTextView
 
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Subclasses pick the page by returning its ID from getPageID(); this base class loads the feed
@@ -48,9 +49,9 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
     protected fun getMobilePagesFeed() {
         // Loaded on a background scheduler, delivered on the main thread
         val disposable = secureApiServiceRepository.getMobilePagesFeedURL()
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
-            .q0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response != null) {
                         // A null response is ignored, leaving the panel as it was.
@@ -87,8 +88,8 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
 
 
 
-    override fun z7(bundle: Bundle?) {
-        super.z7(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Injection runs after super.z7, so secureApiServiceRepository must not be used before
         // this point.
         createFragmentComponents().inject(this)

@@ -1,6 +1,8 @@
 package com.brivivel.sydera.views.tutorial
 
-import cl.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.SCApplication
@@ -46,11 +48,11 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         super.attachView(tutorialView, viewState)
         // Each attach subscribes again; the subscription is held in compositeDisposable so it ends
         // with the presenter.
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager.serviceUpdateAlertsEnabled()
-                .L(a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::onFeatureFlagLoaded,
                     ::onFeatureFlagError
                 )
@@ -83,12 +85,12 @@ class TutorialPresenter : BasePresenter<TutorialView, EmptyViewState>() {
         }
 
         // The update runs off the caller's thread, and its outcome is not reported back.
-        val disposable = ok.a_2.m {
+        val disposable = Completable.fromAction {
             myLocationManager.updateLocationFromScLocation(scLocation, true)
         }
-            .z(a_2.b())
-            .v()
-        compositeDisposable.c(disposable)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+        compositeDisposable.add(disposable)
     }
 
     private fun onFeatureFlagLoaded(isFeatureFlagEnabled: Boolean) {

@@ -20,6 +20,9 @@ import com.brivivel.sydera.views.account.signin.LoginFragmentArgs
 import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 
 class LoginRegisterActivity :
     SCActivity(),
@@ -116,16 +119,16 @@ class LoginRegisterActivity :
     }
 
     // Runs the action after a 2-second timer; the subscription is kept with the activity's disposables.
-    private fun runAfterDelay(action: vk.a_2) {
-        disposables.c(
-            ok.a_2.B(2L, TimeUnit.SECONDS, rk.a_2.a())
+    private fun runAfterDelay(action: Action) {
+        disposables.add(
+            Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .w(action)
         )
     }
 
     private fun showSuccessMessage(@StringRes messageRes: Int) {
         val fragment = OperationSuccessFragment.newInstance(getString(messageRes))
-        fragment.X8(supportFragmentManager, "OperationSuccessFragment")
+        fragment.show(supportFragmentManager, "OperationSuccessFragment")
     }
 
     /**

@@ -12,7 +12,9 @@ import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalView
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.PayPalViewState
-import fk.v_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
@@ -66,11 +68,11 @@ class PayPalConnectPresenter @Inject constructor(
     }
 
     private fun subscribeBraintreeClient() {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             requestBraintreeClient()
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { client -> onClientReady(client) },
                     { error -> reportClientError(error) },
                 )
@@ -81,9 +83,9 @@ class PayPalConnectPresenter @Inject constructor(
      * Returns the cached client when present, otherwise fetches a token, builds a client from it
      * and caches that client.
      */
-    private fun requestBraintreeClient(): v_2<BraintreeClient> {
+    private fun requestBraintreeClient(): Single<BraintreeClient> {
         val cachedClient = braintreeClientRef.get()
-        return cachedClient?.let { v_2.x(it) }
+        return cachedClient?.let { Single.just(it) }
             ?: getBraintreeTokenInteractor.getValidClientToken()
                 .r { token ->
                     getBraintreeClientInteractor.getBraintreeClient(token)
@@ -105,10 +107,10 @@ class PayPalConnectPresenter @Inject constructor(
     }
 
     private fun bindViewEvents(view: PayPalView) {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             view.viewEvents()
-                .d0(ik.a_2.a())
-                .p0 { event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     when (event) {
                         is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
                             // The nonce is compared with the text "null", not a null reference;
@@ -131,7 +133,7 @@ class PayPalConnectPresenter @Inject constructor(
      * Every error is logged before the view is told, so it is recorded even when no view is bound.
      */
     private fun showError(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         withView {
             view.setViewState(PayPalViewState.Error(throwable))
         }
@@ -142,7 +144,7 @@ class PayPalConnectPresenter @Inject constructor(
      * in showError.
      */
     private fun submitNonce(paypalVault: PayPalAccountNonce) {
-        compositeDisposableOnUnbind.a(
+        compositeDisposableOnUnbind.add(
             requestBraintreeClient()
                 .r { client ->
                     getBraintreeDeviceDataInteractor.getDeviceData(client)
@@ -150,9 +152,9 @@ class PayPalConnectPresenter @Inject constructor(
                 .r { deviceData ->
                     storePayPalVaultInteractor.storePayPalVault(paypalVault, deviceData)
                 }
-                .L(tk.a_2.b())
-                .z(ik.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { handleHeaderResponse(it) },
                     { throwable -> showError(throwable) },
                 )

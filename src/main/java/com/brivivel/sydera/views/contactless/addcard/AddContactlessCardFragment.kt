@@ -20,7 +20,7 @@ import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.common.OneActionBtnAndImageAdvisoryFragment
-import un.a_2
+import timber.log.Timber
 
 class AddContactlessCardFragment :
     BasePresenterFragment<AddContactlessCardPresenter, AddContactlessCardView, EmptyViewState>(R.layout.fragment_add_contactless_card),
@@ -38,8 +38,8 @@ class AddContactlessCardFragment :
     /**
      * Logs the screen view after the base class handles U7.
      */
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.logScreenView(
             getString(R.string.screen_title_addPaymentcard),
             AddContactlessCardFragment::class.java.simpleName
@@ -57,7 +57,7 @@ class AddContactlessCardFragment :
             WebInterface { nonce ->
                 // the JavaScript callback is not on the main thread, so hand the nonce over to it
                 Handler(Looper.getMainLooper()).post {
-                    a_2.a.a("Nonce received successfully: %s", nonce)
+                    Timber.d("Nonce received successfully: %s", nonce)
                     // The presenter is only touched on the main thread, after the post.
                     presenter.linkCard(nonce)
                 }
@@ -131,7 +131,7 @@ class AddContactlessCardFragment :
         fragment.setBtnOnClickListener {
             navigator.handleBack()
         }
-        fragment.X8(
+        fragment.show(
             childFragmentManager,
             "OneActionBtnAndImageAdvisoryFragment"
         )
@@ -172,7 +172,7 @@ class AddContactlessCardFragment :
     private class WebInterface(private val callback: (String) -> Unit) {
         @JavascriptInterface
         fun jsCallback(resultMessage: String, result: String) {
-            a_2.a.a(
+            Timber.d(
                 "JS callback method, result message: %s, result - %s",
                 resultMessage,
                 result

@@ -31,11 +31,11 @@ import com.brivivel.sydera.views.validation.Validator
 
 import javax.inject.Inject
 
-import pd.p_2
-
-import sd.a_2
-
-import wd.f_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 private const val TITLE_ARGS = "TITLE_ARGS"
 private const val UUID_ARGS = "UUID_ARGS"
@@ -52,8 +52,8 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
     lateinit var orderManager: QrOrderManager
     private var confirmFragment: QRTicketTransferConfirmFragment? = null
 
-    override fun r4(savedInstanceState: Bundle?) {
-        super.r4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         getAppComponent().inject(this)
     }
 
@@ -138,12 +138,12 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             // transferTicket.
             val uuid = arguments?.getString(UUID_ARGS, "")
             addDisposable(
-                p_2.Y { orderManager.transferTicket(uuid, toEmail) }
-                    .D0(de.a_2.c())
-                    .l0(a_2.a())
-                    .A { showLoading(true) }
-                    .t { showLoading(false) }
-                    .z0(f_2 { response ->
+                Observable.fromCallable { orderManager.transferTicket(uuid, toEmail) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showLoading(true) }
+                    .doFinally { showLoading(false) }
+                    .subscribe(Consumer { response ->
                         response?.let {
                             // A null response falls through this let block silently, so the
                             // loading indicator is hidden but no dialog appears.
@@ -153,23 +153,23 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                                 requireActivity().sendBroadcast(Intent(TICKET_TRANSFER_SUCCESS))
                                 analyticsManager.logTicketTransfer(uuid, toEmail, null)
                                 QRTicketTransferSuccessFragment.newInstance(toEmail)
-                                    .R5(childFragmentManager, "QRTicketTransferSuccessFragment")
+                                    .show(childFragmentManager, "QRTicketTransferSuccessFragment")
                             } else {
                                 val data = it.errorInfo
                                 data?.let { it1 -> analyticsManager.logTicketTransfer(uuid, toEmail, it1.id) }
                                 // The confirm dialog is dismissed before the error dialog opens,
                                 // so the two are never shown together.
-                                confirmFragment?.I5()
+                                confirmFragment?.dismiss()
                                 showErrorDialog(toEmail)
                             }
                         }
                     }) {
-                        fh.a_2.e(it, "performSend: ")
+                        Timber.e(it, "performSend: ")
                         // Stream errors keep the confirm dialog open and show the
                         // technical-problem message inside it, but only while its dialog is
                         // showing.
                         if (confirmFragment != null) {
-                            if (confirmFragment?.P5()?.isShowing == true) {
+                            if (confirmFragment?.getDialog()?.isShowing == true) {
                                 confirmFragment?.showMessage(resources.getString(R.string.common_technical_problem))
                             }
                         }
@@ -179,7 +179,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             // Offline sends skip the confirm dialog's request entirely and go straight to the
             // failure dialog with an empty message.
             QRTicketTransferFailureFragment.newInstance("")
-                .R5(childFragmentManager, "QRTicketTransferFailureFragment")
+                .show(childFragmentManager, "QRTicketTransferFailureFragment")
         }
     }
 
@@ -198,7 +198,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                 fragment.confirmListener = View.OnClickListener {
                     performSend(email)
                 }
-                fragment.R5(childFragmentManager, "QRTicketTransferConfirmFragment")
+                fragment.show(childFragmentManager, "QRTicketTransferConfirmFragment")
                 hideKeyboard(binding.etEmail)
             }
         }
@@ -232,18 +232,18 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
             .apply {
             firstBtnOnClickListener =
                     { dialog: BaseDialogFragment ->
-                        dialog.I5()
+                        dialog.dismiss()
                     }
             secondBtnOnClickListener =
                     { dialog: BaseDialogFragment ->
-                        dialog.I5()
+                        dialog.dismiss()
                         navigateBack()
                     }
-        }.R5(parentFragmentManager, "TwoActionBtnAndImageAdvisoryFragment")
+        }.show(parentFragmentManager, "TwoActionBtnAndImageAdvisoryFragment")
     }
 
-    override fun y4() {
-        super.y4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -35,10 +35,10 @@ import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
 
 import javax.inject.Inject
 
-import ok.p_2
-import ok.z_2
-
-import rk.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.SingleSource
 
 class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private lateinit var binding: OldStyleOxfordTubeSearchFragmentBinding
@@ -69,15 +69,15 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         this.searchDelegate = searchDelegate
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection comes first so the injected fields are set before any later callback reads
         // them.
         appComponent().inject(this)
     }
 
-    override fun t7(savedInstanceState: Bundle?) {
-        super.t7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The parent fragment takes priority over the activity. A delegate given through
         // setSearchDelegate is replaced if either one implements SearchDelegate, and kept
         // otherwise.
@@ -201,19 +201,19 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         return binding.root
     }
 
-    override fun P7() {
+    override fun onPause() {
         // The keyboard is hidden before the base class runs, while binding.searchView is still
         // available.
         hideKeyboard(binding.searchView)
-        super.P7()
+        super.onPause()
     }
 
     /**
      * History and the stop list are rebuilt on every call, so cleared history or changed
      * favourites show up on return.
      */
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         sendOpenScreenTag()
         setUpHistory()
         setUpOxfordStops()
@@ -227,10 +227,10 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private fun setUpOxfordStops() {
         val stops = busStopsRepository.oTBusStops
         addDisposable(
-            stops.r { stopsToRows(it) }
-                .L(cl.a_2.b())
-                .z(a_2.a())
-                .J(
+            stops.flatMap { stopsToRows(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // An empty stop list hides the suggestions list instead of showing an
                         // empty one.
@@ -251,10 +251,10 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         )
     }
 
-    private fun stopsToRows(busStops: List<OTBusStop>): z_2<List<SearchRowDescriptor>> {
-        return p_2.T(busStops)
-            .c0 { convertBusStop(it) }
-            .D0()
+    private fun stopsToRows(busStops: List<OTBusStop>): SingleSource<List<SearchRowDescriptor>> {
+        return Observable.fromIterable(busStops)
+            .map { convertBusStop(it) }
+            .toList()
     }
 
     private fun convertBusStop(otBusStop: OTBusStop): SearchRowDescriptor {
@@ -274,10 +274,10 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
 
     private fun setUpHistory() {
         addDisposable(
-            p_2.S { buildRows() }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
-                .q0(this::updateHistory, this::logHistoryError)
+            Observable.fromCallable { buildRows() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateHistory, this::logHistoryError)
         )
     }
 

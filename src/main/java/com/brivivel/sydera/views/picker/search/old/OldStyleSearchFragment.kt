@@ -6,7 +6,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import cl.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.OldStyleSearchFragmentBinding
@@ -28,8 +31,6 @@ import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
 
 class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_fragment) {
 
@@ -70,14 +71,14 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         this.searchDelegate = searchDelegate
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         createFragmentComponents().inject(this)
     }
 
-    override fun t7(savedInstanceState: Bundle?) {
-        super.t7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // A parent fragment that implements the delegate takes priority over the activity; if
         // neither does, a delegate set through setSearchDelegate is kept.
@@ -89,8 +90,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         }
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
         sendOpenScreenTag()
         // Rebuilt every time the screen resumes so favourites and history reflect changes made
         // elsewhere.
@@ -210,9 +211,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
      * The keyboard is hidden before the superclass handles this step, while the binding is still
      * available.
      */
-    override fun P7() {
+    override fun onPause() {
         hideKeyboard(binding.searchInput)
-        super.P7()
+        super.onPause()
     }
 
     override fun onReady() {
@@ -233,16 +234,16 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
      */
     private fun setUpHistory() {
         addDisposable(
-            p_2.S { buildRows() }
-                    .u0(a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0({ historyElements ->
+            Observable.fromCallable { buildRows() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ historyElements ->
                         if (historyElements.isNotEmpty()) {
                             this.historyElements = historyElements
                             historyAdapter.setBackingList(historyElements)
                         }
 
-                    }, { CrashlyticsLogger.e(it) })
+                    }, { CrashlyticsLogger.logException(it) })
         )
     }
 
@@ -391,9 +392,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         if (currentLocation != null) {
             // Reverse geocode to get name of current location (generally current street)
             addDisposable(
-                v_2.u { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
-                        .L(a_2.b())
-                        .I { name ->
+                Single.fromCallable { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
+                        .subscribeOn(Schedulers.io())
+                        .subscribe { name ->
                             val geocode = GeoCode().apply {
                                 latitude = currentLocation.latitude
                                 longitude = currentLocation.longitude
@@ -449,10 +450,10 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
             }
 
         addDisposable(
-            p_2.S { tisServiceManager.searchLocations(locationQuery) }
-                    .u0(a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0({ searchResults ->
+            Observable.fromCallable { tisServiceManager.searchLocations(locationQuery) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ searchResults ->
 
                         val locations = searchResults?.locations?.location
                         // A null location list shows the no-results state, while an empty list
@@ -475,7 +476,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                             showEmptyState(true)
                         }
                     }, { throwable ->
-                        CrashlyticsLogger.e(throwable)
+                        CrashlyticsLogger.logException(throwable)
 
                         // Display an empty state
                         showEmptyState(true)
