@@ -24,7 +24,7 @@ public abstract class DateUtils2 {
    */
   public static final String normalizeDateTime(String value) {
     if (value != null) {
-      return StringsKt.a0(value, "T", false, 2, null) ? value : StringsKt.O(value, "Z", "T00:00:00Z", false, 4, null);
+      return StringsKt.contains(value, "T", false) ? value : StringsKt.replace(value, "Z", "T00:00:00Z", false);
     }
     return null;
   }
