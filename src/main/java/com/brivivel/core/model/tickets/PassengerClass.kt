@@ -1,7 +1,7 @@
 package com.brivivel.core.model.tickets
 
 import android.content.Context
-import bg.R
+import com.brivivel.core.R
 import kotlinx.serialization.SerialName
 import java.io.Serializable
 import java.util.Locale
