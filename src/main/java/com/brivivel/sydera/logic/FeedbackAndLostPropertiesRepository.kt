@@ -6,7 +6,7 @@ import com.brivivel.sydera.model.feedbackandlostproperties.FeedbackResult
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyResult
 import com.brivivel.sydera.service.FeedbackAndLostPropertiesService
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Call
 
 /**
@@ -21,10 +21,10 @@ class FeedbackAndLostPropertiesRepository(
         val call: Call<FeedbackResult> = service.submitFeedback(query)
         return try {
             // Whatever this chain throws is caught below, so an exception here surfaces as false.
-            call.a().f()
+            call.execute().isSuccessful()
         } catch (e: Exception) {
             // The exception is logged, not rethrown, so failure details reach only the log.
-            Logger.tree.e(e)
+            Timber.e(e)
             false
         }
     }
@@ -33,9 +33,9 @@ class FeedbackAndLostPropertiesRepository(
         // A Retrofit Call runs only once, so a fresh call is built for each submission.
         val call: Call<LostPropertyResult> = service.submitLostProperty(lostPropertyQuery)
         return try {
-            call.a().f()
+            call.execute().isSuccessful()
         } catch (e: Exception) {
-            Logger.tree.e(e)
+            Timber.e(e)
             false
         }
     }

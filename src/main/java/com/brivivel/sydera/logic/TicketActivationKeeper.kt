@@ -16,8 +16,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
-import ok.v_2
-import t2.a_2
+import io.reactivex.Single
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.schedulers.Schedulers
 
 @ApplicationScope
 class TicketActivationKeeper(
@@ -25,8 +26,8 @@ class TicketActivationKeeper(
     var secureUserInfoManager: SecureUserInfoManager,
     var notificationAuditEventManager: NotificationAuditEventManager
 ) {
-    fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): v_2<Boolean> {
-        return v_2.u {
+    fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): Single<Boolean> {
+        return Single.fromCallable {
             val ticket = databaseManager.getPurchasedTicketByOrder(
                 secureUserInfoManager.customerUUID!!,
                 orderItemUuid
@@ -79,20 +80,20 @@ class TicketActivationKeeper(
             }
             true
         }
-            .k { throwable: Throwable? ->
+            .doOnError { throwable: Throwable? ->
                 CrashlyticsLogger.logException(
                     throwable!!
                 )
             }
-            .r({ activated: Boolean? ->
+            .flatMap({ activated: Boolean? ->
                 if (activated!!) {
                     // A true result chains into a refresh that rewrites statuses and broadcasts
                     // the update.
-                    return@r refreshAndNotify(context)
+                    return@flatMap refreshAndNotify(context)
                 }
-                return@r v_2.x(activated)
+                return@flatMap Single.just(activated)
             })
-            .L(cl.a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun isWithinTolerance(now: Long, serverTime: Long): Boolean {
@@ -122,7 +123,7 @@ class TicketActivationKeeper(
                 currentTime
             }
         )
-        databaseManager.db.H({
+        databaseManager.db.runInTransaction({
             val ticketsFree = databaseManager.purchasedTicketsToUse
             if (ticketsFree != null && ticketsFree.size > 0) {
                 val expiredTickets: MutableList<PurchasedTicket> = ArrayList()
@@ -247,17 +248,17 @@ class TicketActivationKeeper(
         return isServerTimeClose(serverTime)
     }
 
-    fun refreshAndNotify(context: Context?, serverTime: Long = -1): v_2<Boolean> {
-        return v_2.u {
+    fun refreshAndNotify(context: Context?, serverTime: Long = -1): Single<Boolean> {
+        return Single.fromCallable {
             refreshTicketStatuses(context, serverTime)
         }
-            .k { throwable: Throwable? ->
+            .doOnError { throwable: Throwable? ->
                 broadcastUpdateError(
                     context,
                     throwable!!
                 )
             }
-            .y { success: Boolean? ->
+            .map { success: Boolean? ->
                 broadcastDataUpdated(
                     context,
                     success!!
@@ -326,8 +327,8 @@ class TicketActivationKeeper(
             CrashlyticsLogger.logException(throwable)
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             if (context != null) {
-                a_2.b(context.applicationContext)
-                    .d(intent)
+                LocalBroadcastManager.getInstance(context.applicationContext)
+                    .sendBroadcast(intent)
             } else {
                 CrashlyticsLogger.logException(RuntimeException("context is Null"))
             }
@@ -340,8 +341,8 @@ class TicketActivationKeeper(
         private fun broadcastDataUpdated(context: Context?, success: Boolean): Boolean {
             val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
             val safeContext = context
-            a_2.b(safeContext!!.applicationContext)
-                .d(intent)
+            LocalBroadcastManager.getInstance(safeContext!!.applicationContext)
+                .sendBroadcast(intent)
             return success
         }
     }

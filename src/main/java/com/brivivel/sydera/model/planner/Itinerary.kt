@@ -70,7 +70,7 @@ data class Itinerary(
     fun hasOtherOperatorLeg(): Boolean {
         // Walking legs are excluded, so an all-walk itinerary never counts as using another
         // operator.
-        return this.legs?.any { it.mode != Mode.WALK && !it.isBrivivelLeg } ?: false
+        return this.legs?.any { it.mode != Mode.WALK && !it.isBrivivelLeg() } ?: false
     }
 
     fun hasBrivivelLeg(): Boolean {
@@ -84,7 +84,7 @@ data class Itinerary(
     fun isServiceCancelled(): Boolean {
         // Walking legs are ignored; an itinerary with no public legs is never cancelled.
         return legs?.filter { it.mode != Mode.WALK }?.let { publicLegs ->
-            publicLegs.any { it.isCancelled } && publicLegs.isNotEmpty()
+            publicLegs.any { it.isCancelled() } && publicLegs.isNotEmpty()
         } ?: false
     }
 }

@@ -17,7 +17,9 @@ import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultListener
 import javax.inject.Inject
-import ok.p_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MyBasketActivity : SCActivity(),
     TakePaymentResultListener {
@@ -89,16 +91,16 @@ class MyBasketActivity : SCActivity(),
 
     override fun onPaymentCancelled(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
-        val disposable = p_2.S { customerAccountManager.isCorporateCustomer() }
-            .u0(cl.a_2.b())
-            .q0({ logCorporateStatus(it) }, { logError(it) })
+        val disposable = Observable.fromCallable { customerAccountManager.isCorporateCustomer() }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ logCorporateStatus(it) }, { logError(it) })
         // Adding the subscription to disposables ties it to the activity's lifetime instead of
         // letting it outlive it.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun logCorporateStatus(isCorporate: Boolean?) {
-        un.a_2.a.j("checkCorporateStatus: %s", isCorporate)
+        Timber.i("checkCorporateStatus: %s", isCorporate)
     }
 
     private fun logError(e: Throwable) {

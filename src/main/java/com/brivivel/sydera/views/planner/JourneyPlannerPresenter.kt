@@ -52,17 +52,20 @@ import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.common.ToolbarState
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
-import el.i_2
-import io.reactivex.subjects.a_2
+import androidx.core.os.bundleOf
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
-import ok.z_2
-import q1.c_2
+import io.reactivex.SingleSource
 
 class JourneyPlannerPresenter(
     application: SCApplication,
@@ -113,19 +116,19 @@ class JourneyPlannerPresenter(
     private var cityPanelExpanded: Boolean = false
     private var suggestionList: List<SearchRowDescriptor> = emptyList()
 
-    private val originSubject: a_2<String> = a_2.M0("")
-    private val destinationSubject: a_2<String> = a_2.M0("")
-    private val areLocationsEditedSubject: a_2<Boolean> = a_2.M0(false)
-    private val locationQuerySubject: a_2<String> = a_2.L0()
-    private val totalPassengersSubject: a_2<Int> = a_2.M0(0)
-    private val passengerCodeQuantitySubject: a_2<EnumMap<PassengerClass.Code, Int>> =
-        a_2.M0(EnumMap(PassengerClass.Code::class.java))
-    private val leavingArrivalTimeSubject: a_2<Long> = a_2.M0(0L)
-    private val targetTimeTypeSubject: a_2<TargetTimeType> = a_2.M0(TargetTimeType.Leave)
-    private val recentTicketsSubject: a_2<List<RecentTicketModel>> = a_2.M0(emptyList())
+    private val originSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    private val destinationSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    private val areLocationsEditedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.create()
+    private val totalPassengersSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    private val passengerCodeQuantitySubject: BehaviorSubject<EnumMap<PassengerClass.Code, Int>> =
+        BehaviorSubject.createDefault(EnumMap(PassengerClass.Code::class.java))
+    private val leavingArrivalTimeSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L)
+    private val targetTimeTypeSubject: BehaviorSubject<TargetTimeType> = BehaviorSubject.createDefault(TargetTimeType.Leave)
+    private val recentTicketsSubject: BehaviorSubject<List<RecentTicketModel>> = BehaviorSubject.createDefault(emptyList())
     private val debounceMillis = 10L
     private val maxRecentItems = 5
-    val passengerClassesSubject: a_2<Map<PassengerClass.Code, Int>> = a_2.L0()
+    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, Int>> = BehaviorSubject.create()
 
     init {
         this.application = application
@@ -136,25 +139,25 @@ class JourneyPlannerPresenter(
         // The 300 ms window means only the last of a burst of keystrokes is searched. Because
         // failures are folded into a Result, a failed search does not end the stream, and later
         // queries still run.
-        compositeDisposableOnUnbind.c(locationQuerySubject
-            .l(300L, TimeUnit.MILLISECONDS)
-            .x { dispatchViewChange { view.showLocationSearchError(false) } }
-            .Q { searchString: String -> searchLocation(searchString) }
-            .p()
-            .d0(rk.a_2.a())
-            .q0(
+        compositeDisposableOnUnbind.add(locationQuerySubject
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .doOnSubscribe { dispatchViewChange { view.showLocationSearchError(false) } }
+            .flatMapSingle { searchString: String -> searchLocation(searchString) }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result: Result<List<SearchRowDescriptor>> -> handleSearchResult(result) }
             ) { e: Throwable -> handleSearchError(e) }
         )
     }
 
-    private fun searchLocation(searchString: String): z_2<Result<List<SearchRowDescriptor>>> {
+    private fun searchLocation(searchString: String): SingleSource<Result<List<SearchRowDescriptor>>> {
         // Too short queries are reported as a failure instead of being searched
         if (searchString.length < 3) {
             // Queries shorter than 3 characters fail with IllegalStateException so
             // handleSearchResult shows the cached suggestion list, not an error. For example, "ab"
             // keeps the recent-locations list visible.
-            return v_2.x(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
+            return Single.just(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
         }
         val currentLocation = myLocationManager.myLocation
         return searchLocationUseCase.searchLocations(
@@ -198,14 +201,14 @@ class JourneyPlannerPresenter(
 
     // Origin and destination texts enable the leaving/arriving panel and passenger selector
     private fun subscribeOnPassengerAndLocationsSet() {
-        compositeDisposableOnUnbind.c(
-            p_2.g(originSubject, destinationSubject) { originText: String, destinationText: String ->
+        compositeDisposableOnUnbind.add(
+            Observable.combineLatest(originSubject, destinationSubject) { originText: String, destinationText: String ->
                 originText.isNotEmpty() && destinationText.isNotEmpty()
             }
-                .d0(rk.a_2.a())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { enabled: Boolean ->
-                        un.a_2.a.a("Set leaving arriving panel and passenger selector enabled: %s", enabled)
+                        Timber.d("Set leaving arriving panel and passenger selector enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
                             plannerView.setLeavingArrivingPanelAndPassengerSelectorEnabled(enabled)
                         }
@@ -221,16 +224,16 @@ class JourneyPlannerPresenter(
 
     // Planning needs both locations and at least one passenger
     private fun subscribeOnPlanJourneyEnabled() {
-        compositeDisposableOnUnbind.c(
-            p_2.f(
+        compositeDisposableOnUnbind.add(
+            Observable.combineLatest(
                 originSubject, destinationSubject, totalPassengersSubject
             ) { originText: String, destinationText: String, totalPassengers: Int ->
                 originText.isNotEmpty() && destinationText.isNotEmpty() && totalPassengers > 0
             }
-                .d0(rk.a_2.a())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { enabled: Boolean ->
-                        un.a_2.a.a("Set plan journey enabled: %s", enabled)
+                        Timber.d("Set plan journey enabled: %s", enabled)
                         dispatchViewChange { plannerView: JourneyPlannerView ->
                             plannerView.setPlanJourneyBtnEnabled(enabled)
                         }
@@ -245,19 +248,19 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeTargetTimeType() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.targetTimeType
-                .d0(rk.a_2.a())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { type: TargetTimeType -> targetTimeTypeSubject.onNext(type) }
                 ) { e: Throwable -> reportError("Can't load target time type from repo", e) }
         )
     }
 
     private fun subscribeOnLeavingArrivalTime() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.leavingArrivalTime
-                .c0 { time: Long ->
+                .map { time: Long ->
                     if (time > 0L) {
                         leavingArrivalTimeSubject.onNext(time)
                         return@c0 DateUtils()
@@ -265,10 +268,10 @@ class JourneyPlannerPresenter(
                     }
                     ""
                 }
-                .d0(rk.a_2.a())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { s: String ->
-                        un.a_2.a.a("Get leaving arriving time: %s", s)
+                        Timber.d("Get leaving arriving time: %s", s)
                         if (s.isEmpty()) {
                             dispatchViewChange { view.setLeavingArrivingTimeToNow() }
                         } else {
@@ -283,14 +286,14 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeOnOriginLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
-                .c0(this::toLocationPair)
-                .d0(rk.a_2.a())
-                .q0(
+                .map(this::toLocationPair)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { pair: Pair<String, Boolean> ->
                         val (originFullText, currentLocationResolved) = pair
-                        un.a_2.a.a("Origin location changed in repository: %s", originFullText)
+                        Timber.d("Origin location changed in repository: %s", originFullText)
                         // An empty name clears the field and skips loading passenger classes. Only
                         // a non-empty origin refreshes them.
                         if (originFullText.isEmpty()) {
@@ -315,12 +318,12 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeOnDestinationLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository
                 .destinationLocation
-                .c0(this::toLocationPair)
-                .d0(rk.a_2.a())
-                .q0(
+                .map(this::toLocationPair)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { pair: Pair<String, Boolean> ->
                         val (destinationFullText, currentLocationResolved) = pair
                         if (destinationFullText.isEmpty()) {
@@ -342,7 +345,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribeToNetworkEvents() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             application.bus.subscribe { event: Any? ->
                 if (event is NetworkConnectEvent) {
                     val isConnected = event.isConnected
@@ -353,14 +356,14 @@ class JourneyPlannerPresenter(
     }
 
     fun setCurrentDestinationLocation() {
-        val currentDestination = destinationSubject.N0()
+        val currentDestination = destinationSubject.getValue()
         currentDestination?.let { destination: String ->
             dispatchViewChange { view.setDestinationLocation(destination) }
         }
     }
 
     fun setCurrentOriginalLocation() {
-        val currentOrigin = originSubject.N0()
+        val currentOrigin = originSubject.getValue()
         currentOrigin?.let { origin: String ->
             dispatchViewChange { view.setOriginLocation(origin) }
         }
@@ -412,11 +415,11 @@ class JourneyPlannerPresenter(
         val lastKnownLocation = locationLiveData.currentUserLocation
         val currentLocationItem = SearchRowDescriptor()
         if (lastKnownLocation != null) {
-            compositeDisposable.c(
-                v_2.u { currentLocationOptional(lastKnownLocation) }
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(
+            compositeDisposable.add(
+                Single.fromCallable { currentLocationOptional(lastKnownLocation) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { locationOptional: Optional<SCLocation> ->
                             val scLocation = locationOptional.value
                             if (scLocation != null) {
@@ -443,17 +446,17 @@ class JourneyPlannerPresenter(
     fun showLeavingArrivingTimePicker() {
         // A stored time of 0 means "now", so the picker opens at the current clock time. N0() is
         // read only after O0() confirms a value is present.
-        val time = if (leavingArrivalTimeSubject.O0() && leavingArrivalTimeSubject.N0()!! > 0L) {
-            leavingArrivalTimeSubject.N0()!!
+        val time = if (leavingArrivalTimeSubject.hasValue() && leavingArrivalTimeSubject.getValue()!! > 0L) {
+            leavingArrivalTimeSubject.getValue()!!
         } else System.currentTimeMillis()
-        val timetype = if (targetTimeTypeSubject.O0()) {
-            targetTimeTypeSubject.N0()!!
+        val timetype = if (targetTimeTypeSubject.hasValue()) {
+            targetTimeTypeSubject.getValue()!!
         } else TargetTimeType.Leave
         dispatchViewChange { view.openLeavingArrivingTimePicker(time, timetype) }
     }
 
     fun removeRecentJourney(id: Int) {
-        removeRecentJourneyUseCase.removeRecentJourney(id).v()
+        removeRecentJourneyUseCase.removeRecentJourney(id).subscribe()
     }
 
     fun planJourney(locationOverridden: Boolean, lat: Double, lon: Double) {
@@ -461,8 +464,8 @@ class JourneyPlannerPresenter(
             // Six repository streams are combined, and I() takes only the first combined value.
             // This means a later change to a location does not start a second search. Progress
             // shows on subscribe and hides on dispose.
-            compositeDisposableOnUnbind.c(
-                p_2.d(
+            compositeDisposableOnUnbind.add(
+                Observable.combineLatest(
                     journeyRepository.originLocation,
                     journeyRepository.destinationLocation,
                     journeyRepository.targetTimeType,
@@ -476,13 +479,13 @@ class JourneyPlannerPresenter(
                         passengerCodeQuantity, totalPassengers
                     )
                 }
-                    .x { dispatchViewChange { view.showProgress() } }
-                    .r { dispatchViewChange { view.hideProgress() } }
-                    .Q { params: FindItinerariesUseCase.Params -> findItineraries(params) }
-                    .I()
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .J(
+                    .doOnSubscribe { dispatchViewChange { view.showProgress() } }
+                    .doFinally { dispatchViewChange { view.hideProgress() } }
+                    .flatMapSingle { params: FindItinerariesUseCase.Params -> findItineraries(params) }
+                    .firstOrError()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { output: FindItinerariesUseCase.Output -> handleItinerariesOutput(output) }
                     ) { e: Throwable -> handleItinerariesError(e) }
             )
@@ -567,7 +570,7 @@ class JourneyPlannerPresenter(
 
     private fun findItineraries(params: FindItinerariesUseCase.Params) =
         findItinerariesUseCase.findItineraries(params)
-            .L(cl.a_2.b())
+            .subscribeOn(Schedulers.io())
 
     private fun handleItinerariesOutput(output: FindItinerariesUseCase.Output) {
         val (itineraries, origin, destination, passengerClassFilters, totalPassengers, targetTime, targetTimeType) = output
@@ -604,11 +607,11 @@ class JourneyPlannerPresenter(
     }
 
     fun setSearchedRecentLocations() {
-        compositeDisposable.c(
-            v_2.u { buildSearchRows() }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+        compositeDisposable.add(
+            Single.fromCallable { buildSearchRows() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { searchLocations: List<SearchRowDescriptor> ->
                         if (!suggestionList.containsAll(searchLocations) && searchLocations.isNotEmpty()) {
                             suggestionList = searchLocations
@@ -625,7 +628,7 @@ class JourneyPlannerPresenter(
         // Any update still in flight is disposed first, so only the latest home or work change
         // reports a result.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : al.c_2<Boolean>() {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             fun onUpdated(updateHomeWorkResult: Boolean) {
                 if (updateHomeWorkResult) {
                     setHomeWorkLocations()
@@ -743,9 +746,9 @@ class JourneyPlannerPresenter(
         // A logged-out user, or one without a customer UUID, gets an empty ticket list. This means
         // the visibility stream in subscribeScViewsVisibility still receives a value and can emit.
         if (secureUserInfoManager.isLoggedIn && customerUUID != null) {
-            compositeDisposable.c(
+            compositeDisposable.add(
                 getRecentMobileTicketsUseCase.getRecentTickets(customerUUID, merchantId)
-                    .J({ response: BaseHeaderResponse -> handleRecentTickets(response) }, { e: Throwable -> handleRecentTicketsError(e) })
+                    .subscribe({ response: BaseHeaderResponse -> handleRecentTickets(response) }, { e: Throwable -> handleRecentTicketsError(e) })
             )
         } else {
             recentTicketsSubject.onNext(emptyList())
@@ -797,10 +800,10 @@ class JourneyPlannerPresenter(
     fun addTicketToBasket(ticket: Ticket) {
         analyticsAppsFlyerManager.logEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, ticket.ticketUuid)
         val disposable = addTicketsToBasketUseCase.addTicket(ticket)
-            .J({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
+            .subscribe({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
                 CrashlyticsLogger.logError("addTicketToMobileBasket " + e.message, e)
             }
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun addTicketToBasketResult(code: BasketErrorCode) {
@@ -914,31 +917,31 @@ class JourneyPlannerPresenter(
         // When a ticket-area city name is set, the first approximate locality match for it is
         // used. Without a match, the stored origin is used instead. Otherwise each origin change
         // from the repository is used.
-        val originLocationObservable: p_2<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
-            p_2.S { loadLocalityLocation() }
-                .c0 { results: LocationResults -> resolveLocality(results) }
+        val originLocationObservable: Observable<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
+            Observable.fromCallable { loadLocalityLocation() }
+                .map { results: LocationResults -> resolveLocality(results) }
         } else {
             journeyRepository.originLocation
         }
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             originLocationObservable
-                .F { location: SCLocation -> location.geocode != null }
-                .x0 { location: SCLocation ->
+                .filter { location: SCLocation -> location.geocode != null }
+                .switchMapSingle { location: SCLocation ->
                     getPassengerClassesForLocationUseCase.getPassengerClasses(location)
-                        .L(cl.a_2.b())
+                        .subscribeOn(Schedulers.io())
                 }
-                .F { passengerClasses: Map<PassengerClass.Code, Int> ->
+                .filter { passengerClasses: Map<PassengerClass.Code, Int> ->
                     passengerClasses.isNotEmpty()
                 }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
-                .q0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { passengerClasses: Map<PassengerClass.Code, Int> ->
                         passengerClassesSubject.onNext(passengerClasses)
                     }
                 ) { e: Throwable ->
-                    un.a_2.a.b(e)
+                    Timber.d(e)
                 }
         )
     }
@@ -961,19 +964,19 @@ class JourneyPlannerPresenter(
             ?: journeyRepository.originSCLocation
     }
 
-    private val areLocationsSetObservable: p_2<Boolean>
+    private val areLocationsSetObservable: Observable<Boolean>
         get() {
             val originLocationObservable = journeyRepository.originLocation
             val destinationLocationObservable = journeyRepository.destinationLocation
             // Both names must be non-blank. p() suppresses repeated equal values so the views are
             // not re-rendered needlessly.
-            return p_2.g(
+            return Observable.combineLatest(
                 originLocationObservable,
                 destinationLocationObservable
             ) { origin: SCLocation, destination: SCLocation ->
                 !origin.fullText.isNullOrBlank() && !destination.fullText.isNullOrBlank()
             }
-                .p()
+                .distinctUntilChanged()
         }
 
     private fun clearLocationHistory() {
@@ -983,11 +986,11 @@ class JourneyPlannerPresenter(
     private fun saveSearchedLocation(location: SCLocation) {
         // Current-location entries are not saved, because their address changes with position.
         if (!location.isCurrentLocation) {
-            compositeDisposable.c(
-                v_2.u { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
-                    .L(cl.a_2.b())
-                    .J(
-                        { un.a_2.a.a("Searched location is saved in history") },
+            compositeDisposable.add(
+                Single.fromCallable { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
+                        { Timber.d("Searched location is saved in history") },
                         { e: Throwable -> logErrorWithMessage("Can't save searched location in history", e) }
                     )
             )
@@ -995,7 +998,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun logError(e: Throwable) {
-        un.a_2.a.d(e)
+        Timber.e(e)
     }
 
     private fun trackPlanJourneyEvent(
@@ -1004,13 +1007,13 @@ class JourneyPlannerPresenter(
         departArrive: String, pax: String
     ) {
         brivivelTagManager.logEvent(
-            "journey_planner", c_2.b(
-                i_2.a("origin", origin),
-                i_2.a("destination", destination),
-                i_2.a("travel_date", travelDate),
-                i_2.a("travel_time", travelTime),
-                i_2.a("depart_arrive", departArrive),
-                i_2.a("pax", pax)
+            "journey_planner", bundleOf(
+                Pair("origin", origin),
+                Pair("destination", destination),
+                Pair("travel_date", travelDate),
+                Pair("travel_time", travelTime),
+                Pair("depart_arrive", departArrive),
+                Pair("pax", pax)
             )
         )
     }
@@ -1027,7 +1030,7 @@ class JourneyPlannerPresenter(
     }
 
     private fun logErrorWithMessage(message: String, e: Throwable) {
-        un.a_2.a.e(e, message)
+        Timber.e(e, message)
     }
 
     private fun logCrashlytics(message: String, e: Throwable) {
@@ -1054,11 +1057,11 @@ class JourneyPlannerPresenter(
             currentOriginLocation.geocode == null &&
             currentOriginLocation.fullText?.isEmpty() == true) {
 
-            compositeDisposable.c(
-                v_2.u { currentLocationOptional(location) }
-                    .L(cl.a_2.b())
-                    .z(rk.a_2.a())
-                    .I { locationOptional: Optional<SCLocation> ->
+            compositeDisposable.add(
+                Single.fromCallable { currentLocationOptional(location) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { locationOptional: Optional<SCLocation> ->
                         locationOptional.value?.let { journeyRepository.setOriginLocation(it) }
                     }
             )
@@ -1156,11 +1159,11 @@ class JourneyPlannerPresenter(
         )
         // This search is not added to a composite disposable, so unbind does not cancel it.
         findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
-            .m { dispatchViewChange { view.showProgress() } }
-            .j { dispatchViewChange { view.hideProgress() } }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J({ output: FindItinerariesUseCase.Output ->
+            .doOnSubscribe { dispatchViewChange { view.showProgress() } }
+            .doFinally { dispatchViewChange { view.hideProgress() } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ output: FindItinerariesUseCase.Output ->
                 val (itineraries, origin, destination, filters, totalPassengers, targetTime, type) = output
                 if (itineraries.size > 0) {
                     val cacheId = itineraries.cacheId
@@ -1199,17 +1202,17 @@ class JourneyPlannerPresenter(
         // For example, 6 results show 5 with "see all", while 5 results show 5 without it.
         val recentJourneys = getRecentJourneysUseCase.getRecentJourneys(maxRecentItems + 1)
         // The 10 ms debounce merges quick toggles of edit mode into one render.
-        val areLocationsEdited = areLocationsEditedSubject.l(debounceMillis, TimeUnit.MILLISECONDS).p()
-        val disposable = p_2.e(
+        val areLocationsEdited = areLocationsEditedSubject.debounce(debounceMillis, TimeUnit.MILLISECONDS).distinctUntilChanged()
+        val disposable = Observable.combineLatest(
             areLocationsSet,
             recentJourneys,
             areLocationsEdited,
             recentTicketsSubject,
             this::scViewsState
         )
-            .d0(rk.a_2.a())
-            .q0(this::renderScPlannerViews, this::logError)
-        compositeDisposable.c(disposable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::renderScPlannerViews, this::logError)
+        compositeDisposable.add(disposable)
     }
 
     private fun scViewsState(
@@ -1276,11 +1279,11 @@ class JourneyPlannerPresenter(
     }
 
     private fun subscribePassengerCodeQuantity() {
-        compositeDisposableOnUnbind.c(journeyRepository.passengerCodeQuantity
-            .d0(rk.a_2.a())
-            .q0(
+        compositeDisposableOnUnbind.add(journeyRepository.passengerCodeQuantity
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { passengerCodeQuantity: EnumMap<PassengerClass.Code, Int> ->
-                    un.a_2.a.a("Get passenger code quantity: %s", passengerCodeQuantity)
+                    Timber.d("Get passenger code quantity: %s", passengerCodeQuantity)
                     passengerCodeQuantitySubject.onNext(passengerCodeQuantity)
 
                     val filters = buildPassengerClassFilters(passengerCodeQuantity)

@@ -17,8 +17,11 @@ import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresen
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the Oxford Tube planner: recent and suggested stops, plus an in-app review prompt.
@@ -103,7 +106,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
             if (ratingManager.shouldPromptPlanJourneyFeedback()) {
                 // Waits three seconds before asking for the review, and the wait is disposed with
                 // the presenter.
-                ok.a_2.B(3, TimeUnit.SECONDS, rk.a_2.a())
+                Completable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .w { requestInAppReview(activity) }
                     .let(compositeDisposable::c)
             }
@@ -122,14 +125,14 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     }
 
     fun setUpRecentLocations() {
-        v_2.u {
+        Single.fromCallable {
             // The current-location row always comes first, even when there is no history.
             mutableListOf(
                 createCurrentLocationRow()
             ).apply { addAll(recentLocationRows) }
-        }.L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J({ list ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 dispatchViewChange {
                     view.setDefaultSuggestionsList(list)
                 }
@@ -141,8 +144,8 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     fun setUpSuggestionsList() {
         otBusStopsRepository.otBusStops
             .r { busStops ->
-                p_2
-                    .T(busStops)
+                Observable
+                    .fromIterable(busStops)
                     .c0 {
                         // Each bus stop is destructured into its naptan code and display name.
                         val (naptanCode, locationName) = it
@@ -161,9 +164,9 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                     }
                     .D0()
             }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J({ busStops ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ busStops ->
                 if (busStops.isEmpty()) {
                     dispatchViewChange {
                         view.setSuggestionsVisible(false)

@@ -11,13 +11,15 @@ import com.brivivel.sydera.model.location.Categories
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresenter
-import io.reactivex.subjects.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.v_2
-import ok.z_2
-import sk.b_2
+import io.reactivex.SingleSource
 
 /**
  * Presenter for the planner location list. It shows recent searches when idle and search results
@@ -28,7 +30,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	@Inject
 	lateinit var searchLocationUseCase: SearchLocationUseCase
 
-	private val searchSubject: a_2<String> = a_2.L0()
+	private val searchSubject: BehaviorSubject<String> = BehaviorSubject.create()
 	private val application = application
 
 	init {
@@ -65,17 +67,17 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 			.x(this::onSearchSubscribed)
 			.Q(this::searchLocations)
 			.p()
-			.d0(rk.a_2.a())
-			.q0(
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				this::handleSearchResult,
 				this::handleSearchError
 			)
 		// Each bind subscribes again, so the subscription goes into the unbind disposable and ends
 		// with that binding.
-		compositeDisposableOnUnbind.c(d)
+		compositeDisposableOnUnbind.add(d)
 	}
 
-	private fun onSearchSubscribed(t: b_2?) {
+	private fun onSearchSubscribed(t: Disposable?) {
 		withView { hideLoadingView() }
 	}
 
@@ -83,12 +85,12 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		searchSubject.onNext(searchString)
 	}
 
-	private fun searchLocations(searchString: String): z_2<Result<List<SearchRowDescriptor>>> {
+	private fun searchLocations(searchString: String): SingleSource<Result<List<SearchRowDescriptor>>> {
 		// Queries shorter than three characters fail, which shows the recent searches again
 		if (searchString.length < 3) {
 			// The failure is returned as a Result value rather than thrown, so the search stream
 			// keeps running for later input.
-			return v_2.x(
+			return Single.just(
 				Result.failure(
 					IllegalStateException("Query is too search")
 				)
@@ -155,14 +157,14 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	fun setSearchedRecentLocations() {
-		val disposable = v_2.u(this::buildRecentSearchList)
-			.L(cl.a_2.b())
-			.z(rk.a_2.a())
-			.J(
+		val disposable = Single.fromCallable(this::buildRecentSearchList)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				this::updateRecentSearches,
 				this::logError
 			)
-		compositeDisposable.c(disposable)
+		compositeDisposable.add(disposable)
 	}
 
 	/**

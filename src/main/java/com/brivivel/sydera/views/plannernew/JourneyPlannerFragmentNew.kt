@@ -20,7 +20,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.CrashlyticsLogger
@@ -151,7 +151,7 @@ class JourneyPlannerFragmentNew :
                 val drawable = context.getDrawable(2131231129) ?: return@apply
                 setDrawable(drawable)
             }.let { addItemDecoration(it) }
-            t_2().b(this)
+            PagerSnapHelper().b(this)
         }
     }
 
@@ -219,7 +219,7 @@ class JourneyPlannerFragmentNew :
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         } catch (e: Exception) {
-            CrashlyticsLogger.e(e)
+            CrashlyticsLogger.logException(e)
         }
     }
 
@@ -631,9 +631,9 @@ class JourneyPlannerFragmentNew :
 
         return false
     }
-    override fun X7() {
+    override fun onStop() {
         clearSearchFocus()
-        super.X7()
+        super.onStop()
     }
 
     override fun hideKeyboard() {

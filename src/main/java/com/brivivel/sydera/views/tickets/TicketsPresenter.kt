@@ -16,9 +16,10 @@ import com.brivivel.sydera.model.tickets.Basket
 import com.brivivel.sydera.utils.representIntervalInSecondsAsTimeString
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import java.util.concurrent.TimeUnit
-import ok.g_2
-import ok.p_2
-import rk.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TicketsPresenter(
     private val context: Context,
@@ -68,9 +69,9 @@ class TicketsPresenter(
      */
     private fun subscribeToBasketChanges() {
         val subscription = cacheTicketManager.currentBasketSubject
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
-            .p0(::updateBasketButton)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::updateBasketButton)
         addDisposable(subscription)
     }
 
@@ -89,9 +90,9 @@ class TicketsPresenter(
     private fun subscribeToNetworkState() {
         val networkStateSubscription = networkStateRepository.networkConnectedFlowable
             .w()
-            .L(cl.a_2.b())
-            .z(a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleOfflineState,
                 ::logNetworkError
             )
@@ -100,9 +101,9 @@ class TicketsPresenter(
 
         val offlineDelaySubscription = networkStateRepository.networkConnectedFlowable
             .S(::createOfflineDelayFlowable)
-            .Q(cl.a_2.b())
-            .z(a_2.a())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleConnectivityChange,
                 ::logConnectivityError
             )
@@ -111,11 +112,11 @@ class TicketsPresenter(
     }
 
     private fun logNetworkError(throwable: Throwable?) {
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     // When disconnected, waits for the offline grace period and then emits whether a delay applied
-    private fun createOfflineDelayFlowable(it: Boolean): on.a_2<Boolean> {
+    private fun createOfflineDelayFlowable(it: Boolean): Flowable<Boolean> {
         // Connected states use a zero delay, so the timer fires at once and maps to false, which
         // handleConnectivityChange ignores.
         val delayMillis = if (!it) {
@@ -124,7 +125,7 @@ class TicketsPresenter(
             0L
         }
 
-        val delayFlowable = g_2.V(delayMillis, TimeUnit.MILLISECONDS)
+        val delayFlowable = Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)
 
         // Emits true only when a positive delay was waited out, e.g. 30000 ms offline delay gives
         // true after 30 seconds.
@@ -132,7 +133,7 @@ class TicketsPresenter(
     }
 
     private fun logConnectivityError(throwable: Throwable?) {
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     private fun handleConnectivityChange(it: Boolean) {
@@ -157,12 +158,12 @@ class TicketsPresenter(
     private fun loadPurchasedTickets() {
         // The use case call runs inside a deferred source so it executes on the subscription
         // scheduler rather than the caller's thread.
-        val ticketSubscription = p_2.S {
+        val ticketSubscription = Observable.fromCallable {
             executePurchasedTicketsUseCase()
         }
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
-            .o0()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
 
         addDisposable(ticketSubscription)
     }
@@ -198,7 +199,7 @@ class TicketsPresenter(
      */
     private fun handleTicketsError(throwable: Throwable?) {
         view?.showNoTicketsState()
-        throwable?.let { CrashlyticsLogger.e(it) }
+        throwable?.let { CrashlyticsLogger.logException(it) }
     }
 
     override fun detachView() {

@@ -3,19 +3,19 @@ package com.brivivel.sydera.logic.usecase.livetimes
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
-import mn.a_2
-import mn.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Wire order is id, resultType, list count, each model, error, cacheId; read and write must keep
  * this order exactly or every later field is misread.
  */
-class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: GetNearbyStopsResults?) : Parcelable, d_2<GetNearbyStopsResults?> {
+class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: GetNearbyStopsResults?) : Parcelable, ParcelWrapper<GetNearbyStopsResults?> {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(getNearbyStopsResults, dest, flags, a_2())
+        write(getNearbyStopsResults, dest, flags, IdentityCollection())
     }
 
     override fun getParcel() = getNearbyStopsResults
@@ -24,29 +24,29 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
         @JvmField @Suppress("unused")
         val CREATOR = object : android.os.Parcelable.Creator<`GetNearbyStopsResults$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `GetNearbyStopsResults$$Parcelable` =
-                `GetNearbyStopsResults$$Parcelable`(read(parcel,  a_2()))
+                `GetNearbyStopsResults$$Parcelable`(read(parcel,  IdentityCollection()))
 
             override fun newArray(size: Int): Array<`GetNearbyStopsResults$$Parcelable`?> =
                 arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, registry: a_2): GetNearbyStopsResults? {
+        fun read(parcel: Parcel, registry: IdentityCollection): GetNearbyStopsResults? {
             // An id already in the registry means this instance was read earlier in the same
             // parcel, so the stored object is reused instead of read again.
             val id = parcel.readInt()
-            if (registry.a(id)) {
-                if (registry.d(id))
+            if (registry.containsKey(id)) {
+                if (registry.isReserved(id))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 else
-                    return registry.b(id) as GetNearbyStopsResults
+                    return registry.get(id) as GetNearbyStopsResults
             }
 
             // The empty instance is registered under a fresh id before its fields are read, so a
             // nested reference back to it resolves to this object.
-            val _newId = registry.g()
+            val _newId = registry.reserve()
             val getNearbyStopsResults = GetNearbyStopsResults()
-            registry.f(_newId, getNearbyStopsResults)
+            registry.put(_newId, getNearbyStopsResults)
 
             getNearbyStopsResults.ressultType=parcel.readInt()
 
@@ -67,21 +67,21 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
             getNearbyStopsResults.cacheId = parcel.readSerializable()
             // Registers the finished object under the id read from the parcel, so later references
             // with that id get this instance.
-            registry.f(id, getNearbyStopsResults)
+            registry.put(id, getNearbyStopsResults)
 
             return getNearbyStopsResults
         }
 
         @JvmStatic
-        fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: a_2) {
-            val id = registry.c(nstopResult)
+        fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
+            val id = registry.put(nstopResult)
             // An already-written instance is written as its id alone, which keeps shared or cyclic
             // references from being written twice.
             if (id != -1) {
                 parcel.writeInt(id)
                 return
             }
-            parcel.writeInt(registry.e(nstopResult))
+            parcel.writeInt(registry.getKey(nstopResult))
             // Fields are only written after a fresh id, so a null result fails here with a
             // NullPointerException.
             parcel.writeInt(nstopResult!!.ressultType)

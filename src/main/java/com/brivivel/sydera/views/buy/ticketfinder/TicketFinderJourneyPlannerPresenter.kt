@@ -1,6 +1,11 @@
 package com.brivivel.sydera.views.buy.ticketfinder
 
-import al.c_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import android.location.Location
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -21,9 +26,7 @@ import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
-import io.reactivex.subjects.a_2
-import ok.v_2
-import ok.z_2
+import io.reactivex.SingleSource
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -53,7 +56,7 @@ class TicketFinderJourneyPlannerPresenter(
     @Inject
     lateinit var favouritesManager: FavouritesManager
 
-    private val locationQuerySubject: a_2<String> = a_2.L0()
+    private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private var recentSuggestions: List<Any> = emptyList()
 
@@ -84,10 +87,10 @@ class TicketFinderJourneyPlannerPresenter(
         // current-location row.
         locationLiveData.currentUserLocation?.apply {
             val rowDescriptor = SearchRowDescriptor()
-            compositeDisposable.c(
-                v_2.u { optionalLocationFrom(this) }
-                    .L(cl.a_2.b())
-                    .I { optional: Optional<SCLocation> ->
+            compositeDisposable.add(
+                Single.fromCallable { optionalLocationFrom(this) }
+                    .subscribeOn(Schedulers.io())
+                    .subscribe { optional: Optional<SCLocation> ->
                         val value = optional.value
                         if (value != null) {
                             rowDescriptor.scLocation = value
@@ -142,10 +145,10 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     fun setSearchedRecentLocations() {
-        compositeDisposable.c(
-            v_2.u { buildSuggestionList() }
-                .L(cl.a_2.b()).z(rk.a_2.a())
-                .J(
+        compositeDisposable.add(
+            Single.fromCallable { buildSuggestionList() }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { suggestionList: List<Any> ->
                         if (!recentSuggestions.containsAll(suggestionList) && !suggestionList.isEmpty()) {
                             recentSuggestions = suggestionList
@@ -160,7 +163,7 @@ class TicketFinderJourneyPlannerPresenter(
         // Any earlier update still in flight is disposed first, so only the most recent home/work
         // change reports a result.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : c_2 {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver {
             private fun handleResult(isUpdated: Boolean) {
                 if (isUpdated) {
                     setHomeWorkLocations()
@@ -198,21 +201,21 @@ class TicketFinderJourneyPlannerPresenter(
      * stream.
      */
     private fun subscribeToLocationQuery() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             locationQuerySubject
-                .l(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
-                .x { dispatchViewChange { view.setSearchEnabled(false) } }
-                .Q { searchString: String -> searchLocations(searchString) }
-                .p()
-                .d0(rk.a_2.a())
-                .q0(
+                .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
+                .doOnSubscribe { dispatchViewChange { view.setSearchEnabled(false) } }
+                .flatMapSingle { searchString: String -> searchLocations(searchString) }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::handleSearchResult,
                     ::handleSearchError
                 )
         )
     }
 
-    private fun searchLocations(searchString: String): z_2<Result<List<SCLocation>>> {
+    private fun searchLocations(searchString: String): SingleSource<Result<List<SCLocation>>> {
         // Queries shorter than 3 characters never reach the search use case; they become a failed
         // Result wrapping IllegalStateException. handleSearchResult treats that exception type as
         // "show recent suggestions" instead of an error, so the type here must stay in step with
@@ -220,7 +223,7 @@ class TicketFinderJourneyPlannerPresenter(
         if (searchString.length < MIN_CHARS_TO_SEARCH) {
             val errorResult =
                 Result.failure<List<SCLocation>>(IllegalStateException(MESSAGE_QUERY_IS_SHORT))
-            return v_2.x(errorResult)
+            return Single.just(errorResult)
         }
         val location = myLocationManager.myLocation
         val locationQuery = LocationQuery(
@@ -295,14 +298,14 @@ class TicketFinderJourneyPlannerPresenter(
 
     /*  Subscribe updates on locations changes */
     private fun subscribeOnOriginLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.originLocation
-                .m0(1L)
-                .c0 { location ->
+                .skip(1L)
+                .map { location ->
                     mapLocation(location)
                 }
-                .d0(rk.a_2.a())
-                .q0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::updateOriginLocation,
                     ::handleOriginError
                 )
@@ -322,7 +325,7 @@ class TicketFinderJourneyPlannerPresenter(
     private fun updateOriginLocation(locationInfo: Pair<String, Boolean>) {
         val locationName = locationInfo.first
         val isNearbyMyLocation = locationInfo.second
-        un.a_2.a.a("Origin location changed in repository: %s", locationName)
+        Timber.d("Origin location changed in repository: %s", locationName)
         // An empty name hides suggestions instead of showing a blank origin.
         if (locationName.isEmpty()) {
             dispatchViewChange { view.hideSuggestions() }
@@ -380,9 +383,9 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     /**
-     * Logs through un.a_2.a; logError sends the same message to both this logger and Crashlytics.
+     * Logs through Timber; logError sends the same message to both this logger and Crashlytics.
      */
-    private fun logAnalytics(message: String, e: Throwable) = un.a_2.a.e(e, message)
+    private fun logAnalytics(message: String, e: Throwable) = Timber.e(e, message)
 
     private fun logCrashlytics(message: String, e: Throwable) = CrashlyticsLogger.logError(message, e)
 
@@ -439,13 +442,13 @@ class TicketFinderJourneyPlannerPresenter(
         // The device's current position is never written to search history; only locations the
         // user picked or searched are saved.
         if (!location.isCurrentLocation) {
-            compositeDisposable.c(
-                v_2.u {
+            compositeDisposable.add(
+                Single.fromCallable {
                     searchHistoryManager.addToHistory(location, historyFileName, SCLocation::class.java)
                 }
-                .L(cl.a_2.b())
-                .J(
-                    { un.a_2.a.a("Searched location is saved in history") },
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { Timber.d("Searched location is saved in history") },
                     { e: Throwable -> logAnalytics("Can't save searched location in history", e) })
             )
         }
@@ -458,12 +461,12 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     private fun subscribeOnDestinationLocation() {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             journeyRepository.destinationLocation
-                .m0(1L)
-                .c0 { location -> mapLocation(location) }
-                .d0(rk.a_2.a())
-                .q0(
+                .skip(1L)
+                .map { location -> mapLocation(location) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::updateDestinationLocation,
                     { e: Throwable ->
                         dispatchViewChange { view.clearSuggestions() }
@@ -493,12 +496,12 @@ class TicketFinderJourneyPlannerPresenter(
                 if (!origin.isCurrentLocation && origin.geocode == null &&
                     origin.fullText?.isEmpty() == true
                 ) {
-                    compositeDisposable.c(
-                        v_2.u {
+                    compositeDisposable.add(
+                        Single.fromCallable {
                             optionalLocationFrom(location)
                         }
-                        .L(cl.a_2.b())
-                        .I { optional: Optional<SCLocation> ->
+                        .subscribeOn(Schedulers.io())
+                        .subscribe { optional: Optional<SCLocation> ->
                             val value = optional.value
                             if (value != null) {
                                 journeyRepository.setOriginLocation(value)

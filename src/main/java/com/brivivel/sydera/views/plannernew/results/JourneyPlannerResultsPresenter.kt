@@ -19,10 +19,12 @@ import com.brivivel.sydera.model.planner.Itinerary
 import com.brivivel.sydera.model.planner.PlanConnection
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
-import el.i_2
+import androidx.core.os.bundleOf
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.Date
 import java.util.EnumMap
-import q1.c_2
 
 class JourneyPlannerResultsPresenter(
     private val application: SCApplication,
@@ -74,7 +76,7 @@ class JourneyPlannerResultsPresenter(
     }
 
     private fun reportToAnalytics(message: String, throwable: Throwable) {
-        un.a_2.a.e(throwable, message)
+        Timber.e(throwable, message)
     }
 
     private fun logAndReport(message: String, throwable: Throwable) {
@@ -94,21 +96,21 @@ class JourneyPlannerResultsPresenter(
         journeyPlannerStore.clearPlanConnection()
 
         getAgenciesUseCase.fetchBrivivelAgencies()
-            .r { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
-            .m { view?.showLoading() }
-            .j { view?.hideLoading() }
-            .L(cl.a_2.b())
-            .y { planConnection ->
+            .flatMap { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
+            .doOnSubscribe { view?.showLoading() }
+            .doFinally { view?.hideLoading() }
+            .subscribeOn(Schedulers.io())
+            .map { planConnection ->
                 journeyPlannerStore.setPlanConnection(planConnection)
                 // The connection is stored before the live times, services and tickets steps run,
                 // since those use cases take no connection argument.
                 planConnection
             }
-            .r { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
-            .r { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
-            .r { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
-            .z(rk.a_2.a())
-            .J(
+            .flatMap { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
+            .flatMap { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
+            .flatMap { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { connection ->
                     savePassengerFilters()
                     view?.showItinerary(connection)
@@ -165,13 +167,13 @@ class JourneyPlannerResultsPresenter(
         passengers: String
     ) {
         brivivelTagManager.logEcommerceEvent(
-            "journey_planner", c_2.b(
-                i_2.a("origin", from),
-                i_2.a("destination", to),
-                i_2.a("travel_date", date),
-                i_2.a("travel_time", time),
-                i_2.a("depart_arrive", dep_arrive),
-                i_2.a("pax", passengers)
+            "journey_planner", bundleOf(
+                Pair("origin", from),
+                Pair("destination", to),
+                Pair("travel_date", date),
+                Pair("travel_time", time),
+                Pair("depart_arrive", dep_arrive),
+                Pair("pax", passengers)
             )
         )
     }
@@ -190,9 +192,9 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .addFavouriteJourney(origin, dest)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { added ->
                         if (added) {
                             view?.setFavouriteButtonState(true)
@@ -227,9 +229,9 @@ class JourneyPlannerResultsPresenter(
         if (origin != null && dest != null) {
             favouritesManager
                 .removeFavouriteJourney(origin, dest)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { added ->
                         if (added) {
                             view?.setFavouriteButtonState(false)
