@@ -54,7 +54,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
     private void runAfterDelay(Action doAfter) {
         // Runs doAfter once, two seconds from now, on the scheduler from AndroidSchedulers.mainThread(), so the
         // success dialog stays visible before the activity closes.
-        disposables.add(Completable.timer(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).t(doAfter));
+        disposables.add(Completable.timer(2,TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(doAfter));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
 
     private void showSuccessDialog(int stringResId) {
         OperationSuccessFragment.newInstance(getString(stringResId))
-                .R5(getSupportFragmentManager(), "OperationSuccessFragment");
+                .show(getSupportFragmentManager(), "OperationSuccessFragment");
     }
 
     @Override
@@ -199,8 +199,8 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
         if (!fragmentManager.popBackStackImmediate(tag,0)) {
             fragmentManager.beginTransaction()
                     .addToBackStack(tag)
-                    .t(R.id.accountFragmentContainer, fragment, tag)
-                    .j();
+                    .replace(R.id.accountFragmentContainer, fragment, tag)
+                    .commit();
         }
     }
 
@@ -212,7 +212,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
         if (fragmentManager.getBackStackEntryCount() <= 1) {
             finish();
         } else {
-            fragmentManager.Y0();
+            fragmentManager.popBackStack();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
@@ -63,13 +63,13 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             pager.adapter = adapter
             // A negative margin lets neighbouring cards overlap the current page's edges.
             pager.pageMargin = -60
-            pager.c(object : ViewPager.OnPageChangeListener {
+            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
-                override fun b(i: Int) {}
+                override fun onPageScrollStateChanged(i: Int) {}
                 // Arrow visibility follows the selected page; on the first and middle pages only
                 // the right arrow shows, and only on the last page the left one. With one page,
                 // page 0 is both first and last, and the first branch wins.
-                override fun c(i: Int) {
+                override fun onPageSelected(i: Int) {
                     if (i == 0) {
                         leftIcon.visibility = View.GONE
                         rightIcon.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
         createFragmentComponents().inject(this)
     }
 
-    inner class RecentlyPurchasedPagerAdapter(fm: FragmentManager) : k0_2(fm) {
+    inner class RecentlyPurchasedPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         private var tickets: List<Ticket> = emptyList()
         fun setTicketList(ticketList: List<Ticket>) {
             tickets = ticketList
@@ -115,7 +115,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             val o = super.instantiateItem(container, i)
             val fragment = o as TicketCardFragment
             fragment.lifecycle
-                .a(object : DefaultLifecycleObserver {
+                .addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         super.onResume(owner)
                         // The ticket is bound on each resume rather than once at creation, because

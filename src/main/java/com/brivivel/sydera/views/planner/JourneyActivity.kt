@@ -147,9 +147,9 @@ class JourneyActivity :
         // Pad the app bar below the top insets and the root above the bottom insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val inset = insets.getInsets(
-                WindowInsetsCompat.Type.e() or
-                        WindowInsetsCompat.Type.a() or
-                        WindowInsetsCompat.Type.b()
+                WindowInsetsCompat.Type.systemBars() or
+                        WindowInsetsCompat.Type.displayCutout() or
+                        WindowInsetsCompat.Type.ime()
             )
             binding.appBar.setPadding(
                 binding.appBar.paddingLeft,
@@ -236,7 +236,7 @@ class JourneyActivity :
         val navGraph = navController.navInflater.inflate(R.navigation.journey_graph)
         // The start fragment comes from safeArgs.startDestination, so the same graph can open on
         // the result list, the details or the tickets screen.
-        navGraph.U(getStartFragmentId())
+        navGraph.setStartDestination(getStartFragmentId())
         // The activity's own args are handed to the start fragment, so it reads the same values
         // the activity was launched with.
         navController.setGraph(navGraph, safeArgs.toBundle())
@@ -245,7 +245,7 @@ class JourneyActivity :
     private fun setupToolbar() {
         binding.toolbar.title = ""
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.favouriteButton.setOnClickListener {
             // The selected state of the button decides the action, so the button must be kept in

@@ -4,12 +4,12 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class TutorialAdapter(
     private val tutorialCarousel: ITutorialCarousel,
     fm: FragmentManager
-) : k0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Holds the fragments currently attached, keyed by position; each entry is removed when its
@@ -17,9 +17,9 @@ class TutorialAdapter(
      */
     private val fragmentCache = SparseArray<Fragment>()
 
-    override fun b(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         fragmentCache.remove(position)
-        super.b(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
     /**
@@ -27,8 +27,8 @@ class TutorialAdapter(
      */
     override fun getCount(): Int = tutorialCarousel.pageFragments.size
 
-    override fun i(container: ViewGroup, position: Int): Any {
-        val fragment = super.i(container, position) as Fragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
         fragmentCache.put(position, fragment)
         return fragment
     }
@@ -36,5 +36,5 @@ class TutorialAdapter(
     /**
      * Returns the shared instance from the list rather than a new fragment.
      */
-    override fun r(position: Int): Fragment = tutorialCarousel.pageFragments[position]
+    override fun getItem(position: Int): Fragment = tutorialCarousel.pageFragments[position]
 }

@@ -121,10 +121,10 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
         addButton.setEnabled(false);
 
         addDisposable(paymentManager.getPaymentMethods()
-                .w(AndroidSchedulers.mainThread())
-                .H(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
-                .F(this::showPaymentOptions, this::onLoadError)
+                .subscribe(this::showPaymentOptions, this::onLoadError)
         );
 
 
@@ -209,8 +209,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
             addDisposable(Single.fromCallable(()-> removePaymentMethod(uuid))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .H(Schedulers.io())
-                    .F(this::onDeleteResult, EditPaymentOptionsFragment::logError)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onDeleteResult, EditPaymentOptionsFragment::logError)
             );
         }
 

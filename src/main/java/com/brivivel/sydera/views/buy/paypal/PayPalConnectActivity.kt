@@ -20,7 +20,7 @@ import com.brivivel.sydera.views.buy.paypal.PayPalConnectContract.ViewEvent.PayP
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import t4.m0_2
+import com.braintreepayments.api.PayPalListener
 
 /**
  * Hosts the PayPal vault flow: shows a spinner, waits for a Braintree client from the presenter,
@@ -29,7 +29,7 @@ import t4.m0_2
 class PayPalConnectActivity :
     AppCompatActivity(),
     PayPalConnectContract.PayPalView,
-    m0_2 {
+    PayPalListener {
 
     @Inject
     lateinit var presenter: PayPalConnectPresenter
@@ -82,7 +82,7 @@ class PayPalConnectActivity :
     /**
      * Each nonce is pushed as an event; the presenter decides whether it is usable.
      */
-    override fun r(payPalAccountNonce: PayPalAccountNonce) {
+    override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
         viewEventSubject.onNext(
             PayPalAccountCreated(
                 payPalAccountNonce
@@ -90,7 +90,7 @@ class PayPalConnectActivity :
         )
     }
 
-    override fun C(exception: Exception) {
+    override fun onPayPalFailure(exception: Exception) {
         viewEventSubject.onNext(
             PayPalFailure(
                 exception
@@ -105,8 +105,8 @@ class PayPalConnectActivity :
         request.u(false)
         request.s("UK")
         dropInClient.tokenizePayPalAccount(this, request)
-        // Registered on this activity so results reach r and C above.
-        dropInClient.A(this)
+        // Registered on this activity so results reach onPayPalSuccess and onPayPalFailure above.
+        dropInClient.setListener(this)
     }
 
     /**

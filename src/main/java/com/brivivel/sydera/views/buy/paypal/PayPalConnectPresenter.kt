@@ -87,10 +87,10 @@ class PayPalConnectPresenter @Inject constructor(
         val cachedClient = braintreeClientRef.get()
         return cachedClient?.let { Single.just(it) }
             ?: getBraintreeTokenInteractor.getValidClientToken()
-                .r { token ->
+                .flatMap { token ->
                     getBraintreeClientInteractor.getBraintreeClient(token)
                 }
-                .y { client ->
+                .map { client ->
                     braintreeClientRef.set(client)
                     client
                 }
@@ -115,7 +115,7 @@ class PayPalConnectPresenter @Inject constructor(
                         is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
                             // The nonce is compared with the text "null", not a null reference;
                             // such a value is reported as an error instead of stored.
-                            if (event.payPalAccountNonce.a() == "null") {
+                            if (event.payPalAccountNonce.getString() == "null") {
                                 showError(Throwable("Payment nonce is null"))
                             } else {
                                 submitNonce(event.payPalAccountNonce)
@@ -146,10 +146,10 @@ class PayPalConnectPresenter @Inject constructor(
     private fun submitNonce(paypalVault: PayPalAccountNonce) {
         compositeDisposableOnUnbind.add(
             requestBraintreeClient()
-                .r { client ->
+                .flatMap { client ->
                     getBraintreeDeviceDataInteractor.getDeviceData(client)
                 }
-                .r { deviceData ->
+                .flatMap { deviceData ->
                     storePayPalVaultInteractor.storePayPalVault(paypalVault, deviceData)
                 }
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.NewCard -> {
                 // The Cardinal session ID is fetched first so it can be sent with the card
                 // payment; the request is built only after that step emits.
-                cardinalRepository.getSessionId().y { cardinalSessionId ->
+                cardinalRepository.getSessionId().map { cardinalSessionId ->
                     takePaymentModelMapper.newCardTakePayment(
                         customerUuid,
                         basketUuid,
@@ -52,7 +52,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.ExistingCard -> {
                 // A stored card also carries a Cardinal session ID, so this waits on the same
                 // session lookup as a new card.
-                cardinalRepository.getSessionId().y { cardinalSessionId ->
+                cardinalRepository.getSessionId().map { cardinalSessionId ->
                     takePaymentModelMapper.storedCardTakePayment(
                         customerUuid,
                         basketUuid,
@@ -68,7 +68,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.GooglePay -> {
                 // If SCA is not required, pass a null session ID so the Cardinal session isn't started.
                 val googlePayPaymentSingle = if (paymentMethod.isSCARequired) {
-                    cardinalRepository.getSessionId().y { cardinalSessionId ->
+                    cardinalRepository.getSessionId().map { cardinalSessionId ->
                         GooglePayPayment(paymentMethod.googlePayToken, cardinalSessionId)
                     }
                 } else {
@@ -76,7 +76,7 @@ class TakeBpsPaymentInteractor(
                     Single.just(GooglePayPayment(paymentMethod.googlePayToken))
                 }
 
-                googlePayPaymentSingle.y { googlePayPayment ->
+                googlePayPaymentSingle.map { googlePayPayment ->
                     takePaymentModelMapper.googlePayTakePayment(
                         customerUuid,
                         basketUuid,
@@ -95,7 +95,7 @@ class TakeBpsPaymentInteractor(
         }
 
         // The repository call runs only after the request for the chosen method has been built.
-        return takePaymentModel.r { takePaymentModel ->
+        return takePaymentModel.flatMap { takePaymentModel ->
             repository.takePayment(takePaymentModel)
         }
     }

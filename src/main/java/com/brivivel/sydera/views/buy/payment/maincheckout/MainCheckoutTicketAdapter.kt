@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.K_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.GroupedBasketItems
 
-class MainCheckoutTicketAdapter(fm: FragmentManager, val context: Context) : K_2(fm) {
+class MainCheckoutTicketAdapter(fm: FragmentManager, val context: Context) : FragmentPagerAdapter(fm) {
 
   private var ticketList: List<GroupedBasketItems?>? = null
   private var listener: BoughtTicketCardListener? = null
@@ -18,13 +18,13 @@ class MainCheckoutTicketAdapter(fm: FragmentManager, val context: Context) : K_2
   }
 
   // Always report pages as changed so they are rebuilt on every data update
-  override fun e(obj: Any)= POSITION_NONE
+  override fun getItemPosition(obj: Any)= POSITION_NONE
 
-  override fun r(position: Int): Fragment {
+  override fun getItem(position: Int): Fragment {
     return TicketToBuyInCartView()
   }
 
-  override fun i(container: ViewGroup, position: Int): Any {
+  override fun instantiateItem(container: ViewGroup, position: Int): Any {
     var peakWidth:Float? = null
 
     // Every page except the last gets a 40f peek width, so the next card shows beside it. A single
@@ -33,8 +33,8 @@ class MainCheckoutTicketAdapter(fm: FragmentManager, val context: Context) : K_2
       peakWidth = 40f
     }
 
-    // The superclass supplies the page fragment, created through r().
-    val fragment = super.i(container, position) as TicketToBuyInCartView
+    // The superclass supplies the page fragment, created through getItem().
+    val fragment = super.instantiateItem(container, position) as TicketToBuyInCartView
     fragment.setTicketData(
       ticketList?.get(position),
       listener,

@@ -112,7 +112,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
                     requireContext(),
                     PaymentMethod.BpsPaymentMethod.NewCard(
                         binding.nameOfCardField.text ?: "",
-                        viewState.token.a(),
+                        viewState.token.encoded,
                         viewState.billingAddress,
                         viewState.saveCardDetails
                     )
@@ -310,7 +310,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         // calls back into this method once it is granted.
         if (isCameraPermissionGranted()) {
             hideKeyboard(binding.cardNumberField)
-            cardScanSheet?.c()
+            cardScanSheet?.present()
         } else {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_PERMISSION_CAMERA)
         }
@@ -326,12 +326,12 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
     private fun setUpCardScanner() {
         // The scanner is created in onCreate, before the fragment is started.
-        cardScanSheet = CardScanSheet.d(this, object : CardScanSheet.a {
-            override fun a(cardScanSheetResult: CardScanSheetResult) {
+        cardScanSheet = CardScanSheet.create(this, object : CardScanSheet.CardScanResultCallback {
+            override fun onCardScanSheetResult(cardScanSheetResult: CardScanSheetResult) {
                 if (cardScanSheetResult is CardScanSheetResult.Completed) {
                     // The scanned number goes only into screenState, which onResume writes into
                     // the field. If no state has been saved yet, the result is dropped.
-                    screenState?.cardNumber = cardScanSheetResult.a().a()
+                    screenState?.cardNumber = cardScanSheetResult.scannedCard.pan
                 }
             }
         })
