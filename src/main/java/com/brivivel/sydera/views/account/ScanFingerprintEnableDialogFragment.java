@@ -87,13 +87,13 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
         // Shares the scan dialog layout but hides the hint, which only the scan dialog uses.
         fingerprintHint.setVisibility(View.GONE);
 
-        builder.m(view)
-                .i(2131887532,
+        builder.setView(view)
+                .setPositiveButton(2131887532,
                         (dialog, which) -> onEnableYesClicked(dialog, which))
-                .g(2131886827,
+                .setNegativeButton(2131886827,
                         (dialog, which) -> onEnableMaybeClicked(dialog, which));
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -73,12 +73,12 @@ class PdfViewActivity : SCActivity() {
      * dialog.
      */
     private fun loadPdf(url: String) {
-        binding.pdfRendererView.w(
+        binding.pdfRendererView.initWithUrl(
             url,
             lifecycleCoroutineScope = lifecycleScope,
             lifecycle = lifecycle
         )
-        binding.pdfRendererView.statusListener = object : PdfRendererView.a_2 {
+        binding.pdfRendererView.statusListener = object : PdfRendererView.StatusCallBack {
             override fun b() {
                 super.b()
                 binding.progressBar.gone()
@@ -100,7 +100,7 @@ class PdfViewActivity : SCActivity() {
     private fun loadImage(url: String) {
         Glide.with(this)
             .load(url)
-            .z0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,

@@ -205,7 +205,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     override fun onStart() {
         super.onStart()
         val connectionDisposable = networkStateRepository.networkConnectedFlowable
-            .distinctUntilChanged()
+            .firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -226,7 +226,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                     else 0L
                 Timber.d("Set timer with delay: %s", offlineDelay)
                 val filter = { _: Long -> offlineDelay > 0 }
-                return@R Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).filter(filter)
+                return@R Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).map(filter)
             }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(

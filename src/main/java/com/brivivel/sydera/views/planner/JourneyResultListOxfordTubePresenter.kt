@@ -107,8 +107,8 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                 // Waits three seconds before asking for the review, and the wait is disposed with
                 // the presenter.
                 Completable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .w { requestInAppReview(activity) }
-                    .let(compositeDisposable::c)
+                    .subscribe { requestInAppReview(activity) }
+                    .let(compositeDisposable::add)
             }
         }
     }
@@ -138,15 +138,15 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                 }
             }, { e ->
                 CrashlyticsLogger.logException(e)
-            }).let(compositeDisposable::c)
+            }).let(compositeDisposable::add)
     }
 
     fun setUpSuggestionsList() {
         otBusStopsRepository.otBusStops
-            .r { busStops ->
+            .flatMap { busStops ->
                 Observable
                     .fromIterable(busStops)
-                    .c0 {
+                    .map {
                         // Each bus stop is destructured into its naptan code and display name.
                         val (naptanCode, locationName) = it
                         val scLocation = SCLocation().apply {
@@ -162,7 +162,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                             this.scLocation = scLocation
                         }
                     }
-                    .D0()
+                    .toList()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -184,6 +184,6 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                     view.setProgressVisibility(false)
                 }
                 CrashlyticsLogger.logException(e)
-            }).let(compositeDisposable::c)
+            }).let(compositeDisposable::add)
     }
 }

@@ -63,10 +63,10 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	private fun subscribeToSearch() {
-		val d = searchSubject.l(SEARCH_DEBOUNCE_IN_MILLIS, TimeUnit.MILLISECONDS)
-			.x(this::onSearchSubscribed)
-			.Q(this::searchLocations)
-			.p()
+		val d = searchSubject.debounce(SEARCH_DEBOUNCE_IN_MILLIS, TimeUnit.MILLISECONDS)
+			.doOnSubscribe(this::onSearchSubscribed)
+			.flatMapSingle(this::searchLocations)
+			.distinctUntilChanged()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				this::handleSearchResult,

@@ -89,7 +89,7 @@ class TicketsPresenter(
      */
     private fun subscribeToNetworkState() {
         val networkStateSubscription = networkStateRepository.networkConnectedFlowable
-            .w()
+            .firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -100,7 +100,7 @@ class TicketsPresenter(
         addDisposable(networkStateSubscription)
 
         val offlineDelaySubscription = networkStateRepository.networkConnectedFlowable
-            .S(::createOfflineDelayFlowable)
+            .switchMap(::createOfflineDelayFlowable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -129,7 +129,7 @@ class TicketsPresenter(
 
         // Emits true only when a positive delay was waited out, e.g. 30000 ms offline delay gives
         // true after 30 seconds.
-        return delayFlowable.x { delayMillis > 0L }
+        return delayFlowable.map { delayMillis > 0L }
     }
 
     private fun logConnectivityError(throwable: Throwable?) {

@@ -90,7 +90,7 @@ public class PaymentMethodsPresenter(
     // The repository is invalidated before reloading so the list reflects the newly enabled Google
     // Pay rather than a cached copy.
     addDisposable(takePaymentRepository.enableGooglePay(true, true)
-        .x({
+        .subscribe({
           takePaymentRepository.invalidatePaymentMethods()
           loadPaymentMethods()
           sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
@@ -193,10 +193,10 @@ public class PaymentMethodsPresenter(
   private fun onPayPalResult(it: PayPalResult) {
     when (it) {
       is PayPalResult.Success -> {
-        // The nonce's g() value is compared against the literal text "null", not a Kotlin null; a
+        // The nonce's string value is compared against the literal text "null", not a Kotlin null; a
         // nonce carrying that text is never stored.
         if (it.nonce
-                .g() != "null"
+                .string != "null"
         ) {
           processPayPalNonce(it.nonce)
         }
@@ -319,8 +319,8 @@ public class PaymentMethodsPresenter(
   private fun processPayPalNonce(nonce: PayPalAccountNonce) {
     // Token, then device data, then storing run in order, each step needing the previous result.
     addDisposable(braintreeTokenInteractor.getToken()
-        .r { getBraintreeDeviceDataUseCase.getDeviceData(it) }
-        .r { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
+        .flatMap { getBraintreeDeviceDataUseCase.getDeviceData(it) }
+        .flatMap { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
