@@ -162,9 +162,9 @@ class MyBasketActivity : SCActivity(),
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val finalInsets = insets.getInsets(
-            WindowInsetsCompat.Type.e() or
-                    WindowInsetsCompat.Type.a() or
-                    WindowInsetsCompat.Type.b()
+            WindowInsetsCompat.Type.systemBars() or
+                    WindowInsetsCompat.Type.displayCutout() or
+                    WindowInsetsCompat.Type.ime()
         )
         binding.appBarLayout.setPadding(
             binding.appBarLayout.paddingLeft, finalInsets.top,

@@ -120,7 +120,7 @@ class JourneyPlannerFragment :
             }
         )
 
-        PagerSnapHelper().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
     }
 
     private lateinit var suggestionsClickListener: OnClickItemListener
@@ -665,7 +665,7 @@ class JourneyPlannerFragment :
     private fun showPassengerSelection() {
         // An empty passenger-class list is turned into null so the picker receives null instead of
         // an empty list.
-        val correctCurrentTickets = presenter.passengerClassesSubject.N0()?.let {
+        val correctCurrentTickets = presenter.passengerClassesSubject.getValue()?.let {
             if (it.isEmpty()) {
                 null
             } else {

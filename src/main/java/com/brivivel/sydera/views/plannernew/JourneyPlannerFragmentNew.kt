@@ -151,7 +151,7 @@ class JourneyPlannerFragmentNew :
                 val drawable = context.getDrawable(2131231129) ?: return@apply
                 setDrawable(drawable)
             }.let { addItemDecoration(it) }
-            PagerSnapHelper().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
     }
 
@@ -595,7 +595,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun scrollToSelectedItem(binding: FragmentJourneyPlannerNewBinding, selectedIndex: Int) {
-        val viewHolder = binding.locationSearchList.d0(selectedIndex)
+        val viewHolder = binding.locationSearchList.findViewHolderForAdapterPosition(selectedIndex)
         if (viewHolder != null) {
             showOriginWalkthrough(viewHolder.itemView)
         }

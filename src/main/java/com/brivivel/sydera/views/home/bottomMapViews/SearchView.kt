@@ -87,8 +87,8 @@ class SearchView @JvmOverloads constructor(
         } else {
             val explorerSearchFragment = ExplorerSearchFragment.newInstance()
             val transaction = parentFragmentManager.beginTransaction()
-            transaction.s(getDetailsLayout().id, explorerSearchFragment)
-            transaction.j()
+            transaction.replace(getDetailsLayout().id, explorerSearchFragment)
+            transaction.commit()
         }
     }
 

@@ -284,7 +284,7 @@ class SingleActiveTicketView : FrameLayout {
         }
         timeText?.startAnimation(inAnimation)
         wordText?.startAnimation(outAnimation)
-        lottieView?.t()
+        lottieView?.playAnimation()
     }
 
     /**
@@ -293,7 +293,7 @@ class SingleActiveTicketView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         orientationListener?.stopListening()
-        lottieView?.r()
+        lottieView?.cancelAnimation()
         refreshDisposable?.dispose()
         inAnimation?.cancel()
         outAnimation?.cancel()

@@ -513,7 +513,7 @@ class JPTicketsAdapter(
     fun getTicketVisibility(recyclerView: RecyclerView, root: View): Map<Ticket, Pair<Boolean, Int>> {
         val visibilityMap = HashMap<Ticket, Pair<Boolean, Int>>()
         listItems.forEachIndexed { index, item ->
-            val view = recyclerView.f0(index)
+            val view = recyclerView.findViewHolderForLayoutPosition(index)
             if (view is ViewHolder && item is TicketListItem.ListTicket && view.itemView is JPTicketToBuyView) {
                 val ticket = item.ticketGroup.tickets?.ticket?.firstOrNull() ?: return@forEachIndexed
 
@@ -530,7 +530,7 @@ class JPTicketsAdapter(
      */
     fun isMultibuyBannerVisible(recyclerView: RecyclerView, root: View): Boolean {
         listItems.forEachIndexed { index, item ->
-            val view = recyclerView.f0(index)
+            val view = recyclerView.findViewHolderForLayoutPosition(index)
             if (view is MultibuyBannerViewHolder && item is TicketListItem.MultibuyBanner) {
                 return view.itemView.isCompletelyVisibleOnScreen(root)
             }

@@ -89,9 +89,9 @@ public class NoMethodDefinedSection extends LinearLayout {
             // Card and PayPal clicks are mapped to their payment type and merged into one stream;
             // it is null until onFinishInflate has run.
             addPaymentMethodClicked = RxView.clicks(cardButton)
-                .f0((o) -> PaymentMethodItem.PaymentType.CARD)
-                .h0(RxView.clicks(paypalButton)
-                    .f0((o) -> PaymentMethodItem.PaymentType.PAYPAL));
+                .map((o) -> PaymentMethodItem.PaymentType.CARD)
+                .mergeWith(RxView.clicks(paypalButton)
+                    .map((o) -> PaymentMethodItem.PaymentType.PAYPAL));
 
             googlePayButton.setOnClickListener(button -> onGooglePayClicked(button));
         }
