@@ -366,7 +366,7 @@ class BuyTicketsAdapter(
 
     fun isMultibuyBannerVisible(recyclerView: RecyclerView, root: View): Boolean {
         ticketListItems.forEachIndexed { index, ticketListItem ->
-            val viewHolder = recyclerView.f0(index)
+            val viewHolder = recyclerView.findViewHolderForLayoutPosition(index)
             if (viewHolder is MultibuyBannerViewHolder) {
                 if (ticketListItem is TicketListItem.MultibuyBanner) {
                     return isCompletelyVisibleOnScreen(viewHolder.itemView, root)
@@ -385,7 +385,7 @@ class BuyTicketsAdapter(
         val multiBuyTicketMap = HashMap<Ticket, Pair<Boolean, Int>>()
 
         ticketListItems.forEachIndexed { index, ticketListItem ->
-            val viewHolder = recyclerView.f0(index)
+            val viewHolder = recyclerView.findViewHolderForLayoutPosition(index)
             if (viewHolder is ViewHolder) {
                 if (ticketListItem is TicketListItem.ListTicket) {
                     val ticketView = viewHolder.itemView as? TicketToBuyView

@@ -91,7 +91,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
         // Closes the dialog automatically two seconds after it is shown.
         disposables.add(
             Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .w {
+                .subscribe {
                     notifyCloseAndDismiss()
                 }
         )

@@ -231,8 +231,8 @@ class CorporateEnrollmentPresenter(
         // After the timer fires the request button is re-enabled; the disposable is held so
         // clearing the presenter cancels it.
         Single.timer(timeIntervalSeconds, TimeUnit.SECONDS)
-                .j { view.setVerificationCodeRequestEmailButtonEnabled(true) }
-                .G()
+                .doFinally { view.setVerificationCodeRequestEmailButtonEnabled(true) }
+                .subscribe()
                 .let { compositeDisposable.add(it) }
     }
 

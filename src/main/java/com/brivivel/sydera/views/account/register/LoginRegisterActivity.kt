@@ -122,7 +122,7 @@ class LoginRegisterActivity :
     private fun runAfterDelay(action: Action) {
         disposables.add(
             Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .w(action)
+                .subscribe(action)
         )
     }
 

@@ -24,7 +24,7 @@ class ThreeDSecureAuthInteractor(
                 payloadJwt,
                 activity
             )
-            .r(::mapCardinalResult)
+            .flatMap(::mapCardinalResult)
     }
 
     companion object {

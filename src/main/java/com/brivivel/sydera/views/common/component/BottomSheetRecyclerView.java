@@ -32,7 +32,7 @@ public class BottomSheetRecyclerView extends RecyclerView {
         // An empty or null list is never treated as at a boundary.
         if (recyclerView != null && recyclerView.getChildCount() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            boolean atTopBoundary = layoutManager.z1() != 0 || recyclerView.getChildAt(0).getTop() != 0;
+            boolean atTopBoundary = layoutManager.findFirstCompletelyVisibleItemPosition() != 0 || recyclerView.getChildAt(0).getTop() != 0;
             // This can only be true when atTopBoundary already is, so the result equals
             // atTopBoundary.
             boolean atBottomBoundary = atTopBoundary && layoutManager.C1() == recyclerView.getChildCount();

@@ -290,7 +290,7 @@ class TicketForYourJourneyAdapter(
         // Only TicketGroup type items should be checked for visibility
         val typeTicketGroupItemCount: Int = ticketGroups?.size!!
         for (i in 0 until typeTicketGroupItemCount) {
-            val holder = recyclerView.f0(i)
+            val holder = recyclerView.findViewHolderForLayoutPosition(i)
             // A holder is checked only when a view is currently bound at that position. Positions
             // without one are left out of the map.
             if (holder is ViewHolder) {

@@ -26,7 +26,7 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
 
     public override fun onFinishInflate() {
         orientation = VERTICAL
-        disposables.add(payNowSubject.r0(
+        disposables.add(payNowSubject.subscribe(
             { logPayNow(it) },
             { logPayNowError(it) },
             { logPayNowComplete() }))

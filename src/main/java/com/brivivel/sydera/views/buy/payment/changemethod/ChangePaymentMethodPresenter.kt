@@ -192,7 +192,7 @@ class ChangePaymentMethodPresenter(
     fun addGooglePay() {
         brivivelTagManager.logClickEvent("addAndroidPayClickEvent")
         addDisposable(
-            takePaymentRepository.addGooglePay(true, true).z(
+            takePaymentRepository.addGooglePay(true, true).subscribe(
                 {
                     takePaymentRepository.invalidatePaymentMethods()
                     refreshPaymentMethods()

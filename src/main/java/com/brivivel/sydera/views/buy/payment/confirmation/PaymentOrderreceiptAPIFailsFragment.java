@@ -154,7 +154,7 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 	void showHelpDialog() {
 		// getActivity() is not null-checked; this relies on the fragment being attached when the
 		// button is clicked.
-		PaymentOrderreceiptAPIFailsHelpFragment.newInstance().R5(getActivity().getSupportFragmentManager(), PaymentOrderreceiptAPIFailsHelpFragment.TAG);
+		PaymentOrderreceiptAPIFailsHelpFragment.newInstance().show(getActivity().getSupportFragmentManager(), PaymentOrderreceiptAPIFailsHelpFragment.TAG);
 	}
 
 	@Override

@@ -152,8 +152,8 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         ) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                val firstPosition = layoutManager.z1()
-                val lastPosition = layoutManager.E1()
+                val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 val totalNumber = recyclerView.adapter?.itemCount
                 // Positions are -1 when nothing is visible and the adapter may be missing; in
                 // either case nothing is reported.
