@@ -8,7 +8,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
-import logging.Analytics
+import timber.log.Timber
 import io.reactivex.Single
 
 /**
@@ -38,11 +38,11 @@ class FacebookLoginManager(private val facebookLoginManager: LoginManager) {
 
                 // Cancellation is only logged; the emitter is not signalled.
                 override fun onCancel() {
-                    Analytics.log("Facebook login - cancel.")
+                    Timber.d("Facebook login - cancel.")
                 }
 
                 override fun onError(error: FacebookException) {
-                    Analytics.log("Facebook login - error: ${error.message}")
+                    Timber.d("Facebook login - error: ${error.message}")
                     emitter.onError(error)
                 }
             })

@@ -14,7 +14,7 @@ import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.views.validation.NameValidator
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 import params.paramsOf
 
 /**
@@ -61,8 +61,8 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
     private fun deleteFirebaseUser() {
         firebaseAuth.currentUser
             ?.delete()
-            ?.addOnCompleteListener { Analytics.debug("Delete currentUser from Firebase, isRemoved=${it.isSuccessful}") }
-            ?.addOnFailureListener { Analytics.error(it) }
+            ?.addOnCompleteListener { Timber.d("Delete currentUser from Firebase, isRemoved=${it.isSuccessful}") }
+            ?.addOnFailureListener { Timber.e(it) }
     }
 
     private fun signOutAll() {
@@ -120,7 +120,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
                 dispatchViewChange { view.showSignUpComplete() }
             }
             .doOnError {
-                Analytics.error(it)
+                Timber.e(it)
                 dispatchViewChange { view.showError() }
             }
             .subscribe()

@@ -30,7 +30,7 @@ import com.brivivel.sydera.views.buy.CacheTicketManager;
 import com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView.BoughtTicketCardListener.TicketAddedObserver;
 import com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView.BoughtTicketCardListener.TicketRemovedObserver;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			@Override
 			public void onComplete() {
 				onView(view -> view.setRefreshing(false));
-				AppLogger.info("refreshBasketUseCase, onComplete");
+				Timber.i("refreshBasketUseCase, onComplete");
 				// Loading only after the refresh completes shows the refreshed contents; on error
 				// the basket is not reloaded.
 				loadBasket();
@@ -102,7 +102,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-				AppLogger.debug(e);
+				Timber.d(e);
 				CrashlyticsLogger.logException(e);
 				onView(view -> view.setRefreshing(false));
 			}
@@ -137,7 +137,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			@Override
 			public void onComplete() {
 				onView(view -> view.setRefreshing(false));
-				AppLogger.info("refreshBasketUseCase, onComplete");
+				Timber.i("refreshBasketUseCase, onComplete");
 				loadBasket();
 			}
 
@@ -149,7 +149,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-				AppLogger.debug(e);
+				Timber.d(e);
 				CrashlyticsLogger.logException(e);
 				onView(view -> view.setRefreshing(false));
 			}
@@ -200,7 +200,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-				AppLogger.debug(e);
+				Timber.d(e);
 				CrashlyticsLogger.logException(e);
 				onView(view -> view.showMessageResource(2132018700));
 			}
@@ -408,7 +408,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void logError(Throwable throwable) {
-		AppLogger.debug(throwable);
+		Timber.d(throwable);
 		CrashlyticsLogger.logException(throwable);
 	}
 
@@ -429,7 +429,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private void onBasketStateChanged(BasketState basketState) {
-		AppLogger.info("new basket state: %s", basketState.name());
+		Timber.i("new basket state: %s", basketState.name());
 		// Other states are ignored. NEEDS_REFRESH starts a full refresh and then a reload.
 		switch (basketState) {
 			case CLEARED_ON_ERROR:
@@ -445,7 +445,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void logBasketStateError(Throwable th) {
-		AppLogger.error(th, "in getting basketState");
+		Timber.e(th, "in getting basketState");
 		CrashlyticsLogger.logException(th);
 	}
 
@@ -471,7 +471,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void logBasketError(Throwable throwable) {
-		AppLogger.debug(throwable);
+		Timber.d(throwable);
 		CrashlyticsLogger.logException(throwable);
 	}
 

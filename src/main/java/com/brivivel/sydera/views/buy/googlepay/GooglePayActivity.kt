@@ -17,7 +17,7 @@ import com.brivivel.sydera.databinding.ActivityGooglePayBinding
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 
 class GooglePayActivity : AppCompatActivity(), GooglePayContract.GooglePayView {
 
@@ -42,13 +42,13 @@ class GooglePayActivity : AppCompatActivity(), GooglePayContract.GooglePayView {
                 Activity.RESULT_OK -> result.data
                     ?.let(PaymentData::getFromIntent)
                     ?.let(presenter::onPaymentDataReceived)
-                    ?: Analytics
-                        .log("Google Pay API PaymentData is null")
+                    ?: Timber
+                        .d("Google Pay API PaymentData is null")
                         .also { finish() }
                 // A user cancel finishes with no result set. Any other result code is ignored and
                 // the activity stays open.
-                Activity.RESULT_CANCELED -> Analytics
-                    .log("Google Pay API The user cancelled the payment attempt")
+                Activity.RESULT_CANCELED -> Timber
+                    .d("Google Pay API The user cancelled the payment attempt")
                     .also { finish() }
                 else -> Unit
             }

@@ -8,7 +8,7 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 
 class GooglePayPresenter @Inject constructor(
     private val getGooglePaymentDataUseCase: GetGooglePaymentDataUseCase,
@@ -32,7 +32,7 @@ class GooglePayPresenter @Inject constructor(
      * Called both from the first request and after a resolution sheet returns RESULT_OK.
      */
     fun onPaymentDataReceived(paymentData: PaymentData) {
-        Analytics.debug("onPaymentDataReceived")
+        Timber.d("onPaymentDataReceived")
         val token = googlePayTokenMapper.parseGooglePayToken(paymentData)
         with(token.cardDetails) {
             // Both first and last name are filled from the single card holder name.

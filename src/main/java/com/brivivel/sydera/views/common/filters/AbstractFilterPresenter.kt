@@ -9,7 +9,7 @@ import com.brivivel.sydera.model.ticket.DurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Presenter logic for filters view.
@@ -58,7 +58,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
         labels.forEach { label ->
             for (labelWithCategory in allLabelsWithCategories) {
                 if (labelWithCategory.name == label) {
-                    AppLogger.log("Add filter label to filter list: %s", labelWithCategory.label)
+                    Timber.d("Add filter label to filter list: %s", labelWithCategory.label)
                     availableLabelWithCategories.add(labelWithCategory.label to labelWithCategory.name)
                     break
                 }
@@ -108,7 +108,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
 
             }
         }
-        AppLogger.log("PROMOTED tickets group: %s", ticketGroupsByName.values.toList())
+        Timber.d("PROMOTED tickets group: %s", ticketGroupsByName.values.toList())
         return ticketGroupsByName.values.toList()
     }
 
@@ -135,12 +135,12 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
     private fun loadDurationCategories() {
         getDurationCategoriesUseCase.execute(object : DisposableSingleObserver<List<DurationCategory>>() {
             override fun onSuccess(t: List<DurationCategory>) {
-                AppLogger.log("Duration categories had loaded successfully")
+                Timber.d("Duration categories had loaded successfully")
                 allLabelsWithCategories.addAll(t)
             }
 
             override fun onError(e: Throwable) {
-                AppLogger.error(e, "Error loading duration categories")
+                Timber.e(e, "Error loading duration categories")
             }
         }, null)
     }
@@ -164,12 +164,12 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
     private fun saveDurationCategories() {
         saveDurationCategoryUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
-                AppLogger.log("Categories had saved successfully")
+                Timber.d("Categories had saved successfully")
                 loadDurationCategories()
             }
 
             override fun onError(e: Throwable) {
-                AppLogger.error(e, "Error when save ticket duration categories")
+                Timber.e(e, "Error when save ticket duration categories")
             }
         }, null)
     }
@@ -204,7 +204,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
         }).let { count ->
 
             if (filters.size <= count) {
-                AppLogger.log("Filters size: %s, lower or equals than necessary value: %s", filters.size, 1)
+                Timber.d("Filters size: %s, lower or equals than necessary value: %s", filters.size, 1)
                 withView {
                     showRetry()
                 }
@@ -301,7 +301,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
      * matched by label, not by instance.
      */
     fun onFilterItemClicked(clickedFilterItem: FilterItem) {
-        AppLogger.log("Filter item clicked: %s", clickedFilterItem)
+        Timber.d("Filter item clicked: %s", clickedFilterItem)
         // Select the clicked item if it isn't selected yet
         if (!clickedFilterItem.isSelected) {
             selectFilter(getAvailableFilterLabelsWithCategories(), clickedFilterItem)
@@ -339,7 +339,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
                 }
 
                 override fun onError(e: Throwable) {
-                    AppLogger.error(e, "Error loading duration categories")
+                    Timber.e(e, "Error loading duration categories")
                 }
             }, null)
         } else {
@@ -368,7 +368,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
      */
     override fun onNextBind(viewState: VS) {
         super.onNextBind(viewState)
-        AppLogger.log("onNextBind, labels with categories: %s", allLabelsWithCategories)
+        Timber.d("onNextBind, labels with categories: %s", allLabelsWithCategories)
         if (allLabelsWithCategories.isEmpty()) {
             loadDurationCategories()
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.databinding.ViewFiltersBinding
 import com.brivivel.sydera.utils.gone
-import logging.AppLogger
+import timber.log.Timber
 
 class FiltersView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
     RelativeLayout(context, attributeSet, defStyle) {
@@ -56,7 +56,7 @@ class FiltersView @JvmOverloads constructor(context: Context, attributeSet: Attr
     private fun onNextClick(view: View) {
         (binding.filterItems.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
             val lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
-            AppLogger.log(
+            Timber.d(
                 "Next filter view clicked - lastCompletelyVisiblePosition: %s",
                 lastCompletelyVisiblePosition
             )
@@ -67,7 +67,7 @@ class FiltersView @JvmOverloads constructor(context: Context, attributeSet: Attr
     private fun onPreviousClick(view: View) {
         (binding.filterItems.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
             val firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
-            AppLogger.log(
+            Timber.d(
                 "Previous filter view clicked - firstCompletelyVisiblePosition: %s",
                 firstCompletelyVisiblePosition
             )
@@ -209,7 +209,7 @@ class FiltersView @JvmOverloads constructor(context: Context, attributeSet: Attr
             (recyclerView.layoutManager as LinearLayoutManager?)?.let {
                 val firstCompletelyVisiblePosition = it.findFirstCompletelyVisibleItemPosition()
                 val lastCompletelyVisiblePosition = it.findLastCompletelyVisibleItemPosition()
-                AppLogger.log(
+                Timber.d(
                     "Filter view scrolled, firstCompletelyVisiblePosition: %s, lastCompletelyVisiblePosition: %s",
                     firstCompletelyVisiblePosition,
                     lastCompletelyVisiblePosition

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.home.bottomMapViews
 
-import analytics.Analytics
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Pair
@@ -257,7 +257,7 @@ class StopDetailsView @JvmOverloads constructor(
     fun setOnSeeNextArrivalsClickListener(listener: OnSeeNextArrivalsListener) {
         binding.noDataView.setOnClickListener {
             stop?.let {
-                Analytics.log("Open journey planner for ${it.geoCode} ${it.name} ${it.stopLabel}")
+                Timber.d("Open journey planner for ${it.geoCode} ${it.name} ${it.stopLabel}")
                 listener.invoke(it.geoCode, it.name, it.stopLabel)
             }
             // The skeletons are created only once the no-data view has been tapped. Until then

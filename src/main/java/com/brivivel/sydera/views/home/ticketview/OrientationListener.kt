@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.home.ticketview
 
-import analytics.Analytics
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
@@ -210,7 +210,7 @@ class OrientationListener(activity: Activity) : SensorEventListener {
                 return
             }
 
-            Analytics.d("diff: " + abs((lastSensorTimestamp - event.timestamp).toDouble()))
+            Timber.d("diff: " + abs((lastSensorTimestamp - event.timestamp).toDouble()))
 
             // Fusion needs a magnetic sample within one second of this accelerometer event;
             // otherwise the accelerometer-only angle is used.
@@ -257,7 +257,7 @@ class OrientationListener(activity: Activity) : SensorEventListener {
                         lastRoll - roll
                     ) > 1
                 ) {
-                    Analytics.d("roll $roll pitch: $pitch")
+                    Timber.d("roll $roll pitch: $pitch")
                     lastRoll = roll
                     listener?.onOrientationChanged(pitch, roll)
                 }
@@ -285,7 +285,7 @@ class OrientationListener(activity: Activity) : SensorEventListener {
                 var angle = 57.29578f * atan2(-y, x).toFloat() - 90f
 
                 if (listener != null) {
-                    Analytics.d("angle: $angle magnitude: $magnitude pitch: $pitch")
+                    Timber.d("angle: $angle magnitude: $magnitude pitch: $pitch")
                     listener?.onOrientationChanged(1f, angle)
                 }
             }

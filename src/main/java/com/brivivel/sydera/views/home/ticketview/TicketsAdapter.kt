@@ -13,7 +13,7 @@ import com.brivivel.sydera.databinding.ViewTicketOnOtherCardBinding
 import com.brivivel.sydera.databinding.ViewTicketToUseBinding
 import com.brivivel.sydera.databinding.ViewTicketsHeaderBinding
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Row 0 is always the header row, and every later row maps to holders at index (position - 1).
@@ -112,7 +112,7 @@ class TicketsAdapter : RecyclerView.Adapter<BaseTicketView>() {
                     else -> ticketsToUse.add(purchasedTicketStamp)
                 }
             } else {
-                AppLogger.warn("Couldn't retrieve ticket : %s", purchasedTicketStamp.orderItemUuid)
+                Timber.w("Couldn't retrieve ticket : %s", purchasedTicketStamp.orderItemUuid)
             }
         }
         // Runs before sorting, so the first stamp of each carnet in input order is the one kept.

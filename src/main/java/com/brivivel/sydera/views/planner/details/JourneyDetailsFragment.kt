@@ -46,7 +46,7 @@ import com.brivivel.sydera.views.planner.JourneyPlannerOutsideAlertFragment
 import com.brivivel.sydera.views.planner.ShowAlternativeOnWebsiteDisplayer
 import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragment
 
-import logging.Analytics
+import timber.log.Timber
 
 import accessibility.ViewAccessibility
 
@@ -553,7 +553,7 @@ class JourneyDetailsFragment :
             event: AccessibilityEvent,
         ): Boolean {
             val enabled = ViewAccessibility.of(binding.thirdFrame).isEnabled()
-            Analytics.INSTANCE.LOG("AccessibilityDelegate $enabled event $event")
+            Timber.d("AccessibilityDelegate $enabled event $event")
             // This acts only when thirdFrame is accessibility-enabled. The panel then expands and
             // the map subtree is hidden from accessibility; nothing here undoes that.
             if (enabled && event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {

@@ -54,7 +54,7 @@ import com.brivivel.sydera.views.validation.Validator
 import com.stripe.android.stripecardscan.cardscan.CardScanSheet
 import com.stripe.android.stripecardscan.cardscan.CardScanSheetResult
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 import org.parceler.Parcels
 
 class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewCardView {
@@ -298,7 +298,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
             // isNullOrBlank also covers a null address, so the `!!` below cannot fail.
             if (address?.id.isNullOrBlank()) {
-                Analytics.logWarning("onLocationPicked: some problem with retrieved address")
+                Timber.w("onLocationPicked: some problem with retrieved address")
                 return
             }
             presenter.fetchAddressDetails(address!!)
@@ -578,7 +578,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
                     is FormEditExpiryDateField -> field.setIconState(isValid)
                     is CvvFormEditField -> field.setIconState(isValid)
                 }
-                Analytics.logDebug("Field with title: ${field.fieldTitle}, isValid: $isValid")
+                Timber.d("Field with title: ${field.fieldTitle}, isValid: $isValid")
             } else {
                 field.resetValidationError()
             }
@@ -700,7 +700,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCardScan()
             } else {
-                Analytics.logWarning("onRequestPermissionsResult: permission denied")
+                Timber.w("onRequestPermissionsResult: permission denied")
                 showMessage(getString(R.string.payment_error_permission_camera))
             }
         }

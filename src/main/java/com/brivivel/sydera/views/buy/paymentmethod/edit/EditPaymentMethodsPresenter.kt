@@ -9,7 +9,7 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import logging.ErrorLogger
+import timber.log.Timber
 
 /**
  * Presenter for the edit list: loads payment methods and deletes one, reporting through contract
@@ -157,7 +157,7 @@ class EditPaymentMethodsPresenter(
             throwable: Throwable
         ) {
             presenter.runOnView { hideLoadingAfterError(presenter) }
-            ErrorLogger.d(throwable)
+            Timber.e.(throwable)
         }
 
         private fun hideLoadingAfterError(presenter: EditPaymentMethodsPresenter) {

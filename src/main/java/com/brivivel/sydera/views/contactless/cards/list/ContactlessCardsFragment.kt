@@ -20,7 +20,7 @@ import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.databinding.FragmentContactlessCardsBinding
 import com.brivivel.sydera.views.common.OneActionBtnAndImageAdvisoryFragment
 import com.brivivel.sydera.views.contactless.addcard.ConfirmTermsNewCardLinkingFragment
-import logging.Analytics
+import timber.log.Timber
 
 class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter, ContactlessCardsView, EmptyViewState>(R.layout.fragment_contactless_cards), ContactlessCardsView {
 
@@ -135,11 +135,11 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
             // strings changes which branch runs.
             when (url) {
                 getString(R.string.contactless_card_linking_tc_text_privacy_policy) -> {
-                    Analytics.d("Privacy policy clicked")
+                    Timber.d("Privacy policy clicked")
                     presenter.onHelpTapped()
                 }
                 getString(R.string.contactless_card_linking_tc_text_terms_conditions) -> {
-                    Analytics.d("Terms and conditions clicked")
+                    Timber.d("Terms and conditions clicked")
                     presenter.onHelpRequested()
                 }
 

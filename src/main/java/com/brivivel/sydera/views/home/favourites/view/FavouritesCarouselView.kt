@@ -15,7 +15,7 @@ import com.brivivel.sydera.utils.fadeIn
 import com.brivivel.sydera.views.home.favourites.FavouritesCarouselAdapter
 import com.brivivel.sydera.views.home.favourites.item.FavouritesCarouselItem
 import com.brivivel.sydera.views.home.favourites.model.FavouritesModel
-import logging.Analytics
+import timber.log.Timber
 import java.util.Locale
 
 class FavouritesCarouselView @JvmOverloads constructor(context: Context,
@@ -228,7 +228,7 @@ class FavouritesCarouselView @JvmOverloads constructor(context: Context,
             layoutManager?.let {
                 val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                Analytics.logger.log("Filter view scrolled, firstCompletelyVisiblePosition: %s, lastCompletelyVisiblePosition: %s",
+                Timber.d("Filter view scrolled, firstCompletelyVisiblePosition: %s, lastCompletelyVisiblePosition: %s",
                     firstCompletelyVisibleItemPosition,
                     lastCompletelyVisibleItemPosition)
                 carouselView.updateArrows(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition)
