@@ -1873,13 +1873,13 @@ public final class DaggerAppComponents {
     private TabActivity injectTabActivity(TabActivity instance) {
       // The shared base activity members are set first, then the TabActivity ones; both groups go
       // onto the same instance.
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
       TabActivity_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) providesCustomerAccountPrefsProvider.get());
       TabActivity_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) providesAuthenticationManagerProvider.get());
       TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
@@ -2640,7 +2640,7 @@ public final class DaggerAppComponents {
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       // Each call asks the provider for a value. Whether repeated calls return one shared instance
       // depends on how that provider is scoped.
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2663,7 +2663,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2695,7 +2695,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2717,7 +2717,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2739,7 +2739,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2770,7 +2770,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2792,7 +2792,7 @@ public final class DaggerAppComponents {
           (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
           (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      SCActivity_MembersInjector.injectGetPurchaseHistorySingleUseCase(activity,
+      SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
           (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
@@ -2815,35 +2815,35 @@ public final class DaggerAppComponents {
       // Every inject method in this class starts with the same seven SCActivity members in the
       // same order; each value is cast from an untyped provider, so a provider
       // bound to the wrong type fails here at runtime.
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MenuActivity injectMenuActivity(MenuActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MyBasketActivity injectMyBasketActivity(MyBasketActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // MyBasketActivity adds one member, the analytics cache prefs, after the SCActivity set.
       MyBasketActivity_MembersInjector.a(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
       return instance;
@@ -2851,13 +2851,13 @@ public final class DaggerAppComponents {
 
     private MyLocationPickerActivity injectMyLocationPickerActivity(
         MyLocationPickerActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // Location pickers add four BaseLocationPickerActivity members on top of the SCActivity set;
       // WorkLocationPickerActivity receives the same four, so a change to the base picker's fields
       // has to be made in both methods.
@@ -2870,13 +2870,13 @@ public final class DaggerAppComponents {
 
     private RecentJourneyPickerActivity injectRecentJourneyPickerActivity(
         RecentJourneyPickerActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The get and remove use cases are built on each injection, while JourneyRepository comes
       // from its provider.
       RecentJourneyPickerActivity_MembersInjector.injectRecentJourneysUseCase(instance, appComponentsImpl.getRecentJourneysUseCase());
@@ -2890,39 +2890,39 @@ public final class DaggerAppComponents {
      * own go through their own inject method.
      */
     private SCActivity injectSCActivity(SCActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The presenter is injected after the SCActivity members, so the activity's shared fields
       // are already set when the presenter arrives; it is created fresh here, not fetched from a
       // provider.
-      BaseActivity_MembersInjector.a(instance, splashScreenPresenter());
+      BaseActivity_MembersInjector.injectPresenter(instance, splashScreenPresenter());
       return instance;
     }
 
     private TabActivity injectTabActivity(TabActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // TabActivity receives the seven SCActivity members first and then its own eleven; the
       // cast on each provider is what ties a value to its field.
       TabActivity_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) appComponentsImpl.providesCustomerAccountPrefsProvider.get());
@@ -2947,13 +2947,13 @@ public final class DaggerAppComponents {
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The network-connection use case is built on each injection rather than shared through a
       // provider.
       WebViewActivity_MembersInjector.injectNetworkConnectionUseCase(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
@@ -2965,13 +2965,13 @@ public final class DaggerAppComponents {
 
     private WorkLocationPickerActivity injectWorkLocationPickerActivity(
         WorkLocationPickerActivity instance) {
-      SCActivity_MembersInjector.injectAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectPrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
@@ -3660,11 +3660,11 @@ public final class DaggerAppComponents {
         // The cast is needed because the parent's provider fields are not typed with these
         // classes. A provider wired to the wrong type fails here with a ClassCastException at
         // injection time, not at build time.
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3723,11 +3723,11 @@ public final class DaggerAppComponents {
          * than injectLocationLiveData, but from the same provider.
          */
         private JourneyPlannerFragment injectJourneyPlannerFragment(JourneyPlannerFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3752,11 +3752,11 @@ public final class DaggerAppComponents {
          * shared base set.
          */
         private MainCheckoutFragment injectMainCheckoutFragment(MainCheckoutFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3777,11 +3777,11 @@ public final class DaggerAppComponents {
          * from the same parent provider that JourneyDetailsSlidingFragment uses.
          */
         private JourneyResultListFragment injectJourneyResultListFragment(JourneyResultListFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3798,11 +3798,11 @@ public final class DaggerAppComponents {
          * Login needs only the base set plus the biometric prompt manager.
          */
         private LoginFragment injectLoginFragment(LoginFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3818,11 +3818,11 @@ public final class DaggerAppComponents {
          * If the class stops extending that base, this call no longer compiles.
          */
         private MainCheckoutTermsAndConditionsFragment injectMainCheckoutTermsAndConditionsFragment(MainCheckoutTermsAndConditionsFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3840,11 +3840,11 @@ public final class DaggerAppComponents {
          * implementation in the parent component.
          */
         private JourneyPlannerOxfordTubeFragment injectJourneyPlannerOxfordTubeFragment(JourneyPlannerOxfordTubeFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3861,11 +3861,11 @@ public final class DaggerAppComponents {
          * field must be added to every such method.
          */
         private MobilePagesFeedBaseFragment injectMobilePagesFeedBaseFragment(MobilePagesFeedBaseFragment instance) {
-        BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
         BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
         BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
         BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
         BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
         BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3897,11 +3897,11 @@ public final class DaggerAppComponents {
         private NewCardFragment injectNewCardFragment(NewCardFragment instance) {
             // Each get() asks its provider at injection time. Whether two fragments share one
             // object depends on how that provider is scoped, not on this code.
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3921,11 +3921,11 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedRetryFragment injectPaymentFailedRetryFragment(
                 PaymentFailedRetryFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3943,11 +3943,11 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedFraudFragment injectPaymentFailedFraudFragment(
                 PaymentFailedFraudFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3971,11 +3971,11 @@ public final class DaggerAppComponents {
          * Adds UI preferences on top of the common base and top-bar fields.
          */
         private MyTicketsFragment injectMyTicketsFragment(MyTicketsFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -3989,11 +3989,11 @@ public final class DaggerAppComponents {
          */
         private PaymentOrderReceiptAPIFailsFragment injectPaymentOrderReceiptAPIFailsFragment(
                 PaymentOrderReceiptAPIFailsFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4006,11 +4006,11 @@ public final class DaggerAppComponents {
          * Needs location, favourites and service managers in addition to the common fields.
          */
         private OldStyleSearchFragment injectOldStyleSearchFragment(OldStyleSearchFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4029,11 +4029,11 @@ public final class DaggerAppComponents {
          * injected members.
          */
         private MyFavouritesFragment injectMyFavouritesFragment(MyFavouritesFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4047,11 +4047,11 @@ public final class DaggerAppComponents {
          */
         private MyAccountAddAddressesFragment injectMyAccountAddAddressesFragment(
                 MyAccountAddAddressesFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4072,7 +4072,7 @@ public final class DaggerAppComponents {
          */
         private MyAccountFindAddressFragment injectMyAccountFindAddressFragment(
                 MyAccountFindAddressFragment instance) {
-            BaseDialogFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
             return instance;
         }
 
@@ -4081,11 +4081,11 @@ public final class DaggerAppComponents {
          * customer account and backend URL. All are injected after the common fields.
          */
         private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
-            BaseFragment_MembersInjector.injectTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
             BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
             BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
             BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
             BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
             BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4118,11 +4118,11 @@ public final class DaggerAppComponents {
       // Members declared on the base fragment are set first and subclass members last, following
       // the class hierarchy. A subclass that reads a base member while its own are being set
       // therefore finds it already filled. Keep this order when adding fields.
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4139,11 +4139,11 @@ public final class DaggerAppComponents {
 
     private TicketForYourJourneyFragment injectTicketForYourJourneyFragment(
         TicketForYourJourneyFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4164,7 +4164,7 @@ public final class DaggerAppComponents {
      */
     private TicketFinderJourneyPlannerFragment injectTicketFinderJourneyPlannerFragment(
         TicketFinderJourneyPlannerFragment instance) {
-      BaseDialogFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
@@ -4173,11 +4173,11 @@ public final class DaggerAppComponents {
      * account-related fields are set last.
      */
     private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4197,11 +4197,11 @@ public final class DaggerAppComponents {
 
     private QRTicketTransferFragment injectQRTicketTransferFragment(
         QRTicketTransferFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4218,11 +4218,11 @@ public final class DaggerAppComponents {
      */
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(
         PurchaseHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4239,11 +4239,11 @@ public final class DaggerAppComponents {
     }
 
     private PrivacyPolicyFragment injectPrivacyPolicyFragment(PrivacyPolicyFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
@@ -4257,11 +4257,11 @@ public final class DaggerAppComponents {
 
     private TermsAndConditionsFragment injectTermsAndConditionsFragment(
         TermsAndConditionsFragment instance) {
-      BaseFragment_MembersInjector.injectTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
       BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());

@@ -156,7 +156,7 @@ open class BaseFragment : Fragment {
                     .u0(cl.a_2.b())
                     .d0(rk.a_2.a())
                     .p0 { show ->
-                        myMissingTicketsAlertView?.navigationProvider = navigationProvider
+                        myMissingTicketsAlertView?.setNavigationProvider(navigationProvider)
                         myMissingTicketsAlertView?.myMissingTicketsAlertManager = myMissingTicketsAlertManager
                         myMissingTicketsAlertManager.myMissingTicketsAlertTypeObservable.addObserver(
                             myMissingTicketsAlertTypeObserver
@@ -223,7 +223,7 @@ open class BaseFragment : Fragment {
     fun createFragmentComponents(): FragmentComponents {
         // Requires the host to be an SCActivity and the application to be SCApplication; otherwise
         // the casts throw.
-        return (requireActivity().application as SCApplication).createFragmentComponents((requireActivity() as SCActivity).getActivityComponents(), this)
+        return (requireActivity().application as SCApplication).createFragmentComponents((requireActivity() as SCActivity).getActivityComponent(), this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,17 +10,75 @@ import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method assigns one dependency directly into a BaseFragment field, so those fields
  * must be non-private and stay null until injected.
  */
-public final class BaseFragment_MembersInjector implements MembersInjector {
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider;
+
+  private final Provider<CachePrefs> cachePrefsProvider;
+
+  private final Provider<CacheTicketManager> cacheTicketManagerProvider;
+
+  private final Provider<DatabaseProvider> databaseProviderProvider;
+
+  private final Provider<ErrorManager> errorManagerProvider;
+
+  private final Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider;
+
+  private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
+
+  private final Provider<BrivivelTagManager> brivivelTagManagerProvider;
+
+  public BaseFragment_MembersInjector(Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<CachePrefs> cachePrefsProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<DatabaseProvider> databaseProviderProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider,
+      Provider<NetworkStateRepository> networkStateRepositoryProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
+    this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
+    this.cachePrefsProvider = cachePrefsProvider;
+    this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+    this.databaseProviderProvider = databaseProviderProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.myMissingTicketsAlertManagerProvider = myMissingTicketsAlertManagerProvider;
+    this.networkStateRepositoryProvider = networkStateRepositoryProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+  }
+
+  public static MembersInjector<BaseFragment> create(Provider<AnalyticsAppsFlyerManager> analyticsAppsFlyerManagerProvider,
+      Provider<CachePrefs> cachePrefsProvider,
+      Provider<CacheTicketManager> cacheTicketManagerProvider,
+      Provider<DatabaseProvider> databaseProviderProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<MyMissingTicketsAlertManager> myMissingTicketsAlertManagerProvider,
+      Provider<NetworkStateRepository> networkStateRepositoryProvider,
+      Provider<BrivivelTagManager> brivivelTagManagerProvider) {
+    return new BaseFragment_MembersInjector(analyticsAppsFlyerManagerProvider, cachePrefsProvider, cacheTicketManagerProvider, databaseProviderProvider, errorManagerProvider, myMissingTicketsAlertManagerProvider, networkStateRepositoryProvider, brivivelTagManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    injectAnalyticsAppsFlyerManager(instance, analyticsAppsFlyerManagerProvider.get());
+    injectCachePrefs(instance, cachePrefsProvider.get());
+    injectCacheTicketManager(instance, cacheTicketManagerProvider.get());
+    injectDatabaseProvider(instance, databaseProviderProvider.get());
+    injectErrorManager(instance, errorManagerProvider.get());
+    injectMyMissingTicketsAlertManager(instance, myMissingTicketsAlertManagerProvider.get());
+    injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
+    injectBrivivelTagManager(instance, brivivelTagManagerProvider.get());
+  }
+
 
   /**
-   * The parameter type is AnalyticsAppsFlyerManager although the method name says only analytics.
+   * Fills the analyticsAppsFlyerManager field.
    */
-  public static void injectAnalyticsManager(BaseFragment instance,
+  public static void injectAnalyticsAppsFlyerManager(BaseFragment instance,
       AnalyticsAppsFlyerManager analyticsAppsFlyerManager) {
     instance.analyticsAppsFlyerManager = analyticsAppsFlyerManager;
   }
@@ -44,9 +102,9 @@ public final class BaseFragment_MembersInjector implements MembersInjector {
   }
 
   /**
-   * Fills the myMissingTicketsAlertManager field despite the shorter method name.
+   * Fills the myMissingTicketsAlertManager field.
    */
-  public static void injectMissingTicketsAlertManager(BaseFragment instance,
+  public static void injectMyMissingTicketsAlertManager(BaseFragment instance,
       MyMissingTicketsAlertManager myMissingTicketsAlertManager) {
     instance.myMissingTicketsAlertManager = myMissingTicketsAlertManager;
   }
@@ -56,7 +114,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector {
     instance.networkStateRepository = networkStateRepository;
   }
 
-  public static void injectTagManager(BaseFragment instance, BrivivelTagManager tagManager) {
+  public static void injectBrivivelTagManager(BaseFragment instance, BrivivelTagManager tagManager) {
     instance.brivivelTagManager = tagManager;
   }
 }

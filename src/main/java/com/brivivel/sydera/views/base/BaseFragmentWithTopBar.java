@@ -1,39 +1,49 @@
-package com.sydera.views.base;
+package com.brivivel.sydera.views.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.sydera.SCApplication;
-import com.sydera.logic.BrivivelTagManager;
-import com.sydera.views.base.activeviewpager.ActiveViewPager;
-import com.sydera.views.common.LoadingFragment;
-import com.sydera.views.common.LoadingFragment_;
-import com.sydera.views.home.ticketview.infoscreen.ActivationInfoOverlayFragment_;
-import com.sydera.views.toolbar.ToolbarWithBasketView;
-import com.sydera.views.toolbar.ToolbarWithBasketView_;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.NotificationAuditEventManager;
+import com.brivivel.sydera.views.base.activeviewpager.ActiveViewPager;
+import com.brivivel.sydera.views.toolbar.ToolbarWithBasketView;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * Adds a toolbar, progress handling, screen-open tags and deferred work to the network-aware base
- * fragment.
+ * Adds a toolbar, progress handling, screen-open tags and deferred work to the base fragment.
  */
-public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment implements ActiveViewPager.ActiveFragmentInterface {
+public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPager.ActiveFragmentInterface {
+
+    /** Injected by Dagger (BaseFragmentWithTopBar_MembersInjector). */
+    public NotificationAuditEventManager notificationAuditEventManager;
 
     private boolean resumed = false;
 
     private Queue<Runnable> pendingRunnables = new ArrayDeque<>();
 
+    /** Work that waits for the fragment's view, where the top bar is set up. */
+    private Queue<Runnable> pendingTopBarRunnables = new ArrayDeque<>();
+
     private boolean tagSendPending = false;
     public ProgressBar progressBar;
     protected ToolbarWithBasketView toolbar = null;
-    protected LoadingFragment loadingFragment;
+
+    public BaseFragmentWithTopBar() {
+        super();
+    }
+
+    public BaseFragmentWithTopBar(int contentLayoutId) {
+        super(contentLayoutId);
+    }
 
     /**
      * The refresh icon only triggers onPageHidden, which does nothing unless a subclass overrides
@@ -46,108 +56,74 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
         if (progressBar != null) {
             progressBar.setVisibility((visible) ? View.VISIBLE : View.GONE);
         } else {
-            Log.e(className, "no progress bar in layout !!!!");
+            Log.e(getTAG(), "no progress bar in layout !!!!");
         }
     }
 
     //used to log in google tag manager.
+    @NonNull
+    @Override
     public String getGoogleTagName() {
         return getTitle();
     }
 
     public void sendOpenScreenTag() {
         if (!TextUtils.isEmpty(getGoogleTagName())) {
-            BrivivelTagManager brivivelTagManager = getBrivivelTagManager();
-            // No screen tag is sent when the application reports that it was in the background.
-            if (brivivelTagManager != null && !isWasAppInBackground()) {
-                brivivelTagManager.sendTag(
+            // The field stays null until injection has run; no tag is sent before that.
+            if (brivivelTagManager != null) {
+                brivivelTagManager.logSelectContent(
                         "openScreen",
-                        BrivivelTagManager.Tag.builder().screenName(getGoogleTagName()).build());
+                        BrivivelTagManager.TagBundle.Companion.create().setScreenName(getGoogleTagName()).getBundle());
             }
         }
-    }
-
-    private boolean isWasAppInBackground() {
-        // False when detached or under another application class.
-        return getActivity() != null && getActivity().getApplication() instanceof SCApplication
-                && ((SCApplication) getActivity().getApplication()).isWasInBackground();
     }
 
 
     public ToolbarWithBasketView getActionBarWithBasketIcon() {
         // Always builds a new toolbar and replaces the stored one.
-        toolbar = ToolbarWithBasketView_.build(getContext());
+        toolbar = ToolbarWithBasketView.Companion.create(requireContext());
         return toolbar;
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (noNetworkAlertView != null) {
-            noNetworkAlertView.setOnPleaseConnectClick(() -> {
-                // Tapping the no-network prompt opens the activation overlay only after a ticket
-                // activation error.
-                if (ticketActivationError && getNavigationProvider() != null) {
-                    getNavigationProvider().displayOverlay(ActivationInfoOverlayFragment_.builder().build(), true);
-                }
-            });
+    /**
+     * Gives the custom top bar view for the action bar, or null when the fragment shows only its
+     * plain title (hasCustomTitle false).
+     */
+    @Nullable
+    public View configureToolbar(@Nullable View actionBar) {
+        if (!hasCustomTitle()) {
+            return null;
         }
-    }
-
-    public ToolbarWithBasketView setupToolbar(ToolbarWithBasketView actionBar) {
         if (actionBar == null) {
             // A null argument builds the default toolbar, so toolbar is never null below.
             getActionBarWithBasketIcon();
         } else {
-            toolbar = actionBar;
+            toolbar = (ToolbarWithBasketView) actionBar;
         }
 
-        toolbar.observeBasketChanges();
         toolbar.setTitle(getTitle());
         toolbar.setOnRefreshIconClickListener(onRefreshIconClickListener);
         toolbar.setNavigationProvider(getNavigationProvider());
         // The flags feed setters with different names: hasLogo sets the chevron, hasBackButton the
         // refresh icon, hasRefreshIcon the ticket help icon and hasChevron the lock icon.
-        toolbar.setChevronVisible(hasLogo());
-        toolbar.setRefreshVisible(hasBackButton());
-        toolbar.setTicketHelpVisible(hasRefreshIcon());
-        toolbar.setLeftLockIcon(hasChevron());
-        toolbar.setBasketVisibility(shouldShowBasket());
+        toolbar.setChevronVisibility(hasLogo());
+        toolbar.setRefreshVisibility(hasBackButton());
+        toolbar.setTicketHelpVisibility(hasRefreshIcon());
+        toolbar.updateLeftImage(hasChevron());
+        toolbar.setBasketVisibility(isBasketVisible());
         toolbar.setOnChevronOrTitleClickListener(() -> onChevronOrTitleClick());
         return this.toolbar;
     }
 
-    public void showFavouriteProgress() {
-        if (getNavigationProvider() != null) {
-            loadingFragment = LoadingFragment_.builder().build();
-            getNavigationProvider().displayOverlay(loadingFragment, false);
-        }
-    }
-
-    public void hideFavouriteProgress() {
-        if (loadingFragment != null) {
-            // Needs the navigation provider that showed the overlay; the reference is cleared so a
-            // second hide does nothing.
-            getNavigationProvider().removeOverlay(loadingFragment, false);
-            loadingFragment = null;
-        }
-    }
-
     protected void showToolbarProgress() {
         if (toolbar != null) {
-            toolbar.setRefreshVisible(true);
+            toolbar.setRefreshVisibility(true);
         }
     }
 
     protected void hideToolbarProgress() {
         if (toolbar != null) {
-            toolbar.setRefreshVisible(false);
-        }
-    }
-
-    protected void showToolbarBasket() {
-        if (toolbar != null) {
-            toolbar.stopRefreshAnimation();
+            toolbar.setRefreshVisibility(false);
         }
     }
 
@@ -163,7 +139,7 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
         resumed = true;
         // Finishes an activation that came before onResume, sending its pending tag now.
         if (tagSendPending) {
-            onActivate();
+            activate();
             tagSendPending = false;
         }
     }
@@ -187,13 +163,12 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
     }
 
     @Override
-    public boolean onActivate() {
+    public boolean activate() {
         if (!TextUtils.isEmpty(getTitle())) {
-            BrivivelTagManager brivivelTagManager = getBrivivelTagManager();
             // Calling consumeSendTagsFlag resets the suppression even when this tag is not sent.
-            if (brivivelTagManager != null && consumeSendTagsFlag() && !isWasAppInBackground()) {
-                brivivelTagManager.sendTag("openScreen",
-                        BrivivelTagManager.Tag.builder().screenName(getGoogleTagName()).build());
+            if (brivivelTagManager != null && consumeSendTagsFlag()) {
+                brivivelTagManager.logSelectContent("openScreen",
+                        BrivivelTagManager.TagBundle.Companion.create().setScreenName(getGoogleTagName()).getBundle());
             }
         }
         // True only once the fragment has resumed; otherwise activation is marked pending and
@@ -223,6 +198,15 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs work that waited for the view (and with it the top bar), in the order it was added.
+        while (pendingTopBarRunnables.size() > 0) {
+            pendingTopBarRunnables.remove().run();
+        }
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs queued work in the order it was added, once the activity exists.
@@ -237,14 +221,24 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
         super.onDestroy();
         // Work still queued when the fragment is destroyed is dropped without running.
         pendingRunnables.clear();
+        pendingTopBarRunnables.clear();
     }
 
-    public void runWhenReady(Runnable runnable) {
+    public void runWhenActive(Runnable runnable) {
         // Runs at once when attached, otherwise waits for onActivityCreated.
         if (getActivity() != null) {
             runnable.run();
         } else {
             pendingRunnables.add(runnable);
+        }
+    }
+
+    public void runAfterTopBarSetup(Runnable runnable) {
+        // Runs at once when the view exists, otherwise waits for onViewCreated.
+        if (getView() != null) {
+            runnable.run();
+        } else {
+            pendingTopBarRunnables.add(runnable);
         }
     }
 
@@ -280,19 +274,46 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
         return false;
     }
 
-    public void onChevronOrTitleClick() {
-    }
-
-    public boolean shouldShowBasket() {
+    /**
+     * By default true: the action bar shows the toolbar with basket; false shows the plain title.
+     */
+    public boolean hasCustomTitle() {
         return true;
     }
 
-    public void onPageHidden2() {
+    public boolean hasTitle() {
+        return false;
+    }
+
+    public boolean hasTopBar() {
+        return true;
+    }
+
+    public boolean isSearchVisible() {
+        return false;
+    }
+
+    /**
+     * By default true; a fragment returns false while it needs the back press for itself (the host
+     * then calls onReady instead of navigating back).
+     */
+    public boolean isBannerAllowed() {
+        return true;
+    }
+
+    public void onChevronOrTitleClick() {
+    }
+
+    public boolean isBasketVisible() {
+        return true;
+    }
+
+    public void onBackPressed2() {
 
     }
 
     @Override
-    public void onDeactivate() {
+    public void deactivate() {
 
     }
 
@@ -303,6 +324,7 @@ public class BaseFragmentWithTopBar extends CheckNetworkConnectionFragment imple
     /**
      * Empty by default, which turns off the open-screen tags in both sending paths.
      */
+    @NonNull
     public String getTitle() {
         return "";
     }

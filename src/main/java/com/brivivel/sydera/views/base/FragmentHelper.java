@@ -1,10 +1,10 @@
-package com.sydera.utils;
+package com.brivivel.sydera.views.base;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.sydera.R;
+import com.brivivel.sydera.R;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public class FragmentHelper {
 
 
-    public static void replaceFragment(Fragment fragment, int container, FragmentManager fragmentManager) {
+    public static void replaceMainFragment(Fragment fragment, int container, FragmentManager fragmentManager) {
         replaceFragment(fragment, container, fragmentManager, false);
     }
 
@@ -30,8 +30,27 @@ public class FragmentHelper {
         replaceFragmentWithAnimation(fragment, container, fragmentManager, "MAIN_FRAGMENT", true, animnation, true);
     }
 
-    public static void replaceFragment(Fragment fragment, int container, FragmentManager fragmentManager, String fragmentTag, boolean animated, boolean backstack) {
+    public static void replaceFragmentWithFade(Fragment fragment, int container, FragmentManager fragmentManager, String fragmentTag, boolean animated, boolean backstack) {
         replaceFragmentWithAnimation(fragment, container, fragmentManager, fragmentTag, animated, AnimationType.FADE_IN_OUT, backstack);
+    }
+
+    /**
+     * Adds the fragment on top of what the container holds, with the same back stack and fade
+     * handling as replaceFragmentWithAnimation.
+     */
+    public static void addFragment(Fragment fragment, int container, FragmentManager fragmentManager, String fragmentTag, boolean animated, boolean backstack) {
+        FragmentTransaction tx = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentById(container) != null) {
+            tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            if (backstack) {
+                tx.addToBackStack(null);
+            }
+        }
+        if (animated) {
+            tx.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        }
+        tx.add(container, fragment, fragmentTag);
+        tx.commitAllowingStateLoss();
     }
 
     // TODO: Fragments should have a static factory method that populates required arguments for only that fragment class.
