@@ -33,7 +33,7 @@ import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.base.FragmentHelper
 import com.brivivel.sydera.views.common.ToolbarState
 import com.brivivel.sydera.views.common.component.SlidingUpPanelLayout
-import com.brivivel.sydera.views.core.model.journey.purchaseControlFor
+import com.brivivel.sydera.views.core.model.journey.ticketPurchaseControl
 import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 import com.brivivel.sydera.views.core.model.payment.TicketPurchaseControl
 import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragment
@@ -379,7 +379,7 @@ class JourneyDetailsFragment :
         }
 
         val price = safeArgs.itinerary.ticketLowestPrice
-        val pc = purchaseControlFor(safeArgs.itinerary, secureUserInfoManager.isCorporateEnabled)
+        val pc = ticketPurchaseControl(safeArgs.itinerary, secureUserInfoManager.isCorporateEnabled)
         val mobilePrice = safeArgs.itinerary.ticketMobileLowestPrice
         val details = PaymentDetails(price, pc, mobilePrice)
         setPurchaseViews(details)

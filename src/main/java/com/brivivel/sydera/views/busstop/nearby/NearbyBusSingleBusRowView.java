@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.brivivel.sydera.R;
 import com.brivivel.sydera.model.itinerary.ItineraryLeg;
-import com.brivivel.sydera.views.base.LiveIcnsAnimateView;
+import com.brivivel.sydera.views.base.LiveIconsAnimateView;
 import com.brivivel.sydera.views.busstop.detail.BusWithEventsUIModel;
 import com.brivivel.sydera.views.busstop.detail.EventUIModel;
 import com.brivivel.sydera.views.common.component.MultiStyleTextField;
@@ -21,7 +21,7 @@ public class NearbyBusSingleBusRowView extends RelativeLayout {
   SCTextView busRouteForLineId;
   MultiStyleTextField digitalTimeForBusRoute;
   ImageView mode;
-  LiveIcnsAnimateView liveTimeIcon;
+  LiveIconsAnimateView liveTimeIcon;
 
   private boolean inflated = false;
 
@@ -42,7 +42,7 @@ public class NearbyBusSingleBusRowView extends RelativeLayout {
       busRouteForLineId = (SCTextView) findViewById(R.id.multiStyleTextField);
       digitalTimeForBusRoute = (MultiStyleTextField) findViewById(R.id.digitalTimeForBusRoute);
       mode = (ImageView) findViewById(R.id.mode);
-      liveTimeIcon = (LiveIcnsAnimateView) findViewById(R.id.liveTimeIcon);
+      liveTimeIcon = (LiveIconsAnimateView) findViewById(R.id.liveTimeIcon);
     }
   
     super.onFinishInflate();

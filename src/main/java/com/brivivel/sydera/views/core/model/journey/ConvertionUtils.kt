@@ -23,9 +23,9 @@ fun PaymentDetails.Companion.createPaymentDetails(
     itinerary: Itinerary,
     corporate: Boolean = false
 ) = PaymentDetails(
-    ticketPrice = itinerary.ticketLowestPrice,
+    ticketLowestPrice = itinerary.ticketLowestPrice,
     ticketPurchaseControl = ticketPurchaseControl(itinerary, corporate),
-    mTicketPrice = itinerary.ticketMobileLowestPrice
+    ticketMobileLowestPrice = itinerary.ticketMobileLowestPrice
 )
 
 fun ticketPurchaseControl(

@@ -1,13 +1,15 @@
-package com.sydera.views.field;
+package com.brivivel.sydera.views.field;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sydera.R;
-import com.sydera.utils.ViewUtils;
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.utils.ViewUtils;
 
 /**
  * Card number field with an optional scan panel; the scan flag comes from the styleable's boolean
@@ -15,7 +17,7 @@ import com.sydera.utils.ViewUtils;
  */
 public class FormCardNumberField extends BaseFormEditField {
 
-    TextView titleView;
+    private boolean inflated = false;
 
     private boolean scanEnabled;
 
@@ -26,7 +28,7 @@ public class FormCardNumberField extends BaseFormEditField {
     }
 
     public EditText getEditField() {
-        return inputField;
+        return editField;
     }
 
     public FormCardNumberField(Context context) {
@@ -49,16 +51,43 @@ public class FormCardNumberField extends BaseFormEditField {
         fieldTitle = title;
     }
 
+    /**
+     * Inflates the layout once and binds the views before super.onFinishInflate, which sets the
+     * field up; the scan panel forwards its clicks to onScanCardPanelClick.
+     */
     @Override
-    protected void updateTitle() {
-        titleView.setText(fieldTitle);
-        inputField.setContentDescription(fieldTitle);
+    public void onFinishInflate() {
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), R.layout.view_form_card_number_field, this);
+            errorView = (TextView) findViewById(R.id.tvValidationError);
+            editField = (EditText) findViewById(R.id.editField);
+            validationIcon = (ImageView) findViewById(R.id.imgValidation);
+            titleField = (TextView) findViewById(R.id.tvFieldTitle);
+            View panel = findViewById(R.id.scanCardPanel);
+            if (panel != null) {
+                panel.setOnClickListener(v -> onScanCardPanelClick());
+            }
+        }
+        super.onFinishInflate();
+    }
 
-        // The watcher is added each time updateTitle runs, so repeated reset calls stack watchers.
+    @Override
+    protected void setupListeners() {
+        editField.setContentDescription(fieldTitle);
+
+        // The watcher is added once, when the field is set up after inflation.
         if(scanEnabled){
             ViewUtils.addAllowedCharsWatcher(getEditField());
         }
 
+    }
+
+    /**
+     * Shows the valid or invalid icon for the entered number.
+     */
+    public void setIconState(boolean validated) {
+        showValidationIcon(validated);
     }
 
     /**

@@ -12,21 +12,21 @@ import com.brivivel.sydera.R;
 /**
  * LinearLayout that inflates its own content once and starts an animated background on it.
  */
-public class LiveIcnsAnimateView extends LinearLayout {
+public class LiveIconsAnimateView extends LinearLayout {
 
     ImageView imageView;
     AnimationDrawable animationDrawable;
     private boolean inflated = false;
 
-    public LiveIcnsAnimateView(Context context) {
+    public LiveIconsAnimateView(Context context) {
         super(context);
     }
 
-    public LiveIcnsAnimateView(Context context, AttributeSet attrs) {
+    public LiveIconsAnimateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LiveIcnsAnimateView(Context context, AttributeSet attrs, int defStyle) {
+    public LiveIconsAnimateView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -1,4 +1,4 @@
-package com.sydera.views.common.component;
+package com.brivivel.sydera.views.common.component;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

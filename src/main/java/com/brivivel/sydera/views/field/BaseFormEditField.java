@@ -1,9 +1,8 @@
-package com.sydera.views.field;
+package com.brivivel.sydera.views.field;
 
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -14,24 +13,34 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sydera.R;
-import com.sydera.views.account.ErrorFocusable;
+import androidx.core.content.ContextCompat;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.views.account.ErrorFocusable;
 
 /**
- * Base for the form input fields: an input box, an inline error text and an optional validation
- * icon. Subclasses must assign errorView and inputField before reset() or any styling call runs,
- * since those paths dereference them unchecked.
+ * Base for the form input fields: an input box, a title, an inline error text (or message) and an
+ * optional validation icon. Subclasses bind their views in onFinishInflate before calling super,
+ * which then sets up the title, views and listeners and resets the field.
  */
 public abstract class BaseFormEditField extends RelativeLayout implements ErrorFocusable {
 
     protected TextView errorView;
-    protected EditText inputField;
+    protected EditText editField;
+    protected TextView titleField;
+    protected TextView messageField;
     protected ImageView validationIcon;
 
     protected String fieldTitle;
     protected String hint;
+    protected String accessibilityText;
 
-    private boolean hasError;
+    /** Set from the layout; a hidden title is not used as the input's content description. */
+    protected boolean titleHidden;
+
+    protected boolean hasError;
+    /** Mirrors hasError for the fields that report it through isInvalid. */
+    protected boolean invalid;
     /**
      * Zero means no length limit came from XML; only values from 1 to 999 are applied in reset().
      */
@@ -44,6 +53,23 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
 
     private void setHasError(boolean hasError) {
         this.hasError = hasError;
+        this.invalid = hasError;
+    }
+
+    public EditText getEditText() {
+        return editField;
+    }
+
+    public void setEditText(EditText editText) {
+        this.editField = editText;
+    }
+
+    public boolean hasValidationError() {
+        return hasError;
+    }
+
+    public boolean isInvalid() {
+        return invalid;
     }
 
     public boolean isHasError() {
@@ -82,6 +108,11 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
         hint = styledAttributes.getString(1);
         styledAttributes.recycle();
 
+        // The title comes from the RegisterFormEditField styleable, as for every form field.
+        TypedArray titleAttributes = context.obtainStyledAttributes(attrs, R.styleable.RegisterFormEditField);
+        fieldTitle = titleAttributes.getString(2);
+        titleAttributes.recycle();
+
         // android:maxLength is only honoured when given as a resource reference; a literal number
         // yields a resource id of 0 and is ignored here.
         int maxLengthId = attrs != null
@@ -93,11 +124,11 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
     }
 
     protected void setStyleNormal() {
-        inputField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
+        editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
     }
 
     protected void setStyleError() {
-        inputField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_red_rounded_border));
+        editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_red_rounded_border));
     }
 
     /**
@@ -105,15 +136,15 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
      * and the smaller limit wins.
      */
     public void setMaxLength(int maxLength) {
-        final InputFilter[] oldFilters = inputField.getFilters();
+        final InputFilter[] oldFilters = editField.getFilters();
         final InputFilter[] newFilters = new InputFilter[oldFilters.length + 1];
         System.arraycopy(oldFilters, 0, newFilters, 0, oldFilters.length);
         newFilters[newFilters.length - 1] = new InputFilter.LengthFilter(maxLength);
-        inputField.setFilters(newFilters);
+        editField.setFilters(newFilters);
     }
 
     public void setOnlyNumbers() {
-        inputField.setInputType(InputType.TYPE_CLASS_PHONE);
+        editField.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     /**
@@ -121,18 +152,18 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
      * apply the XML length limit.
      */
     protected void reset() {
-        errorView.setVisibility(GONE);
-        hasError = false;
+        errorTextView().setVisibility(GONE);
+        setHasError(false);
 
-        if (inputField != null) {
+        if (editField != null) {
             // The neutral background is only set when the field already holds text; an empty field
             // keeps its layout background.
             if (this.getText() != null && !this.getText().isEmpty()) {
-                inputField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
+                editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
             }
 
             if (maxLength > 0 && maxLength < 1000) {
-                final InputFilter[] oldFilters = inputField.getFilters();
+                final InputFilter[] oldFilters = editField.getFilters();
                 // Guards against a null filter array; with no prior filters the new array holds
                 // just the length filter.
                 final InputFilter[] newFilters = new InputFilter[oldFilters != null ? oldFilters.length + 1 : 1];
@@ -140,22 +171,45 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
                     System.arraycopy(oldFilters, 0, newFilters, 0, oldFilters.length);
                 }
                 newFilters[newFilters.length - 1] = new InputFilter.LengthFilter(maxLength);
-                inputField.setFilters(newFilters);
+                editField.setFilters(newFilters);
             }
         }
 
-        // Subclasses fill their title views here, so those views must already be bound.
-        updateTitle();
     }
 
-    protected abstract void updateTitle();
+    /**
+     * Runs once the subclass has bound its views (it calls super last): fills the title, lets the
+     * subclass set up its views and listeners, then puts the field in its initial state.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (fieldTitle != null) {
+            setTvFieldTitle(fieldTitle);
+        }
+        initViews();
+        setupListeners();
+        reset();
+    }
+
+    public void setTvFieldTitle(String title) {
+        if (titleField != null) {
+            titleField.setText(title);
+        }
+    }
+
+    protected void initViews() {
+    }
+
+    protected void setupListeners() {
+    }
 
     public String getText() {
-        return inputField.getText().toString();
+        return editField.getText().toString();
     }
 
     public void setText(String text) {
-        inputField.setText(text);
+        editField.setText(text);
     }
 
     public void setValidationError(String errorMessage) {
@@ -171,17 +225,28 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
         setHasError(true);
 
         if (shouldShowInlineErrorMessage) {
-            errorView.setVisibility(View.VISIBLE);
-            errorView.setText(errorMessage);
+            errorTextView().setVisibility(View.VISIBLE);
+            errorTextView().setText(errorMessage);
         }
     }
 
-    public void clearError() {
+    public void resetValidationError() {
+        resetState();
+    }
+
+    public void resetState() {
         setStyleNormal();
-        errorView.setVisibility(GONE);
+        errorTextView().setVisibility(GONE);
         setHasError(false);
 
         hideValidationIcon();
+    }
+
+    /**
+     * The inline error text: errorView, or the message view for the fields that show errors there.
+     */
+    private TextView errorTextView() {
+        return errorView != null ? errorView : messageField;
     }
 
     private void hideValidationIcon() {
@@ -205,7 +270,7 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
     }
 
     /**
-     * Only stores the value; it is read when updateTitle runs, so a later call does not change
+     * Only stores the value; it is read when the field is set up, so a later call does not change
      * views already set up.
      */
     public void setHint(String hint) {
@@ -215,10 +280,10 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
     @Override
     public void focusError() {
         // Moves accessibility focus to the error text so screen readers announce it.
-        errorView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        errorTextView().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
     public boolean isFieldEmpty() {
-        return inputField.getText().toString().length() == 0;
+        return editField.getText().toString().length() == 0;
     }
 }
