@@ -27,8 +27,9 @@ import com.brivivel.sydera.model.tickets.discounts.ApplyDiscountToBasketQuery
 import com.brivivel.sydera.model.tickets.discounts.RemoveDiscountFromBasketQuery
 import com.brivivel.sydera.service.MobileBasketService
 import java.io.Serializable
-import logging.Analytics
+import timber.log.Timber
 import retrofit2.Call
+import io.reactivex.Single
 
 @ApplicationScope
 class MobileBasketRepository(
@@ -53,7 +54,7 @@ class MobileBasketRepository(
             if (response.isSuccessful && response.body() != null) {
                 result = response.body()
             } else {
-                Analytics.logFormat("TicketManager call not successful: %s", response.errorBody())
+                Timber.d("TicketManager call not successful: %s", response.errorBody())
             }
         } catch (e: Exception) {
             CrashlyticsLogger.logError("TicketManager call returned exception", e)
@@ -83,8 +84,8 @@ class MobileBasketRepository(
      * Unlike the wrappers above, this hands back the service's result unchanged, with no null
      * fallback.
      */
-    fun completePayment(completePaymentModel: CompletePaymentModel): ok.v<CompletePaymentResponse> {
-        return ticketService.completePayment(CompletePaymentRequestBody(completePaymentModel))
+    fun completePayment(completePaymentModel: CompletePaymentModel): Single<CompletePaymentResponse> {
+        return ticketService.completeBpsPayment(CompletePaymentRequestBody(completePaymentModel))
     }
 
     /**
@@ -133,7 +134,7 @@ class MobileBasketRepository(
      * Overload by parameter type: this variant uses the mobile-basket payment endpoint and returns
      * its raw result without the default error fallback.
      */
-    fun takePayment(takePaymentModel: TakePaymentModel): ok.v<com.brivivel.sydera.model.mobilebasket.TakePaymentResponse> {
-        return ticketService.takeMobileBasketPayment(TakePaymentRequestBody(takePaymentModel))
+    fun takePayment(takePaymentModel: TakePaymentModel): Single<com.brivivel.sydera.model.mobilebasket.TakePaymentResponse> {
+        return ticketService.takeBpsPayment(TakePaymentRequestBody(takePaymentModel))
     }
 }

@@ -124,6 +124,10 @@ public class JourneysDatabase_Impl() : JourneysDatabase() {
 
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "JourneyHistory")
+  }
+
   protected override
       fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -143,7 +147,7 @@ public class JourneysDatabase_Impl() : JourneysDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         // Registers the converters the journey DAO declares, so Room can check that they were
         // provided.
-        _typeConvertersMap.put(JourneyHistoryDao::class, JourneyHistoryDao_Impl.requiredConverters)
+        _typeConvertersMap.put(JourneyHistoryDao::class, JourneyHistoryDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 

@@ -36,9 +36,12 @@ import com.brivivel.sydera.views.validation.PostCodeValidator
 import com.brivivel.sydera.views.validation.Validator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ok.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import org.parceler.Parcels
-import rk.a_2
 
 class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
@@ -179,8 +182,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
      * Copies the current field contents into saved* while the views are still alive, so
      * onSaveInstanceState can write them even after the views are gone.
      */
-    override fun P7() {
-        super.P7()
+    override fun onPause() {
+        super.onPause()
         // backup user data
         savedAlias = aliasField?.text
         savedFirstName = firstNameField?.text
@@ -191,8 +194,8 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         hideKeyboard(postCodeField)
     }
 
-    override fun U7() {
-        super.U7()
+    override fun onResume() {
+        super.onResume()
 
         // An address passed in always wins over backed-up input, so edits made before a recreation
         // are not restored for an existing address.
@@ -272,15 +275,15 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             // Clearing address stops the back check from comparing the form with the saved entry.
             address = null
             OperationSuccessFragment.newInstance(getString(R.string.address_saved))
-                .X8(requireActivity().supportFragmentManager, "OperationSuccessFragment")
+                .show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
 
             // Waits 3 seconds so the success message can be seen before the activity closes. The
             // timer is registered with addDisposable.
-            ok.a_2.B(
+            Completable.timer(
                 3L,
                 TimeUnit.SECONDS,
-                a_2.a()
-            ).w {
+                AndroidSchedulers.mainThread()
+            ).subscribe {
                 finishWithResult()
             }.also { addDisposable(it) }
         }
@@ -289,20 +292,20 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     private fun lookupSelectedAddress(address: LoqateAddress) {
         // The Loqate lookup runs off the main thread, and its result is handled on the main
         // thread. A null result is dropped silently.
-        val loqateRetrieveObservable = p_2.S {
+        val loqateRetrieveObservable = Observable.fromCallable {
             loqateRepository?.retrieveAddress(address.id)
         }
-            .u0(cl.a_2.b())
-            .d0(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        addDisposable(loqateRetrieveObservable.q0(
+        addDisposable(loqateRetrieveObservable.subscribe(
             { retrievedAddress ->
                 retrievedAddress?.let {
                     setUpSelectedAddressDetails(it)
                 }
             },
             {
-                it?.let { CrashlyticsLogger.e(it) }
+                it?.let { CrashlyticsLogger.logException(it) }
                 showToast(R.string.error_general)
             }
         ))
@@ -343,49 +346,49 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
         if (isUpdating) {
             // Both branches call storeAddress and differ only in their log text.
-            val updateObservable = p_2.S<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
-            addDisposable(updateObservable.q0(
+            val updateObservable = Observable.fromCallable<BaseHeaderResponse> { accountManager.storeAddress(addressToSave) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            addDisposable(updateObservable.subscribe(
                 { updateAddressResponse ->
                     if (!updateAddressResponse.success()) {
-                        un.a_2.a.j("saveAddress: error update customer address error1")
+                        Timber.i("saveAddress: error update customer address error1")
                         showToast(R.string.error_general)
                     }
                     // Success and exit depend only on errorInfo being absent.
                     if (updateAddressResponse.errorInfo != null) {
-                        un.a_2.a.c("onSave: update address error id:" + updateAddressResponse.errorInfo?.id + " desc:" + updateAddressResponse.errorInfo?.description)
+                        Timber.e("onSave: update address error id:" + updateAddressResponse.errorInfo?.id + " desc:" + updateAddressResponse.errorInfo?.description)
                     } else {
                         saveSucceeded = true
                         showSuccessAndExit()
                     }
                 },
                 { e ->
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             ))
         } else {
-            val updateObservable = p_2.S<BaseHeaderResponse> {
+            val updateObservable = Observable.fromCallable<BaseHeaderResponse> {
                 accountManager.storeAddress(addressToSave)
             }
-                .u0(cl.a_2.b())
-                .d0(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-            addDisposable(updateObservable.q0(
+            addDisposable(updateObservable.subscribe(
                 { addNewAddressResponse ->
                     if (!addNewAddressResponse.success()) {
-                        un.a_2.a.c("saveAddress: update cusomer address error2")
+                        Timber.e("saveAddress: update cusomer address error2")
                         showToast(R.string.error_general)
                     }
                     if (addNewAddressResponse.errorInfo != null) {
-                        un.a_2.a.c("onSave: save new address error id:" + addNewAddressResponse.errorInfo?.id + " desc:" + addNewAddressResponse.errorInfo?.description)
+                        Timber.e("onSave: save new address error id:" + addNewAddressResponse.errorInfo?.id + " desc:" + addNewAddressResponse.errorInfo?.description)
                     } else {
                         saveSucceeded = true
                         showSuccessAndExit()
                     }
                 },
                 { e ->
-                    CrashlyticsLogger.e(e)
+                    CrashlyticsLogger.logException(e)
                 }
             ))
         }
@@ -659,7 +662,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                         !TextUtils.isEmpty(address.id)) {
                         lookupSelectedAddress(address)
                     } else {
-                        un.a_2.a.c("onLocationPicked: some problem with retrieved address")
+                        Timber.e("onLocationPicked: some problem with retrieved address")
                     }
                 }
             }

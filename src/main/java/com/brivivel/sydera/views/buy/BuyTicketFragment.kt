@@ -1,10 +1,10 @@
 package com.brivivel.sydera.views.buy
 
-import K5.p_2
-
-import N5.a_2
-
-import R5.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import android.app.Activity
 import android.content.Context
@@ -58,8 +58,6 @@ import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.mytickets.QrTicketInfoFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 
-import h5.b_2
-
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -82,13 +80,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     @Inject
     lateinit var secureUserInfoManager: SecureUserInfoManager
-    override fun T4(context: Context) {
-        super.T4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         getAppComponent().inject(this)
     }
 
-    public override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         deepLinkParams = arguments?.getParcelable("ticket_deep_link_params")
     }
 
@@ -100,8 +98,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun getTitle(): String = getString(R.string.buy_tickets)
 
-    override fun r5() {
-        super.r5()
+    override fun onResume() {
+        super.onResume()
         brivivelTagManager.sendEvent("mt_buy_tickets_opened")
         brivivelTagManager.sendScreenView(title, BuyTicketFragment::class.java.simpleName)
         if (secureUserInfoManager.isLoggedIn) {
@@ -124,7 +122,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             ticketListAdapter?.setTicketInfosAndFilterItems(ArrayList(), ArrayList())
             ticketListAdapter?.currentLocation = currentCityName
         }
-        W6.a_2.a("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
+        Timber.d("city name=%s, areaCode= %s", currentCityName, currentAreaCode)
         binding.selectedArea.setText(currentCityName.ifEmpty { null }, false)
         binding.selectedArea.areaCode = currentAreaCode
         // All three checks must hold for the London branch: current location mode, a chosen city
@@ -142,10 +140,10 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             // operator for this area is available; a failure here is only logged, so the progress
             // bar stays visible.
             addDisposable(dataManager.getDynamicSettingsFromCache()
-                .P(Y5.a_2.c())
-                .z(a_2.a())
-                .L({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
-                    { throwable -> b_2.a.c("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
+                    { throwable -> Timber.e("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
         } else { // ask user to choose the location first
             showLocationInfo()
             ticketListAdapter?.setTicketInfosAndFilterItems(null, null)
@@ -160,9 +158,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
      */
     private fun checkDynamicSettingsResponse(areaCode: String, dynamicSettingsResponse: DynamicSettingsResponse) {
         addDisposable(dataManager.getOpcoCode(areaCode)
-            .P(Y5.a_2.c())
-            .z(a_2.a())
-            .L({ opcoCode ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ opcoCode ->
                 if (dynamicSettingsResponse.isOpcoCodeAvailable(opcoCode)) {
                     this.opcoCode = opcoCode
                     presenter.onLocationChanged(areaCode, deepLinkParams)
@@ -171,7 +169,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                     showLocationInfo()
                     hideFilters()
                 }
-            }, { throwable -> b_2.a.c("checkDynamicSettingsResponse ${throwable.message}", throwable) }))
+            }, { throwable -> Timber.e("checkDynamicSettingsResponse ${throwable.message}", throwable) }))
     }
 
     override fun showLocationInfo() {
@@ -188,13 +186,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         binding.oxfordTubeView.visibility = View.GONE
     }
 
-    override fun u5() {
-        super.u5()
+    override fun onStop() {
+        super.onStop()
         deepLinkParams = null
     }
 
-    override fun v5(v: View, savedInstanceState: Bundle?) {
-        super.v5(v, savedInstanceState)
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
         addDisposable(SCApplication.getInstance().bus
             .subscribe(EventBusConsumer(this)))
         binding.divider.visibility = View.VISIBLE
@@ -228,12 +226,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun showFilters() {
         binding.filtersView.visibility = View.VISIBLE
-        W6.a_2.a("Show filters view container")
+        Timber.d("Show filters view container")
     }
 
     override fun hideFilters() {
         binding.filtersView.visibility = View.GONE
-        W6.a_2.a("Hide filters view container")
+        Timber.d("Hide filters view container")
     }
 
     override fun hideSummary() {
@@ -322,7 +320,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     }
 
     // Static nested consumer that holds the fragment only through a weak reference
-    class EventBusConsumer(fragment: BuyTicketFragment) : e_2<Any> {
+    class EventBusConsumer(fragment: BuyTicketFragment) : Consumer<Any> {
         /**
          * A weak reference keeps the application-wide bus subscription from holding the fragment
          * alive; events that arrive after the fragment is collected are dropped.
@@ -493,8 +491,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         startActivityForResult(Intent(b6(), AreaPickerActivity::class.java), 9012)
     }
 
-    override fun R4(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.R4(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 9012 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.extras != null) {
                 val cityDataBundle = data.extras
@@ -521,11 +519,11 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     private val addToBasketListener = object : AddToBasketListener {
         override fun onTermsClicked(ticket: Ticket, ticketGroup: TicketGroup) {
-            TicketsTermsAndConditionsFragment.newInstance(ticket, ticketGroup).w6(childFragmentManager, TicketsTermsAndConditionsFragment.TAG)
+            TicketsTermsAndConditionsFragment.newInstance(ticket, ticketGroup).show(childFragmentManager, TicketsTermsAndConditionsFragment.TAG)
         }
 
         override fun onQrTicketInfoClicked() {
-            QrTicketInfoFragment.getInstance().w6(childFragmentManager, "QrTicketInfoFragment")
+            QrTicketInfoFragment.getInstance().show(childFragmentManager, "QrTicketInfoFragment")
         }
 
         override fun onStudentInfoClicked() {
@@ -537,7 +535,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         override fun onTicketTransferInfoClicked() {
             brivivelTagManager.sendEvent("ticket_transfer_info_icon")
 
-            BlueErrorAlertFragment.newInstanceWithButton(getString(R.string.ticket_transfer_dialog_title), getString(R.string.ticket_transfer_dialog_body), getString(R.string.ok)).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+            BlueErrorAlertFragment.newInstanceWithButton(getString(R.string.ticket_transfer_dialog_title), getString(R.string.ticket_transfer_dialog_body), getString(R.string.ok)).show(childFragmentManager, BlueErrorAlertFragment.TAG)
         }
 
         override fun onAddToBasketClicked(ticket: Ticket, observer: AddToBasketListener.TicketAddedObserver) {
@@ -548,7 +546,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     private val durationCategoryListener: DurationCategoryClickListener = DurationCategoryClickListener { durationCategoryFilter: FilterItem ->
         presenter.onFilterItemSelected(durationCategoryFilter)
         // Scroll back up so the filter bar is visible after a category chosen from the list.
-        binding.scrollView.v(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
         binding.filtersView.setSelectedFilterItem(durationCategoryFilter)
         if ("STUDENT" == durationCategoryFilter.durationCategory) {
             brivivelTagManager.sendEvent("mt_btf_footer_student")
@@ -559,7 +557,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         val dialogTitle = getString(R.string.student_ticket_information_title)
         val dialogMessage = getString(R.string.student_ticket_information_body)
         val buttonString = getString(R.string.ok)
-        BlueErrorAlertFragment.newInstanceWithButton(dialogTitle, dialogMessage, buttonString).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+        BlueErrorAlertFragment.newInstanceWithButton(dialogTitle, dialogMessage, buttonString).show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
     private fun addTicketToBasket(ticket: Ticket, ticketAddedObserver: AddToBasketListener.TicketAddedObserver?) {
@@ -569,17 +567,17 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             brivivelTagManager.sendEventWithBundle("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).build())
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
 
-            addDisposable(p_2.V { basketManager.addTicket(ticket) }
-                .y0(Y5.a_2.c())
-                .i0(a_2.a())
-                .u0({ basketErrorCode ->
+            addDisposable(Observable.fromCallable { basketManager.addTicket(ticket) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ basketErrorCode ->
                     when  {
                         BasketErrorCode.OK == basketErrorCode -> {
                             startActivity(MyBasketActivity.createIntent(requireActivity()))
                         }
 
                         BasketErrorCode.MB1 == basketErrorCode || BasketErrorCode.MB3 == basketErrorCode -> {
-                            TicketNoLongerExistsFragment.newInstance().w6(childFragmentManager, TicketNoLongerExistsFragment.TAG)
+                            TicketNoLongerExistsFragment.newInstance().show(childFragmentManager, TicketNoLongerExistsFragment.TAG)
                         }
 
                         BasketErrorCode.MB10 == basketErrorCode || basketErrorCode.isCorporateLimitError() -> {
@@ -590,12 +588,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                                 hasBasketItems = SCApplication.getInstance().currentBasketCount > 0,
                                 message = errorMessage
                             )
-                            fragment.w6(childFragmentManager, "TooManyTicketsFragment")
+                            fragment.show(childFragmentManager, "TooManyTicketsFragment")
                         }
 
                         basketErrorCode.isDiscountTypeError() -> {
                             val message = errorCodes.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketErrorCode.baseError, getString(R.string.error_unknown))
-                            BlueErrorAlertFragment.newInstance("", message).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+                            BlueErrorAlertFragment.newInstance("", message).show(childFragmentManager, BlueErrorAlertFragment.TAG)
                         }
 
                         basketErrorCode.isCorporateTypeError() -> {
@@ -607,13 +605,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                     setTicketProcessed(ticketAddedObserver)
 
                 }, { throwable ->
-                    b_2.a.c("addTicketToMobileBasket ${throwable?.message}", throwable)
+                    Timber.e("addTicketToMobileBasket ${throwable?.message}", throwable)
                 })
             )
         } else {
             setTicketProcessed(ticketAddedObserver)
             val noInternetMessage = getString(R.string.no_internet_connection_message)
-            BlueErrorAlertFragment.newInstance("", noInternetMessage).w6(childFragmentManager, BlueErrorAlertFragment.TAG)
+            BlueErrorAlertFragment.newInstance("", noInternetMessage).show(childFragmentManager, BlueErrorAlertFragment.TAG)
         }
     }
 
@@ -672,7 +670,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             val ticketAdapterPosition: Int = ticketListAdapter!!.getTicketGroupPosition(ticketGroupName)
             // findViewHolderForAdapterPosition-style lookup returns null for off-screen rows, in
             // which case nothing is selected.
-            val ticketViewHolder: RecyclerView.D_2? = binding.recyclerView.d0(ticketAdapterPosition)
+            val ticketViewHolder: RecyclerView.ViewHolder? = binding.recyclerView.findViewHolderForAdapterPosition(ticketAdapterPosition)
             if (ticketAdapterPosition != TicketListViewAdapter.POSITION_NOT_FOUND &&
                 ticketViewHolder is TicketListViewAdapter.ViewHolder) {
                 val ticketToBuyView = ticketViewHolder.ticketView as TicketToBuyView
@@ -684,12 +682,12 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     private fun setTicketInView(ticketGroupName: String) {
         binding.recyclerView.post {
             val ticketPosition = ticketListAdapter?.getTicketGroupPosition(ticketGroupName)
-            val ticketViewHolder = ticketPosition?.let { binding.recyclerView.d0(it) }
+            val ticketViewHolder = ticketPosition?.let { binding.recyclerView.findViewHolderForAdapterPosition(it) }
             if (ticketPosition != TicketListViewAdapter.POSITION_NOT_FOUND && ticketViewHolder is TicketListViewAdapter.ViewHolder) {
                 // The ticket view's top is used as the scroll target directly, which assumes the
                 // recycler view starts at the top of the scroll content.
                 val ticketPositionDifference = ticketViewHolder.ticketView.top
-                binding.scrollView.U(0, ticketPositionDifference)
+                binding.scrollView.smoothScrollTo(0, ticketPositionDifference)
             }
         }
     }

@@ -1,7 +1,10 @@
 package com.brivivel.sydera.views.home
 
-import T5.a_2
-import T5.g_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import io.reactivex.Flowable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -67,14 +70,14 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     private var ticketPosition = -1
 
     private fun showInvalidSessionWarning(offlineIntervalAsString: String) {
-        InvalidSessionKeyWarningFragment.newInstance(offlineIntervalAsString).K6(childFragmentManager, "InvalidSessionKeyWarningFragment")
+        InvalidSessionKeyWarningFragment.newInstance(offlineIntervalAsString).show(childFragmentManager, "InvalidSessionKeyWarningFragment")
     }
 
     private fun loadCustomerAccount() {
         addDisposable(
             customerAccountManager.getCurrentCustomerAccount()
-                .w(h6.a_2.c())
-                .s()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
         )
     }
 
@@ -167,7 +170,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 updateTabForTickets(tickets)
             },
             { throwable ->
-                throwable?.let(CrashlyticsLogger::e)
+                throwable?.let(CrashlyticsLogger::logException)
             },
             null
         )
@@ -202,49 +205,49 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     override fun onStart() {
         super.onStart()
         val connectionDisposable = networkStateRepository.networkConnectedFlowable
-            .w()
-            .J(h6.a_2.c())
-            .x(W5.a_2.a())
-            .H(
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { isNetworkConnected ->
                     if (isOfflineDelayExceeded(isNetworkConnected))
                         getOfflineIntervalAndShowInvalidSessionScreen()
                 },
                 {
-                    it?.let(CrashlyticsLogger::e)
+                    it?.let(CrashlyticsLogger::logException)
                 }
             )
 
         // While offline, waits for the allowed offline delay and then shows the invalid session warning
         val offlineTimerDisposable = networkStateRepository.networkConnectedFlowable
-            .R { isNetworkConnected ->
+            .switchMap { isNetworkConnected ->
                 val offlineDelay = if(!isNetworkConnected)
                     secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
                     else 0L
-                i7.a_2.a.a("Set timer with delay: %s", offlineDelay)
+                Timber.d("Set timer with delay: %s", offlineDelay)
                 val filter = { _: Long -> offlineDelay > 0 }
-                return@R g_2.V(offlineDelay, TimeUnit.MILLISECONDS).x(filter)
+                return@R Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).filter(filter)
             }
-            .P(h6.a_2.c()).z(W5.a_2.a())
-            .L(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     if (it)
                         getOfflineIntervalAndShowInvalidSessionScreen()
                 },
                 {
-                    it?.let(CrashlyticsLogger::e)
+                    it?.let(CrashlyticsLogger::logException)
                 }
             )
 
         val customerAccountDisposable = networkStateRepository.networkConnectedFlowable
-            .U {
+            .switchMapCompletable {
                 if (it) {
                     customerAccountManager.getCurrentCustomerAccount()
                 } else {
-                    a_2.f()
+                    Completable.complete()
                 }
             }
-            .w(h6.a_2.c()).s()
+            .subscribeOn(Schedulers.io()).subscribe()
 
         addDisposables(connectionDisposable, offlineTimerDisposable, customerAccountDisposable)
     }
@@ -306,8 +309,8 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                 // Records an active-tickets view each time page 0 is selected. The tracking call
                 // runs off the main thread.
                 if (position == 0) {
-                    addDisposable(a_2.l { viewAuditEventsRepository.trackActiveTicketsView() }
-                            .w(h6.a_2.c()).s())
+                    addDisposable(Completable.fromAction { viewAuditEventsRepository.trackActiveTicketsView() }
+                            .subscribeOn(Schedulers.io()).subscribe())
                 }
             }
         })
@@ -344,7 +347,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
 
         // Runs the fragment manager's pending transactions before the adapter is told to refresh,
         // so the old pages are removed before new ones are built from the updated ticketPosition.
-        pagerAdapter?.fm?.h0()
+        pagerAdapter?.fm?.executePendingTransactions()
         pagerAdapter?.notifyDataSetChanged()
 
         // Posted so the page switch runs after the adapter has rebuilt its pages; switching at

@@ -9,8 +9,8 @@ import com.brivivel.sydera.model.errorcodes.CustomerAccountErrorCodes
 import com.brivivel.sydera.model.exception.contactless.CardAlreadyDeletedFromAccountException
 import com.brivivel.sydera.service.CustomerAccountService
 import java.util.concurrent.TimeUnit
-import ok.v_2
-import ok.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Contactless card delete result can be:
@@ -26,24 +26,24 @@ class DeleteContactlessCardUseCase(
     /**
      * Both uuids must be non-empty; each empty one fails with its own message before any request.
      */
-    override fun buildSingle(params: DeleteContactlessCardUseCaseParams): v_2<Boolean> =
+    override fun buildSingle(params: DeleteContactlessCardUseCaseParams): Single<Boolean> =
         with(params) {
             if (customerUuid.isEmpty()) {
-                return@with v_2
-                    .o(IllegalArgumentException("Customer uuid can't be empty"))
+                return@with Single
+                    .error(IllegalArgumentException("Customer uuid can't be empty"))
             }
             if (contactlessCardUuid.isEmpty()) {
-                return@with v_2
-                    .o(IllegalArgumentException("Contactless card uuid can't be empty"))
+                return@with Single
+                    .error(IllegalArgumentException("Contactless card uuid can't be empty"))
             }
             // Waits one second before sending the delete; each retry resubscribes and waits again.
             return@with deleteCardQuery(customerUuid, contactlessCardUuid)
                 .let { query ->
-                    v_2
-                        .N(1L, TimeUnit.SECONDS)
-                        .r { submitDeleteRequest(query, it) }
-                        .y(::toDeleteResult)
-                        .F(5L, ::isNotAlreadyDeleted)
+                    Single
+                        .timer(1L, TimeUnit.SECONDS)
+                        .flatMap { submitDeleteRequest(query, it) }
+                        .map(::toDeleteResult)
+                        .retry(5L, ::isNotAlreadyDeleted)
                 }
         }
 
@@ -55,7 +55,7 @@ class DeleteContactlessCardUseCase(
     private fun submitDeleteRequest(
         query: DeleteCustomerContactlessCardQuery,
         @Suppress("UNUSED_PARAMETER") time: Long,
-    ): z_2<BaseHeaderResponse> = customerAccountService.deleteContactlessCard(query)
+    ): SingleSource<BaseHeaderResponse> = customerAccountService.deleteContactlessCard(query)
 
     @Throws(RuntimeException::class, CardAlreadyDeletedFromAccountException::class)
     private fun toDeleteResult(response: BaseHeaderResponse): Boolean =

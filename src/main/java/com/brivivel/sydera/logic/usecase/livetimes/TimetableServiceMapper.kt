@@ -5,7 +5,7 @@ import com.brivivel.sydera.model.servicetimetable.TimetableBusStop
 import com.brivivel.sydera.model.servicetimetable.TimetableResult
 import com.brivivel.sydera.views.busstop.busroute.BusRouteRowUIModel
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
-import ok.p_2
+import io.reactivex.Observable
 
 class TimetableServiceMapper {
 
@@ -61,14 +61,14 @@ class TimetableServiceMapper {
             .withServiceNumber(serviceOpt?.serviceNumber)
             .withTowards(serviceOpt?.description)
             .withTransportMode(mode)
-            .withRouteRows(p_2.T(timetableResult.timetableRowsWrapper.timetableRows.values)
-                               .c0 {
+            .withRouteRows(Observable.fromIterable(timetableResult.timetableRowsWrapper.timetableRows.values)
+                               .map {
                                    // Rows come from an unordered map's values, so they are sorted
                                    // by rowOrdinal afterwards to give route order.
                                    buildRowForStop(serviceOpt, it)
                                }
-                               .F0(this::compareRowOrdinal)
-                               .e())
+                               .toSortedList(this::compareRowOrdinal)
+                               .blockingGet())
             .withNearWithUser(timetableResult.nearWithUser)
             .withSelectedTimetableColumnId(timetableResult.selectedTimetableColumnId)
             .withHasEarlierTimetable(timetableResult.hasEarlierTimetable())

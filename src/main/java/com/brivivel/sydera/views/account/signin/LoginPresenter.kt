@@ -8,7 +8,14 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import com.google.firebase.auth.g_2
+import androidx.core.os.bundleOf
+import com.google.firebase.auth.GetTokenResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
@@ -28,10 +35,6 @@ import com.brivivel.sydera.model.authentication.AuthenticationResponse
 import com.brivivel.sydera.model.errorcodes.ErrorCodes
 
 import javax.inject.Inject
-
-import ok.v_2
-
-import al.c_2
 
 /**
  * Dependencies are field-injected in init, so the lateinit fields are set once construction
@@ -123,30 +126,30 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.email = email
         secureUserInfoManager.password = password
         val disposable = authenticationUserUseCase.authenticate(email, password)
-            .z(rk.a_2.a())
-            .m { dispatchViewChange { view.showProgress(true) } }
-            .j { dispatchViewChange { view.showProgress(false) } }
-            .J(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { dispatchViewChange { view.showProgress(true) } }
+            .doFinally { dispatchViewChange { view.showProgress(false) } }
+            .subscribe(
                 { handleLoginResult(errorTag, it) },
                 { handleSignInError(it) }
             )
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun signInWithEmail(idToken: String, provider: String) {
         val disposable =
             authenticationManager.authenticateWithSocialToken(idToken)
-                .z(cl.a_2.b())
-                .r(rk.a_2.a())
-                .x(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onEmailSignInSuccess(provider) },
                     { handleSignInFailure(it) }
                 )
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun handleSignInFailure(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         resetLoginState()
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.UnknownError) }
     }
@@ -173,7 +176,7 @@ class LoginPresenter(application: SCApplication) :
                 errorTag
             )
         } else {
-            un.a_2.a.d(throwable)
+            Timber.e(throwable)
             dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
         }
     }
@@ -240,8 +243,8 @@ class LoginPresenter(application: SCApplication) :
 
         // The account refresh runs as a fire-and-forget Completable on a background scheduler; its
         // disposable is tracked so it is cancelled with the presenter.
-        ok.a_2.m { persistCustomerAccount() }.z(cl.a_2.b()).v()
-            .let { compositeDisposable.c(it) }
+        Completable.fromAction { persistCustomerAccount() }.subscribeOn(Schedulers.io()).subscribe()
+            .let { compositeDisposable.add(it) }
     }
 
     private fun persistCustomerAccount() {
@@ -252,7 +255,7 @@ class LoginPresenter(application: SCApplication) :
         secureUserInfoManager.customerUUID?.let { brivivelTagManager.setUserId(it) }
         brivivelTagManager.logEvent(
             "login",
-            q1.c_2.b(Pair("method", loginMethod))
+            bundleOf(Pair("method", loginMethod))
         )
 
         analyticsAppsFlyerManager.trackEvent(
@@ -263,9 +266,9 @@ class LoginPresenter(application: SCApplication) :
 
     private fun getCustomerDetails() {
         saveCustomerDetailsUseCase.saveCustomerDetails()
-            .z(cl.a_2.b())
-            .r(rk.a_2.a())
-            .x(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     trackLogin(LoginMethod_Email)
                     // An empty provider marks this session as an email login, clearing any social
@@ -275,13 +278,13 @@ class LoginPresenter(application: SCApplication) :
                     dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Success) }
                 },
                 {
-                    un.a_2.a.d(it)
+                    Timber.e(it)
                     dispatchViewChange {
                         view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError)
                     }
                 }
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
@@ -290,13 +293,13 @@ class LoginPresenter(application: SCApplication) :
      */
     private fun resetLoginState() {
         dispatchViewChange { view.showProgress(false) }
-        firebaseAuth.k()
+        firebaseAuth.signOut()
         facebookLoginManager.signOut()
         googleLoginManager.signOut()
     }
 
     private fun handleSignInError(throwable: Throwable) {
-        CrashlyticsLogger.e(throwable)
+        CrashlyticsLogger.logException(throwable)
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
     }
 
@@ -311,13 +314,13 @@ class LoginPresenter(application: SCApplication) :
         subscribeGoogleCredentials(credential)
     }
 
-    private fun subscribeGoogleCredentials(credentialsObservable: v_2<AuthCredential>) {
+    private fun subscribeGoogleCredentials(credentialsObservable: Single<AuthCredential>) {
         credentialsObservable
-            .J(
+            .subscribe(
                 ::onGoogleCredentialReceived,
                 ::handleCredentialError
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     private fun onGoogleCredentialReceived(credential: AuthCredential) {
@@ -325,7 +328,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun handleCredentialError(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Error.NoConnectionError) }
     }
 
@@ -338,7 +341,7 @@ class LoginPresenter(application: SCApplication) :
 
     private fun signInWithCredential(credential: AuthCredential) {
         // Map the Firebase provider id to the login method name used for tracking
-        val provider = when (credential.C()) {
+        val provider = when (credential.getProvider()) {
             FIREBASE_PROVIDER_GOOGLE -> LoginMethod_Google
             FIREBASE_PROVIDER_FACEBOOK -> LoginMethod_Facebook
             else -> ""
@@ -347,16 +350,16 @@ class LoginPresenter(application: SCApplication) :
         dispatchViewChange { view.showProgress(true) }
         // Progress is turned on here; the success and error paths that follow turn it off again
         // through resetLoginState, while openSocialRegistration leaves it on.
-        firebaseAuth.j(credential)
+        firebaseAuth.signInWithCredential(credential)
             .addOnSuccessListener { result -> onFirebaseSignInResult(provider, result) }
             .addOnFailureListener { throwable -> onFirebaseSignInFailure(throwable) }
     }
 
     private fun onFirebaseSignInResult(provider: String, result: AuthResult) {
-        firebaseAuth.d()
+        firebaseAuth.getCurrentUser()
             ?.let { user ->
-                val idToken = (user.H(false).result as g_2).c()
-                val email = user.F()
+                val idToken = (user.getIdToken(false).result as GetTokenResult).getToken()
+                val email = user.getEmail()
 
                 // A missing email is checked before a missing token, so a user with neither sees
                 // the no-email error.
@@ -375,17 +378,17 @@ class LoginPresenter(application: SCApplication) :
         // The lookup runs on a background scheduler and its result is delivered on the main
         // scheduler before the view is touched.
         checkSocialCustomerExistsUseCase.checkCustomerExists(idToken)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { handleSocialCustomerCheck(idToken, provider, it) },
                 ::handleCustomerCheckError
             )
-            .let { compositeDisposable.c(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     private fun handleCustomerCheckError(throwable: Throwable) {
-        un.a_2.a.d(throwable)
+        Timber.e(throwable)
         showUnknownError()
     }
 
@@ -437,7 +440,7 @@ class LoginPresenter(application: SCApplication) :
             ERROR_EMAIL_IN_USE -> showExistingAccountError()
             else ->
                 getCurrentNetworkConnectionUseCase.execute(
-                    object : c_2<Boolean>() {
+                    object : DisposableSingleObserver<Boolean>() {
 
                         override fun onSuccess(value: Boolean) {
                             // With a working connection the failure is reported as unknown
@@ -451,7 +454,7 @@ class LoginPresenter(application: SCApplication) :
                         // If the connectivity check itself fails, the error is only logged and no
                         // error state is shown.
                         override fun onError(e: Throwable) {
-                            CrashlyticsLogger.e(e)
+                            CrashlyticsLogger.logException(e)
                         }
 
                     },

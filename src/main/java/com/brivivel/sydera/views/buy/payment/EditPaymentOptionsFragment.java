@@ -18,11 +18,11 @@ import com.brivivel.sydera.views.buy.MyBasketActivity;
 import com.brivivel.sydera.views.buy.payment.maincheckout.PaymentOptionsEditView;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 
-import ic.v_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-
-import wc.a_2;
 
 /**
  * Lists the saved payment methods, each with a delete option, and reloads them on every resume.
@@ -79,12 +79,12 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     public void onBackPressed2() {
         // Pops the child back stack only when no payment options are shown.
         if (optionsContainer.getChildCount() == 0)
-            getChildFragmentManager().a1();
+            getChildFragmentManager().popBackStack();
     }
 
     @Override
-    public void Y3(Bundle savedInstanceState) {
-        super.Y3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection must run here, before the view is created, because later steps use
         // paymentManager and userInfoManager.
@@ -121,8 +121,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
         addButton.setEnabled(false);
 
         addDisposable(paymentManager.getPaymentMethods()
-                .w(lc.a_2.a())
-                .H(a_2.c())
+                .w(AndroidSchedulers.mainThread())
+                .H(Schedulers.io())
 
                 .F(this::showPaymentOptions, this::onLoadError)
         );
@@ -172,8 +172,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void t4() {
-        super.t4();
+    public void onResume() {
+        super.onResume();
 
         if (getActivity() instanceof MyBasketActivity) {
             MyBasketActivity activity = (MyBasketActivity) getActivity();
@@ -206,10 +206,10 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
 
             // The Braintree delete runs off the main thread; the list reloads only when the call
             // returns true.
-            addDisposable(v_2.s(()-> removePaymentMethod(uuid))
-                    .H(a_2.c())
-                    .w(lc.a_2.a())
-                    .H(a_2.c())
+            addDisposable(Single.fromCallable(()-> removePaymentMethod(uuid))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .H(Schedulers.io())
                     .F(this::onDeleteResult, EditPaymentOptionsFragment::logError)
             );
         }

@@ -14,6 +14,8 @@ import com.brivivel.sydera.model.mobilebasket.PaymentStatus
 import com.brivivel.sydera.model.mobilebasket.TakePaymentResponse
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.NoWhenBranchMatchedException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives one payment attempt: binds the view, starts the flow for the chosen method, and turns
@@ -40,11 +42,11 @@ internal class TakePaymentPresenter(
     private fun startBpsPayment(method: PaymentMethod.BpsPaymentMethod) {
         // Disposables are added to compositeDisposableOnUnbind, so unbinding drops any in-flight
         // result instead of delivering it to a detached view.
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             takeBpsPaymentInteractor.takePayment(method)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(::onBpsResponse, ::onBpsError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onBpsResponse, ::onBpsError),
         )
     }
 
@@ -53,19 +55,19 @@ internal class TakePaymentPresenter(
      * token, then the payment call. If any step fails, control goes to onPayPalError.
      */
     private fun startPayPalPayment(pal: PaymentMethod.BraintreePaymentMethod.PayPal) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             getBraintreeTokenUseCase.getValidClientToken()
-                .L(cl.a_2.b())
-                .r { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
-                .z(cl.a_2.b())
-                .r { deviceData ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
+                .observeOn(Schedulers.io())
+                .flatMap { deviceData ->
                     takeBraintreePaymentInteractor.takePayment(
                         pal.paymentMethodUuid,
                         deviceData,
                     )
                 }
-                .z(rk.a_2.a())
-                .J(::onPayPalResponse, ::onPayPalError),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onPayPalResponse, ::onPayPalError),
         )
     }
 
@@ -74,19 +76,19 @@ internal class TakePaymentPresenter(
      * in startPayment, and the !! throws if the view was unbound in between.
      */
     private fun completeBpsPayment(orderNumber: String, merchantReference: String) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             completeBpsPaymentInteractor.completeBpsPayment(
                 orderNumber, merchantReference, paymentMethodRef.get()!!,
             )
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(::onCompletePaymentResponse, ::onCompleteError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onCompletePaymentResponse, ::onCompleteError),
         )
     }
 
     /**
      * Nothing here chooses a thread for authenticate; only its results are moved with
-     * z(rk.a_2.a()). The activity is passed because the interactor needs it to run the challenge.
+     * z(AndroidSchedulers.mainThread()). The activity is passed because the interactor needs it to run the challenge.
      */
     private fun startThreeDSecureAuth(
         transactionId: String,
@@ -94,10 +96,10 @@ internal class TakePaymentPresenter(
         activity: TakePaymentActivity,
     ) {
         // The transactionId is passed on as the order number when completing the payment.
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             threeDSecureAuthInteractor.authenticate(transactionId, jwt, activity)
-                .z(rk.a_2.a())
-                .J(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { merchantReference -> onThreeDSecureAuthenticated(transactionId, merchantReference) },
                     ::onThreeDSecureError,
                 ),
@@ -105,11 +107,11 @@ internal class TakePaymentPresenter(
     }
 
     private fun fetchPaymentResult(merchantReference: String) {
-        compositeDisposableOnUnbind.c(
+        compositeDisposableOnUnbind.add(
             takePaymentRepository.getOrderReceipt(merchantReference)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(::onPaymentResult, ::onOrderError),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onPaymentResult, ::onOrderError),
         )
     }
 
@@ -145,13 +147,13 @@ internal class TakePaymentPresenter(
     }
 
     /**
-     * View events are read on the rk.a_2.a() scheduler and disposed on unbind, along with the
+     * View events are read on the AndroidSchedulers.mainThread() scheduler and disposed on unbind, along with the
      * payment streams.
      */
     private fun subscribeToViewEvents(view: TakePaymentContract.View) {
-        compositeDisposableOnUnbind.c(
-            view.paymentClient.d0(rk.a_2.a())
-                .p0(::handleViewEvent),
+        compositeDisposableOnUnbind.add(
+            view.paymentClient.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::handleViewEvent),
         )
     }
 
@@ -246,7 +248,7 @@ internal class TakePaymentPresenter(
     // region Error Handling
 
     private fun handleError(e: Throwable) {
-        CrashlyticsLogger.e(e)
+        CrashlyticsLogger.logException(e)
         dispatchViewChange { view.showError(e) }
     }
 

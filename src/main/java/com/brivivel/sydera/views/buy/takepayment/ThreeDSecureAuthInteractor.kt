@@ -2,8 +2,8 @@ package com.brivivel.sydera.views.buy.takepayment
 
 import authresult.CardinalAuthResult
 import cardinal.CardinalRepository
-import ok.v_2
-import ok.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Wraps the card repository's 3-D Secure step and turns its three result kinds into one stream
@@ -17,7 +17,7 @@ class ThreeDSecureAuthInteractor(
         transactionId: String,
         payloadJwt: String,
         activity: TakePaymentActivity
-    ): v_2<out Any> {
+    ): Single<out Any> {
         return cardinalRepository
             .authenticate(
                 transactionId,
@@ -32,10 +32,10 @@ class ThreeDSecureAuthInteractor(
          * Cancelled gets its own exception type so callers can tell a user cancel apart from a
          * failed check.
          */
-        private fun mapCardinalResult(result: CardinalAuthResult): z_2<out Any> = when (result) {
-            is CardinalAuthResult.Success -> v_2.x(result.value)
-            is CardinalAuthResult.Failure -> v_2.o(Throwable(result.message))
-            CardinalAuthResult.Cancelled -> v_2.o(TakePaymentContract.ThreeDSecureCancelledException())
+        private fun mapCardinalResult(result: CardinalAuthResult): SingleSource<out Any> = when (result) {
+            is CardinalAuthResult.Success -> Single.just(result.value)
+            is CardinalAuthResult.Failure -> Single.error(Throwable(result.message))
+            CardinalAuthResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())
         }
     }
 }

@@ -23,7 +23,9 @@ import javax.inject.Inject
 
 import reactive.ReactiveStream
 
-import disposables.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class CorporateValidFragment : DialogFragment() {
 
@@ -49,10 +51,10 @@ class CorporateValidFragment : DialogFragment() {
     lateinit var secureUserInfoManager: SecureUserInfoManager
     @Inject
     lateinit var customerAccountManager: CustomerAccountManager
-    protected var compositeDisposable = DisposableBag()
+    protected var compositeDisposable = CompositeDisposable()
 
-    override fun r4(savedInstanceState: Bundle?) {
-        super.r4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NO_TITLE, 2132017449);
         activity?.apply hostActivity@{
@@ -79,7 +81,7 @@ class CorporateValidFragment : DialogFragment() {
     }
 
     private fun onDismissClick(v: View) {
-        this.I5()
+        this.dismiss()
     }
 
     private fun onConfirmClick(v: View) {
@@ -88,9 +90,9 @@ class CorporateValidFragment : DialogFragment() {
         if(secureUserInfoManager.isLoggedIn()) {
             compositeDisposable.add(
                 ReactiveStream.fromCallable { this.fetchAccountStatus() }
-                    .subscribeOn(schedulers.WorkSchedulers.background())
+                    .subscribeOn(Schedulers.background())
                     .doOnSubscribe { (findCachedView(R.id.progressBar) as UnifiedProgressBar).visibility = View.VISIBLE }
-                    .observeOn(mainthread.MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Other screens are told the status may have changed; the Boolean from the
                         // refresh is not checked.
@@ -115,16 +117,16 @@ class CorporateValidFragment : DialogFragment() {
         return customerAccountManager.updateCorporateStatus()
     }
 
-    override fun O4() {
-        super.O4()
+    override fun onStart() {
+        super.onStart()
         val dialog = dialog
         // The dialog window is stretched to fill the screen after it starts, replacing the default
         // dialog size.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun M4() {
-        super.M4()
+    override fun onResume() {
+        super.onResume()
 
         // Close once the user is logged in with corporate travel enabled
         if (secureUserInfoManager.isLoggedIn() && secureUserInfoManager.isCorporateEnabled()) {
@@ -132,14 +134,14 @@ class CorporateValidFragment : DialogFragment() {
         }
     }
 
-    override fun y4() {
-        super.y4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cached views belong to the destroyed layout and must not be reused with a new one.
         clearViewCache()
     }
 
-    override fun P4() {
-        super.P4()
+    override fun onStop() {
+        super.onStop()
         // Clearing the pending subscriptions stops a late result from closing a dialog that is
         // already gone.
         compositeDisposable.clear()

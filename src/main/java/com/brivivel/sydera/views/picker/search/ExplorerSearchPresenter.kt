@@ -14,8 +14,11 @@ import com.brivivel.sydera.model.location.LocationResults
 
 import javax.inject.Inject
 
-import ok.p_2
-import ok.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs bus, location and combined searches and hands their results or empty suggestions to the
@@ -27,8 +30,8 @@ class ExplorerSearchPresenter(context: Context) :
     @Inject
     lateinit var tisServiceManager: TisServiceManager
 
-    private val busSearchDisposables = sk.a_2()
-    private val suggestionDisposables = sk.a_2()
+    private val busSearchDisposables = CompositeDisposable()
+    private val suggestionDisposables = CompositeDisposable()
 
     /**
      * Field injection happens in the constructor, so tisServiceManager is set before any search
@@ -61,14 +64,14 @@ class ExplorerSearchPresenter(context: Context) :
          * Clearing first drops any bus search still in flight, so only the latest query can call
          * back into the view.
          */
-        busSearchDisposables.e()
-        busSearchDisposables.c(
-            p_2.S { tisServiceManager.findServices(searchQuery) }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
-                .x { _ -> view?.showLoading() }
-                .r { view?.hideLoading() }
-                .q0({ result ->
+        busSearchDisposables.clear()
+        busSearchDisposables.add(
+            Observable.fromCallable { tisServiceManager.findServices(searchQuery) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ result ->
                     val responseMessages = result?.responseMessages
                     // A bus result counts only when it is non-null, has response messages marked
                     // successful and has a non-null services list; anything else falls back to
@@ -79,37 +82,37 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.showBusResults(result)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     view?.setBusSuggestions(ArrayList(), true, false)
                 })
         )
     }
 
     fun searchCombined(query: LocationQuery) {
-        val busSearchObservable = v_2.u {
+        val busSearchObservable = Single.fromCallable {
             // A null search text is sent as an empty string instead of skipping the bus search.
             tisServiceManager.findServices(query.searchText ?: "")
         }
-        val locationSearchObservable = v_2.u {
+        val locationSearchObservable = Single.fromCallable {
             tisServiceManager.findLocations(query)
         }
 
         // Combined and location-only searches share this container, so starting either one drops
         // the other's pending work.
-        suggestionDisposables.e()
+        suggestionDisposables.clear()
         // Both searches run together; each successful part is shown on its own
-        suggestionDisposables.c(
-            v_2.T(
+        suggestionDisposables.add(
+            Single.zip(
                 busSearchObservable,
                 locationSearchObservable
             ) { busResult, locationResults ->
                 CombinedSearchResult(busResult, locationResults)
             }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .m { _ -> view?.showLoading() }
-                .j { view?.hideLoading() }
-                .J({ combinedSearchResult ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ combinedSearchResult ->
                     val busResult = combinedSearchResult.busResult
                     val locationResults = combinedSearchResult.locationResults
 
@@ -139,7 +142,7 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.setBusSuggestions(ArrayList(), false, false)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     // An error from either source lands here, so one failed search also drops a
                     // result the other search would have shown.
                     view?.setBusSuggestions(ArrayList(), false, false)
@@ -169,18 +172,18 @@ class ExplorerSearchPresenter(context: Context) :
      */
     fun cancelSearch() {
         tisServiceManager.cancelRequests()
-        busSearchDisposables.e()
+        busSearchDisposables.clear()
     }
 
     fun searchLocations(query: LocationQuery) {
-        suggestionDisposables.e()
-        suggestionDisposables.c(
-            p_2.S { tisServiceManager.findLocations(query) }
-                .u0(cl.a_2.b())
-                .d0(rk.a_2.a())
-                .x { _ -> view?.showLoading() }
-                .r { view?.hideLoading() }
-                .q0({ result ->
+        suggestionDisposables.clear()
+        suggestionDisposables.add(
+            Observable.fromCallable { tisServiceManager.findLocations(query) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ -> view?.showLoading() }
+                .doFinally { view?.hideLoading() }
+                .subscribe({ result ->
                     val responseMessages = result?.responseMessages
                     if (result == null || responseMessages == null || !responseMessages.isSuccess) {
                         view?.setBusSuggestions(ArrayList(), false, false)
@@ -188,7 +191,7 @@ class ExplorerSearchPresenter(context: Context) :
                         view?.showLocationResults(result)
                     }
                 }, { throwable ->
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                     view?.setBusSuggestions(ArrayList(), false, false)
                 })
         )

@@ -3,7 +3,15 @@ package com.brivivel.sydera.views.buy.ticketsviews.active
 import android.app.Activity
 import android.content.Intent
 
-import cl.Schedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.database.word.Word
@@ -32,20 +40,6 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
-
-import al.DisposableCompletableObserver
-
-import ok.Completable
-import ok.Flowable
-import ok.Observable
-
-import rk.AndroidSchedulers
-
-import t2.LocalBroadcastManager
-
-import un.Timber
-
-import vk.Consumer
 
 import org.parceler.Parcel
 
@@ -104,7 +98,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
     private fun checkIfActiveTicketExpiredAndUpdate() {
         checkActiveTicketsUseCase.execute(object : DisposableCompletableObserver() {
             override fun onComplete() {
-                Timber.a("Successfully check and update active tickets")
+                Timber.d("Successfully check and update active tickets")
             }
 
             override fun onError(e: Throwable) {
@@ -189,7 +183,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
         // Any earlier activation still in flight is dropped before a new one starts, so only the
         // latest request reports back.
         activateTicketSingleUseCase.dispose()
-        activateTicketSingleUseCase.executeSingle(Consumer { Timber.j("TicketActivation status%s", it) },
+        activateTicketSingleUseCase.executeSingle(Consumer { Timber.i("TicketActivation status%s", it) },
                 Consumer { Timber.e(it, "TicketActivation error") },
                 ticketUuid)
     }
@@ -359,7 +353,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
                     networkStateRepository.networkConnectedFlowable
                             .switchMap { isConnected ->
                                 val delay = getNetworkChangeDelay(isConnected)
-                                Timber.a(
+                                Timber.d(
                                     "Delay when network state changed, delay - %s, network state - %s",
                                     delay, isConnected)
                                 // emit the network state once the delay has passed
