@@ -54,7 +54,7 @@ import com.brivivel.sydera.views.validation.Validator
 import com.stripe.android.stripecardscan.cardscan.CardScanSheet
 import com.stripe.android.stripecardscan.cardscan.CardScanSheetResult
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 import org.parceler.Parcels
 
 class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewCardView {
@@ -112,7 +112,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
                     requireContext(),
                     PaymentMethod.BpsPaymentMethod.NewCard(
                         binding.nameOfCardField.text ?: "",
-                        viewState.token.a(),
+                        viewState.token.encoded,
                         viewState.billingAddress,
                         viewState.saveCardDetails
                     )
@@ -298,7 +298,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
             // isNullOrBlank also covers a null address, so the `!!` below cannot fail.
             if (address?.id.isNullOrBlank()) {
-                Analytics.logWarning("onLocationPicked: some problem with retrieved address")
+                Timber.w("onLocationPicked: some problem with retrieved address")
                 return
             }
             presenter.fetchAddressDetails(address!!)
@@ -310,7 +310,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         // calls back into this method once it is granted.
         if (isCameraPermissionGranted()) {
             hideKeyboard(binding.cardNumberField)
-            cardScanSheet?.c()
+            cardScanSheet?.present()
         } else {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_PERMISSION_CAMERA)
         }
@@ -326,12 +326,12 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
     private fun setUpCardScanner() {
         // The scanner is created in onCreate, before the fragment is started.
-        cardScanSheet = CardScanSheet.d(this, object : CardScanSheet.a {
-            override fun a(cardScanSheetResult: CardScanSheetResult) {
+        cardScanSheet = CardScanSheet.create(this, object : CardScanSheet.CardScanResultCallback {
+            override fun onCardScanSheetResult(cardScanSheetResult: CardScanSheetResult) {
                 if (cardScanSheetResult is CardScanSheetResult.Completed) {
                     // The scanned number goes only into screenState, which onResume writes into
                     // the field. If no state has been saved yet, the result is dropped.
-                    screenState?.cardNumber = cardScanSheetResult.a().a()
+                    screenState?.cardNumber = cardScanSheetResult.scannedCard.pan
                 }
             }
         })
@@ -578,7 +578,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
                     is FormEditExpiryDateField -> field.setIconState(isValid)
                     is CvvFormEditField -> field.setIconState(isValid)
                 }
-                Analytics.logDebug("Field with title: ${field.fieldTitle}, isValid: $isValid")
+                Timber.d("Field with title: ${field.fieldTitle}, isValid: $isValid")
             } else {
                 field.resetValidationError()
             }
@@ -700,7 +700,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCardScan()
             } else {
-                Analytics.logWarning("onRequestPermissionsResult: permission denied")
+                Timber.w("onRequestPermissionsResult: permission denied")
                 showMessage(getString(R.string.payment_error_permission_camera))
             }
         }
