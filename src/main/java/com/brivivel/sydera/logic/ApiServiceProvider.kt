@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic
 
 import android.content.Context
-import bps.BpsService
+import com.brivivel.bps.network.BpsService
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.BackendUrlProvider
 import com.brivivel.sydera.dagger.scopes.ApplicationScope

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic
 
-import client.BpsClient
+import com.brivivel.bps.network.BpsClient
 import client.CybersourceClient
 import app.bps.model.FlexTransientToken
 import com.brivivel.bps.network.model.TokenType

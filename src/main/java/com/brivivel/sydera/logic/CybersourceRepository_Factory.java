@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.mapper.mapper.TransientTokenMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import wf.BpsClient;
+import com.brivivel.bps.network.BpsClient;
 import wf.CybersourceClient;
 
 /**

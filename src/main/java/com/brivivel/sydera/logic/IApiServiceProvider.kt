@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic
 
-import api.BpsService
+import com.brivivel.bps.network.BpsService
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.service.AuditEventsService
 import com.brivivel.sydera.service.AuthenticationService

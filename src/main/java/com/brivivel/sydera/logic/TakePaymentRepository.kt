@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import app.bps.model.BpsResponse
-import app.bps.model.BpsVault
+import com.brivivel.core.model.secureapi.OperationResponse as BpsResponse
+import com.brivivel.bps.network.model.BpsVault
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -43,7 +43,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import bps.BpsRepository
+import com.brivivel.bps.repository.BpsRepository
 import timber.log.Timber
 import retrofit2.Call
 

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic;
 
-import ag.BpsRepository;
+import com.brivivel.bps.repository.BpsRepository;
 
 import android.content.Context;
 

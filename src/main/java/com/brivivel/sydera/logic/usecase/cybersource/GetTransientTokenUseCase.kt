@@ -4,7 +4,7 @@ import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.CybersourceRepository
 import com.brivivel.sydera.logic.usecase.UseCaseSingle
 import io.reactivex.Single
-import app.bps.model.k_2
+import app.bps.model.FlexTransientToken
 
 /**
  * Wraps the repository call so the raw card fields (pan, expiry month and year, cvv) reach the
@@ -13,8 +13,8 @@ import app.bps.model.k_2
 @ApplicationScope
 class GetTransientTokenUseCase(
     private val cybersourceRepository: CybersourceRepository
-) : UseCaseSingle<k_2, GetTransientTokenUseCase.Card>() {
-    override fun buildSingle(params: Card): Single<k_2> =
+) : UseCaseSingle<FlexTransientToken, GetTransientTokenUseCase.Card>() {
+    override fun buildSingle(params: Card): Single<FlexTransientToken> =
         cybersourceRepository.getTransientToken(
             pan = params.pan,
             expirationMonth = params.expirationMonth,

@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.usecase.tickets.active
 
 import android.app.Activity
 
-import config.FirebaseRemoteConfigRepository
+import remoteconfig.FirebaseRemoteConfigRepository
 
 import com.brivivel.core.model.database.word.Word
 import com.brivivel.sydera.dagger.scopes.ApplicationScope

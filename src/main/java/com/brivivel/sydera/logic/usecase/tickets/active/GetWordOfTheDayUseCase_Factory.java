@@ -1,6 +1,6 @@
 package com.brivivel.sydera.logic.usecase.tickets.active;
 
-import cg.k_2;
+import remoteconfig.FirebaseRemoteConfigRepository;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 
@@ -12,13 +12,13 @@ public final class GetWordOfTheDayUseCase_Factory implements Factory {
     private Provider databaseProviderProvider;
     private Provider wordOfTheDaySourceProvider;
 
-    public static GetWordOfTheDayUseCase createUseCase(DatabaseProvider databaseProvider, k_2 wordOfTheDaySource) {
+    public static GetWordOfTheDayUseCase createUseCase(DatabaseProvider databaseProvider, FirebaseRemoteConfigRepository wordOfTheDaySource) {
         return new GetWordOfTheDayUseCase(databaseProvider, wordOfTheDaySource);
     }
 
     @Override
     public GetWordOfTheDayUseCase get() {
-        // The second provider must return a k_2, or this cast fails.
-        return createUseCase((DatabaseProvider) this.databaseProviderProvider.get(), (k_2) this.wordOfTheDaySourceProvider.get());
+        // The second provider must return a FirebaseRemoteConfigRepository, or this cast fails.
+        return createUseCase((DatabaseProvider) this.databaseProviderProvider.get(), (FirebaseRemoteConfigRepository) this.wordOfTheDaySourceProvider.get());
     }
 }
