@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.corporate.FinishCustomerAssociationQuery
 import com.brivivel.sydera.model.corporate.FinishCustomerAssociationRequest
-import com.brivivel.sydera.model.corporate.FinishCustomerAssociationResponse
+import com.brivivel.sydera.model.common.BaseHeaderResponse
 import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationQuery
 import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationRequest
 import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
@@ -21,7 +21,7 @@ class CorporateEnrollmentRepository(
     /**
      * Method to call the finishCorporateTravelAssociation endpoint.
      */
-    fun finishAssociation(customerUuid: String): Single<FinishCustomerAssociationResponse> {
+    fun finishAssociation(customerUuid: String): Single<BaseHeaderResponse> {
         // Each call wraps the request in its matching query type, which is what the service method
         // takes.
         val request = FinishCustomerAssociationRequest(customerUuid)

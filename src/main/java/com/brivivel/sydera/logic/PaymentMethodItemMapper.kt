@@ -3,14 +3,14 @@ package com.brivivel.sydera.logic
 import android.content.Context
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.braintreepayment.PaymentMethodDetail
-import app.bps.model.PaymentMethod2
+import com.brivivel.bps.network.model.PaymentMethod
 
 class PaymentMethodItemMapper(private val context: Context){
 
     /**
      * Builds a CARD item from a saved card; a null card number becomes an empty primary text.
      */
-    fun createPaymentMethodItem(paymentMethod: PaymentMethod2): PaymentMethodItem {
+    fun createPaymentMethodItem(paymentMethod: PaymentMethod): PaymentMethodItem {
         val paymentMethodItem = PaymentMethodItem()
         paymentMethodItem.paymentType = PaymentMethodItem.PaymentType.CARD
 

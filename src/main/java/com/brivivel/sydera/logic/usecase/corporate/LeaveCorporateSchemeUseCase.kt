@@ -16,7 +16,7 @@ class LeaveCorporateSchemeUseCase(
     fun leaveScheme(): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.finishAssociation(it)
+            return repository.finishAssociation(it).map { response -> response.success() }
         }
 
         // Without a UUID nothing is sent to the repository. Subscribers get this error in place of
