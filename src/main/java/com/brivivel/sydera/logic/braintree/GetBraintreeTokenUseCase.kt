@@ -12,8 +12,8 @@ class GetBraintreeTokenUseCase(
      */
     val validClientToken: Single<String>
         get() = braintreeClientTokenRepository.clientToken
-            .q { clientToken -> isNotEmpty(clientToken) }
-            .C(
+            .filter { clientToken -> isNotEmpty(clientToken) }
+            .switchIfEmpty(
                 Single.error(
                     Throwable("Cannot get Braintree client token!")
                 )

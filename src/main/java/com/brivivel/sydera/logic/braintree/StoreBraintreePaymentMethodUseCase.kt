@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic.braintree
 
-import com.braintreepayments.api.core.PostalAddress
-import com.braintreepayments.api.paypal.PayPalAccountNonce
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PostalAddress
 import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.model.braintreepayment.PaymentMethodType
 import com.brivivel.sydera.model.common.BaseHeaderResponse
@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: TakePaymentRepository) {
     private fun storePaymentMethod(customerId: String?, payPalAccountNonce: PayPalAccountNonce, address: CustomerAddress?): BaseHeaderResponse {
-        return takePaymentRepository.storeNewPaymentMethod(customerId, payPalAccountNonce.g(), address, null, null, PaymentMethodType.PAYPAL)
+        return takePaymentRepository.storeNewPaymentMethod(customerId, payPalAccountNonce.string, address, null, null, PaymentMethodType.PAYPAL)
     }
     
     /**
@@ -19,16 +19,16 @@ class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: Take
      */
     fun storePayPalPaymentMethod(payPalAccountNonce: PayPalAccountNonce, customerId: String?): Single<BaseHeaderResponse> {
         var customerAddress: CustomerAddress? = null
-        val postalAddress: PostalAddress? = payPalAccountNonce.b() ?: payPalAccountNonce.f()
+        val postalAddress: PostalAddress? = payPalAccountNonce.billingAddress ?: payPalAccountNonce.shippingAddress
         if (postalAddress != null) {
             customerAddress =
                 CustomerAddress.builder()
-                    .country(postalAddress.a())
-                    .firstName(payPalAccountNonce.c())
-                    .lastName(payPalAccountNonce.e())
-                    .postCode(postalAddress.e())
-                    .townOrCity(postalAddress.c())
-                    .line1(postalAddress.i())
+                    .country(postalAddress.countryCodeAlpha2)
+                    .firstName(payPalAccountNonce.firstName)
+                    .lastName(payPalAccountNonce.lastName)
+                    .postCode(postalAddress.postalCode)
+                    .townOrCity(postalAddress.locality)
+                    .line1(postalAddress.streetAddress)
                     .build()
         }
         // The address is built straight away, but the store call runs only when the returned
