@@ -56,7 +56,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import markers.StagecoachMarker
+import com.google.android.gms.maps.model.Marker
 import timber.log.Timber
 
 class ExplorePresenter(private val application: SCApplication) : BasePresenter<ExploreView, EmptyViewState>() {
@@ -118,7 +118,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private val viewportSubject = PublishSubject.create<LatLngBounds>()
     private val nearbyBoundsSubject = PublishSubject.create<LatLngBounds>()
     private var visibleBounds: LatLngBounds? = null
-    private var currentMarker: StagecoachMarker? = null
+    private var currentMarker: Marker? = null
     private var favouriteEnabled = false
     var isFollowBusEnabled = false
         private set
@@ -1240,7 +1240,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         }
     }
 
-    fun setNewCurrentMarker(newMarker: StagecoachMarker) {
+    fun setNewCurrentMarker(newMarker: Marker) {
         currentMarker = newMarker
     }
 
