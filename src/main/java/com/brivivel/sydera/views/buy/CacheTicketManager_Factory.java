@@ -9,7 +9,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import config.AppConfig;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a CacheTicketManager from six providers, fetching a fresh value from each provider on
@@ -37,7 +37,7 @@ public final class CacheTicketManager_Factory implements Factory<CacheTicketMana
                                                BrivivelTagManager brivivelTagManager,
                                                OrderServiceRepository orderServiceRepository,
                                                MobileBasketRepository mobileBasketRepository,
-                                               AppConfig appConfig) {
+                                               Json appConfig) {
     return new CacheTicketManager(secureUserInfoManager, databaseProvider, brivivelTagManager,
         orderServiceRepository, mobileBasketRepository, appConfig);
   }
@@ -48,6 +48,6 @@ public final class CacheTicketManager_Factory implements Factory<CacheTicketMana
    */
   @Override
   public CacheTicketManager get() {
-    return newInstance((SecureUserInfoManager) secureUserInfoManagerProvider.get(), (DatabaseProvider) databaseProviderProvider.get(), (BrivivelTagManager) brivivelTagManagerProvider.get(), orderServiceRepositoryProvider.get(), (MobileBasketRepository) mobileBasketRepositoryProvider.get(), (AppConfig) appConfigProvider.get());
+    return newInstance((SecureUserInfoManager) secureUserInfoManagerProvider.get(), (DatabaseProvider) databaseProviderProvider.get(), (BrivivelTagManager) brivivelTagManagerProvider.get(), orderServiceRepositoryProvider.get(), (MobileBasketRepository) mobileBasketRepositoryProvider.get(), (Json) appConfigProvider.get());
   }
 }

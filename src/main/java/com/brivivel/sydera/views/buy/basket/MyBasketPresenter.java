@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.basket;
 
-import reactive.ReactiveSource;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -161,7 +161,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	 * error or disposal alike.
 	 */
 	void removeTicket(GroupedBasketItems item, TicketRemovedObserver observer) {
-		disposables.add(ReactiveSource.fromCallable(() -> removeBasketItems(item))
+		disposables.add(Single.fromCallable(() -> removeBasketItems(item))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally(observer::onTicketRemoved)
@@ -175,7 +175,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	 */
 	void removeGroupedItems(GroupedBasketItems item, TicketRemovedObserver observer) {
 
-			disposables.add(ReactiveSource.fromCallable(() -> removeFirstItem(item))
+			disposables.add(Single.fromCallable(() -> removeFirstItem(item))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(observer::onTicketRemoved)
@@ -214,7 +214,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	public void addTicket(GroupedBasketItems item, TicketAddedObserver observer) {
-		disposables.add(ReactiveSource.fromCallable(
+		disposables.add(Single.fromCallable(
 			() -> addTicketToBasket(item))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.buy.takepayment
 import com.brivivel.core.model.tickets.DiscountSettings
 import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.ViewState
-import ok.PaymentClient
+import io.reactivex.Observable
 
 interface TakePaymentContract {
 
@@ -12,7 +12,7 @@ interface TakePaymentContract {
         /**
          * Nullable, so callers must handle its absence before starting payment.
          */
-        val paymentClient: PaymentClient?
+        val paymentClient: Observable<ViewEvent>?
 
         fun setViewState(viewState: TakePaymentViewState)
 

@@ -18,8 +18,8 @@ import com.brivivel.sydera.utils.TicketUtils;
 import com.brivivel.sydera.views.base.BaseDialogFragment;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
-import customtabs.CustomTab;
-import customtabs.TabColorScheme;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
 
@@ -114,7 +114,7 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
   private Uri buildZoneMapUri(String destination) {
     // The zone map value is appended directly to the deep link host string, so it has to be a
     // relative path fragment.
-    return Uri.parse(e5().getString(R.string.deep_link_host) + destination);
+    return Uri.parse(requireContext().getString(R.string.deep_link_host) + destination);
   }
 
   private void onCloseClicked(View view) {
@@ -130,10 +130,10 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
   }
 
   void openZoneMap() {
-    CustomTab.Builder mCustomTabsIntentBuilder = new CustomTab.Builder();
-    TabColorScheme colorScheme =
-        new TabColorScheme.Builder()
-            .setToolbarColor(ContextCompat.getColor(e5(), R.color.colorPrimary))
+    CustomTabsIntent.Builder mCustomTabsIntentBuilder = new CustomTabsIntent.Builder();
+    CustomTabColorSchemeParams colorScheme =
+        new CustomTabColorSchemeParams.Builder()
+            .setToolbarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             .build();
 
     mCustomTabsIntentBuilder.setDefaultColorScheme(colorScheme);
@@ -145,12 +145,12 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
     }
   }
 
-  public void openCustomTab(CustomTab customTabsIntent, Uri uri) {
+  public void openCustomTab(CustomTabsIntent customTabsIntent, Uri uri) {
     // Any failure to launch the tab is shown as an error message instead of crashing the dialog.
     try {
-      customTabsIntent.launchUrl(c5(), uri);
+      customTabsIntent.launchUrl(requireActivity(), uri);
     } catch (Exception e) {
-      showError(e5().getString(R.string.error_could_not_open_link));
+      showError(requireContext().getString(R.string.error_could_not_open_link));
     }
   }
 }

@@ -21,7 +21,7 @@ import com.brivivel.sydera.views.common.component.SCTextView
 
 import javax.inject.Inject
 
-import reactive.ReactiveStream
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -89,8 +89,8 @@ class CorporateValidFragment : DialogFragment() {
         // registration instead.
         if(secureUserInfoManager.isLoggedIn()) {
             compositeDisposable.add(
-                ReactiveStream.fromCallable { this.fetchAccountStatus() }
-                    .subscribeOn(Schedulers.background())
+                Single.fromCallable { this.fetchAccountStatus() }
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { (findCachedView(R.id.progressBar) as UnifiedProgressBar).visibility = View.VISIBLE }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
