@@ -36,8 +36,8 @@ public abstract class BaseFormWithEmailFragment extends BaseFragment {
 		// Both validators get the same message, so an empty email and a malformed one read the
 		// same to the user.
 		validator = new MultiValidator(
-				new NonEmptyValidator(emailField, S3(2131887385)),
-				new EmailValidator(emailField, S3(2131887385))
+				new NonEmptyValidator(emailField, getString(2131887385)),
+				new EmailValidator(emailField, getString(2131887385))
 		);
 
 		emailField.setOnFocusChangeListener(this::onEmailFieldFocusChanged);

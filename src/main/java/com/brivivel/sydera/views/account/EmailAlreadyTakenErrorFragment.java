@@ -63,7 +63,7 @@ public class EmailAlreadyTakenErrorFragment extends BaseDialogFragment {
     }
 
     private void onCancelClicked(View view) {
-        T5();
+        dismiss();
     }
 
     public static EmailAlreadyTakenErrorFragment newInstance() {

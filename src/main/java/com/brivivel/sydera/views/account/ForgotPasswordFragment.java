@@ -171,7 +171,7 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 			// Shown in the child fragment manager, so the dialog's lifetime follows this fragment.
 			fragment.show(getChildFragmentManager(), ForgotPasswordEmailSentFragment.TAG);
 		} else {
-			showError(new ErrorInfo(null, S3(2131886471)));
+			showError(new ErrorInfo(null, getString(2131886471)));
 		}
 	}
 

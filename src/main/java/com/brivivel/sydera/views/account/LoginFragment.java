@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	private void onBackClicked(View view) {
-		h5().onBackPressed();
+		requireActivity().onBackPressed();
 	}
 
 	private void onLoginError(Throwable t) throws Exception {
@@ -273,7 +273,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	@Override
 	public String getAnalyticsScreenName() {
 		if (isAdded()) {
-			return S3(2131887249);
+			return getString(2131887249);
 		}
 		return super.getAnalyticsScreenName();
 	}
@@ -361,8 +361,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		loggingIn.addObserver(this.loadingObserver);
 
 		loginValidator = new MultiValidator(
-				new NonEmptyValidator(passwordField, S3(2131887393)),
-				new PasswordValidator(passwordField, S3(2131887393))
+				new NonEmptyValidator(passwordField, getString(2131887393)),
+				new PasswordValidator(passwordField, getString(2131887393))
 		);
 
 		passwordField.setOnFocusChangeListener(this::onPasswordFocusChanged);
@@ -375,8 +375,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		// A resource flag prefills both fields from string resources; a prefilled email argument
 		// then overrides the email.
 		if (getResources().getBoolean(2131034117)) {
-			emailField.setText(S3(2131886230));
-			passwordField.setText(S3(2131886231));
+			emailField.setText(getString(2131886230));
+			passwordField.setText(getString(2131886231));
 		}
 
 		if (!TextUtils.isEmpty(prefilledEmail)) {
@@ -422,7 +422,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			passwordError.setVisibility(View.VISIBLE);
 			passwordErrorView.setVisibility(View.VISIBLE);
 
-			passwordField.setContentDescription(S3(2131886961) + ". " + loginValidator.getErrorMessage());
+			passwordField.setContentDescription(getString(2131886961) + ". " + loginValidator.getErrorMessage());
 
 			// Password focus is requested only when the email passed, so an email error keeps
 			// accessibility focus.

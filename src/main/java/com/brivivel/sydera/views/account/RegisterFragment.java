@@ -240,20 +240,20 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
 
         // validators, each field clears its error on edit
         firstNameValidator = new MultiValidator(
-                new NonEmptyValidator(firstNameEditText, f4(R.string.register_firstname_empty)),
-                new AllowedCharsValidator(firstNameEditText, f4(R.string.registration_flow_name_allowed_chars_error)));
+                new NonEmptyValidator(firstNameEditText, getString(R.string.register_firstname_empty)),
+                new AllowedCharsValidator(firstNameEditText, getString(R.string.registration_flow_name_allowed_chars_error)));
         setResetErrorOnEdit(firstNameLayout);
         lastNameValidator = new MultiValidator(
-                new NonEmptyValidator(lastNameEditText, f4(R.string.register_lastname_empty)),
-                new AllowedCharsValidator(lastNameEditText, f4(R.string.registration_flow_name_allowed_chars_error)));
+                new NonEmptyValidator(lastNameEditText, getString(R.string.register_lastname_empty)),
+                new AllowedCharsValidator(lastNameEditText, getString(R.string.registration_flow_name_allowed_chars_error)));
         setResetErrorOnEdit(lastNameLayout);
         emailValidator = new MultiValidator(
-                new NonEmptyValidator(emailEditText, f4(R.string.register_email_invalid)),
-                new EmailValidator(emailEditText, f4(R.string.register_email_invalid)));
+                new NonEmptyValidator(emailEditText, getString(R.string.register_email_invalid)),
+                new EmailValidator(emailEditText, getString(R.string.register_email_invalid)));
         setResetErrorOnEdit(emailLayout);
         passwordValidator = new MultiValidator(
-                new NonEmptyValidator(passwordEditText, f4(R.string.register_password_invalid)),
-                new PasswordValidator(passwordEditText, f4(R.string.register_password_invalid)));
+                new NonEmptyValidator(passwordEditText, getString(R.string.register_password_invalid)),
+                new PasswordValidator(passwordEditText, getString(R.string.register_password_invalid)));
         setResetErrorOnEdit(passwordLayout);
 
 
@@ -284,7 +284,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
 
     @Override
     public String getAnalyticsScreenName() {
-        return f4(R.string.ga_screen_register);
+        return getString(R.string.ga_screen_register);
     }
 
     @Override
@@ -311,13 +311,13 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      */
     private boolean onTermsLinkClick(String link) {
         Intent intent = MenuActivity.createIntent(getActivity(), 7006);
-        B5(intent);
+        startActivity(intent);
         return true;
     }
 
     private boolean onPrivacyLinkClick(String link) {
-        Intent intent = MenuActivity.createIntent(u5(), 7005);
-        B5(intent);
+        Intent intent = MenuActivity.createIntent(requireContext(), 7005);
+        startActivity(intent);
         return true;
     }
 
@@ -482,10 +482,10 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
             } else if (errorInfo.getId() != null) {
                 showErrorDialog(ErrorCodes.ErrorGroup.customerAccount, errorInfo.getId(), errorInfo.getDescription());
             } else {
-                showErrorDialog(ErrorCodes.ErrorGroup.defaultGroup, "Timeout", f4(R.string.general_error));
+                showErrorDialog(ErrorCodes.ErrorGroup.defaultGroup, "Timeout", getString(R.string.general_error));
             }
         } else {
-            showErrorDialog(ErrorCodes.ErrorGroup.defaultGroup, "Timeout", f4(R.string.general_error));
+            showErrorDialog(ErrorCodes.ErrorGroup.defaultGroup, "Timeout", getString(R.string.general_error));
 
         }
     }

@@ -31,9 +31,9 @@ class AlertAlreadySetConfirmationFragment : BaseDialogFragment() {
     }
 
     /**
-     * Y8 is the base class's own handler; nothing else happens on OK.
+     * dismiss is the base class's own handler; nothing else happens on OK.
      */
     private fun handleOkClick(view: View) {
-        Y8()
+        dismiss()
     }
 }

@@ -17,7 +17,7 @@ class EmailAlertDialogFragment : BaseDialogFragment(R.layout.dialog_email_alert)
     private val binding by FragmentViewBindingDelegate(this, DialogEmailAlertBinding::bind)
 
     private fun setupIconText() {
-        val text = b7().getString(R.string.email_alert_dialog_content)
+        val text = requireContext().getString(R.string.email_alert_dialog_content)
         val icon = SpannableString(text)
         // Without the drawable, the content text is never set and the layout's own text stays.
         ResourcesCompat.getDrawable(resources, R.drawable.ic_facebook, null)

@@ -488,7 +488,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     private fun launchAreaPicker() {
         // 9012 is the request code matched in R4 to recognise the area picker result.
-        startActivityForResult(Intent(b6(), AreaPickerActivity::class.java), 9012)
+        startActivityForResult(Intent(requireContext(), AreaPickerActivity::class.java), 9012)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -47,14 +47,14 @@ internal class DisruptionsDialogFragment : BaseDialogFragment(R.layout.alert_dis
     }
 
     private fun onCloseClick() {
-        x6()
+        dismiss()
     }
 
     private inner class DisruptionsAdapter : BackingListAdapter<Situation>() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // A recycled row is reused as is; only a missing one is inflated, with no parent so no
             // layout params are applied from the list.
-            val resultView = convertView ?: LayoutInflater.from(b6())
+            val resultView = convertView ?: LayoutInflater.from(requireContext())
                     .inflate(R.layout.cell_disruptions_alert, null)
 
             val tvTitle = resultView.findViewById<View>(R.id.tvTitle) as SCTextView?

@@ -319,7 +319,7 @@ class JourneyDetailsFragment :
 
                 // The route from the arguments is drawn at once; the KML overlay is loaded in the
                 // background below and replaces these bounds when it arrives.
-                bounds = MapsUtils.addToMap(context, map, safeArgs.itinerary) { marker -> q1(marker) }
+                bounds = MapsUtils.addToMap(context, map, safeArgs.itinerary) { marker -> onMarkerClick(marker) }
                 moveCameraToBounds(bounds!!)
 
                 // Loading the KML is done off the main thread and the result is delivered back for

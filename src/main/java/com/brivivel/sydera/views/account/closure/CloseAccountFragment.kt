@@ -144,7 +144,7 @@ class CloseAccountFragment :
     override fun showClosureReasonOptions(reasons: List<String>) {
         brivivelTagManager.logEvent("ca_reason_picker_opened")
         val fragment = ValuePickerDialogFragment.newInstance(
-            E8().getString(R.string.select_your_reason),
+            requireContext().getString(R.string.select_your_reason),
             reasons
         )
         // The dialog is dismissed before the presenter handles the selection.

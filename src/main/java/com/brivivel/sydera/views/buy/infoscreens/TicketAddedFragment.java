@@ -23,20 +23,20 @@ public class TicketAddedFragment extends BaseDialogFragment {
     SCButton closeButton;
 
     /**
-     * The listener may be absent, so the dialog still closes through O5() either way.
+     * The listener may be absent, so the dialog still closes through dismiss() either way.
      */
     private void onContinueClicked(View view) {
         if (getCallback()!=null) {
             getCallback().onContinue();
         }
-        O5();
+        dismiss();
 
     }
     private void onCloseClicked(View view) {
         if (getCallback()!=null) {
             getCallback().onClose();
         }
-        O5();
+        dismiss();
     }
 
     /**

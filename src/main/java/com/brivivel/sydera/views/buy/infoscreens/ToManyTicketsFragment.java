@@ -67,7 +67,7 @@ public class ToManyTicketsFragment extends BaseDialogFragment {
 	}
 
 	private void dismissDialog() {
-		T5();
+		dismiss();
 	}
 
 	private void onGoToBasketClicked(View view) {

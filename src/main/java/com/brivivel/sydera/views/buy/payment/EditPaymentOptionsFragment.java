@@ -187,7 +187,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     private void onBackClicked(View v) {
-        b5().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     void deletePaymentOption(PaymentOptionsEditView editView) {

@@ -35,7 +35,7 @@ class FirstTimeWhenUserActivatesMoreThanOneTicketFragment : BaseDialogFragment()
 
     override fun onResume() {
         super.onResume()
-        // Calls Y8() one second after U7() runs; the Handler takes the current thread's looper.
-        Handler().postDelayed({Y8()}, 1000)
+        // Calls dismiss() one second after onResume() runs; the Handler takes the current thread's looper.
+        Handler().postDelayed({dismiss()}, 1000)
     }
 }

@@ -34,7 +34,7 @@ class HowToUseTicketFragment : BaseDialogFragment() {
         btnCancel = view.findViewById(R.id.btnCancel)
 
         btnCancel?.setOnClickListener {
-            Y8()
+            dismiss()
         }
 
         return view

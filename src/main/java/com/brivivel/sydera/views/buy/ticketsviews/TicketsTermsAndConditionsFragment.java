@@ -122,7 +122,7 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
   }
 
   void closeDialog() {
-    A5();
+    dismiss();
   }
 
   private void onZoneMapClicked(View view) {

@@ -97,17 +97,17 @@ class CorporateValidFragment : DialogFragment() {
                         // Other screens are told the status may have changed; the Boolean from the
                         // refresh is not checked.
                         SCApplication.getInstance().bus.post(ChangedStatusEvent("CORPORATE",""))
-                        I5()
+                        dismiss()
                     }, {
                         // A failed refresh is logged and the dialog still closes, so the user is
                         // never stuck on it.
                         t -> CLog.CLe(KEY, t.message, t)
-                        I5()
+                        dismiss()
                     })
             )
         } else {
             activity?.startActivity(LoginRegisterActivity.createIntent(
-                u5(),
+                requireContext(),
                 "corporate mode",
                 7009))
         }
@@ -130,7 +130,7 @@ class CorporateValidFragment : DialogFragment() {
 
         // Close once the user is logged in with corporate travel enabled
         if (secureUserInfoManager.isLoggedIn() && secureUserInfoManager.isCorporateEnabled()) {
-            I5()
+            dismiss()
         }
     }
 

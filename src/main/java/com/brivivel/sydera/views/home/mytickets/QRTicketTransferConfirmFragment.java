@@ -88,7 +88,7 @@ public class QRTicketTransferConfirmFragment extends BaseDialogFragment {
     }
 
     private void dismissFragment() {
-        I5();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {

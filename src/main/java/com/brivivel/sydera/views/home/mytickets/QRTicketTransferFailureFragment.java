@@ -70,7 +70,7 @@ public class QRTicketTransferFailureFragment extends BaseDialogFragment {
     }
 
     void dismissFragment() {
-        I5();
+        dismiss();
     }
 
     void openWirelessSettings() {

@@ -380,7 +380,7 @@ class JourneyDetailsFragment :
         val deepLink = deepLinkDisplayer.buildDeepLink(requireContext())
         // When the built deep link is null or empty, nothing is opened.
         if (!deepLink.isNullOrEmpty()) {
-            b7().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
+            requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
         }
     }
 

@@ -87,7 +87,7 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 			// Clearing the task drops the payment screens from the back stack, so Back cannot
 			// return into the failed flow.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			B5(i);
+			startActivity(i);
 		}
 	}
 
@@ -159,7 +159,7 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 
 	@Override
 	public String getTitle() {
-		return f4(2131952742);
+		return getString(2131952742);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class PaymentOrderreceiptAPIFailsHelpFragment extends BaseDialogFragment 
     }
 
     private void onDismissClicked(View button) {
-        L6();
+        dismiss();
     }
 
     public static PaymentOrderreceiptAPIFailsHelpFragment newInstance(){
@@ -39,23 +39,23 @@ public class PaymentOrderreceiptAPIFailsHelpFragment extends BaseDialogFragment 
     }
 
     void openInBrowser() {
-        Uri uri = Uri.parse(W4(2132018409));
+        Uri uri = Uri.parse(getString(2132018409));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Checks for an app that can handle ACTION_VIEW, so the intent is never started when none
         // can; a missing activity also falls through to the message.
         if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            u6(intent);
+            startActivity(intent);
         } else {
             showMessage("No application found to open URL");
         }
     }
 
     void openWebView() {
-        u6(WebViewActivity.newIntent(n6(),
-            W4(2132017876),
-            W4(2132017877)));
+        startActivity(WebViewActivity.newIntent(requireActivity(),
+            getString(2132017876),
+            getString(2132017877)));
         // Closes the dialog after the web view is launched; the browser path keeps it open.
-        L6();
+        dismiss();
     }
 
     @Override

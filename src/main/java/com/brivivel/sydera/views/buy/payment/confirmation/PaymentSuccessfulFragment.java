@@ -261,7 +261,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
         // Clears the task so the home screen becomes the root and back does not return to the
         // payment flow.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        u6(intent);
+        startActivity(intent);
     }
 
 }

@@ -44,7 +44,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
 
     @Override
     protected @NonNull PresenterFactory<ApplyDiscountPresenter> getPresenterFactory() {
-        return new ApplyDiscountPresenterFactory(n6().getApplicationContext());
+        return new ApplyDiscountPresenterFactory(requireActivity().getApplicationContext());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
         // recreations.
         if (inputMethodManager == null) {
             inputMethodManager =
-                (InputMethodManager) n6().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 
         return view;

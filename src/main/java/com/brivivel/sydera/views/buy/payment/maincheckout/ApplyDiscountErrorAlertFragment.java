@@ -10,7 +10,7 @@ import com.brivivel.sydera.views.base.BaseDialogFragment;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Dialog showing a discount error message from its arguments, with one OK button that calls L6().
+ * Dialog showing a discount error message from its arguments, with one OK button that calls dismiss().
  */
 public class ApplyDiscountErrorAlertFragment extends BaseDialogFragment {
 
@@ -23,7 +23,7 @@ public class ApplyDiscountErrorAlertFragment extends BaseDialogFragment {
     }
 
     private void onOkClicked(View view){
-        L6();
+        dismiss();
     }
 
     @Override

@@ -38,27 +38,27 @@ public class ApplyDiscountWebErrorAlertFragment extends BaseDialogFragment {
     }
 
     public void dismissDialog(){
-        L6();
+        dismiss();
     }
 
     public void openWebPage(){
         // Without an activity there is no PackageManager to query, so the page is not opened, but
-        // L6() still runs.
+        // dismiss() still runs.
         if (getActivity() == null){
-            L6();
+            dismiss();
             return;
         }
 
         PackageManager packageManager = getActivity().getPackageManager();
         // discountCode is null here when the arguments did not contain it.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(X4(2132018528, discountCode)));
+                Uri.parse(getString(2132018528, discountCode)));
         // Verify that the intent will resolve to an activity
         if (intent.resolveActivity(packageManager) != null) {
-            u6(intent);
+            startActivity(intent);
         }
         // Runs whether or not an activity was found for the intent.
-        L6();
+        dismiss();
     }
 
     @Override

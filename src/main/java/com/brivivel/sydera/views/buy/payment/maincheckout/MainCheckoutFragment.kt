@@ -117,7 +117,7 @@ class MainCheckoutFragment :
                         .minus(1).takeIf { it >= 0 } ?: 0
                 } else (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-            E1(index)
+            smoothScrollToPosition(index)
         }
     }
 
@@ -132,7 +132,7 @@ class MainCheckoutFragment :
                         .plus(1)
                 } else (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
-            E1(index)
+            smoothScrollToPosition(index)
         }
     }
 

@@ -110,8 +110,8 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
     }
 
     private fun setupRecyclerView() {
-        val layoutManager = LinearLayoutManager(E8(), LinearLayoutManager.VERTICAL, false)
-        val dividerItemDecoration = DividerItemDecoration(E8(), layoutManager.orientation)
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), layoutManager.orientation)
         with(viewBinding.journeys) {
             this.layoutManager = layoutManager
             this.adapter = this@ContactlessJourneysPaymentsPagerItemFragment.adapter

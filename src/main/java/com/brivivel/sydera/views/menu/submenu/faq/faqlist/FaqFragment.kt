@@ -51,7 +51,7 @@ class FaqFragment :
     override fun navigateBack() {
         super.navigateBack()
         // Leaving this screen finishes the host activity as well.
-        u5().finish()
+        requireActivity().finish()
     }
 
     override fun showProgress(show: Boolean) {
