@@ -34,7 +34,7 @@ class UniversitySearchPresenter(application: SCApplication) :
 
     fun getUniversities() {
         compositeDisposable.add(getUniversitiesUseCase.execute()
-            .Q()
+            .toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

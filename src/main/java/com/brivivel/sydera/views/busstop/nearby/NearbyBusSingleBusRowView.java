@@ -70,12 +70,12 @@ public class NearbyBusSingleBusRowView extends RelativeLayout {
       digitalTimeForBusRoute.setText(event.getTimeForPresentation());
       // Live times pass 2 when the event is cancelled and 1 otherwise, while scheduled times below
       // pass 0.
-      digitalTimeForBusRoute.g(event.isCancelled() ? 2 : 1);
+      digitalTimeForBusRoute.selectStyle(event.isCancelled() ? 2 : 1);
       liveTimeIcon.setVisibility(View.VISIBLE);
     }
     else {
       digitalTimeForBusRoute.setText(event.getTimeForPresentation());
-      digitalTimeForBusRoute.g(0);
+      digitalTimeForBusRoute.selectStyle(0);
       // The live icon is hidden for scheduled times and shown for live ones, so each call resets
       // its state.
       liveTimeIcon.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
 
     override fun onStop() {
         super.onStop()
-        viewBinding.buttonSet.g()
+        viewBinding.buttonSet.stopObserving()
     }
 
     override fun setRefreshing(isRefreshing: Boolean, canRefresh: Boolean) {
