@@ -284,7 +284,7 @@ class ManualAddressView : LinearLayout {
     }
 
     /**
-     * A null address is treated as an empty one, so every field gets the value passed through Strings.e
+     * A null address is treated as an empty one, so every field gets the value passed through Strings.nullToEmpty
      * for a null input.
      */
     fun setFromCustomerAddress(someAddress: CustomerAddress?) {

@@ -53,7 +53,7 @@ import javax.inject.Inject
 class JourneyDetailsFragment :
     BaseFragmentWithTopBar(R.layout.screen_journey_details),
     FacilitiesExpandedView.FacilitiesDisplayer,
-    GoogleMap.j_2 {
+    GoogleMap.OnMarkerClickListener {
 
     @Inject
     lateinit var kmlRepository: KmlRepository

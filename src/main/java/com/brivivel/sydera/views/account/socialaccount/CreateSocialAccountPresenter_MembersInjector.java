@@ -40,7 +40,7 @@ public final class CreateSocialAccountPresenter_MembersInjector implements Membe
   }
 
   /**
-   * Google sign-in takes the raw MembersInjector client here, not GoogleLoginManager as in LoginPresenter.
+   * Google sign-in takes the raw GoogleSignInClient client here, not GoogleLoginManager as in LoginPresenter.
    */
   public static void injectGoogleSignInClient(CreateSocialAccountPresenter instance,
       GoogleSignInClient googleSignInClient) {

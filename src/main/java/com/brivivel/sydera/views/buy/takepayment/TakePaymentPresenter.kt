@@ -88,7 +88,7 @@ internal class TakePaymentPresenter(
 
     /**
      * Nothing here chooses a thread for authenticate; only its results are moved with
-     * z(AndroidSchedulers.mainThread()). The activity is passed because the interactor needs it to run the challenge.
+     * observeOn(AndroidSchedulers.mainThread()). The activity is passed because the interactor needs it to run the challenge.
      */
     private fun startThreeDSecureAuth(
         transactionId: String,

@@ -55,7 +55,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
         // points at the outer scroll listener.
         innerScrollListener?.let { viewBinding.journeys.removeOnScrollListener(it) }
         innerScrollListener = null
-        // Assigning null here also replaces innerScrollListener with Timber fresh wrapper around null,
+        // Assigning null here also replaces innerScrollListener with a fresh wrapper around null,
         // so it is not left null after this line.
         journeysVerticalScrollListener = null
         journeysLoadListener = null
@@ -180,7 +180,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            // Only Timber fling that settles into idle reports Timber resting position; Timber drag that stops
+            // Only a fling that settles into idle reports a resting position; a drag that stops
             // directly at IDLE does not.
             if (lastScrollState.isSettlingToIdle(newState)) {
                 Timber.d("Journeys list scroll state changed from SETTLING to IDLE")

@@ -28,8 +28,8 @@ sealed class JourneyDetailsViewHolder(view: View): RecyclerView.ViewHolder(view)
     fun getPriceText(journey: JourneyItemUIModel): String = journey.journeyCharge.getPriceString(itemView.context)
 
     companion object {
-        // Maps each row binding type to its holder; any other binding type throws, so ViewBinding new row
-        // layout needs ViewBinding branch here.
+        // Maps each row binding type to its holder; any other binding type throws, so a new row
+        // layout needs a branch here.
         fun create(binding: ViewBinding) =
             when(binding) {
                 is ItemContactlessJourneyDetailsCompleteOneTapBinding -> Complete1TapJourneyDetailsViewHolder(binding)
