@@ -391,9 +391,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
 
     fun setSkeletonVisible(visible: Boolean) {
         skeletonLayout?.apply {
-            // true calls b() and false calls c() on the skeleton; nothing happens before
+            // true calls showSkeleton() and false calls showOriginal() on the skeleton; nothing happens before
             // onCreateView has built it.
-            if (visible) b() else c()
+            if (visible) showSkeleton() else showOriginal()
         }
     }
 

@@ -10,5 +10,5 @@ import com.brivivel.sydera.R
  */
 fun RecyclerView.addDividers() = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
     setDrawable(resources.getDrawable(R.drawable.list_divider, context.theme))
-    j(this)
+    addItemDecoration(this)
 }

@@ -38,7 +38,7 @@ public class DrawerSubmenuRecyclerAdapter
     items.clear();
     items.addAll(navItems);
     // Called after the list is replaced so the shown rows follow the new content.
-    k();
+    notifyDataSetChanged();
   }
 
   @Override

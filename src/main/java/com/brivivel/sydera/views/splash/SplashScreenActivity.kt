@@ -70,7 +70,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
         binding.animationView.apply {
             // The listener is attached before the animation starts so its end callback cannot be
             // missed.
-            i(
+            addAnimatorListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // After the animation is over
@@ -82,7 +82,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
                 }
             )
             setAnimation(R.raw.splashloader)
-            s()
+            playAnimation()
         }
     }
 

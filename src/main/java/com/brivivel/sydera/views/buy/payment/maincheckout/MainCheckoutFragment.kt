@@ -49,7 +49,7 @@ import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultHandler
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentResultListener
 import javax.inject.Inject
-import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration
 
 class MainCheckoutFragment :
     BasePresenterFragment<MainCheckoutPresenter, MainCheckoutPresenter.MainCheckoutView, EmptyViewState>(
@@ -332,9 +332,9 @@ class MainCheckoutFragment :
             })
             itemsRecyclerView.apply {
                 addItemDecoration(
-                    DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
-                        l(0)
-                        m(12.toDp(requireContext()))
+                    MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
+                        setDividerInsetEnd(0)
+                        setDividerInsetStart(12.toDp(requireContext()))
                     }
                 )
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {

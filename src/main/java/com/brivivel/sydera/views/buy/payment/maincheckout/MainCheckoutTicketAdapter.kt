@@ -46,13 +46,13 @@ class MainCheckoutTicketAdapter(fm: FragmentManager, val context: Context) : Fra
   fun setListener(listener: BoughtTicketCardListener) {
     this.listener = listener
     // Refreshes the pages so each one picks up the new listener.
-    k()
+    notifyDataSetChanged()
   }
 
   fun setTicketList(ticketList: List<GroupedBasketItems?>?) {
     // A null list clears the pager.
     this.ticketList = ticketList
-    k()
+    notifyDataSetChanged()
   }
 
 
