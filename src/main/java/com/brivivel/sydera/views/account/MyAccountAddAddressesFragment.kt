@@ -107,7 +107,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // Runs before the views exist. It only fills the saved* fields, which U7 applies later.
+        // Runs before the views exist. It only fills the saved* fields, which onResume applies later.
         restoreSavedState(savedInstanceState)
 
         super.onCreateView(inflater, container, savedInstanceState)
@@ -214,7 +214,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     }
 
     /**
-     * Writes the last backup taken in P7, not the live field text.
+     * Writes the last backup taken in onPause, not the live field text.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -132,7 +132,7 @@ open class BaseFragment : Fragment {
         if (activity != null) {
             try {
                 // Each start adds a new subscription to the composite, which is cleared again in
-                // G7, so only one network subscription is live at a time.
+                // onDestroyView, so only one network subscription is live at a time.
                 addDisposable(
                     networkStateRepository.networkConnectedFlowable
                         .subscribeOn(Schedulers.io())
@@ -190,7 +190,7 @@ open class BaseFragment : Fragment {
         super.onPause()
         // Nothing was registered when there is no alert view, so there is nothing to remove.
         myMissingTicketsAlertView ?: return
-        // Removing the observer here pairs with the registration in U7 so a stopped fragment holds
+        // Removing the observer here pairs with the registration in onResume so a stopped fragment holds
         // no callback in the manager.
         myMissingTicketsAlertManager.myMissingTicketsAlertTypeObservable.deleteObserver(
             myMissingTicketsAlertTypeObserver

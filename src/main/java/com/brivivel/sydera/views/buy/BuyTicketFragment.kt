@@ -109,7 +109,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         // update ticket location
         val currentCityName = cityName
         // A deep link's ticket location overrides the stored area code for this resume; the value
-        // is cleared in u5 and after an area is picked, so later resumes fall back to the stored
+        // is cleared in onStop and after an area is picked, so later resumes fall back to the stored
         // code.
         val currentAreaCode = if (deepLinkParams != null) deepLinkParams?.ticketLocation else areaCode
         // use current location mode when no city has been chosen yet but the device location is known
@@ -373,7 +373,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
 
     /**
-     * Same precedence as areaCode, but never null: with no name stored the result is "", which r5
+     * Same precedence as areaCode, but never null: with no name stored the result is "", which onResume
      * treats as no city chosen.
      */
     private val cityName: String
@@ -487,7 +487,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     }
 
     private fun launchAreaPicker() {
-        // 9012 is the request code matched in R4 to recognise the area picker result.
+        // 9012 is the request code matched in onActivityResult to recognise the area picker result.
         startActivityForResult(Intent(requireContext(), AreaPickerActivity::class.java), 9012)
     }
 
@@ -499,7 +499,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                 val areaCityName = cityDataBundle!!.getString("AreaCity")
                 val areaCode = cityDataBundle.getString("AreaCode")
                 // A result without an area code is ignored; the city name may still be null and is
-                // stored as is. The new area is shown on the next r5, which reads it back from
+                // stored as is. The new area is shown on the next onResume, which reads it back from
                 // secureUserInfoManager.
                 if (areaCode != null) {
                     hideLocationViews()
@@ -699,7 +699,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
         fun newInstanceWithDeepLink(params: TicketDeepLinkParams): BuyTicketFragment {
             val extras = Bundle()
-            // Read back in W4 under the same key.
+            // Read back in onCreate under the same key.
             extras.putParcelable("ticket_deep_link_params", params)
             return BuyTicketFragment().apply { arguments = extras }
         }

@@ -90,7 +90,7 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Injection runs after super.z7, so secureApiServiceRepository must not be used before
+        // Injection runs after super.onCreate, so secureApiServiceRepository must not be used before
         // this point.
         createFragmentComponents().inject(this)
     }

@@ -216,7 +216,7 @@ class JourneyDetailsFragment :
                 binding.slidingLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 binding.slidingLayout.setSlideOffset(0)
-                // Puts back the offset saved in S4 or restored from the bundle, which is zero on a
+                // Puts back the offset saved in onPause or restored from the bundle, which is zero on a
                 // first open.
                 binding.scrollView.scrollY = scrollY
                 if (isPanelExpanded) {

@@ -444,8 +444,8 @@ class JourneyPlannerPresenter(
     }
 
     fun showLeavingArrivingTimePicker() {
-        // A stored time of 0 means "now", so the picker opens at the current clock time. N0() is
-        // read only after O0() confirms a value is present.
+        // A stored time of 0 means "now", so the picker opens at the current clock time. getValue() is
+        // read only after hasValue() confirms a value is present.
         val time = if (leavingArrivalTimeSubject.hasValue() && leavingArrivalTimeSubject.getValue()!! > 0L) {
             leavingArrivalTimeSubject.getValue()!!
         } else System.currentTimeMillis()
@@ -968,7 +968,7 @@ class JourneyPlannerPresenter(
         get() {
             val originLocationObservable = journeyRepository.originLocation
             val destinationLocationObservable = journeyRepository.destinationLocation
-            // Both names must be non-blank. p() suppresses repeated equal values so the views are
+            // Both names must be non-blank. distinctUntilChanged() suppresses repeated equal values so the views are
             // not re-rendered needlessly.
             return Observable.combineLatest(
                 originLocationObservable,

@@ -66,7 +66,7 @@ public class TicketsTermsAndConditionsFragment extends BaseDialogFragment {
     zoneMapContainer = view.findViewById(R.id.zone_map_container);
     zoneMapContainer.setOnClickListener(this::onZoneMapClicked);
 
-    // Arguments are read here, not in onCreate, so both fields are set before y4 fills in the
+    // Arguments are read here, not in onCreate, so both fields are set before onViewCreated fills in the
     // views.
     Bundle args = getArguments();
     if (args != null) {

@@ -36,7 +36,7 @@ class AddContactlessCardFragment :
     }
 
     /**
-     * Logs the screen view after the base class handles U7.
+     * Logs the screen view after the base class handles onResume.
      */
     override fun onResume() {
         super.onResume()

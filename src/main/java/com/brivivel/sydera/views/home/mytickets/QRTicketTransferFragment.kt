@@ -256,7 +256,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
     }
 
     /**
-     * Cleared in y4 so cached views are not kept past the view's lifetime.
+     * Cleared in onDestroyView so cached views are not kept past the view's lifetime.
      */
     val viewCache = mutableMapOf<Int, View>()
 

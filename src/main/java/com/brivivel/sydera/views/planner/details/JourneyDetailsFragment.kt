@@ -330,7 +330,7 @@ class JourneyDetailsFragment :
                 // view have real sizes.
                 binding.slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 binding.slidingPanel.showPanel(0)
-                // scrollPosition is zero unless restoreState or P7 has set it, so a first opening
+                // scrollPosition is zero unless restoreState or onPause has set it, so a first opening
                 // starts at the top.
                 binding.scrollView.scrollY = scrollPosition
                 if (panelExpanded) {
@@ -410,7 +410,7 @@ class JourneyDetailsFragment :
         brivivelTagManager.logEvent("paj_journey_details_opened")
 
         // The listener is kept only when the host activity implements it. Otherwise toolbar
-        // updates are skipped, and H7 clears the reference.
+        // updates are skipped, and onDetach clears the reference.
         if (context is JourneyActivityListener) {
             activityListener = context
         }

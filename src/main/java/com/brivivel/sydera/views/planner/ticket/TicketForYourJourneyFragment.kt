@@ -587,7 +587,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         createFragmentComponents().inject(this)
 
         // The listener is held only when the host activity implements JourneyActivityListener, and
-        // it is cleared in H7. Callers use a safe call, so with another host they do nothing.
+        // it is cleared in onDetach. Callers use a safe call, so with another host they do nothing.
         if (context is JourneyActivityListener) {
             activityListener = context
         }

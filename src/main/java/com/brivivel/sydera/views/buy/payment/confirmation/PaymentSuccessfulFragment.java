@@ -169,7 +169,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order number is filled from arguments read in o5, which runs before this.
+        // Order number is filled from arguments read in onCreateView, which runs before this.
         orderNumberText.setText(String.format(getResources().getString(2132018220), orderNumber));
         addDisposable(takePaymentRepository.getSelectedPaymentMethod()
             .subscribeOn(Schedulers.io())

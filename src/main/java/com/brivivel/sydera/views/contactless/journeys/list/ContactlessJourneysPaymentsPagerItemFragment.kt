@@ -85,7 +85,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
 
     override fun onResume() {
         super.onResume()
-        // Each time the base class calls U7, the owner is asked for more journeys.
+        // Each time the base class calls onResume, the owner is asked for more journeys.
         journeysLoadListener?.onLoadMore()
     }
 
