@@ -14,7 +14,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.itinerary.ItineraryLeg
 import com.brivivel.sydera.views.common.component.SCTextView
-import util.DimensionUtils
+import kotlin.math.roundToInt
 
 class HorizontalTripBreakdownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -249,7 +249,7 @@ class HorizontalTripBreakdownView @JvmOverloads constructor(
                     text = services.joinToString(" / ")
                     // Horizontal padding comes from the textPadding dimension rounded to whole
                     // pixels. Vertical padding is zero.
-                    setSpacing(this, dpToPx(4), DimensionUtils.roundToPx(this@HorizontalTripBreakdownView.textPadding))
+                    setSpacing(this, dpToPx(4), this@HorizontalTripBreakdownView.textPadding.roundToInt())
                 })
             }
         }

@@ -480,8 +480,8 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val nodeInfo = AccessibilityNodeInfoCompat.V(binding.panelHandle)
-            val b = nodeInfo.D()
+            val nodeInfo = AccessibilityNodeInfoCompat.obtain(binding.panelHandle)
+            val b = nodeInfo.isEnabled()
             Timber.d("AccessibilityDelegate $b event $event")
 
             // Only when the panel handle node reports true and accessibility focus moves is the

@@ -15,7 +15,7 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.views.validation.NameValidator
 import javax.inject.Inject
 import timber.log.Timber
-import params.paramsOf
+import androidx.core.os.bundleOf
 
 /**
  * Presenter that turns the signed-in Firebase user into a Brivivel account; names come from the
@@ -73,7 +73,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
 
     private fun trackSignUp(method: String, marketingConsent: Boolean) {
         secureUserInfoManager.getCustomerUUID()?.let { brivivelTagManager.setUserId(it) }
-        brivivelTagManager.logEvent("sign_up", paramsOf("method" to method, "marketing_consent" to if (marketingConsent) "opt_in" else "opt_out"))
+        brivivelTagManager.logEvent("sign_up", bundleOf("method" to method, "marketing_consent" to if (marketingConsent) "opt_in" else "opt_out"))
         analyticsAppsFlyerManager.trackPurchase("af_complete_registration", registrationMethod = method)
     }
 

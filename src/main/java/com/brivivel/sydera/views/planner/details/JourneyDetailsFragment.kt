@@ -48,7 +48,7 @@ import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragm
 
 import timber.log.Timber
 
-import accessibility.ViewAccessibility
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class JourneyDetailsFragment :
     BasePresenterFragment<JourneyDetailsPresenter, JourneyDetailsView, EmptyViewState>(R.layout.fragment_journey_details),
@@ -552,7 +552,7 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val enabled = ViewAccessibility.of(binding.thirdFrame).isEnabled()
+            val enabled = AccessibilityNodeInfoCompat.obtain(binding.thirdFrame).isEnabled()
             Timber.d("AccessibilityDelegate $enabled event $event")
             // This acts only when thirdFrame is accessibility-enabled. The panel then expands and
             // the map subtree is hidden from accessibility; nothing here undoes that.

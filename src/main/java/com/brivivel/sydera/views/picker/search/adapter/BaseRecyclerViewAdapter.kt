@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.R
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 
 abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -46,7 +46,7 @@ abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vi
          */
         fun createDivider(context: Context): DividerItemDecoration {
             val itemDivider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            val dividerDrawable = DrawableLoader.getDrawable(context, R.drawable.divider)
+            val dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider)
             if (dividerDrawable != null) {
                 itemDivider.setDrawable(dividerDrawable)
             }

@@ -25,9 +25,9 @@ import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.isFullyVisible
 import com.brivivel.sydera.views.common.component.SCTextView
 
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat
 
-import numbers.FloatRounder
+import kotlin.math.roundToInt
 
 import java.util.concurrent.TimeUnit
 
@@ -92,7 +92,7 @@ class JourneyServicesHorizontalBarView @JvmOverloads constructor(
                     context.getColor(R.color.brivivelGreen)
                 else
                     context.getColor(R.color.grey400)
-                val textBackground = DrawableLoader.loadDrawable(context,if (isBrivivel)
+                val textBackground = ContextCompat.getDrawable(context,if (isBrivivel)
                     R.drawable.bg_new_sc_bus_number_green
                 else
                     R.drawable.bg_new_sc_bus_number_grey)
@@ -106,7 +106,7 @@ class JourneyServicesHorizontalBarView @JvmOverloads constructor(
                     // supplies at most one.
                     text = serviceNames.joinToString(" / ")
                     gravity = Gravity.CENTER
-                }.apply { applySpacing(6.dpToPx(), FloatRounder.roundToInt(spacingDp)) })
+                }.apply { applySpacing(6.dpToPx(), spacingDp.roundToInt()) })
             }
 
             // Every leg ends with a chevron. The last leg keeps its chevron, because only its
