@@ -21,7 +21,7 @@ import com.brivivel.sydera.views.common.component.SCTextView
 
 import javax.inject.Inject
 
-import reactive.ReactiveStream
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -89,25 +89,25 @@ class CorporateValidFragment : DialogFragment() {
         // registration instead.
         if(secureUserInfoManager.isLoggedIn()) {
             compositeDisposable.add(
-                ReactiveStream.fromCallable { this.fetchAccountStatus() }
-                    .subscribeOn(Schedulers.background())
+                Single.fromCallable { this.fetchAccountStatus() }
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { (findCachedView(R.id.progressBar) as UnifiedProgressBar).visibility = View.VISIBLE }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Other screens are told the status may have changed; the Boolean from the
                         // refresh is not checked.
                         SCApplication.getInstance().bus.post(ChangedStatusEvent("CORPORATE",""))
-                        I5()
+                        dismiss()
                     }, {
                         // A failed refresh is logged and the dialog still closes, so the user is
                         // never stuck on it.
                         t -> CLog.CLe(KEY, t.message, t)
-                        I5()
+                        dismiss()
                     })
             )
         } else {
             activity?.startActivity(LoginRegisterActivity.createIntent(
-                u5(),
+                requireContext(),
                 "corporate mode",
                 7009))
         }
@@ -130,7 +130,7 @@ class CorporateValidFragment : DialogFragment() {
 
         // Close once the user is logged in with corporate travel enabled
         if (secureUserInfoManager.isLoggedIn() && secureUserInfoManager.isCorporateEnabled()) {
-            I5()
+            dismiss()
         }
     }
 
