@@ -2,9 +2,16 @@ package com.google.android.gms.wallet;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 /**
  * Stand-in for Google Play services Wallet's PaymentsClient (play-services-wallet is not served by any
- * registry): the client for one Wallet environment.
+ * registry). There is no Google Pay here: the client is never ready to pay, and a payment data request
+ * fails with the Wallet API not connected, so nothing is paid.
  */
 public class PaymentsClient {
     private final Context context;
@@ -21,5 +28,14 @@ public class PaymentsClient {
 
     public Wallet.WalletOptions getApiOptions() {
         return options;
+    }
+
+    public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+        return Tasks.forResult(false);
+    }
+
+    public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
+                "Google Pay is not available")));
     }
 }
