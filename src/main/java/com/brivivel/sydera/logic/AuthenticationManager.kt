@@ -171,7 +171,7 @@ class AuthenticationManager(
             client_Secret = clientSecret,
             grant_Type = "social",
             scbSiteName = "UKBUS"
-        ).n { apiResponse ->
+        ).doOnSuccess { apiResponse ->
             val authResponse = apiResponse.body()
                 ?: throw IllegalStateException("socialCustomerGrant response body is null.")
             val customerUuid = extractCustomerUuid(apiResponse)
@@ -180,7 +180,7 @@ class AuthenticationManager(
             if (tokenType != authResponse.tokenType) throw IllegalStateException()
 
             storeAuthTokens(authResponse, customerUuid)
-        }.w()
+        }.ignoreElement()
     }
 
     fun getDeviceInfo(): String {
@@ -217,8 +217,8 @@ class AuthenticationManager(
             // server's error fields.
             if (!response.isSuccessful() && response.errorBody() != null) {
                 val string: String = response.errorBody()!!.string()
-                json.a()
-                authenticationResponse = json.c(AuthenticationResponse.serializer(), string)
+                json.serializersModule
+                authenticationResponse = json.decodeFromString(AuthenticationResponse.serializer(), string)
             } else if (response.isSuccessful() && response.body() != null) {
                 authenticationResponse = response.body()
                 authenticationResponse?.let {

@@ -19,7 +19,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
      * Data payloads are only logged; only a notification payload is shown to the user.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.d("From: %s", remoteMessage.C())
+        Timber.d("From: %s", remoteMessage.from)
 
         if (remoteMessage.data.size > 0) {
             Timber.d("Message data payload: %s, notification: %s", remoteMessage.data, remoteMessage.notification)
@@ -29,7 +29,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
         if (remoteMessage.notification != null) {
-            showNotification(remoteMessage.notification!!.a(), remoteMessage.notification!!.c())
+            showNotification(remoteMessage.notification!!.title, remoteMessage.notification!!.body)
         }
     }
 
@@ -64,9 +64,9 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                 channelId
             )
                 .setSmallIcon(R.drawable.ic_stat_ic_notification)
-                .w(content)
-                .v(title)
-                .l(true)
+                .setContentText(content)
+                .setContentTitle(title)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)
 
@@ -74,7 +74,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The fixed id 0 means each new notification replaces the one before.
-        notificationManager.notify(0, notificationBuilder.g())
+        notificationManager.notify(0, notificationBuilder.build())
 
     }
 }
