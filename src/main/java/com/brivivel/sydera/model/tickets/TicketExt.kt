@@ -3,8 +3,8 @@ package com.brivivel.sydera.model.tickets
 import com.brivivel.core.model.tickets.Ticket
 
 /**
- * Yields "" when the description is null, so callers never get null.
+ * The ticket's discount card description without surrounding blanks, or null when there is none or
+ * it is a single character or less once trimmed (the views then hide the discount line).
  */
-fun Ticket.getTrimmedTicketDiscountCardDescription(): String {
-    return ticketDiscountCardDescription?.trim() ?: ""
-}
+val Ticket.trimmedTicketDiscountCardDescription: String?
+    get() = ticketDiscountCardDescription?.trim()?.takeIf { it.length > 1 }
