@@ -5,19 +5,20 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+<<<<<<< HEAD
+=======
 /**
  * contextProvider is never assigned in this class, so get() depends on it being set elsewhere
  * before use.
  */
+>>>>>>> main
 public final class BackendUrlProvider_Factory implements Factory {
     private Provider contextProvider;
 
-    public BackendUrlProvider_Factory() {
+    public BackendUrlProvider_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    /**
-     * Throws NullPointerException if contextProvider was never set.
-     */
     @Override public BackendUrlProvider get() {
         return newInstance((Context) contextProvider.get());
     }

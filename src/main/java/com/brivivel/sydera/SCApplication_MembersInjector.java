@@ -23,7 +23,7 @@ import dagger.MembersInjector;
  * Static setters that assign each injected dependency straight into a field of the application
  * instance.
  */
-public final class SCApplication_MembersInjector implements MembersInjector {
+public final class SCApplication_MembersInjector {
   /**
    * Each method only assigns a field, so the instance must already exist and its fields must be
    * reachable from this package.
@@ -34,7 +34,7 @@ public final class SCApplication_MembersInjector implements MembersInjector {
   }
 
   public static void injectBaseDependency(SCApplication instance, Provider baseDependency) {
-    instance.baseDependency = baseDependency;
+    instance.activityComponentsBuilder = baseDependency;
   }
 
   public static void injectAppsFlyer(SCApplication instance, AppsFlyerLib appsFlyer) {

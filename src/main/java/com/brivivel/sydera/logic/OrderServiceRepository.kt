@@ -18,8 +18,8 @@ import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsResponse
 import com.brivivel.sydera.model.order.GetOrderReceiptQuery
 import com.brivivel.sydera.model.order.GetOrderReceiptResponse
 import com.brivivel.sydera.service.OrderService
-import logging.Analytics
-import ok.RxSingle
+import timber.log.Timber
+import io.reactivex.Single
 import retrofit2.Call
 
 @ApplicationScope
@@ -35,16 +35,16 @@ class OrderServiceRepository(context: Context,
      */
     private fun executeCall(call: Call<*>): Any? {
         try {
-            val response = call.a()
+            val response = call.execute()
             // A successful response with an empty body is treated as a failure and falls through
             // to null.
-            if (response.f() && response.a() != null) {
-                return response.a()
+            if (response.isSuccessful() && response.body() != null) {
+                return response.body()
             } else {
-                Analytics.pretty("TicketManager call not successful: %s", response.d())
+                Timber.d("TicketManager call not successful: %s", response.message())
             }
         } catch (ex: Exception) {
-            CrashlyticsLogger.logException("TicketManager call returned exception", ex)
+            CrashlyticsLogger.logError("TicketManager call returned exception", ex)
         }
 
         // Callers cast the result to the expected response type; null from here becomes an error
@@ -76,7 +76,7 @@ class OrderServiceRepository(context: Context,
 
     fun getOrderReceipt(query: GetOrderReceiptQuery) = ensureHeader(executeCall(orderService.getOrderReceipt(query)) as GetOrderReceiptResponse?)
 
-    fun submitStoreSurveyResponse(customerUuid: String, productType: Int, wentWell: Boolean): RxSingle<*> {
+    fun submitStoreSurveyResponse(customerUuid: String, productType: Int, wentWell: Boolean): Single<*> {
         return orderService.storeSurveyResponse (
                 StoreSurveyResponseQuery(
                         StoreSurveyResponseRequest(
@@ -89,5 +89,5 @@ class OrderServiceRepository(context: Context,
     /**
      * The customer UUID may be null when no user is logged in; it is passed on as is.
      */
-    fun getCustomerOrder(): RxSingle<GetCustomerOrdersResponse> = orderService.getCustomerOrders(GetCustomerOrdersQuery(secureUserInfoManager.customerUUID))
+    fun getCustomerOrder(): Single<GetCustomerOrdersResponse> = orderService.getCustomerOrders(GetCustomerOrdersQuery(secureUserInfoManager.customerUUID))
 }

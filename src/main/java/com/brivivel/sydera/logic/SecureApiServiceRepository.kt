@@ -18,10 +18,12 @@ import com.brivivel.sydera.model.secureapi.MobilePagesFeedObject
 import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.service.SecureApiService
 import java.io.IOException
-import km.f_2
-import lm.a_2
-import ok.p_2
-import retrofit2.d_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import io.reactivex.Observable
+import retrofit2.Call
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Fetches dynamic settings, operator and pages feeds from the secure file service and caches them
@@ -33,7 +35,7 @@ class SecureApiServiceRepository(
   private val secureApiService: SecureApiService,
   private val databaseManager: DatabaseProvider,
   private val cachePrefs: CachePrefs,
-  private val json: a_2) {
+  private val json: Json) {
 
   private val appName: String = context.getString(R.string.app_name)
   private val forbiddenVersionCodes = arrayListOf<String>()
@@ -152,7 +154,7 @@ class SecureApiServiceRepository(
 
       needUpdateNavigationMenu = false
     } catch (e: Exception) {
-      CrashlyticsLogger.e(e)
+      CrashlyticsLogger.logException(e)
       needUpdateNavigationMenu = false
     }
     return needUpdateNavigationMenu
@@ -177,16 +179,16 @@ class SecureApiServiceRepository(
       // Make a service call
       val getMobileSecureFileContent = secureApiService.getMobileSecureFileContent(query)
 
-      val fileContentResponse: GetMobileSecureFileContentResponse? = getMobileSecureFileContent.a().a()
+      val fileContentResponse: GetMobileSecureFileContentResponse? = getMobileSecureFileContent.execute().body()
 
       if (fileContentResponse != null) {
         // File content arrives Base64-encoded with no line breaks and decodes to a JSON array of
         // parts.
         val content = String(Base64.decode(fileContentResponse.fileContent, Base64.NO_WRAP))
-        un.a_2.a.a("getDynamicSettings: %s", content)
-        val dynamicSettingsParts = json.c(
-          f_2(DynamicSettingsResponse.DynamicSettingsResponsePart.serializer()), content)
-        un.a_2.a.a("getDynamicSettings: %s", dynamicSettingsParts)
+        Timber.d("getDynamicSettings: %s", content)
+        val dynamicSettingsParts = json.decodeFromString(
+          ListSerializer(DynamicSettingsResponse.DynamicSettingsResponsePart.serializer()), content)
+        Timber.d("getDynamicSettings: %s", dynamicSettingsParts)
         val response = DynamicSettingsResponse(appName, dynamicSettingsParts.toTypedArray())
         this.dynamicSettingsResponse = response
         databaseManager.dynamicSettingsResponse = response
@@ -216,31 +218,31 @@ class SecureApiServiceRepository(
       )
     )
 
-    val getMobileSecureFileContent: d_2<GetMobileSecureFileContentResponse> = secureApiService.getMobileSecureFileContent(
+    val getMobileSecureFileContent: Call<GetMobileSecureFileContentResponse> = secureApiService.getMobileSecureFileContent(
       getMobileSecureFileContentQuery
     )
 
     var response: GetMobileSecureFileContentResponse? = null
     try {
-      response = getMobileSecureFileContent.a().a()
+      response = getMobileSecureFileContent.execute().body()
     } catch (e: IOException) {
-      CrashlyticsLogger.e(e)
+      CrashlyticsLogger.logException(e)
     }
     if (response != null) {
       val content = String(Base64.decode(response.fileContent, Base64.NO_WRAP))
-      un.a_2.a.j("getOpcofeed: %s", content)
-      val opcoItems = json.c(f_2(OpcoItem.serializer()), content)
-      un.a_2.a.j("getOpcofeed: %s", opcoItems)
+      Timber.i("getOpcofeed: %s", content)
+      val opcoItems = json.decodeFromString(ListSerializer(OpcoItem.serializer()), content)
+      Timber.i("getOpcofeed: %s", opcoItems)
 
       // save the response into database
       databaseManager.updateOpcoItems(true, opcoItems)
-      un.a_2.a.o("Downloading opco feed success")
+      Timber.v("Downloading opco feed success")
       return true
     }
     return false
   }
 
-  fun getMobilePagesFeedURL(): p_2<MobilePagesFeedResponse> {
+  fun getMobilePagesFeedURL(): Observable<MobilePagesFeedResponse> {
     // Get the query object
     val query = GetMobileSecureFileContentQuery(
       request = GetMobileSecureFileContentRequest(
@@ -252,16 +254,16 @@ class SecureApiServiceRepository(
     val call = secureApiService.observeMobileSecureFileContent(query)
     // Decoding, parsing and caching run inside the chain, so parse failures reach the subscriber
     // as errors.
-    return call.u0(cl.a_2.b()).J {
+    return call.subscribeOn(Schedulers.io()).flatMap {
       val rawResponse = it.fileContent
       val decodedContent = String(Base64.decode(rawResponse, Base64.NO_WRAP))
-      val termsAndConditionsItems = json.c(
-        f_2(MobilePagesFeedObject.serializer()), decodedContent)
-      un.a_2.a.j("getTerms: %s", decodedContent)
+      val termsAndConditionsItems = json.decodeFromString(
+        ListSerializer(MobilePagesFeedObject.serializer()), decodedContent)
+      Timber.i("getTerms: %s", decodedContent)
       val termsAndConditionsResponse = MobilePagesFeedResponse(termsAndConditionsItems)
       // cache the response in the preferences
       saveTermsAndConditions(termsAndConditionsResponse)
-      return@J p_2.b0(termsAndConditionsResponse)
+      return@flatMap Observable.just(termsAndConditionsResponse)
     }
   }
 
@@ -272,13 +274,13 @@ class SecureApiServiceRepository(
     try {
       if (termsAndConditionsResponse != null) {
         val json = json
-        val encodedResponse = json.b(
-          f_2(MobilePagesFeedObject.serializer()),
+        val encodedResponse = json.encodeToString(
+          ListSerializer(MobilePagesFeedObject.serializer()),
           termsAndConditionsResponse.pages)
         cachePrefs.applicaitonTermsAndConditionsObject().put(encodedResponse)
       }
     } catch (ex: Exception) {
-      CrashlyticsLogger.e(ex)
+      CrashlyticsLogger.logException(ex)
     }
   }
 

@@ -34,9 +34,9 @@ import com.brivivel.sydera.model.tickets.university.University
 import com.brivivel.sydera.service.AuditEventsService
 import com.brivivel.sydera.service.TicketService
 import com.brivivel.sydera.utils.cache.CacheableList
-import ok.Single
+import io.reactivex.Single
 import retrofit2.Call
-import un.Analytics
+import timber.log.Timber
 import java.io.IOException
 import java.io.Serializable
 import java.util.Collections
@@ -125,7 +125,7 @@ class TicketServiceRepository(
                 when (e) {
                     is NetworkNotAvailableException -> throw NetworkNotAvailableException()
                     else -> {
-                        CrashlyticsLogger.logException("TicketManager call returned exception", e)
+                        CrashlyticsLogger.logError("TicketManager call returned exception", e)
                         throw IOException()
                     }
                 }
@@ -143,7 +143,7 @@ class TicketServiceRepository(
                     baseResponseMobiletickets
                 }
             } else {
-                Analytics.logError("TicketManager call not successful: %s", response.message())
+                Timber.e("TicketManager call not successful: %s", response.message())
 
                 throw IOException()
             }
@@ -275,11 +275,11 @@ class TicketServiceRepository(
             if (response.isSuccessful && response.body() != null) {
                 response.body()
             } else {
-                Analytics.logWarning("TicketManager call not successful: %s", response.message())
+                Timber.w("TicketManager call not successful: %s", response.message())
                 null
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.logException("TicketManager call returned exception", e)
+            CrashlyticsLogger.logError("TicketManager call returned exception", e)
             null
         }
     }

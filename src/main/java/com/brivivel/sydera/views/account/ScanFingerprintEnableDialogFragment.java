@@ -87,19 +87,19 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
         // Shares the scan dialog layout but hides the hint, which only the scan dialog uses.
         fingerprintHint.setVisibility(View.GONE);
 
-        builder.m(view)
-                .i(2131887532,
+        builder.setView(view)
+                .setPositiveButton(2131887532,
                         (dialog, which) -> onEnableYesClicked(dialog, which))
-                .g(2131886827,
+                .setNegativeButton(2131886827,
                         (dialog, which) -> onEnableMaybeClicked(dialog, which));
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void n4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection is needed before any click handler runs; tagManager use is still null-guarded.
-        super.n4(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
                 .getAppComponent()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
@@ -30,9 +30,12 @@ import com.brivivel.sydera.views.buy.ticketsviews.AddToBasketListener
 import com.brivivel.sydera.views.buy.ticketsviews.TicketCardFragment
 import java.util.concurrent.Callable
 import javax.inject.Inject
-import ok.p_2
-import ok.v_2
-import vk.f_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recently_purchased_layout) {
     @Inject
@@ -60,13 +63,13 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             pager.adapter = adapter
             // A negative margin lets neighbouring cards overlap the current page's edges.
             pager.pageMargin = -60
-            pager.c(object : ViewPager.OnPageChangeListener {
+            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
-                override fun b(i: Int) {}
+                override fun onPageScrollStateChanged(i: Int) {}
                 // Arrow visibility follows the selected page; on the first and middle pages only
                 // the right arrow shows, and only on the last page the left one. With one page,
                 // page 0 is both first and last, and the first branch wins.
-                override fun c(i: Int) {
+                override fun onPageSelected(i: Int) {
                     if (i == 0) {
                         leftIcon.visibility = View.GONE
                         rightIcon.visibility = View.VISIBLE
@@ -94,14 +97,14 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
         binding.pager.setCurrentItem(binding.pager.currentItem - 1)
     }
 
-    override fun z7(savedInstanceState: Bundle?) {
-        super.z7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection happens here, before loadRecentTickets uses the injected repository and
         // managers.
         createFragmentComponents().inject(this)
     }
 
-    inner class RecentlyPurchasedPagerAdapter(fm: FragmentManager) : k0_2(fm) {
+    inner class RecentlyPurchasedPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         private var tickets: List<Ticket> = emptyList()
         fun setTicketList(ticketList: List<Ticket>) {
             tickets = ticketList
@@ -112,7 +115,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             val o = super.instantiateItem(container, i)
             val fragment = o as TicketCardFragment
             fragment.lifecycle
-                .a(object : DefaultLifecycleObserver {
+                .addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         super.onResume(owner)
                         // The ticket is bound on each resume rather than once at creation, because
@@ -172,17 +175,17 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                 BaseHeader())
             val query = GetCustomersRecentMobileTicketsQuery(request)
             addDisposable(
-                p_2.S(Callable { orderServiceRepository.getRecentMobileTickets(query) })
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0(f_2<BaseHeaderResponse> { result: BaseHeaderResponse? ->
+                Observable.fromCallable(Callable { orderServiceRepository.getRecentMobileTickets(query) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
                         if (result != null) {
                             // The list is updated before the callback runs, so the caller sees the
                             // new tickets when it is told the download is done.
                             updateTicketList(result)
                             recentTicketsDownloadedCallback(true)
                         }
-                    }, f_2<Throwable> { throwable: Throwable? ->
+                    }, Consumer<Throwable> { throwable: Throwable? ->
                         CrashlyticsLogger.logException(throwable!!)
                         // A failed download still reports true, so the caller treats the attempt
                         // as finished either way; the failure only goes to the crash log.
@@ -242,18 +245,18 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                         // Error OB28 triggers a fresh check of the customer's corporate status
                         if ("OB28" == response.getHeader()!!.getErrorResults()!![0].getId()) {
                             addDisposable(
-                                v_2.u {
+                                Single.fromCallable {
                                     customerAccountManager
                                         .checkCorporateStatus()
                                 }
-                                    .L(cl.a_2.b())
-                                    .J(
-                                        f_2<Boolean> { customerIsCorporateEnabled: Boolean? ->
-                                            un.a_2.a.a("check corporate status, is corporate enabled: %s",
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(
+                                        Consumer<Boolean> { customerIsCorporateEnabled: Boolean? ->
+                                            Timber.d("check corporate status, is corporate enabled: %s",
                                                 customerIsCorporateEnabled)
                                         },
-                                        f_2<Throwable> { error: Throwable? ->
-                                            un.a_2.a.e(error,
+                                        Consumer<Throwable> { error: Throwable? ->
+                                            Timber.e(error,
                                                 "Error check corporate status")
                                         })
                             )

@@ -12,7 +12,8 @@ import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.preferences.UIPrefs
 import javax.inject.Inject
-import rk.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for a planned journey: keeps the favourite heart in step with the repository's origin
@@ -73,9 +74,9 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.addFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(cl.a_2.b())
-                .z(a_2.a())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A result that is false or null leaves the heart and message unchanged, and
                     // no review is requested.
                     if (it == true) {
@@ -91,7 +92,7 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
                 })
             // Held in compositeDisposable so it can be disposed together with the presenter's
             // other subscriptions.
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -120,9 +121,9 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
         val destinationSCLocation = journeyRepository.destinationSCLocation
         if (originSCLocation != null && destinationSCLocation != null) {
             val disposable = favouritesManager.removeFavouriteJourney(originSCLocation, destinationSCLocation)
-                .L(cl.a_2.b())
-                .z(a_2.a())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it == true) {
                         dispatchViewChange {
                             view.setFavouriteButtonState(false)
@@ -134,7 +135,7 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
                     // Failures show the same message as a failed add.
                     dispatchViewChange { view.showMessage(R.string.favourite_not_added) }
                 })
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 }

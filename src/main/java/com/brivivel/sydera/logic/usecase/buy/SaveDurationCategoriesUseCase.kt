@@ -9,9 +9,8 @@ import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCatego
 import com.brivivel.sydera.model.tickets.DurationCategory
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesQuery
 import com.brivivel.sydera.model.tickets.GetTicketDurationCategoriesResponse
-import ok.a_2
-import ok.e_2
-import ok.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Fetches ticket duration categories from the ticket service and stores them locally, mapped to
@@ -27,10 +26,10 @@ class SaveDurationCategoriesUseCase(
      * Runs fetch, extract and save in order; a failure at any step fails the whole completable and
      * nothing is saved.
      */
-    override fun buildCompletable(unitParam: Unit): a_2 =
-        v_2.u { fetchDurationCategories() }
-            .y { extractCategories(it) }
-            .s { saveCategories(it) }
+    override fun buildCompletable(unitParam: Unit): Completable =
+        Single.fromCallable { fetchDurationCategories() }
+            .map { extractCategories(it) }
+            .flatMapCompletable { saveCategories(it) }
 
     private fun fetchDurationCategories(): BaseHeaderResponse =
         ticketsServiceRepository
@@ -45,7 +44,7 @@ class SaveDurationCategoriesUseCase(
             .categoriesObject
             .ticketDurationCategories
 
-    private fun saveCategories(list: List<DurationCategory>): e_2 =
+    private fun saveCategories(list: List<DurationCategory>): Completable =
         database.saveTicketDurationCategories(
             list.map(DurationCategory::toTicketCategory)
         )

@@ -8,9 +8,9 @@ import com.brivivel.sydera.model.busservice.ServiceData
 import com.brivivel.sydera.model.itinerary.Status
 import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.service.VehiclesApiService
-import ok.p_2
-import ok.v_2
-import ok.z_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Params contains serviceNumber and serviceId to search for.
@@ -26,26 +26,26 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
      * Order matters: services are filtered to TUBE before statuses are read, so the status passed
      * to the timetable lookup only comes from tube services.
      */
-    override fun buildSingle(params: Params): v_2<Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+    override fun buildSingle(params: Params): Single<Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         return vehiclesApiService
                 .getVehiclesForTrip("UKBUS_APP", params.serviceNumber, null)
-                .y { extractServices(it) }
-                .r { filterTubeServices(it) }
-                .r { fetchStatusesAndPair(it) }
-                .r { serviceListWithStatus -> findTimetablesForStatus(params, serviceListWithStatus) }
-                .r(this::loadOxfordKmlIfNeeded)
+                .map { extractServices(it) }
+                .flatMap { filterTubeServices(it) }
+                .flatMap { fetchStatusesAndPair(it) }
+                .flatMap { serviceListWithStatus -> findTimetablesForStatus(params, serviceListWithStatus) }
+                .flatMap(this::loadOxfordKmlIfNeeded)
     }
 
     private fun findTimetablesForStatus(
             params: Params,
-            serviceListWithStatus: Pair<List<ServiceData>, Status>): z_2<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+            serviceListWithStatus: Pair<List<ServiceData>, Status>): SingleSource<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         val services = serviceListWithStatus.first
         val status = serviceListWithStatus.second
 
         return findServiceTimetableUseCase.execute(FindServiceTimetableUseCase.Params.builder()
                                                            .setServiceId(params.serviceId).setStatus(status).build())
-                .c0 { pairResultsWithServices(services, it) }
-                .I()
+                .map { pairResultsWithServices(services, it) }
+                .firstOrError()
     }
 
     /**
@@ -54,16 +54,16 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
      * @param findingResultsServicesPair currently parsed results
      * @return the same pair, after the kml has been stored where it was needed
      */
-    private fun loadOxfordKmlIfNeeded(findingResultsServicesPair: Pair<ServiceTimetableFindingResults, List<ServiceData>>): z_2<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
+    private fun loadOxfordKmlIfNeeded(findingResultsServicesPair: Pair<ServiceTimetableFindingResults, List<ServiceData>>): SingleSource<out Pair<ServiceTimetableFindingResults, List<ServiceData>>> {
         // The kml is fetched only while no Oxford kml is stored and the route has a non-empty kml
         // url; once stored it is never fetched again by this class.
         if (SCApplication.oxfordKml == null && findingResultsServicesPair.first.busRouteUIModel != null
                 && !findingResultsServicesPair.first.busRouteUIModel?.kmlUrl.isNullOrEmpty()) {
             val v = kmlRepository.fetchKmlFromUrl(findingResultsServicesPair.first.busRouteUIModel?.kmlUrl!!)
             return v
-                    .y { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
+                    .map { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
         }
-        return v_2.x(findingResultsServicesPair)
+        return Single.just(findingResultsServicesPair)
     }
 
     class Params internal constructor(
@@ -82,11 +82,11 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
          * One status is taken per service and collected; the pair gets that reduced single status,
          * and missing statuses count as UNDEFINED.
          */
-        private fun fetchStatusesAndPair(services: List<ServiceData>): z_2<Pair<List<ServiceData>, Status>> {
-            return p_2.T(services)
-                    .c0(this::getStatusOrUndefined)
-                    .I()
-                    .y { status: Status -> pairServicesWithStatus(services, status) }
+        private fun fetchStatusesAndPair(services: List<ServiceData>): SingleSource<Pair<List<ServiceData>, Status>> {
+            return Observable.fromIterable(services)
+                    .map(this::getStatusOrUndefined)
+                    .firstOrError()
+                    .map { status: Status -> pairServicesWithStatus(services, status) }
         }
 
         private fun getStatusOrUndefined(serviceData: ServiceData): Status {
@@ -115,9 +115,9 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
         /**
          * Keeps only the services whose service number is "TUBE".
          */
-        private fun filterTubeServices(services: List<ServiceData>): z_2<out List<ServiceData>> {
-            return p_2.T(services)
-                    .F { service ->
+        private fun filterTubeServices(services: List<ServiceData>): SingleSource<out List<ServiceData>> {
+            return Observable.fromIterable(services)
+                    .filter { service ->
                         var predicate = false
                         // The empty check adds nothing beyond the equality test; only an exact
                         // "TUBE" service number is kept.
@@ -125,7 +125,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
                             predicate = true
                         }
                         predicate
-                    }.D0()
+                    }.toList()
         }
     }
 

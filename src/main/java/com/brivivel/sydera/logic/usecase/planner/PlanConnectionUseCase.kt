@@ -28,7 +28,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
-import ok.v_2
+import io.reactivex.Single
 
 class PlanConnectionUseCase(
     private val otpService: OtpService,
@@ -222,18 +222,18 @@ class PlanConnectionUseCase(
      * Builds the query and its variables, sends them, and returns the planned connection with its
      * edges re-sorted. The connection is null when the response has no data.
      */
-    fun execute(modes: String?, locale: String?, noTransit: Boolean): v_2<PlanConnection?> {
+    fun execute(modes: String?, locale: String?, noTransit: Boolean): Single<PlanConnection?> {
         val query = buildQuery()
         val planConnectionVariables = buildVariables(modes, locale, noTransit)
         val planConnectionQuery = PlanConnectionQuery(query = query, variables = planConnectionVariables)
         val observableResponse =
-            otpService.planConnection(planConnectionQuery).m {
+            otpService.planConnection(planConnectionQuery).doOnSuccess {
                 // Saving history is chained onto the service call, so an entry is stored only when
                 // the service returns a response, not when the query is built.
                 saveHistory()
             }
 
-        return observableResponse.y { response ->
+        return observableResponse.map { response ->
             val connection = response.data?.planConnection
             val edges = connection?.edges
             // The target time type is read again here, after the response arrives, so the sort

@@ -8,8 +8,8 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
-import logging.Analytics
-import reactive.Single
+import timber.log.Timber
+import io.reactivex.Single
 
 /**
  * Wraps the platform LoginManager so a Facebook sign-in is delivered as a Firebase credential.
@@ -38,11 +38,11 @@ class FacebookLoginManager(private val facebookLoginManager: LoginManager) {
 
                 // Cancellation is only logged; the emitter is not signalled.
                 override fun onCancel() {
-                    Analytics.log("Facebook login - cancel.")
+                    Timber.d("Facebook login - cancel.")
                 }
 
                 override fun onError(error: FacebookException) {
-                    Analytics.log("Facebook login - error: ${error.message}")
+                    Timber.d("Facebook login - error: ${error.message}")
                     emitter.onError(error)
                 }
             })

@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.account.socialaccount
 
-import androidschedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
@@ -13,9 +14,8 @@ import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.views.validation.NameValidator
 import javax.inject.Inject
-import logging.Analytics
+import timber.log.Timber
 import params.paramsOf
-import schedulers.BackgroundSchedulers
 
 /**
  * Presenter that turns the signed-in Firebase user into a Brivivel account; names come from the
@@ -61,8 +61,8 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
     private fun deleteFirebaseUser() {
         firebaseAuth.currentUser
             ?.delete()
-            ?.addOnCompleteListener { Analytics.debug("Delete currentUser from Firebase, isRemoved=${it.isSuccessful}") }
-            ?.addOnFailureListener { Analytics.error(it) }
+            ?.addOnCompleteListener { Timber.d("Delete currentUser from Firebase, isRemoved=${it.isSuccessful}") }
+            ?.addOnFailureListener { Timber.e(it) }
     }
 
     private fun signOutAll() {
@@ -110,8 +110,8 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
         }
 
         val signUpRequest = authenticationManager.createSocialAccount(firebaseUser, firstName, lastName, marketingConsent)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Sign-out comes before tracking, but the customer UUID is read from secure
                 // storage, not from Firebase.
@@ -120,7 +120,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
                 dispatchViewChange { view.showSignUpComplete() }
             }
             .doOnError {
-                Analytics.error(it)
+                Timber.e(it)
                 dispatchViewChange { view.showError() }
             }
             .subscribe()

@@ -28,7 +28,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.appsflyer.R;
 import com.braintreepayments.api.Card;
@@ -71,16 +75,10 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator;
 import com.brivivel.sydera.views.validation.PostCodeValidator;
 import com.brivivel.sydera.views.validation.Validator;
 
-import ic.p_2;
-
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.util.List;
-
-import lc.a_2;
-
-import mc.b_2;
 
 import org.parceler.Parcels;
 
@@ -275,10 +273,10 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		showProgress();
 		// The retrieve call runs off the main thread, and both handlers run on the main thread and
 		// hide the progress shown here.
-		addSubscription(p_2.Y(() -> fetchRetrievedAddress(pcaAddress))
-				.E0(wc.a_2.c())
-				.l0(a_2.a())
-				.A0(this::onAddressRetrieved,
+		addSubscription(Observable.fromCallable(() -> fetchRetrievedAddress(pcaAddress))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onAddressRetrieved,
 						this::onAddressRetrieveError));
 	}
 
@@ -286,13 +284,13 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		// pass card details to braintree
 		Card card = new Card();
 		// card number
-		card.H(cardNumberField.getText());
+		card.setNumber(cardNumberField.getText());
 		// expiry dates
-		card.G(expiryDateField.getDate());
+		card.setExpirationDate(expiryDateField.getDate());
 		// name on the card
-		card.D(cardholderNameField.getText());
+		card.setCardholderName(cardholderNameField.getText());
 		// cvv
-		card.F(cvvField.getText());
+		card.setCvv(cvvField.getText());
 		// address - formatting billing address to a single line
 		if (address != null) {
 			String[] addressParts = new String[5];
@@ -308,8 +306,8 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			addressParts[2] = address.getTownOrCity();
 			addressParts[3] = address.getCounty();
 			addressParts[4] = address.getCountryName();
-			card.I(joinNonEmpty(", ", addressParts));
-			card.L(false);
+			card.setStreetAddress(joinNonEmpty(", ", addressParts));
+			card.setShouldValidate(false);
 
 			// The checkout activity is only started when an address is supplied, so with a null
 			// address nothing happens and the progress shown by submitNewCard stays visible.
@@ -388,7 +386,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 					analytics.trackEvent("cnp_card_added");
 					braintreePaymentManager.refreshPaymentMethods();
 					// Pops this fragment off the back stack once the card is added.
-					getBaseActivity().getSupportFragmentManager().a1();
+					getBaseActivity().getSupportFragmentManager().popBackStack();
 				}
 				else if (resultCode == 5){
 					analytics.trackEvent("cnp_card_processing_error");
@@ -494,10 +492,10 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		prepareFragment();
 		// Saved addresses are fetched again on every resume, off the main thread, and the layout
 		// is built on the main thread once they arrive.
-		addSubscription(p_2.Y(this::fetchCustomerAddresses)
-				.E0(wc.a_2.c()).l0(a_2.a())
-				.A(this::onAddressesLoading)
-				.A0(this::setUpLayoutWithBillingAddresses,
+		addSubscription(Observable.fromCallable(this::fetchCustomerAddresses)
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(this::onAddressesLoading)
+				.subscribe(this::setUpLayoutWithBillingAddresses,
 						this::onAddressesError));
 
 		// focus first field
@@ -639,7 +637,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		return true;
 	}
 
-	private void onAddressesLoading(b_2 disposable) throws Exception {
+	private void onAddressesLoading(Disposable disposable) throws Exception {
 		setLoading(true);
 	}
 
@@ -1023,7 +1021,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		}
 		else {
 			analytics.trackEvent("cnp_leave_confirmation");
-			t_2 manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			DoYouWantToSaveNewCardAlertFragment fragment = DoYouWantToSaveNewCardAlertFragment.newInstance();
 			// The request code 12356 ties the dialog's result to the leave-confirmation case in
 			// onActivityResult.
@@ -1312,7 +1310,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			hideKeyboard(postCodeField);
 
 			analytics.trackEvent("cnp_postcode_selector_opened");
-			t_2 manager = getBaseActivity().getSupportFragmentManager().m();
+			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			MyAccountFindAddressFragment fragment = MyAccountFindAddressFragment.newInstance(currPostCode, true);
 			// The request code 999 routes the picked address to loadPostCodeAddress through
 			// onActivityResult.
@@ -1353,7 +1351,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		if (!savedAddressCheckBox.isChecked()) {
 			savedAddressCheckBox.setChecked(true);
 		}
-		t_2 mgr = getActivity().getSupportFragmentManager().m();
+		FragmentTransaction mgr = getActivity().getSupportFragmentManager().beginTransaction();
 		// The current position is passed in so the chooser can show it. The choice comes back as
 		// request 12357.
 		ChooseSavedAddressFragment fragment = ChooseSavedAddressFragment.newInstance(chooseSavedAddressObject, selectedAddressPosition);

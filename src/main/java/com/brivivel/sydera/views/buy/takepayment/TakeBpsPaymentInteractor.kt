@@ -9,8 +9,7 @@ import com.brivivel.sydera.model.mobilebasket.NewCardPayment
 import com.brivivel.sydera.model.mobilebasket.StoredCardPayment
 import com.brivivel.sydera.model.mobilebasket.TakePaymentModel
 import com.brivivel.sydera.utils.mapToBillingAddress
-import ok.v_2
-import ok.z_2
+import io.reactivex.Single
 
 /**
  * Builds the take-payment request for each BPS payment method and sends it through the basket
@@ -23,7 +22,7 @@ class TakeBpsPaymentInteractor(
     private val takePaymentModelMapper: TakePaymentModelMapper
 ) {
 
-    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): v_2<PaymentResponseModel> {
+    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): Single<PaymentResponseModel> {
         // All three identifiers are required; a missing one throws before any Cardinal session is
         // requested or any request is built.
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")
@@ -34,7 +33,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.NewCard -> {
                 // The Cardinal session ID is fetched first so it can be sent with the card
                 // payment; the request is built only after that step emits.
-                cardinalRepository.getSessionId().y { cardinalSessionId ->
+                cardinalRepository.getSessionId().map { cardinalSessionId ->
                     takePaymentModelMapper.newCardTakePayment(
                         customerUuid,
                         basketUuid,
@@ -53,7 +52,7 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.ExistingCard -> {
                 // A stored card also carries a Cardinal session ID, so this waits on the same
                 // session lookup as a new card.
-                cardinalRepository.getSessionId().y { cardinalSessionId ->
+                cardinalRepository.getSessionId().map { cardinalSessionId ->
                     takePaymentModelMapper.storedCardTakePayment(
                         customerUuid,
                         basketUuid,
@@ -69,15 +68,15 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.GooglePay -> {
                 // If SCA is not required, pass a null session ID so the Cardinal session isn't started.
                 val googlePayPaymentSingle = if (paymentMethod.isSCARequired) {
-                    cardinalRepository.getSessionId().y { cardinalSessionId ->
+                    cardinalRepository.getSessionId().map { cardinalSessionId ->
                         GooglePayPayment(paymentMethod.googlePayToken, cardinalSessionId)
                     }
                 } else {
                     // Built without a session ID, so no Cardinal lookup happens on this path.
-                    v_2.x(GooglePayPayment(paymentMethod.googlePayToken))
+                    Single.just(GooglePayPayment(paymentMethod.googlePayToken))
                 }
 
-                googlePayPaymentSingle.y { googlePayPayment ->
+                googlePayPaymentSingle.map { googlePayPayment ->
                     takePaymentModelMapper.googlePayTakePayment(
                         customerUuid,
                         basketUuid,
@@ -91,12 +90,12 @@ class TakeBpsPaymentInteractor(
             is PaymentMethod.BpsPaymentMethod.ZeroCost -> {
                 // A zero-cost basket needs no card data or Cardinal session, so the request is
                 // wrapped as already available.
-                v_2.x(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
+                Single.just(takePaymentModelMapper.zeroPaymentTakePayment(customerUuid, basketUuid, merchantReference))
             }
         }
 
         // The repository call runs only after the request for the chosen method has been built.
-        return takePaymentModel.r { takePaymentModel ->
+        return takePaymentModel.flatMap { takePaymentModel ->
             repository.takePayment(takePaymentModel)
         }
     }

@@ -30,9 +30,13 @@ import com.brivivel.sydera.views.busstop.detail.StopUIModel
 import com.brivivel.sydera.views.home.ExploreOxtubeView
 import java.util.Date
 import javax.inject.Inject
-import ok.p_2
-import sk.a_2
-import sk.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 class ExploreOxtubePresenter(private val application: SCApplication) : BasePresenter<ExploreOxtubeView, EmptyViewState>() {
 
@@ -73,13 +77,13 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     var isSmoothBusMovementEnabled: Boolean = false
         private set
 
-    private val timetableDisposables = a_2()
-    private var vehicleUpdateDisposable: b_2 = a_2()
-    private var kmlDisposable: b_2 = a_2()
-    private val favouriteDisposables = a_2()
-    private var vehicleDisposables = a_2()
+    private val timetableDisposables = CompositeDisposable()
+    private var vehicleUpdateDisposable: Disposable = CompositeDisposable()
+    private var kmlDisposable: Disposable = CompositeDisposable()
+    private val favouriteDisposables = CompositeDisposable()
+    private var vehicleDisposables = CompositeDisposable()
 
-    private val zoomSubject = io.reactivex.subjects.a_2.L0<String>()
+    private val zoomSubject = BehaviorSubject.create<String>()
 
     /**
      * A 20 second countdown that ticks every 200 ms. Each tick pushes a 0–100 progress value to
@@ -162,12 +166,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun loadVehiclesByServiceNumber(serviceNumber: String?) {
         // Clears the shared composite first, so only the latest vehicle request stays active. This
         // also cancels the feature flag subscriptions added in bindView.
-        compositeDisposable.e()
-        compositeDisposable.c(
+        compositeDisposable.clear()
+        compositeDisposable.add(
             vehiclesApiService.getVehiclesForTrip("UKBUS_APP", serviceNumber, null)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(::handleVehiclesLoaded, ::handleContentError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::handleVehiclesLoaded, ::handleContentError)
         )
     }
 
@@ -226,9 +230,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         if (view != null) {
             // Replaces any earlier bounds or area request held in the shared composite. The flag
             // subscriptions in that composite are cleared too.
-            compositeDisposable.e()
+            compositeDisposable.clear()
 
-            compositeDisposable.c(
+            compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBoundsForServices(
                     source = "UKBUS_APP",
                     swLatitude = swLatitude.toString(),
@@ -237,20 +241,20 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLongitude = neLongitude.toString(),
                     serviceNumbers = services
                 )
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0(::handleVehiclesInArea, ::logVehicleAreaError)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::handleVehiclesInArea, ::logVehicleAreaError)
             )
         }
     }
 
     fun checkFollowForJourney(journey: FavouriteJourney) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .otpJourneyPlannerEnabled()
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { flag -> handleFollowFlagForJourney(journey, flag) },
                     { error -> handleFollowFlagError(journey, error) }
                 )
@@ -264,9 +268,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         neLongitude: Double,
     ) {
         if (view != null) {
-            compositeDisposable.e()
+            compositeDisposable.clear()
 
-            compositeDisposable.c(
+            compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBounds(
                     source = "UKBUS_APP",
                     swLatitude = swLatitude.toString(),
@@ -274,9 +278,9 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     neLatitude = neLatitude.toString(),
                     neLongitude = neLongitude.toString(),
                 )
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .q0(::handleVehiclesInBounds, ::logBoundsError)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::handleVehiclesInBounds, ::logBoundsError)
             )
         }
     }
@@ -291,8 +295,8 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
      * timetable use case. Those keep running across service changes.
      */
     fun stopAllUpdates() {
-        compositeDisposable.e()
-        timetableDisposables.e()
+        compositeDisposable.clear()
+        timetableDisposables.clear()
         findServiceTimetableUseCase.dispose()
         getBusStopDetailsUseCase.dispose()
         vehicleUpdateDisposable.dispose()
@@ -305,14 +309,14 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     fun addStopToFavourites(stop: StopUIModel) {
-        favouriteDisposables.e()
-        favouriteDisposables.c(
+        favouriteDisposables.clear()
+        favouriteDisposables.add(
             favouritesManager.addFavouriteLocation(
                 stop.geoCode, stop.name, stop.stopLabel
             )
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J({ flag -> handleFavouriteFlag(flag) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ flag -> handleFavouriteFlag(flag) },
                 { error -> handleFavouriteError(error) })
         )
     }
@@ -351,12 +355,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     fun removeStopFromFavourites(item: StopUIModel) {
-        favouriteDisposables.e()
-        favouriteDisposables.c(
+        favouriteDisposables.clear()
+        favouriteDisposables.add(
             favouritesManager.removeFavouriteRoute(item.stopLabel)
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J({ flag -> handleStopRemoved(flag) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ flag -> handleStopRemoved(flag) },
                     { error -> handleStopRemoveError(error) })
         )
     }
@@ -371,13 +375,13 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // just cancels the previous load.
         busRouteUIModel?.kmlUrl?.let {
             if (it.isNotEmpty()) {
-                kmlDisposable = p_2.S({
+                kmlDisposable = Observable.fromCallable({
                     Optional(kmlRepository.getKml(busRouteUIModel.kmlUrl))
                 })
-                    .F { it.hasValue() }
-                    .u0(cl.a_2.b())
-                    .d0(rk.a_2.a())
-                    .p0(
+                    .filter { it.hasValue() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { optionalKml ->
                             handleKmlLoaded(busRouteUIModel, optionalKml)
                         }
@@ -389,12 +393,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun loadVehiclesForService(serviceData: ServiceData?, zoomOnVehicles: Boolean = true) {
         // Each call replaces the earlier vehicle fetch. A null serviceData is sent as an empty
         // service ID with null trip and fleet numbers.
-        vehicleDisposables.e()
-        vehicleDisposables.c(
+        vehicleDisposables.clear()
+        vehicleDisposables.add(
             findVehiclesUseCase.fetchVehicles(
                 serviceData?.serviceId ?: "", serviceData?.tripId, serviceData?.fleetNumber
             )
-                .q0(
+                .subscribe(
                     { response -> showFirstVehicle(zoomOnVehicles, response) },
                     { error -> handleVehicleError(error) }
                 )
@@ -436,12 +440,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun subscribeToFollowBusFlag() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .followBusEnabled()
-                .L(cl.a_2.b())
-                .z(cl.a_2.b())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { flag -> setFollowBusFlag(flag) },
                     { error -> logFollowFlagError(error) }
                 )
@@ -449,12 +453,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun subscribeToSmoothBusFlag() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             featureFlagManager
                 .busTrackingSmoothingEnabled()
-                .L(cl.a_2.b())
-                .z(cl.a_2.b())
-                .J(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { flag -> setSmoothBusFlag(flag) },
                     { error -> logSmoothBusFlagError(error) }
                 )
@@ -737,7 +741,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun showStopDetailsOptional(stopUIModelOptional: Optional<StopUIModel>) {
-        un.a_2.a.j("stopUIModelOptional: %s", stopUIModelOptional)
+        Timber.i("stopUIModelOptional: %s", stopUIModelOptional)
         dispatchViewChange { view.showStopDetails(stopUIModelOptional) }
     }
 
@@ -788,7 +792,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         fleetNumber: Int,
         servicesResults: ServiceTimetableFindingResults
     ) {
-        un.a_2.a.a("Bus timetable by fleet number(%s), results - %s", fleetNumber, servicesResults)
+        Timber.d("Bus timetable by fleet number(%s), results - %s", fleetNumber, servicesResults)
         when (servicesResults.resultType) {
             1, 2 -> {
                 // A fleet result with no KML URL cannot be drawn, so only the loading indicator is
@@ -813,7 +817,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                 }
             }
             4 -> {
-                un.a_2.a.a("Successful timetable request but timetable is empty")
+                Timber.d("Successful timetable request but timetable is empty")
                 dispatchViewChange {
                     view.showTimetableUnavailable()
                 }

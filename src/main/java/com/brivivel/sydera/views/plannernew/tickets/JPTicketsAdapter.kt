@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager
 import com.brivivel.core.model.tickets.PassengerClass.Code
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.DateUtils
@@ -33,7 +33,7 @@ import com.brivivel.sydera.views.plannernew.tickets.view.JPTicketToBuyView
 
 class JPTicketsAdapter(
     private val context: Context,
-    private val imageLoader: i_2,
+    private val imageLoader: RequestManager,
     private val multibuyEnabled: Boolean,
     var shouldShowMultibuyBanner: Boolean,
     private val suggestedTicketsEnabled: Boolean = false,
@@ -513,7 +513,7 @@ class JPTicketsAdapter(
     fun getTicketVisibility(recyclerView: RecyclerView, root: View): Map<Ticket, Pair<Boolean, Int>> {
         val visibilityMap = HashMap<Ticket, Pair<Boolean, Int>>()
         listItems.forEachIndexed { index, item ->
-            val view = recyclerView.f0(index)
+            val view = recyclerView.findViewHolderForLayoutPosition(index)
             if (view is ViewHolder && item is TicketListItem.ListTicket && view.itemView is JPTicketToBuyView) {
                 val ticket = item.ticketGroup.tickets?.ticket?.firstOrNull() ?: return@forEachIndexed
 
@@ -530,7 +530,7 @@ class JPTicketsAdapter(
      */
     fun isMultibuyBannerVisible(recyclerView: RecyclerView, root: View): Boolean {
         listItems.forEachIndexed { index, item ->
-            val view = recyclerView.f0(index)
+            val view = recyclerView.findViewHolderForLayoutPosition(index)
             if (view is MultibuyBannerViewHolder && item is TicketListItem.MultibuyBanner) {
                 return view.itemView.isCompletelyVisibleOnScreen(root)
             }

@@ -1,6 +1,11 @@
 package com.brivivel.sydera.views.home.favourites.setup
 
-import al.c_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 import android.annotation.SuppressLint
 import android.location.Location
@@ -18,11 +23,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.plannernew.PlannerSearchListAdapter
 
-import io.reactivex.subjects.a_2
-
 import java.util.concurrent.TimeUnit
-
-import ok.v_2
 
 class SetupFavouritePlacePresenter(
     private val searchLocationUseCase: SearchLocationNewUseCase,
@@ -37,7 +38,7 @@ class SetupFavouritePlacePresenter(
      * Typed queries are pushed here by setLocationQuery and read by the search stream that
      * attachView subscribes.
      */
-    private val searchQuerySubject = a_2.L0<String>()
+    private val searchQuerySubject = BehaviorSubject.create<String>()
 
     private var suggestions = listOf<SearchRowDescriptor>()
 
@@ -53,9 +54,9 @@ class SetupFavouritePlacePresenter(
 
     fun loadLocationDetails(location: SearchRowDescriptor) {
         getLocationDetailsUseCase.getLocationDetails(location)
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setLocation(it.scLocation)
             }, { it.message?.let { msg -> logError(msg, it) } })
             .addTo()
@@ -68,12 +69,12 @@ class SetupFavouritePlacePresenter(
         // A query is only searched after 750 ms. A failed search logs the error and shows an empty
         // SEARCH list.
         searchQuerySubject
-            .l(750L, TimeUnit.MILLISECONDS)
-            .Q { searchString ->
+            .debounce(750L, TimeUnit.MILLISECONDS)
+            .flatMapSingle { searchString ->
                 searchLocationUseCase.searchLocation(searchString)
-            }.p()
-            .d0(rk.a_2.a())
-            .q0({
+            }.distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
             }, {
                 it.message?.let{ msg -> logError(msg, it)}
@@ -137,16 +138,16 @@ class SetupFavouritePlacePresenter(
      */
     private fun saveSearchedLocation(location: SCLocation) {
         if (!location.isCurrentLocation) {
-            v_2.u {
+            Single.fromCallable {
                 searchHistoryManager.addToHistory(
                     location,
                     historyFileName,
                     SCLocation::class.java
                 )
             }
-                .L(cl.a_2.b())
-                .J({
-                    un.a_2.a.a("Searched location is saved in history")
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    Timber.d("Searched location is saved in history")
                 }, {
                     logError("Can't save searched location in history", it)
                 })
@@ -155,15 +156,15 @@ class SetupFavouritePlacePresenter(
     }
 
     fun removeSearchedLocation(item: SCLocation) {
-        v_2.u {
+        Single.fromCallable {
             searchHistoryManager.removeFromHistory(
                 item,
                 historyFileName
             )}
-            .L(cl.a_2.b())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
-                    un.a_2.a.a("Searched location is removed from history")
+                    Timber.d("Searched location is removed from history")
                 },
                 {
                     logError("Can't remove location from history", it)
@@ -181,12 +182,12 @@ class SetupFavouritePlacePresenter(
         val rowDescriptor = SearchRowDescriptor()
 
         if (currentUserLocation != null) {
-            v_2.u {
+            Single.fromCallable {
                 toCurrentSCLocation(currentUserLocation)
             }
-                .L(cl.a_2.b())
-                .z(rk.a_2.a())
-                .J({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it?.let{ location ->
                         rowDescriptor.run {
                             scLocation = location
@@ -209,7 +210,7 @@ class SetupFavouritePlacePresenter(
         // back to the view.
         updateHomeOrWorkLocationUseCase.dispose()
         updateHomeOrWorkLocationUseCase.execute(
-            object : c_2<Boolean>() {
+            object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(t: Boolean) {
                     // A false result leaves the view unchanged.
                     if (t) {
@@ -218,7 +219,7 @@ class SetupFavouritePlacePresenter(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    CrashlyticsLogger.e(throwable)
+                    CrashlyticsLogger.logException(throwable)
                 }
             }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(location, favouriteKey)
         )
@@ -228,12 +229,12 @@ class SetupFavouritePlacePresenter(
      * Progress is hidden only when a street was found. A null result keeps the progress showing.
      */
     fun setCurrentLocation(location: Location) {
-        v_2.u {
+        Single.fromCallable {
             toCurrentSCLocation(location)
         }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .I {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (it != null) {
                     view?.showCurrentLocation(it)
                     view?.hideProgress()
@@ -247,12 +248,12 @@ class SetupFavouritePlacePresenter(
      * later call, the EXPLORE list is set to empty.
      */
     fun setSearchedRecentLocations() {
-        v_2.u {
+        Single.fromCallable {
             getRecentlySearchedLocations()
         }
-            .L(cl.a_2.b())
-            .z(rk.a_2.a())
-            .J({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Recent locations are shown only when they are not already among the shown suggestions
                 if(!suggestions.containsAll(it) && it.isNotEmpty()){
                     suggestions = it
@@ -260,7 +261,7 @@ class SetupFavouritePlacePresenter(
                 } else{
                     view?.setSuggestionList(listOf(), PlannerSearchListAdapter.State.EXPLORE)
                 }
-            }, { CrashlyticsLogger.e(it) })
+            }, { CrashlyticsLogger.logException(it) })
             .addTo()
     }
 
@@ -270,7 +271,7 @@ class SetupFavouritePlacePresenter(
     }
 
     private fun logError(msg: String, thr: Throwable) {
-        un.a_2.a.e(thr, msg)
+        Timber.e(thr, msg)
     }
 
     companion object
