@@ -5,13 +5,6 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-<<<<<<< HEAD
-=======
-/**
- * contextProvider is never assigned in this class, so get() depends on it being set elsewhere
- * before use.
- */
->>>>>>> main
 public final class BackendUrlProvider_Factory implements Factory {
     private Provider contextProvider;
 

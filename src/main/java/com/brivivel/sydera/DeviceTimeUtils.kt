@@ -20,7 +20,7 @@ object DeviceTimeUtils {
         activity: Activity,
         secureUserInfoManager: SecureUserInfoManager,
     ) {
-        if (secureUserInfoManager.isLoggedIn() && !secureUserInfoManager.isDeviceTimeCorrect()) {
+        if (secureUserInfoManager.isLoggedIn && !secureUserInfoManager.isDeviceTimeCorrect()) {
             // The tag lookup keeps repeated calls from stacking a second dialog, and non-AppCompat
             // activities get nothing because there is no support fragment manager.
             if (activity is AppCompatActivity

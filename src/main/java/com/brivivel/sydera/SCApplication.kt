@@ -102,7 +102,7 @@ open class SCApplication : MultiDexApplication() {
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1L)
             .subscribe(
-                { if (it && secureUserInfoManager.isLoggedIn()) favouritesManager.clearFavourites() },
+                { if (it && secureUserInfoManager.isLoggedIn) favouritesManager.clearFavourites() },
                 { CrashlyticsLogger.logException(it) }
             )
     }
@@ -228,7 +228,7 @@ open class SCApplication : MultiDexApplication() {
     }
 
     fun updateDeviceTimeFragment(activity: Activity) {
-        if (secureUserInfoManager.isLoggedIn() && !secureUserInfoManager.isDeviceTimeCorrect() && activity is AppCompatActivity) {
+        if (secureUserInfoManager.isLoggedIn && !secureUserInfoManager.isDeviceTimeCorrect() && activity is AppCompatActivity) {
             if (activity.supportFragmentManager.findFragmentByTag("DeviceTimeIncorrectFragment") == null) {
                 DeviceTimeIncorrectFragment.newInstance()
                     .show(activity.supportFragmentManager, "DeviceTimeIncorrectFragment")
