@@ -159,7 +159,7 @@ open class BaseFragment : Fragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { show ->
-                        myMissingTicketsAlertView?.navigationProvider = navigationProvider
+                        myMissingTicketsAlertView?.setNavigationProvider(navigationProvider)
                         myMissingTicketsAlertView?.myMissingTicketsAlertManager = myMissingTicketsAlertManager
                         myMissingTicketsAlertManager.myMissingTicketsAlertTypeObservable.addObserver(
                             myMissingTicketsAlertTypeObserver
@@ -226,7 +226,7 @@ open class BaseFragment : Fragment {
     fun createFragmentComponents(): FragmentComponents {
         // Requires the host to be an SCActivity and the application to be SCApplication; otherwise
         // the casts throw.
-        return (requireActivity().application as SCApplication).createFragmentComponents((requireActivity() as SCActivity).getActivityComponents(), this)
+        return (requireActivity().application as SCApplication).createFragmentComponents((requireActivity() as SCActivity).getActivityComponent(), this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
