@@ -214,7 +214,7 @@ class FormEditExpiryDateField : BaseFormEditField {
     /**
      * True only when both boxes are empty; one filled box counts as not empty.
      */
-    fun isFieldEmpty(): Boolean {
+    override fun isFieldEmpty(): Boolean {
         return editField?.text.toString().isEmpty() && editFieldTwo?.text.toString().isEmpty()
     }
 
@@ -261,10 +261,6 @@ class FormEditExpiryDateField : BaseFormEditField {
     private fun setNormalStyleForEditFields() {
         setStyleNormal()
         setStyleNormal2()
-    }
-
-    fun getEditFieldTwo(): EditText? {
-        return editFieldTwo
     }
 
     /**
