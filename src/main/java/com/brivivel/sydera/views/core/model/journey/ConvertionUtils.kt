@@ -55,41 +55,41 @@ fun ItineraryLeg.createJourneyLeg(
     toIsCurrentLocation: Boolean
 ): JourneyLeg =
     JourneyLeg(
-        timeDeparts = this.legBoard.time,
-        locationDepart = this.legBoard.name,
-        timeArrives = this.legAlight.time,
-        locationArrive = this.legAlight.name,
-        destinationBoard = this.trip?.destinationBoard.orEmpty(),
-        fromCurrentLocation = fromCurrentLocation,
+        departsTime = this.legBoard.time,
+        departStation = this.legBoard.name,
+        arrivesTime = this.legAlight.time,
+        arrivesStation = this.legAlight.name,
+        towardsStationName = this.trip?.destinationBoard.orEmpty(),
+        isFromCurrentLocation = fromCurrentLocation,
         toIsCurrentLocation = toIsCurrentLocation,
-        mode = transportMode?.toTransportMode(),
-        stopNameDepart = this.legBoard.stop?.stopLabel.orEmpty(),
-        stopNameArrive = this.legAlight.stop?.stopLabel.orEmpty(),
+        transportMode = transportMode?.toTransportMode(),
+        boardStopLabel = this.legBoard.stop?.stopLabel.orEmpty(),
+        alightStopLabel = this.legAlight.stop?.stopLabel.orEmpty(),
         serviceNumber = this.serviceNumber.orEmpty(),
         facilities = if (transportMode?.isVehicle() == true) this.trip?.service?.facilities ?: listOf() else listOf(),
-        stops = this.trip?.tripStopsWrapper?.place?.mapNotNull {
+        inBetweenStops = this.trip?.tripStopsWrapper?.place?.mapNotNull {
             // Stops with no name or no time are dropped, and the rest are sorted by time, so the
             // list is never null, only empty.
             if (it.name?.isNotEmpty() == true && it.time != null) {
                 JourneyLeg.InBetweenStop(
                     name = it.name.orEmpty(),
                     time = it.time,
-                    estimateTime = it.estimatedDepartureTime,
+                    estimatedDepartureTime = it.estimatedDepartureTime,
                     isCancelled = it.isCancelled
                 )
             } else {
                 null
             }
         }.orEmpty().sortedBy { it.time.time },
-        geoCodeFrom = this.legBoard.geocode,
-        geoCodeTo = this.legAlight.geocode,
-        cancelledLeg = this.trip?.tripStopsWrapper?.place?.all { it.isCancelled } == true,
-        startEstimatedDepartureTime = this.trip?.tripStopsWrapper?.place?.minByOrNull { it.time.time }?.estimatedDepartureTime,
-        endEstimatedDepartureTime = this.trip?.tripStopsWrapper?.place?.maxByOrNull { it.time.time }?.estimatedDepartureTime,
-        showRemainInVehicleMessage = isRemainInVehicleMessageRequired(nextLeg = nextLeg),
-        distanceWalked = this.legPath?.totalDistance ?: 0,
+        departGeoCode = this.legBoard.geocode,
+        arrivesGeoCode = this.legAlight.geocode,
+        isCancelled = this.trip?.tripStopsWrapper?.place?.all { it.isCancelled } == true,
+        departsExpectedTime = this.trip?.tripStopsWrapper?.place?.minByOrNull { it.time.time }?.estimatedDepartureTime,
+        arrivesExpectedTime = this.trip?.tripStopsWrapper?.place?.maxByOrNull { it.time.time }?.estimatedDepartureTime,
+        isRemainInVehicleRequired = isRemainInVehicleMessageRequired(nextLeg = nextLeg),
+        legPathTotalDistance = this.legPath?.totalDistance ?: 0,
         stepsCount = stepsCount,
-        walkingTime = walkingTimeInMin,
+        walkingTimeInMin = walkingTimeInMin,
         isAltered = isAltered
     )
 
