@@ -24,17 +24,17 @@ public class AlertMultiCondition implements SetAlertAllowedCondition, Observable
 
     for(SetAlertAllowedCondition condition : conditions) {
       // Each sub-condition change recomputes the combined value on the UI thread.
-      condition.getAllowed().addObserver(this, BaseObservableProperty.Option.OnUiThread);
+      condition.getEnabledProperty().addObserver(this, BaseObservableProperty.Option.OnUiThread);
     }
     updateAllowed();
   }
 
   private void updateAllowed() {
     boolean allowed = true;
-    // Stops at the first failure, so getReason and resolve only ever address the earliest failing
+    // Stops at the first failure, so getDisabledMessage and openSettings only ever address the earliest failing
     // condition. With no conditions the result stays true.
     for(int i =0; i < conditions.length; i++) {
-      if(!conditions[i].getAllowed().get()) {
+      if(!conditions[i].getEnabledProperty().get()) {
         // failedIndex is not reset when all conditions pass, so it can still point at a condition
         // that is now allowed.
         failedIndex = i;
@@ -47,7 +47,7 @@ public class AlertMultiCondition implements SetAlertAllowedCondition, Observable
   }
 
   @Override
-  public ObservableProperty<Boolean> getAllowed() {
+  public ObservableProperty<Boolean> getEnabledProperty() {
     return allowedProperty;
   }
 
@@ -57,15 +57,15 @@ public class AlertMultiCondition implements SetAlertAllowedCondition, Observable
   }
 
   @Override
-  public String getReason(Context context) {
+  public String getDisabledMessage(Context context) {
     if(failedIndex != -1)
-      return conditions[failedIndex].getReason(context);
+      return conditions[failedIndex].getDisabledMessage(context);
     return "";
   }
 
   @Override
-  public void resolve(Context context) {
+  public void openSettings(Context context) {
     if(failedIndex != -1)
-      conditions[failedIndex].resolve(context);
+      conditions[failedIndex].openSettings(context);
   }
 }

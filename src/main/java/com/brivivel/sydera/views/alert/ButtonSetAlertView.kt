@@ -59,7 +59,7 @@ class ButtonSetAlertView : LinearLayout, ObservableProperty.Observer<Boolean> {
         this.allowedCondition = allowedCondition
         // InitialValue makes update run at once with the current value, so the layouts are correct
         // before any change.
-        allowedCondition.enabledProperty.addObserver(this, BaseObservableProperty.Option.InitialValue)
+        allowedCondition.getEnabledProperty().addObserver(this, BaseObservableProperty.Option.InitialValue)
     }
 
     fun setUpUIWhenAlertSet(aIsAlertSet: Boolean) {
@@ -115,9 +115,9 @@ class ButtonSetAlertView : LinearLayout, ObservableProperty.Observer<Boolean> {
     }
 
     override fun update(
-        property: ObservableProperty<*>?,
-        newValue: Boolean?,
-        oldValue: Boolean?
+        property: ObservableProperty<Boolean>,
+        newValue: Boolean,
+        oldValue: Boolean
     ) {
 
         // A null value counts as disabled, so the unset layout and the disabled message are shown.
@@ -135,7 +135,7 @@ class ButtonSetAlertView : LinearLayout, ObservableProperty.Observer<Boolean> {
     }
 
     fun stopObserving() {
-        allowedCondition?.enabledProperty?.deleteObserver(this)
+        allowedCondition?.getEnabledProperty()?.deleteObserver(this)
     }
 
     interface AlertButtonListener {

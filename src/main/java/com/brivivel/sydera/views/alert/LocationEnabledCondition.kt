@@ -11,7 +11,7 @@ class LocationEnabledCondition(var context: Context, private var locationManager
     /**
      * Enabled state is read from the location source's loading property.
      */
-    override fun getEnabledProperty(): ObservableProperty = locationManager.loading
+    override fun getEnabledProperty(): ObservableProperty<Boolean> = locationManager.loading
     override fun getDisabledMessage(context: Context) = context.getString(R.string.location_info_need_to_be_on)
     override fun openSettings(context: Context) {
         // Starts from the stored context, not the parameter; FLAG_ACTIVITY_NEW_TASK lets this work

@@ -7,7 +7,7 @@ interface SetAlertAllowedCondition {
     /**
      * Property whose value tells whether setting an alert is currently allowed.
      */
-    fun getEnabledProperty(): ObservableProperty
+    fun getEnabledProperty(): ObservableProperty<Boolean>
     fun getDisabledMessage(context: Context): String
     /**
      * Opens the settings screen where the user can satisfy this condition.

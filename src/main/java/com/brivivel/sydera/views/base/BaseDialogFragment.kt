@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -40,6 +41,10 @@ open class BaseDialogFragment : DialogFragment {
 
     fun dismissDialog(){
         dialog?.dismiss()
+    }
+
+    fun showDialog(fragmentManager: FragmentManager, tag: String?) {
+        show(fragmentManager, tag)
     }
 
     fun setResultAndDismiss(code:Int, data:Intent?){

@@ -27,7 +27,7 @@ class PdfViewActivity : SCActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready for the base class.
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -131,8 +131,8 @@ class PdfViewActivity : SCActivity() {
         val advisoryDialog = OneActionBtnAndImageAdvisoryFragment.newInstance(
             title = getString(R.string.advisory_unsupported_detail_title),
             description = getString(R.string.advisory_unsupported_detail),
-            imageIconRes = R.drawable.ic_billions,
-            actionLabel = getString(R.string.settings_button_label_ok),
+            iconResId = R.drawable.ic_billions,
+            btnText = getString(R.string.settings_button_label_ok),
         )
         // Finishes the activity before dismissing, so the user never returns to an empty document
         // screen.
