@@ -54,6 +54,10 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     //region FORGOT PASSWORD
+    fun navigateToForgotPassword() {
+        navController.navigate(R.id.forgotPasswordFragment)
+    }
+
     fun navigateToResetPasswordEmailSent() {
         navController.navigate(
             ForgotPasswordFragmentDirections.navigateToResetPasswordEmailSent()

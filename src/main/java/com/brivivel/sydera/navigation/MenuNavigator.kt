@@ -309,6 +309,18 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navigateToStartDestination(R.id.accountSettings_fragment)
     }
 
+    fun navigateToAboutApp() {
+        navigateToStartDestination(R.id.about_fragment)
+    }
+
+    fun navigateToTermsOfUse() {
+        navigateToStartDestination(R.id.termsOfUse_fragment)
+    }
+
+    fun navigateToMobileTermsAndConditions() {
+        navigateToStartDestination(R.id.mobileTermsAndConditions_fragment)
+    }
+
     fun navigateToPrivacyPolicy() {
         // Unlike navigateToPrivacyPolicyWithResult, this restarts the menu graph at the privacy
         // policy screen with no args, so hideAppBar keeps its default.

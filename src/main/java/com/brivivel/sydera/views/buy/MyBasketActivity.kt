@@ -109,7 +109,7 @@ class MyBasketActivity : SCActivity(),
 
     override fun onPaymentDeclined(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
-        navigator.navigateToPaymentDeclined()
+        navigator.navigateToPaymentFailedFraud()
     }
 
     override fun onPaymentMethodResult(
@@ -118,7 +118,7 @@ class MyBasketActivity : SCActivity(),
         booking: String?
     ) {
         trackPaymentEvent("failedPayment", booking)
-        navigator.navigateToPaymentMethod(paymentMethod, shouldRetry)
+        navigator.navigateToPaymentFailedRetry(paymentMethod, shouldRetry)
     }
 
     fun updateToolbar(title: String?, lockIcon: Boolean, backAction: Boolean) {
@@ -132,14 +132,14 @@ class MyBasketActivity : SCActivity(),
     override fun onPaymentAborted(shouldRetry: Boolean, bookingNumber: String?) {
         trackPaymentEvent("ticket_download_failed", bookingNumber)
         // successfulPaymentTag may still be null if setSuccessfulPaymentTag was never called.
-        navigator.navigateToTicketDownloadFailed(shouldRetry, successfulPaymentTag)
+        navigator.navigateToPaymentOrderReceiptApiFails(shouldRetry, successfulPaymentTag)
     }
 
     override fun onPaymentSuccess(shouldAttachReceiptEmail: Boolean, orderNumber: String, discountSettings: DiscountSettings?) {
         // Tracking is set up before finish(), so the listener has to work after the activity has
         // closed.
         trackPurchase(orderNumber)
-        navigator.navigateToPaymentSuccess(shouldAttachReceiptEmail, orderNumber, successfulPaymentTag, discountSettings)
+        navigator.navigateToPaymentSuccessful(shouldAttachReceiptEmail, orderNumber, successfulPaymentTag, discountSettings)
         finish()
     }
 

@@ -71,9 +71,9 @@ class MenuActivity : SCActivity() {
             MenuDestination.TERMS_OF_USE -> navigator.navigateToTermsOfUse()
             MenuDestination.PRIVACY_POLICY -> navigator.navigateToPrivacyPolicy()
             MenuDestination.PURCHASE_HISTORY -> navigator.navigateToPurchaseHistory()
-            MenuDestination.MY_ACCOUNT -> navigator.navigateToMyAccount(navArgs.paygFocusRequired)
-            MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToMyAccountEdit(navArgs.isFromMyTickets)
-            MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToMyAccountAddresses(navArgs.customerAddress)
+            MenuDestination.MY_ACCOUNT -> navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
+            MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToEditMyAccount(navArgs.isFromMyTickets)
+            MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToAddAddresses(navArgs.customerAddress)
             MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment()
         }
     }
@@ -94,7 +94,7 @@ class MenuActivity : SCActivity() {
      * My Account is opened first so corporate enrollment sits on top of it in the back stack.
      */
     private fun openMyAccount() {
-        navigator.navigateToMyAccount(navArgs.paygFocusRequired)
+        navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
         navigator.navigateToCorporateEnrollment(navArgs.corporateSchemeId)
     }
 

@@ -632,7 +632,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
             .timer(5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                navigator.navigateToPage(PageLocation.JOURNEY_PLANNED)
+                navigator.showAppReviewDialog(PageLocation.JOURNEY_PLANNED)
             }
         addDisposable(disposable)
     }

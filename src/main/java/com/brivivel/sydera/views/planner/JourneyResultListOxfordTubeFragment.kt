@@ -789,7 +789,7 @@ class JourneyResultListOxfordTubeFragment :
             "allTicketOptionsJourneyDetailsPageClickEvent",
             BrivivelTagManager.TagBundle.builder().googleTagName(googleTagName).build()
         )
-        navigator.showOutsideAlert(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
+        navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
     override fun showNoNetworkAlert(show: Boolean) {
@@ -803,7 +803,7 @@ class JourneyResultListOxfordTubeFragment :
     override fun openItinerary(itinerary: Itinerary, params: TicketForYourJourneyDeepLinkParams?) {
         brivivelTagManager.logEvent("paj_mobile_tickets_for_journey")
         val journeyInfo = presenter.journeyInfo
-        navigator.navigateToTicketsForJourney(
+        navigator.navigateToJourneyTickets(
             cacheItinerary(itinerary),
             journeyInfo.origin,
             journeyInfo.destination,

@@ -400,7 +400,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
     }
 
     override fun navigateForResult() {
-        navigator.navigateForResult(resultLauncher)
+        navigator.launchLogin(resultLauncher)
     }
 
     override fun showEmptyState() {
