@@ -38,7 +38,7 @@ class GeofenceService : IntentService("GEOFENCE_SERVICE") {
 
     override fun onCreate() {
         super.onCreate()
-        (application as SCApplication).appComponents.inject(this@GeofenceService)
+        (application as SCApplication).getAppComponents().inject(this@GeofenceService)
     }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -54,7 +54,7 @@ class GeofenceService : IntentService("GEOFENCE_SERVICE") {
                     for (geofence in triggeringGeofences) {
                         // Stops of the current alert are matched by geofence request id; fences
                         // with no match add nothing.
-                        val stop = alertManager.currentAlert?.getStopByGeofenceId(geofence.requestId)
+                        val stop = alertManager.getCurrentAlert()?.getStopByGeofenceId(geofence.requestId)
                         if (stop != null) {
                             pendingStops.add(stop)
                         }
@@ -74,14 +74,14 @@ class GeofenceService : IntentService("GEOFENCE_SERVICE") {
         val lores = location.accuracy
         val toClear = HashSet<AlertStop>()
         for (stop in pendingStops) {
-            val isNear = LocationLiveData.distanceBetween(
+            val isNear = LocationLiveData.distanceMeters(
                 GeoCode(location.latitude, location.longitude),
                 stop.geoCode
             ) < radius + lores
             val isAlerted = stop.isShownAlert
             // Stops already alerted are skipped, so each stop notifies at most once.
             if (isNear && !isAlerted) {
-                val alert = alertManager.currentAlert
+                val alert = alertManager.getCurrentAlert()
                 val intent: Intent? = alert?.intentForAlertClick(baseContext)
                 if (intent != null) {
                     notificationHelper.showNotification(stop.alertTitle(baseContext), stop.alertText(), intent)

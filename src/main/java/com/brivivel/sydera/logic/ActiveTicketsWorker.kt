@@ -19,7 +19,7 @@ class ActiveTicketsWorker(appContext: Context, workerParams: WorkerParameters) :
      * component.
      */
     init {
-        (applicationContext as SCApplication).appComponents.inject(this)
+        (applicationContext as SCApplication).getAppComponents().inject(this)
     }
 
     override fun doWork(): Result {

@@ -24,7 +24,7 @@ class UpdateServerTimeWorker(
      * Fields are injected in the constructor, so they are ready before doWork runs.
      */
     init {
-        (applicationContext as SCApplication).appComponents.inject(this)
+        (applicationContext as SCApplication).getAppComponents().inject(this)
     }
 
     private fun requestServerTime() {
