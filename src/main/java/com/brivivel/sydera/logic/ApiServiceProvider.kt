@@ -128,7 +128,7 @@ class ApiServiceProvider(
      * Every getter builds a new Retrofit instance and service proxy on each call; callers that
      * need one instance must keep it themselves.
      */
-    override fun getLivetimeService(): LiveTimesService {
+    override val livetimeService: LiveTimesService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_LIVETIMES_URL))
@@ -141,7 +141,7 @@ class ApiServiceProvider(
     /**
      * No call adapter is added, so LoqateService methods must return Retrofit's own Call types.
      */
-    override fun getLoqateService(): LoqateService {
+    override val loqateService: LoqateService get() {
         return Retrofit.Builder()
             .client(authClient)
             .addConverterFactory(jsonConverterFactory)
@@ -154,7 +154,7 @@ class ApiServiceProvider(
      * Retrofit needs a base URL even when every request uses a full URL; this host is only a
      * placeholder and KmlService calls must pass absolute URLs.
      */
-    override fun getKmlService(): KmlService {
+    override val kmlService: KmlService get() {
         return Retrofit.Builder()
             .client(authClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -164,7 +164,7 @@ class ApiServiceProvider(
             .create(KmlService::class.java)
     }
 
-    override fun getOtpService(): OtpService {
+    override val otpService: OtpService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_OTP_URL))
@@ -174,7 +174,7 @@ class ApiServiceProvider(
             .create(OtpService::class.java)
     }
 
-    override fun getSecureApiService(): SecureApiService {
+    override val secureApiService: SecureApiService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.SC_SECURE_FILE_ROOT))
@@ -184,7 +184,7 @@ class ApiServiceProvider(
             .create(SecureApiService::class.java)
     }
 
-    override fun getTicketService(): TicketService {
+    override val ticketService: TicketService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_TICKET_URL))
@@ -194,7 +194,7 @@ class ApiServiceProvider(
             .create(TicketService::class.java)
     }
 
-    override fun getVehiclesApiService(): VehiclesApiService {
+    override val vehiclesApiService: VehiclesApiService get() {
         return Retrofit.Builder()
             .client(authClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_VEHICLES_BASE_URL))
@@ -204,7 +204,7 @@ class ApiServiceProvider(
             .create(VehiclesApiService::class.java)
     }
 
-    override fun getAuthenticationService(): AuthenticationService {
+    override val authenticationService: AuthenticationService get() {
         return Retrofit.Builder()
             .client(authClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_AUTHENTICATION_URL))
@@ -214,7 +214,7 @@ class ApiServiceProvider(
             .create(AuthenticationService::class.java)
     }
 
-    override fun getCustomerAccountService(): CustomerAccountService {
+    override val customerAccountService: CustomerAccountService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_CUSTOMER_ACCOUNT_URL))
@@ -224,7 +224,7 @@ class ApiServiceProvider(
             .create(CustomerAccountService::class.java)
     }
 
-    override fun getMobileBasketService(): MobileBasketService {
+    override val mobileBasketService: MobileBasketService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_MOBILE_BASKET_URL))
@@ -234,7 +234,7 @@ class ApiServiceProvider(
             .create(MobileBasketService::class.java)
     }
 
-    override fun getOrderService(): OrderService {
+    override val orderService: OrderService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
@@ -247,7 +247,7 @@ class ApiServiceProvider(
     /**
      * Uses the WS_ORDER base URL, the same as getOrderService.
      */
-    override fun getAuditEventsService(): AuditEventsService {
+    override val auditEventsService: AuditEventsService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ORDER))
@@ -261,7 +261,7 @@ class ApiServiceProvider(
      * No call adapter, so these methods must return Call types; getBTService builds an identical
      * service.
      */
-    override fun getBraintreePaymentService(): BraintreePaymentService {
+    override val braintreePaymentService: BraintreePaymentService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_BRAINTREE_GATEWAY_URL))
@@ -270,7 +270,7 @@ class ApiServiceProvider(
             .create(BraintreePaymentService::class.java)
     }
 
-    override fun getPoiService(): PoiService {
+    override val poiService: PoiService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_POI_URL))
@@ -280,7 +280,7 @@ class ApiServiceProvider(
             .create(PoiService::class.java)
     }
 
-    override fun getBTService(): BraintreePaymentService {
+    override val bTService: BraintreePaymentService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_BRAINTREE_GATEWAY_URL))
@@ -289,7 +289,7 @@ class ApiServiceProvider(
             .create(BraintreePaymentService::class.java)
     }
 
-    override fun getTisService(): TisService {
+    override val tisService: TisService get() {
         return Retrofit.Builder()
             .client(serviceClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_TIS_URL))
@@ -302,7 +302,7 @@ class ApiServiceProvider(
     /**
      * The only service built on longTimeoutClient.
      */
-    override fun getBpsService(): BpsService {
+    override val bpsService: BpsService get() {
         return Retrofit.Builder()
             .client(longTimeoutClient)
             .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_ROOT_BPS_URL))

@@ -46,14 +46,14 @@ class AuthenticationManager(
 
         val response: AuthenticationResponse? = parseAuthResponse(
             authenticationService.loginWithPassword(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
-                scbDeviceInfo = deviceInfo,
-                scbUsername = email,
-                scbPassword = password,
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.getFingerprint(),
+                deviceInfo = deviceInfo,
+                username = email,
+                password = password,
                 clientId = "stagecoachmobile",
-                client_Secret = clientSecret,
-                grant_Type = "password"
+                clientSecret = clientSecret,
+                grantType = "password"
             )
         )
 
@@ -89,10 +89,10 @@ class AuthenticationManager(
         // result is false.
         if (secureUserInfoManager.getCustomerUUID() != null) {
             val deleteTokenResponse = authenticationService.clearTokens(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.getFingerprint(),
                 clientId = "stagecoachmobile",
-                customerId = secureUserInfoManager.getCustomerUUID()!!,
+                customerUUID = secureUserInfoManager.getCustomerUUID()!!,
                 clientSecret = clientSecret,
                 grantType = clientId
         )
@@ -114,12 +114,12 @@ class AuthenticationManager(
     fun fetchClientCredentials(): AuthenticationResponse? {
         val response = parseAuthResponse(
             authenticationService.loginWithClientCredentials(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
-                scbDeviceInfo = deviceInfo,
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.getFingerprint(),
+                deviceInfo = deviceInfo,
                 clientId = "stagecoachmobile",
-                client_Secret = clientSecret,
-                grant_Type = "client_credentials")
+                clientSecret = clientSecret,
+                grantType = "client_credentials")
         )
 
         // On success the failure count is reset and TokenRefreshSuccessEvent is posted, so
@@ -160,17 +160,17 @@ class AuthenticationManager(
         scbOptIn: Boolean = false
     ): Completable {
         return authenticationService.loginWithSocialCustomerRx(
-            scbApiVersion = apiVersion,
-            fingerPrint = secureUserInfoManager.getFingerprint(),
-            scbDeviceInfo = deviceInfo,
-            scbFirebaseToken = firebaseToken,
-            scbOptIn = scbOptIn,
+            appVersion = apiVersion,
+            fingerprint = secureUserInfoManager.getFingerprint(),
+            deviceInfo = deviceInfo,
+            firebaseToken = firebaseToken,
+            isOptIn = scbOptIn,
             scbOptOutNotification = scbOptoutNotification,
             scbFirebaseTokenExpiration = firebaseTokenExpiration,
-            client_Id = "stagecoachmobile",
-            client_Secret = clientSecret,
-            grant_Type = "social",
-            scbSiteName = "UKBUS"
+            clientId = "stagecoachmobile",
+            clientSecret = clientSecret,
+            grantType = "social",
+            retailOperation = "UKBUS"
         ).doOnSuccess { apiResponse ->
             val authResponse = apiResponse.body()
                 ?: throw IllegalStateException("socialCustomerGrant response body is null.")

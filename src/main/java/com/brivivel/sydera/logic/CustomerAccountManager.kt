@@ -74,10 +74,10 @@ class CustomerAccountManager(
     private fun ensureCustomerAccountResponse(response: CustomerAccountResponse?): CustomerAccountResponse {
         return response ?: CustomerAccountResponse().apply {
             header = ResponseHeader(
-                messages = arrayListOf(
+                errorResults = arrayListOf(
                     ResponseErrorMessage(
-                        errorKey = null,
-                        mapping = defaultErrorMessage
+                        id = null,
+                        description = defaultErrorMessage
                     )
                 )
             )
@@ -87,10 +87,10 @@ class CustomerAccountManager(
     private fun ensureAddressesResponse(response: GetAddressesResponse?): GetAddressesResponse {
         return response ?: GetAddressesResponse().apply {
             header = ResponseHeader(
-                messages = arrayListOf(
+                errorResults = arrayListOf(
                     ResponseErrorMessage(
-                        errorKey = null,
-                        mapping = defaultErrorMessage
+                        id = null,
+                        description = defaultErrorMessage
                     )
                 )
             )
@@ -100,10 +100,10 @@ class CustomerAccountManager(
     private fun ensureCustomerDetailsResponse(response: GetCustomerDetailsResponse?): GetCustomerDetailsResponse {
         return response ?: GetCustomerDetailsResponse().apply {
             header = ResponseHeader(
-                messages = arrayListOf(
+                errorResults = arrayListOf(
                     ResponseErrorMessage(
-                        errorKey = null,
-                        mapping = defaultErrorMessage
+                        id = null,
+                        description = defaultErrorMessage
                     )
                 )
             )
@@ -231,7 +231,7 @@ class CustomerAccountManager(
                             if (userInfoManager.isCorporateEnabled != newCorporateState) {
                                 val changedStatusEvent = ChangedStatusEvent(
                                     status = status,
-                                    messageText = corporateStatusResponse.messageText
+                                    message = corporateStatusResponse.messageText
                                 )
 
                                 // CUST_CHANGE_EMAIL is announced only during a background check,
@@ -289,7 +289,7 @@ class CustomerAccountManager(
             // No active keys is only logged. The caller still gets an empty set and no exception
             // is thrown.
             if (activeSessionKeys.isEmpty()) {
-                CrashlyticsLogger.logMessage(
+                CrashlyticsLogger.logNonFatalError(
                     "getClientSessionKeys",
                     "All keys are inactive ${userInfoManager.customerUUID} $activeSessionKeys $today",
                     emptyList()
@@ -424,8 +424,8 @@ class CustomerAccountManager(
             return CustomerAccountResponse().apply {
                 header = ResponseHeader(arrayListOf(
                     ResponseErrorMessage(
-                        errorKey = customerAccountResponse.error,
-                        mapping = customerAccountResponse.getErrorDescription()
+                        id = customerAccountResponse.error,
+                        description = customerAccountResponse.getErrorDescription()
                     )
                 ))
             }
@@ -467,8 +467,8 @@ class CustomerAccountManager(
                         header = ResponseHeader(
                             arrayListOf(
                                 ResponseErrorMessage(
-                                    errorKey = "NETWORK_NOT_AVAILABLE",
-                                    mapping = null
+                                    id = "NETWORK_NOT_AVAILABLE",
+                                    description = null
                                 )
                             )
                         )
