@@ -42,23 +42,23 @@ internal interface FavouritesManager {
     /**
      * Load favourite list
      */
-    fun loadFavourites(): Single
+    fun loadFavourites(): Single<Boolean>
 
     /**
      * Records the last origin and destination searched; returns nothing, unlike the save
      * operations.
      */
-    fun setLastSearchedJourney(origin: SCLocation, destination: SCLocation)
+    fun setLastSearchedJourney(origin: SCLocation?, destination: SCLocation?)
 
     /**
      * Save favourite home.
      */
-    fun saveFavouriteHome(home: SCLocation): Single
+    fun saveFavouriteHome(home: SCLocation): Single<Any>
 
     /**
      * Save favourite work.
      */
-    fun saveFavouriteWork(work: SCLocation): Single
+    fun saveFavouriteWork(work: SCLocation): Single<Any>
 
     /**
      * Empties the favourites held here; returns nothing, unlike deleteAllFavourites, which returns
@@ -69,7 +69,7 @@ internal interface FavouritesManager {
     /**
      * Refresh favourites.
      */
-    fun refreshFavourites(): Single
+    fun refreshFavourites(): Single<Boolean>
 
     /**
      * Store favourite journey
@@ -77,12 +77,12 @@ internal interface FavouritesManager {
     fun addFavouriteJourney(
         origin: SCLocation,
         destination: SCLocation,
-    ): Single
+    ): Single<Any>
 
     /**
      * Remove stop favourite
      */
-    fun removeFavouriteStop(stopId: String): Single
+    fun removeFavouriteStop(stopId: String?): Single<Boolean>
 
     /**
      * Remove favourite journey
@@ -90,7 +90,7 @@ internal interface FavouritesManager {
     fun removeFavouriteJourney(
         origin: SCLocation,
         destination: SCLocation,
-    ): Single
+    ): Single<Boolean>
 
     /**
      * Add bus stop to favourite list
@@ -98,7 +98,7 @@ internal interface FavouritesManager {
     fun saveFavouriteStop(
         favouriteStops: FavouriteStops,
         silent: Boolean,
-    ): Single
+    ): Single<Any>
 
     /**
      * Add favourite route
@@ -106,12 +106,12 @@ internal interface FavouritesManager {
     fun saveFavouriteRoute(
         favouriteRoutes: FavouriteRoutes,
         silent: Boolean,
-    ): Single
+    ): Single<Any>
 
     /**
      * Removes the favourite route with this id, the counterpart of saveFavouriteRoute.
      */
-    fun removeFavouriteRoute(routeId: String): Single
+    fun removeFavouriteRoute(routeId: String): Single<Boolean>
 
     /**
      * Add journey to favourites
@@ -123,12 +123,12 @@ internal interface FavouritesManager {
         destinationDescription: String,
         defaultDepartureTime: String,
         defaultArrivalTime: String,
-    ): Single
+    ): Single<Any>
 
     /**
      * Deletes every favourite; returns a Single, unlike clearFavourites.
      */
-    fun deleteAllFavourites(): Single
+    fun deleteAllFavourites(): Single<List<Any>>
 
     /**
      * Add favourite location
@@ -137,5 +137,5 @@ internal interface FavouritesManager {
         location: GeoCode,
         label: String,
         locationName: String,
-    ): Single
+    ): Single<Any>
 }

@@ -335,7 +335,7 @@ class FavouritesManagerImpl constructor(
 
         // The sync flag is cleared before the server is contacted, so this upload runs at most
         // once per time the flag is set, even if the fetch or an upload then fails.
-        return if (networkStateRepository.isConnected && uuid != null && canBeSynchronized) {
+        return if (networkStateRepository.isConnected() && uuid != null && canBeSynchronized) {
             uiPrefs.edit().shouldSynchronizeFavourites(false)
 
             // The order here (work, home, routes, stops, journeys) is the order of the uploads and
@@ -349,7 +349,7 @@ class FavouritesManagerImpl constructor(
             )
 
             remoteRepository
-                .getFavourites2(uuid)
+                .getFavourites(uuid)
                 .map { r: GetFavouritesResponse ->
                     r.favourites.favourite
                         ?.mapNotNull { it.favouriteData }
@@ -455,13 +455,13 @@ class FavouritesManagerImpl constructor(
             val uuid = secureUserInfoManager.customerUUID
             // When offline or with no customer UUID, nothing is fetched and syncDisposable stays
             // unchanged, so a later call can try again.
-            if (networkStateRepository.isConnected && uuid != null) {
+            if (networkStateRepository.isConnected() && uuid != null) {
                 // The server sync must finish before the favourites are read back. The local store
                 // is then replaced wholesale with the server list.
                 syncDisposable = remoteRepository.syncFavourites(uuid)
                     .flatMap {
                         remoteRepository
-                            .getFavourites2(uuid)
+                            .getFavourites(uuid)
                     }
                     .flatMap { response ->
                         localRepository.replaceAllFavourites(response.favourites.favourite)

@@ -14,8 +14,8 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStopData
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 import com.brivivel.sydera.model.itinerary.Operator
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -296,7 +296,7 @@ class LocalFavouritesRepository(
             }
         }
 
-    fun getFavouriteHome(): java.util.ArrayList<FavouriteLocation> {
+    val favouriteHome: java.util.ArrayList<FavouriteLocation> get() {
         var scLocation: FavouriteResponseItem?
         val itemString =
             sharedPreferences.getString(
@@ -317,7 +317,7 @@ class LocalFavouritesRepository(
         return homeList
     }
 
-    fun getFavouriteWork(): java.util.ArrayList<FavouriteLocation> {
+    val favouriteWork: java.util.ArrayList<FavouriteLocation> get() {
         val itemString =
             sharedPreferences.getString(
                 "favourite_work", ""
@@ -335,7 +335,7 @@ class LocalFavouritesRepository(
         return workList
     }
 
-    fun getFavouriteRoutes(): ArrayList<FavouriteRoutes> {
+    val favouriteRoutes: ArrayList<FavouriteRoutes> get() {
         val itemString =
             sharedPreferences.getString(
                 "favourite_routes", ""
@@ -364,7 +364,7 @@ class LocalFavouritesRepository(
         return itemsList
     }
 
-    fun getFavouriteStops(): ArrayList<FavouriteStops> {
+    val favouriteStops: ArrayList<FavouriteStops> get() {
         val itemString =
             sharedPreferences.getString(
                 "favourite_bus_stops", ""
@@ -396,7 +396,7 @@ class LocalFavouritesRepository(
     /**
      * @return an arrayList of [FavouriteJourney] containing the items saved in the favouriteJourneys sharedPreferences
      */
-    fun getFavouriteJourneys(): ArrayList<FavouriteJourney> {
+    val favouriteJourneys: ArrayList<FavouriteJourney> get() {
         // Renames the json keys of the stored journeys before decoding
         val normalizeJourneys =
             sharedPreferences.getString(
