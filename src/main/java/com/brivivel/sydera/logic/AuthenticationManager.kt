@@ -47,7 +47,7 @@ class AuthenticationManager(
         val response: AuthenticationResponse? = parseAuthResponse(
             authenticationService.loginWithPassword(
                 appVersion = apiVersion,
-                fingerprint = secureUserInfoManager.getFingerprint(),
+                fingerprint = secureUserInfoManager.fingerprint,
                 deviceInfo = deviceInfo,
                 username = email,
                 password = password,
@@ -60,18 +60,18 @@ class AuthenticationManager(
         // Tokens are stored only when the response's token type matches the expected one; error
         // responses are still returned to the caller unchanged.
         if (response != null && tokenType == response.tokenType) {
-            secureUserInfoManager.setAccessToken(response.accessToken)
+            secureUserInfoManager.accessToken = response.accessToken
             response.expiresIn?.let {
                 secureUserInfoManager.setTokenExpiresIn(it)
             }
-            secureUserInfoManager.setRefreshToken(response.refreshToken)
+            secureUserInfoManager.refreshToken = response.refreshToken
             response.issuedAt?.let {
                 secureUserInfoManager.setTokenIssuedAt(it)
             }
-            secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
-            secureUserInfoManager.setEmail(email)
-            secureUserInfoManager.setPassword(password)
-            secureUserInfoManager.setCustomerUUID(response.customerUuid)
+            secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
+            secureUserInfoManager.email = email
+            secureUserInfoManager.password = password
+            secureUserInfoManager.customerUUID = response.customerUuid
             // Reset the failure count to zero
             SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
             // A successful password grant clears the failure count kept by the application.
@@ -87,12 +87,12 @@ class AuthenticationManager(
     fun revokeSession(): Boolean {
         // Without a stored customer UUID there is no session to revoke, so nothing is sent and the
         // result is false.
-        if (secureUserInfoManager.getCustomerUUID() != null) {
+        if (secureUserInfoManager.customerUUID != null) {
             val deleteTokenResponse = authenticationService.clearTokens(
                 appVersion = apiVersion,
-                fingerprint = secureUserInfoManager.getFingerprint(),
+                fingerprint = secureUserInfoManager.fingerprint,
                 clientId = "stagecoachmobile",
-                customerUUID = secureUserInfoManager.getCustomerUUID()!!,
+                customerUUID = secureUserInfoManager.customerUUID!!,
                 clientSecret = clientSecret,
                 grantType = clientId
         )
@@ -115,7 +115,7 @@ class AuthenticationManager(
         val response = parseAuthResponse(
             authenticationService.loginWithClientCredentials(
                 appVersion = apiVersion,
-                fingerprint = secureUserInfoManager.getFingerprint(),
+                fingerprint = secureUserInfoManager.fingerprint,
                 deviceInfo = deviceInfo,
                 clientId = "stagecoachmobile",
                 clientSecret = clientSecret,
@@ -125,7 +125,7 @@ class AuthenticationManager(
         // On success the failure count is reset and TokenRefreshSuccessEvent is posted, so
         // subscribers only hear about refreshes that stored a token.
         if (response != null && tokenType == response.tokenType) {
-            secureUserInfoManager.setAccessToken(response.accessToken)
+            secureUserInfoManager.accessToken = response.accessToken
             response.expiresIn?.let {
                 secureUserInfoManager.setTokenExpiresIn(it)
             }
@@ -161,7 +161,7 @@ class AuthenticationManager(
     ): Completable {
         return authenticationService.loginWithSocialCustomerRx(
             appVersion = apiVersion,
-            fingerprint = secureUserInfoManager.getFingerprint(),
+            fingerprint = secureUserInfoManager.fingerprint,
             deviceInfo = deviceInfo,
             firebaseToken = firebaseToken,
             isOptIn = scbOptIn,
@@ -199,7 +199,7 @@ class AuthenticationManager(
                 return response.body()!!
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.reportException("Authentication error", e)
+            CrashlyticsLogger.logError("Authentication error", e)
         }
 
         return ""
@@ -230,20 +230,20 @@ class AuthenticationManager(
                 }
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.reportException("Authentication error", e)
+            CrashlyticsLogger.logError("Authentication error", e)
         }
 
         return authenticationResponse
     }
 
     private fun storeAuthTokens(response: AuthenticationResponse, customerUuid: String) {
-        secureUserInfoManager.setAccessToken(response.accessToken)
+        secureUserInfoManager.accessToken = response.accessToken
         response.expiresIn?.let {
             secureUserInfoManager.setTokenExpiresIn(it)
         }
-        secureUserInfoManager.setRefreshToken(response.refreshToken)
-        secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
-        secureUserInfoManager.setCustomerUUID(customerUuid)
+        secureUserInfoManager.refreshToken = response.refreshToken
+        secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
+        secureUserInfoManager.customerUUID = customerUuid
         // Social login is counted as a password grant: the time is recorded and the failure count
         // reset.
         SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())

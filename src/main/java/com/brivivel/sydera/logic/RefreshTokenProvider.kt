@@ -57,11 +57,11 @@ class RefreshTokenProvider(
                         // Expiry and issue times keep their old values when the response leaves
                         // them out.
                         authResponse.expiresIn?.let {
-                            secureUserInfoManager.tokenExpiresIn = it
+                            secureUserInfoManager.setTokenExpiresIn(it)
                         }
                         secureUserInfoManager.refreshToken = authResponse.refreshToken
                         authResponse.issuedAt?.let {
-                            secureUserInfoManager.tokenIssuedAt = it
+                            secureUserInfoManager.setTokenIssuedAt(it)
                         }
                         // The local clock is recorded so expiry can later be judged against the
                         // device time.
@@ -95,7 +95,7 @@ class RefreshTokenProvider(
                 // Store access token
                 secureUserInfoManager.accessToken = authResponse.accessToken
                 authResponse.expiresIn?.let {
-                    secureUserInfoManager.tokenExpiresIn = it
+                    secureUserInfoManager.setTokenExpiresIn(it)
                 }
 
                 // Clear token refresh failure count
@@ -128,12 +128,12 @@ class RefreshTokenProvider(
                 // Store access token
                 secureUserInfoManager.accessToken = authResponse.accessToken
                 authResponse.expiresIn?.let {
-                    secureUserInfoManager.tokenExpiresIn = it
+                    secureUserInfoManager.setTokenExpiresIn(it)
                 }
 
                 secureUserInfoManager.refreshToken = authResponse.refreshToken
                 authResponse.issuedAt?.let {
-                    secureUserInfoManager.tokenIssuedAt = it
+                    secureUserInfoManager.setTokenIssuedAt(it)
                 }
                 secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
                 // Credentials are kept so reLoginWithStoredCredentials can repeat this login.

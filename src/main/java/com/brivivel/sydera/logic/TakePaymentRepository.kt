@@ -5,6 +5,7 @@ import androidx.annotation.VisibleForTesting
 import com.brivivel.core.model.secureapi.OperationResponse as BpsResponse
 import com.brivivel.bps.network.model.BpsVault
 import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.tickets.DiscountSettings
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -157,12 +158,12 @@ class TakePaymentRepository(
                         SCApplication.instance.btToken = response.clientToken
                         SCApplication.instance.lastValidBtTokenTime = System.currentTimeMillis()
                     }
-                    brivivelTagManager.logTagEvent("braintree_get_client_token_success")
+                    brivivelTagManager.logEvent("braintree_get_client_token_success")
                 } else {
-                    brivivelTagManager.logTagEvent("braintree_get_client_token_empty")
+                    brivivelTagManager.logEvent("braintree_get_client_token_empty")
                 }
             } else {
-                brivivelTagManager.logTagEvent("braintree_get_client_token_empty")
+                brivivelTagManager.logEvent("braintree_get_client_token_empty")
             }
             clientToken
         }
@@ -240,16 +241,16 @@ class TakePaymentRepository(
         }
     }
 
-    fun getOrderReceipt(receivedMerchantReference: String): Single<Pair<String, Float?>> {
+    fun getOrderReceipt(receivedMerchantReference: String): Single<Pair<String, DiscountSettings?>> {
         // This is held outside the emitter so that doOnComplete can read the order for analytics
         // after emission.
         var receivedOrder: Order? = null
-        return Single.fromObservable(Observable.create<Pair<String, Float?>> { emitter: ObservableEmitter<Pair<String, Float?>> ->
+        return Single.fromObservable(Observable.create<Pair<String, DiscountSettings?>> { emitter: ObservableEmitter<Pair<String, DiscountSettings?>> ->
             databaseProvider.saveMerchantReference(receivedMerchantReference)
             val response = cacheTicketManager.getOrderReceipt(receivedMerchantReference)
             when {
                 response == null -> {
-                    brivivelTagManager.logTagEvent("braintree_order_internet_connection_error")
+                    brivivelTagManager.logEvent("braintree_order_internet_connection_error")
                     emitter.onError(Errors.InternetConnectionError())
                 }
                 response.success() && response is GetOrderReceiptResponse -> {
@@ -257,7 +258,7 @@ class TakePaymentRepository(
                     // An order with no items is reported as fully refunded. It still completes
                     // normally, so purchase analytics also run for it.
                     if (receivedOrder?.orderItems?.orderItem.isNullOrEmpty()) {
-                        brivivelTagManager.logTagEvent("braintree_order_fully_refund")
+                        brivivelTagManager.logEvent("braintree_order_fully_refund")
                         emitter.onNext(Pair("Order fully refunded", receivedOrder?.discount))
                         emitter.onComplete()
                     } else {
@@ -265,7 +266,7 @@ class TakePaymentRepository(
                         // an API failure. The reference is dropped and the details are logged.
                         if(receivedOrder?.orderNumber.isNullOrEmpty() || !receivedOrder!!.validateOrder()) {
                             databaseProvider.removeMerchantReference(receivedMerchantReference)
-                            brivivelTagManager.logTagEvent("braintree_order_api_failed")
+                            brivivelTagManager.logEvent("braintree_order_api_failed")
                             CrashlyticsLogger.logNonFatalError("ORDER_NUMBER_RESPONSE_MALFORMED", "Order number response malformed",
                                     listOf(
                                             Pair("response.order.uuid", response.order?.orderUuid?: "null"),
@@ -279,7 +280,7 @@ class TakePaymentRepository(
                             )
                             emitter.onError(Errors.OrderReceiptAPIFails())
                         } else {
-                            brivivelTagManager.logTagEvent("braintree_order_with_number")
+                            brivivelTagManager.logEvent("braintree_order_with_number")
                             // A value is emitted only when the order number is non-null. The
                             // discount may be null.
                             receivedOrder?.orderNumber?.let { orderNumber ->
@@ -293,7 +294,7 @@ class TakePaymentRepository(
                 }
                 else -> {
                     databaseProvider.removeMerchantReference(receivedMerchantReference)
-                    brivivelTagManager.logTagEvent("braintree_order_api_failed")
+                    brivivelTagManager.logEvent("braintree_order_api_failed")
                     emitter.onError(Errors.OrderReceiptAPIFails())
                 }
             }
@@ -315,7 +316,7 @@ class TakePaymentRepository(
                         // ticket name or uuid is missing.
                         val ticketIds = groupedTickets?.values?.mapNotNull { it.first().ticket?.ticketUuid }
 
-                        brivivelTagManager.logTagEvent("braintree_order_purchase_confirmation")
+                        brivivelTagManager.logEvent("braintree_order_purchase_confirmation")
                         analyticsAppsFlyerManager.trackPurchase(
                                 eventName = "af_purchase",
                                 orderId = receivedOrder?.orderNumber,
@@ -333,7 +334,7 @@ class TakePaymentRepository(
                     databaseProvider.removeMerchantReference(receivedMerchantReference)
                 }.doOnError { throwable ->
                     if (throwable is Errors.OrderReceiptAPIFails) {
-                        brivivelTagManager.logTagEvent("braintree_order_api_failed")
+                        brivivelTagManager.logEvent("braintree_order_api_failed")
                         cacheTicketManager.clearBasket()
                     }
                 })
