@@ -324,12 +324,12 @@ class TisServiceManager
                 tisService.getServicesCall(
                     ServiceQuery(
                         "third-party-44",
-                        searchFilter =
+                        matchingServices =
                             MatchingServices(
-                                searchExpression =
+                                serviceNumber =
                                     searchString
                             ),
-                        geoCode = geoCode,
+                        currentLocation = geoCode,
                         includedOperators = includedOperators
                     )
                 )
