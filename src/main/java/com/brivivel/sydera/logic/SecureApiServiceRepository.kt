@@ -169,9 +169,9 @@ class SecureApiServiceRepository(
     get() {
       // Get the query object
       val query = GetMobileSecureFileContentQuery(
-        request = GetMobileSecureFileContentRequest(
-          filename = "dynamicsettingsfeed.json",
-          readableVersion = true,
+        getMobileSecureFileContentRequest = GetMobileSecureFileContentRequest(
+          fileName = "dynamicsettingsfeed.json",
+          fetchContent = true,
           header = Header()
         )
       )
@@ -212,8 +212,8 @@ class SecureApiServiceRepository(
   fun getOpcofeed(): Boolean {
     val getMobileSecureFileContentQuery = GetMobileSecureFileContentQuery(
       GetMobileSecureFileContentRequest(
-        filename = "opcofeed.json",
-        readableVersion = true,
+        fileName = "opcofeed.json",
+        fetchContent = true,
         header = Header()
       )
     )
@@ -245,9 +245,9 @@ class SecureApiServiceRepository(
   fun getMobilePagesFeedURL(): Observable<MobilePagesFeedResponse> {
     // Get the query object
     val query = GetMobileSecureFileContentQuery(
-      request = GetMobileSecureFileContentRequest(
-        filename = "mobilepagesfeed.json",
-        readableVersion = true,
+      getMobileSecureFileContentRequest = GetMobileSecureFileContentRequest(
+        fileName = "mobilepagesfeed.json",
+        fetchContent = true,
         header = Header()
       )
     )

@@ -108,10 +108,10 @@ class PlanConnectionUseCase(
         // with no ids.
         val brivivelSelect =
             agencies.mapNotNull { it.gtfsId }
-                .let { TransitFilterSelect(gtfsId = it) }
+                .let { TransitFilterSelect(agencies = it) }
 
         val brivivelFilter =
-            TransitFilter(select = listOf(brivivelSelect))
+            TransitFilter(filters = listOf(brivivelSelect))
 
         val transit = TransitPreferences(
             filters = listOf(brivivelFilter)
@@ -159,9 +159,9 @@ class PlanConnectionUseCase(
 
         // Create and save JourneyHistory entity
         val journeyHistory = JourneyHistory(
-            originLocation = originEntity,
-            destinationLocation = destinationEntity,
-            dateSet = Calendar.getInstance().time
+            locationFrom = originEntity,
+            locationTo = destinationEntity,
+            lastSearchDate = Calendar.getInstance().time
         )
         journeyHistoryDao.insertJourneyHistory(journeyHistory)
     }
