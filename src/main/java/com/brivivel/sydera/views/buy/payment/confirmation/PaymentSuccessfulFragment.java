@@ -169,7 +169,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order number is filled from arguments read in o5, which runs before this.
+        // Order number is filled from arguments read in onCreateView, which runs before this.
         orderNumberText.setText(String.format(getResources().getString(2132018220), orderNumber));
         addDisposable(takePaymentRepository.getSelectedPaymentMethod()
             .subscribeOn(Schedulers.io())
@@ -261,7 +261,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
         // Clears the task so the home screen becomes the root and back does not return to the
         // payment flow.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        u6(intent);
+        startActivity(intent);
     }
 
 }
