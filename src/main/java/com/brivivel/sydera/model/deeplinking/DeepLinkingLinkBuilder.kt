@@ -91,7 +91,7 @@ class DeepLinkingLinkBuilder {
                 // Only the date is URL-encoded here; other values get just the space, comma and
                 // colon replacements below.
                 parameters += "&DateTime=" + URLEncoder.encode(
-                    DateUtils().getDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(dateTime),
+                    DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(dateTime),
                     "UTF-8"
                 )
             } catch (e: UnsupportedEncodingException) {

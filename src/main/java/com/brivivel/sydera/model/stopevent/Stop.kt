@@ -80,9 +80,9 @@ data class Stop(
 
                     if (departureDate != null && preferredDate != null) {
                         // A call matches only if its aimed time is within
-                        // Constants.seconds120Millis of the scheduled time, whichever sign the
+                        // Constants.SECONDS_120_MILLIS of the scheduled time, whichever sign the
                         // difference has.
-                        if (abs((preferredDate.time - departureDate.time).toDouble()) <= Constants.seconds120Millis) {
+                        if (abs((preferredDate.time - departureDate.time).toDouble()) <= Constants.SECONDS_120_MILLIS) {
                             if (event.getServiceNumber() == call.lineRef) {
                                 // Throws if the event has no trip, service or direction; the
                                 // direction name is compared without regard to case.

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.model.ticket
 
-import com.brivivel.core.utils.parseToDate
+import com.brivivel.core.utils.DateUtils2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -22,7 +22,7 @@ data class QrTicketItem(
     var expiryDateWrapper: String? = null
     // Parsed from the serialized string when the item is created
     @Transient
-    var expiryDate: Date? = expiryDateWrapper?.let { parseToDate(it) }
+    var expiryDate: Date? = expiryDateWrapper?.let { DateUtils2.parseToDate(it) }
     @SerialName("status")
     var status: QRTicketTypeStatus? = null
 
@@ -51,7 +51,7 @@ data class QrTicketItem(
      * afterwards does not update this Date.
      */
     @Transient
-    var validFromUTC: Date? = validFromUTCWrapper?.let { parseToDate(it) }
+    var validFromUTC: Date? = validFromUTCWrapper?.let { DateUtils2.parseToDate(it) }
 
     @SerialName("validToUTC")
     var validToUTCWrapper: String? = null
@@ -60,7 +60,7 @@ data class QrTicketItem(
      * Same as validFromUTC: a later change to validToUTCWrapper leaves this value as it was.
      */
     @Transient
-    var validToUTC: Date? = validToUTCWrapper?.let { parseToDate(it) }
+    var validToUTC: Date? = validToUTCWrapper?.let { DateUtils2.parseToDate(it) }
 
     /**
      * Defaults to 0 when the field is absent from the serialized form.
