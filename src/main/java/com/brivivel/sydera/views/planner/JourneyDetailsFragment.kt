@@ -53,7 +53,7 @@ import javax.inject.Inject
 class JourneyDetailsFragment :
     BaseFragmentWithTopBar(R.layout.screen_journey_details),
     FacilitiesExpandedView.FacilitiesDisplayer,
-    GoogleMap.j_2 {
+    GoogleMap.OnMarkerClickListener {
 
     @Inject
     lateinit var kmlRepository: KmlRepository
@@ -216,7 +216,7 @@ class JourneyDetailsFragment :
                 binding.slidingLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 binding.slidingLayout.setSlideOffset(0)
-                // Puts back the offset saved in S4 or restored from the bundle, which is zero on a
+                // Puts back the offset saved in onPause or restored from the bundle, which is zero on a
                 // first open.
                 binding.scrollView.scrollY = scrollY
                 if (isPanelExpanded) {
@@ -319,7 +319,7 @@ class JourneyDetailsFragment :
 
                 // The route from the arguments is drawn at once; the KML overlay is loaded in the
                 // background below and replaces these bounds when it arrives.
-                bounds = MapsUtils.addToMap(context, map, safeArgs.itinerary) { marker -> q1(marker) }
+                bounds = MapsUtils.addToMap(context, map, safeArgs.itinerary) { marker -> onMarkerClick(marker) }
                 moveCameraToBounds(bounds!!)
 
                 // Loading the KML is done off the main thread and the result is delivered back for
@@ -480,8 +480,8 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val nodeInfo = AccessibilityNodeInfoCompat.V(binding.panelHandle)
-            val b = nodeInfo.D()
+            val nodeInfo = AccessibilityNodeInfoCompat.obtain(binding.panelHandle)
+            val b = nodeInfo.isEnabled()
             Timber.d("AccessibilityDelegate $b event $event")
 
             // Only when the panel handle node reports true and accessibility focus moves is the

@@ -48,7 +48,7 @@ import com.brivivel.sydera.views.planner.slidingpanel.JourneyDetailsSlidingFragm
 
 import timber.log.Timber
 
-import accessibility.ViewAccessibility
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class JourneyDetailsFragment :
     BasePresenterFragment<JourneyDetailsPresenter, JourneyDetailsView, EmptyViewState>(R.layout.fragment_journey_details),
@@ -330,7 +330,7 @@ class JourneyDetailsFragment :
                 // view have real sizes.
                 binding.slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 binding.slidingPanel.showPanel(0)
-                // scrollPosition is zero unless restoreState or P7 has set it, so a first opening
+                // scrollPosition is zero unless restoreState or onPause has set it, so a first opening
                 // starts at the top.
                 binding.scrollView.scrollY = scrollPosition
                 if (panelExpanded) {
@@ -380,7 +380,7 @@ class JourneyDetailsFragment :
         val deepLink = deepLinkDisplayer.buildDeepLink(requireContext())
         // When the built deep link is null or empty, nothing is opened.
         if (!deepLink.isNullOrEmpty()) {
-            b7().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
+            requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
         }
     }
 
@@ -410,7 +410,7 @@ class JourneyDetailsFragment :
         brivivelTagManager.logEvent("paj_journey_details_opened")
 
         // The listener is kept only when the host activity implements it. Otherwise toolbar
-        // updates are skipped, and H7 clears the reference.
+        // updates are skipped, and onDetach clears the reference.
         if (context is JourneyActivityListener) {
             activityListener = context
         }
@@ -552,7 +552,7 @@ class JourneyDetailsFragment :
             child: View,
             event: AccessibilityEvent,
         ): Boolean {
-            val enabled = ViewAccessibility.of(binding.thirdFrame).isEnabled()
+            val enabled = AccessibilityNodeInfoCompat.obtain(binding.thirdFrame).isEnabled()
             Timber.d("AccessibilityDelegate $enabled event $event")
             // This acts only when thirdFrame is accessibility-enabled. The panel then expands and
             // the map subtree is hidden from accessibility; nothing here undoes that.
