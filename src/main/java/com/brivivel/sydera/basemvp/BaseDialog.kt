@@ -29,7 +29,7 @@ abstract class BaseDialog<V : BaseView, P : BasePresenter<V>>
             val application = requireActivity().application as SCApplication
             val activity = requireActivity() as SCActivity
             return application.createFragmentComponents(
-                activityComponents = activity.activityComponents(),
+                activityComponents = activity.getActivityComponent(),
                 fragment = this
             )
         }

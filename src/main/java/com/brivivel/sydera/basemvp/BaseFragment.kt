@@ -22,7 +22,7 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>>(@LayoutRes layou
             val application = requireActivity().application as SCApplication
             val activity = requireActivity() as SCActivity
             return application.createFragmentComponents(
-                activityComponents = activity.activityComponents(),
+                activityComponents = activity.getActivityComponent(),
                 fragment = this
             )
         }

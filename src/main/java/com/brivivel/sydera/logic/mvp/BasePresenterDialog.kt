@@ -75,7 +75,7 @@ abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewS
 
   fun provideActivityComponents(): ActivityComponents {
     // Casts the host to SCActivity, so this only works inside an SCActivity.
-    return (requireActivity() as SCActivity).getActivityComponents()
+    return (requireActivity() as SCActivity).getActivityComponent()
   }
 
   protected fun provideFragmentComponents(): FragmentComponents {

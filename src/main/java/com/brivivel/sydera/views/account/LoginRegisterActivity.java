@@ -62,7 +62,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
 
         // Injection comes before super.onCreate, so the managers are already set if restored
         // fragments use them during super.onCreate.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(2131558432);
 

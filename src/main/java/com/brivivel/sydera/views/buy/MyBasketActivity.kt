@@ -146,7 +146,7 @@ class MyBasketActivity : SCActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class restores state or fragments.
-        getAppComponent().inject(this)
+        getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->

@@ -23,7 +23,7 @@ public class TicketsActivity extends SCActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection runs before super.onCreate so dependencies are present for anything the base
         // class does during creation.
-        getAppComponent().inject(this);
+        getActivityComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(2131558446);
     }

@@ -86,7 +86,7 @@ open class HomeLocationPickerActivity : BaseLocationPickerActivity() {
      * setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = getAppComponent()
+        val appComponent = getActivityComponent()
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMyLocationPickerBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class MyLocationPickerActivity : BaseLocationPickerActivity() {
     override fun getHistoryFileName() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = getAppComponent()
+        val appComponent = getActivityComponent()
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
         // Uses the raw layout resource, and no toolbar setup is done here.

@@ -37,7 +37,7 @@ class MenuActivity : SCActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent().inject(this)
+        getActivityComponent().inject(this)
         setContentView(binding.root)
         navigateTo(navArgs.intentOpenFragment)
     }

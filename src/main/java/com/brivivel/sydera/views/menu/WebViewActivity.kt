@@ -50,7 +50,7 @@ class WebViewActivity : SCActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate and before json or the network use case are
         // first read.
-        getAppComponent().inject(this)
+        getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         brivivelTagManager.logEvent(
             "mm_in_app_browser"

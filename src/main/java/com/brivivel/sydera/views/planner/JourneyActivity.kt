@@ -133,7 +133,7 @@ class JourneyActivity :
      * before the base class or restored fragments can use them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getAppComponent().inject(this)
+        getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

@@ -49,7 +49,7 @@ class LocationPickerActivity() : BaseLocationPickerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so anything the base class's onCreate reads from
         // injected fields is already set.
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_place_picker)
         val bundle = intent.extras

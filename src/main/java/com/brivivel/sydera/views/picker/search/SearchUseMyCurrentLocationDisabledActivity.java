@@ -25,7 +25,7 @@ public class SearchUseMyCurrentLocationDisabledActivity extends SCActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields exist by the time base-class
         // setup runs.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_use_my_current_location_disabled);

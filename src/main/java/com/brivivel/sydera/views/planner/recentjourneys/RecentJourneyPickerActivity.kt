@@ -108,7 +108,7 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before the base
         // class runs its own setup.
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
 
         super.onCreate(savedInstanceState)
 
