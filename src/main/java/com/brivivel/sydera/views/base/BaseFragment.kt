@@ -274,7 +274,7 @@ open class BaseFragment : Fragment {
         showMessage(errorManager.getErrorMessage(errorGroup, errorCode, errorDescription))
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         val fragment = LoadingFragment.newInstance(true)
         // Only the latest loading dialog is kept, so dismissLoading closes just that one if
         // showLoading ran more than once.

@@ -60,6 +60,14 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
         }
     }
 
+    /**
+     * Shows the string resource as a short message; subclasses that report messages through
+     * their view interfaces override it.
+     */
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+    }
+
     //used to log in google tag manager.
     @NonNull
     @Override
