@@ -37,7 +37,7 @@ class LocationPermissionRequestDialog(private val context: Context) {
 
         // Only the settings button is wired here; the alternate action keeps the fragment's
         // default behaviour.
-        dialog.setFindLocationClick {
+        dialog.findLocationClick = View.OnClickListener {
             openLocationSettingsFor(permissionMissing, context, it)
 
         }

@@ -37,8 +37,8 @@ class FiltersView @JvmOverloads constructor(context: Context, attributeSet: Attr
         }
         // The adapter gets the same list as the local copy, so positions from the layout manager
         // line up with filterItems indices.
-        adapter.setItems(filterItems)
-        adapter.refresh()
+        adapter.submitList(filterItems.toList())
+        adapter.notifyDataSetChanged()
         // we need to change visibility of the "Next" & "Previous" chevrons
         // each time we change "filter" items
         scrollListener.onScrolled(binding.filterItems, 0, 0)
