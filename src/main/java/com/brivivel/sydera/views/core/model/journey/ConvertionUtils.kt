@@ -47,13 +47,14 @@ fun ticketPurchaseControl(
  * A trip is walk-only when it has exactly one leg and that leg is a walk; a null transport mode
  * does not count as walking.
  */
-private fun Itinerary.isWalkOnly() = legs.size == 1 && legs.first().transportMode?.isWalk() == true
+private fun Itinerary.isWalkOnly() = legs.size == 1 && legs.first().transportMode?.isWalk == true
 
-fun ItineraryLeg.createJourneyLeg(
-    nextLeg: ItineraryLeg? = null,
+fun createJourneyLeg(
+    leg: ItineraryLeg,
+    previousLeg: ItineraryLeg? = null,
     fromCurrentLocation: Boolean,
     toIsCurrentLocation: Boolean
-): JourneyLeg =
+): JourneyLeg = with(leg) {
     JourneyLeg(
         departsTime = this.legBoard.time,
         departStation = this.legBoard.name,
@@ -66,7 +67,7 @@ fun ItineraryLeg.createJourneyLeg(
         boardStopLabel = this.legBoard.stop?.stopLabel.orEmpty(),
         alightStopLabel = this.legAlight.stop?.stopLabel.orEmpty(),
         serviceNumber = this.serviceNumber.orEmpty(),
-        facilities = if (transportMode?.isVehicle() == true) this.trip?.service?.facilities ?: listOf() else listOf(),
+        facilities = if (transportMode?.isVehicle == true) this.trip?.service?.facilities ?: listOf() else listOf(),
         inBetweenStops = this.trip?.tripStopsWrapper?.place?.mapNotNull {
             // Stops with no name or no time are dropped, and the rest are sorted by time, so the
             // list is never null, only empty.
@@ -86,12 +87,13 @@ fun ItineraryLeg.createJourneyLeg(
         isCancelled = this.trip?.tripStopsWrapper?.place?.all { it.isCancelled } == true,
         departsExpectedTime = this.trip?.tripStopsWrapper?.place?.minByOrNull { it.time.time }?.estimatedDepartureTime,
         arrivesExpectedTime = this.trip?.tripStopsWrapper?.place?.maxByOrNull { it.time.time }?.estimatedDepartureTime,
-        isRemainInVehicleRequired = isRemainInVehicleMessageRequired(nextLeg = nextLeg),
+        isRemainInVehicleRequired = isRemainInVehicleMessageRequired(previousLeg = previousLeg),
         legPathTotalDistance = this.legPath?.totalDistance ?: 0,
         stepsCount = stepsCount,
         walkingTimeInMin = walkingTimeInMin,
         isAltered = isAltered
     )
+}
 
 /**
  * The when is exhaustive over the itinerary modes, so adding a mode there makes this fail to
