@@ -4,6 +4,7 @@ import com.brivivel.sydera.model.busservice.ServiceData
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.itinerary.Status
 import com.brivivel.sydera.model.sckml.Kml
+import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
 
@@ -92,7 +93,7 @@ interface ExploreView {
 
     fun showBusRoutes(busRoutes: List<BusRouteUIModel>)
 
-    fun showStops(stopInfo: List<UserLocation>)
+    fun showStops(stopInfo: List<StopResponse.ServiceData>)
 
     fun clearMap()
 
@@ -104,7 +105,86 @@ interface ExploreView {
 
     fun hideMapLoading()
 
-    fun showServices(serviceDetails: List<ServiceDetail>)
+    fun showServices(serviceDetails: List<ServiceData>)
 
     fun clearMarkers()
+
+    // Called by ExplorePresenter
+    fun setRefreshProgress(progress: Int)
+
+    fun onRefreshTimerFinished()
+
+    fun onAppReviewCompleted()
+
+    fun onAppReviewFailed()
+
+    fun showBuses(services: List<ServiceData>)
+
+    fun showTripBuses(services: List<ServiceData>)
+
+    fun hideMapHints()
+
+    fun hideMapMessages()
+
+    fun showFavouriteAlertError()
+
+    fun showAlertSetResult(isSet: Boolean)
+
+    fun showEmailNotVerifiedError()
+
+    fun showRouteLoading()
+
+    fun showRoute(busRoute: BusRouteUIModel)
+
+    fun updateRoute(busRoute: BusRouteUIModel)
+
+    fun showRouteError()
+
+    fun showNotRealTimeRoute(busRoute: BusRouteUIModel)
+
+    fun showNotRealTimeMessage()
+
+    fun drawKml(kml: Kml, status: Status?)
+
+    fun onStopAddedToFavourites()
+
+    fun onStopRemovedFromFavourites()
+
+    fun onRouteRemovedFromFavourites()
+
+    fun showRemoveFavouriteError()
+
+    fun showRouteAlertSetup(busRoute: BusRouteUIModel)
+
+    fun showStopAlertSetup(stop: StopUIModel)
+
+    fun showFavouriteSaved()
+
+    fun showJourneyFavourite(isEnabled: Boolean, favouriteJourney: FavouriteJourney?)
+
+    fun onVerificationEmailSent()
+
+    fun onVerificationEmailFailed()
+
+    fun onVehicleFound(service: ServiceData, afterLogin: Boolean)
+
+    fun onVehicleNotFound()
+
+    fun onCameraIdle()
+
+    fun onCameraMoveStarted()
+
+    fun onMapZoomedOut()
+
+    fun onServicesAvailable(advisoryShown: Boolean)
+
+    fun onNoServicesAvailable(advisoryShown: Boolean)
+
+    fun showPressAndHoldAdvisory()
+
+    fun showNoServicesAdvisory()
+
+    fun showLoginForRouteAlert()
+
+    fun showLoginForStopAlert()
 }

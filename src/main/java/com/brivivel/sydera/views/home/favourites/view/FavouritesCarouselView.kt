@@ -120,7 +120,7 @@ class FavouritesCarouselView @JvmOverloads constructor(context: Context,
         // Assumes every carousel element wraps a FavouriteRoutes; any other payload throws
         // ClassCastException here.
         val routes: FavouriteRoutes = element.any as FavouriteRoutes
-        val urlRequest = context.getString(2132017373,
+        val urlRequest = context.getString(R.string.favourites_carousel_url_request,
             routes.operator?.operatorCode,
             routes.serviceNumber,
             routes.direction?.toUpperCase(Locale.UK) ?: "",
