@@ -149,45 +149,45 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 val query = intent?.getStringExtra("string_args") ?: ""
                 val intArgs = intent?.getIntExtra("int_args", 0) ?: 0
                 val stop = intent?.getSerializableExtra("stop_args") as? Stop
-                navDestinationMapper.getQueryDestination(query, intArgs, stop)
+                navDestinationMapper.exploreDestination(query, intArgs, stop)
             }
 
             6002 -> {
                 saveLastViewedScreen(Constants.Screen.PLAN_A_JOURNEY)
                 if (useNewNavigation) {
-                    navDestinationMapper.getNewJourneyPlannerDestination()
+                    navDestinationMapper.journeyPlannerNewEmptyDestination()
                 } else {
-                    navDestinationMapper.getJourneyPlannerDestination()
+                    navDestinationMapper.journeyPlannerEmptyDestination()
                 }
             }
 
             6003 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getTicketsDestination()
+                navDestinationMapper.ticketsEmptyDestination()
             }
 
             6004 -> {
                 saveLastViewedScreen(Constants.Screen.ACTIVE_TICKETS)
-                navDestinationMapper.getActiveTicketsDestination()
+                navDestinationMapper.ticketsDestination()
             }
 
             6005 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getBuyTicketsDestination()
+                navDestinationMapper.ticketsDefaultDestination()
             }
 
             6006 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getMyTicketsDestination()
+                navDestinationMapper.ticketsFilteredDestination()
             }
 
             6007 -> {
                 saveLastViewedScreen(Constants.Screen.SEE_YOUR_FAVOURITES)
                 brivivelTagManager.logEvent("fav_default_screen_opened")
-                navDestinationMapper.getFavouritesDestination()
+                navDestinationMapper.destinationForId(6007)
             }
 
-            6008 -> navDestinationMapper.getMoreDestination()
+            6008 -> navDestinationMapper.destinationForId(6008)
 
             60031 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
@@ -198,7 +198,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                     requireNotNull(
                         intent.extras?.getParcelable<Parcelable>("ticket_deep_link_params") as? TicketDeepLinkParams,
                     ) { "Bundle value for key 'ticket_deep_link_params' was null" }
-                navDestinationMapper.getTicketDeepLinkDestination(params)
+                navDestinationMapper.ticketDeepLinkDestination(params)
             }
 
             60032 -> {
@@ -211,9 +211,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                             as? TicketForYourJourneyDeepLinkParams,
                     ) { "Bundle value for key 'ticket_for_journey_deep_link_params' was null" }
                 if (useNewNavigation) {
-                    navDestinationMapper.getNewTicketForJourneyDestination(params)
+                    navDestinationMapper.journeyPlannerNewDestination(params)
                 } else {
-                    navDestinationMapper.getTicketForJourneyDestination(params)
+                    navDestinationMapper.journeyPlannerDestination(params)
                 }
             }
 
@@ -226,12 +226,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                         intent.extras?.getParcelable<Parcelable>("add_to_basket_deep_link_params")
                             as? AddToBasketDeepLinkParams,
                     ) { "Bundle value for key 'add_to_basket_deep_link_params' was null" }
-                navDestinationMapper.getAddToBasketDestination(params)
+                navDestinationMapper.addToBasketDestination(params)
             }
 
             else -> {
                 brivivelTagManager.logEvent("map_default_view")
-                navDestinationMapper.getMapDestination()
+                navDestinationMapper.defaultDestination()
             }
         }
 
@@ -360,9 +360,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         useNewNav: Boolean,
     ) {
         if (useNewNav) {
-            navigator.navigateTo(navDestinationMapper.getDestination(60021))
+            navigator.navigateTo(navDestinationMapper.destinationForId(60021))
         } else {
-            navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+            navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
         }
     }
 
@@ -370,7 +370,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         navDestinationId: Int,
         @Suppress("UNUSED_PARAMETER") throwable: Throwable,
     ) {
-        navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+        navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
     }
 
     private fun navigateToAppLink(navDestinationId: Int) {
@@ -390,7 +390,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             )
             return
         }
-        navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+        navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
     }
 
     /**
