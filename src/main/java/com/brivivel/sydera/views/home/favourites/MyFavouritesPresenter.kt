@@ -156,7 +156,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         )
         dispatchViewChange { view ->
             view.setUpBusStop(item, emailAlertsEnabled)
-            view.n3(list)
+            view.setupBusStopMoreClickListener(list)
         }
     }
 
@@ -207,7 +207,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         )
         dispatchViewChange { view ->
             view.setUpFavJourneys(item)
-            view.E1(list)
+            view.setupJourneysMoreClickListener(list)
 
         }
     }
@@ -307,7 +307,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         // results to the view.
         getItineraryUseCase.dispose()
         dispatchViewChange { view ->
-            view.y1()
+            view.showItinerarySearchLoading()
         }
 
         // The repository is given the journey's ends before the search. A null end leaves the
@@ -327,7 +327,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 }
 
                 override fun onError(throwable: Throwable) {
-                    dispatchViewChange { view -> view.c3() }
+                    dispatchViewChange { view -> view.hideItinerarySearchLoading() }
                     CrashlyticsLogger.logException(throwable)
                 }
             },
@@ -358,9 +358,9 @@ class MyFavouritesPresenter(application: SCApplication) :
             .subscribe(
                 { isConnected ->
                     if (isConnected) {
-                        dispatchViewChange { view -> view.d5() }
+                        dispatchViewChange { view -> view.showNetworkConnected() }
                     } else {
-                        dispatchViewChange { view -> view.s6() }
+                        dispatchViewChange { view -> view.showNetworkDisconnected() }
                     }
                 },
                 { t ->
@@ -387,7 +387,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         deleteCustomerFavouriteRouteUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(isDeleted: Boolean) {
                 if (isDeleted) {
-                    dispatchViewChange { view -> view.M0(R.string.fav_route_removed) }
+                    dispatchViewChange { view -> view.showFavouriteRemovedMessage(R.string.fav_route_removed) }
                     getBuses()
                 }
             }
@@ -406,9 +406,9 @@ class MyFavouritesPresenter(application: SCApplication) :
             override fun onSuccess(isDeleted: Boolean) {
                 if (isDeleted) {
                     getBusStop()
-                    dispatchViewChange { view -> view.M0(R.string.fav_route_removed) }
+                    dispatchViewChange { view -> view.showFavouriteRemovedMessage(R.string.fav_route_removed) }
                 } else {
-                    dispatchViewChange { view -> view.H(R.string.genericerrordialog_msg) }
+                    dispatchViewChange { view -> view.showErrorMessage(R.string.genericerrordialog_msg) }
                 }
             }
 
@@ -421,7 +421,7 @@ class MyFavouritesPresenter(application: SCApplication) :
 
     private fun showLoginPrompt() {
         dispatchViewChange {
-            view?.I5()
+            view?.showLoginPrompt()
         }
     }
 
@@ -464,14 +464,14 @@ class MyFavouritesPresenter(application: SCApplication) :
         invocationDate: Date,
     ) {
         dispatchViewChange { view ->
-            view.c3()
+            view.hideItinerarySearchLoading()
 
             if (results.size > 0) {
-                view.L5(favouriteJourney, results, invocationDate)
+                view.showItineraryResults(favouriteJourney, results, invocationDate)
             } else {
                 val title = context.getString(R.string.journey_search_no_results)
                 val message = context.getString(R.string.journey_search_no_results_request)
-                view.C1(title, message)
+                view.showNoItineraryResults(title, message)
             }
         }
     }
@@ -529,7 +529,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 if (isDeleted) {
                     homeLocation = null
                     getFavShortcut()
-                    dispatchViewChange { view -> view.D(R.string.fav_shortcut_removed, "fav_shortcut_removed") }
+                    dispatchViewChange { view -> view.showShortcutMessage(R.string.fav_shortcut_removed, "fav_shortcut_removed") }
                 }
             }
 
@@ -546,7 +546,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 if (isDeleted) {
                     workLocation = null
                     getFavShortcut()
-                    dispatchViewChange { view -> view.D(R.string.fav_shortcut_removed_broad, "fav_shortcut_removed") }
+                    dispatchViewChange { view -> view.showShortcutMessage(R.string.fav_shortcut_removed_broad, "fav_shortcut_removed") }
 
                 }
             }
@@ -629,14 +629,14 @@ class MyFavouritesPresenter(application: SCApplication) :
                                     alertEnabled ?: false
                                 )
                             } else {
-                                view.I4(alertEnabled)
+                                view.showEmailAlertError(alertEnabled)
                             }
                         },
                         { t ->
                             if (t is EmailNotVerifiedException) {
-                                view.M()
+                                view.showEmailNotVerified()
                             } else {
-                                view.I4(alertEnabled)
+                                view.showEmailAlertError(alertEnabled)
                             }
                             CrashlyticsLogger.logException(t)
                         }
@@ -657,14 +657,14 @@ class MyFavouritesPresenter(application: SCApplication) :
                                     alertEnabled ?: false
                                 )
                             } else {
-                                view.I4(alertEnabled)
+                                view.showEmailAlertError(alertEnabled)
                             }
                         },
                         { t ->
                             if (t is EmailNotVerifiedException) {
-                                view.M()
+                                view.showEmailNotVerified()
                             } else {
-                                view.I4(alertEnabled)
+                                view.showEmailAlertError(alertEnabled)
                             }
                             CrashlyticsLogger.logException(t)
                         }
@@ -760,7 +760,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 if (isUpdated) {
                     getFavShortcut()
                     dispatchViewChange { view ->
-                        view.D(
+                        view.showShortcutMessage(
                             R.string.fav_add_home_success,
                             "fav_add_then_choose_shortcut"
                         )
@@ -781,7 +781,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 if (isUpdated) {
                     getFavShortcut()
                     dispatchViewChange { view ->
-                        view.D(
+                        view.showShortcutMessage(
                             R.string.fav_add_work_success,
                             "fav_add_then_choose_shortcut"
                         )
@@ -842,7 +842,7 @@ class MyFavouritesPresenter(application: SCApplication) :
             setEmailAlertEnabled(selectedFavourite)
         } else {
             pendingModel = selectedFavourite
-            view.q3()
+            view.showLoginForEmailAlert()
         }
     }
 
@@ -863,14 +863,14 @@ class MyFavouritesPresenter(application: SCApplication) :
     fun useCurrentLocation(target: FavouriteTag) {
         if (!context.hasLocationStatePermission()) {
             dispatchViewChange { view ->
-                view.f5(true)
+                view.showLocationError(true)
             }
             return
         }
 
         if (!context.isLocationEnabled()) {
             dispatchViewChange { view ->
-                view.f5(false)
+                view.showLocationError(false)
             }
             return
         }
@@ -948,10 +948,10 @@ class MyFavouritesPresenter(application: SCApplication) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { isOtpFeatureEnabled ->
-                    view.t(isOtpFeatureEnabled, favourite)
+                    view.openJourney(isOtpFeatureEnabled, favourite)
                 },
                 {
-                    view.t(false, favourite)
+                    view.openJourney(false, favourite)
                 }
             )
             .let { compositeDisposable.add(it) }
@@ -969,7 +969,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 // section.
                 if (isDeleted) {
                     getFavJourneys()
-                    dispatchViewChange { view -> view.M0(R.string.fav_route_removed) }
+                    dispatchViewChange { view -> view.showFavouriteRemovedMessage(R.string.fav_route_removed) }
                 }
             }
 
@@ -986,13 +986,13 @@ class MyFavouritesPresenter(application: SCApplication) :
             .subscribe(
                 { successful ->
                     if (successful) {
-                        view.U()
+                        view.onVerificationEmailSent()
                     } else {
-                        view.K()
+                        view.onVerificationEmailFailed()
                     }
                 },
                 {
-                    view.K()
+                    view.onVerificationEmailFailed()
                 }
             )
             .let { compositeDisposable.add(it) }
