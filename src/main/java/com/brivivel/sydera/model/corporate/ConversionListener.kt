@@ -12,13 +12,19 @@ import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.events.corporate.CorporateEnrollmentEvent
 import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.model.deeplinking.AddToBasketDeepLinkEvent
 import com.brivivel.sydera.model.deeplinking.AddToBasketDeepLinkParams
 import com.brivivel.sydera.model.deeplinking.AddToBasketEvent
+import com.brivivel.sydera.model.deeplinking.CorporateEnrollmentDeepLinkEvent
+import com.brivivel.sydera.model.deeplinking.DeepLinkEvent
+import com.brivivel.sydera.model.deeplinking.JourneyPlannerDeepLinkEvent
 import com.brivivel.sydera.model.deeplinking.JourneyPlannerEvent
 import com.brivivel.sydera.model.deeplinking.NewTicketEvent
 import com.brivivel.sydera.model.deeplinking.NewTicketForYourJourneyEvent
+import com.brivivel.sydera.model.deeplinking.TicketDeepLinkEvent
 import com.brivivel.sydera.model.deeplinking.TicketDeepLinkInfo
 import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams
+import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkEvent
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyNotFoundEvent
 import com.brivivel.sydera.model.deeplinking.TicketNotFoundEvent
@@ -32,6 +38,26 @@ import java.util.EnumMap
 
 open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) :
     AppsFlyerConversionListener {
+
+    /**
+     * The last deep link event posted, kept for the splash screen's routing until resetDeeplink.
+     */
+    private var deepLinkEvent: DeepLinkEvent? = null
+
+    /**
+     * The event of the attribution data when one came; else the intent's own link is checked as
+     * its af_dp. A link that gives no event reads as a ticket not found.
+     */
+    fun getDeepLinkEvent(url: String?): DeepLinkEvent {
+        if (deepLinkEvent == null && url != null) {
+            onAppOpenAttribution(mutableMapOf("af_dp" to url))
+        }
+        return deepLinkEvent ?: TicketNotFoundEvent
+    }
+
+    fun resetDeeplink() {
+        deepLinkEvent = null
+    }
 
     override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
         Timber.d("onConversionDataSuccess $conversionData")
@@ -189,12 +215,14 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
 
     private fun postEnrollEvent(schemeId: String) {
         Timber.d("Post enroll event: %s", schemeId)
+        deepLinkEvent = CorporateEnrollmentDeepLinkEvent(schemeId)
         SCApplication
             .getInstance()
             .bus.post(CorporateEnrollmentEvent(schemeId))
     }
 
     private fun postJourneyPlannerEvent() {
+        deepLinkEvent = JourneyPlannerDeepLinkEvent
         SCApplication
             .getInstance()
             .bus.post(JourneyPlannerEvent)
@@ -202,6 +230,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
 
     private fun postAddToBasketEvent(list: List<TicketDeepLinkInfo>) {
         val params = AddToBasketDeepLinkParams(list)
+        deepLinkEvent = AddToBasketDeepLinkEvent(params)
         SCApplication
             .getInstance()
             .bus.post(AddToBasketEvent(params))
@@ -209,6 +238,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
 
     private fun postTicketEvent(uuid: String?, locationCode: String) {
         val params = TicketDeepLinkParams(uuid, locationCode)
+        deepLinkEvent = TicketDeepLinkEvent(params)
         SCApplication
             .getInstance()
             .bus.post(NewTicketEvent(params))
@@ -271,18 +301,21 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
                 TargetTimeType.valueOf(timeType),
                 passengerCodeAndQuantityEnumMap
             )
+        deepLinkEvent = TicketForYourJourneyDeepLinkEvent(ticketForYourJourneyDeepLinkParams)
         SCApplication
             .getInstance()
             .bus.post(NewTicketForYourJourneyEvent(ticketForYourJourneyDeepLinkParams))
     }
 
     private fun postTicketNotFoundEvent() {
+        deepLinkEvent = TicketNotFoundEvent
         SCApplication
             .getInstance()
             .bus.post(TicketNotFoundEvent)
     }
 
     private fun postTicketForYourJourneyNotFoundEvent() {
+        deepLinkEvent = TicketForYourJourneyNotFoundEvent()
         SCApplication
             .getInstance()
             .bus.post(TicketForYourJourneyNotFoundEvent())

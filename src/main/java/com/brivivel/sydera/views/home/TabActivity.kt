@@ -50,7 +50,7 @@ import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.dialog.PageLocation
 import com.brivivel.sydera.views.drawer.DrawerFragment
-import com.brivivel.sydera.views.drawer.NavItem
+import com.brivivel.sydera.views.menu.NavItem
 import com.brivivel.sydera.views.drawer.NavItemDestination
 
 import java.util.Locale

@@ -2,6 +2,8 @@ package com.brivivel.sydera.views.menu;
 
 import androidx.annotation.NonNull;
 
+import com.brivivel.sydera.views.drawer.NavItemDestination;
+
 import java.util.List;
 
 /**
@@ -49,6 +51,13 @@ public class NavItem {
 
     public String getType() {
         return type;
+    }
+
+    /**
+     * The drawer gives each entry its destination's name as its type.
+     */
+    public NavItemDestination getDestination() {
+        return NavItemDestination.valueOf(type);
     }
 
     public void setIconRes(int iconRes) {

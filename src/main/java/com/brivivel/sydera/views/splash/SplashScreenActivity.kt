@@ -20,7 +20,7 @@ import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
  * Splash screen that runs the start-up chain (device check, update check, permissions, remote
  * config) and then hands off to the navigator for the first screen.
  */
-class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresenter>(), SplashScreenView {
+class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresenter>(0), SplashScreenView {
 
     /**
      * Lazy so the navigator is built on first use, after the activity exists, rather than at

@@ -37,7 +37,7 @@ class SplashScreenPresenter (
     fun initAppAndRoute() {
         // Routing waits for stale dynamic settings to be applied so the next screen sees current
         // values; the deep link is handled only once that work completes.
-        if (application.isDynamicSettingsStale) {
+        if (application.isDynamicSettingsStale()) {
             addDisposable(
                 Observable.fromCallable {
                     secureApiServiceRepository.applyDynamicSettings(application)
@@ -105,7 +105,7 @@ class SplashScreenPresenter (
     private fun loadRemoteConfig() {
         addDisposable(
             firebaseRemoteConfigRepository.fetchRemoteConfig(view as SplashScreenActivity)
-                .h {
+                .doOnComplete {
                     val data = view?.getIntentData()
                     AppsFlyerLib.getInstance().logEvent(
                         application,
@@ -113,7 +113,7 @@ class SplashScreenPresenter (
                         mapOf("data" to data)
                     )
                     initAppAndRoute()
-                }.v()
+                }.subscribe()
         )
     }
 
@@ -128,7 +128,7 @@ class SplashScreenPresenter (
 
     private fun handleDeepLink() {
         // Non deep link intents fall through to the initial screen.
-        if (conversionListener.isDeepLinkIntent(view?.getIntentData())) {
+        if (ConversionListener.isDeepLinkIntent(view?.getIntentData())) {
             when (val deepLinkEvent = conversionListener.getDeepLinkEvent(view?.getIntentData())) {
                 is TicketDeepLinkEvent -> {
                     view?.openTicket(deepLinkEvent.ticketDeepLinkParams)
