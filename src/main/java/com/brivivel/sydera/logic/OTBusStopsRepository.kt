@@ -25,7 +25,7 @@ class OTBusStopsRepository(
     fun getOTBusStops(): Single<List<OTBusStop>> {
         // The database is the cache; an EmptyDatabaseResultException or an empty list falls
         // through to the remote fetch, while other errors propagate.
-        return databaseProvider.oTBusStops
+        return databaseProvider.getOTBusStops()
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is EmptyDatabaseResultException) {
                     fetchAndCacheOTBusStops()
@@ -66,7 +66,7 @@ class OTBusStopsRepository(
             .flatMapCompletable { saveStopsToDatabase(it) }
             .doOnComplete { Timber.d("OT bus stops successfully saved in database") }
             .doOnError { Timber.e(it, "Error saving stops in database") }
-            .andThen(databaseProvider.oTBusStops)
+            .andThen(databaseProvider.getOTBusStops())
             .doOnSuccess { Timber.d("Successfully get OT bus stops from database: %s", it) }
     }
 

@@ -123,8 +123,8 @@ class TicketActivationKeeper(
                 currentTime
             }
         )
-        databaseManager.db.runInTransaction({
-            val ticketsFree = databaseManager.purchasedTicketsToUse
+        databaseManager.getDb().runInTransaction({
+            val ticketsFree = databaseManager.getPurchasedTicketsToUse()
             if (ticketsFree != null && ticketsFree.size > 0) {
                 val expiredTickets: MutableList<PurchasedTicket> = ArrayList()
                 for (ticket in ticketsFree) {
@@ -146,7 +146,7 @@ class TicketActivationKeeper(
             val sign = serverTime.compareTo(-1) // -1 means no server time was given
             // The time-based query is used only when a real server time was passed.
             activeTickets = if (sign == 0) {
-                databaseManager.activeTickets
+                databaseManager.getActiveTickets()
             } else {
                 databaseManager.getPurchasedTicketsAtTime(serverTime)
             }

@@ -17,7 +17,7 @@ class GetDurationCategoriesUseCase(
     override fun buildSingle(unitParam: Unit): Single<List<DurationCategory>> {
         // Takes only the first list the stored categories source emits, so later database changes
         // are not pushed to this caller.
-        return database.allTicketDurationCategories.firstOrError()
+        return database.getAllTicketDurationCategories().firstOrError()
     }
 
 }

@@ -99,7 +99,7 @@ internal class FindServiceTimetableUseCase (var tisServiceManager: TisServiceMan
      * from the next wait.
      */
     private fun delayPolling(ignore: Any): Observable<out Long>? {
-        return Observable.timer(databaseManager.pollingTimeOrDefault.toLong(), TimeUnit.MILLISECONDS)
+        return Observable.timer(databaseManager.getPollingTimeOrDefault().toLong(), TimeUnit.MILLISECONDS)
     }
 
     /**

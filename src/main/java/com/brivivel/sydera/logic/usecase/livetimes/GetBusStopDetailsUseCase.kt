@@ -35,7 +35,7 @@ class GetBusStopDetailsUseCase(
             // time applies only to streams built after it.
             val intervalTimer = Observable.interval(
                 0,
-                databaseManager.pollingTimeOrDefault,
+                databaseManager.getPollingTimeOrDefault(),
                 TimeUnit.MILLISECONDS
             )
             stops = intervalTimer.map { loadStopOnTick(busStopDetailParams, it) }
@@ -121,7 +121,7 @@ class GetBusStopDetailsUseCase(
     }
 
     private fun retryDelay(it: Throwable): Observable<Long> {
-        return Observable.timer(databaseManager.pollingTimeOrDefault, TimeUnit.MILLISECONDS)
+        return Observable.timer(databaseManager.getPollingTimeOrDefault(), TimeUnit.MILLISECONDS)
     }
 
     private fun logError(error: Throwable): Throwable {

@@ -20,8 +20,7 @@ class GetActiveTicketsUseCase(
      * Emits the sorted list again each time the active tickets change in the database.
      */
     override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
-        return database
-                .activeTicketsReactive
+        return database.getActiveTicketsReactive()
                 .toObservable()
                 .distinctUntilChanged()
                 .map {
