@@ -239,10 +239,10 @@ class CustomerAccountManager(
                                 // changed status is always posted.
                                 if (status == "CUST_CHANGE_EMAIL") {
                                     if (inBackground && userInfoManager.isCorporateEnabled) {
-                                        SCApplication.instance.bus.post(changedStatusEvent)
+                                        SCApplication.getInstance().bus.post(changedStatusEvent)
                                     }
                                 } else {
-                                    SCApplication.instance.bus.post(changedStatusEvent)
+                                    SCApplication.getInstance().bus.post(changedStatusEvent)
                                 }
                             }
                             // The new state is stored even when it has not changed. Events are
@@ -560,9 +560,9 @@ class CustomerAccountManager(
      */
     private fun scheduleSessionSync() {
         if (userInfoManager.isLoggedIn) {
-            SCApplication.instance.lastPasswordGrantTime = 0
+            SCApplication.getInstance().lastPasswordGrantTime = 0
         } else {
-            SCApplication.instance.lastClientCredentialsTime = 0
+            SCApplication.getInstance().lastClientCredentialsTime = 0
         }
     }
 

@@ -68,7 +68,7 @@ class RefreshTokenProvider(
                         secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
 
                         // Clear token refresh failure count
-                        SCApplication.instance.tokenRefreshFailureCount = 0
+                        SCApplication.getInstance().tokenRefreshFailureCount = 0
                     }
                 }
             }
@@ -99,8 +99,8 @@ class RefreshTokenProvider(
                 }
 
                 // Clear token refresh failure count
-                SCApplication.instance.tokenRefreshFailureCount = 0
-                SCApplication.instance.lastClientCredentialsTime = System.currentTimeMillis()
+                SCApplication.getInstance().tokenRefreshFailureCount = 0
+                SCApplication.getInstance().lastClientCredentialsTime = System.currentTimeMillis()
             }
         }
         return authResponse
@@ -141,13 +141,13 @@ class RefreshTokenProvider(
                 secureUserInfoManager.password = password
                 secureUserInfoManager.customerUUID = authResponse.customerUuid
 
-                SCApplication.instance.lastPasswordGrantTime = System.currentTimeMillis()
-                SCApplication.instance.pWGFailureCount = 0
+                SCApplication.getInstance().lastPasswordGrantTime = System.currentTimeMillis()
+                SCApplication.getInstance().pWGFailureCount = 0
 
                 // The success event is posted only after all state is stored, so listeners see the
                 // new user.
                 val loginSuccessEvent = LoginSuccessEvent()
-                SCApplication.instance.bus.post(loginSuccessEvent)
+                SCApplication.getInstance().bus.post(loginSuccessEvent)
             }
         }
         return authResponse
@@ -169,7 +169,7 @@ class RefreshTokenProvider(
     }
 
     private fun incrementTokenRefreshFailureCount() {
-        SCApplication.instance.tokenRefreshFailureCount += 1
+        SCApplication.getInstance().tokenRefreshFailureCount += 1
     }
 
 

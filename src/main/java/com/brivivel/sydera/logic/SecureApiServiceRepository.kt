@@ -143,7 +143,7 @@ class SecureApiServiceRepository(
         needUpdateNavigationMenu = getOpcofeed()
         if (needUpdateNavigationMenu) {
           // Records the settings run time only after the operator feed downloaded.
-          SCApplication.instance.saveDynamicSettingsRunTime()
+          SCApplication.getInstance().saveDynamicSettingsRunTime()
         }
 
         val needUpdate = context.resources.getBoolean(R.bool.is_bsth_app)

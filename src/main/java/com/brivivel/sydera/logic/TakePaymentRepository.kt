@@ -155,8 +155,8 @@ class TakePaymentRepository(
                     if (clientToken != null && clientToken!!.isNotEmpty()) {
                         // The app-wide token and its timestamp are updated only for a non-empty
                         // token.
-                        SCApplication.instance.btToken = response.clientToken
-                        SCApplication.instance.lastValidBtTokenTime = System.currentTimeMillis()
+                        SCApplication.getInstance().btToken = response.clientToken
+                        SCApplication.getInstance().lastValidBtTokenTime = System.currentTimeMillis()
                     }
                     brivivelTagManager.logEvent("braintree_get_client_token_success")
                 } else {

@@ -11,8 +11,8 @@ object BuildUtils {
 
     @JvmField
     val RETAIL_OPERATION: String =
-        SCApplication.instance.getString(R.string.backend_toolkit_operation)
+        SCApplication.getInstance().getString(R.string.backend_toolkit_operation)
 
     @JvmField
-    val MAX_PASSENGERS_QUANTITY = SCApplication.instance.resources.getInteger(R.integer.passengerLimit)
+    val MAX_PASSENGERS_QUANTITY = SCApplication.getInstance().resources.getInteger(R.integer.passengerLimit)
 }

@@ -7,11 +7,11 @@ fun CustomerAddress.mapToBillingAddress(): BillingAddress {
     return BillingAddress(
         firstName = this.firstName?.orEmpty().orEmpty(),
         lastName = this.lastName?.orEmpty().orEmpty(),
-        addressLine1 = this.line1.orEmpty(),
-        addressLine2 = this.line2.takeUnless { it.isNullOrEmpty() },
-        city = this.townOrCity.orEmpty(),
+        line1 = this.line1.orEmpty(),
+        line2 = this.line2.takeUnless { it.isNullOrEmpty() },
+        townOrCity = this.townOrCity.orEmpty(),
         postCode = this.postCode.orEmpty(),
-        stateProvinceCounty = this.county.takeUnless { it.isNullOrEmpty() },
+        county = this.county.takeUnless { it.isNullOrEmpty() },
         country = this.country.orEmpty(),
     )
 }

@@ -4,7 +4,7 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 
 //fragment
-inline fun <reified T> Fragment.extractArg(key: String, defaultValue: String? = null): T {
+inline fun <reified T : Any> Fragment.extractArg(key: String, defaultValue: String? = null): T {
     // Throws IllegalStateException when the fragment has no arguments bundle or the lookup yields
     // null.
     return arguments?.extractArg(key, T::class.java, defaultValue) ?: error("Can't read value for '$key' if no extras have been set ")

@@ -113,7 +113,7 @@ class FavouritesManagerImpl constructor(
     ): Single<Any> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         // The review prompt event is posted before the request, whatever its outcome.
-        SCApplication.instance.bus.post(AskForReviewForFavouriteEvent())
+        SCApplication.getInstance().bus.post(AskForReviewForFavouriteEvent())
         return remoteRepository
             .addRouteFavourite(
                 secureUserInfoManager.customerUUID,

@@ -175,7 +175,7 @@ class MapsUtils {
         context: Context,
         map: GoogleMap?,
         itinerary: Itinerary?,
-        infoWindowClickListener: GoogleMap.OnInfoWindowClickListener?
+        infoWindowClickListener: GoogleMap.OnMarkerClickListener?
     ): LatLngBounds {
         val embarkationPoints = ItineraryUtils().getEmbarkationPoints(itinerary)
         val minorStopsPoints = ItineraryUtils().getMinorStopsPoints(itinerary)
