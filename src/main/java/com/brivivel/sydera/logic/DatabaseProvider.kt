@@ -69,7 +69,7 @@ class DatabaseProvider(var context: Context,
 				expirationDate = Date(calendar.timeInMillis)
 				this.merchantReference = merchantReference
 			}
-			getDb().merchantReferenceDao().insert(ticket)
+			getDb().merchantReferenceDao().insertReference(ticket)
 		}
 	}
 
@@ -77,7 +77,7 @@ class DatabaseProvider(var context: Context,
 	fun removeMerchantReference(merchantReference: String) {
 		Timber.i("removeMerchantReference: $merchantReference")
 		secureUserInfoManager.customerUUID?.let { uuid ->
-			getDb().merchantReferenceDao().delete(uuid, merchantReference)
+			getDb().merchantReferenceDao().deleteReferences(uuid, merchantReference)
 		}
 	}
 
@@ -90,7 +90,7 @@ class DatabaseProvider(var context: Context,
 
 	fun getActiveTicketsReactive(): Observable<List<PurchasedTicket>> {
 		secureUserInfoManager.customerUUID?.let {
-			val activeTicketObservable = TicketsDatabase.getDatabase(context).ticketsDao().getActiveTicketsReactive(it)
+			val activeTicketObservable = TicketsDatabase.getDatabase(context).ticketsDao().observeTicketsFor(it).toObservable()
 			activeTicketObservable?.let {
 				return activeTicketObservable
 			}
@@ -100,7 +100,7 @@ class DatabaseProvider(var context: Context,
 
 	fun getPurchasedTicketsToUse(): List<PurchasedTicket> {
 		secureUserInfoManager.customerUUID?.let {
-			return TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicketsToUse(it)
+			return TicketsDatabase.getDatabase(context).ticketsDao().getUnusedTickets(it)
 		}
 		return emptyList()
 	}
@@ -115,31 +115,31 @@ class DatabaseProvider(var context: Context,
 			return getActiveTickets()
 		}
 		secureUserInfoManager.customerUUID?.let {
-			return TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicketsAtTime(it, timeStamp)
+			return TicketsDatabase.getDatabase(context).ticketsDao().getTicketsAfter(it, timeStamp)
 		}
 		return emptyList()
 	}
 
 	fun getPurchasedTicketsByCustomer(customerUuid: String): Single<List<PurchasedTicket>> {
-		return TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicketsByCustomerRx(customerUuid)
+		return TicketsDatabase.getDatabase(context).ticketsDao().observeTicket(customerUuid)
 	}
 
 	fun getPurchasedTicket(customerId: String, orderId: String): PurchasedTicket? {
-		return TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicket(customerId, orderId)
+		return TicketsDatabase.getDatabase(context).ticketsDao().findTicket(customerId, orderId)
 	}
 
 	fun savePurchasedTickets(purchasedTicket: List<PurchasedTicket>) {
-		TicketsDatabase.getDatabase(context).ticketsDao().updateAll(purchasedTicket)
+		TicketsDatabase.getDatabase(context).ticketsDao().updateTickets(purchasedTicket)
 	}
 
 	fun insertQrTicketItem(
         qrTicket: QrTicketItem
     ): Completable {
-        return TicketsDatabase.getDatabase(context).failActivatedTicketsDao().upsert(qrTicket)
+        return TicketsDatabase.getDatabase(context).failActivatedTicketsDao().insertFailActivatedTicket(qrTicket)
     }
 
     fun deleteQrTicketItems(uuids: List<String>) {
-        TicketsDatabase.getDatabase(context).failActivatedTicketsDao().deleteByUuids(uuids)
+        TicketsDatabase.getDatabase(context).failActivatedTicketsDao().deleteFailActivatedTicketList(uuids)
     }
 
     /**
@@ -149,7 +149,8 @@ class DatabaseProvider(var context: Context,
     fun getQrTicketItemOrEmpty(uuid: String): Single<QrTicketItem> {
         return TicketsDatabase.getDatabase(context)
             .failActivatedTicketsDao()
-            .getByUuid(uuid)
+            .getFailActivatedTicket(uuid)
+            .toSingle()
             .onErrorReturn { throwable ->
                 if (throwable is EmptyResultSetException) {
                     throw EmptyDatabaseResultException()
@@ -172,7 +173,7 @@ class DatabaseProvider(var context: Context,
 			for (orderItem in orderItems) {
 				val ticket = orderItem.ticket
 				if (ticket != null && !ticket.isQrTicket) {
-					var purchasedTicket = TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicketByOrderItemUuid(orderItem.orderItemUuid)
+					var purchasedTicket = TicketsDatabase.getDatabase(context).ticketsDao().getTicket(orderItem.orderItemUuid)
 					if (purchasedTicket == null) {
 						purchasedTicket = PurchasedTicket(UUID.randomUUID().toString())
 					}
@@ -220,12 +221,12 @@ class DatabaseProvider(var context: Context,
 
 	fun removePurchasedTicket(purchasedTicketStamp: PurchasedTicketStamp) {
 		purchasedTicketStamp.qrItemUuid?.let { qrItemUuid ->
-			TicketsDatabase.getDatabase(context).ticketsDao().deleteByQrUuid(qrItemUuid)
+			TicketsDatabase.getDatabase(context).ticketsDao().deleteTicket(qrItemUuid)
 		}
 	}
 
 	fun savePurchasedTicket(purchasedTicket: PurchasedTicket) {
-		TicketsDatabase.getDatabase(context).ticketsDao().update(purchasedTicket)
+		TicketsDatabase.getDatabase(context).ticketsDao().saveTicket(purchasedTicket)
 	}
 
 	/**
@@ -275,7 +276,7 @@ class DatabaseProvider(var context: Context,
 		// between.
 		return TicketsDatabase.getDatabase(context).runInTransaction(Callable {
 			var dbTicket = context.let {
-				getDb().ticketsDao().getPurchasedTicketByQrUuid(purchasedTicketStamp.qrItemUuid!!)
+				getDb().ticketsDao().findTicketByUniqueId(purchasedTicketStamp.qrItemUuid!!)
 			}
 
 			if (dbTicket == null) {
@@ -321,9 +322,9 @@ class DatabaseProvider(var context: Context,
     }
 
     private fun deleteTicketsForCustomer(customerUuid: String) {
-        val tickets = getDb().ticketsDao().getPurchasedTicketsByCustomer(customerUuid)
+        val tickets = getDb().ticketsDao().getTicketsFor(customerUuid)
         val uuids = tickets.mapNotNull { it.qrItemUuid }
-        getDb().ticketsDao().deleteByQrUuids(uuids)
+        getDb().ticketsDao().deleteTickets(uuids)
     }
 
 	/**
@@ -332,7 +333,7 @@ class DatabaseProvider(var context: Context,
 	 */
 	private fun removeCancelledTickets(customerUuid: String, orderItems: List<QROrderItem>, listener: TicketDeleteListener?): Boolean {
 		/// Fetching db tickets saved locally with mapping tickets uuid from backend
-		val ticketsDaoTest = TicketsDatabase.getDatabase(context).ticketsDao().getPurchasedTicketsByCustomerList(customerUuid)
+		val ticketsDaoTest = TicketsDatabase.getDatabase(context).ticketsDao().getTicketsFor(customerUuid)
 
 		/// Iterating over mapping object to find the field - "status" for different tickets uuid and holding
 		/// tickets id list which are to be deleted from the local db
@@ -358,7 +359,7 @@ class DatabaseProvider(var context: Context,
 			// about them.
 			val ticketUuids = ticketsSet.mapNotNull { it.qrItemUuid }
 			Timber.d("Tickets to remove from db with NOT null qr item uuid when delete cancelled tickets: %s", ticketUuids)
-			TicketsDatabase.getDatabase(context).ticketsDao().deleteByQrUuids(ticketUuids)
+			TicketsDatabase.getDatabase(context).ticketsDao().deleteTickets(ticketUuids)
 			ticketsSet.forEach {
 				listener?.onTicketRemoved(it.qrItemUuid, it.orderItemUuid)
 			}
@@ -437,7 +438,7 @@ class DatabaseProvider(var context: Context,
 						|| qrTicketItem.status == com.brivivel.core.model.tickets.qr.ticket.QrTicketItem.QRTicketTypeStatus.EXPIRED -> {
 					// Cancelled tickets are removed from the DB, expired ones are left as they are
 					if (qrTicketItem.status == com.brivivel.core.model.tickets.qr.ticket.QrTicketItem.QRTicketTypeStatus.CANCELLED) {
-						getDb().ticketsDao().deleteByQrUuid(qrTicketItem.uuid)
+						getDb().ticketsDao().deleteTicket(qrTicketItem.uuid)
 					}
 				}
 
@@ -502,11 +503,11 @@ class DatabaseProvider(var context: Context,
 		Timber.d("Uuids of failed tickets: %s", failedActivatedUuids)
 		val notActivatedUuids = actualQrUuids.subtract(failedActivatedUuids)
 		Timber.d("Actual uuids of failed tickets: %s", notActivatedUuids)
-		val notActivatedTickets = getDb().ticketsDao().getPurchasedTicketsByCustomer(uuid)
+		val notActivatedTickets = getDb().ticketsDao().getTicketsFor(uuid)
 				.filter { ticket -> !notActivatedUuids.contains(ticket.qrItemUuid) }
 				.mapNotNull { ticket -> ticket.qrItemUuid }
 		Timber.d("Not activated tickets to delete: %s", notActivatedUuids)
-		getDb().ticketsDao().deleteTicketsByQrUuids(notActivatedTickets)
+		getDb().ticketsDao().deleteTickets(notActivatedTickets)
 	}
 
 	private fun collectQrTicketUuids(
@@ -648,7 +649,7 @@ class DatabaseProvider(var context: Context,
 	}
 
     fun updateQrTicketItem(qrTicket: QrTicketItem): Completable =
-        getDb().failActivatedTicketsDao().update(qrTicket)
+        getDb().failActivatedTicketsDao().insertFailActivatedTicket(qrTicket)
 
 	fun getOTBusStops(): Single<List<OTBusStop>> {
 		return getDb().oTBusStopsDao().getOTBusStops().onErrorReturn { throwable ->
@@ -660,15 +661,15 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun saveOtBusStops(busStops: List<OTBusStop>): Completable {
-		return getDb().oTBusStopsDao().insertAll(busStops)
+		return getDb().oTBusStopsDao().insertBusStops(busStops)
 	}
 
 	fun getAllTicketDurationCategories(): Observable<List<TicketDurationCategory>> {
-		return getDb().durationCategoriesDao().getTicketDurationCategories()
+		return getDb().durationCategoriesDao().getTicketDurationCategories().toObservable()
 	}
 
 	fun saveTicketDurationCategories(durationCategories: List<TicketDurationCategory>): Completable {
-		return getDb().durationCategoriesDao().insertAll(durationCategories)
+		return getDb().durationCategoriesDao().saveDurationCategories(durationCategories)
 	}
 
 	@Synchronized
@@ -680,11 +681,11 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun getStringKeyValue(key: String): String? {
-		return getDb().stringKeyValueDao().getByKeySync(key)?.value
+		return getDb().stringKeyValueDao().getByKey(key)?.value
 	}
 
     fun getStringKeyValueFlow(key: String): Observable<String> {
-        return getDb().stringKeyValueDao().getByKey(key).map {
+        return getDb().stringKeyValueDao().observeByKey(key).toObservable().map {
             it.value
         }
     }
@@ -724,7 +725,7 @@ class DatabaseProvider(var context: Context,
 	fun getMerchantReferenceForCurrentUser(): Observable<List<MerchantReference>> {
 		secureUserInfoManager.customerUUID?.let { uuid ->
 			if (uuid.isNotEmpty()) {
-				return getDb().merchantReferenceDao().getMerchantReferences(uuid, Date(System.currentTimeMillis()))
+				return getDb().merchantReferenceDao().observeReferencesSince(uuid, Date(System.currentTimeMillis())).toObservable()
 			}
 		}
 		return Observable.empty()
@@ -733,7 +734,7 @@ class DatabaseProvider(var context: Context,
 	fun getMerchantReferenceForCurrentUserSync(): List<MerchantReference> {
 		secureUserInfoManager.customerUUID?.let { uuid ->
 			if (uuid.isNotEmpty()) {
-				return getDb().merchantReferenceDao().getMerchantReferencesSync(uuid, Date(System.currentTimeMillis()))
+				return getDb().merchantReferenceDao().getReferencesSince(uuid, Date(System.currentTimeMillis()))
 			}
 		}
 		return emptyList()
@@ -744,7 +745,7 @@ class DatabaseProvider(var context: Context,
 	 * never wipes stored data.
 	 */
 	fun updateOpcoItems(clearPreState: Boolean, opcoItems: List<com.brivivel.sydera.model.opco.OpcoItem>?) {
-		val opcoStateDatabase = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoStateDatabase = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 
 		if (opcoStateDatabase.isNotEmpty() && (opcoItems == null || opcoItems.isEmpty())) {
 			Timber.i("new opcoItem is null, no need to clear database.")
@@ -752,7 +753,7 @@ class DatabaseProvider(var context: Context,
 		}
 
 		if (opcoStateDatabase.isNotEmpty() && clearPreState) {
-			TicketsDatabase.getDatabase(context).opcoItemsDao().clear()
+			TicketsDatabase.getDatabase(context).opcoDao().deleteOpcoItems()
 		}
 		try {
 			// A missing or unreadable asset file raises IOException, which is reported and ends
@@ -769,7 +770,7 @@ class DatabaseProvider(var context: Context,
 			Timber.i("Added new " + localOpcoItems.toTypedArray().contentToString())
 			Timber.d("local opco items " + localOpcoItems.size)
 
-			TicketsDatabase.getDatabase(context).opcoItemsDao().insertOpcoItems(localOpcoItems)
+			TicketsDatabase.getDatabase(context).opcoDao().insertOpcoItems(localOpcoItems)
 		} catch (e: IOException) {
 			CrashlyticsLogger.reportError(e)
 		}
@@ -808,7 +809,7 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun getOpcoCodeForAreaCode(areaCode: String): String? {
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 		for (opcoItem in opcoItems) {
 			val contentAreas = opcoItem.contentAreas
 			contentAreas?.let { contentAreaLists ->
@@ -828,7 +829,7 @@ class DatabaseProvider(var context: Context,
 	 * item, or an empty string when nothing matches.
 	 */
 	fun getOpcoItemsForAreaCode(areaCode: String): Observable<String> {
-		return getDb().opcoItemsDao().opcoItems.map { opcoItems: List<com.brivivel.sydera.model.opco.OpcoItem> ->
+		return getDb().opcoDao().getOpcoItems().toObservable().map { opcoItems: List<com.brivivel.sydera.model.opco.OpcoItem> ->
 			var opcoCodeToReturn = ""
 			for (opcoItem: com.brivivel.sydera.model.opco.OpcoItem in opcoItems) {
 				val contentAreas: List<com.brivivel.sydera.model.opco.ContentArea?>? = opcoItem.contentAreas
@@ -850,7 +851,7 @@ class DatabaseProvider(var context: Context,
 	 * names to area codes, and items with the same name are merged.
 	 */
 	fun getOpcoAreaMap(opcoFilterSet: Set<String>): HashMap<String, HashMap<String, String>> {
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 		val opcoAreaMap = HashMap<String, HashMap<String, String>>()
 		for (opcoItem in opcoItems) {
 			val areaCode = opcoItem.opcoCode
@@ -876,7 +877,7 @@ class DatabaseProvider(var context: Context,
 	 */
 	fun getTisCodesForCity(city: String): List<String> {
 		val tisCodesList = ArrayList<String>()
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 		for (opcoItem in opcoItems) {
 			val contentAreas = opcoItem.contentAreas
             contentAreas?.let {
@@ -899,7 +900,7 @@ class DatabaseProvider(var context: Context,
 	 * The match is a substring check on the post town name, and the first hit is returned.
 	 */
 	fun getContentAreaCodeForCity(city: String): String? {
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 
 		for (opcoItem in opcoItems) {
 			val contentAreas = opcoItem.contentAreas
@@ -920,7 +921,7 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun getContentAreaNameForCity(city: String): String? {
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 
 		for (opcoItem in opcoItems) {
 			val contentAreas: List<com.brivivel.sydera.model.opco.ContentArea?>? = opcoItem.contentAreas
@@ -942,7 +943,7 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun getOpcoNameForCity(city: String): String? {
-		val opcoItems = TicketsDatabase.getDatabase(context).opcoItemsDao().opcoItemsSync
+		val opcoItems = TicketsDatabase.getDatabase(context).opcoDao().getOpcoItemsSync()
 
 		for (opcoItem in opcoItems) {
 			val contentAreas = opcoItem.contentAreas
