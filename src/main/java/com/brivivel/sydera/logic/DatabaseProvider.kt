@@ -322,7 +322,7 @@ class DatabaseProvider(var context: Context,
     }
 
     private fun deleteTicketsForCustomer(customerUuid: String) {
-        val tickets = getDb().ticketsDao().getTicketsFor(customerUuid)
+        val tickets = getDb().ticketsDao().getTicketsFor(customerUuid).filterNotNull()
         val uuids = tickets.mapNotNull { it.qrItemUuid }
         getDb().ticketsDao().deleteTickets(uuids)
     }
@@ -333,7 +333,7 @@ class DatabaseProvider(var context: Context,
 	 */
 	private fun removeCancelledTickets(customerUuid: String, orderItems: List<QROrderItem>, listener: TicketDeleteListener?): Boolean {
 		/// Fetching db tickets saved locally with mapping tickets uuid from backend
-		val ticketsDaoTest = TicketsDatabase.getDatabase(context).ticketsDao().getTicketsFor(customerUuid)
+		val ticketsDaoTest = TicketsDatabase.getDatabase(context).ticketsDao().getTicketsFor(customerUuid).filterNotNull()
 
 		/// Iterating over mapping object to find the field - "status" for different tickets uuid and holding
 		/// tickets id list which are to be deleted from the local db
@@ -503,7 +503,7 @@ class DatabaseProvider(var context: Context,
 		Timber.d("Uuids of failed tickets: %s", failedActivatedUuids)
 		val notActivatedUuids = actualQrUuids.subtract(failedActivatedUuids)
 		Timber.d("Actual uuids of failed tickets: %s", notActivatedUuids)
-		val notActivatedTickets = getDb().ticketsDao().getTicketsFor(uuid)
+		val notActivatedTickets = getDb().ticketsDao().getTicketsFor(uuid).filterNotNull()
 				.filter { ticket -> !notActivatedUuids.contains(ticket.qrItemUuid) }
 				.mapNotNull { ticket -> ticket.qrItemUuid }
 		Timber.d("Not activated tickets to delete: %s", notActivatedUuids)
@@ -772,7 +772,7 @@ class DatabaseProvider(var context: Context,
 
 			TicketsDatabase.getDatabase(context).opcoDao().insertOpcoItems(localOpcoItems)
 		} catch (e: IOException) {
-			CrashlyticsLogger.reportError(e)
+			CrashlyticsLogger.logException(e)
 		}
 	}
 
@@ -794,11 +794,11 @@ class DatabaseProvider(var context: Context,
 	fun getPollingTimeOrDefault(): Long {
 		val dynamicSettingsResponse = this.dynamicSettingsResponse
 
-		if (dynamicSettingsResponse == null || dynamicSettingsResponse.isPollTimerEnabled == false) {
+		if (dynamicSettingsResponse == null || dynamicSettingsResponse.isPollTimerEnabled() == false) {
 			return 60000
 		}
 
-		return dynamicSettingsResponse.pollTimer
+		return dynamicSettingsResponse.getPollTimer()
 	}
 
 	fun getOpcoFromJsonFile(): Map<String, String> {
@@ -886,7 +886,7 @@ class DatabaseProvider(var context: Context,
                     postTowns?.let {
                         for (postTown in it) {
                             if (postTown.name == city) {
-                                tisCodesList.addAll(opcoItem.mergedTISCodes)
+                                tisCodesList.addAll(opcoItem.getMergedTISCodes())
                             }
                         }
                     }
