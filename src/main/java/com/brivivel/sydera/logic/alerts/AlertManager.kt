@@ -2,8 +2,8 @@ package com.brivivel.sydera.logic.alerts
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.brivivel.core.cache.prefs.EditorHelper
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.EditorHelper
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.itinerary.Itinerary

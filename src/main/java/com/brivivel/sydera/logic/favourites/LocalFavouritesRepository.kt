@@ -2,7 +2,7 @@ package com.brivivel.sydera.logic.favourites
 
 import android.content.Context
 
-import com.brivivel.core.cache.prefs.SharedPreferencesHelper
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.customeraccount.FavouriteTag
