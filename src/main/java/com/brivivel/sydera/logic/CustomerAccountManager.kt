@@ -116,8 +116,8 @@ class CustomerAccountManager(
     private fun fetchClientSessionKeys(): Unit {
         userInfoManager.customerUUID?.let { customerUUID ->
             val request = GetClientSessionKeyRequest(
-                uuid = customerUUID,
-                fingerprint = userInfoManager.fingerprint
+                customerUuid = customerUUID,
+                deviceUniqueIdentifier = userInfoManager.fingerprint
             )
 
             val query = GetClientSessionKeyQuery(request)
@@ -211,7 +211,7 @@ class CustomerAccountManager(
             return result
         }
         userInfoManager.customerUUID?.let { customerUUID ->
-            val request = GetCustomerCorporateStatusRequest(uuid = customerUUID)
+            val request = GetCustomerCorporateStatusRequest(customerUuid = customerUUID)
             val query = GetCustomerCorporateStatusQuery(request)
             val call: Call<GetCustomerCorporateStatusResponse> =
                 customerAccountService.getCustomerCorporateStatus(query)
@@ -313,9 +313,9 @@ class CustomerAccountManager(
                 val addressesResponse = ensureAddressesResponse(response)
 
                 // A failed call, an error header or a missing address list all give an empty list.
-                if (addressesResponse.success() && addressesResponse.getCustomerAddresses()?.getCustomerAddress() != null
+                if (addressesResponse.success() && addressesResponse.customerAddresses?.customerAddress != null
                 ) {
-                    return addressesResponse.getCustomerAddresses()?.getCustomerAddress()!!
+                    return addressesResponse.customerAddresses?.customerAddress!!
                 }
             }
             return addresses
@@ -415,7 +415,7 @@ class CustomerAccountManager(
     }
 
     fun sendForgottenPasswordEmail(customer: String?): BaseHeaderResponse {
-        val customerAccountResponse = authenticationManager.authenticateClient()
+        val customerAccountResponse = authenticationManager.fetchClientCredentials()
         // The client must authenticate first. A null result gives the default error, and an error
         // result has its key and description copied into the returned header.
         if (customerAccountResponse == null) {
@@ -425,7 +425,7 @@ class CustomerAccountManager(
                 header = ResponseHeader(arrayListOf(
                     ResponseErrorMessage(
                         id = customerAccountResponse.error,
-                        description = customerAccountResponse.getErrorDescription()
+                        description = customerAccountResponse.errorDescription
                     )
                 ))
             }
@@ -486,8 +486,8 @@ class CustomerAccountManager(
         val customerUUID = userInfoManager.customerUUID
         customerUUID?.let {
             val request = GetUserAppCodeRequest(
-                uuid = customerUUID,
-                fingerprint = userInfoManager.fingerprint
+                customerUuid = customerUUID,
+                deviceUniqueIdentifier = userInfoManager.fingerprint
             )
 
             val query = GetUserAppCodeQuery(request)

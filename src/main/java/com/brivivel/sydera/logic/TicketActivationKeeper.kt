@@ -28,7 +28,7 @@ class TicketActivationKeeper(
 ) {
     fun activateOrderItem(context: Context, orderItemUuid: String, serverTime: Long): Single<Boolean> {
         return Single.fromCallable {
-            val ticket = databaseManager.getPurchasedTicketByOrder(
+            val ticket = databaseManager.getPurchasedTicket(
                 secureUserInfoManager.customerUUID!!,
                 orderItemUuid
             )

@@ -21,7 +21,6 @@ class GetActiveTicketsUseCase(
      */
     override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
         return database.getActiveTicketsReactive()
-                .toObservable()
                 .distinctUntilChanged()
                 .map {
                     // The customer uuid is read on every emission, so signing out empties the list
