@@ -35,13 +35,13 @@ data class Itinerary(
         get() {
             // Prefers the last non-walking leg so a trailing walk doesn't push the arrival time
             // later; falls back to the last leg when every leg is a walk.
-            return (legs?.lastOrNull { it.mode != Mode.WALK } ?: legs?.lastOrNull())?.end?.scheduledTime?.stringToDate()
+            return (legs?.lastOrNull { it.mode != Mode.WALK } ?: legs?.lastOrNull())?.end?.scheduledTime?.let { stringToDate(it) }
         }
     val departureTimeDate: Date?
         get() {
             // Mirrors arrivalTimeDate: the first non-walking leg sets departure, so an opening
             // walk is ignored unless all legs walk.
-            return (legs?.firstOrNull { it.mode != Mode.WALK } ?: legs?.firstOrNull())?.start?.scheduledTime?.stringToDate()
+            return (legs?.firstOrNull { it.mode != Mode.WALK } ?: legs?.firstOrNull())?.start?.scheduledTime?.let { stringToDate(it) }
         }
 
     /**
