@@ -283,7 +283,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
         // Copying into an EnumMap keeps passenger classes in enum order; the EnumMap copy
         // constructor throws on an empty plain map.
         val passengerCodeAndQuantityEnumMap =
-            EnumMap<PassengerClass, Int>(passengerCodeAndQuantityMap)
+            EnumMap<PassengerClass.Code, Int>(passengerCodeAndQuantityMap)
         // The traveller count is the sum of all quantities, for example 2 adults and 1 child give
         // 3.
         val travelersCount = passengerCodeAndQuantityEnumMap.values.sum()
