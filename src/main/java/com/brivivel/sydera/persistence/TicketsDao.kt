@@ -23,14 +23,11 @@ interface TicketsDao {
 
     fun observeTicket(uuid: String): Single<List<PurchasedTicket>>
 
-    /**
-     * The list element type is nullable, so callers must handle null entries.
-     */
     fun observeTicketsFor(userId: String): Flowable<List<PurchasedTicket>>
 
     fun getAllTickets(): List<PurchasedTicket>
 
-    fun getTicketsFor(userId: String): List<PurchasedTicket?>
+    fun getTicketsFor(userId: String): List<PurchasedTicket>
 
     fun getTicketsAfter(userId: String, after: Long): List<PurchasedTicket>
 
