@@ -11,20 +11,55 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.logic.NotificationAuditEventManager;
+import com.brivivel.sydera.utils.framework.ObservableProperty;
 import com.brivivel.sydera.views.base.activeviewpager.ActiveViewPager;
+import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
 import com.brivivel.sydera.views.toolbar.ToolbarWithBasketView;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * Adds a toolbar, progress handling, screen-open tags and deferred work to the base fragment.
+ * Adds a toolbar, progress handling, screen-open tags, deferred work and a network alert that
+ * follows the notification audit rule state to the base fragment.
  */
 public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPager.ActiveFragmentInterface {
 
     /** Injected by Dagger (BaseFragmentWithTopBar_MembersInjector). */
     public NotificationAuditEventManager notificationAuditEventManager;
+
+    protected NoNetworkConnectionAlertView noNetworkAlertView;
+
+    /**
+     * True only while the alert shows a DATA_TO_SEND or PAST_RULE message.
+     */
+    boolean ticketActivationError = false;
+
+    private ObservableProperty.Observer<NotificationAuditEventManager.RuleState> stateObserver =
+            (property, newValue, oldValue) -> {
+        // Reset first so that NO_INTERNET and the default case leave it false.
+        ticketActivationError = false;
+        switch(newValue) {
+            case NO_INTERNET:
+                showNoNetworkMessage(getStringResource(R.string.please_connect_to_the_internet));
+                break;
+            case DATA_TO_SEND:
+                ticketActivationError = true;
+                showNoNetworkMessage(getStringResource(R.string.please_connect_soon));
+                break;
+            case PAST_RULE:
+                ticketActivationError = true;
+                showNoNetworkMessage(getStringResource(R.string.please_connect));
+                break;
+            default:
+                hideNoNetworkAlert();
+                break;
+        }
+        // Subclasses are notified after the alert has been updated.
+        onRuleStateChanged(newValue);
+    };
 
     private boolean resumed = false;
 
@@ -135,20 +170,72 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
         }
     }
 
+    protected void hideBasketIcon() {
+        if (toolbar != null) {
+            toolbar.setBasketVisibility(false);
+        }
+    }
+
+    protected void showBasketIcon() {
+        if (toolbar != null) {
+            toolbar.setBasketVisibility(true);
+        }
+    }
+
     protected void hideToolbarBasket() {
         if (toolbar != null) {
             toolbar.clearRefreshAnimation();
         }
     }
 
+    public boolean isTicketActivationErrorIsVisible() {
+        return ticketActivationError;
+    }
+
+    protected String getStringResource(int id) {
+        return getString(id);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
+        // Observes only while resumed. The current state is pushed once at once, so the alert is
+        // right without waiting for a change; the property argument passed is null. Fragments
+        // that the graph does not inject have no manager and no alert.
+        if (notificationAuditEventManager != null) {
+            notificationAuditEventManager.getCurrentStateOfNotificationData().addObserver(stateObserver);
+            stateObserver.update(null, notificationAuditEventManager.getCurrentState(), null);
+        }
         resumed = true;
         // Finishes an activation that came before onResume, sending its pending tag now.
         if (tagSendPending) {
             activate();
             tagSendPending = false;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (notificationAuditEventManager != null) {
+            notificationAuditEventManager.getCurrentStateOfNotificationData().deleteObserver(stateObserver);
+        }
+    }
+
+    protected void onRuleStateChanged(NotificationAuditEventManager.RuleState newValue) {
+    }
+
+    public void showNoNetworkMessage(String error) {
+        // The alert view is null until views are bound and after onDestroyView, so calls made then
+        // do nothing.
+        if (noNetworkAlertView != null) {
+            noNetworkAlertView.showMessage(error);
+        }
+    }
+
+    public void hideNoNetworkAlert() {
+        if (noNetworkAlertView != null) {
+            noNetworkAlertView.hide();
         }
     }
 
