@@ -13,7 +13,6 @@ import com.brivivel.sydera.databinding.FragmentWalkthroughBinding
 import com.brivivel.sydera.navigation.setNavigationResult
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseDialogFragment
-import walkthrough.WalkthroughDialogView
 
 /**
  * Dialog that dims everything above topCoordinate and below bottomCoordinate, leaving a clear band
