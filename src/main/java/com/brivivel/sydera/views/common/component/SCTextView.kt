@@ -113,7 +113,7 @@ open class SCTextView : AppCompatTextView {
     super.setText(text)
     // Injection happens here, not in the constructors. A view that never receives a Spanned keeps
     // a null tagManager and logs no clicks.
-    SCApplication.instance.appComponents.inject(this)
+    SCApplication.getInstance().getAppComponents().inject(this)
     interceptLinkClicks()
   }
 }
