@@ -1,4 +1,4 @@
-package com.brivivel.sydera.views.home.mytickets;
+package com.brivivel.sydera.views.home.mytickets.transfer;
 
 import com.brivivel.core.model.preferences.CachePrefs;
 import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager;
@@ -47,10 +47,10 @@ public final class QRTicketTransferFragment_MembersInjector {
     }
 
     /**
-     * Direct field write, so qrOrderManager on the fragment must not become private; no null check
+     * Direct field write, so orderManager on the fragment must not become private; no null check
      * is done.
      */
     public static void injectQrOrderManager(QRTicketTransferFragment qRTicketTransferFragment, QrOrderManager qrOrderManager) {
-        qRTicketTransferFragment.qrOrderManager = qrOrderManager;
+        qRTicketTransferFragment.orderManager = qrOrderManager;
     }
 }
