@@ -5,7 +5,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -370,8 +369,6 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
         showToast(if (isAlreadySaved) R.string.favourite_not_added else R.string.favourite_added)
     }
 
-    override fun showLoading() = showProgress()
-
     override fun hideLoadingIndicator() = hideProgress()
 
     override fun showLoadingIndicator() = showProgress()
@@ -623,10 +620,6 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     private fun toSCLocation(location: Location) = SCLocation(geocode = GeoCode(location.latitude, location.longitude)).apply {
         isCurrentLocation = true
-    }
-
-    private fun showToast(message: Int) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     /**

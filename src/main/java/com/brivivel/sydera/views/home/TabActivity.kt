@@ -122,7 +122,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun scheduleNotificationAudit() {
         compositeDisposable.add(
             Completable
-                .fromAction { notificationAuditEventManager.sendPendingEvents() }
+                .fromAction { notificationAuditEventManager.sendPendingEventsIfOnline() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(),
         )
@@ -352,7 +352,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
         // The ticket cache is cleared straight away, while logout itself finishes later on a
         // background scheduler.
-        cacheTicketManager.clearCache()
+        cacheTicketManager.clearBasket()
     }
 
     private fun navigateAfterVersionCheck(
@@ -444,7 +444,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun setupNavController() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = navHostFragment.getNavController()
+        val navController = navHostFragment.navController
         val navGraph =
             navController
                 .getNavInflater()
@@ -614,7 +614,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         super.onResume()
         // Foreground NFC dispatch is enabled only while resumed. onPause disables it, and the two
         // calls must stay paired.
-        nfcManager.enableForegroundDispatch(this)
+        nfcManager.enableNfc(this)
         // On a rooted device only the dialog is shown. The notification audit and the corporate
         // status check are skipped.
         if (RootDetectionUtil().isDeviceRooted(this)) {
@@ -636,7 +636,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (!nfcManager.handleNfcIntent(intent)) {
+        if (!nfcManager.isTagDiscoveredIntent(intent)) {
             // The new intent is stored before resolveStartDestination is called, because that
             // method reads its extras from the activity's intent and not from the parameter.
             setIntent(intent)
@@ -665,13 +665,13 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun checkCorporateStatus() {
         // The corporate status check needs a logged-in user, so for guests it returns without
         // making a call. Failures are reported to Crashlytics and are not shown to the user.
-        if (!secureUserInfoManager.isLoggedIn()) return
+        if (!secureUserInfoManager.isLoggedIn) return
         compositeDisposable.add(
             Observable
                 .fromCallable { customerAccountManager.checkCorporateStatus() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    { Timber.i("$TAG checkCorporateStatus: $it") },
+                    { Timber.i("TabActivity checkCorporateStatus: $it") },
                     { CrashlyticsLogger.logException(it) },
                 ),
         )
@@ -679,7 +679,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     override fun onPause() {
         super.onPause()
-        nfcManager.disableForegroundDispatch(this)
+        nfcManager.disableNfc(this)
     }
 
     override fun openDrawer() {
@@ -838,7 +838,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.RATE_MY_RIDE -> {
-                val userUuid = secureUserInfoManager.getCustomerUUID()
+                val userUuid = secureUserInfoManager.customerUUID
                 brivivelTagManager.logEvent(
                     "menu_rate_my_ride_tap",
                     userUuid?.let { bundleOf("customer_id" to it) },
@@ -862,12 +862,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         clearSessionOnLogout()
         clearLastViewedScreen()
         navigator.popToStart()
-        brivivelTagManager.pushEvent(
+        brivivelTagManager.logEvent(
             "accountLogoutClickEvent",
-            BrivivelTagManager.TagBundle
-                .builder()
-                .value("true")
-                .build(),
+            bundleOf("value" to "true"),
         )
     }
 

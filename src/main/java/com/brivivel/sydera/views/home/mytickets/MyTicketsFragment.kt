@@ -132,7 +132,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
     }
 
     fun refreshTickets() {
-        brivivelTagManager.trackEvent("refreshTicketsClickEvent")
+        brivivelTagManager.logEvent("refreshTicketsClickEvent")
         presenter.refreshPendingTickets()
         presenter.refreshPurchasedTickets()
     }
