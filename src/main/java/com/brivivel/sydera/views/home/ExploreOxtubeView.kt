@@ -22,7 +22,7 @@ interface ExploreOxtubeView {
     fun hideNoLocation()
     fun showSheetOffset(offset: Float)
     fun showBusRoutes(routes: List<BusRouteUIModel>)
-    fun showStops(stops: List<UserLocation>)
+    fun showStops(stops: List<ServiceData>)
     fun clearMap()
     fun showMapLoading()
     fun hideMapLoading()

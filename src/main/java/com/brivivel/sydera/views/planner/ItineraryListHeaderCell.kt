@@ -97,7 +97,7 @@ class ItineraryListHeaderCell @JvmOverloads constructor(
         moreButton?.layoutParams = layoutParams
         // The hint text depends on whether daylight saving is in effect now. It is set even when
         // the hint is hidden.
-        if (DateUtils().isDaylightSavingsNow) {
+        if (DateUtils().isDaylightSavingsNow()) {
             hintLabel?.setText(resources.getText(R.string.results_before_hint_bst))
         } else {
             hintLabel?.setText(resources.getText(R.string.results_before_hint_gmt))

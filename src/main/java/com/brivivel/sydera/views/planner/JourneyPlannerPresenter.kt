@@ -997,7 +997,7 @@ class JourneyPlannerPresenter(
         }
     }
 
-    private fun logError(e: Throwable) {
+    fun logError(e: Throwable) {
         Timber.e(e)
     }
 

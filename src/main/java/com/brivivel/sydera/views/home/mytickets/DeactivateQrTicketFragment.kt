@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.FragmentDeactivateQrTicketBinding
-import com.brivivel.sydera.utils.delegate.argument
+import com.brivivel.sydera.utils.delegate.argumentNullable
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseDialogFragment
 
@@ -16,7 +16,7 @@ class DeactivateQrTicketFragment : BaseDialogFragment(R.layout.fragment_deactiva
      * Kept in the fragment arguments, so it outlives recreation. In the code shown it is stored
      * and never read.
      */
-    private var contactUrl: String? by argument()
+    private var contactUrl: String? by argumentNullable()
 
     /**
      * Not saved with the fragment: after recreation it is null, and confirming only dismisses

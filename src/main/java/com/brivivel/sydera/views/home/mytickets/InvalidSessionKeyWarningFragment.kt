@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brivivel.sydera.R
-import com.brivivel.sydera.utils.delegate.argument
+import com.brivivel.sydera.utils.delegate.argumentNullable
 import com.brivivel.sydera.views.base.BaseDialogFragment
 
 class InvalidSessionKeyWarningFragment : BaseDialogFragment(
@@ -16,7 +16,7 @@ class InvalidSessionKeyWarningFragment : BaseDialogFragment(
      * Stored as fragment arguments so the timeout text survives recreation. If newInstance was
      * bypassed it is null.
      */
-    private var offlineTimeout: String? by argument()
+    private var offlineTimeout: String? by argumentNullable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_invalid_session_key_warning, container, false)

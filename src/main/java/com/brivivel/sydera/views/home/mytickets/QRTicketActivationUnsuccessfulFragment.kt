@@ -60,7 +60,7 @@ class QRTicketActivationUnsuccessfulFragment : BaseDialogFragment() {
         }
 
         // Retry Button
-        if (args?.showRetry == true) {
+        if (args?.isShowRetry == true) {
             retryButton?.visibility = View.VISIBLE
         }
 
@@ -70,12 +70,12 @@ class QRTicketActivationUnsuccessfulFragment : BaseDialogFragment() {
         }
 
         // hideHeader hides the message view, not the title view, even if a message was set above.
-        if (args?.hideHeader == true) {
+        if (args?.isHideHeader == true) {
             messageView?.visibility = View.GONE
         }
 
         // GoSettings Button
-        if (args?.showGoToSettings == true) {
+        if (args?.isShowGoToSettings == true) {
             settingsButton?.visibility = View.VISIBLE
         }
 

@@ -143,7 +143,7 @@ class OrientationListener(activity: Activity) : SensorEventListener {
             } else {
                 val e =
                     SensorsUnavailableException()
-                CrashlyticsLogger.logException("Sensors not available, can't measure rotation angle", e)
+                CrashlyticsLogger.logError("Sensors not available, can't measure rotation angle", e)
                 throw e
             }
 

@@ -1,6 +1,8 @@
 package com.brivivel.sydera.views.home.ticketview
 
 /**
- * Declares no members, so implementing it places no requirement on a class.
+ * Receives taps on a ticket group header, with the group's position in the list.
  */
-interface TicketGroupClickListener
+interface TicketGroupClickListener {
+    fun onGroupClick(position: Int)
+}

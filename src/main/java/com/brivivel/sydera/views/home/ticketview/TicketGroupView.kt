@@ -9,10 +9,10 @@ import com.brivivel.sydera.utils.visible
 class TicketGroupView(private val binding: ListViewMyTicketsHeaderBinding) : BaseTicketView(binding) {
 
     private fun onHeaderClicked(dataHolder: TicketsAdapter.DataHolder, listener: TicketGroupClickListener?, position: Int, view: View) {
-        // The expanded flag is flipped before the listener runs, so onGroupClicked sees the new
+        // The expanded flag is flipped before the listener runs, so onGroupClick sees the new
         // state.
         dataHolder.isExpanded = !dataHolder.isExpanded
-        listener?.onGroupClicked(position)
+        listener?.onGroupClick(position)
     }
 
     override fun bind(position: Int, dataHolder: TicketsAdapter.DataHolder, groupListener: TicketGroupClickListener?, clickListener: TicketOnClickListener?) {

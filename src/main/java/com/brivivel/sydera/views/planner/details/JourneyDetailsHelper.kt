@@ -93,7 +93,7 @@ class JourneyDetailsHelper(
                     )
                 }
 
-                else -> if (tripSegmentDescription.transportMode?.isVehicle() == true) {
+                else -> if (tripSegmentDescription.transportMode?.isVehicle == true) {
                     // Only Bus, Coach and Tram have a layout; other vehicle modes leave this null
                     // and add no label.
                     var textView: SCTextView? = null

@@ -10,7 +10,7 @@ import java.util.Date
 fun Date.timeDeltaOf(scoreboardTimestamp: Date?) = when {
     scoreboardTimestamp == null -> TimeDelta.NO_DATA
     // Only hours and minutes are compared, so a difference in seconds still counts as on time.
-    formatHHmm(this) == formatHHmm(scoreboardTimestamp) -> TimeDelta.ON_TIME
+    this.formatHHmm() == scoreboardTimestamp.formatHHmm() -> TimeDelta.ON_TIME
     // Reached only when the HH:mm strings differ, so equal instants never land here.
     this.before(scoreboardTimestamp) -> TimeDelta.EARLY
     else -> TimeDelta.LATE

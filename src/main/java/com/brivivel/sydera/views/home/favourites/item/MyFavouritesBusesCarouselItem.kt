@@ -48,7 +48,7 @@ class MyFavouritesBusesCarouselItem(private val favouritesElementList: List<Favo
 
         // Trams and buses differ in title format, icon and the last int passed to the model (1 for
         // tram, 0 for bus).
-        return if(favouriteRoutes.isTram){
+        return if(favouriteRoutes.isTram()){
             BusStopFavouriteModelUI(context.getString(R.string.favourite_title_tram, lineInfo), towardsDirection, R.drawable.list_ico_ico_tram_service, 1)
         } else {
             BusStopFavouriteModelUI(context.getString(R.string.favourite_title, lineInfo), towardsDirection, R.drawable.list_ico_ico_bus, 0)

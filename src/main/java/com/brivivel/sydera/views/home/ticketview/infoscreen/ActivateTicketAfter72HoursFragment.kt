@@ -21,7 +21,7 @@ class ActivateTicketAfter72HoursFragment : BaseDialogFragment(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            actionButton.setOnClickListener { onDismissClick(it) }
+            alertActionButton.setOnClickListener { onDismissClick(it) }
         }
     }
 

@@ -21,7 +21,7 @@ class ActivationInfoOverlayFragment : BaseDialogFragment(R.layout.fragment_activ
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            actionButton.setOnClickListener { onDismissClick(it) }
+            alertActionButton.setOnClickListener { onDismissClick(it) }
         }
     }
 

@@ -35,7 +35,7 @@ class CantActivateTicketNowOverlayFragment: BaseDialogFragment(R.layout.fragment
             val startDate = ticket.startDate
             // The minutes figure comes from the shared constant, so the message follows it rather
             // than the "15" in the resource name.
-            val fifteenMinutesMessage = Constants.fifteenMinutes.toString()
+            val fifteenMinutesMessage = Constants.FIFTEEN_MINUTES.toString()
             val time = DateUtils().formatTime(startDate)
 
             binding.titleText.setText(
