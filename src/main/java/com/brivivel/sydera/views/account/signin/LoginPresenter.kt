@@ -294,7 +294,7 @@ class LoginPresenter(application: SCApplication) :
     private fun resetLoginState() {
         dispatchViewChange { view.showProgress(false) }
         firebaseAuth.signOut()
-        facebookLoginManager.signOut()
+        facebookLoginManager.logOut()
         googleLoginManager.signOut()
     }
 
@@ -310,7 +310,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     fun onGoogleActivityResult(data: Intent?) {
-        val credential = googleLoginManager.getCredential(data)
+        val credential = googleLoginManager.signIn(data)
         subscribeGoogleCredentials(credential)
     }
 
@@ -333,7 +333,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     fun signInWithFacebook(fragment: Fragment) {
-        val credential = facebookLoginManager.getCredential(fragment)
+        val credential = facebookLoginManager.getAuthCredential(fragment)
         // Facebook credentials share the Google subscription path, since both end in
         // signInWithCredential and the provider is read from the credential itself.
         subscribeGoogleCredentials(credential)

@@ -13,7 +13,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.events.corporate.ChangedStatusEvent
 import com.brivivel.sydera.logic.CustomerAccountManager
-import com.brivivel.sydera.views.account.LoginRegisterActivity
+import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.base.SCActivity
 import com.brivivel.sydera.views.common.UnifiedProgressBar
 import com.brivivel.sydera.views.common.component.SCButton

@@ -1,0 +1,32 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for Firebase Authentication's FirebaseUser (com.google.firebase:firebase-auth, which no
+ * registry serves): the signed-in user's name, e-mail and id token.
+ */
+public class FirebaseUser {
+    private final String displayName;
+    private final String email;
+    private final String idToken;
+
+    FirebaseUser(String displayName, String email, String idToken) {
+        this.displayName = displayName;
+        this.email = email;
+        this.idToken = idToken;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult(idToken));
+    }
+}
