@@ -1,4 +1,4 @@
-package com.sydera.views.buy.payment.maincheckout;
+package com.brivivel.sydera.views.buy.payment.maincheckout;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;

@@ -1,4 +1,4 @@
-package com.sydera.views.buy.braintreepayments;
+package com.brivivel.sydera.views.buy.braintreepayments;
 
 import android.content.Intent;
 import android.os.Bundle;

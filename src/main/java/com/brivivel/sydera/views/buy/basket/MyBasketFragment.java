@@ -1,4 +1,4 @@
-package com.sydera.views.buy.basket;
+package com.brivivel.sydera.views.buy.basket;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;

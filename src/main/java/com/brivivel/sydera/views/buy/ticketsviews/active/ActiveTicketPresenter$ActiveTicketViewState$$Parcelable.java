@@ -1,4 +1,4 @@
-package com.sydera.views.buy.ticketsviews.active;
+package com.brivivel.sydera.views.buy.ticketsviews.active;
 
 import android.os.Parcelable;
 
@@ -7,7 +7,7 @@ import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper that writes and reads ActiveTicketViewState. The only field stored is
- * auditPending, written as an int, 1 or 0.
+ * firstOpen, written as an int, 1 or 0.
  */
 public class ActiveTicketPresenter$ActiveTicketViewState$$Parcelable implements Parcelable, ParcelWrapper<ActiveTicketPresenter.ActiveTicketViewState> {
     private ActiveTicketPresenter.ActiveTicketViewState state;
@@ -25,12 +25,12 @@ public class ActiveTicketPresenter$ActiveTicketViewState$$Parcelable implements 
         }
     };
 
-    public ActiveTicketPresenter$ActiveTicketViewState$$Parcelable(com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState state) {
+    public ActiveTicketPresenter$ActiveTicketViewState$$Parcelable(com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState state) {
         this.state = state;
     }
 
     @Override
-    public com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState getParcel() {
+    public com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState getParcel() {
         return state;
     }
 
@@ -44,7 +44,7 @@ public class ActiveTicketPresenter$ActiveTicketViewState$$Parcelable implements 
         writeState(state, parcel, flags, new IdentityCollection());
     }
 
-    public static void writeState(com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState inst, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
+    public static void writeState(com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState inst, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
         // Returns -1 when this instance has not been written to the parcel yet.
         int identity = identityMap.getKey(inst);
         if (identity != -1) {
@@ -56,11 +56,11 @@ public class ActiveTicketPresenter$ActiveTicketViewState$$Parcelable implements 
             // The identity key must come before the field value. readState reads them in that
             // order.
             parcel.writeInt(identityMap.put(inst));
-            parcel.writeInt(inst.auditPending ? 1 : 0);
+            parcel.writeInt(inst.firstOpen ? 1 : 0);
         }
     }
 
-    public static com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState readState(android.os.Parcel parcel, IdentityCollection identityMap) {
+    public static com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState readState(android.os.Parcel parcel, IdentityCollection identityMap) {
         // The identity key is always read first, matching writeState.
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
@@ -70,17 +70,17 @@ public class ActiveTicketPresenter$ActiveTicketViewState$$Parcelable implements 
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             else {
-                return (com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState) identityMap.get(identity);
+                return (com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState) identityMap.get(identity);
             }
         }
         else {
             // The slot is reserved before the field is read, so a nested reference to the same
             // identity is detected as a loop.
             int key = identityMap.reserve();
-            com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState entityInst = new com.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState();
+            com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState entityInst = new com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketPresenter.ActiveTicketViewState();
             identityMap.put(key, entityInst);
             // Any value other than 1 reads as false.
-            entityInst.auditPending = parcel.readInt() == 1;
+            entityInst.firstOpen = parcel.readInt() == 1;
             // Registers the object under the written identity, so later references to it in the
             // same parcel return this instance.
             identityMap.put(identity, entityInst);
