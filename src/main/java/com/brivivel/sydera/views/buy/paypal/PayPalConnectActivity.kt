@@ -102,8 +102,8 @@ class PayPalConnectActivity :
         val dropInClient = PayPalClient(this, braintreeClient)
         val request: PayPalRequest = PayPalVaultRequest()
         // Flags are set on the request before tokenizing starts, since they shape that request.
-        request.u(false)
-        request.s("UK")
+        request.isShippingAddressRequired = false
+        request.localeCode = "UK"
         dropInClient.tokenizePayPalAccount(this, request)
         // Registered on this activity so results reach onPayPalSuccess and onPayPalFailure above.
         dropInClient.setListener(this)
