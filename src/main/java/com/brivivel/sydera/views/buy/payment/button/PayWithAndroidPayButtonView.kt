@@ -19,7 +19,7 @@ import kotlinx.serialization.builtins.nullable
 class PayWithAndroidPayButtonView(context: Context) : RelativeLayout(context), PayOptionButton {
 
     private fun configureButton(allowedPaymentMethods: List<PaymentMethods>) {
-        binding.googlePayButton.apply {
+        binding.payButton.apply {
             val builder = ButtonOptions.newBuilder()
                 .setButtonTheme(1)
                 .setButtonType(1)
@@ -49,7 +49,7 @@ class PayWithAndroidPayButtonView(context: Context) : RelativeLayout(context), P
      * callback runs.
      */
     fun setupListener(callback: (() -> Unit)? = null) {
-        binding.googlePayButton.setOnClickListener {
+        binding.payButton.setOnClickListener {
             payNow.onNext(PaymentType.GOOGLE_PAY)
             callback?.invoke()
         }
