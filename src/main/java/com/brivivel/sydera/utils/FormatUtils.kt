@@ -28,6 +28,9 @@ fun stringToDate(isoString: String): Date {
     return Date.from(offsetDateTime.toInstant())
 }
 
+@JvmName("stringToDateOf")
+fun String.stringToDate(): Date = stringToDate(this)
+
 fun Float.withTrailingDigits(n: Int): String {
     return String.format("%.${n}f", this)
 }

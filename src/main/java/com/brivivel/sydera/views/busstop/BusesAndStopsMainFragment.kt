@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -507,7 +508,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
 
     private fun showFavouriteResult(result: Boolean) {
         if (result) {
-            yh.d_2.a(requireContext(), getString(R.string.favourite_stop_removed))
+            Toast.makeText(requireContext(), getString(R.string.favourite_stop_removed), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -914,7 +914,7 @@ class JourneyPlannerFragmentNew :
     override fun setTargetTime(time: Long, targetTimeType: TargetTimeType) {
         brivivelTagManager.logEvent("paj_date_picker_opened")
 
-        navigator.openDateTimePicker(
+        navigator.showDateTimePickerDialog(
             time,
             targetTimeType,
             requireActivity().supportFragmentManager,

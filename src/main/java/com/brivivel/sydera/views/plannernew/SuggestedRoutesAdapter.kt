@@ -30,7 +30,7 @@ import com.brivivel.sydera.utils.isSameDate
 import com.brivivel.sydera.utils.stringToDate
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.views.planner.slidingpanel.TimeDelta
-import com.brivivel.sydera.views.planner.slidingpanel.timeDelta
+import com.brivivel.sydera.views.planner.slidingpanel.timeDeltaOf
 import java.util.Date
 
 class SuggestedRoutesAdapter(
@@ -319,7 +319,7 @@ class SuggestedRoutesAdapter(
         // Returns before touching the expected-time view, so when either time is missing the label
         // keeps whatever visibility and text a recycled holder last gave it.
         if (scheduledTime == null || estimatedTime == null) return
-        val status = timeDelta(scheduledTime, estimatedTime)
+        val status = scheduledTime.timeDeltaOf(estimatedTime)
         when {
             // Cancelled itineraries never show an expected time, whatever the delay status;
             // INVISIBLE rather than GONE keeps the row's height.
@@ -357,7 +357,7 @@ class SuggestedRoutesAdapter(
         val scheduledTime = leg?.end?.scheduledTime?.let { stringToDate(it) }
         val estimatedTime = leg?.to?.estimateArrivalTime
         if (scheduledTime == null || estimatedTime == null) return
-        val status = timeDelta(scheduledTime, estimatedTime)
+        val status = scheduledTime.timeDeltaOf(estimatedTime)
         when {
             isOld -> {
                 binding.arrivalExpectedTime.invisible()

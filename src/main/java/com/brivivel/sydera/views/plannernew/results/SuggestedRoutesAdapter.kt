@@ -223,7 +223,7 @@ class SuggestedRoutesAdapter(
         val scheduledTime = lastNonWalkLeg?.end?.scheduledTime?.stringToDate()
         val estimateTime = lastNonWalkLeg?.to?.estimateArrivalTime
         if (scheduledTime != null && estimateTime != null) {
-            val delta = timeDeltaOf(scheduledTime, estimateTime)
+            val delta = scheduledTime.timeDeltaOf(estimateTime)
             if (isCancelled) {
                 binding.arrivalExpectedTime.gone()
             } else if (delta == TimeDelta.ON_TIME) {
@@ -277,7 +277,7 @@ class SuggestedRoutesAdapter(
         val scheduledTime = firstNonWalkLeg?.start?.scheduledTime?.stringToDate()
         val estimateTime = firstNonWalkLeg?.from?.estimatedDepartureTime
         if (scheduledTime != null && estimateTime != null) {
-            val delta = timeDeltaOf(scheduledTime, estimateTime)
+            val delta = scheduledTime.timeDeltaOf(estimateTime)
             if (isCancelled) {
                 binding.departureExpectedTime.gone()
             } else if (delta == TimeDelta.ON_TIME) {

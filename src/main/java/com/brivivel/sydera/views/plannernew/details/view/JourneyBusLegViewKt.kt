@@ -15,7 +15,7 @@ fun SCTextView.setExpectedDepartureTimes(scheduledTime: Date?, expectedScheduled
 
     // A missing scheduled time becomes NO_DATA, which falls to the else branch and hides the
     // label.
-    val delta = scheduledTime?.let { timeDeltaOf(it, expectedScheduledTime) } ?: TimeDelta.NO_DATA
+    val delta = scheduledTime?.let { it.timeDeltaOf(expectedScheduledTime) } ?: TimeDelta.NO_DATA
     when (delta) {
         TimeDelta.ON_TIME -> {
             visible(this)
