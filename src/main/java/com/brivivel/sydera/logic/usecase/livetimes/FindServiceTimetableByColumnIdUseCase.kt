@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.TisRepository
 
 import io.reactivex.Single
 
-internal class FindServiceTimetableByColumnIdUseCase (private val tisRepository: TisRepository,
+class FindServiceTimetableByColumnIdUseCase (private val tisRepository: TisRepository,
                                                       private val timetableServiceMapper: TimetableServiceMapper) {
 
     /**
