@@ -274,27 +274,27 @@ class MyFavouritesPresenter(application: SCApplication) :
      * tells a real entry from the add prompt.
      */
     private fun createBusStopItem(
-        list: List<FavouritesModel?>,
+        list: List<FavouritesModel>,
         hasMoreItems: Boolean,
     ): FavouriteItem =
         MyFavouritesBusStopItem(list, hasMoreItems)
 
     private fun createBusesItem(
-        list: List<FavouritesModel?>,
+        list: List<FavouritesModel>,
         hasMoreItems: Boolean,
     ): FavouriteItem =
         MyFavouritesBusesItem(list, hasMoreItems)
 
-    private fun createHomeItem(home: FavouritesModel?): FavouriteItem =
+    private fun createHomeItem(home: FavouritesModel): FavouriteItem =
         MyFavouriteHomeItem(home)
 
     private fun createJourneysItem(
-        list: List<FavouritesModel?>,
+        list: List<FavouritesModel>,
         hasMoreItems: Boolean,
     ): FavouriteItem =
         MyFavouritesJourneysItem(list, hasMoreItems)
 
-    private fun createWorkItem(work: FavouritesModel?): FavouriteItem =
+    private fun createWorkItem(work: FavouritesModel): FavouriteItem =
         MyFavouritesWorkItem(work)
 
 
@@ -460,7 +460,7 @@ class MyFavouritesPresenter(application: SCApplication) :
      */
     private fun showItineraryResults(
         favouriteJourney: FavouriteJourney,
-        results: CacheableList,
+        results: CacheableList<*>,
         invocationDate: Date,
     ) {
         dispatchViewChange { view ->
@@ -484,8 +484,8 @@ class MyFavouritesPresenter(application: SCApplication) :
     private fun withEmptyPlaceholder(
         list: List<FavouritesModel>,
         tag: FavouriteTag,
-    ): List<FavouritesModel?> {
-        val newList = ArrayList<FavouritesModel?>()
+    ): List<FavouritesModel> {
+        val newList = ArrayList<FavouritesModel>()
 
         when {
             list.isEmpty() && tag == FavouriteTag.journeys -> {
