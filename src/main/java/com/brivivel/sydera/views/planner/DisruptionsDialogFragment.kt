@@ -37,12 +37,12 @@ internal class DisruptionsDialogFragment : BaseDialogFragment(R.layout.alert_dis
                 setBackingList(ArrayList(disruptions))
             }
 
-            btnClose.setOnClickListener { onCloseClick() }
-            lvDisruptions.adapter = disruptionsAdapter
+            button.setOnClickListener { onCloseClick() }
+            listView.adapter = disruptionsAdapter
 
             // Moves accessibility focus to the title so screen readers announce the dialog when it
             // opens.
-            tvTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            errorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }
 

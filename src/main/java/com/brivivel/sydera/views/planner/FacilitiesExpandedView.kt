@@ -50,7 +50,7 @@ class FacilitiesExpandedView @JvmOverloads constructor(
     private fun addShowMoreButton() {
         val buttonView = SCTextView(ContextThemeWrapper(context, R.style.text_12_button))
         buttonView.text = resources.getString(R.string.modePlannerJourneyCard_showMore)
-        buttonView.setTextColor(context.getColorIntByAttribute(R.attr.colorAccent))
+        buttonView.setTextColor(getColorIntByAttribute(context, R.attr.colorAccent))
         val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 resources.getDimensionPixelSize(R.dimen.planner_facility_icon_size))

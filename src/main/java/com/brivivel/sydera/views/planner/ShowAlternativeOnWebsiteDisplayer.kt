@@ -60,7 +60,7 @@ class ShowAlternativeOnWebsiteDisplayer
             // does not absorb.
             deepLinkingLinkBuilder.toBusStop = itineraries?.let {
                 it.last()?.legs?.let {
-                    it[itineraries.last().legs.size - 1]?.getLegAlight()?.stop?.stopLabel
+                    it[itineraries.last().legs.size - 1]?.legAlight?.stop?.stopLabel
                 }
             }
         } catch(nre: NullPointerException) {}
@@ -69,7 +69,7 @@ class ShowAlternativeOnWebsiteDisplayer
         try {
             deepLinkingLinkBuilder.fromName = locationFrom.fullText
             // get(0) on an empty list throws IndexOutOfBoundsException, which escapes this catch.
-            deepLinkingLinkBuilder.fromBusStop = itineraries?.get(0)?.legs?.get(0)?.getLegBoard()?.stop?.stopLabel
+            deepLinkingLinkBuilder.fromBusStop = itineraries?.get(0)?.legs?.get(0)?.legBoard?.stop?.stopLabel
 
         } catch(nre: NullPointerException) {}
 

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.planner.slidingpanel
 
+import com.brivivel.sydera.model.itinerary.Facility
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
