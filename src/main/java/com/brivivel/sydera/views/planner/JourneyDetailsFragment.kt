@@ -403,7 +403,7 @@ class JourneyDetailsFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         getAppComponent().inject(this)
-        brivivelTagManager.trackEvent("paj_journey_details_opened")
+        brivivelTagManager.logEvent("paj_journey_details_opened")
 
         if (context is JourneyActivityListener) {
             activityListener = context
@@ -433,7 +433,7 @@ class JourneyDetailsFragment :
     override fun showFacilities(facilities: List<String>, y: Int, x: Int) {
         // Only one popover is shown at a time; the old one is taken out before a new view is made.
         facilitiesView?.let { f -> hideFacilities(f) } // hide existing one first
-        brivivelTagManager.trackEvent("paj_journey_details_popover")
+        brivivelTagManager.logEvent("paj_journey_details_popover")
 
         val height = resources.getDimensionPixelSize(R.dimen.journey_details_save_offer_height)
         // One row height per facility plus one more, so the popover opens above the tapped point
@@ -469,7 +469,7 @@ class JourneyDetailsFragment :
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        brivivelTagManager.trackEvent("paj_map_alight_or_board_selected")
+        brivivelTagManager.logEvent("paj_map_alight_or_board_selected")
         // Returning true marks the tap handled, so only the analytics event runs for it.
         return true
     }

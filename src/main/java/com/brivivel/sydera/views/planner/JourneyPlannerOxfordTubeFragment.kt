@@ -691,7 +691,7 @@ class JourneyPlannerOxfordTubeFragment :
      * Despite its name, this shows the "no results" alert and logs it.
      */
     override fun showSuggestions() {
-        brivivelTagManager.trackEvent("paj_no_results_found")
+        brivivelTagManager.logEvent("paj_no_results_found")
         val title = getString(R.string.body_no_results_title)
         val msg = getString(R.string.body_no_results_message)
         BlueErrorAlertFragment.newInstance(title, msg)
@@ -724,7 +724,7 @@ class JourneyPlannerOxfordTubeFragment :
         cacheId: Serializable,
         params: TicketForYourJourneyDeepLinkParams?
     ) {
-        brivivelTagManager.trackEvent("paj_suggested_routes")
+        brivivelTagManager.logEvent("paj_suggested_routes")
         TabNavigator(this)
             .navigateToJourneyResults(
                 origin,
@@ -758,7 +758,7 @@ class JourneyPlannerOxfordTubeFragment :
         targetTimeType: TargetTimeType,
         cacheId: Serializable
     ) {
-        brivivelTagManager.trackEvent("paj_suggested_routes")
+        brivivelTagManager.logEvent("paj_suggested_routes")
         TabNavigator(this).navigateToJourneyResults(
             origin,
             destination,

@@ -214,7 +214,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                     view.setLoading(false)
                     // Bundle orders report through their own callback on success. Errors always
                     // use the non-bundle callback.
-                    if (orderItem.discountSettings?.isBundleDiscount == true) {
+                    if (orderItem.discountSettings?.isBundleDiscount() == true) {
                         view.onBundleOrderDeactivateFinished(isRefundSuccessful)
                     } else {
                         view.onOrderDeactivateFinished(isRefundSuccessful)
@@ -241,7 +241,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     fun refreshPendingTickets() {
         onView { view ->
             view.showPendingTickets(false, 0)
-            brivivelTagManager.trackEvent("cnp_downloading_tickets")
+            brivivelTagManager.logEvent("cnp_downloading_tickets")
             view.showDownloadingTickets(true)
         }
         refreshPendingTicketsUseCase.execute(object : DisposableSingleObserver<RefreshResult>() {
@@ -396,8 +396,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             !isQrTicket -> onView {
                 it.showConfirmTicketActivation()
             }
-            !secureUserInfoManager.isDeviceTimeCorrect ->
-                view.showTimeMismatch(secureUserInfoManager.isDeviceTimeCorrect, secureUserInfoManager.isLoggedIn)
+            !secureUserInfoManager.isDeviceTimeCorrect() ->
+                view.showTimeMismatch(secureUserInfoManager.isDeviceTimeCorrect(), secureUserInfoManager.isLoggedIn)
             // When dynamic settings are missing they are loaded first and the selection is then
             // run again. If loading fails or still yields no settings, the order item view is
             // shown instead, so the flow cannot loop.
@@ -415,7 +415,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
                 // A fixed period start wins over startDate. When both are null nothing is shown.
                 if (fixedDateStart != null) {
-                    brivivelTagManager.trackEvent("mt_time_restricted_ticket")
+                    brivivelTagManager.logEvent("mt_time_restricted_ticket")
                     onView { it.showFixedPeriodStart(fixedDateStart) }
                 } else if (startDate != null) {
                     logCarnetActivationError(purchasedTicketStamp, startDate)

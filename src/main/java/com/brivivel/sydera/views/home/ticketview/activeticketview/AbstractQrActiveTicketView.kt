@@ -468,7 +468,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
             ForegroundColorSpan(blueColor),
             false,
             View.OnClickListener {
-                tagManager.trackEvent("mt_campaign_link")
+                tagManager.logEvent("mt_campaign_link")
                 val linkText = extraInfo.context.getString(R.string.ticket_campaign_url)
                 extraInfo.context.startActivity(
                     WebViewActivity.createIntent(
@@ -484,7 +484,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
             ForegroundColorSpan(blueColor),
             false,
             View.OnClickListener {
-                tagManager.trackEvent("mt_campaign_phone_number_link")
+                tagManager.logEvent("mt_campaign_phone_number_link")
                 val intent = Intent(Intent.ACTION_DIAL)
                 val phoneUri = "tel:$phoneNumber"
                 intent.setData(Uri.parse(phoneUri))

@@ -103,7 +103,7 @@ class QRActiveStudentTicketView @JvmOverloads constructor(
             // hides it again.
             typeOfTicket.setOnClickListener {
                 binding.studentFullNameLayout.visible()
-                tagManager.trackEvent("mt_student_name_toast")
+                tagManager.logEvent("mt_student_name_toast")
             }
             binding.noteText.text = studentName
             binding.mainScreen.setOnClickListener {
