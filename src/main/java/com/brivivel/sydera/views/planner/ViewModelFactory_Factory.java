@@ -1,6 +1,8 @@
 package com.brivivel.sydera.views.planner;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+
+import com.brivivel.sydera.views.core.mvvm.ViewModelFactory;
 
 import java.util.Map;
 
@@ -13,9 +15,9 @@ import javax.inject.Provider;
  * cached.
  */
 public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
-  private final Provider<Map<Class<? extends e0_2>, Provider<e0_2>>> creatorsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactory_Factory(Provider<Map<Class<? extends e0_2>, Provider<e0_2>>> creatorsProvider) {
+  public ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -26,7 +28,7 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
   }
 
   public static ViewModelFactory_Factory create(
-      Provider<Map<Class<? extends e0_2>, Provider<e0_2>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactory_Factory(creatorsProvider);
   }
 
@@ -35,7 +37,7 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
    * provider.
    */
   public static ViewModelFactory newViewModelFactory(
-      Map<Class<? extends e0_2>, Provider<e0_2>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new ViewModelFactory(creators);
   }
 }

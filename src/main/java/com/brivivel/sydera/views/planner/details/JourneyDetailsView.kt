@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.planner.details
 import com.brivivel.sydera.model.busservice.ServiceData
 import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 
-import w9.a_2
+import com.google.android.gms.maps.CameraUpdate
 
 import com.google.android.gms.maps.model.Marker
 
@@ -15,9 +15,9 @@ interface JourneyDetailsView {
 
     fun showNoJourney()
 
-    fun showJourneyDetails(journeyDetails: a_2?)
+    fun showJourneyDetails(journeyDetails: CameraUpdate)
 
-    fun showFareInfo(fareInfo: a_2?)
+    fun showFareInfo(fareInfo: CameraUpdate)
 
     /**
      * Both arguments may be null; the implementation decides what to show then.
