@@ -46,32 +46,32 @@ class AuthenticationManager(
 
         val response: AuthenticationResponse? = parseAuthResponse(
             authenticationService.loginWithPassword(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
-                scbDeviceInfo = deviceInfo,
-                scbUsername = email,
-                scbPassword = password,
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.fingerprint,
+                deviceInfo = deviceInfo,
+                username = email,
+                password = password,
                 clientId = "stagecoachmobile",
-                client_Secret = clientSecret,
-                grant_Type = "password"
+                clientSecret = clientSecret,
+                grantType = "password"
             )
         )
 
         // Tokens are stored only when the response's token type matches the expected one; error
         // responses are still returned to the caller unchanged.
         if (response != null && tokenType == response.tokenType) {
-            secureUserInfoManager.setAccessToken(response.accessToken)
+            secureUserInfoManager.accessToken = response.accessToken
             response.expiresIn?.let {
                 secureUserInfoManager.setTokenExpiresIn(it)
             }
-            secureUserInfoManager.setRefreshToken(response.refreshToken)
+            secureUserInfoManager.refreshToken = response.refreshToken
             response.issuedAt?.let {
                 secureUserInfoManager.setTokenIssuedAt(it)
             }
-            secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
-            secureUserInfoManager.setEmail(email)
-            secureUserInfoManager.setPassword(password)
-            secureUserInfoManager.setCustomerUUID(response.customerUuid)
+            secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
+            secureUserInfoManager.email = email
+            secureUserInfoManager.password = password
+            secureUserInfoManager.customerUUID = response.customerUuid
             // Reset the failure count to zero
             SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
             // A successful password grant clears the failure count kept by the application.
@@ -87,12 +87,12 @@ class AuthenticationManager(
     fun revokeSession(): Boolean {
         // Without a stored customer UUID there is no session to revoke, so nothing is sent and the
         // result is false.
-        if (secureUserInfoManager.getCustomerUUID() != null) {
+        if (secureUserInfoManager.customerUUID != null) {
             val deleteTokenResponse = authenticationService.clearTokens(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.fingerprint,
                 clientId = "stagecoachmobile",
-                customerId = secureUserInfoManager.getCustomerUUID()!!,
+                customerUUID = secureUserInfoManager.customerUUID!!,
                 clientSecret = clientSecret,
                 grantType = clientId
         )
@@ -114,18 +114,18 @@ class AuthenticationManager(
     fun fetchClientCredentials(): AuthenticationResponse? {
         val response = parseAuthResponse(
             authenticationService.loginWithClientCredentials(
-                scbApiVersion = apiVersion,
-                fingerPrint = secureUserInfoManager.getFingerprint(),
-                scbDeviceInfo = deviceInfo,
+                appVersion = apiVersion,
+                fingerprint = secureUserInfoManager.fingerprint,
+                deviceInfo = deviceInfo,
                 clientId = "stagecoachmobile",
-                client_Secret = clientSecret,
-                grant_Type = "client_credentials")
+                clientSecret = clientSecret,
+                grantType = "client_credentials")
         )
 
         // On success the failure count is reset and TokenRefreshSuccessEvent is posted, so
         // subscribers only hear about refreshes that stored a token.
         if (response != null && tokenType == response.tokenType) {
-            secureUserInfoManager.setAccessToken(response.accessToken)
+            secureUserInfoManager.accessToken = response.accessToken
             response.expiresIn?.let {
                 secureUserInfoManager.setTokenExpiresIn(it)
             }
@@ -160,17 +160,17 @@ class AuthenticationManager(
         scbOptIn: Boolean = false
     ): Completable {
         return authenticationService.loginWithSocialCustomerRx(
-            scbApiVersion = apiVersion,
-            fingerPrint = secureUserInfoManager.getFingerprint(),
-            scbDeviceInfo = deviceInfo,
-            scbFirebaseToken = firebaseToken,
-            scbOptIn = scbOptIn,
+            appVersion = apiVersion,
+            fingerprint = secureUserInfoManager.fingerprint,
+            deviceInfo = deviceInfo,
+            firebaseToken = firebaseToken,
+            isOptIn = scbOptIn,
             scbOptOutNotification = scbOptoutNotification,
             scbFirebaseTokenExpiration = firebaseTokenExpiration,
-            client_Id = "stagecoachmobile",
-            client_Secret = clientSecret,
-            grant_Type = "social",
-            scbSiteName = "UKBUS"
+            clientId = "stagecoachmobile",
+            clientSecret = clientSecret,
+            grantType = "social",
+            retailOperation = "UKBUS"
         ).doOnSuccess { apiResponse ->
             val authResponse = apiResponse.body()
                 ?: throw IllegalStateException("socialCustomerGrant response body is null.")
@@ -199,7 +199,7 @@ class AuthenticationManager(
                 return response.body()!!
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.reportException("Authentication error", e)
+            CrashlyticsLogger.logError("Authentication error", e)
         }
 
         return ""
@@ -230,20 +230,20 @@ class AuthenticationManager(
                 }
             }
         } catch (e: Exception) {
-            CrashlyticsLogger.reportException("Authentication error", e)
+            CrashlyticsLogger.logError("Authentication error", e)
         }
 
         return authenticationResponse
     }
 
     private fun storeAuthTokens(response: AuthenticationResponse, customerUuid: String) {
-        secureUserInfoManager.setAccessToken(response.accessToken)
+        secureUserInfoManager.accessToken = response.accessToken
         response.expiresIn?.let {
             secureUserInfoManager.setTokenExpiresIn(it)
         }
-        secureUserInfoManager.setRefreshToken(response.refreshToken)
-        secureUserInfoManager.setTokenQueryLocalTime(System.currentTimeMillis())
-        secureUserInfoManager.setCustomerUUID(customerUuid)
+        secureUserInfoManager.refreshToken = response.refreshToken
+        secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
+        secureUserInfoManager.customerUUID = customerUuid
         // Social login is counted as a password grant: the time is recorded and the failure count
         // reset.
         SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())

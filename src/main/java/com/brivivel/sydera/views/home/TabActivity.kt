@@ -122,7 +122,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun scheduleNotificationAudit() {
         compositeDisposable.add(
             Completable
-                .fromAction { notificationAuditEventManager.sendPendingEvents() }
+                .fromAction { notificationAuditEventManager.sendPendingEventsIfOnline() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(),
         )
@@ -149,45 +149,45 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 val query = intent?.getStringExtra("string_args") ?: ""
                 val intArgs = intent?.getIntExtra("int_args", 0) ?: 0
                 val stop = intent?.getSerializableExtra("stop_args") as? Stop
-                navDestinationMapper.getQueryDestination(query, intArgs, stop)
+                navDestinationMapper.exploreDestination(query, intArgs, stop)
             }
 
             6002 -> {
                 saveLastViewedScreen(Constants.Screen.PLAN_A_JOURNEY)
                 if (useNewNavigation) {
-                    navDestinationMapper.getNewJourneyPlannerDestination()
+                    navDestinationMapper.journeyPlannerNewEmptyDestination()
                 } else {
-                    navDestinationMapper.getJourneyPlannerDestination()
+                    navDestinationMapper.journeyPlannerEmptyDestination()
                 }
             }
 
             6003 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getTicketsDestination()
+                navDestinationMapper.ticketsEmptyDestination()
             }
 
             6004 -> {
                 saveLastViewedScreen(Constants.Screen.ACTIVE_TICKETS)
-                navDestinationMapper.getActiveTicketsDestination()
+                navDestinationMapper.ticketsDestination()
             }
 
             6005 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getBuyTicketsDestination()
+                navDestinationMapper.ticketsDefaultDestination()
             }
 
             6006 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
-                navDestinationMapper.getMyTicketsDestination()
+                navDestinationMapper.ticketsFilteredDestination()
             }
 
             6007 -> {
                 saveLastViewedScreen(Constants.Screen.SEE_YOUR_FAVOURITES)
                 brivivelTagManager.logEvent("fav_default_screen_opened")
-                navDestinationMapper.getFavouritesDestination()
+                navDestinationMapper.destinationForId(6007)
             }
 
-            6008 -> navDestinationMapper.getMoreDestination()
+            6008 -> navDestinationMapper.destinationForId(6008)
 
             60031 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
@@ -198,7 +198,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                     requireNotNull(
                         intent.extras?.getParcelable<Parcelable>("ticket_deep_link_params") as? TicketDeepLinkParams,
                     ) { "Bundle value for key 'ticket_deep_link_params' was null" }
-                navDestinationMapper.getTicketDeepLinkDestination(params)
+                navDestinationMapper.ticketDeepLinkDestination(params)
             }
 
             60032 -> {
@@ -211,9 +211,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                             as? TicketForYourJourneyDeepLinkParams,
                     ) { "Bundle value for key 'ticket_for_journey_deep_link_params' was null" }
                 if (useNewNavigation) {
-                    navDestinationMapper.getNewTicketForJourneyDestination(params)
+                    navDestinationMapper.journeyPlannerNewDestination(params)
                 } else {
-                    navDestinationMapper.getTicketForJourneyDestination(params)
+                    navDestinationMapper.journeyPlannerDestination(params)
                 }
             }
 
@@ -226,12 +226,12 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                         intent.extras?.getParcelable<Parcelable>("add_to_basket_deep_link_params")
                             as? AddToBasketDeepLinkParams,
                     ) { "Bundle value for key 'add_to_basket_deep_link_params' was null" }
-                navDestinationMapper.getAddToBasketDestination(params)
+                navDestinationMapper.addToBasketDestination(params)
             }
 
             else -> {
                 brivivelTagManager.logEvent("map_default_view")
-                navDestinationMapper.getMapDestination()
+                navDestinationMapper.defaultDestination()
             }
         }
 
@@ -352,7 +352,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
         // The ticket cache is cleared straight away, while logout itself finishes later on a
         // background scheduler.
-        cacheTicketManager.clearCache()
+        cacheTicketManager.clearBasket()
     }
 
     private fun navigateAfterVersionCheck(
@@ -360,9 +360,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         useNewNav: Boolean,
     ) {
         if (useNewNav) {
-            navigator.navigateTo(navDestinationMapper.getDestination(60021))
+            navigator.navigateTo(navDestinationMapper.destinationForId(60021))
         } else {
-            navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+            navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
         }
     }
 
@@ -370,7 +370,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         navDestinationId: Int,
         @Suppress("UNUSED_PARAMETER") throwable: Throwable,
     ) {
-        navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+        navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
     }
 
     private fun navigateToAppLink(navDestinationId: Int) {
@@ -390,7 +390,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             )
             return
         }
-        navigator.navigateTo(navDestinationMapper.getDestination(navDestinationId))
+        navigator.navigateTo(navDestinationMapper.destinationForId(navDestinationId))
     }
 
     /**
@@ -444,7 +444,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun setupNavController() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = navHostFragment.getNavController()
+        val navController = navHostFragment.navController
         val navGraph =
             navController
                 .getNavInflater()
@@ -614,7 +614,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         super.onResume()
         // Foreground NFC dispatch is enabled only while resumed. onPause disables it, and the two
         // calls must stay paired.
-        nfcManager.enableForegroundDispatch(this)
+        nfcManager.enableNfc(this)
         // On a rooted device only the dialog is shown. The notification audit and the corporate
         // status check are skipped.
         if (RootDetectionUtil().isDeviceRooted(this)) {
@@ -636,7 +636,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (!nfcManager.handleNfcIntent(intent)) {
+        if (!nfcManager.isTagDiscoveredIntent(intent)) {
             // The new intent is stored before resolveStartDestination is called, because that
             // method reads its extras from the activity's intent and not from the parameter.
             setIntent(intent)
@@ -665,13 +665,13 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     private fun checkCorporateStatus() {
         // The corporate status check needs a logged-in user, so for guests it returns without
         // making a call. Failures are reported to Crashlytics and are not shown to the user.
-        if (!secureUserInfoManager.isLoggedIn()) return
+        if (!secureUserInfoManager.isLoggedIn) return
         compositeDisposable.add(
             Observable
                 .fromCallable { customerAccountManager.checkCorporateStatus() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    { Timber.i("$TAG checkCorporateStatus: $it") },
+                    { Timber.i("TabActivity checkCorporateStatus: $it") },
                     { CrashlyticsLogger.logException(it) },
                 ),
         )
@@ -679,7 +679,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     override fun onPause() {
         super.onPause()
-        nfcManager.disableForegroundDispatch(this)
+        nfcManager.disableNfc(this)
     }
 
     override fun openDrawer() {
@@ -838,7 +838,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.RATE_MY_RIDE -> {
-                val userUuid = secureUserInfoManager.getCustomerUUID()
+                val userUuid = secureUserInfoManager.customerUUID
                 brivivelTagManager.logEvent(
                     "menu_rate_my_ride_tap",
                     userUuid?.let { bundleOf("customer_id" to it) },
@@ -862,12 +862,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         clearSessionOnLogout()
         clearLastViewedScreen()
         navigator.popToStart()
-        brivivelTagManager.pushEvent(
+        brivivelTagManager.logEvent(
             "accountLogoutClickEvent",
-            BrivivelTagManager.TagBundle
-                .builder()
-                .value("true")
-                .build(),
+            bundleOf("value" to "true"),
         )
     }
 
