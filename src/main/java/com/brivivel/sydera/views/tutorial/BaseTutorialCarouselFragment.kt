@@ -37,7 +37,7 @@ abstract class BaseTutorialCarouselFragment : Fragment() {
     @Inject
     lateinit var brivivelTagManager: BrivivelTagManager
 
-    abstract val eventNameForAnalytics: String
+    abstract fun getEventNameForAnalytics(): String
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

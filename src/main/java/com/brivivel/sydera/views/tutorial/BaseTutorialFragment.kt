@@ -146,7 +146,7 @@ abstract class BaseTutorialFragment :
     private fun trackPageAnalytics(currentPage: Int) {
         // Throws if currentPage is outside pageFragments.
         val fragment = pageFragments[currentPage]
-        brivivelTagManager.logEvent(fragment.eventNameForAnalytics)
+        brivivelTagManager.logEvent(fragment.getEventNameForAnalytics())
     }
 
     override fun init(showEmailAlerts: Boolean) {
