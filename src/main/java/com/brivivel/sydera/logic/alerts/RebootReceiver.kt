@@ -16,11 +16,11 @@ class RebootReceiver : BroadcastReceiver() {
      * pending are registered again here.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        val stopAlert: Alert? = alertManager?.currentAlert
+        val stopAlert: Alert? = alertManager?.getCurrentAlert()
         // Once the final stop has been shown, nothing is left to watch and no geofences are
         // recreated.
         if (null != stopAlert && !stopAlert.allHandled()) {
-            val stops = stopAlert.allUnhandledStops
+            val stops = stopAlert.getAllUnhandledStops()
             geofenceController?.setUpGeofences(stops)
             
             Timber.v("Recreated geofences for %d stops", stops.size)

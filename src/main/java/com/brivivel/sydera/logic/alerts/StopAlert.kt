@@ -21,8 +21,8 @@ class StopAlert(
      * The warning stop, when present and not yet shown, comes before the final stop, so the list
      * holds zero, one or two stops.
      */
-    override val allUnhandledStops: List<AlertStop>
-        get() {
+    override fun getAllUnhandledStops(): List<AlertStop>
+        {
             val stops = mutableListOf<AlertStop>()
             warningStop?.takeIf { !it.isShownAlert }?.let { stops.add(it) }
             finalStop.takeIf { !it.isShownAlert }?.let { stops.add(it) }

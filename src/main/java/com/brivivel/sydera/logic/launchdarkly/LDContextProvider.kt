@@ -51,7 +51,7 @@ class LDContextProvider(
             userBuilder.set("marketingOptIn", it.marketingOptIn)
             // Only the presence of student details counts, not their content.
             userBuilder.set("isStudent", (it.student != null))
-            userBuilder.set("isLoggedInBySocial", it.isSocialAccount)
+            userBuilder.set("isLoggedInBySocial", it.isSocialAccount())
         }
 
         return userBuilder.build()

@@ -108,6 +108,6 @@ class ReviewManagerImpl(
         val monthsBetween = Period.between(dismissedDate, currentDate).toTotalMonths()
         val daysBetween = Period.between(dismissedDate, currentDate).days
         // Debug builds always report false, so review prompts are never held back while testing.
-        return if (buildConfigHelper.isDebug) false else monthsBetween == 0L && daysBetween <= INACTIVITY_AFTER_REVIEW_DAYS
+        return if (buildConfigHelper.isDebug()) false else monthsBetween == 0L && daysBetween <= INACTIVITY_AFTER_REVIEW_DAYS
     }
 }

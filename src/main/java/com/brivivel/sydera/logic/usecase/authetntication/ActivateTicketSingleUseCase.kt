@@ -17,7 +17,7 @@ class ActivateTicketSingleUseCase(
      * Server time is fetched first so activation is stamped with the confirmed server clock rather
      * than the device clock.
      */
-    override fun execute(ticketToActivateUuid: String): Single<Boolean> {
+    override fun buildSingle(ticketToActivateUuid: String): Single<Boolean> {
         return getServerTimeSingleUseCase
             .execute(Unit)
             .flatMap { activateWithServerTime(ticketToActivateUuid, it) }

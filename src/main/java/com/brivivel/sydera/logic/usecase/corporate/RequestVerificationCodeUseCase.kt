@@ -16,7 +16,7 @@ class RequestVerificationCodeUseCase(
     fun requestVerificationCode(schemeId: String): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId)
+            return repository.storeTravelAssociation(it, schemeId).map { response -> response.success() }
         }
 
         // Reached only when customerUUID is null. The error is delivered through the source, so

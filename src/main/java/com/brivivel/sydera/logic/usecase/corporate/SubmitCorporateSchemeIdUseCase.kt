@@ -16,7 +16,7 @@ class SubmitCorporateSchemeIdUseCase(
     fun submitSchemeId(schemeId: String): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId)
+            return repository.storeTravelAssociation(it, schemeId).map { response -> response.success() }
         }
 
         // Reached only when customerUUID is null. The repository is never called and subscribers

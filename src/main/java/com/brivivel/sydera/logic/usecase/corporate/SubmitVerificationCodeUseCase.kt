@@ -20,7 +20,7 @@ class SubmitVerificationCodeUseCase(
     ): Single<Boolean> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode)
+            return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode).map { response -> response.success() }
         }
 
         // Reached only when customerUUID is null. The error is emitted to subscribers instead of

@@ -30,7 +30,7 @@ class GetItineraryUseCase(
         list: CacheableList<Itinerary>,
         filters: PassengerClassFilters
     ): CacheableList<Itinerary> {
-        return ticketsServiceRepository.addLowestPricesInfo(list, filters)
+        return ticketsServiceRepository.addLowestPricesInfo(list, filters)!!
     }
 
     private fun fetchLiveTimetables(single: Single<ItineraryResult>): Single<CacheableList<Itinerary>> {
@@ -62,7 +62,7 @@ class GetItineraryUseCase(
     }
 
     private fun fetchItineraries(params: GetItineraryUseCaseParams): ItineraryResult {
-        return tisServiceManager.getItineraries(params.query)
+        return tisServiceManager.fetchItinerary(params.query)!!
     }
 
     private fun filterAndAddLowestPrices(
