@@ -22,7 +22,7 @@ class GetPurchaseHistoryUseCase(
             orderServiceRepository.getCustomerOrder()
                 .map { response ->
                     // An unsuccessful response becomes an error carrying the error id.
-                    if (!response.success()) throw RuntimeException("Error id: ${response.getErrorInfo()?.id}")
+                    if (!response.success()) throw RuntimeException("Error id: ${response.errorInfo?.id}")
                     response.customerOrderWrapper?.customerOrders ?: emptyList()
                 }
                 .subscribeOn(Schedulers.io())
