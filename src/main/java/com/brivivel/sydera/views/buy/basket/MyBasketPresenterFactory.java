@@ -18,8 +18,8 @@ public class MyBasketPresenterFactory extends PresenterFactoryBaseContext<MyBask
 	}
 
 	@Override
-	public MyBasketPresenter create() {
-		return new MyBasketPresenter((SCApplication) context);
+	public MyBasketPresenter createPresenter() {
+		return new MyBasketPresenter((SCApplication) getRootContext());
 	}
 
 	@Override

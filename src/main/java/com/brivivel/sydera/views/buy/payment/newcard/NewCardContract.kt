@@ -26,7 +26,7 @@ interface NewCardContract {
         ) : ViewState()
 
         data class LoadingFragment(
-            val isShowProgress: Boolean
+            val isLoading: Boolean
         ) : ViewState()
 
         /**

@@ -121,7 +121,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
                 startActivityForResult(activityIntent, REQUEST_CODE_PAYMENT)
             }
             is ViewState.Loading -> setLoading(viewState.isShowProgress)
-            is ViewState.LoadingFragment -> if (viewState.isShowProgress) showLoading() else dismissLoading()
+            is ViewState.LoadingFragment -> if (viewState.isLoading) showLoading() else dismissLoading()
             is ViewState.SetUpSelectedAddressDetails -> setUpSelectedAddressDetails(viewState.retrievedAddress)
             is ViewState.Error -> viewState.run {
                 // A text message takes priority. The resource toast is shown only when message is
