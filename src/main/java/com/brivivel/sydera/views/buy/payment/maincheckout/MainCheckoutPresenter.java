@@ -1,269 +1,267 @@
 package com.brivivel.sydera.views.buy.payment.maincheckout;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.util.Log;
+import android.content.Context;
+import android.os.Bundle;
 
-import com.crashlytics.android.Crashlytics;
-import com.sydera.R;
-import com.sydera.logic.BraintreePaymentManager;
-import com.sydera.logic.ErrorManager;
-import com.sydera.logic.SecureUserInfoManager;
-import com.sydera.logic.BrivivelTagManager;
-import com.sydera.logic.BrivivelTagManager.Tag;
-import com.sydera.logic.mvp.BasePresenter;
-import com.sydera.logic.mvp.EmptyViewState;
-import com.sydera.logic.usecase.basket.DiscountCodeWithSaving;
-import com.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
-import com.sydera.logic.usecase.basket.RefreshBasketUseCase;
-import com.sydera.logic.usecase.basket.RemoveDiscountCodeUseCase;
-import com.sydera.logic.usecase.basket.RemoveDiscountResult;
-import com.sydera.model.errorcodes.ErrorCodes;
-import com.sydera.model.tickets.discounts.DiscountCode;
-import com.sydera.utils.CollectionUtils;
-import com.sydera.utils.reactive.ErrorLoggingConsumer;
-import com.sydera.utils.reactive.Optional;
-import com.sydera.views.buy.BasketState;
-import com.sydera.views.buy.CacheTicketManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
-import io.fabric.sdk.android.Fabric;
+import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs;
+import com.brivivel.core.model.tickets.BundleDiscountSettings;
+import com.brivivel.core.utils.CrashlyticsLogger;
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.SCApplication;
+import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager;
+import com.brivivel.sydera.logic.BasketErrorCode;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.ErrorManager;
+import com.brivivel.sydera.logic.PaymentMethodItem;
+import com.brivivel.sydera.logic.TakePaymentRepository;
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager;
+import com.brivivel.sydera.logic.mvp.BasePresenter;
+import com.brivivel.sydera.logic.mvp.EmptyViewState;
+import com.brivivel.sydera.logic.usecase.basket.ApplyDiscountCodeUseCase;
+import com.brivivel.sydera.logic.usecase.basket.DiscountCodeWithSaving;
+import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
+import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.BasketUI;
+import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.GroupedBasketItems;
+import com.brivivel.sydera.logic.usecase.basket.RefreshBasketUseCase;
+import com.brivivel.sydera.logic.usecase.basket.RemoveDiscountCodeUseCase;
+import com.brivivel.sydera.logic.usecase.basket.RemoveDiscountResult;
+import com.brivivel.sydera.model.common.ResponseErrorMessage;
+import com.brivivel.sydera.model.customeraccount.CustomerAddress;
+import com.brivivel.sydera.model.errorcodes.ErrorCodes;
+import com.brivivel.sydera.model.tickets.discounts.DiscountCode;
+import com.brivivel.sydera.utils.reactive.Optional;
+import com.brivivel.sydera.views.buy.BasketState;
+import com.brivivel.sydera.views.buy.CacheTicketManager;
+import com.brivivel.sydera.views.buy.payment.maincheckout.BoughtTicketCardListener.TicketAddedObserver;
+import com.brivivel.sydera.views.buy.payment.maincheckout.BoughtTicketCardListener.TicketRemovedObserver;
+import com.brivivel.sydera.views.buy.takepayment.PaymentMethod;
+
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Presenter for the checkout screen: loads the grouped basket, keeps the chosen payment method on
  * screen, follows basket state changes and starts payment with the request codes 2003, 2004 and
  * 2005.
  */
-class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.MainCheckoutView, EmptyViewState> implements RemoveDiscountAlertFragment.OnRemoveDiscountCodeListener {
+public class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.MainCheckoutView, EmptyViewState> {
     public static final String TAG = MainCheckoutPresenter.class.getSimpleName();
 
-    protected BrivivelTagManager tagManager;
-
+    @Inject
+    BrivivelTagManager brivivelTagManager;
+    @Inject
     SecureUserInfoManager secureUserInfoManager;
+    @Inject
     CacheTicketManager cacheTicketManager;
+    @Inject
     ErrorManager errorManager;
-    BraintreePaymentManager braintreePaymentManager;
-    GetBasketItemsGroupedUseCase basketItemsUseCase;
+    @Inject
+    TakePaymentRepository takePaymentRepository;
+    @Inject
+    GetBasketItemsGroupedUseCase getBasketItemsGroupedUseCase;
+    @Inject
     RemoveDiscountCodeUseCase removeDiscountCodeUseCase;
+    @Inject
+    ApplyDiscountCodeUseCase applyDiscountCodeUseCase;
+    @Inject
     RefreshBasketUseCase refreshBasketUseCase;
+    @Inject
+    AnalyticsAppsFlyerManager appsFlyerManager;
+    @Inject
+    FeatureFlagManager featureFlagManager;
+    @Inject
+    FirebaseAnalyticsCachePrefs firebaseAnalyticsCachePrefs;
 
     /**
      * Held apart from the shared disposables so it can be dropped in unbind and set up again on
-     * each attachView.
+     * each bind.
      */
     private Disposable basketStateSubscription;
     /**
-     * Last loaded basket; it stays null until the first onNext, and the methods that read it do
-     * not check for null.
+     * Last loaded basket; it stays null until the first onNext.
      */
-    private GetBasketItemsGroupedUseCase.BasketUI basketUI;
+    private BasketUI basketUI;
+    /**
+     * Payment method shown on screen; null until the saved method has been read.
+     */
+    private PaymentMethodItem selectedPaymentMethod;
+    @Nullable
+    private OnBasketItemsLoadedListener onBasketItemsLoadedListener;
 
-    MainCheckoutPresenter() {
-    }
-
-    @Override
-    protected void applyViewState(@Nullable EmptyViewState viewState) {
-        super.applyViewState(viewState);
-    }
-
-    @Override
-    public void attachView(@NonNull MainCheckoutView view, @Nullable EmptyViewState viewState) {
-        super.attachView(view, viewState);
-        // Subscribes on every attach; unbind disposes the subscription, so a view that is attached
-        // again does not add a second observer.
-        observeBasketState();
+    public MainCheckoutPresenter(@NonNull Context rootContext) {
+        ((SCApplication) rootContext.getApplicationContext()).getAppComponents().inject(this);
     }
 
     @NonNull
     @Override
-    protected EmptyViewState createViewState() {
+    protected EmptyViewState createInitialViewState() {
         return new EmptyViewState();
     }
 
     @Override
-    protected void onFirstBind(EmptyViewState viewState) {
-        super.onFirstBind(viewState);
-        trackCheckoutOpened();
-        // Runs only on the first bind; later binds show the cached basketUI from onInitialize
-        // instead of loading again.
+    public void bindView(@NonNull MainCheckoutView view, @Nullable EmptyViewState savedState) {
+        super.bindView(view, savedState);
+        // Subscribes on every bind; unbinding disposes the subscription, so a view that is bound
+        // again does not add a second observer.
+        observeBasketState();
+        // Later binds show the cached basketUI instead of loading again.
+        if (basketUI != null) {
+            showBasket(basketUI);
+            getSelectedPaymentMethodAndUpdateUI();
+        }
+    }
+
+    @Override
+    public void onFirstBind(@Nullable EmptyViewState savedState) {
+        super.onFirstBind(savedState);
+        dispatchViewChange(view -> view.setupTicketList(false));
+        // Runs only on the first bind.
         loadBasket();
     }
 
     @Override
-    public void unbind() {
-        super.unbind();
+    public void clearUnbindDisposables() {
+        super.clearUnbindDisposables();
         disposeBasketStateObserver();
     }
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
-
-        // onInitialize can run before the first load has finished, so the basket is only shown
-        // once it exists.
-        if (basketUI != null) {
-            showBasket(basketUI);
-        }
-        // This reads basketUI with no null check, so it throws if it runs before a basket has
-        // loaded.
-        getSelectedPaymentMethodAndUpdateUI();
-        whenViewBound(view -> view.setLoading(false));
-    }
-
-    @Override
-    protected void dispose() {
-        super.dispose();
-        // The use cases belong to this presenter (the factory creates new ones), so they are
-        // disposed here along with it.
+    protected void disposeCompositeDisposable() {
+        super.disposeCompositeDisposable();
+        // The use cases belong to this presenter, so they are disposed here along with it.
         removeDiscountCodeUseCase.dispose();
-        basketItemsUseCase.dispose();
+        applyDiscountCodeUseCase.dispose();
+        getBasketItemsGroupedUseCase.dispose();
         refreshBasketUseCase.dispose();
     }
 
-    private void trackCheckoutOpened() {
-
-        // Only a true value gets past the filter, so showNoPaymentMethod runs only when the
-        // pay-by-phone option can be offered.
-        disposables.a(braintreePaymentManager.canOfferAndroidPay()
-                .a((Predicate<Boolean>) canOffer -> canOffer)
-                .a(isAndroidPayAvailable ->
-                                whenViewBound(view -> view.showNoPaymentMethod()),
-                        new ErrorLoggingConsumer(TAG)));
-
-        //Track for otherPaymentMethods
-        disposables.a(braintreePaymentManager.getSelectedPaymentMethod()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Optional<BraintreePaymentManager.PaymentMethodPresentationDetails>>) optionalPaymentPresentation -> {
-                    if (optionalPaymentPresentation.hasValue()) {
-                        // A payment type with no case here is tagged with an empty method name.
-                        String paymentMethodName = "";
-                        switch (optionalPaymentPresentation.getValue().getPaymentType()) {
-                            case CARD:
-                                paymentMethodName = "card";
-                                break;
-                            case PAYPAL:
-                                paymentMethodName = "paypal";
-                                break;
-                            case ANDROID_PAY:
-                                paymentMethodName = "androidpay";
-                                break;
-                            default:
-                                break;
-                        }
-                        Tag tag = Tag.builder()
-                                .paymentMethod(paymentMethodName)
-                                .build();
-                        tagManager.sendTag("openScreenCheckout", tag);
-                    } else {
-                        //Track AndroidPayNotSetUp
-                        disposables.a(braintreePaymentManager.isGooglePayReady()
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread())
-                                .a((Consumer<Boolean>) isGooglePayReady -> {
-                                    Tag tag = Tag.builder()
-                                            .paymentMethod("none")
-                                            .androidPayStatus(isGooglePayReady ? "available" : "notavailable")// whether Android Pay is available or not
-                                            .build();
-                                    tagManager.sendTag("openScreenCheckout", tag);
-                                }, new ErrorLoggingConsumer(TAG)));
-                    }
-                }, new ErrorLoggingConsumer(TAG)));
-    }
-
-
-    /**
-     * typeB is the type the view shows as selected. When isChecked is false, only the flow flag is
-     * cleared and no payment starts.
-     */
-    void submitPayment(@NonNull BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType typeB, boolean isChecked) {
-        whenViewBound(view -> view.setPaymentFlowActive(isChecked));
-
-        if (isChecked) {
-            // A free basket skips the saved-method lookup and starts with a null payment UUID and
-            // request code 2004.
-            if (typeB == BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType.FREE) {
-                final String buuid = secureUserInfoManager.getBasketUuid();
-                final String ref = secureUserInfoManager.getMerchantReference();
-                whenViewBound(view -> view.startPaymentWithUuid(buuid, ref, null, 2004, buildAnalyticsTag()));
-            } else {
-                disposables.a(braintreePaymentManager.getSelectedPaymentMethod()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d(optionalPaymentPresentation -> {
-                            //Setup objects
-                            final String buuid = secureUserInfoManager.getBasketUuid();
-                            final String ref = secureUserInfoManager.getMerchantReference();
-
-                            // With a saved method, Android Pay starts through startPayment with
-                            // code 2005; any other saved method starts through
-                            // startPaymentWithUuid with its UUID and code 2003.
-                            if (optionalPaymentPresentation.hasValue()) {
-                                if (optionalPaymentPresentation.getValue().getPaymentType() == BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType.ANDROID_PAY) {
-                                    whenViewBound(view -> view.startPayment(buuid, ref, 2005, buildAnalyticsTag()));
-                                } else {
-
-                                    final String paymentUuid = optionalPaymentPresentation.getValue().getUUID();
-                                    // If there is no basket UUID the payment does not start, and
-                                    // the flow flag set above stays active.
-                                    if (buuid != null) { //Safety
-                                        tagManager.sendTag("payNowCheckoutClickEvent", null);
-                                        whenViewBound(view -> view.startPaymentWithUuid(buuid, ref, paymentUuid, 2003, buildAnalyticsTag()));
-
-
-                                    }
-                                }
-                            } else {
-                                // With no saved method, Android Pay is made the default first; the
-                                // method cache is cleared so that later lookups see the new
-                                // default. Any other type does nothing in this case.
-                                if (typeB == BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType.ANDROID_PAY) {
-                                    disposables.a(braintreePaymentManager.activateAndroidPay(true, true)
-                                            .a(() -> {
-                                                braintreePaymentManager.clearPaymentMethodsCache();
-                                                whenViewBound(view -> view.startPayment(buuid, ref, 2005, buildAnalyticsTag()));
-                                            }, throwable -> {
-                                                Log.e(TAG, "Error when setting Android Pay as default method", throwable);
-                                            }));
-                                }
-                            }
-                        }));
-            }
+    public void setOnBasketItemsLoadedListener(@Nullable OnBasketItemsLoadedListener listener) {
+        onBasketItemsLoadedListener = listener;
+        if (listener != null && basketUI != null) {
+            listener.onBasketItemsLoaded(basketUI.getGroupedTickets());
         }
     }
 
     /**
-     * Needs basketUI to be loaded. Prices use Locale.UK so that, for example, 12.5 always formats
-     * as "12.50" with a dot.
+     * Starts payment with the method on screen: a free basket pays with the zero-cost method, a
+     * saved card or PayPal account pays with its UUID, and Google Pay first asks Google Pay for a
+     * token (request code 4001, see onGooglePayReady).
      */
-    private Tag buildAnalyticsTag() {
+    public void selectPaymentType(@NonNull PaymentMethodItem.PaymentType paymentType) {
+        if (paymentType == PaymentMethodItem.PaymentType.FREE) {
+            dispatchViewChange(view -> view.startTakePayment(PaymentMethod.BpsPaymentMethod.ZeroCost.instance, getPaymentSuccessfulEventTag()));
+        } else if (paymentType == PaymentMethodItem.PaymentType.GOOGLE_PAY) {
+            final String totalPrice = String.format(Locale.UK, "%.2f", basketUI.getDiscountedPrice());
+            dispatchViewChange(view -> view.startGooglePayment(totalPrice, 4001, getPaymentSuccessfulEventTag()));
+        } else if (selectedPaymentMethod != null && selectedPaymentMethod.getUuid() != null) {
+            final String paymentUuid = selectedPaymentMethod.getUuid();
+            brivivelTagManager.logEvent("payNowCheckoutClickEvent", null);
+            final PaymentMethod method = paymentType == PaymentMethodItem.PaymentType.PAYPAL
+                    ? new PaymentMethod.BraintreePaymentMethod.PayPal(paymentUuid)
+                    : new PaymentMethod.BpsPaymentMethod.ExistingCard(paymentUuid);
+            dispatchViewChange(view -> view.startTakePayment(method, getPaymentSuccessfulEventTag()));
+        } else {
+            dispatchViewChange(view -> view.showPaymentMethodErrorRes(R.string.unexpected_error));
+        }
+    }
+
+    /**
+     * Called with what Google Pay returned for request 4001. A missing token or billing address
+     * means Google Pay gave nothing to pay with, so no payment starts.
+     */
+    public void onGooglePayReady(@Nullable String paymentToken, @Nullable CustomerAddress billingAddress, @Nullable Boolean scaRequired) {
+        if (paymentToken == null || billingAddress == null) {
+            dispatchViewChange(view -> view.showPaymentMethodErrorRes(R.string.unexpected_error));
+            return;
+        }
+        final PaymentMethod method = new PaymentMethod.BpsPaymentMethod.GooglePay(paymentToken, billingAddress, scaRequired == null || scaRequired);
+        dispatchViewChange(view -> view.startTakePayment(method, getPaymentSuccessfulEventTag()));
+    }
+
+    /**
+     * Tag sent once the payment succeeds. Needs basketUI to be loaded. Prices use Locale.UK so
+     * that, for example, 12.5 always formats as "12.50" with a dot.
+     */
+    @NonNull
+    public Bundle getPaymentSuccessfulEventTag() {
+        Bundle tag = new Bundle();
+        if (basketUI == null) {
+            return tag;
+        }
         List<DiscountCode> discountCodes = basketUI.getAllAppliedDiscounts();
-        String discountCodesString = CollectionUtils.join(discountCodes, DiscountCode::getDiscountCode);
+        StringBuilder discountCodesString = new StringBuilder();
+        StringBuilder discountTypesString = new StringBuilder();
+        for (DiscountCode code : discountCodes) {
+            if (code == null) continue;
+            if (discountCodesString.length() > 0) {
+                discountCodesString.append(",");
+                discountTypesString.append(",");
+            }
+            discountCodesString.append(code.getDiscountCode());
+            discountTypesString.append(code.getDiscountType());
+        }
+        tag.putString("discountTypes", discountTypesString.toString());
+        tag.putString("discountCodes", discountCodesString.toString());
+        tag.putString("discountCount", discountCodes.size() + "");
+        tag.putString("priceBeforeDiscount", String.format(Locale.UK, "%.2f", basketUI.getPriceBeforeDiscount()));
+        tag.putString("discountedPrice", String.format(Locale.UK, "%.2f", basketUI.getDiscountedPrice()));
+        if (selectedPaymentMethod != null) {
+            tag.putString("paymentMethod", selectedPaymentMethod.getTypeForAnalytics());
+        }
+        return tag;
+    }
 
-        String discountTypesString = CollectionUtils.join(discountCodes, DiscountCode::getDiscountTypeForAnalytcs);
+    /**
+     * Purchase values for the ecommerce events: the price paid ("value") and the applied codes
+     * ("coupon").
+     */
+    @NonNull
+    public Bundle getFirebasePurchaseEventData() {
+        Bundle bundle = new Bundle();
+        bundle.putString("currency", "GBP");
+        if (basketUI != null) {
+            bundle.putFloat("value", basketUI.getDiscountedPrice());
+            StringBuilder coupon = new StringBuilder();
+            for (DiscountCode code : basketUI.getAllAppliedDiscounts()) {
+                if (code == null) continue;
+                if (coupon.length() > 0) coupon.append(",");
+                coupon.append(code.getDiscountCode());
+            }
+            bundle.putString("coupon", coupon.toString());
+        }
+        return bundle;
+    }
 
-        return Tag.builder()
-                .discountTypes(discountTypesString)
-                .discountCodes(discountCodesString)
-                .discountCount(discountCodes.size() + "")
-                .priceBeforeDiscount(String.format(Locale.UK, "%.2f", basketUI.getPriceBeforeDiscount()))
-                .discountedPrice(String.format(Locale.UK, "%.2f", basketUI.getDiscountedPrice()))
-                .build();
+    public void trackSelectMultiBuyBox(@NonNull GroupedBasketItems basketItem, @Nullable BundleDiscountSettings discount) {
+        brivivelTagManager.logEvent("cnp_multibuy_box", null);
+    }
+
+    public void trackSelectMultiBuyStepper(@NonNull GroupedBasketItems basketItem) {
+        brivivelTagManager.logEvent("cnp_multibuy_stepper", null);
     }
 
     private void loadBasket() {
-        basketItemsUseCase.execute(new io.reactivex.d.b<GetBasketItemsGroupedUseCase.BasketUI>() {
+        getBasketItemsGroupedUseCase.execute(new DisposableObserver<BasketUI>() {
 
             @Override
-            public void onNext(GetBasketItemsGroupedUseCase.BasketUI basketUI) {
+            public void onNext(@NonNull BasketUI basketUI) {
                 onBasketLoaded(basketUI);
             }
 
@@ -274,106 +272,99 @@ class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.MainChec
 
             // called when the subscription starts
             @Override
-            protected void a() {
-                super.a();
-                whenViewBound(view -> view.setLoading(true));
+            protected void onStart() {
+                super.onStart();
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(false));
             }
 
-            public void onBasketLoaded(GetBasketItemsGroupedUseCase.BasketUI basketUI) {
+            public void onBasketLoaded(BasketUI basketUI) {
                 MainCheckoutPresenter.this.basketUI = basketUI;
                 showBasket(basketUI);
-                whenViewBound(view -> view.setLoading(false));
                 getSelectedPaymentMethodAndUpdateUI();
+                if (onBasketItemsLoadedListener != null) {
+                    onBasketItemsLoadedListener.onBasketItemsLoaded(basketUI.getGroupedTickets());
+                }
             }
 
             @Override
-            public void onError(Throwable e) {
-                if (Fabric.j()) {
-                    Crashlytics.logException(e);
-                }
-                whenViewBound(view -> view.showToast(R.string.unexpected_error));
-                whenViewBound(view -> view.setLoading(false));
+            public void onError(@NonNull Throwable e) {
+                CrashlyticsLogger.logException(e);
+                dispatchViewChange(view -> view.showMessageRes(R.string.unexpected_error));
             }
-        }, null);
+        }, kotlin.Unit.INSTANCE);
     }
 
-    public void refreshBasket() {
+    /**
+     * showProgress is what the caller asks for; the refresh banner is hidden once the refresh
+     * completes either way.
+     */
+    public void refreshBasket(boolean showProgress) {
         // Disposes any refresh still running so that only one is active at a time.
         refreshBasketUseCase.dispose();
-        refreshBasketUseCase.execute(new io.reactivex.d.a_2() {
+        refreshBasketUseCase.execute(new DisposableCompletableObserver() {
             // called when the subscription starts
             @Override
-            protected void a() {
-                super.a();
-                whenViewBound(view -> view.setLoading(true));
+            protected void onStart() {
+                super.onStart();
+                if (showProgress) {
+                    dispatchViewChange(view -> view.setPaymentButtonsEnabled(false));
+                }
             }
 
             @Override
             public void onComplete() {
-                Log.i(TAG, "refreshBasketUseCase, onComplete");
-                whenViewBound(view -> view.setLoading(false));
+                Timber.i("refreshBasketUseCase, onComplete");
+                dispatchViewChange(view -> view.setRefreshBannerVisible(false));
             }
 
             @Override
-            public void onError(Throwable e) {
-                Log.e(TAG, "", e);
-                if (Fabric.j()) {
-                    Crashlytics.logException(e);
-                }
-
-                whenViewBound(view -> view.setLoading(false));
+            public void onError(@NonNull Throwable e) {
+                Timber.e(e);
+                CrashlyticsLogger.logException(e);
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(true));
             }
-        }, null);
+        }, kotlin.Unit.INSTANCE);
     }
 
-    private void showBasket(GetBasketItemsGroupedUseCase.BasketUI basketUI) {
-        // A basket with no tickets shows only the empty state; discounts and payment details are
-        // not drawn.
+    private void showBasket(BasketUI basketUI) {
+        // A basket with no tickets closes the checkout; discounts and payment details are not
+        // drawn.
         if (basketUI.getTicketsCount() == 0) {
-            whenViewBound(MainCheckoutView::showEmptyBasket);
+            dispatchViewChange(MainCheckoutView::finishActivity);
         } else {
-            whenViewBound(view -> {
-                view.showDiscounts(basketUI.getAllAppliedDiscountCodesWithSaving());
-                view.showGroupedTickets(basketUI.getGroupedTickets());
+            dispatchViewChange(view -> {
+                view.showTickets(basketUI.getGroupedTickets());
                 view.showBasket(basketUI);
-                float discount = basketUI.getBasketDiscountAmount();
-                if (discount == 0) {
-                    view.setDiscountVisible(false);
-                } else {
-                    view.setDiscountVisible(true);
-                }
-
-                boolean hasDiscountCodeAlready = basketUI.hasBasketDiscountCode();
-                // Checkout stays disabled while a basket-level discount code is applied.
-                view.setCheckoutEnabled(!hasDiscountCodeAlready);
+                view.setDiscountLayoutVisible(basketUI.getBasketDiscountAmount() != 0);
+                // No further code can be entered while a basket-level discount code is applied.
+                view.setDiscountCodeLayoutVisible(basketUI.getDiscountCodesCountWithoutBundle() == 0);
             });
         }
     }
 
     private void observeBasketState() {
+        disposeBasketStateObserver();
         basketStateSubscription = cacheTicketManager.getCurrentBasketStateObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a((BasketState basketState) -> {
-                    Log.i(TAG, "new basket state: " + basketState.name());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((BasketState basketState) -> {
+                    Timber.i("new basket state: %s", basketState.name());
                     // Other basket states are logged but do not change the view.
                     switch (basketState) {
                         case NEEDS_REFRESH:
-                            whenViewBound(view -> view.setRefreshRequired(true));
+                            dispatchViewChange(view -> view.setRefreshBannerVisible(true));
                             break;
                         case CLEARED_ON_ERROR:
-                            whenViewBound(view -> view.showToast(R.string.basket_cleared_on_error_message));
+                            dispatchViewChange(view -> view.showMessageRes(R.string.basket_cleared_on_error_message));
                             break;
                         case UP_TO_DATE:
-                            whenViewBound(view -> view.setRefreshRequired(false));
+                            dispatchViewChange(view -> view.setRefreshBannerVisible(false));
                             break;
                         default:
                             break; // Do nothing
                     }
                 }, (Throwable e) -> {
-                    Log.e(TAG, "in getting basketState", e);
-                    if (Fabric.j()) {
-                        Crashlytics.logException(e);
-                    }
+                    Timber.e(e, "in getting basketState");
+                    CrashlyticsLogger.logException(e);
                 });
     }
 
@@ -384,60 +375,94 @@ class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.MainChec
     }
 
     private void getSelectedPaymentMethodAndUpdateUI() {
-        // A zero discounted price shows the FREE type and does not ask Braintree for a saved
-        // method; this exact float comparison assumes the price is exactly 0.
+        // A zero discounted price shows the FREE type and does not ask for a saved method; this
+        // exact float comparison assumes the price is exactly 0.
         if (basketUI.getDiscountedPrice() == 0) {
-            whenViewBound(view -> view.showPaymentMethod(
-                    new Optional<>(BraintreePaymentManager.PaymentMethodPresentationDetails.builder()
-                            .paymentType(BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType.FREE)
-                            .build())));
+            selectedPaymentMethod = new PaymentMethodItem(PaymentMethodItem.PaymentType.FREE, "", "", 0, 0, null, false);
+            final Optional<PaymentMethodItem> free = new Optional<>(selectedPaymentMethod);
+            dispatchViewChange(view -> {
+                view.showPaymentMethod(free);
+                view.setPaymentButtonsEnabled(true);
+            });
         } else {
-            disposables.a(braintreePaymentManager.getSelectedPaymentMethod()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .c(e -> {
-                        whenViewBound(view -> view.setPaymentMethodLoading(false));
-                    })
-                    .a((Consumer<Optional<BraintreePaymentManager.PaymentMethodPresentationDetails>>) paymentDetailsOptional -> {
-                        whenViewBound(view -> {
+            getCompositeDisposable().add(takePaymentRepository.getSelectedPaymentMethod()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(paymentDetailsOptional -> {
+                        selectedPaymentMethod = paymentDetailsOptional.hasValue() ? paymentDetailsOptional.getValue() : null;
+                        dispatchViewChange(view -> {
                             view.showPaymentMethod(paymentDetailsOptional);
+                            view.setPaymentButtonsEnabled(true);
                         });
                     }, throwable -> {
-                        whenViewBound(view -> view.showToast(R.string.no_internet_connection));
+                        dispatchViewChange(view -> view.showMessageRes(R.string.no_internet_connection));
                     }));
         }
     }
 
-    private void removeDiscountCode(@NonNull String discountCode) {
-        removeDiscountCodeUseCase.execute(new io.reactivex.d.c<RemoveDiscountResult>() {
+    public void applyDiscountCode(@Nullable String discountCode) {
+        if (discountCode == null || discountCode.trim().isEmpty()) {
+            dispatchViewChange(view -> view.showDiscountCodeErrorRes(R.string.unexpected_error));
+            return;
+        }
+        applyDiscountCodeUseCase.execute(new DisposableSingleObserver<ApplyDiscountCodeUseCase.ApplyDiscountResults>() {
             @Override
-            public void onSuccess(RemoveDiscountResult value) {
+            public void onSuccess(@NonNull ApplyDiscountCodeUseCase.ApplyDiscountResults value) {
+                if (value.isSuccess()) {
+                    dispatchViewChange(MainCheckoutView::hideDiscountCodeField);
+                } else {
+                    showDiscountError(value.getApplyCodeResult());
+                }
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(true));
+            }
+
+            @Override
+            protected void onStart() {
+                super.onStart();
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(false));
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                CrashlyticsLogger.logException(e);
+                dispatchViewChange(view -> {
+                    view.showMessageRes(R.string.unexpected_error);
+                    view.setPaymentButtonsEnabled(true);
+                });
+            }
+        }, discountCode);
+    }
+
+    public void removeDiscountCode(@NonNull String discountCode) {
+        removeDiscountCodeUseCase.execute(new DisposableSingleObserver<RemoveDiscountResult>() {
+            @Override
+            public void onSuccess(@NonNull RemoveDiscountResult value) {
                 handleRemoveResult(value);
             }
 
             // called when the subscription starts
             @Override
-            protected void a() {
-                super.a();
-                whenViewBound(view -> view.setLoading(true));
+            protected void onStart() {
+                super.onStart();
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(false));
             }
 
             public void handleRemoveResult(RemoveDiscountResult value) {
-                // The loading flag is cleared in both cases; an error message is shown only when
-                // the removal fails.
+                // The buttons are enabled again in both cases; an error message is shown only
+                // when the removal fails.
                 if (!value.isSuccess()) {
                     showDiscountError(value.getApplyCodeResult());
                 }
-                whenViewBound(view -> view.setLoading(false));
+                dispatchViewChange(view -> view.setPaymentButtonsEnabled(true));
             }
 
             @Override
-            public void onError(Throwable e) {
-                if (Fabric.j()) {
-                    Crashlytics.logException(e);
-                }
-                whenViewBound(view -> view.showToast(R.string.unexpected_error));
-                whenViewBound(view -> view.setLoading(false));
+            public void onError(@NonNull Throwable e) {
+                CrashlyticsLogger.logException(e);
+                dispatchViewChange(view -> {
+                    view.showMessageRes(R.string.unexpected_error);
+                    view.setPaymentButtonsEnabled(true);
+                });
             }
         }, discountCode);
     }
@@ -446,50 +471,120 @@ class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.MainChec
         // "network_error" gets a fixed connection message; any other code is looked up in the
         // discounts error group, with a fallback text.
         if ("network_error".equals(applyCodeResult)) {
-            whenViewBound(view -> view.showErrorMessage(R.string.connection_issue_message));
+            dispatchViewChange(view -> view.showDiscountCodeErrorRes(R.string.connection_issue_message));
         } else {
-            whenViewBound(view -> view.showMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyCodeResult, "Unexpected error")));
+            final String message = errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyCodeResult, "Unexpected error");
+            dispatchViewChange(view -> view.showDiscountCodeError(message));
         }
     }
 
-    @Override
-    public void onDiscountCodeRemoved(String discountCode) {//FROM REMOVE FRAGMENT
-        removeDiscountCode(discountCode);
+    /**
+     * Removes every item of the group; the observer is told in doFinally, so it hears on success,
+     * error or disposal alike.
+     */
+    public void removeTicket(@NonNull GroupedBasketItems item, @NonNull TicketRemovedObserver observer) {
+        getCompositeDisposable().add(Single.fromCallable(() -> cacheTicketManager.removeBasketItems(item.getBasketItemsUuids()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(observer::onTicketRemoved)
+                .subscribe(this::handleBasketErrorCode, CrashlyticsLogger::logException));
+    }
+
+    /**
+     * Removes one unit of the group, its first basket item. maxUnifiedCount is the most units the
+     * card offers; it does not change what one tap removes.
+     */
+    public void removeBasketItem(@NonNull GroupedBasketItems item, @NonNull TicketRemovedObserver observer, int maxUnifiedCount) {
+        final String basketItemUuid = item.getFirstBasketItem().getBasketItemUuid();
+        getCompositeDisposable().add(Single.fromCallable(() -> cacheTicketManager.removeBasketItems(java.util.Collections.singletonList(basketItemUuid)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(observer::onTicketRemoved)
+                .subscribe(this::handleBasketErrorCode, CrashlyticsLogger::logException));
+    }
+
+    /**
+     * Adds one unit of the group's ticket. More than maxUnifiedCount units in the group is too
+     * many tickets, and nothing is added.
+     */
+    public void addTicket(@NonNull GroupedBasketItems item, @NonNull TicketAddedObserver observer, int maxUnifiedCount) {
+        if (item.getCount() >= maxUnifiedCount) {
+            observer.onTicketAdded();
+            dispatchViewChange(view -> view.showTooManyTickets(null));
+            return;
+        }
+        getCompositeDisposable().add(Single.fromCallable(() -> cacheTicketManager.addTicketQuantity(item.getTicket(), 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(observer::onTicketAdded)
+                .subscribe(this::handleAddResult, CrashlyticsLogger::logException));
+    }
+
+    private void handleAddResult(ResponseErrorMessage result) {
+        // A result with no id is a success; the basket stream redraws the list.
+        if (result.getId() == null || BasketErrorCode.OK.name().equals(result.getId())) {
+            return;
+        }
+        if (BasketErrorCode.MB10.name().equals(result.getId())) {
+            dispatchViewChange(view -> view.showTooManyTickets(result.getDescription()));
+        } else {
+            final String message = errorManager.getErrorMessage(ErrorCodes.ErrorGroup.mobileBasket, result.getId(), result.getDescription());
+            dispatchViewChange(view -> view.showErrorAlert(message));
+        }
+    }
+
+    private void handleBasketErrorCode(BasketErrorCode errorCode) {
+        if (errorCode == BasketErrorCode.NO_INTERNET) {
+            dispatchViewChange(view -> view.showBlueErrorAlertRes(R.string.no_internet_connection));
+        } else if (errorCode != BasketErrorCode.OK) {
+            final String message = errorManager.getErrorMessage(ErrorCodes.ErrorGroup.mobileBasket, errorCode.name(), "Unexpected error");
+            dispatchViewChange(view -> view.showBlueErrorAlert(message));
+        }
     }
 
     public interface MainCheckoutView {
-        void showGroupedTickets(List<GetBasketItemsGroupedUseCase.GroupedBasketItems> groupedBasketItems);
+        void setupTicketList(boolean isHiCap);
 
-        void setLoading(boolean isLoading);
+        void showTickets(List<GroupedBasketItems> items);
 
-        void showEmptyBasket();
+        void showBasket(BasketUI basketUI);
 
-        void showBasket(GetBasketItemsGroupedUseCase.BasketUI basketUI);
+        void showPaymentMethod(Optional<? extends PaymentMethodItem> paymentMethodOpt);
 
-        void showPaymentMethod(Optional<BraintreePaymentManager.PaymentMethodPresentationDetails> paymentMethodPresentationDetails);
+        void setDiscountLayoutVisible(boolean visible);
 
-        void showDiscounts(List<DiscountCodeWithSaving> codes);
+        void setDiscountCodeLayoutVisible(boolean visible);
 
-        void setRefreshRequired(boolean refreshRequired);
+        void hideDiscountCodeField();
 
-        void setDiscountVisible(boolean visible);
+        void setRefreshBannerVisible(boolean visible);
 
-        void setCheckoutEnabled(boolean enabled);
+        void setPaymentButtonsEnabled(boolean enabled);
 
-        void showMessage(String errorMessage);
+        void showPaymentMethodErrorRes(@StringRes int msgRes);
 
-        void showErrorMessage(@StringRes int res);
+        void showDiscountCodeErrorRes(@StringRes int resMessage);
 
-        void startPayment(String buuid, String ref, int requestCode, Tag tag);
+        void showDiscountCodeError(String message);
 
-        void startPaymentWithUuid(String buuid, String ref, String paymentUuid, int requestCode, Tag tag);
+        void showBlueErrorAlert(String message);
 
-        void setPaymentMethodLoading(boolean isLoading);
+        void showBlueErrorAlertRes(@StringRes int msgRes);
 
-        void showToast(int resId);
+        void showMessageRes(@StringRes int msgRes);
 
-        void setPaymentFlowActive(boolean active);
+        void showMessage(String message);
 
-        void showNoPaymentMethod();
+        void showErrorAlert(String msh);
+
+        void showTicketNoLongerExists();
+
+        void showTooManyTickets(@Nullable String message);
+
+        void startTakePayment(PaymentMethod paymentMethod, Bundle successfulPurchaseTag);
+
+        void startGooglePayment(String totalPrice, int requestCode, Bundle successfulPurchaseTag);
+
+        void finishActivity();
     }
 }

@@ -5,6 +5,6 @@ import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase
 /**
  * Called with the grouped basket items once they have loaded.
  */
-interface OnBasketItemsLoadedListener {
+fun interface OnBasketItemsLoadedListener {
     fun onBasketItemsLoaded(items : List<GetBasketItemsGroupedUseCase.GroupedBasketItems>)
 }
