@@ -1,43 +1,39 @@
 package com.brivivel.sydera.views.buy.basket;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
-import android.support.constraint.Group;
-import android.support.transition.TransitionManager;
-import android.support.v4.app.Fragment;
-import android.support.v7.util.DiffUtil;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sydera.R;
-import com.sydera.logic.BrivivelTagManager;
-import com.sydera.logic.BrivivelTagManager_;
-import com.sydera.logic.mvp.BasePresenterFragment;
-import com.sydera.logic.mvp.PresenterFactory;
-import com.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
-import com.sydera.utils.FragmentHelper;
-import com.sydera.utils.TextFormatUtils;
-import com.sydera.utils.ViewUtils;
-import com.sydera.views.account.LoginRegisterActivity_;
-import com.sydera.views.base.SpaceBeetweenItemDecoration;
-import com.sydera.views.buy.infoscreens.TicketNoLongerExistsFragment_;
-import com.sydera.views.buy.infoscreens.ToManyTicketsFragment_;
-import com.sydera.views.buy.ticketsviews.BoughtTicketCardView;
-import com.sydera.views.buy.ticketsviews.TicketsTermsAndConditionsFragment_;
-import com.sydera.views.common.BlueErrorAlertFragment_;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.constraintlayout.widget.Group;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.transition.TransitionManager;
+
+import com.brivivel.sydera.R;
+import com.brivivel.sydera.logic.BrivivelTagManager;
+import com.brivivel.sydera.logic.mvp.BasePresenter;
+import com.brivivel.sydera.logic.mvp.BasePresenterFragment;
+import com.brivivel.sydera.logic.mvp.PresenterFactory;
+import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase;
+import com.brivivel.sydera.utils.TextFormatUtils;
+import com.brivivel.sydera.views.account.register.LoginRegisterActivity;
+import com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView;
 
 import java.util.List;
 
 /**
  * Basket screen view. It renders what MyBasketPresenter pushes (the element list and the price
- * summary) and forwards ticket card actions back to the presenter. Its view fields are bound by
- * MyBasketFragment_ before initViews runs and are nulled again when the view is destroyed.
+ * summary) and forwards ticket card actions back to the presenter. Its view fields are looked up
+ * in onViewCreated, before initViews runs.
  */
 public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, MyBasketPresenter.MyBasketView, MyBasketPresenter.MyBasketViewState> implements MyBasketPresenter.MyBasketView {
 
@@ -65,66 +61,83 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
     private BasketTicketListViewAdapter basketAdapter;
 
+    public MyBasketFragment() {
+        super(R.layout.fragment_my_basket);
+    }
+
     @NonNull
     @Override
     protected PresenterFactory<MyBasketPresenter> getPresenterFactory() {
-        return new MyBasketPresenterFactory(getContext().getApplicationContext());
+        return new MyBasketPresenterFactory(requireContext().getApplicationContext());
     }
 
     @Override
-    public String getTitle() {
-        return getString(R.string.basket_title);
+    protected void onPresenterReady(@Nullable BasePresenter<?, ?> presenter) {
     }
 
     @Override
-    protected void onPresenterReady(@NonNull MyBasketPresenter presenter) {
-    }
-
-    @Override
-    public boolean shouldShowBasket() {
-        return false;
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        emptyView = view.findViewById(R.id.emptyView);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        totalItemsText = view.findViewById(R.id.totalItemsText);
+        totalPriceText = view.findViewById(R.id.totalPriceText);
+        subTotalText = view.findViewById(R.id.subTotalText);
+        discountSummaryText = view.findViewById(R.id.discountSummaryText);
+        discountInfoText = view.findViewById(R.id.discountInfoText);
+        refreshBanner = view.findViewById(R.id.refreshBanner);
+        discountGroup = view.findViewById(R.id.discountGroup);
+        summaryLayout = view.findViewById(R.id.summaryLayout);
+        initViews();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        appSeeUtils.logScreen("myBasket");
         sendOpenScreenTag();
     }
 
     void initViews() {
-        getNavigationProvider().updateActionBar();
         emptyView.setVisibility(View.GONE);
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceBeetweenItemDecoration(ViewUtils.dpToPixels(10f)));
 
-        basketAdapter = new BasketTicketListViewAdapter(getContext());
-        basketAdapter.setListener(new BoughtTicketCardView.BoughtTicketCardListener() {
+        basketAdapter = new BasketTicketListViewAdapter();
+        basketAdapter.setListener(new TicketToBuyInCartView.BoughtTicketCardListener() {
 
             @Override
-            public void onAddTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, final BoughtTicketCardView.BoughtTicketCardListener.TicketAddedObserver callback) {
-                BrivivelTagManager_.getInstance(MyBasketFragment.this.getContext())
-                        .sendTag("addAgainTicketClickEvent", BrivivelTagManager.Tag.builder().screenName(MyBasketFragment.this.getGoogleTagName()).ticketUuid(ticket.getTicket().getTicketUuid()).build());
+            public void onAddTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, @NonNull final TicketAddedObserver callback) {
+                brivivelTagManager.logSelectContent("addAgainTicketClickEvent", BrivivelTagManager.TagBundle.create().setScreenName(getGoogleTagName()).setTicketId(ticket.getTicket().getTicketUuid()).getBundle());
                 presenter.addTicket(ticket, callback);
             }
 
             @Override
-            public void onDeleteTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, final TicketRemovedObserver callback) {
-                BrivivelTagManager_.getInstance(MyBasketFragment.this.getContext())
-                        .sendTag("deletedTicketClickEvent", BrivivelTagManager.Tag.builder().screenName(MyBasketFragment.this.getGoogleTagName()).ticketUuid(ticket.getTicket().getTicketUuid()).build());
+            public void onRemoveTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, @NonNull final TicketRemovedObserver callback) {
+                brivivelTagManager.logSelectContent("deletedTicketClickEvent", BrivivelTagManager.TagBundle.create().setScreenName(getGoogleTagName()).setTicketId(ticket.getTicket().getTicketUuid()).getBundle());
+                presenter.removeGroupedItems(ticket, callback);
+            }
+
+            @Override
+            public void onDeleteTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, @NonNull final TicketRemovedObserver callback) {
                 presenter.removeTicket(ticket, callback);
             }
 
             @Override
-            public void onTrashTicket(final GetBasketItemsGroupedUseCase.GroupedBasketItems ticket, final TicketRemovedObserver callback) {
-                presenter.removeTickets(ticket, callback);
+            public void onTicketDetailsClicked(GetBasketItemsGroupedUseCase.GroupedBasketItems ticket) {
+                NavHostFragment.findNavController(MyBasketFragment.this).navigate(MyBasketFragmentDirections.toTicketsTermsAndConditions(ticket.getTicket()));
             }
 
             @Override
-            public void onReadTerms(GetBasketItemsGroupedUseCase.GroupedBasketItems ticket) {
-                getNavigationProvider().displayOverlayWithAnimation(TicketsTermsAndConditionsFragment_.builder().ticket(ticket.getTicket()).build(), FragmentHelper.AnimationType.FROM_BOTTOM_TO_TOP);
+            public void onQuantityClicked() {
+            }
+
+            @Override
+            public void onTransferInfoClicked() {
+            }
+
+            @Override
+            public void onStudentInfoClicked() {
             }
         });
         recyclerView.setAdapter(basketAdapter);
@@ -138,53 +151,54 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
     }
 
     void proceedToCheckout() {
-        presenter.checkLoginAndPrompt();
+        presenter.onCheckoutClicked();
     }
 
     @Override
-    public void showPendingAddedMessage() {
-        brivivelTagManager.sendTag("proceedToCheckoutClickEvent", BrivivelTagManager.Tag.builder()
-                .screenName(getGoogleTagName()).build());
-        // Despite its name, this opens the basket note overlay and tags the checkout click.
-        getNavigationProvider().displayOverlay(BasketNoteFragment_.requestPassword().build(), false);
+    public void showCheckoutBasket(GetBasketItemsGroupedUseCase.BasketUI basket) {
+        brivivelTagManager.logSelectContent("proceedToCheckoutClickEvent", BrivivelTagManager.TagBundle.create()
+                .setScreenName(getGoogleTagName()).getBundle());
+        // Opens the basket note before checkout and tags the checkout click.
+        NavHostFragment.findNavController(this).navigate(MyBasketFragmentDirections.toBasketNote(0, false, false));
     }
 
     @Override
-    public void showMaxQuantityError() {
-        if (getActivity() != null) {
-            FragmentHelper.replaceFragment(TicketNoLongerExistsFragment_.newBuilder().build(), R.id.overlayContainer, getActivity().getSupportFragmentManager(), true);
-        }
+    public void showBasketLimitError() {
+        NavHostFragment.findNavController(this).navigate(MyBasketFragmentDirections.toTooManyTickets(true, null));
     }
 
     @Override
-    public void showQuantityError() {
-        if (getNavigationProvider() != null)
-            getNavigationProvider().displayOverlay(ToManyTicketsFragment_.newBuilder().fromBasket(true).build(), true);
+    public void showQuantityMessage(String message) {
+        NavHostFragment.findNavController(this).navigate(MyBasketFragmentDirections.toTooManyTickets(true, message));
     }
 
     @Override
-    public void showMessage(@StringRes int resource) {
+    public void showMessageResource(@StringRes int resource) {
         showToast2(getString(resource));
     }
 
     @Override
-    public void showErrorAlert(@StringRes int title, String message) {
-        showTaggedAlert(getString(title), message);
+    public void showErrorResource(@StringRes int resource) {
+        showErrorMessage(getString(resource));
     }
 
     @Override
-    public void showTaggedAlert(String title, String message) {
-        getNavigationProvider().displayOverlay(BlueErrorAlertFragment_.builder()
-                .title(title).message(message).build(), false);
+    public void showErrorMessage(String message) {
+        showToast2(message);
+    }
+
+    @Override
+    public void setProgressVisible(boolean value) {
+        setLoading(value);
     }
 
     @Override
     public void showLoginPrompt() {
-        LoginRegisterActivity_.intent((Fragment) this).sourceScreen("My basket").start();
+        startActivity(LoginRegisterActivity.createIntent(requireActivity(), "My basket", 7009));
     }
 
     @Override
-    public void showBasketElements(final List<BasketElement> ticketInfos) {
+    public void showBasketElements(final List ticketInfos) {
         // The old list is read back through the adapter, so this diff must be computed before
         // setTicketInfos replaces the adapter's data. Swapping those two steps would compare the
         // new list with itself and dispatch no changes.
@@ -201,8 +215,8 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                BasketElement old = basketAdapter.getElement(oldItemPosition);
-                BasketElement newi = ticketInfos.get(newItemPosition);
+                BasketElement old = basketAdapter.getItem(oldItemPosition);
+                BasketElement newi = (BasketElement) ticketInfos.get(newItemPosition);
                 // type 3: element holding grouped basket items
                 if (old.getType() == 3 &&
                         newi.getType() == 3) {
@@ -213,8 +227,8 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                BasketElement old = basketAdapter.getElement(oldItemPosition);
-                BasketElement newi = ticketInfos.get(newItemPosition);
+                BasketElement old = basketAdapter.getItem(oldItemPosition);
+                BasketElement newi = (BasketElement) ticketInfos.get(newItemPosition);
                 if (old.getType() == 3 &&
                         newi.getType() == 3) {
                     // Grouped items are compared with equals, so a change in quantity or price
@@ -244,7 +258,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
     }
 
     @Override
-    public void showBasketUI(GetBasketItemsGroupedUseCase.BasketUI basketUI) {
+    public void showBasket(GetBasketItemsGroupedUseCase.BasketUI basketUI) {
         int ticketCount = basketUI.getTicketsCount();
         // The summary is set to INVISIBLE rather than GONE while the basket is empty, so the
         // layout keeps its space and nothing below it shifts.
@@ -286,9 +300,9 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
         // The visibility checks keep the banner from being expanded or collapsed a second time
         // when it is already in the requested state.
         if (refreshing && refreshBanner.getVisibility() != View.VISIBLE) {
-            ViewUtils.expandView(refreshBanner);
+            refreshBanner.setVisibility(View.VISIBLE);
         } else if (!refreshing && refreshBanner.getVisibility() != View.GONE) {
-            ViewUtils.collapseView(refreshBanner);
+            refreshBanner.setVisibility(View.GONE);
         }
     }
 
