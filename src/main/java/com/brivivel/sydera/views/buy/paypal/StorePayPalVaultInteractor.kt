@@ -37,7 +37,7 @@ class StorePayPalVaultInteractor(private val takePaymentRepository: TakePaymentR
         // The repository call runs only when the returned Single is subscribed, not when this method
         // returns.
         return Single.fromCallable {
-            takePaymentRepository.storePaymentMethod(token, payPalAccountNonce.string, customerAddress.element,
+            takePaymentRepository.storeNewPaymentMethod(payPalAccountNonce.string, token, customerAddress.element,
                     null, null, PaymentMethodType.PAYPAL)
         }
     }

@@ -320,7 +320,7 @@ public class PaymentMethodsPresenter(
     // Token, then device data, then storing run in order, each step needing the previous result.
     addDisposable(braintreeTokenInteractor.getToken()
         .flatMap { getBraintreeDeviceDataUseCase.getDeviceData(it) }
-        .flatMap { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
+        .flatMap { storeBraintreePaymentMethodUseCase.storePayPalPaymentMethod(nonce, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
