@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import repository.GooglePayRepository
+import com.brivivel.bps.repository.GooglePayRepository
 
 @ApplicationScope
 class GetGooglePaymentDataUseCase @Inject constructor(

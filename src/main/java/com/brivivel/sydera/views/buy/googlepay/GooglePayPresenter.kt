@@ -34,21 +34,21 @@ class GooglePayPresenter @Inject constructor(
     fun onPaymentDataReceived(paymentData: PaymentData) {
         Timber.d("onPaymentDataReceived")
         val token = googlePayTokenMapper.parseGooglePayToken(paymentData)
-        with(token.cardDetails) {
+        with(token.getBillingAddress()) {
             // Both first and last name are filled from the single card holder name.
             val billingAddress = CustomerAddress
                 .builder()
-                .firstName(name())
-                .lastName(name())
-                .line1(address1())
-                .line2(address2())
-                .townOrCity(town())
-                .county(county())
-                .country(country())
-                .postCode(postcode())
+                .firstName(name)
+                .lastName(name)
+                .line1(address1)
+                .line2(address2)
+                .townOrCity(locality)
+                .county(administrativeArea)
+                .country(countryCode)
+                .postCode(postalCode)
                 .build()
-            // The token's invalid flag is passed as isSCARequired.
-            notifySuccess(googlePayTokenMapper.encodeGooglePayToken(token), billingAddress, token.invalid)
+            // Whether strong customer authentication is needed is passed as isSCARequired.
+            notifySuccess(googlePayTokenMapper.encodeGooglePayToken(token), billingAddress, token.isStrongCustomerAuthenticationNeeded())
         }
     }
 

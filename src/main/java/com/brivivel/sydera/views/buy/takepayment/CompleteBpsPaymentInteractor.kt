@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.buy.takepayment
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.MobileBasketRepository
 import com.brivivel.sydera.logic.mapper.CompletePaymentModelMapper
+import com.brivivel.sydera.model.mobilebasket.CompletePaymentResponse
 import com.brivivel.sydera.utils.mapToBillingAddress
 import io.reactivex.Single
 
@@ -12,7 +13,7 @@ class CompleteBpsPaymentInteractor(
     private val completePaymentModelMapper: CompletePaymentModelMapper
 ) {
 
-    fun completeBpsPayment(transactionId: String, cardinalPayloadJwt: String, paymentMethod: PaymentMethod): Single {
+    fun completeBpsPayment(transactionId: String, cardinalPayloadJwt: String, paymentMethod: PaymentMethod): Single<CompletePaymentResponse> {
         // Each session value is required; a missing one throws an Error before any request is
         // built, so no partial payment model is ever sent.
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.takepayment
 
-import cardinal.CardinalRepository
+import com.brivivel.bps.repository.CardinalRepository
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.MobileBasketRepository
 import com.brivivel.sydera.logic.mapper.TakePaymentModelMapper
@@ -8,6 +8,7 @@ import com.brivivel.sydera.model.mobilebasket.GooglePayPayment
 import com.brivivel.sydera.model.mobilebasket.NewCardPayment
 import com.brivivel.sydera.model.mobilebasket.StoredCardPayment
 import com.brivivel.sydera.model.mobilebasket.TakePaymentModel
+import com.brivivel.sydera.model.mobilebasket.TakePaymentResponse
 import com.brivivel.sydera.utils.mapToBillingAddress
 import io.reactivex.Single
 
@@ -22,7 +23,7 @@ class TakeBpsPaymentInteractor(
     private val takePaymentModelMapper: TakePaymentModelMapper
 ) {
 
-    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): Single<PaymentResponseModel> {
+    fun takePayment(paymentMethod: PaymentMethod.BpsPaymentMethod): Single<TakePaymentResponse> {
         // All three identifiers are required; a missing one throws before any Cardinal session is
         // requested or any request is built.
         val customerUuid = secureUserInfoManager.customerUUID ?: throw Error("customerUuid is null")
@@ -39,11 +40,11 @@ class TakeBpsPaymentInteractor(
                         basketUuid,
                         merchantReference,
                         NewCardPayment(
-                            flexTransientToken = paymentMethod.flexTransientToken,
-                            saveCard = paymentMethod.isSaveCard,
+                            paymentToken = paymentMethod.flexTransientToken,
+                            isSaveCard = paymentMethod.isSaveCard,
                             cardinalSessionId = cardinalSessionId
                         ),
-                        cardHolderName = paymentMethod.cardholderName,
+                        cardholderName = paymentMethod.cardholderName,
                         billingAddress = paymentMethod.customerAddress.mapToBillingAddress()
                     )
                 }
@@ -58,7 +59,7 @@ class TakeBpsPaymentInteractor(
                         basketUuid,
                         merchantReference,
                         StoredCardPayment(
-                            paymentMethodUuid = paymentMethod.paymentMethodUuid,
+                            paymentMethodUUID = paymentMethod.paymentMethodUuid,
                             cardinalSessionId = cardinalSessionId
                         )
                     )

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.views.buy.takepayment
 
-import authresult.CardinalAuthResult
-import cardinal.CardinalRepository
+import com.brivivel.bps.models.cardinal.ThreeDSecureResult
+import com.brivivel.bps.repository.CardinalRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -32,10 +32,10 @@ class ThreeDSecureAuthInteractor(
          * Cancelled gets its own exception type so callers can tell a user cancel apart from a
          * failed check.
          */
-        private fun mapCardinalResult(result: CardinalAuthResult): SingleSource<out Any> = when (result) {
-            is CardinalAuthResult.Success -> Single.just(result.value)
-            is CardinalAuthResult.Failure -> Single.error(Throwable(result.message))
-            CardinalAuthResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())
+        private fun mapCardinalResult(result: ThreeDSecureResult): SingleSource<out Any> = when (result) {
+            is ThreeDSecureResult.Success -> Single.just(result.serverJwt)
+            is ThreeDSecureResult.UnexpectedError -> Single.error(Throwable(result.message))
+            ThreeDSecureResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())
         }
     }
 }
