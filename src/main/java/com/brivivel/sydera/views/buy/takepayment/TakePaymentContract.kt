@@ -12,7 +12,7 @@ interface TakePaymentContract {
         /**
          * Nullable, so callers must handle its absence before starting payment.
          */
-        val paymentClient: Observable<ViewEvent>?
+        fun getPaymentClient(): Observable<ViewEvent>
 
         fun setViewState(viewState: TakePaymentViewState)
 

@@ -152,7 +152,7 @@ internal class TakePaymentPresenter(
      */
     private fun subscribeToViewEvents(view: TakePaymentContract.View) {
         compositeDisposableOnUnbind.add(
-            view.paymentClient.observeOn(AndroidSchedulers.mainThread())
+            view.getPaymentClient().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleViewEvent),
         )
     }
@@ -227,7 +227,7 @@ internal class TakePaymentPresenter(
         }
     }
 
-    private fun onPaymentResult(result: Pair<String, DiscountSettings>) {
+    private fun onPaymentResult(result: Pair<String, DiscountSettings?>) {
         dispatchViewChange { view.showSuccess(result.first, result.second) }
     }
 
@@ -308,56 +308,56 @@ internal class TakePaymentPresenter(
 // region View State Extensions
 
 private fun TakePaymentContract.View.showCardBasketError() {
-    viewState = TakePaymentContract.TakePaymentViewState.PaymentFailed(2)
+    setViewState(TakePaymentContract.TakePaymentViewState.PaymentFailed(2))
 }
 
 private fun TakePaymentContract.View.showCorporateError() {
-    viewState = TakePaymentContract.TakePaymentViewState.PaymentFailed(4)
+    setViewState(TakePaymentContract.TakePaymentViewState.PaymentFailed(4))
 }
 
 private fun TakePaymentContract.View.showPaymentFailed20002() {
-    viewState = TakePaymentContract.TakePaymentViewState.PaymentFailed(20002)
+    setViewState(TakePaymentContract.TakePaymentViewState.PaymentFailed(20002))
 }
 
 private fun TakePaymentContract.View.showBasketError() {
-    viewState = TakePaymentContract.TakePaymentViewState.PaymentFailed(200022)
+    setViewState(TakePaymentContract.TakePaymentViewState.PaymentFailed(200022))
 }
 
 private fun TakePaymentContract.View.showOrderFailed(error: Int) {
-    viewState = TakePaymentContract.TakePaymentViewState.OrderFailed(error)
+    setViewState(TakePaymentContract.TakePaymentViewState.OrderFailed(error))
 }
 
 private fun TakePaymentContract.View.showThreeDSecure(response: TakePaymentResponse) {
-    viewState = TakePaymentContract.TakePaymentViewState.Process3DSecure(
+    setViewState(TakePaymentContract.TakePaymentViewState.Process3DSecure(
         response.transactionId!!,
         response.payloadJwt!!,
-    )
+    ))
 }
 
 private fun TakePaymentContract.View.showThreeDSCancelled() {
-    viewState = TakePaymentContract.TakePaymentViewState.ThreeDSCancelled
+    setViewState(TakePaymentContract.TakePaymentViewState.ThreeDSCancelled)
 }
 
 private fun TakePaymentContract.View.showThreeDSFailed() {
-    viewState = TakePaymentContract.TakePaymentViewState.ThreeDSFailed
+    setViewState(TakePaymentContract.TakePaymentViewState.ThreeDSFailed)
 }
 
 private fun TakePaymentContract.View.showSuccess(
     orderNumber: String,
-    discountSettings: DiscountSettings,
+    discountSettings: DiscountSettings?,
 ) {
-    viewState = TakePaymentContract.TakePaymentViewState.Success(orderNumber, discountSettings)
+    setViewState(TakePaymentContract.TakePaymentViewState.Success(orderNumber, discountSettings))
 }
 
 /**
  * Produces the same state, PaymentFailed(200022), as showBasketError.
  */
 private fun TakePaymentContract.View.showUnknownError() {
-    viewState = TakePaymentContract.TakePaymentViewState.PaymentFailed(200022)
+    setViewState(TakePaymentContract.TakePaymentViewState.PaymentFailed(200022))
 }
 
 private fun TakePaymentContract.View.showError(e: Throwable) {
-    viewState = TakePaymentContract.TakePaymentViewState.Error(e)
+    setViewState(TakePaymentContract.TakePaymentViewState.Error(e))
 }
 
 // endregion

@@ -17,7 +17,7 @@ class ThreeDSecureAuthInteractor(
         transactionId: String,
         payloadJwt: String,
         activity: TakePaymentActivity
-    ): Single<out Any> {
+    ): Single<String> {
         return cardinalRepository
             .authenticate(
                 transactionId,
@@ -32,7 +32,7 @@ class ThreeDSecureAuthInteractor(
          * Cancelled gets its own exception type so callers can tell a user cancel apart from a
          * failed check.
          */
-        private fun mapCardinalResult(result: ThreeDSecureResult): SingleSource<out Any> = when (result) {
+        private fun mapCardinalResult(result: ThreeDSecureResult): SingleSource<String> = when (result) {
             is ThreeDSecureResult.Success -> Single.just(result.serverJwt)
             is ThreeDSecureResult.UnexpectedError -> Single.error(Throwable(result.message))
             ThreeDSecureResult.Cancelled -> Single.error(TakePaymentContract.ThreeDSecureCancelledException())
