@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.sydera.R
 import com.brivivel.sydera.basemvp.BaseFragment
 import com.brivivel.sydera.databinding.FragmentChangePaymentMethodBinding
@@ -104,7 +104,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		})
 	}
 
-	override fun setupGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<GooglePayPaymentMethod>) {
+	override fun setupGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<PaymentMethods>) {
 		// If Google Pay is already a saved method, tapping just returns. Otherwise it starts
 		// adding Google Pay.
 		if (item != null) {

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.buy.payment.changemethod
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.EcommerceItem
@@ -30,7 +30,7 @@ class ChangePaymentMethodPresenter(
     private val takePaymentRepository: TakePaymentRepository,
     private val firebaseAnalyticsCachePrefs: FirebaseAnalyticsCachePrefs,
     private val getBasketItemsGroupedUseCase: GetBasketItemsGroupedUseCase,
-    private val googleBaseAllowedPaymentMethods: List<GooglePayPaymentMethod>
+    private val googleBaseAllowedPaymentMethods: List<PaymentMethods>
 ) : BasePresenter<ChangePaymentMethodView>() {
 
     /**
@@ -48,7 +48,7 @@ class ChangePaymentMethodPresenter(
         Timber.d("Refreshing payment methods")
         addDisposable(
             Single.zip(
-                takePaymentRepository.getPaymentMethods(),
+                takePaymentRepository.paymentMethods,
                 takePaymentRepository.getSelectedPaymentMethod()
             ) { paymentMethods, selectedPaymentMethod ->
                 Pair(paymentMethods, selectedPaymentMethod)
@@ -170,7 +170,7 @@ class ChangePaymentMethodPresenter(
 
     fun onCardAdded() {
         // Invalidated first so the refresh fetches the new card rather than a cached list.
-        takePaymentRepository.invalidatePaymentMethods()
+        takePaymentRepository.clearPaymentMethodCache()
         refreshPaymentMethods()
         sendAddPaymentInfoEvent(BraintreePaymentMethod.CARD.value)
     }
@@ -184,7 +184,7 @@ class ChangePaymentMethodPresenter(
     fun onPayPalAdded() {
         // The refund notice goes through the error display before the list reloads.
         view?.showError(scApplication.getString(R.string.paypal_refund_message))
-        takePaymentRepository.invalidatePaymentMethods()
+        takePaymentRepository.clearPaymentMethodCache()
         refreshPaymentMethods()
         sendAddPaymentInfoEvent(BraintreePaymentMethod.PAYPAL.value)
     }
@@ -192,9 +192,9 @@ class ChangePaymentMethodPresenter(
     fun addGooglePay() {
         brivivelTagManager.logClickEvent("addAndroidPayClickEvent")
         addDisposable(
-            takePaymentRepository.addGooglePay(true, true).subscribe(
+            takePaymentRepository.setGooglePayActive(true, true).subscribe(
                 {
-                    takePaymentRepository.invalidatePaymentMethods()
+                    takePaymentRepository.clearPaymentMethodCache()
                     refreshPaymentMethods()
                     sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
                     view?.refreshView()

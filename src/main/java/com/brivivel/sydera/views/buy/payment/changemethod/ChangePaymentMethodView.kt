@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.payment.changemethod
 
-import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.logic.PaymentMethodItem
 
@@ -18,7 +18,7 @@ interface ChangePaymentMethodView : BaseView {
     fun hideLoading()
     fun setupAddNewCardButton()
     fun setupPayPalButton(paypal: PaymentMethodItem?)
-    fun setupGooglePayButton(googlePay: PaymentMethodItem?, method: List<GooglePayPaymentMethod>)
+    fun setupGooglePayButton(googlePay: PaymentMethodItem?, method: List<PaymentMethods>)
     /**
      * Also used for non-error notices such as the refund message; the text may be null.
      */

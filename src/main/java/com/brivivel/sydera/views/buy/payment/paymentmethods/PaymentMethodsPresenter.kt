@@ -89,9 +89,9 @@ public class PaymentMethodsPresenter(
 
     // The repository is invalidated before reloading so the list reflects the newly enabled Google
     // Pay rather than a cached copy.
-    addDisposable(takePaymentRepository.enableGooglePay(true, true)
+    addDisposable(takePaymentRepository.setGooglePayActive(true, true)
         .subscribe({
-          takePaymentRepository.invalidatePaymentMethods()
+          takePaymentRepository.clearPaymentMethodCache()
           loadPaymentMethods()
           sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
           getView()?.closeScreen()
@@ -263,7 +263,7 @@ public class PaymentMethodsPresenter(
   private fun loadPaymentMethods() {
     // Payment methods and the selection are combined into one pair so the list and its selected
     // mark render together.
-    addDisposable(Single.zip(takePaymentRepository.getPaymentMethods(),
+    addDisposable(Single.zip(takePaymentRepository.paymentMethods,
         takePaymentRepository.getSelectedPaymentMethod()) { paymentMethodList, selectedGpay ->
       paymentMethodList to selectedGpay
     }.subscribeOn(Schedulers.io())
@@ -332,14 +332,14 @@ public class PaymentMethodsPresenter(
 
   fun onCardAdded() {
     // Invalidation must come before loadPaymentMethods or the reload may return the stale list.
-    takePaymentRepository.invalidatePaymentMethods()
+    takePaymentRepository.clearPaymentMethodCache()
     loadPaymentMethods()
     sendAddPaymentInfoEvent(BraintreePaymentMethod.CARD.value)
   }
 
   fun onPayPalAdded() {
     getView()?.showMessage(application.getString(R.string.andpay_added_success))
-    takePaymentRepository.invalidatePaymentMethods()
+    takePaymentRepository.clearPaymentMethodCache()
     loadPaymentMethods()
     sendAddPaymentInfoEvent(BraintreePaymentMethod.PAYPAL.value)
   }

@@ -66,7 +66,7 @@ class EditPaymentMethodsPresenter(
         // subscribeOn applies upstream wherever it is placed, so the fetch still runs on io and
         // results arrive on the main thread.
         disposables.add(
-            takePaymentRepository.getPaymentMethods()
+            takePaymentRepository.paymentMethods
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ paymentMethods ->
