@@ -128,7 +128,7 @@ class ChangePaymentMethodPresenter(
                             itemInGroup.ticket.passengerClassString,
                             itemInGroup.ticket.durationCategory.toString(),
                             ticketData.cityName,
-                            EcommerceItem.getFulfilmentCategory(itemInGroup.ticket.ticketFulfilmentType),
+                            EcommerceItem.fromFulfilmentType(itemInGroup.ticket.ticketFulfilmentType),
                             itemInGroup.ticket.ticketPrice,
                             itemInGroup.count,
                             "",
@@ -190,7 +190,7 @@ class ChangePaymentMethodPresenter(
     }
 
     fun addGooglePay() {
-        brivivelTagManager.logClickEvent("addAndroidPayClickEvent")
+        brivivelTagManager.logSelectContent("addAndroidPayClickEvent")
         addDisposable(
             takePaymentRepository.setGooglePayActive(true, true).subscribe(
                 {
@@ -207,12 +207,12 @@ class ChangePaymentMethodPresenter(
     }
 
     fun trackAddCardClick() {
-        brivivelTagManager.logClickEvent("addCardClickEvent")
+        brivivelTagManager.logSelectContent("addCardClickEvent")
     }
 
     fun trackPayPalAdded() {
         brivivelTagManager.logEvent("cnp_paypal_added")
-        brivivelTagManager.logClickEvent("addPayPalClickEvent")
+        brivivelTagManager.logSelectContent("addPayPalClickEvent")
     }
 
     fun selectPaymentMethod(details: PaymentMethodItem) {

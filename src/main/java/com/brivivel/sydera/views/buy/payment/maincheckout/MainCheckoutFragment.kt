@@ -596,7 +596,7 @@ class MainCheckoutFragment :
                         items.indexOf(it), itemCategory, ticket.ticketProductType,
                         ticket.passengerClassString,
                         ticket.durationCategory.toString(), cityName,
-                        EcommerceItem.fulfilmentTypeName(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
+                        EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
                         it.count, "", ""
                     ).toBundle()
                 )
@@ -638,7 +638,7 @@ class MainCheckoutFragment :
             ticket.passengerClassString,
             ticket.durationCategory.toString(),
             ticketValues?.cityName ?: "",
-            EcommerceItem.fulfilmentTypeName(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
+            EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
             if (totalCount) it.count else 1, "", ""
         ).toBundle()
 

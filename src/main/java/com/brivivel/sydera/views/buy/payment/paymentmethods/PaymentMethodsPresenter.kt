@@ -81,11 +81,11 @@ public class PaymentMethodsPresenter(
   }
 
   fun trackAddCardClick() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_ADD_CARD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_ADD_CARD)
   }
 
   fun addGooglePay() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_ANDROID_PAY_ADD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_ANDROID_PAY_ADD)
 
     // The repository is invalidated before reloading so the list reflects the newly enabled Google
     // Pay rather than a cached copy.
@@ -103,7 +103,7 @@ public class PaymentMethodsPresenter(
 
   @Suppress("DEPRECATION")
   fun addPayPal() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_PAYPAL_ADD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_PAYPAL_ADD)
 
     // Does nothing until onPayPalAuthRequest has stored a ReadyToLaunch request, which happens
     // only when the list has no PayPal method.
@@ -370,7 +370,7 @@ public class PaymentMethodsPresenter(
                 ticket.passengerClassString,
                 ticket.durationCategory.toString(),
                 ticketData.cityName,
-                EcommerceItem.fulfilmentName(ticket.ticketFulfilmentType),
+                EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 groupedTicketsUI.count,
                 "",
