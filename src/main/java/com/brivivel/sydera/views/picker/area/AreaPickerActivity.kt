@@ -63,7 +63,7 @@ class AreaPickerActivity : BasePresenterActivity<AreaPickerPresenter, AreaPicker
      * main_frame.
      */
     override fun showAreas(areas: HashMap<String, String>?) {
-        val fragment = AreaTopLevelPickerFragment.newInstance(areas)
+        val fragment = AreaPickerFragment.newInstance(areas, null)
         FragmentHelper.replaceMainFragment(fragment, R.id.main_frame, supportFragmentManager)
     }
 

@@ -27,6 +27,7 @@ import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.visibleOrNot
 import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.common.DownloadStatementAdvisoryFragment
+import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
 
 class ContactlessJourneysPaymentsListFragment :
     BasePresenterFragment<ContactlessJourneysPaymentsListPresenter, ContactlessJourneyPaymentsListView, PagerViewState>(),
@@ -82,7 +83,7 @@ class ContactlessJourneysPaymentsListFragment :
         getCurrentPagerItemFragment()?.setLoading(running)
     }
 
-    override fun showJourneys(operationalDays: List<OperationalDayUIModel>, capped: Float) {
+    override fun showJourneys(operationalDays: List<DayJourneysUIModel>, capped: Float) {
         // Delivered only to the page shown now. If it is not attached, the data is dropped.
         getCurrentPagerItemFragment()?.setOperationalDays(operationalDays, capped)
     }

@@ -11,7 +11,7 @@ import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
-import logging.Logger
+import timber.log.Timber
 
 class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq) {
 
@@ -133,7 +133,7 @@ class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq)
         if (faqToOpen != null) {
             openFaqDetail(faqToOpen)
         } else {
-            Logger.log(logTag, "can`t open FAQ fragment with position $position")
+            Timber.tag(logTag).d("can`t open FAQ fragment with position $position")
         }
     }
 
