@@ -31,7 +31,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
 
     companion object {
         @JvmField
-        val CREATOR: Creator<`BusRouteUIModel$$Parcelable`> = object : Creator<`BusRouteUIModel$$Parcelable`> {
+        val CREATOR: Parcelable.Creator<`BusRouteUIModel$$Parcelable`> = object : Parcelable.Creator<`BusRouteUIModel$$Parcelable`> {
             override fun newArray(size: Int): Array<`BusRouteUIModel$$Parcelable`?> {
                 return arrayOfNulls(size)
             }
@@ -73,25 +73,25 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
                         // serviceNumber, towards and the other val properties have no setters, so
                         // they are set reflectively by field name. Renaming such a property breaks
                         // this at runtime, not at compile time.
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceNumber", serviceNumber_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "serviceNumber", serviceNumber_)
                         val __local__hasEarlierTimetable = parcel.readInt() == 1
                         __retObj__.hasEarlierTimetable= __local__hasEarlierTimetable
                         __retObj__.originDepartureTime = parcel.readSerializable() as Date?
                         val isNearWithUser_ = parcel.readInt() == 1
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "isNearWithUser", isNearWithUser_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "isNearWithUser", isNearWithUser_)
                         var towards_: String? = null
                         towards_ = parcel.readString()
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "towards", towards_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "towards", towards_)
                         val __local__hasLaterTimetable = parcel.readInt() == 1
                         __retObj__.hasLaterTimetable= __local__hasLaterTimetable
                         var kmlUrl_: String? = null
                         kmlUrl_ = parcel.readString()
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "kmlUrl", kmlUrl_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "kmlUrl", kmlUrl_)
                         __retObj__.route = (parcel.readSerializable() as Kml?)
 
                         var service_: Service? = null
                         service_ = parcel.readSerializable() as Service?
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "service", service_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "service", service_)
                         __retObj__.nextStopId = parcel.readString()
                         __retObj__.serviceData = parcel.readParcelable(`BusRouteUIModel$$Parcelable`::class.java.classLoader)
 
@@ -102,10 +102,10 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
                         // valueOf throws IllegalArgumentException for a name that is not a
                         // TransportMode constant, for example after a constant is renamed.
                         transportMode_ = if ((transportModeName == null)) null else ItineraryLeg.TransportMode.valueOf(transportModeName)
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "transportMode", transportMode_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "transportMode", transportMode_)
                         var serviceId_: String? = null
                         serviceId_ = parcel.readString()
-                        InjectionUtil.setField<BusRouteUIModel>(BusRouteUIModel::class.java, __retObj__, "serviceId", serviceId_)
+                        InjectionUtil.setField(BusRouteUIModel::class.java, __retObj__, "serviceId", serviceId_)
                         __retObj__.lastUpdateTime=(parcel.readSerializable() as Date?)
 
 
@@ -156,7 +156,7 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
                 return
             }
             // The new id must come first, because read takes the leading int as the id.
-            parcel.writeInt(identityRegistry.add(routeRows))
+            parcel.writeInt(identityRegistry.put(routeRows))
 
             parcel.writeString(routeRows.selectedTimetableColumnId)
             parcel.writeString(routeRows.serviceNumber)

@@ -18,7 +18,7 @@ data class StopUIModel(
         parcel.readString()!!,
         parcel.readInt() != 0,
         MutableList<BusWithEventsUIModel>(parcel.readInt()) {
-            BusWithEventsUIModel.createFromParcel(parcel)
+            BusWithEventsUIModel.CREATOR.createFromParcel(parcel)
         }
     )
 

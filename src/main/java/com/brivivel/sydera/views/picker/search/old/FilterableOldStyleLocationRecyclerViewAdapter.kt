@@ -33,10 +33,10 @@ class FilterableOldStyleLocationRecyclerViewAdapter : OldStyleLocationRecyclerVi
                 // filters instead of showing everything.
                 val s = constraint.toString()
                 currentList = if (s.isEmpty()) {
-                    backingList
+                    getBackingList()
                 } else {
                     val list = mutableListOf<SearchRowDescriptor>()
-                    backingList.forEach {
+                    getBackingList().forEach {
                         // Rows without a name are dropped from any non-empty search, headers
                         // included.
                         val name = it.name?.lowercase(Locale.getDefault()) ?: return@forEach
