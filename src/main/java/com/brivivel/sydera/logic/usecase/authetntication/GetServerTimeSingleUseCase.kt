@@ -16,7 +16,7 @@ class GetServerTimeSingleUseCase(
      * defer makes the service call at each subscription, so a retried or resubscribed Single
      * fetches a fresh time.
      */
-    public override fun execute(params: Unit): Single<Long> =
+    public override fun buildSingle(params: Unit): Single<Long> =
         Single.defer { fetchServerTime() }
 
     private fun fetchServerTime(): Single<Long> {

@@ -13,7 +13,7 @@ class GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase(
         private val getFormFactorsFromRemoteUseCase: GetFormFactorsFromRemoteUseCase
 ) : UseCaseSingle<List<FormFactor>, Unit>() {
 
-    override fun buildSingle(params: Unit?): Single<List<FormFactor>> {
+    override fun buildSingle(params: Unit): Single<List<FormFactor>> {
         // Only the first emission of the stored stream is used; an empty stream errors and falls
         // back like any other failure.
         return formFactorsRepository.getFormFactors()

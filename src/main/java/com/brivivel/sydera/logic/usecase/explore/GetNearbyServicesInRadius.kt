@@ -19,9 +19,9 @@ class GetNearbyServicesInRadius(private val vehiclesApiService: VehiclesApiServi
     fun getNearbyServices(latitude: Double, longitude: Double, radius: Int): Observable<StopsAndBusesForAreaDto> =
         Observable.zip(
             vehiclesApiService.getBusStopsNearby(
-                appId = 1,
-                latitude = latitude.toString(),
-                longitude = longitude.toString(),
+                clip = 1,
+                lat = latitude.toString(),
+                lng = longitude.toString(),
                 radius = radius.toString()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             vehiclesApiService.getVehiclesNearby(

@@ -43,7 +43,7 @@ class FindVehicleTimeTableByFleetNumberUseCase(
     }
 
     private fun fetchTimetableForService(serviceData: ServiceData): ObservableSource<ServiceTimetableFindingResults> {
-        return findServiceTimetableUseCase.execute(
+        return findServiceTimetableUseCase.buildObservable(
             FindServiceTimetableUseCase.Params.newBuilder()
                 .setServiceId(serviceData.serviceId)
                 .setStatus(serviceData.status)

@@ -29,16 +29,16 @@ class TimetableServiceMapper {
      * 10:08 shows 10:08. A missing stop or rowOrdinal throws here.
      */
     private fun buildRow(entry: TimetableBusStop, isAllCancelledStops: Boolean): BusRouteRowUIModel {
-        return BusRouteRowUIModel.createBuilder()
-            .setHasLiveTimeDate(entry.liveDepartureTime != null)
-            .setDisplayDate(if (entry.liveDepartureTime != null) entry.liveDepartureTime else entry.scheduledTime)
-            .setScheduledDate(entry.scheduledTime)
-            .setLiveDate(entry.liveDepartureTime)
-            .setStopGeoCode(entry.geocode)
-            .setStopLabel(entry.stop!!.stopLabel)
-            .setRowOrdinal(entry.rowOrdinal!!)
-            .setName(entry.name)
-            .setCancelled(isAllCancelledStops || entry.isCancelled)
+        return BusRouteRowUIModel.builder()
+            .hasLiveTimeDate(entry.liveDepartureTime != null)
+            .displayDate(if (entry.liveDepartureTime != null) entry.liveDepartureTime else entry.getScheduledTime())
+            .scheduledDate(entry.getScheduledTime())
+            .liveDate(entry.liveDepartureTime)
+            .stopGeoCode(entry.geocode)
+            .stopLabel(entry.stop!!.stopLabel)
+            .rowOrdinal(entry.rowOrdinal!!)
+            .name(entry.name)
+            .isCancelled(isAllCancelledStops || entry.isCancelled)
             .build()
     }
 
@@ -56,7 +56,7 @@ class TimetableServiceMapper {
         val mode = serviceOpt?.mode
         return BusRouteUIModel.createBuilder()
             .withService(serviceOpt)
-            .withKmlUrl(timetableResult.kml)
+            .withKmlUrl(timetableResult.KML)
             .withServiceId(serviceOpt?.serviceId)
             .withServiceNumber(serviceOpt?.serviceNumber)
             .withTowards(serviceOpt?.description)
@@ -71,8 +71,8 @@ class TimetableServiceMapper {
                                .blockingGet())
             .withNearWithUser(timetableResult.nearWithUser)
             .withSelectedTimetableColumnId(timetableResult.selectedTimetableColumnId)
-            .withHasEarlierTimetable(timetableResult.hasEarlierTimetable())
-            .withHasLaterTimetable(timetableResult.hasLaterTimetable())
+            .withHasEarlierTimetable(timetableResult.hasEarlierTimetable)
+            .withHasLaterTimetable(timetableResult.hasLaterTimetable)
             .build()
     }
 }

@@ -8,10 +8,10 @@ class GetCurrentNetworkConnectionUseCase constructor(
     private val networkStateRepository: NetworkStateRepository
 ) : UseCaseSingle<Boolean, Unit>() {
 
-    override fun buildUseCaseSingle(params: Unit): Single<Boolean> {
+    override fun buildSingle(params: Unit): Single<Boolean> {
         // lastOrError waits for the flowable to complete and emits its final value; if it
         // completes empty the Single fails with NoSuchElementException.
-        return networkStateRepository.getNetworkConnectedFlowable().lastOrError()
+        return networkStateRepository.networkConnectedFlowable.lastOrError()
     }
 
 }

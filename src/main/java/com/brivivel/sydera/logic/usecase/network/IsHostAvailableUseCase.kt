@@ -13,7 +13,7 @@ class IsHostAvailableUseCase constructor(
      * Blocking call wrapped in fromCallable, so the request runs on whatever scheduler the caller
      * subscribes on.
      */
-    override fun buildUseCaseSingle(params: String): Single<Boolean> {
+    override fun buildSingle(params: String): Single<Boolean> {
         return Single.fromCallable { isHostReachable(params) }
     }
 

@@ -21,9 +21,9 @@ class FindItinerariesUseCase constructor(
     private val journeyHistoryDao: JourneyHistoryDao
 ) : UseCaseSingle<FindItinerariesUseCase.Output, FindItinerariesUseCase.Params>() {
 
-    override fun buildUseCaseSingle(params: Params): Single<Output> {
+    public override fun buildSingle(params: Params): Single<Output> {
         // History is saved only after a successful lookup, so a failed search leaves no entry.
-        return getItineraryUseCase.execute(params.getItineraryUseCaseParams)
+        return getItineraryUseCase.getItinerarySingle(params.getItineraryUseCaseParams)
             .doOnSuccess { itineraries ->
                 saveHistory(params.origin, params.destination)
             }
@@ -41,11 +41,11 @@ class FindItinerariesUseCase constructor(
     }
 
     /**
-     * Calls buildUseCaseSingle directly, bypassing whatever execute in the base class adds around
+     * Calls buildSingle directly, bypassing whatever execute in the base class adds around
      * it.
      */
     fun findItineraries(params: Params): Single<Output> {
-        return buildUseCaseSingle(params)
+        return buildSingle(params)
     }
 
     private fun saveHistory(
@@ -53,9 +53,9 @@ class FindItinerariesUseCase constructor(
         destination: SCLocation
     ) {
         val journeyHistory = JourneyHistory(
-            originLocation = origin.toEntity(),
-            destinationLocation = destination.toEntity(),
-            createdAt = Calendar.getInstance().time
+            locationFrom = origin.toEntity(),
+            locationTo = destination.toEntity(),
+            lastSearchDate = Calendar.getInstance().time
         )
 
         journeyHistoryDao.insertJourneyHistory(journeyHistory)

@@ -1,6 +1,7 @@
 package com.brivivel.sydera.logic.usecase.planner
 
 import com.brivivel.sydera.service.VehiclesApiService
+import com.brivivel.sydera.model.busservice.BusResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -9,7 +10,7 @@ class FindVehiclesUseCase(
     private val vehiclesApiService: VehiclesApiService
 ) {
 
-    fun fetchVehicles(service: String, tripId: String, fleetId: Int? = null): Observable<Any> {
+    fun fetchVehicles(service: String, tripId: String?, fleetId: Int? = null): Observable<BusResponse> {
         // With a fleet id the fleet lookup is tried first; trip lookup is the fallback when that
         // call returns null or no fleet id is given.
         return (fleetId?.let { fid ->

@@ -13,7 +13,7 @@ import io.reactivex.Completable
  */
 open class UrlLoadedSuccessfullyUseCase : CompletableUseCase<String>() {
 
-    override fun buildCompletable(url: String?): Completable =
+    override fun buildCompletable(url: String): Completable =
         Completable.fromCallable { checkLinkAvailable(url) }
 
     @Throws(IOException::class)
