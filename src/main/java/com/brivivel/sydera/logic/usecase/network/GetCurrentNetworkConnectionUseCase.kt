@@ -11,7 +11,7 @@ class GetCurrentNetworkConnectionUseCase constructor(
     override fun buildSingle(params: Unit): Single<Boolean> {
         // lastOrError waits for the flowable to complete and emits its final value; if it
         // completes empty the Single fails with NoSuchElementException.
-        return networkStateRepository.getNetworkConnectedFlowable().lastOrError()
+        return networkStateRepository.networkConnectedFlowable.lastOrError()
     }
 
 }
