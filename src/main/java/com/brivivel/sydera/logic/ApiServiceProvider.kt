@@ -103,7 +103,7 @@ class ApiServiceProvider(
         // this interceptor never pass back through the API keys interceptor itself.
         return ApiKeysInterceptorWithAuthToken(
             context,
-            getAuthenticationService(),
+            authenticationService,
             secureUserInfoManager,
             brivivelTagManager,
             headerCipher

@@ -30,5 +30,5 @@ class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepos
             }
         }
     
-    private fun fetchRemoteClientToken(): Single<String> = takePaymentRepository.getClientToken()
+    private fun fetchRemoteClientToken(): Single<String> = takePaymentRepository.clientToken
 }

@@ -9,7 +9,7 @@ class GetBraintreeTokenInteractor(
 	fun getValidClientToken(): Single<String> {
 		// An empty token counts as a failure: filtering it out turns the result into an empty
 		// Maybe, which becomes this error.
-		return braintreeClientTokenRepository.getClientToken()
+		return braintreeClientTokenRepository.clientToken
 			.filter { isNotEmpty(it) }
 			.switchIfEmpty(Single.error(Throwable("Cannot get Braintree client token!")))
 	}
