@@ -116,7 +116,6 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
     override fun onResume() {
         super.onResume()
         sendOpenScreenTag()
-        presenter.getQrTicketFromServerIfCustomerUuidNotNullOrEmpty()
         if (openActiveTicket) {
             // Opened from a purchase or a deep link: the active ticket screen is shown once.
             openActiveTicket = false
