@@ -804,8 +804,8 @@ class MyFavouritesPresenter(application: SCApplication) :
     fun checkFavouriteLimit() {
         // Both shortcuts go through createWorkItem only to read favouritesModel back. The type
         // filter below is what separates a real HOME or WORK entry from a placeholder.
-        val homeFav = createWorkItem(loadHomeOrWorkFavourite("favourite_home")).favouritesModel
-        val workFav = createWorkItem(loadHomeOrWorkFavourite("favourite_work")).favouritesModel
+        val homeFav = createWorkItem(loadHomeOrWorkFavourite("favourite_home")).getFavouritesModel()
+        val workFav = createWorkItem(loadHomeOrWorkFavourite("favourite_work")).getFavouritesModel()
 
         var totalCount =
             listOfNotNull(

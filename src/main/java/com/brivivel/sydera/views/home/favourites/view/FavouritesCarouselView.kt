@@ -206,13 +206,13 @@ class FavouritesCarouselView @JvmOverloads constructor(context: Context,
     fun setUpFavouritesCarousel(favouritesCarouselItem: FavouritesCarouselItem, isLastElement: Boolean){
         carouselItem = favouritesCarouselItem
         with(binding){
-            headerText.text = favouritesCarouselItem.sectionTitle
-            headerText.setBackgroundResource(favouritesCarouselItem.sectionTitleBG)
+            headerText.text = favouritesCarouselItem.getSectionTitle()
+            headerText.setBackgroundResource(favouritesCarouselItem.getSectionTitleBG())
         }
         initAdapter(isLastElement)
         setUpArrowClicks()
-        setArrow(favouritesCarouselItem.favouritesElement.size)
-        setBusesItems(newItems = favouritesCarouselItem.favouritesElement)
+        setArrow(favouritesCarouselItem.getFavouritesElement().size)
+        setBusesItems(newItems = favouritesCarouselItem.getFavouritesElement())
     }
     private class OnFavouritesContainerScrollListener(
         private val carouselView: FavouritesCarouselView

@@ -48,13 +48,13 @@ class FavouritesItemView @JvmOverloads constructor(context: Context,
     fun setFavouriteData(item: FavouriteItem, itemIndex: Int){
         // The first row has no divider above it.
         setDividerVisible(itemIndex > 0)
-        binding.iconView.setImageResource(item.iconResId)
-        binding.arrowImage.setImageResource(item.iconMoreResId)
+        binding.iconView.setImageResource(item.getIconResId())
+        binding.arrowImage.setImageResource(item.getIconMoreResId())
         // Falls back to the model title when there is no entry list or the entry has no title;
         // get(itemIndex) throws if the index is past the list.
-        binding.subtitleText.text = item.favouriteItems?.get(itemIndex)?.title
-            ?: item.favouritesModel?.title
-        item.favouriteItems?.get(itemIndex)?.let {
+        binding.subtitleText.text = item.getFavouriteItems()?.get(itemIndex)?.title
+            ?: item.getFavouritesModel()?.title
+        item.getFavouriteItems()?.get(itemIndex)?.let {
             // A null description leaves the previous text and visibility as they were, which
             // matters if this view is reused for another item.
             it.description?.let { description ->

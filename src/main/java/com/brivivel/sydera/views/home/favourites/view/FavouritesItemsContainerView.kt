@@ -63,7 +63,7 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
         setFavouritesTitle(item)
         // The !! throws when favouriteItems is null, so callers must pass a list; the "more"
         // control shows only for three or more items, matching the two-item cut-off below.
-        setViewAllVisible(item.favouriteItems?.size!! > 2)
+        setViewAllVisible(item.getFavouriteItems()?.size!! > 2)
         // Views from an earlier call are dropped first so repeated calls rebuild the list rather
         // than append to it.
         if (binding.itemsLayout.childCount > 0) {
@@ -76,11 +76,11 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
         // screen.
         favouriteViews.clear()
 
-        item.favouriteItems?.indices?.forEach { index ->
+        item.getFavouriteItems()?.indices?.forEach { index ->
             val view = FavouritesItemView(context)
             // With isAlertEnabled null or false, no alert icon is set, whatever each model says.
             if (isAlertEnabled == true) {
-                item.favouriteItems?.get(index)?.isAlertEnabled?.let { isAlertEnabled ->
+                item.getFavouriteItems()?.get(index)?.isAlertEnabled?.let { isAlertEnabled ->
                     if (isAlertEnabled) {
                         view.setAlertsButtonRes(R.drawable.ic_alerts_green)
                     } else {
@@ -91,28 +91,28 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
 
             // Items without a title get no email-alert handler and are left out of favouriteViews,
             // so setModelAlertEnabled can never update them.
-            if (item.favouriteItems?.get(index)?.title.isNullOrEmpty()) {
+            if (item.getFavouriteItems()?.get(index)?.title.isNullOrEmpty()) {
                 view.setFavouriteData(item, index)
-                view.setOnMoreIconClickListener {
+                view.onMoreIconClickListener = {
                     // Reads the list again at click time with !!, so it reflects the item's
                     // current favouriteItems, not a copy taken here.
-                    moreIconClickListener?.invoke(item.favouriteItems!![index])
+                    moreIconClickListener?.invoke(item.getFavouriteItems()!![index])
                 }
                 view.setOnClickListener {
-                    onItemClickListener?.invoke(item.favouriteItems!![index])
+                    onItemClickListener?.invoke(item.getFavouriteItems()!![index])
                 }
             } else {
                 view.setFavouriteData(item, index)
-                view.setOnMoreIconClickListener {
-                    moreIconClickListener?.invoke(item.favouriteItems!![index])
+                view.onMoreIconClickListener = {
+                    moreIconClickListener?.invoke(item.getFavouriteItems()!![index])
                 }
-                view.setOnEmailAlertIconClickListener {
+                view.onEmailAlertIconClickListener = {
                     emailAlertIconClickListener?.invoke(
-                        item.favouriteItems!![index]
+                        item.getFavouriteItems()!![index]
                     )
                 }
                 view.setOnClickListener {
-                    onItemClickListener?.invoke(item.favouriteItems!![index])
+                    onItemClickListener?.invoke(item.getFavouriteItems()!![index])
                 }
                 // Only titled items are tracked here; these are the ones setModelAlertEnabled
                 // searches.
@@ -130,8 +130,8 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
     }
 
     private fun setFavouritesTitle(model: FavouriteItem) {
-        binding.titleText.text = context.getString(model.sectionTitleResId)
-        binding.titleText.setBackgroundResource(model.sectionTitleBG)
+        binding.titleText.text = context.getString(model.getSectionTitleResId())
+        binding.titleText.setBackgroundResource(model.getSectionTitleBG())
     }
 
     /**
@@ -149,14 +149,14 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
         }
         val view = FavouritesItemView(context)
         view.setFavouriteData(item1, 0)
-        view.setOnMoreIconClickListener {
+        view.onMoreIconClickListener = {
             // A null favouritesModel makes the tap do nothing rather than invoke the listener.
-            item1.favouritesModel?.let { favouritesModel ->
+            item1.getFavouritesModel()?.let { favouritesModel ->
                 moreIconClickListener?.invoke(favouritesModel)
             }
         }
         view.setOnClickListener {
-            item1.favouritesModel?.let { favouritesModel ->
+            item1.getFavouritesModel()?.let { favouritesModel ->
                 onItemClickListener?.invoke(favouritesModel)
             }
         }
@@ -164,13 +164,13 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
 
         val view2 = FavouritesItemView(context)
         view2.setFavouriteData(item2, 1)
-        view2.setOnMoreIconClickListener {
-            item2.favouritesModel?.let { favouritesModel ->
+        view2.onMoreIconClickListener = {
+            item2.getFavouritesModel()?.let { favouritesModel ->
                 moreIconClickListener?.invoke(favouritesModel)
             }
         }
         view2.setOnClickListener {
-            item2.favouritesModel?.let { favouritesModel ->
+            item2.getFavouritesModel()?.let { favouritesModel ->
                 onItemClickListener?.invoke(favouritesModel)
             }
         }
