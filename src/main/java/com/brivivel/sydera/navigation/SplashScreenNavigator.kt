@@ -49,22 +49,22 @@ class SplashScreenNavigator(
     }
 
     fun openTab(tabId: Int) {
-        activity.startActivity(TabActivity.createTabIntent(activity, tabId))
+        activity.startActivity(TabActivity.getStartIntent(activity, tabId))
         activity.finish()
     }
 
     fun openAddToBasket(deepLinkParams: AddToBasketDeepLinkParams) {
-        activity.startActivity(TabActivity.createAddToBasketIntent(activity, deepLinkParams))
+        activity.startActivity(TabActivity.getStartIntentWithAddToBasketDeepLinkParams(activity, deepLinkParams))
         activity.finish()
     }
 
     fun openTicket(deepLinkParams: TicketDeepLinkParams) {
-        activity.startActivity(TabActivity.createTicketIntent(activity, deepLinkParams))
+        activity.startActivity(TabActivity.getStartIntentWithTicketDeepLinkParams(activity, deepLinkParams))
         activity.finish()
     }
 
     fun openTicketForYourJourney(deepLinkParams: TicketForYourJourneyDeepLinkParams) {
-        activity.startActivity(TabActivity.createTicketForYourJourneyIntent(activity, deepLinkParams))
+        activity.startActivity(TabActivity.getStartIntentWithTicketForYourJourneyDeepLinkParams(activity, deepLinkParams))
         activity.finish()
     }
 }

@@ -67,7 +67,7 @@ abstract class BaseTutorialFragment :
     override fun openHomeTab() {
         // 6003 is the destination code passed to TabActivity; the flags clear the task so back
         // does not return to the tutorial.
-        val intent = TabActivity.createFragmentIntent(requireContext(), 6003)
+        val intent = TabActivity.getStartIntent(requireContext(), 6003)
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK
                 .or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -98,7 +98,7 @@ abstract class BaseTutorialFragment :
     }
 
     override fun skipTutorial() {
-        val intent = TabActivity.createFragmentIntent(
+        val intent = TabActivity.getStartIntent(
             requireContext(),
             6001
         )
@@ -118,7 +118,7 @@ abstract class BaseTutorialFragment :
     }
 
     override fun openBookingTab() {
-        val intent = TabActivity.createFragmentIntent(requireContext(), 6002)
+        val intent = TabActivity.getStartIntent(requireContext(), 6002)
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK
                 .or(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -10,6 +10,5 @@ class TutorialCarouselEmailAlertsFragment : BaseTutorialCarouselFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_tutorial_item_email_alerts
 
-    override val eventNameForAnalytics: String
-        get() = "walkthrough_email_alerts_opened"
+    override fun getEventNameForAnalytics() = "walkthrough_email_alerts_opened"
 }

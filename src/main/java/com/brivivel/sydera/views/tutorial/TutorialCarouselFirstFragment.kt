@@ -10,6 +10,5 @@ class TutorialCarouselFirstFragment : BaseTutorialCarouselFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_tutorial_item_1
 
-    override val eventNameForAnalytics: String
-        get() = "walkthrough_lets_get_started_page_opened"
+    override fun getEventNameForAnalytics() = "walkthrough_lets_get_started_page_opened"
 }
