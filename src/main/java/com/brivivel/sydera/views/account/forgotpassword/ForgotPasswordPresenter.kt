@@ -21,7 +21,7 @@ class ForgotPasswordPresenter(
 
     fun attachView(view: ForgotPasswordContract.ForgotPasswordView) {
         super.bindView(view, null)
-        ifViewAttached { view.setViewState(createInitialViewState()) }
+        dispatchViewChange { view.setViewState(createInitialViewState()) }
         // The subscription is owned by compositeDisposableOnUnbind, so events stop once the view
         // unbinds.
         val disposable = view.viewEvents()
@@ -55,12 +55,12 @@ class ForgotPasswordPresenter(
      */
     private fun handleResetResponse(response: BaseHeaderResponse) {
         if (response.success()) {
-            ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Success) }
+            dispatchViewChange { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Success) }
         } else {
             // The server error may be null, and then the view gets an ErrorInfo with null id and
             // description.
             val errorInfo = response.errorInfo
-            ifViewAttached {
+            dispatchViewChange {
                 view.setViewState(
                     ForgotPasswordContract.ForgotPasswordViewState.Error(
                         ErrorInfo(errorInfo?.id, errorInfo?.description)
@@ -75,7 +75,7 @@ class ForgotPasswordPresenter(
      * view is updated.
      */
     private fun handleResetFailure(e: Throwable) {
-        ifViewAttached { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Error(null)) }
+        dispatchViewChange { view.setViewState(ForgotPasswordContract.ForgotPasswordViewState.Error(null)) }
         CrashlyticsLogger.logException(e)
     }
 }

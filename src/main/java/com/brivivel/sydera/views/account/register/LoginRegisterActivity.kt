@@ -47,7 +47,7 @@ class LoginRegisterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members exist before any restored
         // fragment asks for them.
-        injector.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

@@ -55,7 +55,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     private lateinit var biometricPrompt: BiometricPrompt
 
     override val presenterFactory: LoginPresenterFactory
-        get() = LoginPresenterFactory(SCApplication.instance)
+        get() = LoginPresenterFactory(SCApplication.getInstance())
 
     override val title: String
         get() = getString(R.string.v2_fragment_title_log_in)
