@@ -81,17 +81,17 @@ public class PaymentMethodsPresenter(
   }
 
   fun trackAddCardClick() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_ADD_CARD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_ADD_CARD)
   }
 
   fun addGooglePay() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_ANDROID_PAY_ADD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_ANDROID_PAY_ADD)
 
     // The repository is invalidated before reloading so the list reflects the newly enabled Google
     // Pay rather than a cached copy.
-    addDisposable(takePaymentRepository.enableGooglePay(true, true)
+    addDisposable(takePaymentRepository.setGooglePayActive(true, true)
         .subscribe({
-          takePaymentRepository.invalidatePaymentMethods()
+          takePaymentRepository.clearPaymentMethodCache()
           loadPaymentMethods()
           sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
           getView()?.closeScreen()
@@ -103,7 +103,7 @@ public class PaymentMethodsPresenter(
 
   @Suppress("DEPRECATION")
   fun addPayPal() {
-    brivivelTagManager.logClickEvent(EVENT_KEY_PAYPAL_ADD)
+    brivivelTagManager.logSelectContent(EVENT_KEY_PAYPAL_ADD)
 
     // Does nothing until onPayPalAuthRequest has stored a ReadyToLaunch request, which happens
     // only when the list has no PayPal method.
@@ -263,7 +263,7 @@ public class PaymentMethodsPresenter(
   private fun loadPaymentMethods() {
     // Payment methods and the selection are combined into one pair so the list and its selected
     // mark render together.
-    addDisposable(Single.zip(takePaymentRepository.getPaymentMethods(),
+    addDisposable(Single.zip(takePaymentRepository.paymentMethods,
         takePaymentRepository.getSelectedPaymentMethod()) { paymentMethodList, selectedGpay ->
       paymentMethodList to selectedGpay
     }.subscribeOn(Schedulers.io())
@@ -320,7 +320,7 @@ public class PaymentMethodsPresenter(
     // Token, then device data, then storing run in order, each step needing the previous result.
     addDisposable(braintreeTokenInteractor.getToken()
         .flatMap { getBraintreeDeviceDataUseCase.getDeviceData(it) }
-        .flatMap { storeBraintreePaymentMethodUseCase.storePaymentMethod(nonce, it) }
+        .flatMap { storeBraintreePaymentMethodUseCase.storePayPalPaymentMethod(nonce, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
@@ -332,14 +332,14 @@ public class PaymentMethodsPresenter(
 
   fun onCardAdded() {
     // Invalidation must come before loadPaymentMethods or the reload may return the stale list.
-    takePaymentRepository.invalidatePaymentMethods()
+    takePaymentRepository.clearPaymentMethodCache()
     loadPaymentMethods()
     sendAddPaymentInfoEvent(BraintreePaymentMethod.CARD.value)
   }
 
   fun onPayPalAdded() {
     getView()?.showMessage(application.getString(R.string.andpay_added_success))
-    takePaymentRepository.invalidatePaymentMethods()
+    takePaymentRepository.clearPaymentMethodCache()
     loadPaymentMethods()
     sendAddPaymentInfoEvent(BraintreePaymentMethod.PAYPAL.value)
   }
@@ -370,7 +370,7 @@ public class PaymentMethodsPresenter(
                 ticket.passengerClassString,
                 ticket.durationCategory.toString(),
                 ticketData.cityName,
-                EcommerceItem.fulfilmentName(ticket.ticketFulfilmentType),
+                EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 groupedTicketsUI.count,
                 "",
