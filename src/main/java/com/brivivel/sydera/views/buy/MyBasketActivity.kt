@@ -51,9 +51,9 @@ class MyBasketActivity : SCActivity(),
         // alone is not enough.
         firebaseProducts?.let {
             brivivelTagManager.logEcommerceEvent(
-                event = eventName,
-                products = it,
-                params = firebaseProductsParams
+                eventName = eventName,
+                items = it,
+                evData = firebaseProductsParams
             )
         }
     }
@@ -74,9 +74,9 @@ class MyBasketActivity : SCActivity(),
 
                 firebaseProducts?.let {
                     brivivelTagManager.logEcommerceEvent(
-                        event = "purchase",
-                        products = it,
-                        params = firebaseProductsParams
+                        eventName = "purchase",
+                        items = it,
+                        evData = firebaseProductsParams
                     )
                     // The analytics cache is cleared only after the purchase event has been sent
                     // with products; without products it is kept.
@@ -89,7 +89,7 @@ class MyBasketActivity : SCActivity(),
 
     }
 
-    override fun onPaymentCancelled(booking: String?) {
+    override fun onPaymentCanceledForSaveFeature(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
         val disposable = Observable.fromCallable { customerAccountManager.isCorporateCustomer() }
             .subscribeOn(Schedulers.io())
@@ -107,12 +107,12 @@ class MyBasketActivity : SCActivity(),
         CrashlyticsLogger.logException(e)
     }
 
-    override fun onPaymentDeclined(booking: String?) {
+    override fun onPaymentSystemDeclined(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
         navigator.navigateToPaymentFailedFraud()
     }
 
-    override fun onPaymentMethodResult(
+    override fun onPaymentRepeatableErrors(
         paymentMethod: PaymentMethod,
         shouldRetry: Boolean,
         booking: String?
@@ -129,7 +129,7 @@ class MyBasketActivity : SCActivity(),
             if (backAction) View.VISIBLE else View.GONE
     }
 
-    override fun onPaymentAborted(shouldRetry: Boolean, bookingNumber: String?) {
+    override fun onPaymentCanceledByUser(shouldRetry: Boolean, bookingNumber: String?) {
         trackPaymentEvent("ticket_download_failed", bookingNumber)
         // successfulPaymentTag may still be null if setSuccessfulPaymentTag was never called.
         navigator.navigateToPaymentOrderReceiptApiFails(shouldRetry, successfulPaymentTag)

@@ -102,8 +102,8 @@ class GooglePayActivity : AppCompatActivity(), GooglePayContract.GooglePayView {
                 R.string.googlepay_not_ready_error,
                 Toast.LENGTH_SHORT
             ).show()
-            is ApiException -> CrashlyticsLogger.logException("Google Pay API error", e)
-            else -> CrashlyticsLogger.logException("Google Pay Unexpected non API", e)
+            is ApiException -> CrashlyticsLogger.logError("Google Pay API error", e)
+            else -> CrashlyticsLogger.logError("Google Pay Unexpected non API", e)
         }
         // Every error path finishes without a result, so the caller treats it like a cancel. Only
         // the not-ready case shows a message to the user.

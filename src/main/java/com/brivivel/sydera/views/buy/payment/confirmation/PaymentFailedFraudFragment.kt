@@ -41,7 +41,7 @@ class PaymentFailedFraudFragment : BaseFragmentWithTopBar() {
         // takePaymentRepository.
         createFragmentComponents().inject(this)
 
-        brivivelTagManager.logEcommerceEvent("cnp_failed_fraud")
+        brivivelTagManager.logEvent("cnp_failed_fraud")
     }
 
     override fun onStart() {

@@ -76,7 +76,7 @@ class PaymentFailedRetryFragment : BaseFragmentWithTopBar() {
         super.onAttach(context)
         createFragmentComponents().inject(this)
 
-        brivivelTagManager.logEcommerceEvent("cnp_failed_retry")
+        brivivelTagManager.logEvent("cnp_failed_retry")
 
         // Only a host that implements TakePaymentResultListener gets results; otherwise
         // onActivityResult finishes the activity.

@@ -9,31 +9,30 @@ import com.brivivel.sydera.model.tickets.discounts.DiscountCode
  */
 interface BoughtTicketCardListener {
 
-    fun onTicketClicked(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems)
+    fun onTicketClicked(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems?)
 
     /**
      * The observer is told once removal completes so the card can update itself.
      */
-    fun onRemoveTicketRequested(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems, ticketRemovedObserver: TicketRemovedObserver)
+    fun onRemoveTicketRequested(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems?, ticketRemovedObserver: TicketRemovedObserver)
 
     fun onBundleDiscountSelected(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems,
-        bundleDiscountSettings: BundleDiscountSettings?)
+        bundleDiscountSettings: BundleDiscountSettings)
 
     /**
-     * Observer may be null when the caller needs no result; onTicketAddCancelled covers an add
-     * that does not go ahead.
+     * onTicketAddCancelled covers an add that does not go ahead.
      */
-    fun onAddTicketQuantity(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems,
-        observer: TicketAddedObserver?, quantity: Int)
+    fun onAddTicketQuantity(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems?,
+        observer: TicketAddedObserver, quantity: Int)
 
     /**
      * Quantity is the number of tickets to take off this grouped item.
      */
-    fun onRemoveTicketQuantity(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems, ticketRemovedObserver: TicketRemovedObserver?, quantity: Int)
+    fun onRemoveTicketQuantity(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems?, ticketRemovedObserver: TicketRemovedObserver, quantity: Int)
 
     fun onTicketCardRemoved(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems)
 
-    fun onDiscountRemoved(discount: DiscountCode?)
+    fun onDiscountRemoved(discount: DiscountCode)
 
     interface TicketAddedObserver {
 
