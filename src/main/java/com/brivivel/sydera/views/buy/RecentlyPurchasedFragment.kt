@@ -126,7 +126,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                             override fun onAddToBasketClicked(
                                 ticket: Ticket?,
                                 group: TicketGroup?,
-                                observer: () -> Unit
+                                observer: (() -> Unit)?
                             ) {
                                 addToBasketListener?.onAddToBasketClicked(
                                     ticket,
@@ -209,10 +209,10 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                         for ((_, _, _, _, purchasePrice, ticket) in orderItems) {
                             if (ticket != null) {
                                 // Corporate tickets show the price paid for the order item, others the ticket price
-                                if (ticket.isCorporate()) {
-                                    ticket.setPurchasePrice(purchasePrice)
+                                if (ticket.isCorporate) {
+                                    ticket.purchasePrice = purchasePrice
                                 } else {
-                                    ticket.setPurchasePrice(ticket.getTicketPrice())
+                                    ticket.purchasePrice = ticket.ticketPrice
                                 }
                                 tickets.add(ticket)
                             }

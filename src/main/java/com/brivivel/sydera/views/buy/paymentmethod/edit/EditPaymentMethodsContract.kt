@@ -61,6 +61,6 @@ interface EditPaymentMethodsContract {
      */
     class PresenterFactory(private val application: SCApplication) : PresenterFactoryBaseContext<EditPaymentMethodsPresenter>(application.applicationContext) {
         override fun getPresenterClass(): Class<EditPaymentMethodsPresenter> = EditPaymentMethodsPresenter::class.java
-        override fun create(): EditPaymentMethodsPresenter = EditPaymentMethodsPresenter(application)
+        override fun createPresenter(): EditPaymentMethodsPresenter = EditPaymentMethodsPresenter(application)
     }
 }
