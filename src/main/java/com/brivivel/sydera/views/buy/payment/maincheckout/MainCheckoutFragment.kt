@@ -316,7 +316,7 @@ class MainCheckoutFragment :
                             "af_add_to_cart", quantity = listOf(1),
                             price = listOf(ticket.ticketPrice),
                             contentId = listOf(ticket.ticketUuid),
-                            contentName = listOf(ticket.ticketName),
+                            content = listOf(ticket.ticketName),
                             contentType = listOf("product"),
                             currency = "GBP"
                         )

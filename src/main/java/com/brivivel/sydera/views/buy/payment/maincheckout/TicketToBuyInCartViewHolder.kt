@@ -177,10 +177,10 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
                         .forEach { bundleDiscountSetting ->
                             val bundleDiscountItemView = BundleDiscountItemView(itemView.context).apply {
                                 bind(
-                                    qualifyingVolume = bundleDiscountSetting.qualifyingVolume,
-                                    discountedPrice = bundleDiscountSetting.getDiscountedPrice(ticket.ticketPrice),
-                                    saving = bundleDiscountSetting.getDiscount(ticket.ticketPrice),
-                                    duration = bundleDiscountSetting.bundleShelfLifeDuration
+                                    quantity = bundleDiscountSetting.qualifyingVolume,
+                                    price = bundleDiscountSetting.getDiscountedPrice(ticket.ticketPrice),
+                                    bundleSaving = bundleDiscountSetting.getDiscount(ticket.ticketPrice),
+                                    shelfLife = bundleDiscountSetting.bundleShelfLifeDuration
                                 )
                                 setOnClickListener { view ->
                                     onMultibuyOptionClick(groupedBasketItems, bundleDiscountSetting, listener, view)

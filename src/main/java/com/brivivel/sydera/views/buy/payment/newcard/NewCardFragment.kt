@@ -150,7 +150,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
     private fun showAmexWarning() {
         // The dialog is shown only when the number matches the Amex rule. It is triggered when the
         // card number loses focus, and on resume when a number is already present.
-        if (validatorAmexCardNumber.isValid) {
+        if (validatorAmexCardNumber.isValid()) {
             AlertDialog.Builder(activity)
                 .setMessage(R.string.payment_amex_credit_card_warning)
                 .setPositiveButton(R.string.close_dialog_btn) { di, i -> dismissDialog(di, i) }
@@ -586,7 +586,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
     }
 
     private fun validateField(field: BaseFormEditField, validator: Validator, shouldShowError: Boolean): Boolean {
-        return if (validator.isValid) {
+        return if (validator.isValid()) {
             // The error is cleared only when one is showing, which avoids redundant resets.
             if (field.isInvalid) {
                 field.resetValidationError()
