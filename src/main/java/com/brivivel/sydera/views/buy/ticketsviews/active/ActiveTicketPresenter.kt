@@ -32,7 +32,7 @@ import com.brivivel.sydera.logic.usecase.buy.active.UrlLoadedSuccessfullyUseCase
 import com.brivivel.sydera.logic.usecase.tickets.active.CheckActiveTicketsExpirationStatusAndUpdateItUseCase
 import com.brivivel.sydera.logic.usecase.tickets.active.GetActiveTicketsUseCase
 import com.brivivel.sydera.logic.usecase.tickets.active.GetWordOfTheDayUseCase
-import com.brivivel.sydera.model.order.OrderItem
+import com.brivivel.core.model.tickets.qr.QROrderItem
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 
@@ -104,7 +104,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
             override fun onError(e: Throwable) {
                 CrashlyticsLogger.logError("Error when check and update active tickets", e)
             }
-        }, null)
+        }, Unit)
     }
 
     /**
@@ -127,7 +127,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
             dispatchViewChange(Viewing { view -> view.setLoading(false) })
         },
                 Consumer { throwable -> onActiveTicketsError(throwable) },
-                null)
+                Unit)
     }
 
     private fun onActiveTicketsError(throwable: Throwable) {
@@ -206,14 +206,14 @@ class ActiveTicketPresenter(val context: SCApplication) :
     }
 
     fun getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() {
-        val customerUuid = secureUserInfoManager.getCustomerUUID()
+        val customerUuid = secureUserInfoManager.customerUUID
         if (customerUuid != null && !customerUuid.isNullOrEmpty()) {
             // Clearing drops every subscription in the presenter's composite, not only an earlier
             // fetch, before the new fetch is added.
             compositeDisposable.clear()
-            compositeDisposable.add(Observable.fromCallable { orderManager.qrTickets }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+            compositeDisposable.add(Observable.fromCallable { orderManager.getQrTickets() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 if (it.success()) {
-                    val mutableItems: MutableList<out OrderItem>? = it.orderItems
+                    val mutableItems: List<QROrderItem>? = it.orderItems
                     addTicketsToDb(mutableItems)
                 }
             }, Consumer {
@@ -222,8 +222,8 @@ class ActiveTicketPresenter(val context: SCApplication) :
         }
     }
 
-    private fun addTicketsToDb(tickets: List<OrderItem>?) {
-        val customerUuid = secureUserInfoManager.getCustomerUUID()
+    private fun addTicketsToDb(tickets: List<QROrderItem>?) {
+        val customerUuid = secureUserInfoManager.customerUUID
         if (!customerUuid.isNullOrEmpty() && tickets != null && !tickets.isEmpty()) {
             compositeDisposable.add(
                 Observable.just(databaseManager)
@@ -254,7 +254,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
                                 notificationAuditEventManager.sendAuditEvents {
                                     dp.deleteQrTicketItems(ticketUuids)
                                     ticketUuids.clear()
-                                    val getQrTicketsResponse = orderManager.qrTickets
+                                    val getQrTicketsResponse = orderManager.getQrTickets()
                                     if (getQrTicketsResponse.success()) {
                                         dp.syncTickets(customerUuid, getQrTicketsResponse.orderItems, null)
                                     }
