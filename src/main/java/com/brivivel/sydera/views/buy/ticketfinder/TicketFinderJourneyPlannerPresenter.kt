@@ -163,7 +163,7 @@ class TicketFinderJourneyPlannerPresenter(
         // Any earlier update still in flight is disposed first, so only the most recent home/work
         // change reports a result.
         updateHomeOrWorkLocationUseCase.dispose()
-        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver {
+        updateHomeOrWorkLocationUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             private fun handleResult(isUpdated: Boolean) {
                 if (isUpdated) {
                     setHomeWorkLocations()
@@ -175,9 +175,7 @@ class TicketFinderJourneyPlannerPresenter(
                 }
             }
 
-            // The use case is expected to emit a Boolean; the cast throws if it emits anything
-            // else.
-            override fun onSuccess(o: Any) = handleResult(o as Boolean)
+            override fun onSuccess(o: Boolean) = handleResult(o)
             override fun onError(throwable: Throwable) = CrashlyticsLogger.logException(throwable)
         }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(locationWork, favouriteKey))
     }
@@ -401,7 +399,7 @@ class TicketFinderJourneyPlannerPresenter(
      */
     private fun mapLocation(location: SCLocation): Pair<String, Boolean> {
         return if (location.fullText != null) {
-            Pair(location.fullText, location.isCurrentLocation)
+            Pair(location.fullText!!, location.isCurrentLocation)
         } else {
             throw NullPointerException(MESSAGE_LOCATION_NAME_IS_NULL)
         }
