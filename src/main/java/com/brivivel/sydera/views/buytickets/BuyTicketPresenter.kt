@@ -811,7 +811,7 @@ class BuyTicketPresenter(
                                 // Errors while online that are not IOException pass through as
                                 // they are. Everything else is reported as
                                 // NetworkNotAvailableException, which closes the ticket finder.
-                                networkStateRepository.isConnected && error !is IOException -> Single.error(error)
+                                networkStateRepository.isConnected() && error !is IOException -> Single.error(error)
                                 else -> Single.error(NetworkNotAvailableException())
                             }
                         })
@@ -1151,7 +1151,7 @@ class BuyTicketPresenter(
         // London chosen from the current location is handled by hiding the multibuy info, and no
         // tickets are loaded.
         if (useCurrentLocation
-                && myLocationManager.isChosenCityLondon
+                && myLocationManager.isChosenCityLondon()
                 && myLocationManager.isLondonCity(cityName ?: "")) {
             getView()?.hideMultibuyInfo()
             return
@@ -1188,7 +1188,7 @@ class BuyTicketPresenter(
         if (useCurrentLocation) {
             if (myLocationManager.myLocation == null) {
                 getView()?.showNoLocation()
-            } else if (myLocationManager.isChosenCityLondon) {
+            } else if (myLocationManager.isChosenCityLondon()) {
                 getView()?.hideMultibuyInfo()
             } else {
                 getView()?.showNoTicketsForArea()
@@ -1239,7 +1239,7 @@ class BuyTicketPresenter(
         // Logged-out users get their tickets stored for retryPendingTickets, and the observer runs
         // at once so the UI is not left waiting.
         if (secureUserInfoManager.isLoggedIn) {
-            if (networkStateRepository.isConnected) {
+            if (networkStateRepository.isConnected()) {
                 trackAddToBasket(tickets, index)
 
                 addDisposable(
@@ -1284,7 +1284,7 @@ class BuyTicketPresenter(
                     item.passengerClassString,
                     item.durationCategory.toString(),
                     getSelectedCityName().orEmpty(),
-                    EcommerceItem.getFulfilmentTypeName(item.ticketFulfilmentType),
+                    EcommerceItem.fromFulfilmentType(item.ticketFulfilmentType),
                     item.ticketPrice.toDouble(),
                     1,
                     "",
@@ -1301,11 +1301,11 @@ class BuyTicketPresenter(
         tickets.forEach { ticket ->
             analyticsAppsFlyerManager.trackPurchase(
                 "af_add_to_cart",
-                quantities = listOf(1),
-                prices = listOf(ticket.ticketPrice),
-                contentNames = listOf(ticket.ticketName),
-                contentTypes = listOf("product"),
-                contentIds = listOf(ticket.ticketUuid),
+                quantity = listOf(1),
+                price = listOf(ticket.ticketPrice),
+                content = listOf(ticket.ticketName),
+                contentType = listOf("product"),
+                contentId = listOf(ticket.ticketUuid),
                 currency = "GBP"
             )
         }
@@ -1447,12 +1447,12 @@ class BuyTicketPresenter(
     private fun trackViewItemSingle(ticket: Ticket) {
         analyticsAppsFlyerManager.trackPurchase(
             "af_content_view",
-            prices = listOf(ticket.ticketPrice),
-            contents = listOf(ticket.ticketProductType.lowercase()),
-            listType = AnalyticsAppsFlyerManager.TicketListType.BUY_TICKETS,
-            contentNames = listOf(ticket.ticketName),
-            contentTypes = listOf("product"),
-            contentIds = listOf(ticket.ticketUuid),
+            price = listOf(ticket.ticketPrice),
+            ticketType = listOf(ticket.ticketProductType.lowercase()),
+            ticketList = AnalyticsAppsFlyerManager.TicketListType.BUY_TICKETS,
+            content = listOf(ticket.ticketName),
+            contentType = listOf("product"),
+            contentId = listOf(ticket.ticketUuid),
             currency = "GBP"
         )
     }
@@ -1461,9 +1461,9 @@ class BuyTicketPresenter(
         val ticketUuids = ticketGroups.mapNotNull { it.tickets?.ticket?.firstOrNull()?.ticketUuid }
         analyticsAppsFlyerManager.trackPurchase(
             "af_list_view",
-            contents = ticketUuids,
-            listType = AnalyticsAppsFlyerManager.TicketListType.BUY_TICKETS,
-            contentTypes = listOf("product_group"),
+            content = ticketUuids,
+            ticketList = AnalyticsAppsFlyerManager.TicketListType.BUY_TICKETS,
+            contentType = listOf("product_group"),
             currency = "GBP"
         )
     }
@@ -1480,7 +1480,7 @@ class BuyTicketPresenter(
                 ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: "",
                 ticket.durationCategoryName ?: "",
                 getSelectedCityName() ?: "",
-                EcommerceItem.getFulfilmentTypeName(ticket.ticketFulfilmentType),
+                EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 1,
                 "",
@@ -1503,7 +1503,7 @@ class BuyTicketPresenter(
                 ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: "",
                 ticket.durationCategoryName ?: "",
                 getSelectedCityName() ?: "",
-                EcommerceItem.getFulfilmentTypeName(ticket.ticketFulfilmentType),
+                EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 1,
                 discountPercent = discountPercent).toBundle()
@@ -1884,7 +1884,7 @@ class BuyTicketPresenter(
                         item.passengerClassString,
                         item.durationCategory.toString(),
                         getSelectedCityName().orEmpty(),
-                        EcommerceItem.getFulfilmentTypeName(item.ticketFulfilmentType),
+                        EcommerceItem.fromFulfilmentType(item.ticketFulfilmentType),
                         item.ticketPrice.toDouble(),
                         1,
                         "",
