@@ -27,7 +27,7 @@ abstract class BasePresenter<V: BaseView>{
         disposable.clear()
     }
 
-    open fun attachView(view: BaseView) {
+    open fun attachView(view: V) {
         this.attachedView = view
     }
 

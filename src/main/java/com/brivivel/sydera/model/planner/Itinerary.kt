@@ -70,7 +70,7 @@ data class Itinerary(
     fun hasOtherOperatorLeg(): Boolean {
         // Walking legs are excluded, so an all-walk itinerary never counts as using another
         // operator.
-        return this.legs?.any { it.mode != Mode.WALK && !it.isBrivivelLeg() } ?: false
+        return this.legs?.any { it.mode != Mode.WALK && !it.isBrivivelLeg } ?: false
     }
 
     fun hasBrivivelLeg(): Boolean {

@@ -81,9 +81,9 @@ data class Leg(
 
     fun getServiceNumber() = route?.shortName
 
-    fun isBrivivelLeg() = agency?.name?.contains("Brivivel", true) == true
+    val isBrivivelLeg get() = agency?.name?.contains("Brivivel", true) == true
 
-    fun getDisruptions() = this.situations?.filter { it.category == Situation.SituationCategory.ServiceDisruption }
+    val disruptions get() = this.situations?.filter { it.category == Situation.SituationCategory.ServiceDisruption }
     fun getOpCo() = route?.desc?.split(*charArrayOf())?.last()
 
     // Cancelled only when every intermediate place and both ends are cancelled and the leg was not altered

@@ -134,7 +134,7 @@ class SCTextViewWithCustomLinkStyle: SCTextView {
      * Return true if the click was handled. Return false to fall back to URLSpan's default
      * handling.
      */
-    interface OnLinkClickListener {
+    fun interface OnLinkClickListener {
         fun onLinkClick(url: String?): Boolean
     }
 

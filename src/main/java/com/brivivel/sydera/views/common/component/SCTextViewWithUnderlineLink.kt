@@ -140,7 +140,7 @@ class SCTextViewWithUnderlineLink : SCTextView {
     }
   }
 
-  interface OnLinkClickListener {
+  fun interface OnLinkClickListener {
     fun onLinkClick(url: String): Boolean
   }
 }

@@ -27,7 +27,7 @@ class TermsAndConditionsFragment : MobilePagesFeedBaseFragment() {
         // The base result is discarded; this method inflates and returns its own view.
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_mobile_pages_feed, container, false)
-        setTextPanel(view.findViewById<LinearLayout>(R.id.screenContainer))
+        textPanel = view.findViewById<LinearLayout>(R.id.screenContainer)
         setUpToolbar(view)
 
         return view

@@ -69,7 +69,7 @@ class AreaPickerFragment : BaseFragmentWithTopBar(R.layout.area_picker_fragment)
             val adapter = OldStyleLocationRecyclerViewAdapter()
             adapter.setClickListener{
                     location: SearchRowDescriptor ->
-                location.callback?.onRowSelected()
+                location.callback?.onClick()
             }
             setAdapter(adapter)
             layoutManager = LinearLayoutManager(requireContext())

@@ -38,7 +38,7 @@ class PassengersSelectorView @JvmOverloads constructor(
     val passengerCodeQuantity: LiveData<EnumMap<PassengerClass.Code, Int>> = passengerCodeQuantityMutable
 
     /**
-     * Classes offered by default; populatePassengerItems builds one selector row per entry, in
+     * Classes offered by default; setPassengerQuantities builds one selector row per entry, in
      * enum order.
      */
     private val passengerClasses =
@@ -114,7 +114,7 @@ class PassengersSelectorView @JvmOverloads constructor(
         }
     }
 
-    fun populatePassengerItems(passengerQuantityMap: EnumMap<PassengerClass.Code, Int>, isOneDirectionTrip: Boolean = false) {
+    fun setPassengerQuantities(passengerQuantityMap: EnumMap<PassengerClass.Code, Int>, isOneDirectionTrip: Boolean = false) {
         passengerClasses.forEach { (code, pClass) ->
             val quantity = if (passengerQuantityMap.isEmpty()) {
                 if (code == PassengerClass.Code.Adult) 1 else 0
@@ -197,8 +197,8 @@ class PassengersSelectorView @JvmOverloads constructor(
         // previous button state.
         val currentCode = code ?: return
         val itemData = itemDataMap[currentCode] ?: return
-        minusBtnEnabled = itemData.btnMinusEnabled
-        plusBtnEnabled = itemData.btnPlusEnabled
+        setMinusBtnEnabled(itemData.btnMinusEnabled)
+        setPlusBtnEnabled(itemData.btnPlusEnabled)
     }
 
     private fun showItemView(view: PassengerItemSelectorView) {

@@ -659,7 +659,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
             if (descriptor != null && descriptor.isHistory) {
                 // Both callbacks are run: for the recent searches header, the extra callback
                 // clears the history.
-                descriptor.callback?.onCallback()
+                descriptor.callback?.onClick()
                 descriptor.extraCallback?.onCallback()
             }
     }

@@ -1,8 +1,8 @@
 package com.brivivel.sydera.views.picker.search
 
-interface SearchRowCallback {
+fun interface SearchRowCallback {
     /**
      * It takes no arguments, so any row data must be captured by the implementation.
      */
-    fun onAction()
+    fun onClick()
 }

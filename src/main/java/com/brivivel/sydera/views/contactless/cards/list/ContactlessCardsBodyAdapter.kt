@@ -49,7 +49,7 @@ class ContactlessCardsBodyAdapter :
             val context = itemView.context
 
             binding.nickname.text = card.getNameToDisplay(context)
-            binding.icon.setImageDrawable(ContextCompat.getDrawable(context, card.iconRes))
+            binding.icon.setImageDrawable(ContextCompat.getDrawable(context, card.getIconRes()))
 
             // The card logo triggers the edit listener and the card image the delete one.
             binding.cardLogo.setOnClickListener {

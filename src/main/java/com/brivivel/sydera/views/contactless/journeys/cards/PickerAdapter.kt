@@ -16,7 +16,7 @@ class PickerAdapter(
 
     class PickerViewHolder(binding: ItemValuePickerBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val tvFilterLabel: SCTextView = binding.filterLabel
+        val tvFilterLabel: SCTextView = binding.valueText
     }
 
     override fun getItemCount(): Int {

@@ -2,7 +2,6 @@ package com.brivivel.sydera.views.picker.daytimepicker.newpicker
 
 import com.brivivel.core.model.secureapi.DynamicSettingsResponse
 import com.brivivel.sydera.basemvp.BasePresenter
-import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.logic.JourneyRepository
 import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseCase
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerPresenter
@@ -21,7 +20,7 @@ class DateTimePickerDialogPresenter(
 
     var selectedTime: Long = 0L
 
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: DateTimePickerDialogView) {
         super.attachView(view)
         getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse?>() {
             override fun onSuccess(response: DynamicSettingsResponse) {

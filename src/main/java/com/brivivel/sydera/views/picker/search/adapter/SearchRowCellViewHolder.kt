@@ -82,7 +82,7 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         @Suppress("TooGenericExceptionCaught")
         try {
             // A null descriptor returns early, skipping the listener.
-            holder.listenerRef?.get()?.onItemClick(holder.descriptor ?: return)
+            holder.listenerRef?.get()?.onClickItem(holder.descriptor ?: return)
         } catch (e: Exception) {
             CrashlyticsLogger.logException(e)
         }

@@ -54,7 +54,7 @@ class SearchRowHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
     private fun invokeCallback() {
-        callbackRef?.get()?.onExtraClick()
+        callbackRef?.get()?.onClick()
     }
 
     private fun setCornerRadius() {

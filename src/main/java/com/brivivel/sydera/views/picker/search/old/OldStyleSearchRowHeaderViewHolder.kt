@@ -27,7 +27,7 @@ class OldStyleSearchRowHeaderViewHolder(itemView: View) : RecyclerView.ViewHolde
     }
 
     private fun invokeCallback() {
-        callbackRef?.get()?.onExtraClicked()
+        callbackRef?.get()?.onClick()
     }
 
     fun bind(descriptor: SearchRowDescriptor?) {
