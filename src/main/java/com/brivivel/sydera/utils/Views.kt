@@ -35,6 +35,16 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+// The same three in the call form visible(view) that views such as the leg views use.
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
 fun View.visibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -85,10 +85,10 @@ class ContactlessActivity : SCActivity(), ToolbarListener {
     private fun showDownloadStatementAdvisory() {
         DownloadStatementAdvisoryFragment()
             .apply {
-                setFirstBtnOnClickListener {
+                firstBtnOnClickListener = {
                     openStatementUrl(it)
                 }
-                setSecondBtnOnClickListener {
+                secondBtnOnClickListener = {
                     dismissAdvisory(it)
                 }
             }

@@ -40,8 +40,8 @@ class AboutFragment : MobilePagesFeedBaseFragment() {
     override fun onStart() {
         super.onStart()
         brivivelTagManager.logScreenView(
-            title = title,
-            screen = AboutFragment::class.java.simpleName
+            screenName = title,
+            screenClass = AboutFragment::class.java.simpleName
         )
         getMobilePagesFeed()
         sendOpenScreenTag()

@@ -250,8 +250,8 @@ class ContactlessJourneysPaymentsListFragment :
         // The confirm and dismiss handlers are set before show so both buttons are wired when the
         // dialog appears.
         DownloadStatementAdvisoryFragment().also {
-            it.setFirstBtnOnClickListener(::onDownloadConfirmed)
-            it.setSecondBtnOnClickListener(::onDownloadDismissed)
+            it.firstBtnOnClickListener = ::onDownloadConfirmed
+            it.secondBtnOnClickListener = ::onDownloadDismissed
         }.show(
             childFragmentManager,
             "DownloadStatementAdvisoryFragment",
