@@ -57,18 +57,18 @@ class RefreshTokenProvider(
                         // Expiry and issue times keep their old values when the response leaves
                         // them out.
                         authResponse.expiresIn?.let {
-                            secureUserInfoManager.tokenExpiresIn = it
+                            secureUserInfoManager.setTokenExpiresIn(it)
                         }
                         secureUserInfoManager.refreshToken = authResponse.refreshToken
                         authResponse.issuedAt?.let {
-                            secureUserInfoManager.tokenIssuedAt = it
+                            secureUserInfoManager.setTokenIssuedAt(it)
                         }
                         // The local clock is recorded so expiry can later be judged against the
                         // device time.
                         secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
 
                         // Clear token refresh failure count
-                        SCApplication.instance.tokenRefreshFailureCount = 0
+                        SCApplication.getInstance().tokenRefreshFailureCount = 0
                     }
                 }
             }
@@ -95,12 +95,12 @@ class RefreshTokenProvider(
                 // Store access token
                 secureUserInfoManager.accessToken = authResponse.accessToken
                 authResponse.expiresIn?.let {
-                    secureUserInfoManager.tokenExpiresIn = it
+                    secureUserInfoManager.setTokenExpiresIn(it)
                 }
 
                 // Clear token refresh failure count
-                SCApplication.instance.tokenRefreshFailureCount = 0
-                SCApplication.instance.lastClientCredentialsTime = System.currentTimeMillis()
+                SCApplication.getInstance().tokenRefreshFailureCount = 0
+                SCApplication.getInstance().lastClientCredentialsTime = System.currentTimeMillis()
             }
         }
         return authResponse
@@ -128,12 +128,12 @@ class RefreshTokenProvider(
                 // Store access token
                 secureUserInfoManager.accessToken = authResponse.accessToken
                 authResponse.expiresIn?.let {
-                    secureUserInfoManager.tokenExpiresIn = it
+                    secureUserInfoManager.setTokenExpiresIn(it)
                 }
 
                 secureUserInfoManager.refreshToken = authResponse.refreshToken
                 authResponse.issuedAt?.let {
-                    secureUserInfoManager.tokenIssuedAt = it
+                    secureUserInfoManager.setTokenIssuedAt(it)
                 }
                 secureUserInfoManager.tokenQueryLocalTime = System.currentTimeMillis()
                 // Credentials are kept so reLoginWithStoredCredentials can repeat this login.
@@ -141,13 +141,13 @@ class RefreshTokenProvider(
                 secureUserInfoManager.password = password
                 secureUserInfoManager.customerUUID = authResponse.customerUuid
 
-                SCApplication.instance.lastPasswordGrantTime = System.currentTimeMillis()
-                SCApplication.instance.pWGFailureCount = 0
+                SCApplication.getInstance().lastPasswordGrantTime = System.currentTimeMillis()
+                SCApplication.getInstance().pWGFailureCount = 0
 
                 // The success event is posted only after all state is stored, so listeners see the
                 // new user.
                 val loginSuccessEvent = LoginSuccessEvent()
-                SCApplication.instance.bus.post(loginSuccessEvent)
+                SCApplication.getInstance().bus.post(loginSuccessEvent)
             }
         }
         return authResponse
@@ -169,7 +169,7 @@ class RefreshTokenProvider(
     }
 
     private fun incrementTokenRefreshFailureCount() {
-        SCApplication.instance.tokenRefreshFailureCount += 1
+        SCApplication.getInstance().tokenRefreshFailureCount += 1
     }
 
 

@@ -28,6 +28,12 @@ class MyLocationManager(
     var myLocation: MyLocation? = null
 
     /**
+     * The device's last known position, as the location live data holds it.
+     */
+    val myCurrentLocation: android.location.Location?
+        get() = locationLiveData.currentUserLocation
+
+    /**
      * Reading falls back to myLocation until a chosen location is set; clearChosenLocation
      * restores that fallback.
      */
@@ -40,7 +46,7 @@ class MyLocationManager(
             // the current location only when the user has not chosen a custom location.
             return if (field != null) field else {
                 myLocation?.run {
-                    val isCustom = SCApplication.instance.isUserCustomLocation
+                    val isCustom = SCApplication.getInstance().isUserCustomLocation
                     val location = SCLocation(null, geoCode, null, null, null)
                     location.currentLocation = !isCustom
                     location

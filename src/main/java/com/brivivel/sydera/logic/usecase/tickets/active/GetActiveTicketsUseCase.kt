@@ -20,9 +20,7 @@ class GetActiveTicketsUseCase(
      * Emits the sorted list again each time the active tickets change in the database.
      */
     override fun buildObservable(params: Unit): Observable<List<PurchasedTicketStamp>> {
-        return database
-                .activeTicketsReactive
-                .toObservable()
+        return database.getActiveTicketsReactive()
                 .distinctUntilChanged()
                 .map {
                     // The customer uuid is read on every emission, so signing out empties the list
