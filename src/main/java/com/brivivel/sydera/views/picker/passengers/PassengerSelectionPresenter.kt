@@ -63,10 +63,10 @@ class PassengerSelectionPresenter(
         // A null argument leaves the stored value unchanged; the total and the per-class map are
         // saved independently, so one can update without the other.
         totalPassengers?.let {
-            journeyRepository.totalPassenger = it
+            journeyRepository.setTotalPassenger(it)
         }
         passengerTypesPassed?.let {
-            journeyRepository.passengerCodeQuantity = it
+            journeyRepository.setPassengerCodeQuantity(it)
         }
     }
 }

@@ -67,7 +67,7 @@ class JourneyDetailsNewPresenter(
     }
 
     fun trackVehicleForLeg(service: String, leg: Leg) {
-        val disposable = findVehiclesUseCase.fetchVehicles(serviceNumber = service, refLatitude = null)
+        val disposable = findVehiclesUseCase.fetchVehicles(service = service, tripId = null)
             .subscribe(
                 { busResponse ->
                     val originAtco = leg.trip?.stoptimes?.firstOrNull()?.stop?.gtfsId?.substringBefore(":")
@@ -76,7 +76,7 @@ class JourneyDetailsNewPresenter(
                     // unparsable value never matches.
                     val foundService = busResponse.services.find { vehicle ->
                         vehicle.originStopReference == originAtco &&
-                                vehicle.aimedOriginStopDepartureTime?.toLongOrNull()?.let { Date(it) } == leg.originDepartureTime
+                                vehicle.aimedOriginStopDepartureTime?.toLongOrNull()?.let { Date(it) } == leg.getOriginDepartureTime()
                     }
 
                     // This may be null when nothing matched; tracking still starts with a null
@@ -155,9 +155,9 @@ class JourneyDetailsNewPresenter(
      */
     private fun startVehicleTracking(serviceNumber: String, fleetNumber: Int?) {
         val vehicles = findVehiclesUseCase.fetchVehicles(
-            serviceNumber = serviceNumber,
-            refLatitude = null,
-            fleetNumber = fleetNumber
+            service = serviceNumber,
+            tripId = null,
+            fleetId = fleetNumber
         )
 
         // Re-fetch the vehicles every 20 seconds

@@ -15,7 +15,7 @@ class JourneyPlannerPromoModalDialog : BaseDialogFragment(R.layout.dialog_journe
     private val binding by FragmentViewBindingDelegate(this, DialogJourneyPlannerPromoBinding::bind)
 
     private val navigator by lazy { createNavigator() }
-    override val isFullScreen: Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
