@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Holds the user's favourites in memory and exposes operations that change them; most operations
  * return a Single so callers decide when the work runs.
  */
-internal interface FavouritesManager {
+interface FavouritesManager {
     /**
      * Favourite stops of the user.
      */

@@ -11,7 +11,7 @@ open class BaseHeaderResponse(
     /**
      * Only the first error is returned.
      */
-    fun getErrorInfo(): ResponseErrorMessage? {
+    val errorInfo: ResponseErrorMessage? get() {
         return header?.errorResults?.firstOrNull()
     }
 

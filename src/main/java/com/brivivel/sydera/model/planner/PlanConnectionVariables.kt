@@ -15,5 +15,7 @@ data class PlanConnectionVariables(
     var first: Int? = null,
     var before: String? = null,
     var last: Int? = null,
+    var modes: String? = null,
+    var locale: String? = null,
     var preferences:PlanPreferences? = null
 ):java.io.Serializable

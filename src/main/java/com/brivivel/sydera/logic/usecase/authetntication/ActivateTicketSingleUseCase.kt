@@ -17,9 +17,9 @@ class ActivateTicketSingleUseCase(
      * Server time is fetched first so activation is stamped with the confirmed server clock rather
      * than the device clock.
      */
-    override fun execute(ticketToActivateUuid: String): Single<Boolean> {
+    override fun buildSingle(ticketToActivateUuid: String): Single<Boolean> {
         return getServerTimeSingleUseCase
-            .execute(Unit)
+            .buildSingle(Unit)
             .flatMap { activateWithServerTime(ticketToActivateUuid, it) }
     }
 

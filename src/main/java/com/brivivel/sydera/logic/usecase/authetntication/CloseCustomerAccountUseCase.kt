@@ -29,7 +29,7 @@ class CloseCustomerAccountUseCase(
     /**
      * A null params object is not rejected; it reaches the request as three null fields.
      */
-    override fun closeAccount(params: CloseCustomerAccountUseCaseParams?): Completable {
+    override fun buildCompletable(params: CloseCustomerAccountUseCaseParams): Completable {
         return Completable.fromSingle(
             when {
                 // Only an empty uuid is refused locally, before any network call; a null uuid or a

@@ -17,7 +17,7 @@ class GetPurchaseHistorySingleUseCase(
         val customerUuid: String?
     )
 
-    override fun execute(params: GetPurchaseHistorySingleUseCaseParams): Single<PurchaseHistoryResponse> {
+    override fun buildSingle(params: GetPurchaseHistorySingleUseCaseParams): Single<PurchaseHistoryResponse> {
         val purchaseHistoryQuery =
             PurchaseHistoryQuery(PurchaseHistoryRequest(params.customerUuid ?: ""))
         return customerAccountService.getPurchaseHistory(purchaseHistoryQuery)

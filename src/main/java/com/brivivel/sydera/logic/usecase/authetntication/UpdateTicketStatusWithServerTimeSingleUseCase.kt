@@ -18,9 +18,9 @@ class UpdateTicketStatusWithServerTimeSingleUseCase(
      * Server time is fetched first so the refresh runs against the server clock; on a fetch
      * failure that value is -1.
      */
-    override fun execute(params: Unit): Single<Boolean> {
+    override fun buildSingle(params: Unit): Single<Boolean> {
         return getServerTimeSingleUseCase
-            .execute(params)
+            .buildSingle(params)
             .flatMap { updateWithServerTime(it) }
     }
 

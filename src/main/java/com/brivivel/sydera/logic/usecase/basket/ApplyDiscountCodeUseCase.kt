@@ -25,7 +25,7 @@ class ApplyDiscountCodeUseCase(
             get() = "OK" == applyCodeResult
     }
 
-    override fun applyDiscountCode(discountCodeString: String): Single<ApplyDiscountResults> {
+    override fun buildSingle(discountCodeString: String): Single<ApplyDiscountResults> {
         // The entered code is trimmed of leading and trailing whitespace and control characters
         // before it is sent, and the same trimming is used when matching it against applied
         // discounts.
@@ -33,7 +33,7 @@ class ApplyDiscountCodeUseCase(
         // An empty list is the fallback when no discount list is emitted, and a blank DiscountCode
         // when no applied discount matches the entered code, case-insensitively; the combining
         // step cannot receive null.
-        val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit).first(ArrayList()).flatMap { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
+        val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildObservable(Unit).first(ArrayList()).flatMap { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
             Observable.fromIterable(discountCodesWithSaving)
                     .map { obj: DiscountCodeWithSaving -> obj.discountCode }
                     .filter { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
@@ -42,13 +42,13 @@ class ApplyDiscountCodeUseCase(
         // A blank DiscountCode, one with a null code, means no match and becomes null in the
         // result, so success analytics can rely on a non-null discountCode.
         return applyCodeSingle.zipWith(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
-                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.toUpperCase(Locale.getDefault())).bundle) }
+                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.toUpperCase(Locale.getDefault())).getBundle()) }
                 .doOnSuccess { applyDiscountResults: ApplyDiscountResults ->
                     if (!applyDiscountResults.isSuccess && "network_error" != applyDiscountResults.applyCodeResult) {
                         // A network_error result is not logged as a submit error; any other non-OK
                         // result is logged with its mapped error message.
                         brivivelTagManager.logSelectContent("discountSubmitError", TagBundle.create()
-                                .setSubmitError(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyDiscountResults.applyCodeResult, applyDiscountResults.applyCodeResult)).bundle)
+                                .setSubmitError(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyDiscountResults.applyCodeResult, applyDiscountResults.applyCodeResult)).getBundle())
                     } else if (applyDiscountResults.isSuccess && applyDiscountResults.discountCode != null) {
                         // Success is logged only when the applied discount was also found in the
                         // basket; the code, analytics type and description are all expected to be
@@ -56,7 +56,7 @@ class ApplyDiscountCodeUseCase(
                         brivivelTagManager.logSelectContent("discountSuccess", TagBundle.create()
                                 .setDiscountCode(applyDiscountResults.discountCode!!.discountCode!!)
                                 .setDiscountType(applyDiscountResults.discountCode!!.discountTypeForAnalytics!!)
-                                .setDiscountDescription(applyDiscountResults.discountCode!!.discountDescription!!).bundle)
+                                .setDiscountDescription(applyDiscountResults.discountCode!!.discountDescription!!).getBundle())
                     }
                 }
     }

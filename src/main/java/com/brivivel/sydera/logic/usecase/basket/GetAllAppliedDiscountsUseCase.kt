@@ -22,7 +22,7 @@ class GetAllAppliedDiscountsUseCase(
         return cacheTicketManager.currentBasketSubject.flatMap { obj: Basket -> groupItemDiscounts(obj) }
     }
 
-    override fun buildAppliedDiscounts(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
+    public override fun buildObservable(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
         // The list holds the basket-level discounts first, then the per-item discount groups.
         return Observable.zip(observeBasketDiscounts(), observeBasketItemDiscounts()) { basketDiscounts: List<DiscountCodeWithSaving>, basketItemDiscounts: List<DiscountCodeWithSaving> -> concatLists(basketDiscounts, basketItemDiscounts) }
     } 
@@ -36,7 +36,7 @@ class GetAllAppliedDiscountsUseCase(
 
         private fun getBasketDiscounts(basket: Basket): List<DiscountCodeWithSaving> {
             // An empty basket reports no basket discount even if one is set.
-            if (basket.isEmpty) {
+            if (basket.isEmpty()) {
                 return emptyList()
             } else if (basket.hasBasketDiscount()) {
                 return listOf(DiscountCodeWithSaving(basket.basketDiscountCode, basket.basketDiscountAmount))
@@ -48,10 +48,10 @@ class GetAllAppliedDiscountsUseCase(
          * Items with a discount are grouped by discount code, so each code gives one entry whose
          * saving is summed over all its items.
          */
-        private fun groupItemDiscounts(basket: Basket): ObservableSource<DiscountCodeWithSaving> {
-            return if (basket.basketItems == null) {
+        private fun groupItemDiscounts(basket: Basket): ObservableSource<List<DiscountCodeWithSaving>> {
+            return if (basket.getBasketItems() == null) {
                 Observable.empty()
-            } else Observable.fromIterable(basket.basketItems)
+            } else Observable.fromIterable(basket.getBasketItems())
                     .filter { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
                     .groupBy { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
                     .flatMap { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.collect({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.toObservable() }

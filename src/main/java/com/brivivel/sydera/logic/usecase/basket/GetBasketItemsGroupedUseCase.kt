@@ -16,10 +16,10 @@ class GetBasketItemsGroupedUseCase(
 ) : UseCase<GetBasketItemsGroupedUseCase.BasketUI, Unit>() {
 
     private fun groupBasketItems(useCase: GetBasketItemsGroupedUseCase, basket: Basket): ObservableSource<BasketUI> =
-        if (basket.basketItems == null) {
+        if (basket.getBasketItems() == null) {
             // A null item list yields an empty BasketUI whose prices are -1, not a grouped list.
             Observable.just(BasketUI.createEmpty())
-        } else Observable.fromIterable(basket.basketItems)
+        } else Observable.fromIterable(basket.getBasketItems())
                 // dynamic tickets are grouped by ticket code, the others by ticket UUID
                 .groupBy { basketItem ->
                     if (basketItem.ticket!!.isDynamicTicket()) {
@@ -69,7 +69,7 @@ class GetBasketItemsGroupedUseCase(
                 .map { grouped ->
                     BasketUI.create(basket, grouped)
                 }
-                .zipWith(useCase.getAllAppliedDiscountsUseCase.buildAppliedDiscounts(Unit)) { basketUI, appliedDiscountList ->
+                .zipWith(useCase.getAllAppliedDiscountsUseCase.buildObservable(Unit)) { basketUI, appliedDiscountList ->
                     run {
                         // Replaces the list after construction, so allAppliedDiscounts, built from
                         // the empty initial list, does not reflect it.

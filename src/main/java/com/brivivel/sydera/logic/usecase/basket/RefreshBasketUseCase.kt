@@ -13,7 +13,7 @@ class RefreshBasketUseCase(
     /**
      * Deferred so the refresh runs on each subscription, not when the completable is built.
      */
-    override fun buildCompletable(param: Unit?): Completable {
+    override fun buildCompletable(param: Unit): Completable {
         return Completable.fromAction {
             cacheTicketManager.refreshBasket()
         }

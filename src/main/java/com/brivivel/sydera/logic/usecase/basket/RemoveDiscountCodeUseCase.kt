@@ -12,7 +12,7 @@ class RemoveDiscountCodeUseCase(
 ) : UseCaseSingle<RemoveDiscountResult, String>() {
 
 
-    override fun buildSingle(param: String?): Single<RemoveDiscountResult> {
+    override fun buildSingle(param: String): Single<RemoveDiscountResult> {
         return Single.fromCallable {
             // A null code is passed on as an empty string; the call is deferred until
             // subscription.

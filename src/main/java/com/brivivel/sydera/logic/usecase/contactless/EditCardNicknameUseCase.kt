@@ -21,8 +21,8 @@ class EditCardNicknameUseCase(private val service: CustomerAccountService) :
         val query = UpdateCustomerContactlessCardQuery(
             request = UpdateCustomerContactlessCardRequest(
                 customerUuid = params.customerUUID,
-                customerContactlessUuid = params.cardUUID,
-                cardNickname = params.cardNickName
+                cardUuid = params.cardUUID,
+                nickname = params.cardNickName
             )
         )
         return service.updateContactlessCard(query).map { response ->

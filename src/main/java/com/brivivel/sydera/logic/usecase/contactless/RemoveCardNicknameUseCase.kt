@@ -23,8 +23,8 @@ class RemoveCardNicknameUseCase(private val customerAccountService: CustomerAcco
         val query = UpdateCustomerContactlessCardQuery(
                 request = UpdateCustomerContactlessCardRequest(
                         customerUuid = customerUuid,
-                        customerContactlessUuid = cardUuid,
-                        cardNickname = "" // an empty name clears the nickname
+                        cardUuid = cardUuid,
+                        nickname = "" // an empty name clears the nickname
                 )
         )
         return customerAccountService.updateContactlessCard(query)

@@ -2,6 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
+import com.brivivel.sydera.model.customeraccount.GetCustomerCorporateStatusResponse
 import io.reactivex.Single
 
 class CheckCorporateStatusUseCase(
@@ -13,7 +14,7 @@ class CheckCorporateStatusUseCase(
      * Resolves to the repository's status for the stored customer UUID. With no UUID it fails
      * rather than calling the repository.
      */
-    fun checkCorporateStatus(): Single<CorporateEnrollmentStatus> {
+    fun checkCorporateStatus(): Single<GetCustomerCorporateStatusResponse> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.getCorporateStatus(it)

@@ -2,6 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
+import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
 import io.reactivex.Single
 
 class RequestVerificationCodeUseCase(
@@ -13,7 +14,7 @@ class RequestVerificationCodeUseCase(
      * This sends the same two-argument storeTravelAssociation call as submitSchemeId, keyed on the
      * stored customer UUID.
      */
-    fun requestVerificationCode(schemeId: String): Single<Boolean> {
+    fun requestVerificationCode(schemeId: String): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId)

@@ -2,6 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
+import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
 import io.reactivex.Single
 
 class SubmitCorporateSchemeIdUseCase(
@@ -13,7 +14,7 @@ class SubmitCorporateSchemeIdUseCase(
      * Stores the scheme id against the current customer UUID. It uses the two-argument form of
      * storeTravelAssociation, without a travel id or code.
      */
-    fun submitSchemeId(schemeId: String): Single<Boolean> {
+    fun submitSchemeId(schemeId: String): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId)

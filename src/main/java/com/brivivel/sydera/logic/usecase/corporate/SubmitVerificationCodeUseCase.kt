@@ -2,6 +2,7 @@ package com.brivivel.sydera.logic.usecase.corporate
 
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.logic.CorporateEnrollmentRepository
+import com.brivivel.sydera.model.corporate.StoreCustomerCorporateTravelAssociationResponse
 import io.reactivex.Single
 
 class SubmitVerificationCodeUseCase(
@@ -17,7 +18,7 @@ class SubmitVerificationCodeUseCase(
         schemeId: String,
         travelId: String?,
         verificationCode: String
-    ): Single<Boolean> {
+    ): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
             return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode)

@@ -227,7 +227,7 @@ class PlanConnectionUseCase(
         val planConnectionVariables = buildVariables(modes, locale, noTransit)
         val planConnectionQuery = PlanConnectionQuery(query = query, variables = planConnectionVariables)
         val observableResponse =
-            otpService.planConnection(planConnectionQuery).doOnSuccess {
+            otpService.planConnectionQuery(planConnectionQuery).doOnSuccess {
                 // Saving history is chained onto the service call, so an entry is stored only when
                 // the service returns a response, not when the query is built.
                 saveHistory()

@@ -7,8 +7,8 @@ import com.brivivel.sydera.persistence.JourneyHistoryDao
 import com.brivivel.sydera.utils.toEntity
 import com.brivivel.sydera.utils.toSCLocation
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class GetRecentJourneysUseCase @Inject constructor(
 ) {
 
 
-    fun getRecentJourneys(limit: Int): Flowable<List<RecentJourney>>{
+    fun getRecentJourneys(limit: Int): Observable<List<RecentJourney>>{
 
         // Favourites without an origin or destination are skipped, not converted.
         val convertedFavourites = favouriteJourneys.mapNotNull { it.toJourneyHistory() }
@@ -37,7 +37,7 @@ class GetRecentJourneysUseCase @Inject constructor(
             .subscribeOn(Schedulers.io())
     }
 
-    private fun mapJourneys(convertedFavourites: List<JourneyHistory>, limit: Int): Flowable<List<RecentJourney>> {
+    private fun mapJourneys(convertedFavourites: List<JourneyHistory>, limit: Int): Observable<List<RecentJourney>> {
         // The limit is applied by the DAO before removed entries are filtered out, so an emission
         // can hold fewer than limit items. Favourite flags use the snapshot taken when
         // getRecentJourneys was called.
@@ -75,9 +75,9 @@ class GetRecentJourneysUseCase @Inject constructor(
         val locationTo = destinationLocation?.toEntity() ?: return null
 
         return JourneyHistory(
-                 _locationFrom = locationFrom,
-                 _locationTo = locationTo,
-                 _lastSearchDate = Date(0)
+                 locationFrom = locationFrom,
+                 locationTo = locationTo,
+                 lastSearchDate = Date(0)
             )
     }
 
@@ -86,7 +86,7 @@ class GetRecentJourneysUseCase @Inject constructor(
         locationTo =  locationTo.toSCLocation(),
         isFavourite = checkFavourite(this),
         id = id,
-        lastSearchDate = lastSearchDate
+        lastPlannedDate = lastSearchDate
     )
 
 }

@@ -12,7 +12,7 @@ class RemoveRecentJourneyUseCase @Inject constructor(
     private val favouritesManager: FavouritesManager,
 ) {
 
-    fun remove(id: Int): Completable{
+    fun removeRecentJourney(id: Int): Completable{
         // The DAO calls block, so the work runs on the io scheduler and starts only on
         // subscription.
         return Completable.fromAction { deleteJourney(id) }.subscribeOn(Schedulers.io())
