@@ -53,12 +53,12 @@ interface FavouritesManager {
     /**
      * Save favourite home.
      */
-    fun saveFavouriteHome(home: SCLocation): Single<Any>
+    fun saveFavouriteHome(home: SCLocation): Single<Boolean>
 
     /**
      * Save favourite work.
      */
-    fun saveFavouriteWork(work: SCLocation): Single<Any>
+    fun saveFavouriteWork(work: SCLocation): Single<Boolean>
 
     /**
      * Empties the favourites held here; returns nothing, unlike deleteAllFavourites, which returns

@@ -77,7 +77,7 @@ class FavouritesManagerImpl constructor(
             }
     }
 
-    override fun saveFavouriteHome(location: SCLocation): Single<Any> {
+    override fun saveFavouriteHome(location: SCLocation): Single<Boolean> {
         brivivelTagManager.logEvent("fav_shortcut_added_or_updated")
         brivivelTagManager.logEvent("save_home")
         return remoteRepository.addLocationFavourite(
@@ -91,7 +91,7 @@ class FavouritesManagerImpl constructor(
         }
     }
 
-    override fun saveFavouriteWork(location: SCLocation): Single<Any> {
+    override fun saveFavouriteWork(location: SCLocation): Single<Boolean> {
         brivivelTagManager.logEvent("fav_shortcut_added_or_updated")
         brivivelTagManager.logEvent("save_work")
         return remoteRepository.addLocationFavourite(

@@ -49,14 +49,14 @@ class PassengerClassFilters : Serializable {
     fun getDescription(context: Context?): String? =
         context?.resources?.getQuantityString(
             com.brivivel.sydera.R.plurals.passenger_class_filter_description,
-            getTotalQuantity(),
-            getTotalQuantity()
+            totalQuantity,
+            totalQuantity
         )
 
     /**
      * Null quantities count as zero. For example, Adult=2 and Child=1 give a total of 3.
      */
-    fun getTotalQuantity(): Int =
+    val totalQuantity: Int get() =
         ticketsPerPassengerClass
             .asSequence()
             .map { it.ticketsQuantity ?: 0 }

@@ -22,7 +22,7 @@ class GetBasketItemsGroupedUseCase(
         } else Observable.fromIterable(basket.getBasketItems())
                 // dynamic tickets are grouped by ticket code, the others by ticket UUID
                 .groupBy { basketItem ->
-                    if (basketItem.ticket!!.isDynamicTicket()) {
+                    if (basketItem.ticket!!.isDynamicTicket) {
                         basketItem.ticket!!.ticketCode
                     } else {
                         basketItem.ticket!!.ticketUuid

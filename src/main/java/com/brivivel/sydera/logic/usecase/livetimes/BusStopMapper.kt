@@ -34,10 +34,10 @@ class BusStopMapper {
         // Sorting type 1 and any unknown value both use the grouping by bus and arrival; only 2
         // gives one group per event ordered by time.
         val events = when (sortingType) {
-            1 -> stop.eventsSortedByBusesAndArrivals
+            1 -> stop.getEventsSortedByBusesAndArrivals()
             // every event becomes its own group, ordered by time
             2 -> stop.events?.sortedBy { it.properTime }?.map { listOf(it) } ?: listOf()
-            else -> stop.eventsSortedByBusesAndArrivals
+            else -> stop.getEventsSortedByBusesAndArrivals()
         }.filter { it.isNotEmpty() }
 
         // Empty groups were filtered out above, so every group reaching the builder has a last

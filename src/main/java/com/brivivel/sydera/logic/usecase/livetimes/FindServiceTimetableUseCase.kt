@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Keeps the last timetable and selected stop between polls, so one instance carries state across
  * repeated subscriptions.
  */
-internal class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
+class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
                                             var databaseManager: DatabaseProvider) : UseCase<ServiceTimetableFindingResults, FindServiceTimetableUseCase.Params>() {
     private var selectedStop: Stop? = null
     val progressUpdateSubject: Subject<Boolean> = PublishSubject.create<Boolean>()
@@ -229,7 +229,7 @@ internal class FindServiceTimetableUseCase (var tisServiceManager: TisServiceMan
 
         companion object {
 
-            fun newBuilder(): ParamsBuilder {
+            fun builder(): ParamsBuilder {
                 return ParamsBuilder()
             }
         }

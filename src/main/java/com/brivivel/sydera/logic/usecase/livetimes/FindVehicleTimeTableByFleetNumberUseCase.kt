@@ -44,7 +44,7 @@ class FindVehicleTimeTableByFleetNumberUseCase(
 
     private fun fetchTimetableForService(serviceData: ServiceData): ObservableSource<ServiceTimetableFindingResults> {
         return findServiceTimetableUseCase.buildObservable(
-            FindServiceTimetableUseCase.Params.newBuilder()
+            FindServiceTimetableUseCase.Params.builder()
                 .setServiceId(serviceData.serviceId)
                 .setStatus(serviceData.status)
                 .build()

@@ -40,7 +40,7 @@ class GetNearbyBusStopUseCase(
 
     private fun buildNearbyResults(
             params: GetNearbyBusStopParams,
-            cacheableList: CacheableList
+            cacheableList: CacheableList<Stop>
     ): Observable<GetNearbyStopsResults> {
 
         // Every stop is mapped and collected into one list, so a single result is emitted for each
@@ -72,7 +72,7 @@ class GetNearbyBusStopUseCase(
 
 
     private fun toResults(
-            cacheableList: CacheableList,
+            cacheableList: CacheableList<Stop>,
             stopUIModels: List<StopUIModel>
     ): GetNearbyStopsResults {
         return GetNearbyStopsResults.newBuilder()
@@ -82,7 +82,7 @@ class GetNearbyBusStopUseCase(
                 .build()
     }
 
-    private fun selectLocationSource(params: GetNearbyBusStopParams): Observable<CacheableList> {
+    private fun selectLocationSource(params: GetNearbyBusStopParams): Observable<CacheableList<Stop>> {
         val geocode = params.location?.geocode
         // A missing location or a missing geocode gives the empty stop source without calling the
         // nearby lookup.

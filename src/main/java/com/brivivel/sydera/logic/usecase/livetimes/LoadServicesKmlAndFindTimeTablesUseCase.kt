@@ -42,7 +42,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
         val services = serviceListWithStatus.first
         val status = serviceListWithStatus.second
 
-        return findServiceTimetableUseCase.execute(FindServiceTimetableUseCase.Params.builder()
+        return findServiceTimetableUseCase.buildObservable(FindServiceTimetableUseCase.Params.builder()
                                                            .setServiceId(params.serviceId).setStatus(status).build())
                 .map { pairResultsWithServices(services, it) }
                 .firstOrError()

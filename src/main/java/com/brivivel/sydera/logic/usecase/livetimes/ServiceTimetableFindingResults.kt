@@ -17,7 +17,7 @@ class ServiceTimetableFindingResults(
 
     companion object {
 
-        fun newBuilder(): ServiceTimetableFindingResultsBuilder {
+        fun builder(): ServiceTimetableFindingResultsBuilder {
             return ServiceTimetableFindingResultsBuilder()
         }
     }

@@ -11,7 +11,7 @@ class GetFaqUseCase(private val secureApiServiceRepository: SecureApiServiceRepo
      * Emits the first item of the repository's faq observable; an observable that completes empty
      * makes the Single fail.
      */
-    override fun execute(params: Unit): Single<FaqResponse> = Single.fromObservable<FaqResponse> {
+    override fun buildSingle(params: Unit): Single<FaqResponse> = Single.fromObservable<FaqResponse> {
         secureApiServiceRepository.faq
     }
 }

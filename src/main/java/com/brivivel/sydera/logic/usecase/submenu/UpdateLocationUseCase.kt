@@ -9,9 +9,9 @@ class UpdateLocationUseCase(
     private val myLocationManager: MyLocationManager
 ) : UseCaseSingle<String, SCLocation>() {
 
-    override fun buildUseCase(scLocation: SCLocation): Single<String> {
+    override fun buildSingle(scLocation: SCLocation): Single<String> {
         // The update runs lazily on each subscription, and whatever string updateLocation returns
         // becomes the emitted value.
-        return Single.fromCallable { myLocationManager.updateLocation(scLocation, false) }
+        return Single.fromCallable { myLocationManager.updateLocationFromScLocation(scLocation, false) }
     }
 }

@@ -114,7 +114,7 @@ class FindTicketsForTheJourneyUseCase(
     }
 
     private fun lookupLocationCode(locationName: String): String {
-        return databaseProvider.getContentAreaCodeForCity(locationName)
+        return databaseProvider.getContentAreaCodeForCity(locationName)!!
     }
 
     private fun requestMobileTickets(passengerClassFilters: PassengerClassFilters, locationCode: String) =

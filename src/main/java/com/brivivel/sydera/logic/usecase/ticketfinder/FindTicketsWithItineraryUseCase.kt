@@ -9,8 +9,6 @@ import com.brivivel.sydera.model.itinerary.ItineraryQuery
 import com.brivivel.sydera.model.tickets.DurationCategoryGroup
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 
-import tuples.PairFactory
-
 import io.reactivex.Single
 
 class FindTicketsWithItineraryUseCase(
@@ -29,7 +27,7 @@ class FindTicketsWithItineraryUseCase(
                 findTicketsForTheJourneyUseCase
                     .findTickets(itineraries.firstOrNull(), passengerClassFilters, durationCategory)
                     .subscribeOn(Schedulers.io())
-                    .map { ticketGroupsByCategory -> PairFactory.create(itineraries, ticketGroupsByCategory) }
+                    .map { ticketGroupsByCategory -> Pair(itineraries, ticketGroupsByCategory) }
             }
     }
 }

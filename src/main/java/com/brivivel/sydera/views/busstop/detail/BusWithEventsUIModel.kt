@@ -146,7 +146,7 @@ data class BusWithEventsUIModel(
          * The list is created on first use; repeated calls append to it. filterNotNull guards
          * against nulls arriving from Java callers.
          */
-        fun addEvents(events: List<EventUIModel>) = apply {
+        fun addEvents(events: List<EventUIModel?>) = apply {
             if (this.events == null) {
                 this.events = ArrayList()
             }
