@@ -19,7 +19,7 @@ class ActivateTicketSingleUseCase(
      */
     override fun buildSingle(ticketToActivateUuid: String): Single<Boolean> {
         return getServerTimeSingleUseCase
-            .execute(Unit)
+            .buildSingle(Unit)
             .flatMap { activateWithServerTime(ticketToActivateUuid, it) }
     }
 

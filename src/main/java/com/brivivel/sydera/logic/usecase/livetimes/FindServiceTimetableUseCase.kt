@@ -229,7 +229,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
 
         companion object {
 
-            fun newBuilder(): ParamsBuilder {
+            fun builder(): ParamsBuilder {
                 return ParamsBuilder()
             }
         }
