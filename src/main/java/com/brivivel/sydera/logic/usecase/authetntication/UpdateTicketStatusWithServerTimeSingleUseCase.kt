@@ -20,7 +20,7 @@ class UpdateTicketStatusWithServerTimeSingleUseCase(
      */
     override fun buildSingle(params: Unit): Single<Boolean> {
         return getServerTimeSingleUseCase
-            .execute(params)
+            .buildSingle(params)
             .flatMap { updateWithServerTime(it) }
     }
 
