@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Holds the user's favourites in memory and exposes operations that change them; most operations
  * return a Single so callers decide when the work runs.
  */
-internal interface FavouritesManager {
+interface FavouritesManager {
     /**
      * Favourite stops of the user.
      */
@@ -53,12 +53,12 @@ internal interface FavouritesManager {
     /**
      * Save favourite home.
      */
-    fun saveFavouriteHome(home: SCLocation): Single<Any>
+    fun saveFavouriteHome(home: SCLocation): Single<Boolean>
 
     /**
      * Save favourite work.
      */
-    fun saveFavouriteWork(work: SCLocation): Single<Any>
+    fun saveFavouriteWork(work: SCLocation): Single<Boolean>
 
     /**
      * Empties the favourites held here; returns nothing, unlike deleteAllFavourites, which returns

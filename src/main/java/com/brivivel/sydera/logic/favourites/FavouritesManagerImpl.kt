@@ -77,7 +77,7 @@ class FavouritesManagerImpl constructor(
             }
     }
 
-    override fun saveFavouriteHome(location: SCLocation): Single<Any> {
+    override fun saveFavouriteHome(location: SCLocation): Single<Boolean> {
         brivivelTagManager.logEvent("fav_shortcut_added_or_updated")
         brivivelTagManager.logEvent("save_home")
         return remoteRepository.addLocationFavourite(
@@ -91,7 +91,7 @@ class FavouritesManagerImpl constructor(
         }
     }
 
-    override fun saveFavouriteWork(location: SCLocation): Single<Any> {
+    override fun saveFavouriteWork(location: SCLocation): Single<Boolean> {
         brivivelTagManager.logEvent("fav_shortcut_added_or_updated")
         brivivelTagManager.logEvent("save_work")
         return remoteRepository.addLocationFavourite(
@@ -113,7 +113,7 @@ class FavouritesManagerImpl constructor(
     ): Single<Any> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         // The review prompt event is posted before the request, whatever its outcome.
-        SCApplication.instance.bus.post(AskForReviewForFavouriteEvent())
+        SCApplication.getInstance().bus.post(AskForReviewForFavouriteEvent())
         return remoteRepository
             .addRouteFavourite(
                 secureUserInfoManager.customerUUID,

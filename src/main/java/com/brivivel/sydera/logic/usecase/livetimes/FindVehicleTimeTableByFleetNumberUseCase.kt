@@ -43,8 +43,8 @@ class FindVehicleTimeTableByFleetNumberUseCase(
     }
 
     private fun fetchTimetableForService(serviceData: ServiceData): ObservableSource<ServiceTimetableFindingResults> {
-        return findServiceTimetableUseCase.execute(
-            FindServiceTimetableUseCase.Params.newBuilder()
+        return findServiceTimetableUseCase.buildObservable(
+            FindServiceTimetableUseCase.Params.builder()
                 .setServiceId(serviceData.serviceId)
                 .setStatus(serviceData.status)
                 .build()

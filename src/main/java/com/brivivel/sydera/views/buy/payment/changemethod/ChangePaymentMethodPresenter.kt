@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.buy.payment.changemethod
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.brivivel.bps.models.gpay.GooglePayPaymentMethod
+import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.core.model.preferences.FirebaseAnalyticsCachePrefs
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.EcommerceItem
@@ -30,7 +30,7 @@ class ChangePaymentMethodPresenter(
     private val takePaymentRepository: TakePaymentRepository,
     private val firebaseAnalyticsCachePrefs: FirebaseAnalyticsCachePrefs,
     private val getBasketItemsGroupedUseCase: GetBasketItemsGroupedUseCase,
-    private val googleBaseAllowedPaymentMethods: List<GooglePayPaymentMethod>
+    private val googleBaseAllowedPaymentMethods: List<PaymentMethods>
 ) : BasePresenter<ChangePaymentMethodView>() {
 
     /**
@@ -48,7 +48,7 @@ class ChangePaymentMethodPresenter(
         Timber.d("Refreshing payment methods")
         addDisposable(
             Single.zip(
-                takePaymentRepository.getPaymentMethods(),
+                takePaymentRepository.paymentMethods,
                 takePaymentRepository.getSelectedPaymentMethod()
             ) { paymentMethods, selectedPaymentMethod ->
                 Pair(paymentMethods, selectedPaymentMethod)
@@ -128,7 +128,7 @@ class ChangePaymentMethodPresenter(
                             itemInGroup.ticket.passengerClassString,
                             itemInGroup.ticket.durationCategory.toString(),
                             ticketData.cityName,
-                            EcommerceItem.getFulfilmentCategory(itemInGroup.ticket.ticketFulfilmentType),
+                            EcommerceItem.fromFulfilmentType(itemInGroup.ticket.ticketFulfilmentType),
                             itemInGroup.ticket.ticketPrice,
                             itemInGroup.count,
                             "",
@@ -170,7 +170,7 @@ class ChangePaymentMethodPresenter(
 
     fun onCardAdded() {
         // Invalidated first so the refresh fetches the new card rather than a cached list.
-        takePaymentRepository.invalidatePaymentMethods()
+        takePaymentRepository.clearPaymentMethodCache()
         refreshPaymentMethods()
         sendAddPaymentInfoEvent(BraintreePaymentMethod.CARD.value)
     }
@@ -184,17 +184,17 @@ class ChangePaymentMethodPresenter(
     fun onPayPalAdded() {
         // The refund notice goes through the error display before the list reloads.
         view?.showError(scApplication.getString(R.string.paypal_refund_message))
-        takePaymentRepository.invalidatePaymentMethods()
+        takePaymentRepository.clearPaymentMethodCache()
         refreshPaymentMethods()
         sendAddPaymentInfoEvent(BraintreePaymentMethod.PAYPAL.value)
     }
 
     fun addGooglePay() {
-        brivivelTagManager.logClickEvent("addAndroidPayClickEvent")
+        brivivelTagManager.logSelectContent("addAndroidPayClickEvent")
         addDisposable(
-            takePaymentRepository.addGooglePay(true, true).subscribe(
+            takePaymentRepository.setGooglePayActive(true, true).subscribe(
                 {
-                    takePaymentRepository.invalidatePaymentMethods()
+                    takePaymentRepository.clearPaymentMethodCache()
                     refreshPaymentMethods()
                     sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
                     view?.refreshView()
@@ -207,12 +207,12 @@ class ChangePaymentMethodPresenter(
     }
 
     fun trackAddCardClick() {
-        brivivelTagManager.logClickEvent("addCardClickEvent")
+        brivivelTagManager.logSelectContent("addCardClickEvent")
     }
 
     fun trackPayPalAdded() {
         brivivelTagManager.logEvent("cnp_paypal_added")
-        brivivelTagManager.logClickEvent("addPayPalClickEvent")
+        brivivelTagManager.logSelectContent("addPayPalClickEvent")
     }
 
     fun selectPaymentMethod(details: PaymentMethodItem) {

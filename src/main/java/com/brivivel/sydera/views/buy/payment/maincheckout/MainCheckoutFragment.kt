@@ -316,7 +316,7 @@ class MainCheckoutFragment :
                             "af_add_to_cart", quantity = listOf(1),
                             price = listOf(ticket.ticketPrice),
                             contentId = listOf(ticket.ticketUuid),
-                            contentName = listOf(ticket.ticketName),
+                            content = listOf(ticket.ticketName),
                             contentType = listOf("product"),
                             currency = "GBP"
                         )
@@ -596,7 +596,7 @@ class MainCheckoutFragment :
                         items.indexOf(it), itemCategory, ticket.ticketProductType,
                         ticket.passengerClassString,
                         ticket.durationCategory.toString(), cityName,
-                        EcommerceItem.fulfilmentTypeName(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
+                        EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
                         it.count, "", ""
                     ).toBundle()
                 )
@@ -638,7 +638,7 @@ class MainCheckoutFragment :
             ticket.passengerClassString,
             ticket.durationCategory.toString(),
             ticketValues?.cityName ?: "",
-            EcommerceItem.fulfilmentTypeName(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
+            EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType), ticket.ticketPrice.toDouble(),
             if (totalCount) it.count else 1, "", ""
         ).toBundle()
 
