@@ -30,7 +30,7 @@ public final class ScreenTutorialFourthCarouselBinding implements ViewBinding {
   public final SCButton thirdButton;
 
   @NonNull
-  public final SCButton fourthButton;
+  public final SCButton btnSeeTotoJourneysAndPayments;
 
   @NonNull
   public final ImageView image;
@@ -40,12 +40,12 @@ public final class ScreenTutorialFourthCarouselBinding implements ViewBinding {
 
   private ScreenTutorialFourthCarouselBinding(@NonNull ConstraintLayout rootView,
       @NonNull SCButton firstButton, @NonNull SCButton secondButton, @NonNull SCButton thirdButton,
-      @NonNull SCButton fourthButton, @NonNull ImageView image, @NonNull SCTextView titleText) {
+      @NonNull SCButton btnSeeTotoJourneysAndPayments, @NonNull ImageView image, @NonNull SCTextView titleText) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.btnSeeTotoJourneysAndPayments = btnSeeTotoJourneysAndPayments;
     this.image = image;
     this.titleText = titleText;
   }
@@ -81,9 +81,9 @@ public final class ScreenTutorialFourthCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fourth_button;
-      SCButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      id = R.id.btn_see_toto_journeys_and_payments;
+      SCButton btnSeeTotoJourneysAndPayments = ViewBindings.findChildViewById(rootView, id);
+      if (btnSeeTotoJourneysAndPayments == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ScreenTutorialFourthCarouselBinding implements ViewBinding {
 
       // The cast to ConstraintLayout throws ClassCastException when the root is of another type.
       return new ScreenTutorialFourthCarouselBinding((ConstraintLayout) rootView, firstButton,
-          secondButton, thirdButton, fourthButton, image, titleText);
+          secondButton, thirdButton, btnSeeTotoJourneysAndPayments, image, titleText);
     }
     // Reached only after a break, so id always holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

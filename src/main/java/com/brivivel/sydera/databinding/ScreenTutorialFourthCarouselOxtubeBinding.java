@@ -32,7 +32,7 @@ public final class ScreenTutorialFourthCarouselOxtubeBinding implements ViewBind
   public final SCButton thirdButton;
 
   @NonNull
-  public final SCButton fourthButton;
+  public final SCButton btnSeeTotoJourneysAndPayments;
 
   @NonNull
   public final View divider;
@@ -57,14 +57,14 @@ public final class ScreenTutorialFourthCarouselOxtubeBinding implements ViewBind
 
   private ScreenTutorialFourthCarouselOxtubeBinding(@NonNull ConstraintLayout rootView,
       @NonNull SCButton firstButton, @NonNull SCButton secondButton, @NonNull SCButton thirdButton,
-      @NonNull SCButton fourthButton, @NonNull View divider, @NonNull Guideline guideline,
+      @NonNull SCButton btnSeeTotoJourneysAndPayments, @NonNull View divider, @NonNull Guideline guideline,
       @NonNull ImageView topImage, @NonNull ImageView middleImage, @NonNull ImageView bottomImage,
       @NonNull ImageView sideImage, @NonNull SCTextView titleText) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.btnSeeTotoJourneysAndPayments = btnSeeTotoJourneysAndPayments;
     this.divider = divider;
     this.guideline = guideline;
     this.topImage = topImage;
@@ -105,9 +105,9 @@ public final class ScreenTutorialFourthCarouselOxtubeBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id.fourth_button;
-      SCButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      id = R.id.btn_see_toto_journeys_and_payments;
+      SCButton btnSeeTotoJourneysAndPayments = ViewBindings.findChildViewById(rootView, id);
+      if (btnSeeTotoJourneysAndPayments == null) {
         break missingId;
       }
 
@@ -160,7 +160,7 @@ public final class ScreenTutorialFourthCarouselOxtubeBinding implements ViewBind
 
       // The cast to ConstraintLayout throws ClassCastException when the root is of another type.
       return new ScreenTutorialFourthCarouselOxtubeBinding((ConstraintLayout) rootView, firstButton,
-          secondButton, thirdButton, fourthButton, divider, guideline, topImage, middleImage,
+          secondButton, thirdButton, btnSeeTotoJourneysAndPayments, divider, guideline, topImage, middleImage,
           bottomImage, sideImage, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
