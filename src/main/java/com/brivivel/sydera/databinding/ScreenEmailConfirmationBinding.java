@@ -19,19 +19,19 @@ public final class ScreenEmailConfirmationBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final SCButton btnConfirm;
+  public final SCButton confirmButton;
 
   @NonNull
-  public final SCEditText inputEmail;
+  public final SCEditText emailInput;
 
   @NonNull
   public final View viewContent;
 
   private ScreenEmailConfirmationBinding(@NonNull RelativeLayout rootView,
-      @NonNull SCButton btnConfirm, @NonNull SCEditText inputEmail, @NonNull View viewContent) {
+      @NonNull SCButton confirmButton, @NonNull SCEditText emailInput, @NonNull View viewContent) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.inputEmail = inputEmail;
+    this.confirmButton = confirmButton;
+    this.emailInput = emailInput;
     this.viewContent = viewContent;
   }
 
@@ -43,14 +43,14 @@ public final class ScreenEmailConfirmationBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362079;
-      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
+      SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362691;
-      SCEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
-      if (inputEmail == null) {
+      SCEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
         break missingId;
       }
 
@@ -62,7 +62,7 @@ public final class ScreenEmailConfirmationBinding implements ViewBinding {
 
       // The root is cast to RelativeLayout only after all lookups succeed, so a missing child is
       // reported before a wrong root type.
-      return new ScreenEmailConfirmationBinding((RelativeLayout) rootView, btnConfirm, inputEmail,
+      return new ScreenEmailConfirmationBinding((RelativeLayout) rootView, confirmButton, emailInput,
           viewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
