@@ -11,9 +11,8 @@ open class BaseHeaderResponse(
     /**
      * Only the first error is returned.
      */
-    fun getErrorInfo(): ResponseErrorMessage? {
-        return header?.errorResults?.firstOrNull()
-    }
+    val errorInfo: ResponseErrorMessage?
+        get() = header?.errorResults?.firstOrNull()
 
     /**
      * A missing header or error list counts as success, not failure.

@@ -51,7 +51,7 @@ class CacheTicketManager internal constructor(
      * This is read once at construction, when currentBasket is still null, so it stays null and
      * does not follow later basket changes.
      */
-    val basketItems = currentBasket?.basketItems
+    val basketItems = currentBasket?.getBasketItems()
 
 
     /**
@@ -68,7 +68,7 @@ class CacheTicketManager internal constructor(
         // An empty Basket is emitted rather than null because the subject cannot carry null.
         currentBasketSubject.onNext(Basket())
         secureUserInfoManager.basketUuid = null
-        SCApplication.getInstance().setCurrentBasketCount(0)
+        SCApplication.getInstance().currentBasketCount = 0
     }
 
     fun getOrderReceipt(orderUuid: String?): BaseHeaderResponse {
@@ -80,7 +80,7 @@ class CacheTicketManager internal constructor(
             // Purchased tickets are saved only for a non-null order that passes validateOrder; the
             // forced unwraps assume a customer uuid and order items exist then.
             if (isValidOrder(orderResponse.order)) {
-                databaseManager.savePurchasedTicketsFromOrders(custUuid!!, orderResponse.order!!.orderItems!!.getOrderItem())
+                databaseManager.savePurchasedTicketsFromOrders(custUuid!!, orderResponse.order!!.orderItems!!.orderItem)
             }
         } else {
             // The failure response is logged with order and error details, with "null" substituted
@@ -246,10 +246,10 @@ class CacheTicketManager internal constructor(
         // yields an empty map, and an empty stream also falls back to one.
         return currentBasketSubject.first(Basket())
             .flatMap { basket ->
-                if (basket.isEmpty) {
-                    return@r Single.just(createHashMap())
+                if (basket.isEmpty()) {
+                    return@flatMap Single.just(createHashMap())
                 } else {
-                    return@r Observable.fromIterable(basket.basketItems)
+                    return@flatMap Observable.fromIterable(basket.getBasketItems())
                         .filter { ticketUuids.contains(it.ticket!!.ticketUuid) }
                         .collect({ createHashMap() },
                             { dataMap, basketItem ->
@@ -290,8 +290,8 @@ class CacheTicketManager internal constructor(
                 val newDiscount = newDiscountData.discountCode
                 val tagBundle = BrivivelTagManager.TagBundle.create()
                     .setDiscountCode(newDiscount.discountCode!!)
-                    .setDiscountType(newDiscount.getDiscountTypeForAnalytics()!!)
-                    .setDiscountDescription(newDiscount.getDiscountDescription()!!)
+                    .setDiscountType(newDiscount.discountTypeForAnalytics!!)
+                    .setDiscountDescription(newDiscount.discountDescription!!)
                     .getBundle()
                 brivivelTagManager.logSelectContent("bundleDiscountActive", tagBundle)
             }
@@ -326,19 +326,19 @@ class CacheTicketManager internal constructor(
                 val basketResponse = response as GetMobileBasketResponse
                 // A successful reply with no basket or no item list is treated as a lost basket:
                 // the state is set to NEEDS_REFRESH and the local basket is cleared.
-                if (basketResponse.basket != null && basketResponse.basket?.basketItems != null) {
+                if (basketResponse.basket != null && basketResponse.basket?.getBasketItems() != null) {
                     // A basket equal to the cached one only marks the state up to date and emits
                     // no new basket, so subscribers are not notified again for unchanged data.
                     if (basketsEqual(currentBasket, basketResponse.basket)) {
                         currentBasketStateSubject.onNext(BasketState.UP_TO_DATE)
                     } else {
                         this.currentBasket = basketResponse.basket
-                        val items = currentBasket!!.basketItems
+                        val items = currentBasket!!.getBasketItems()
                         val count = items!!.size
                         val merchRef = currentBasket!!.merchantReference
                         //Set and emit
                         basketTicketCount = count
-                        SCApplication.getInstance().setCurrentBasketCount(count)
+                        SCApplication.getInstance().currentBasketCount = count
                         secureUserInfoManager.basketUuid = baskUuid
                         secureUserInfoManager.merchantReference = merchRef
                         currentBasketSubject.onNext(if (currentBasket != null) currentBasket!! else Basket())
