@@ -60,7 +60,7 @@ class PaymentFailedFraudFragment : BaseFragmentWithTopBar() {
         // selected, nothing is logged. The subscription goes through addDisposable so it is
         // disposed with the fragment.
         val sub = takePaymentRepository.getSelectedPaymentMethod().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ paymentMethod: Optional<PaymentMethodItem> ->
+                .subscribe({ paymentMethod: Optional<PaymentMethodItem?> ->
                     if(paymentMethod.hasValue()) {
                         brivivelTagManager.logSelectContent("failedPaymentEvent",
                                 BrivivelTagManager.TagBundle.create()

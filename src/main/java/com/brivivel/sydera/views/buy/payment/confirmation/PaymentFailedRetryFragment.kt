@@ -114,7 +114,7 @@ class PaymentFailedRetryFragment : BaseFragmentWithTopBar() {
         val sub = paymentManager.getSelectedPaymentMethod()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ paymentMethod: Optional<PaymentMethodItem> ->
+                .subscribe({ paymentMethod: Optional<PaymentMethodItem?> ->
                     if(paymentMethod.hasValue()) {
                         brivivelTagManager.logSelectContent("failedPaymentEvent",
                             BrivivelTagManager.TagBundle.create()

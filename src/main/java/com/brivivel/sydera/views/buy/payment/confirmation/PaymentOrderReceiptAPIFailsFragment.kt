@@ -95,7 +95,7 @@ class PaymentOrderReceiptAPIFailsFragment() : BaseFragmentWithTopBar() {
         myMissingTicketsAlertManager.forceCheckAlert()
 
         val sub = takePaymentRepository.getSelectedPaymentMethod().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ paymentMethod: Optional<PaymentMethodItem> ->
+                .subscribe({ paymentMethod: Optional<PaymentMethodItem?> ->
                     if (paymentMethod.hasValue()) {
                         // When a tag bundle was passed in, that same Bundle is changed by adding
                         // "method", so the argument bundle itself changes.
