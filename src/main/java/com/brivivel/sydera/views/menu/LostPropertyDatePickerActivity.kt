@@ -32,7 +32,7 @@ class LostPropertyDatePickerActivity : SCActivity() {
         binding.button.setOnClickListener{returnSelectedTime()}
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
     }
