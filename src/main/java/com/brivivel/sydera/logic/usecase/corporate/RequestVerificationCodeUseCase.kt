@@ -17,7 +17,7 @@ class RequestVerificationCodeUseCase(
     fun requestVerificationCode(schemeId: String): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId).map { response -> response.success() }
+            return repository.storeTravelAssociation(it, schemeId)
         }
 
         // Reached only when customerUUID is null. The error is delivered through the source, so

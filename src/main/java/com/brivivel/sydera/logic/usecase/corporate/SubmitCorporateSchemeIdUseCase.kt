@@ -17,7 +17,7 @@ class SubmitCorporateSchemeIdUseCase(
     fun submitSchemeId(schemeId: String): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId).map { response -> response.success() }
+            return repository.storeTravelAssociation(it, schemeId)
         }
 
         // Reached only when customerUUID is null. The repository is never called and subscribers

@@ -21,7 +21,7 @@ class SubmitVerificationCodeUseCase(
     ): Single<StoreCustomerCorporateTravelAssociationResponse> {
 
         secureUserInfoManager.customerUUID?.let {
-            return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode).map { response -> response.success() }
+            return repository.storeTravelAssociation(it, schemeId, travelId, verificationCode)
         }
 
         // Reached only when customerUUID is null. The error is emitted to subscribers instead of

@@ -10,11 +10,7 @@ class FindVehiclesUseCase(
     private val vehiclesApiService: VehiclesApiService
 ) {
 
-<<<<<<< HEAD
-    fun fetchVehicles(service: String, tripId: String, fleetId: Int? = null): Observable<BusResponse> {
-=======
     fun fetchVehicles(service: String, tripId: String?, fleetId: Int? = null): Observable<BusResponse> {
->>>>>>> main
         // With a fleet id the fleet lookup is tried first; trip lookup is the fallback when that
         // call returns null or no fleet id is given.
         return (fleetId?.let { fid ->
