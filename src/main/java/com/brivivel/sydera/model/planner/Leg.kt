@@ -31,14 +31,14 @@ data class Leg(
     var situations: List<Situation>? = null
     var isAltered: Boolean = false
 
-    fun getDirection(): Service.Direction? {
+    val direction: Service.Direction? get() {
         return trip?.directionId?.let {
             if (it == "1") Service.Direction.Inbound
             else Service.Direction.Outbound
         }
     }
 
-    fun getDestinationFarestage(): String? {
+    val destinationFarestage: String? get() {
         val gtfsId = to?.stop?.gtfsId
         if (gtfsId != null) {
             return trip?.stoptimes?.find { it.stop?.gtfsId == gtfsId }?.headsign
@@ -46,7 +46,7 @@ data class Leg(
         return null
     }
 
-    fun getOriginFarestage(): String? {
+    val originFarestage: String? get() {
         val gtfsId = from?.stop?.gtfsId
         if (gtfsId != null) {
             return trip?.stoptimes?.find { it.stop?.gtfsId == gtfsId }?.headsign
@@ -67,10 +67,10 @@ data class Leg(
         return time ?: Date()
     }
 
-    fun getServiceId(): String? {
+    val serviceId: String? get() {
         val line = route?.desc?.split(*charArrayOf())?.firstOrNull()
         return line?.let { line ->
-            getDirection()?.let { direction ->
+            direction?.let { direction ->
                 when (direction) {
                     Service.Direction.Inbound -> line + ""
                     else -> line + ""
@@ -79,12 +79,12 @@ data class Leg(
         }
     }
 
-    fun getServiceNumber() = route?.shortName
+    val serviceNumber get() = route?.shortName
 
     val isBrivivelLeg get() = agency?.name?.contains("Brivivel", true) == true
 
     val disruptions get() = this.situations?.filter { it.category == Situation.SituationCategory.ServiceDisruption }
-    fun getOpCo() = route?.desc?.split(*charArrayOf())?.last()
+    val opCo get() = route?.desc?.split(*charArrayOf())?.last()
 
     // Cancelled only when every intermediate place and both ends are cancelled and the leg was not altered
     fun isCancelled() : Boolean{

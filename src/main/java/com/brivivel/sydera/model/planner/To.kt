@@ -27,7 +27,7 @@ data class To(
     var estimateArrivalTime: Date? = null
 
     // Part of the stop's GTFS id before the first ':'
-    fun getStopLabel(): String {
+    val stopLabel: String get() {
         // Returns an empty string when the stop or its gtfsId is null.
         return stop?.gtfsId?.split(':')?.getOrNull(0) ?: ""
     }

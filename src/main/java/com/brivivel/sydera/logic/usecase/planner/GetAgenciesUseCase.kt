@@ -13,11 +13,11 @@ class GetAgenciesUseCase(
     fun fetchBrivivelAgencies(): Single<Unit> {
         // Skips the network call when agencies are already stored; an empty stored list counts as
         // missing and triggers a refetch.
-        return if (journeyPlannerStore.getBrivivelAgencies().isNullOrEmpty().not()) {
+        return if (journeyPlannerStore.brivivelAgencies.isNullOrEmpty().not()) {
             Single.just(Unit)
         } else {
             otpService.getAgencies(
-                agenciesQuery = AgenciesQuery(
+                query = AgenciesQuery(
                     query = """query getAgencies {
                     agencies {
                       gtfsId
@@ -34,7 +34,7 @@ class GetAgenciesUseCase(
                             it.name?.contains("Brivivel", true) == true
                         }
                     // May store null when the response has no data or agencies.
-                    journeyPlannerStore.setBrivivelAgencies(brivivelAgencies)
+                    journeyPlannerStore.storeBrivivelAgencies(brivivelAgencies)
                     Unit
                 }
         }

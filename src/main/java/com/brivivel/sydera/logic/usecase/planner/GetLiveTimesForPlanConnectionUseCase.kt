@@ -54,7 +54,7 @@ class GetLiveTimesForPlanConnectionUseCase(
     private fun applyLiveTimes(leg: Leg, timetable: EstimatedTimetable?) {
         // No timetable means the leg keeps whatever live values it already had.
         if (timetable == null) return
-        leg.altered = timetable.altered
+        leg.isAltered = timetable.altered
         leg.intermediatePlaces?.forEach {
             val stop = timetable.estimatedCalls?.firstOrNull { call ->
                 call.stopPointLabel == it.stopLabel
@@ -62,7 +62,7 @@ class GetLiveTimesForPlanConnectionUseCase(
             it.estimatedDepartureTime = stop?.expectedDepartureTime
             // A stop missing from the estimated calls takes the cancelled flag of the whole
             // timetable.
-            it.cancelled = if (stop != null) stop.cancelled else timetable.cancelled
+            it.isCancelled = if (stop != null) stop.cancelled else timetable.cancelled
         }
 
         leg.from?.let { from ->
@@ -70,7 +70,7 @@ class GetLiveTimesForPlanConnectionUseCase(
                 it.stopPointLabel == from.stopLabel
             }
             from.estimatedDepartureTime = stop?.expectedDepartureTime
-            from.cancelled = if (stop != null) stop.cancelled else timetable.cancelled
+            from.isCancelled = if (stop != null) stop.cancelled else timetable.cancelled
         }
 
         leg.to?.let { to ->
@@ -80,7 +80,7 @@ class GetLiveTimesForPlanConnectionUseCase(
             to.estimatedDepartureTime = stop?.expectedDepartureTime
             // Only the destination stop also receives an expected arrival time.
             to.estimateArrivalTime = stop?.expectedArrivalTime
-            to.cancelled = if (stop != null) stop.cancelled else timetable.cancelled
+            to.isCancelled = if (stop != null) stop.cancelled else timetable.cancelled
         }
     }
 
