@@ -1,0 +1,108 @@
+/*
+ * Stand-in for the backend's retail services: tickets for an area (TicketService,
+ * /retail/v2/ticket/), computed from the areas and prices in stubs/backend/data.json. Part of the
+ * backend stand-in, see BackendStandIn.
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonObject
+
+class Retail(private val backend: BackendStandIn) {
+
+    class Product(
+        val area: String, val code: String, val name: String, val passengerClass: String, val durationCategory: String,
+        val usage: String, val durationValue: Int, val price: Double, val validity: String
+    ) {
+        val uuid: String = java.util.UUID.nameUUIDFromBytes(code.toByteArray()).toString()
+    }
+
+    val areas: Map<String, JsonObject> = backend.data["areas"].list.associate { it["code"].str!! to (it as JsonObject) }
+    val products: List<Product> = areas.values.flatMap { area ->
+        area["tickets"].list.map {
+            Product(
+                area["code"].str!!, it["code"].str!!, it["name"].str!!, it["passengerClass"].str!!, it["durationCategory"].str!!,
+                it["usage"].str!!, it["durationValue"].int!!, it["price"].num!!, it["validity"].str!!
+            )
+        }
+    }
+
+    private val categoryNames = linkedMapOf(
+        "SINGLE" to "Single", "RETURN" to "Return", "DAY_TICKET" to "Daily", "WEEKLY_TICKET" to "Weekly",
+        "MONTHLY" to "Monthly", "ANNUAL" to "Annual", "STUDENT" to "Student", "OTHER" to "Other"
+    )
+
+    fun zoneMap(area: String): String? = areas[area]["zoneMap"].str?.let { backend.baseUrl + it }
+
+    fun ticketJson(product: Product): JsonObject = obj(
+        "ticketUuid" to product.uuid,
+        "ticketCode" to product.code,
+        "ticketName" to product.name,
+        "ticketPrice" to product.price,
+        "ticketFulfilmentType" to "M_TICKET",
+        "ticketDuration" to obj("ticketDurationValue" to product.durationValue, "ticketDurationPeriod" to "DAY"),
+        "ticketPassengerClass" to product.passengerClass,
+        "ticketProductType" to product.area,
+        "ticketUsageType" to product.usage,
+        "ticketZoneMap" to zoneMap(product.area),
+        "durationCategory" to product.durationCategory,
+        "ticketValidityDescription" to product.validity,
+        "isOnSale" to true,
+        "isTransferable" to true,
+        "isCancellationAllowed" to true,
+        "salesChannelsList" to obj("salesChannel" to listOf("MOBILE"))
+    )
+
+    fun register() {
+        val base = "/retail/v2/ticket/"
+        val forLocation = { request: BackendStandIn.Request ->
+            val query = request.json.unwrap("GetMobileTicketsForLocationRequest")
+            val area = query["locationCode"].str
+            if (area == null || area !in areas) throw BackendStandIn.HttpError(404, "unknown_location", "No tickets for location $area")
+            val passengerClass = query["passengerClassCode"].str
+            val category = query["durationCategoryCode"].str
+            val productCode = query["productCode"].str
+            val count = query["ticketCount"].str?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val selected = products.filter {
+                it.area == area && (passengerClass == null || it.passengerClass == passengerClass) &&
+                    (category == null || it.durationCategory == category) && (productCode == null || it.code == productCode)
+            }
+            val groups = selected.groupBy { it.durationCategory }.entries
+                .sortedBy { categoryNames.keys.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+                .map { (code, list) ->
+                    obj(
+                        "durationCategoryGroupName" to (categoryNames[code] ?: code),
+                        "ticketGroupsList" to obj("ticketGroup" to list.groupBy { it.name }.map { (name, same) ->
+                            val first = same.first()
+                            obj(
+                                "ticketName" to name,
+                                "ticketPassengerClass" to first.passengerClass,
+                                "ticketProductType" to first.area,
+                                "ticketUsageType" to first.usage,
+                                "ticketValidityDescription" to first.validity,
+                                "ticketZoneMap" to zoneMap(first.area),
+                                "isRecurring" to false,
+                                "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
+                                    "ticketFulfilmentType" to "M_TICKET",
+                                    "totalPrice" to same.sumOf { it.price } * count,
+                                    "salesChannelList" to obj("salesChannel" to listOf("MOBILE")),
+                                    "passengersTicketsList" to obj("passengerTicket" to same.map { ticketJson(it) })
+                                ))),
+                                "tickets" to obj("ticket" to same.map { ticketJson(it) })
+                            )
+                        })
+                    )
+                }
+            BackendStandIn.Response.json(obj(
+                "durationCategoryGroupsList" to obj("durationCategoryGroup" to groups),
+                "locationZoneMap" to zoneMap(area)
+            ))
+        }
+        backend.route("POST", base + "getMobileTicketsForLocation-query", forLocation)
+        backend.route("POST", base + "getCorporateMobileTicketsForLocation-query") { request ->
+            // Corporate tickets need a customer with an active corporate association.
+            val customer = backend.state.customer(request)
+            if (customer.corporate == null) throw BackendStandIn.HttpError(403, "not_corporate", "No corporate association")
+            forLocation(request)
+        }
+    }
+}

@@ -1,0 +1,410 @@
+/*
+ * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/), live times
+ * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
+ * services and their timed stop sequences come from stubs/backend/data.json; departures and
+ * journeys are computed from them for the requested time. Part of the backend stand-in, see
+ * BackendStandIn.
+ */
+package stubs.backend
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlinx.serialization.json.JsonObject
+
+class Transit(private val backend: BackendStandIn) {
+
+    class Stop(val label: String, val sms: String, val name: String, val compass: String, val lat: Double, val lon: Double, val area: String)
+
+    class Service(
+        val id: String, val number: String, val operator: String, val mode: String, val direction: String,
+        val description: String, val calls: List<Pair<Stop, Int>>, val first: LocalTime, val last: LocalTime, val every: Int
+    ) {
+        val headsign: String get() = calls.last().first.name
+    }
+
+    /** One run of a service on a day: start time and the call times at its stops. */
+    class Trip(val service: Service, val day: LocalDate, val start: ZonedDateTime) {
+        val tripId: Int = service.id.hashCode().and(0xFFFF) * 10000 + start.hour * 100 + start.minute
+        fun timeAt(index: Int): ZonedDateTime = start.plusMinutes(service.calls[index].second.toLong())
+    }
+
+    class Departure(val trip: Trip, val index: Int) {
+        val stop: Stop get() = trip.service.calls[index].first
+        val time: ZonedDateTime get() = trip.timeAt(index)
+    }
+
+    val zone: ZoneId = ZoneId.of(backend.data["timeZone"].str ?: "Europe/London")
+    val operators: Map<String, JsonObject> = backend.data["operators"].list.associate { it["code"].str!! to (it as JsonObject) }
+    val stops: Map<String, Stop> = backend.data["stops"].list.associate {
+        it["label"].str!! to Stop(it["label"].str!!, it["sms"].str!!, it["name"].str!!, it["compass"].str!!, it["lat"].num!!, it["lon"].num!!, it["area"].str!!)
+    }
+    val services: List<Service> = backend.data["services"].list.map { s ->
+        Service(
+            s["id"].str!!, s["number"].str!!, s["operator"].str!!, s["mode"].str!!, s["direction"].str!!, s["description"].str!!,
+            s["stops"].list.map { stops.getValue(it.list[0].str!!) to it.list[1].int!! },
+            LocalTime.parse(s["first"].str!!), LocalTime.parse(s["last"].str!!), s["every"].int!!
+        )
+    }
+
+    // ---- schedule ----
+
+    fun trips(service: Service, day: LocalDate): List<Trip> {
+        val result = ArrayList<Trip>()
+        var time = day.atTime(service.first).atZone(zone)
+        val last = day.atTime(service.last).atZone(zone)
+        while (!time.isAfter(last)) {
+            result.add(Trip(service, day, time))
+            time = time.plusMinutes(service.every.toLong())
+        }
+        return result
+    }
+
+    /** Departures from a stop between from and from + window, earliest first, over the days involved. */
+    fun departures(stop: Stop, from: Instant, windowMinutes: Long, serviceFilter: Set<String> = emptySet()): List<Departure> {
+        val until = from.plusSeconds(windowMinutes * 60)
+        val firstDay = from.atZone(zone).toLocalDate().minusDays(1)
+        val lastDay = until.atZone(zone).toLocalDate()
+        val result = ArrayList<Departure>()
+        for (service in services) {
+            if (serviceFilter.isNotEmpty() && service.id !in serviceFilter && service.number !in serviceFilter) continue
+            service.calls.forEachIndexed { index, call ->
+                if (call.first != stop) return@forEachIndexed
+                var day = firstDay
+                while (!day.isAfter(lastDay)) {
+                    for (trip in trips(service, day)) {
+                        val time = trip.timeAt(index).toInstant()
+                        if (!time.isBefore(from) && !time.isAfter(until)) result.add(Departure(trip, index))
+                    }
+                    day = day.plusDays(1)
+                }
+            }
+        }
+        return result.sortedBy { it.time }
+    }
+
+    fun distanceMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val r = 6371000.0
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
+        return r * 2 * atan2(sqrt(a), sqrt(1 - a))
+    }
+
+    fun nearbyStops(lat: Double, lon: Double, radius: Double): List<Pair<Stop, Double>> =
+        stops.values.map { it to distanceMeters(lat, lon, it.lat, it.lon) }.filter { it.second <= radius }.sortedBy { it.second }
+
+    // ---- formats ----
+
+    private val apiFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+
+    /** TIS and live-times times: UTC with a literal Z. */
+    fun apiTime(time: ZonedDateTime): String = time.withZoneSameInstant(ZoneOffset.UTC).format(apiFormat)
+
+    /** Planner times: ISO with the local offset. */
+    fun isoTime(time: ZonedDateTime): String = time.withZoneSameInstant(zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+    fun parseTime(text: String?): Instant? = text?.let {
+        runCatching { java.time.OffsetDateTime.parse(it).toInstant() }.getOrNull()
+            ?: runCatching { Instant.parse(it) }.getOrNull()
+    }
+
+    fun serviceJson(service: Service): JsonObject {
+        val operator = operators[service.operator]
+        return obj(
+            "ServiceId" to service.id,
+            "Mode" to service.mode,
+            "Operator" to obj("OperatorCode" to service.operator, "PublicName" to operator["name"].str),
+            "ServiceNumber" to service.number,
+            "Description" to service.description,
+            "Direction" to service.direction
+        )
+    }
+
+    fun tripJson(trip: Trip): JsonObject = obj(
+        "TripId" to trip.tripId,
+        "Description" to trip.service.description,
+        "Direction" to trip.service.direction,
+        "Service" to serviceJson(trip.service),
+        "DestinationBoard" to trip.service.headsign,
+        "ServiceRef" to trip.service.id
+    )
+
+    fun stopJson(stop: Stop, distance: Double? = null): JsonObject = obj(
+        "StopLabel" to stop.label,
+        "SMSCode" to stop.sms,
+        "CompassPoint" to stop.compass,
+        "Name" to stop.name,
+        "Geocode" to obj("Latitude" to stop.lat, "Longitude" to stop.lon),
+        "WalkLeg" to distance?.let { obj("LegPath" to obj("TotalDistance" to it.roundToInt())) }
+    )
+
+    fun register() {
+        // Departures for stops: by stop labels, or the stops near a place.
+        backend.route("POST", "/tis/v3/stop-event-query") { request ->
+            val query = request.json.unwrap("StopEventRequest") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val from = parseTime(query["Departure"]["TargetDepartureTime"]["value"].str) ?: backend.clock.instant()
+            val maxLater = query["ResponseCharacteristics"]["MaxLaterEvents"]["value"].int ?: 10
+            val singlePerTrip = query["Restrictions"]["SingleEventPerTrip"].bool ?: false
+            val serviceFilter = query["Restrictions"]["IncludedServices"]["Service"].list.mapNotNull { it["ServiceId"].str }.toSet()
+            val place = query["NearbyPlaces"]["Place"].list.firstOrNull()?.get("Geocode")
+            val found: List<Pair<Stop, Double?>> = query["Stops"]["StopLabel"].list.mapNotNull { stops[it.str] }.map { it to null }
+                .ifEmpty {
+                    val lat = place["Latitude"].num
+                    val lon = place["Longitude"].num
+                    if (lat == null || lon == null) emptyList() else nearbyStops(lat, lon, 800.0).take(6)
+                }
+            val events = found.flatMap { (stop, _) ->
+                val list = departures(stop, from, 8 * 60, serviceFilter)
+                val kept = if (singlePerTrip) list.distinctBy { it.trip.tripId } else list
+                kept.take(maxLater)
+            }
+            BackendStandIn.Response.json(obj(
+                "RequestId" to query["RequestId"].str,
+                "Stops" to obj("Stop" to found.map { stopJson(it.first, it.second) }),
+                "Events" to obj("Event" to events.map { d ->
+                    obj(
+                        "StopLabel" to d.stop.label,
+                        "ScheduledArrivalTime" to if (d.index > 0) obj("value" to apiTime(d.time)) else null,
+                        "ScheduledDepartureTime" to if (d.index < d.trip.service.calls.size - 1) obj("value" to apiTime(d.time)) else null,
+                        "Trip" to tripJson(d.trip),
+                        "Cancelled" to false
+                    )
+                })
+            ))
+        }
+
+        // Live departures: the stand-in has no vehicles late or early, so expected equals aimed.
+        backend.route("POST", "/adc/stop-monitor") { request ->
+            val query = request.json.unwrap("StopMonitorRequest") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val lookAhead = query["lookAheadMinutes"].int ?: 60
+            val now = backend.clock.instant()
+            val monitors = query["stopMonitorQueries"]["stopMonitorQuery"].list.mapNotNull { q ->
+                val stop = stops[q["stopPointLabel"].str] ?: return@mapNotNull null
+                val filter = q["servicesFilters"]["servicesFilter"].list.mapNotNull { it["filter"].str }.toSet()
+                obj(
+                    "stopPointLabel" to stop.label,
+                    "monitoredCalls" to obj("monitoredCall" to departures(stop, now, lookAhead.toLong(), filter)
+                        .filter { it.index < it.trip.service.calls.size - 1 }.map { d ->
+                        val time = apiTime(d.time)
+                        val service = d.trip.service
+                        obj(
+                            "operatorRef" to service.operator,
+                            "datedVehicleJourneyRef" to d.trip.tripId.toString(),
+                            "visitNumber" to d.index + 1,
+                            "stopPointLabel" to stop.label,
+                            "stopPointName" to stop.name,
+                            "destinationDisplay" to service.headsign,
+                            "timingPoint" to (d.index == 0),
+                            "cancelled" to false,
+                            "direction" to service.direction,
+                            "lineRef" to service.number,
+                            "aimedDepartureTime" to time,
+                            "expectedDepartureTime" to time,
+                            "aimedArrivalTime" to time,
+                            "expectedArrivalTime" to time
+                        )
+                    })
+                )
+            }
+            BackendStandIn.Response.json(obj("stopMonitors" to obj("stopMonitor" to monitors)))
+        }
+
+        // GraphQL planner: agencies, or planConnection from origin to destination coordinates.
+        backend.route("POST", "/otp/query") { request ->
+            val body = request.json ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val text = body["query"].str.orEmpty()
+            if (text.contains("planConnection")) BackendStandIn.Response.json(planConnection(body["variables"] as? JsonObject))
+            else if (text.contains("agencies")) BackendStandIn.Response.json(obj("data" to obj("agencies" to operators.values.map {
+                obj("id" to it["gtfsId"].str, "gtfsId" to it["gtfsId"].str, "name" to it["name"].str)
+            })))
+            else throw BackendStandIn.HttpError(400, "bad_request", "unknown query")
+        }
+    }
+
+    // ---- journeys ----
+
+    private val walkMetersPerMinute = 80.0
+    private val walkRadius = 1200.0
+
+    class Journey(val board: Departure, val alight: Departure, val walkIn: Double, val walkOut: Double, val start: ZonedDateTime, val end: ZonedDateTime)
+
+    /** Direct journeys: walk to a stop near the origin, one service passing a stop near the destination later, walk on. */
+    fun journeys(fromLat: Double, fromLon: Double, toLat: Double, toLon: Double, after: Instant?, arriveBy: Instant?, count: Int): List<Journey> {
+        val origins = nearbyStops(fromLat, fromLon, walkRadius).toMap()
+        val destinations = nearbyStops(toLat, toLon, walkRadius).toMap()
+        val searchFrom = after ?: arriveBy!!.minusSeconds(6 * 3600)
+        val result = ArrayList<Journey>()
+        for ((stop, walkIn) in origins) {
+            val leaveAt = searchFrom.plusSeconds((walkIn / walkMetersPerMinute * 60).toLong())
+            for (d in departures(stop, leaveAt, 12 * 60)) {
+                val calls = d.trip.service.calls
+                for (j in d.index + 1 until calls.size) {
+                    val walkOut = destinations[calls[j].first] ?: continue
+                    val alight = Departure(d.trip, j)
+                    val start = d.time.minusSeconds((walkIn / walkMetersPerMinute * 60).toLong())
+                    val end = alight.time.plusSeconds((walkOut / walkMetersPerMinute * 60).toLong())
+                    if (arriveBy != null && end.toInstant().isAfter(arriveBy)) continue
+                    result.add(Journey(d, alight, walkIn, walkOut, start, end))
+                }
+            }
+        }
+        // Per trip keep the journey that arrives first, then the one with least walking.
+        val best = result.groupBy { it.board.trip.tripId to it.board.trip.day }.values.map { group ->
+            group.minWith(compareBy<Journey>({ it.end }, { it.walkIn + it.walkOut }))
+        }
+        return if (arriveBy != null) best.sortedByDescending { it.end }.take(count).sortedBy { it.start }
+        else best.sortedWith(compareBy<Journey>({ it.end }, { it.start })).distinctBy { it.end to it.start }.take(count)
+    }
+
+    private fun planConnection(variables: JsonObject?): JsonObject {
+        val origin = variables["origin"]["location"]["coordinate"]
+        val destination = variables["destination"]["location"]["coordinate"]
+        val fromLat = origin["latitude"].num
+        val fromLon = origin["longitude"].num
+        val toLat = destination["latitude"].num
+        val toLon = destination["longitude"].num
+        val after = parseTime(variables["dateTime"]["earliestDeparture"].str)
+        val arriveBy = parseTime(variables["dateTime"]["latestArrival"].str)
+        val searchTime = after ?: arriveBy ?: backend.clock.instant()
+        val count = variables["first"].int ?: variables["last"].int ?: 5
+        val errors = ArrayList<JsonObject>()
+        val list = if (fromLat == null || fromLon == null || toLat == null || toLon == null) {
+            errors.add(obj("code" to "LOCATION_NOT_FOUND", "description" to "Origin or destination has no coordinate"))
+            emptyList()
+        } else if (distanceMeters(fromLat, fromLon, toLat, toLon) < 200) {
+            errors.add(obj("code" to "WALKING_BETTER_THAN_TRANSIT", "description" to "Origin and destination are too close"))
+            emptyList()
+        } else {
+            journeys(fromLat, fromLon, toLat, toLon, if (arriveBy == null) searchTime else null, arriveBy, count).also {
+                if (it.isEmpty()) errors.add(obj("code" to "NO_TRANSIT_CONNECTION", "description" to "No connection found"))
+            }
+        }
+        val fromName = variables["origin"]["label"].str ?: "Origin"
+        val toName = variables["destination"]["label"].str ?: "Destination"
+        val edges = list.map { j ->
+            obj("cursor" to "${j.board.trip.tripId}-${j.start.toEpochSecond()}", "node" to itineraryJson(j, fromName, fromLat!!, fromLon!!, toName, toLat!!, toLon!!))
+        }
+        return obj("data" to obj("planConnection" to obj(
+            "searchDateTime" to isoTime(searchTime.atZone(zone)),
+            "routingErrors" to errors,
+            "pageInfo" to obj(
+                "startCursor" to edges.firstOrNull()?.get("cursor"),
+                "endCursor" to edges.lastOrNull()?.get("cursor"),
+                "hasNextPage" to list.isNotEmpty(),
+                "hasPreviousPage" to list.isNotEmpty()
+            ),
+            "edges" to edges
+        )))
+    }
+
+    private fun placeJson(name: String, lat: Double, lon: Double, arrival: ZonedDateTime?, departure: ZonedDateTime?, stop: Stop?) = obj(
+        "name" to name, "lat" to lat, "lon" to lon,
+        "arrival" to arrival?.let { obj("scheduledTime" to isoTime(it)) },
+        "departure" to departure?.let { obj("scheduledTime" to isoTime(it)) },
+        "stop" to stop?.let { obj("gtfsId" to "1:${it.label}", "name" to it.name, "desc" to it.sms) }
+    )
+
+    private fun walkLeg(from: JsonObject, to: JsonObject, start: ZonedDateTime, end: ZonedDateTime, meters: Double, points: List<Pair<Double, Double>>) = obj(
+        "mode" to "WALK", "from" to from, "to" to to,
+        "start" to obj("scheduledTime" to isoTime(start)), "end" to obj("scheduledTime" to isoTime(end)),
+        "duration" to (end.toEpochSecond() - start.toEpochSecond()).toDouble(), "distance" to meters,
+        "legGeometry" to obj("length" to points.size, "points" to polyline(points)), "steps" to emptyList<Any>()
+    )
+
+    private fun itineraryJson(j: Journey, fromName: String, fromLat: Double, fromLon: Double, toName: String, toLat: Double, toLon: Double): JsonObject {
+        val service = j.board.trip.service
+        val trip = j.board.trip
+        val boardStop = j.board.stop
+        val alightStop = j.alight.stop
+        val operator = operators[service.operator]
+        val midnight = trip.day.atStartOfDay(zone)
+        val legs = ArrayList<JsonObject>()
+        if (j.walkIn > 0) legs.add(walkLeg(
+            placeJson(fromName, fromLat, fromLon, null, j.start, null),
+            placeJson(boardStop.name, boardStop.lat, boardStop.lon, j.board.time, null, boardStop),
+            j.start, j.board.time, j.walkIn, listOf(fromLat to fromLon, boardStop.lat to boardStop.lon)
+        ))
+        val ridden = (j.board.index..j.alight.index).map { service.calls[it].first }
+        legs.add(obj(
+            "mode" to service.mode.uppercase(),
+            "serviceDate" to trip.day.toString(),
+            "headsign" to service.headsign,
+            "interlineWithPreviousLeg" to false,
+            "agency" to obj("id" to operator["gtfsId"].str, "gtfsId" to operator["gtfsId"].str, "name" to operator["name"].str),
+            "route" to obj(
+                "id" to "1:${service.id}", "shortName" to service.number, "longName" to service.description,
+                "desc" to "${service.id} ${boardStop.area}"
+            ),
+            "trip" to obj(
+                "gtfsId" to "1:${trip.tripId}",
+                "directionId" to if (service.direction == "inbound") "1" else "0",
+                "tripHeadsign" to service.headsign,
+                "stoptimes" to service.calls.indices.map { i ->
+                    val seconds = (trip.timeAt(i).toEpochSecond() - midnight.toEpochSecond()).toInt()
+                    obj(
+                        "scheduledArrival" to seconds, "scheduledDeparture" to seconds,
+                        "serviceDay" to midnight.toEpochSecond(), "headsign" to service.headsign,
+                        "stop" to obj("gtfsId" to "1:${service.calls[i].first.label}", "name" to service.calls[i].first.name, "desc" to service.calls[i].first.sms)
+                    )
+                }
+            ),
+            "from" to placeJson(boardStop.name, boardStop.lat, boardStop.lon, null, j.board.time, boardStop),
+            "to" to placeJson(alightStop.name, alightStop.lat, alightStop.lon, j.alight.time, null, alightStop),
+            "intermediatePlaces" to (j.board.index + 1 until j.alight.index).map { i ->
+                val s = service.calls[i].first
+                placeJson(s.name, s.lat, s.lon, trip.timeAt(i), trip.timeAt(i), s)
+            },
+            "start" to obj("scheduledTime" to isoTime(j.board.time)),
+            "end" to obj("scheduledTime" to isoTime(j.alight.time)),
+            "duration" to (j.alight.time.toEpochSecond() - j.board.time.toEpochSecond()).toDouble(),
+            "distance" to ridden.zipWithNext { a, b -> distanceMeters(a.lat, a.lon, b.lat, b.lon) }.sum(),
+            "legGeometry" to obj("length" to ridden.size, "points" to polyline(ridden.map { it.lat to it.lon }))
+        ))
+        if (j.walkOut > 0) legs.add(walkLeg(
+            placeJson(alightStop.name, alightStop.lat, alightStop.lon, null, j.alight.time, alightStop),
+            placeJson(toName, toLat, toLon, j.end, null, null),
+            j.alight.time, j.end, j.walkOut, listOf(alightStop.lat to alightStop.lon, toLat to toLon)
+        ))
+        val walkSeconds = ((j.walkIn + j.walkOut) / walkMetersPerMinute * 60).toLong()
+        val duration = j.end.toEpochSecond() - j.start.toEpochSecond()
+        return obj(
+            "generalizedCost" to (duration + walkSeconds).toInt(),
+            "start" to isoTime(j.start), "end" to isoTime(j.end),
+            "duration" to duration, "numberOfTransfers" to 0,
+            "walkDistance" to (j.walkIn + j.walkOut), "walkTime" to walkSeconds,
+            "legs" to legs
+        )
+    }
+
+    /** Google encoded polyline of the points, as OTP's legGeometry.points. */
+    fun polyline(points: List<Pair<Double, Double>>): String {
+        val out = StringBuilder()
+        var lastLat = 0
+        var lastLon = 0
+        for ((lat, lon) in points) {
+            val iLat = (lat * 1e5).roundToInt()
+            val iLon = (lon * 1e5).roundToInt()
+            for (delta in intArrayOf(iLat - lastLat, iLon - lastLon)) {
+                var value = if (delta < 0) (delta shl 1).inv() else delta shl 1
+                while (value >= 0x20) {
+                    out.append(((0x20 or (value and 0x1f)) + 63).toChar())
+                    value = value shr 5
+                }
+                out.append((value + 63).toChar())
+            }
+            lastLat = iLat
+            lastLon = iLon
+        }
+        return out.toString()
+    }
+}
