@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's retail services: tickets for an area (TicketService,
- * /retail/v2/ticket/), computed from the areas and prices in stubs/backend/data.json. Part of the
- * backend stand-in, see BackendStandIn.
+ * /retail/v2/ticket/), computed from the areas and prices in stubs/backend/data.json, and the
+ * secure-file feeds (SecureApiService, /retail/v2/utilities/). Part of the backend stand-in, see
+ * BackendStandIn.
  */
 package stubs.backend
 
@@ -96,6 +97,13 @@ class Retail(private val backend: BackendStandIn) {
                 "durationCategoryGroupsList" to obj("durationCategoryGroup" to groups),
                 "locationZoneMap" to zoneMap(area)
             ))
+        }
+        // Feeds fetched by file name (SecureApiService), served from the data set's "files".
+        backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { request ->
+            val query = request.json.unwrap("GetMobileSecureFileContentRequest")
+            val name = query["fileName"].str
+            val content = backend.data["files"][name.orEmpty()] ?: throw BackendStandIn.HttpError(404, "file_not_found", "No file $name")
+            BackendStandIn.Response.json(obj("fileContent" to if (query["fetchContent"].bool == false) "" else content.toString()))
         }
         backend.route("POST", base + "getMobileTicketsForLocation-query", forLocation)
         backend.route("POST", base + "getCorporateMobileTicketsForLocation-query") { request ->

@@ -183,6 +183,35 @@ class Transit(private val backend: BackendStandIn) {
             ))
         }
 
+        // Stop and place search by name, nearest first when the caller gives its location.
+        backend.route("POST", "/tis/v3/location-query") { request ->
+            val query = request.json.unwrap("LocationQuery") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val text = query["SearchText"].str.orEmpty().trim().lowercase()
+            val categories = query["Categories"]["Category"].list.mapNotNull { it.str }.toSet()
+            val lat = query["CurrentLocation"]["Latitude"].num
+            val lon = query["CurrentLocation"]["Longitude"].num
+            val max = query["MaxNumberOfResults"].int ?: 20
+            fun wanted(category: String) = categories.isEmpty() || category in categories
+            fun matches(vararg names: String) = text.isEmpty() || names.any { it.lowercase().contains(text) }
+            val found = ArrayList<Triple<Double, Double, JsonObject>>()
+            if (wanted("busStop")) stops.values.filter { matches(it.name, it.sms, it.label) }.forEach {
+                found.add(Triple(it.lat, it.lon, obj(
+                    "Category" to "busStop", "FullText" to it.name,
+                    "Geocode" to obj("Latitude" to it.lat, "Longitude" to it.lon), "StopData" to obj("StopLabel" to it.label)
+                )))
+            }
+            backend.data["places"].list.forEach { place ->
+                val category = if (place["type"].str == "locality") "locality" else "address"
+                if (wanted(category) && matches(place["name"].str.orEmpty())) found.add(Triple(place["lat"].num!!, place["lon"].num!!, obj(
+                    "Category" to category, "FullText" to place["name"].str,
+                    "Geocode" to obj("Latitude" to place["lat"].num, "Longitude" to place["lon"].num),
+                    "LocalityData" to if (category == "locality") obj("LocalityId" to place["id"].str) else null
+                )))
+            }
+            val sorted = if (lat != null && lon != null) found.sortedBy { distanceMeters(lat, lon, it.first, it.second) } else found
+            BackendStandIn.Response.json(obj("Locations" to obj("Location" to sorted.take(max).map { it.third })))
+        }
+
         // Live departures: the stand-in has no vehicles late or early, so expected equals aimed.
         backend.route("POST", "/adc/stop-monitor") { request ->
             val query = request.json.unwrap("StopMonitorRequest") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
