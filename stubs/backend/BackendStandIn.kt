@@ -86,6 +86,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val transit = Transit(this)
     val retail = Retail(this)
     val accounts = Accounts(this)
+    val baskets = Baskets(this)
 
     var baseUrl: String = ""
         private set
@@ -99,6 +100,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         transit.register()
         retail.register()
         accounts.register()
+        baskets.register()
         val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }
