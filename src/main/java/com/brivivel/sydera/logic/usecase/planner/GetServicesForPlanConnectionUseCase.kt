@@ -117,7 +117,7 @@ class GetServicesForPlanConnectionUseCase(
      * whose ids the service lists.
      */
     private fun pairServiceWithSituations(data: ServiceRequestData, serviceResult: ServiceResult) =
-        (serviceResult.services?.find { service ->
+        (serviceResult.getServices()?.find { service ->
             service.serviceId == data.serviceId
         } ?: Service(
             serviceId = data.serviceId,

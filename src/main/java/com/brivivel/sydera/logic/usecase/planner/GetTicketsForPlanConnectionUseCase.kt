@@ -280,12 +280,12 @@ class GetTicketsForPlanConnectionUseCase(
                 travelDirection = leg.direction.toString().uppercase(Locale.getDefault())
                 sameVehicleAsPreviousLeg = leg.interlineWithPreviousLeg
                 travelStops = ItineraryService.TravelStops(
-                        from = leg.from?.stopLabel,
-                        to = leg.to?.stopLabel
+                        originStopLabel = leg.from?.stopLabel,
+                        destinationStopLabel = leg.to?.stopLabel
                 )
                 travelStages = ItineraryService.TravelStages(
-                        from = fromFarestage,
-                        to = toFarestage
+                        originFarestage = fromFarestage,
+                        destinationFarestage = toFarestage
                 )
                 travelTime = ItineraryService.TravelTime(leg.start?.scheduledTime)
             }
@@ -374,8 +374,8 @@ class GetTicketsForPlanConnectionUseCase(
     }
 
     fun fetchTicketsForPlanConnection(): Single<PlanConnection?> {
-        val planConnection = journeyPlannerStore.getPlanConnection()
-        val passengerFilters = buildPassengerFilters(journeyRepository.getPassengerCodeQuantityValue())
+        val planConnection = journeyPlannerStore.planConnection
+        val passengerFilters = buildPassengerFilters(journeyRepository.passengerCodeQuantityValue)
 
         // Only nodes with a Brivivel leg are fetched; each returns its plan connection once all
         // fetches finish, or right away when there are no edges.
