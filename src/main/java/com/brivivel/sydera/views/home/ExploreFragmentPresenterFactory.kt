@@ -10,7 +10,7 @@ import com.brivivel.sydera.views.home.presenter.ExplorePresenter
  * The activity is force-unwrapped, so a null activity throws at construction.
  */
 class ExploreFragmentPresenterFactory(activity: FragmentActivity?) : PresenterFactoryBaseContext<ExplorePresenter>(activity!!) {
-    override fun getPresenterClass(): Class<ExplorePresenter> = ExplorePresenter::class.java
+    override val presenterClass: Class<ExplorePresenter> get() = ExplorePresenter::class.java
 
     /**
      * The presenter is built from the application instance, not the activity.

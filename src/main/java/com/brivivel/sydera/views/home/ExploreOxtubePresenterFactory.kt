@@ -13,8 +13,7 @@ class ExploreOxtubePresenterFactory(context: Context) : PresenterFactoryBaseCont
         return ExploreOxtubePresenter(SCApplication.getInstance())
     }
 
-    override fun getPresenterClass(): Class<ExploreOxtubePresenter> {
-        return ExploreOxtubePresenter::class.java
-    }
+    override val presenterClass: Class<ExploreOxtubePresenter>
+        get() = ExploreOxtubePresenter::class.java
 
 }

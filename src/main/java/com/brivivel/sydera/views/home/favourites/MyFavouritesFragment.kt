@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.home.favourites
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.annotation.StringRes
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -43,7 +42,7 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
         get() = object : PresenterFactoryBaseContext<MyFavouritesPresenter>(requireActivity()) {
             override fun createPresenter(): MyFavouritesPresenter = MyFavouritesPresenter(SCApplication.getInstance())
 
-            override fun getPresenterClass(): Class<MyFavouritesPresenter> = MyFavouritesPresenter::class.java
+            override val presenterClass: Class<MyFavouritesPresenter> get() = MyFavouritesPresenter::class.java
         }
 
     override fun onPresenterReady(presenter: BasePresenter<*, *>?) {
@@ -221,10 +220,6 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
                 presenter.homeLocation == null && presenter.workLocation == null
         binding.emptyIcon.visibleOrGone(isEmpty)
         binding.emptyText.visibleOrGone(isEmpty)
-    }
-
-    private fun showMessage(@StringRes message: Int) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     companion object {

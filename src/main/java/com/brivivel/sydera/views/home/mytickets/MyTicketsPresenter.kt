@@ -1017,9 +1017,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             return MyTicketsPresenter()
         }
 
-        override fun getPresenterClass(): Class<MyTicketsPresenter> {
-            return MyTicketsPresenter::class.java
-        }
+        override val presenterClass: Class<MyTicketsPresenter>
+            get() = MyTicketsPresenter::class.java
     }
 
     companion object

@@ -12,7 +12,6 @@ class JourneyDetailsPresenterFactory(private val application: SCApplication) : P
         return JourneyDetailsPresenter(application)
     }
 
-    override fun getPresenterClass(): Class<JourneyDetailsPresenter> {
-        return JourneyDetailsPresenter::class.java
-    }
+    override val presenterClass: Class<JourneyDetailsPresenter>
+        get() = JourneyDetailsPresenter::class.java
 }

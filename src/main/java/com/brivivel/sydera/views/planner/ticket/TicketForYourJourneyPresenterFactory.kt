@@ -18,7 +18,6 @@ class TicketForYourJourneyPresenterFactory(context: Context, private val itinera
     /**
      * Tells the base factory which presenter type this produces.
      */
-    override fun getPresenterClass(): Class<TicketForYourJourneyPresenter> {
-        return TicketForYourJourneyPresenter::class.java
-    }
+    override val presenterClass: Class<TicketForYourJourneyPresenter>
+        get() = TicketForYourJourneyPresenter::class.java
 }
