@@ -25,7 +25,7 @@ public final class ScreenLoginBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -55,13 +55,13 @@ public final class ScreenLoginBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout emailInputLayout;
 
   @NonNull
   public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout passwordInputLayout;
 
   @NonNull
   public final SCTextView forgotPasswordText;
@@ -78,17 +78,17 @@ public final class ScreenLoginBinding implements ViewBinding {
   @NonNull
   public final ToolbarNoRefreshBasketBinding toolbar;
 
-  private ScreenLoginBinding(@NonNull ScrollView rootView, @NonNull AppBarLayout appBar,
+  private ScreenLoginBinding(@NonNull ScrollView rootView, @NonNull AppBarLayout appbar,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull SCButton signUpButton, @NonNull SCButton continueButton,
       @NonNull LinearLayout buttonContainer, @NonNull TextInputEditText emailInput,
       @NonNull SCButton loginButton, @NonNull SCButton registerButton, @NonNull ScrollView scrollView,
-      @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText passwordInput,
-      @NonNull TextInputLayout passwordLayout, @NonNull SCTextView forgotPasswordText,
+      @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText passwordInput,
+      @NonNull TextInputLayout passwordInputLayout, @NonNull SCTextView forgotPasswordText,
       @NonNull SCTextView helperText, @NonNull UnifiedProgressBar progressBar,
       @NonNull SCTextView titleText, @NonNull ToolbarNoRefreshBasketBinding toolbar) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbar = appbar;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.signUpButton = signUpButton;
@@ -98,9 +98,9 @@ public final class ScreenLoginBinding implements ViewBinding {
     this.loginButton = loginButton;
     this.registerButton = registerButton;
     this.scrollView = scrollView;
-    this.emailLayout = emailLayout;
+    this.emailInputLayout = emailInputLayout;
     this.passwordInput = passwordInput;
-    this.passwordLayout = passwordLayout;
+    this.passwordInputLayout = passwordInputLayout;
     this.forgotPasswordText = forgotPasswordText;
     this.helperText = helperText;
     this.progressBar = progressBar;
@@ -119,8 +119,8 @@ public final class ScreenLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361973;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ScreenLoginBinding implements ViewBinding {
       }
 
       id = 2131362585;
-      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emailLayout == null) {
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emailInputLayout == null) {
         break missingId;
       }
 
@@ -185,8 +185,8 @@ public final class ScreenLoginBinding implements ViewBinding {
       }
 
       id = 2131363420;
-      TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (passwordLayout == null) {
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInputLayout == null) {
         break missingId;
       }
 
@@ -229,9 +229,9 @@ public final class ScreenLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScreenLoginBinding((ScrollView) rootView, appBar, primaryButton, secondaryButton,
+      return new ScreenLoginBinding((ScrollView) rootView, appbar, primaryButton, secondaryButton,
           signUpButton, continueButton, buttonContainer, emailInput, loginButton, registerButton,
-          scrollView, emailLayout, passwordInput, passwordLayout, forgotPasswordText, helperText,
+          scrollView, emailInputLayout, passwordInput, passwordInputLayout, forgotPasswordText, helperText,
           progressBar, titleText, binding_toolbar);
     }
     // id still holds the lookup that failed, so the exception names the first missing view rather
