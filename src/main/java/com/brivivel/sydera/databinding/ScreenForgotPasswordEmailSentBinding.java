@@ -21,7 +21,7 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final SCButton buttonOK;
+  public final SCButton okButton;
 
   @NonNull
   public final FrameLayout forgotPasswordScreen;
@@ -33,10 +33,10 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
   public final SCTextView forgotPasswordTextView;
 
   private ScreenForgotPasswordEmailSentBinding(@NonNull FrameLayout rootView,
-      @NonNull SCButton buttonOK, @NonNull FrameLayout forgotPasswordScreen,
+      @NonNull SCButton okButton, @NonNull FrameLayout forgotPasswordScreen,
       @NonNull SCTextView titleTextView, @NonNull SCTextView forgotPasswordTextView) {
     this.rootView = rootView;
-    this.buttonOK = buttonOK;
+    this.okButton = okButton;
     this.forgotPasswordScreen = forgotPasswordScreen;
     this.titleTextView = titleTextView;
     this.forgotPasswordTextView = forgotPasswordTextView;
@@ -50,8 +50,8 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362154;
-      SCButton buttonOK = ViewBindings.findChildViewById(rootView, id);
-      if (buttonOK == null) {
+      SCButton okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -74,7 +74,7 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
       }
 
       // The root appears twice in the constructor call, as rootView and as forgotPasswordScreen.
-      return new ScreenForgotPasswordEmailSentBinding(forgotPasswordScreen, buttonOK,
+      return new ScreenForgotPasswordEmailSentBinding(forgotPasswordScreen, okButton,
           forgotPasswordScreen, titleTextView, forgotPasswordTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -502,7 +502,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     }
 
     override fun showErrorMessage(signInMethod: String) {
-        navigator.navigateToCreateSocialAccount2(signInMethod)
+        navigator.navigateToCreateSocialAccount(signInMethod)
     }
 
     private fun showUnknownErrorDialog() {
