@@ -179,7 +179,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         biometricPrompt = biometricPromptManager.createBiometricPrompt(
             this,
             TAG,
-            onLoginComplete = { presenter.signInWithLastUsedCredentials() })
+            onAuthenticationSucceededCallback = { presenter.signInWithLastUsedCredentials() })
     }
 
     private fun updateBiometricButton() {
