@@ -87,6 +87,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val retail = Retail(this)
     val accounts = Accounts(this)
     val baskets = Baskets(this)
+    val orders = Orders(this)
 
     var baseUrl: String = ""
         private set
@@ -101,6 +102,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         retail.register()
         accounts.register()
         baskets.register()
+        orders.register()
         val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }
