@@ -88,6 +88,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val accounts = Accounts(this)
     val baskets = Baskets(this)
     val orders = Orders(this)
+    val places = Places(this)
 
     var baseUrl: String = ""
         private set
@@ -103,6 +104,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         accounts.register()
         baskets.register()
         orders.register()
+        places.register()
         val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }

@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the backend's address lookup (LoqateService, /loqate/: Find and Retrieve over the
+ * data set's addresses) and the bus-stop map feed (VehiclesApiService bus-stops, /vehicles/, over
+ * the data set's stops). Part of the backend stand-in, see BackendStandIn.
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonObject
+
+class Places(private val backend: BackendStandIn) {
+
+    private val addresses: List<JsonObject> = backend.data["addresses"].list.map { it as JsonObject }
+
+    /** Ids carry no '|': the app sends Retrieve ids unencoded and the JDK server refuses a raw '|' in a URL. */
+    private fun containerId(postcode: String) = "GB-RM-ENG-" + postcode.replace(" ", "")
+
+    fun register() {
+        backend.route("GET", "/loqate/Find/v1.10/json3.ws") { request ->
+            val text = request.query["Text"].orEmpty().trim().lowercase()
+            val container = request.query["Container"]?.takeIf { it.isNotEmpty() }
+            val limit = request.query["Limit"]?.toIntOrNull() ?: 10
+            val items = if (container != null) {
+                addresses.filter { containerId(it["postcode"].str.orEmpty()) == container }.map { addressItem(it) }
+            } else {
+                val matching = addresses.filter {
+                    text.isNotEmpty() && (it["postcode"].str.orEmpty().lowercase().replace(" ", "").startsWith(text.replace(" ", "")) ||
+                        it["line1"].str.orEmpty().lowercase().contains(text))
+                }
+                matching.groupBy { it["postcode"].str.orEmpty() }.flatMap { (postcode, list) ->
+                    if (list.size > 1) listOf(obj("Id" to containerId(postcode), "Type" to "Postcode", "Text" to postcode, "Description" to "${list.size} Addresses"))
+                    else list.map { addressItem(it) }
+                }
+            }
+            BackendStandIn.Response.json(obj("Items" to items.take(limit)))
+        }
+        backend.route("GET", "/loqate/Retrieve/v1.2/json3.ws") { request ->
+            val id = request.query["Id"]
+            val address = addresses.firstOrNull { it["id"].str == id }
+            BackendStandIn.Response.json(obj("Items" to listOfNotNull(address?.let {
+                obj(
+                    "Id" to it["id"].str, "Line1" to it["line1"].str, "City" to it["city"].str, "Province" to it["county"].str,
+                    "PostalCode" to it["postcode"].str, "CountryName" to "United Kingdom", "CountryIso2" to "GB"
+                )
+            }) + if (address == null) listOf(obj("Error" to "1001", "Description" to "Id Invalid", "Cause" to "The Id parameter was not valid.")) else emptyList()))
+        }
+        backend.route("GET", "/vehicles/bus-stops") { request ->
+            val q = request.query
+            val transit = backend.transit
+            val found = if (q["lat"] != null && q["lng"] != null) {
+                val radius = q["radius"]?.toDoubleOrNull() ?: 500.0
+                val near = transit.nearbyStops(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), radius).map { it.first }
+                q["clip"]?.toIntOrNull()?.takeIf { it > 0 }?.let { near.take(it) } ?: near
+            } else {
+                val sw = q["latsw"]?.toDoubleOrNull() to q["lngsw"]?.toDoubleOrNull()
+                val ne = q["latne"]?.toDoubleOrNull() to q["lngne"]?.toDoubleOrNull()
+                if (sw.first == null || sw.second == null || ne.first == null || ne.second == null) emptyList()
+                else transit.stops.values.filter { it.lat in sw.first!!..ne.first!! && it.lon in sw.second!!..ne.second!! }
+            }
+            BackendStandIn.Response.json(obj("stops" to found.map {
+                obj(
+                    "CommonName" to it.name, "Latitude" to it.lat, "Longitude" to it.lon, "ATCOCode" to it.label,
+                    "NaptanCode" to it.sms, "Bearing" to it.compass, "StopType" to "BCT", "Status" to "active"
+                )
+            }))
+        }
+    }
+
+    private fun addressItem(it: JsonObject) = obj(
+        "Id" to it["id"].str, "Type" to "Address", "Text" to it["line1"].str,
+        "Description" to "${it["city"].str}, ${it["postcode"].str}"
+    )
+}
