@@ -1,5 +1,6 @@
 /*
- * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/), live times
+ * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/: stop events, stop and
+ * place search, services, service timetables), live times
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
  * journeys are computed from them for the requested time. Part of the backend stand-in, see
@@ -178,6 +179,56 @@ class Transit(private val backend: BackendStandIn) {
                         "ScheduledDepartureTime" to if (d.index < d.trip.service.calls.size - 1) obj("value" to apiTime(d.time)) else null,
                         "Trip" to tripJson(d.trip),
                         "Cancelled" to false
+                    )
+                })
+            ))
+        }
+
+        // Services by number (and direction), nearest first when the caller gives its location.
+        backend.route("POST", "/tis/v3/service-query") { request ->
+            val query = request.json.unwrap("ServiceQuery") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val number = query["MatchingServices"]["ServiceNumber"].str.orEmpty().trim()
+            val exact = query["MatchingServices"]["SearchAlgorithm"].str.equals("exact", ignoreCase = true)
+            val direction = query["Direction"].str
+            val lat = query["CurrentLocation"]["Latitude"].num
+            val lon = query["CurrentLocation"]["Longitude"].num
+            val matching = services.filter {
+                (if (exact) it.number.equals(number, ignoreCase = true) else it.number.startsWith(number, ignoreCase = true)) &&
+                    (direction == null || it.direction.equals(direction, ignoreCase = true))
+            }
+            val sorted = if (lat != null && lon != null) matching.sortedBy { service ->
+                service.calls.minOf { distanceMeters(lat, lon, it.first.lat, it.first.lon) }
+            } else matching
+            BackendStandIn.Response.json(obj("RequestId" to query["RequestId"].str, "Services" to obj("Service" to sorted.map { serviceJson(it) })))
+        }
+
+        // A service's timetable: its stops as rows, its trips around the requested time as columns.
+        backend.route("POST", "/tis/v3/service-timetable-query") { request ->
+            val query = request.json.unwrap("TimetableQuery") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val service = services.firstOrNull { it.id == query["ServiceId"].str }
+                ?: throw BackendStandIn.HttpError(404, "service_not_found", "No service ${query["ServiceId"].str}")
+            val at = parseTime(query["Departure"]["TargetDepartureTime"]["value"].str) ?: backend.clock.instant()
+            val earlier = query["ResponseCharacteristics"]["MaxEarlierTimetableColumns"]["value"].int ?: 0
+            val later = query["ResponseCharacteristics"]["MaxLaterTimetableColumns"]["value"].int ?: 4
+            val day = at.atZone(zone).toLocalDate()
+            val all = (-1L..1L).flatMap { trips(service, day.plusDays(it)) }
+            val next = all.indexOfFirst { !it.start.toInstant().isBefore(at) }.let { if (it < 0) all.size else it }
+            val columns = all.subList((next - earlier).coerceAtLeast(0), (next + later).coerceAtMost(all.size))
+            BackendStandIn.Response.json(obj(
+                "Services" to obj("Service" to listOf(serviceJson(service))),
+                "TimetableRows" to obj("TimetableRow" to service.calls.mapIndexed { i, call ->
+                    obj(
+                        "RowOrdinal" to i, "Name" to call.first.name, "Stop" to obj("StopLabel" to call.first.label),
+                        "Geocode" to obj("Latitude" to call.first.lat, "Longitude" to call.first.lon)
+                    )
+                }),
+                "TimetableColumns" to obj("TimetableColumn" to columns.map { trip ->
+                    obj(
+                        "ColumnId" to "${trip.tripId}-${trip.day}",
+                        "Trip" to tripJson(trip),
+                        "Events" to obj("Event" to service.calls.indices.map { i ->
+                            obj("RowOrdinal" to i, "ScheduledEventTime" to obj("value" to apiTime(trip.timeAt(i))))
+                        })
                     )
                 })
             ))
