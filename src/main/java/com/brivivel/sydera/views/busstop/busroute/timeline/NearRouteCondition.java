@@ -14,22 +14,22 @@ import com.brivivel.sydera.views.alert.SetAlertAllowedCondition;
 class NearRouteCondition implements SetAlertAllowedCondition {
 
   /**
-   * Never assigned here, so getAllowed returns null unless something sets it.
+   * Never assigned here, so getEnabledProperty returns null unless something sets it.
    */
   private ObservableProperty<Boolean> allowedProperty;
 
   @Override
-  public ObservableProperty<Boolean> getAllowed() {
+  public ObservableProperty<Boolean> getEnabledProperty() {
     return allowedProperty;
   }
 
   @Override
-  public String getReason(Context context) {
+  public String getDisabledMessage(Context context) {
     return context.getString(R.string.be_on_route_to_create_alert);
   }
 
   @Override
-  public void resolve(Context context) {
+  public void openSettings(Context context) {
     // Can't resolve this...
   }
 }
