@@ -179,7 +179,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         biometricPrompt = biometricPromptManager.createBiometricPrompt(
             this,
             TAG,
-            onLoginComplete = { presenter.signInWithLastUsedCredentials() })
+            onAuthenticationSucceededCallback = { presenter.signInWithLastUsedCredentials() })
     }
 
     private fun updateBiometricButton() {
@@ -502,7 +502,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     }
 
     override fun showErrorMessage(signInMethod: String) {
-        navigator.navigateToCreateSocialAccount2(signInMethod)
+        navigator.navigateToCreateSocialAccount(signInMethod)
     }
 
     private fun showUnknownErrorDialog() {
