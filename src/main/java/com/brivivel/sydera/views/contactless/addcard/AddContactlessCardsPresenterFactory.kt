@@ -13,7 +13,7 @@ class AddContactlessCardsPresenterFactory(
     /**
      * The class returned here must match the type createPresenter builds.
      */
-    override fun getPresenterClass(): Class<AddContactlessCardPresenter> {
+    override val presenterClass: Class<AddContactlessCardPresenter> get() {
         return AddContactlessCardPresenter::class.java
     }
 

@@ -205,7 +205,7 @@ class ExplorerSearchPresenter(context: Context) :
             return ExplorerSearchPresenter(rootContext)
         }
 
-        override fun getPresenterClass(): Class<ExplorerSearchPresenter> {
+        override val presenterClass: Class<ExplorerSearchPresenter> get() {
             return ExplorerSearchPresenter::class.java
         }
     }

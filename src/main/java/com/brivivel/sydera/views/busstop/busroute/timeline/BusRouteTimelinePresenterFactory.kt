@@ -10,7 +10,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
  */
 class BusRouteTimelinePresenterFactory(rootContext: Context): PresenterFactoryBaseContext<BusRouteTimelinePresenter>(rootContext) {
 
-    override fun getPresenterClass(): Class<BusRouteTimelinePresenter> {
+    override val presenterClass: Class<BusRouteTimelinePresenter> get() {
         return BusRouteTimelinePresenter::class.java
     }
 

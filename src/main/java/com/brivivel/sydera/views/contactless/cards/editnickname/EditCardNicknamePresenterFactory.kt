@@ -14,7 +14,7 @@ class EditCardNicknamePresenterFactory(
      * The class is returned alongside createPresenter so the base factory can identify which
      * presenter it makes.
      */
-    override fun getPresenterClass(): Class<EditCardNicknamePresenter> {
+    override val presenterClass: Class<EditCardNicknamePresenter> get() {
         return EditCardNicknamePresenter::class.java
     }
 

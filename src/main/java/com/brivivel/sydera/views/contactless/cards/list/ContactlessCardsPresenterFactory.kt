@@ -12,5 +12,5 @@ class ContactlessCardsPresenterFactory(private val application: SCApplication) :
 
     override fun createPresenter(): ContactlessCardsPresenter = ContactlessCardsPresenter(application)
 
-    override fun getPresenterClass(): Class<ContactlessCardsPresenter> = ContactlessCardsPresenter::class.java
+    override val presenterClass: Class<ContactlessCardsPresenter> get() = ContactlessCardsPresenter::class.java
 }

@@ -17,7 +17,7 @@ class ContactlessJourneysPaymentsCardsPresenterFactory(
     /**
      * Identifies the presenter class this factory produces for the base factory.
      */
-    override fun getPresenterClass(): Class<ContactlessJourneysPaymentsCardsPresenter> {
+    override val presenterClass: Class<ContactlessJourneysPaymentsCardsPresenter> get() {
         return ContactlessJourneysPaymentsCardsPresenter::class.java
     }
 }

@@ -10,5 +10,5 @@ class ContactUsPresenterFactory(
     private val application: SCApplication,
 ) : PresenterFactoryBaseContext<ContactUsPresenter>(application.applicationContext) {
     override fun createPresenter(): ContactUsPresenter = ContactUsPresenter(application)
-    override fun getPresenterClass(): Class<ContactUsPresenter> = ContactUsPresenter::class.java
+    override val presenterClass: Class<ContactUsPresenter> get() = ContactUsPresenter::class.java
 }

@@ -14,7 +14,7 @@ class FeedbackPresenterFactory(private val application: SCApplication) : Present
     /**
      * Supplies the class object so the base factory can tell which presenter it builds.
      */
-    override fun getPresenterClass(): Class<FeedbackPresenter> {
+    override val presenterClass: Class<FeedbackPresenter> get() {
         return FeedbackPresenter::class.java
     }
 }

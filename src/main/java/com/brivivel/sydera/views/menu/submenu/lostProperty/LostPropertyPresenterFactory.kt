@@ -14,7 +14,7 @@ class LostPropertyPresenterFactory(private val application: SCApplication) : Pre
     /**
      * Supplies the class object so the base factory can tell which presenter it builds.
      */
-    override fun getPresenterClass(): Class<LostPropertyPresenter> {
+    override val presenterClass: Class<LostPropertyPresenter> get() {
         return LostPropertyPresenter::class.java
     }
 }

@@ -13,7 +13,7 @@ internal class FaqPresenterFactory(
     /**
      * Tells the base factory which presenter type this factory produces.
      */
-    override fun getPresenterClass(): Class<FaqPresenter> = FaqPresenter::class.java
+    override val presenterClass: Class<FaqPresenter> get() = FaqPresenter::class.java
 
     override fun createPresenter(): FaqPresenter {
         // Each call builds a new presenter, which injects its own dependencies from the
