@@ -11,7 +11,12 @@ import io.reactivex.disposables.CompositeDisposable
  * presenter being rebuilt.
  */
 abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
-  protected lateinit var view: V
+  private var attachedView: V? = null
+
+  /** The attached view; null (unchecked) between detachView and the next attachView. */
+  @Suppress("UNCHECKED_CAST")
+  protected val view: V
+    get() = attachedView as V
 
   lateinit var viewState: VS
   private var firstBind = true
@@ -29,10 +34,17 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     super.onCleared()
     // Only compositeDisposable is disposed here; compositeDisposableOnUnbind is cleared by the
     // host on destroy instead.
+    destroy()
+  }
+
+  open fun destroy() {
     disposeCompositeDisposable()
   }
 
-  protected abstract fun createInitialViewState(): VS
+  // Presenters override one of the two names; each falls back on the other.
+  protected open fun createInitialViewState(): VS = createViewState()
+
+  protected open fun createViewState(): VS = createInitialViewState()
 
   open fun onFirstBind(savedState: VS?) {}
 
@@ -40,15 +52,17 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
 
   open fun onReattach() {}
 
-  open fun bindView(view: V, savedState: VS?) {
-    if (this::view.isInitialized) {
+  open fun bindView(view: V, savedState: VS?) = attachView(view, savedState)
+
+  open fun attachView(view: V, savedState: VS?) {
+    if (attachedView != null) {
       // the previous view was never unbound
       CrashlyticsLogger.log(
-        text = "Concurrent view bind! Unexpected, second instance of view occurred " +
+        message = "Concurrent view bind! Unexpected, second instance of view occurred " +
           "before first one unbind."
       )
     }
-    this.view = view
+    this.attachedView = view
     @Suppress("UNCHECKED_CAST")
     viewState = savedState ?: createInitialViewState() as VS
     // The first bind calls onFirstBind and every later bind calls onRebind, each receiving the
@@ -61,7 +75,8 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     }
     // Runs after viewState is set, so the replayed changes render against the current state.
     while (pendingViewChanges.isNotEmpty()) {
-      dispatchViewChange(pendingViewChanges.poll() as Viewing)
+      @Suppress("UNCHECKED_CAST")
+      dispatchViewChange(pendingViewChanges.poll() as Viewing<V>)
     }
   }
 
@@ -69,16 +84,35 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     compositeDisposable.dispose()
   }
 
-  protected fun dispatchViewChange(viewChange: Viewing) {
-    // Once view has been assigned it stays initialized, so changes made after unbinding still
-    // render on the old view instance.
-    if (this::view.isInitialized) {
+  fun dispatchViewChange(viewChange: Viewing<V>) {
+    val view = attachedView
+    if (view != null) {
       viewChange.render(view)
     } else {
       // cache it until view will be ready
       pendingViewChanges.add(viewChange)
     }
   }
+
+  protected fun onView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
+
+  protected fun runOnView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
+
+  protected fun postToView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
+
+  protected fun dispatchToView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
+
+  protected fun withView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
+
+  protected fun withView(viewChange: V.() -> Unit) = dispatchViewChange { it.viewChange() }
+
+  /** Drops the view and the subscriptions made for it; the view state is kept for the next attach. */
+  open fun detachView() {
+    clearUnbindDisposables()
+    attachedView = null
+  }
+
+  open fun unbindView() = detachView()
 
   open fun clearUnbindDisposables() {
     compositeDisposableOnUnbind.clear()

@@ -29,7 +29,7 @@ abstract class BasePresenterActivity<P : BasePresenter<V, VS>, V : Any, VS : Vie
 
   abstract val presenterFactory: PresenterFactory<P>
 
-  abstract fun onPresenterReady(presenter: BasePresenter<*, *>)
+  abstract fun onPresenterReady(presenter: P)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

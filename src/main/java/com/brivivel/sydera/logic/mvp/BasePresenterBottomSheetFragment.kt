@@ -29,7 +29,7 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
 
   protected abstract val presenterFactory: PresenterFactory<P>
 
-  protected abstract fun onPresenterReady(presenter: BasePresenter<*, *>)
+  protected abstract fun onPresenterReady(presenter: P)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -80,7 +80,7 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
   override fun onStop() {
     // Captures the presenter state before clearing the unbind disposables.
     savedState = presenter.viewState
-    presenter.clearUnbindDisposables()
+    presenter.unbindView()
     super.onStop()
   }
 

@@ -27,7 +27,7 @@ abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewS
 
   protected abstract val presenterFactory: PresenterFactory<P>
 
-  protected abstract fun onPresenterReady(presenter: BasePresenter<*, *>)
+  protected abstract fun onPresenterReady(presenter: P)
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val presenterFactory = presenterFactory
@@ -69,7 +69,7 @@ abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewS
   override fun onStop() {
     // The state is saved before the unbind disposables are cleared.
     savedState = presenter.viewState
-    presenter.clearUnbindDisposables()
+    presenter.unbindView()
     super.onStop()
   }
 

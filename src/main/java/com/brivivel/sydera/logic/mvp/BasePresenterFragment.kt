@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import org.parceler.Parcels
 
-abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V, VS : ViewState> : BaseFragmentWithTopBar {
+abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V : Any, VS : ViewState> : BaseFragmentWithTopBar {
     constructor(layoutId: Int) : super(layoutId)
     constructor()
     protected abstract val presenterFactory: PresenterFactory<P>
@@ -32,14 +32,14 @@ abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V, VS : ViewState
         // Captures the presenter's state before its per-binding subscriptions are cleared, so
         // onSaveInstanceState and the next onStart have something to hand back.
         viewState = presenter!!.viewState
-        presenter!!.clearUnbindDisposables()
+        presenter.unbindView()
         super.onStop()
     }
 
     protected val presenterView: V
         get() = this as V
 
-    protected abstract fun onPresenterReady(presenter: BasePresenter<*, *>?)
+    protected abstract fun onPresenterReady(presenter: P)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val presenterFactory = presenterFactory

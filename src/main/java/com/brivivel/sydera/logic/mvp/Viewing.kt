@@ -3,7 +3,7 @@ package com.brivivel.sydera.logic.mvp
 /**
  * A parent interface for views that render a view state.
  */
-interface Viewing<V> {
+fun interface Viewing<V> {
     /**
      * Called with the full state to display, not a partial update.
      */
