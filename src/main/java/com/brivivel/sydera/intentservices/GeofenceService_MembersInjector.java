@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into fields of a GeofenceService that already exists, so each
  * field stays unset until its inject method runs.
  */
-public final class GeofenceService_MembersInjector implements MembersInjector<GeofenceService> {
+public final class GeofenceService_MembersInjector {
   public static void injectLocationManager(GeofenceService instance,
       LocationLiveData locationManager) {
     // Plain field write with no null check; whatever is passed, including null, is stored as is.

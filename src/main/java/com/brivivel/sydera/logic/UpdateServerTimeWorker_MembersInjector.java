@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that fill the injected fields of an UpdateServerTimeWorker after it has been
  * built.
  */
-public final class UpdateServerTimeWorker_MembersInjector implements MembersInjector<UpdateServerTimeWorker> {
+public final class UpdateServerTimeWorker_MembersInjector {
   public static void injectGetServerTimeSingleUseCase(UpdateServerTimeWorker instance,
       GetServerTimeSingleUseCase getServerTimeSingleUseCase) {
     // Stores the use case as is; the worker sees null until this runs.

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Sets the repository straight into the presenter's field. The field must not be private for this
  * assignment to compile.
  */
-public final class MyAccountFindAddressPresenter_MembersInjector implements MembersInjector<MyAccountFindAddressPresenter> {
+public final class MyAccountFindAddressPresenter_MembersInjector {
   public static void injectLoqateRepository(MyAccountFindAddressPresenter instance,
       LoqateRepository loqateRepository) {
     instance.loqateRepository = loqateRepository;

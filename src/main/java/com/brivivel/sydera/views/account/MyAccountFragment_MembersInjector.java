@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters that assign injected dependencies to the fragment's fields. Each field must be
  * visible within this package.
  */
-public final class MyAccountFragment_MembersInjector implements MembersInjector<MyAccountFragment> {
+public final class MyAccountFragment_MembersInjector {
   public static void injectCustomerAccountManager(MyAccountFragment instance,
       CustomerAccountManager customerAccountManager) {
     instance.customerAccountManager = customerAccountManager;

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Direct field setters for BusesAndStopsMainFragment; the method names do not always match the
  * field names they write.
  */
-public final class BusesAndStopsMainFragment_MembersInjector implements MembersInjector {
+public final class BusesAndStopsMainFragment_MembersInjector {
 
   public static void injectFavouritesManager(BusesAndStopsMainFragment instance,
       FavouritesManager favouritesManager) {

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Static setters that fill the fragment's fields directly, so those fields must not be private.
  */
-public final class RecentlyPurchasedFragment_MembersInjector implements MembersInjector<RecentlyPurchasedFragment> {
+public final class RecentlyPurchasedFragment_MembersInjector {
   /**
    * Stores the given repository as is, null included.
    */

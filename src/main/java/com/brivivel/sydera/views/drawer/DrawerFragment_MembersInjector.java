@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * overwrites the field with whatever is passed, null included, and nothing here checks order or
  * whether a value was set before.
  */
-public final class DrawerFragment_MembersInjector implements MembersInjector {
+public final class DrawerFragment_MembersInjector {
     public static void injectCustomerAccountManager(DrawerFragment drawerFragment, CustomerAccountManager customerAccountManager) {
         drawerFragment.customerAccountManager = customerAccountManager;
     }

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * field, null included, and overwrites any earlier value. Call order does not matter, because each
  * setter touches only its own field.
  */
-public final class ExploreFragment_MembersInjector implements MembersInjector {
+public final class ExploreFragment_MembersInjector {
     public static void injectFavouritesManager(ExploreFragment exploreFragment, FavouritesManager favouritesManager) {
         exploreFragment.favouritesManager = favouritesManager;
     }

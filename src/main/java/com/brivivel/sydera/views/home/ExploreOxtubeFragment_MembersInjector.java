@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * null included, and replaces any previous value. The set matches ExploreFragment's injector
  * except that there is no Geocoder.
  */
-public final class ExploreOxtubeFragment_MembersInjector implements MembersInjector {
+public final class ExploreOxtubeFragment_MembersInjector {
     public static void injectFavouritesManager(ExploreOxtubeFragment exploreOxtubeFragment, FavouritesManager favouritesManager) {
         exploreOxtubeFragment.favouritesManager = favouritesManager;
     }

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
  * field, with no null check, and replaces any earlier value. No setter reads another field, so the
  * order of calls makes no difference, and a field never injected keeps its prior value.
  */
-public final class TabActivity_MembersInjector implements MembersInjector {
+public final class TabActivity_MembersInjector {
     public static void injectShowAppReviewUseCase(TabActivity tabActivity, ShowAppReviewUseCase showAppReviewUseCase) {
         tabActivity.showAppReviewUseCase = showAppReviewUseCase;
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json;
  * Assigns dependencies straight into the activity's fields. This must run before the fields are
  * used.
  */
-public final class WebViewActivity_MembersInjector implements MembersInjector {
+public final class WebViewActivity_MembersInjector {
     public static void injectNetworkConnectionUseCase(WebViewActivity webViewActivity, GetCurrentNetworkConnectionUseCase getCurrentNetworkConnectionUseCase) {
         // The network use case is stored in the field named bindingDelegate, not in a field named
         // after the use case.

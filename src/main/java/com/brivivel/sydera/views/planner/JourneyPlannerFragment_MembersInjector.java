@@ -15,7 +15,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class JourneyPlannerFragment_MembersInjector implements MembersInjector {
+public final class JourneyPlannerFragment_MembersInjector {
   public static void injectLocationData(JourneyPlannerFragment instance,
                                         LocationLiveData locationData) {
     instance.locationData = locationData;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the fragment's injected fields directly, so those fields must stay non-private and in this
  * package.
  */
-public final class JourneyPlannerOxfordTubeFragment_MembersInjector implements MembersInjector {
+public final class JourneyPlannerOxfordTubeFragment_MembersInjector {
     /**
      * No null check; whatever the injector passes, including null, is stored.
      */

@@ -23,7 +23,7 @@ import dagger.MembersInjector;
  * Assigns each of the presenter's fields directly; every field must exist with a compatible type
  * and non-private access.
  */
-public final class JourneyPlannerOxfordTubePresenter_MembersInjector implements MembersInjector {
+public final class JourneyPlannerOxfordTubePresenter_MembersInjector {
     public static void injectLocationLiveData(JourneyPlannerOxfordTubePresenter instance, LocationLiveData locationLiveData) {
         instance.locationLiveData = locationLiveData;
     }

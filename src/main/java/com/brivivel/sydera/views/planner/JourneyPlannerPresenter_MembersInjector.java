@@ -27,7 +27,7 @@ import dagger.MembersInjector;
  * presenter, among them DatabaseProvider, SearchLocationUseCase,
  * GetPassengerClassesForLocationUseCase and TisServiceManager.
  */
-public final class JourneyPlannerPresenter_MembersInjector implements MembersInjector {
+public final class JourneyPlannerPresenter_MembersInjector {
     /**
      * Each method overwrites the field unconditionally, so calling it again replaces the earlier
      * value.

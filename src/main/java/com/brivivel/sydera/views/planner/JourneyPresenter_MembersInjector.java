@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Field injector for JourneyPresenter; each method stores one dependency and checks nothing.
  */
-public final class JourneyPresenter_MembersInjector implements MembersInjector {
+public final class JourneyPresenter_MembersInjector {
     public static void injectShowAppReviewUseCase(JourneyPresenter instance,
             ShowAppReviewUseCase showAppReviewUseCase) {
         // The field is named appReviewUseCase, not showAppReviewUseCase; the two names must be

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Writes dependencies straight into the fragment's fields. Each static method sets exactly one
  * field.
  */
-public final class JourneyResultListFragment_MembersInjector implements MembersInjector {
+public final class JourneyResultListFragment_MembersInjector {
 
 
   public static void injectRatingManager(JourneyResultListFragment instance,

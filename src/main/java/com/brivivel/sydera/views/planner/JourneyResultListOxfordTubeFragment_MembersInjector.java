@@ -5,5 +5,5 @@ import dagger.MembersInjector;
 /**
  * This injector has no inject methods, so it sets no fields.
  */
-public final class JourneyResultListOxfordTubeFragment_MembersInjector implements MembersInjector {
+public final class JourneyResultListOxfordTubeFragment_MembersInjector {
 }

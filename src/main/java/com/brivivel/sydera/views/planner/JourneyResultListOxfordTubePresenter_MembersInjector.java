@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for the Oxford Tube result presenter.
  */
-public final class JourneyResultListOxfordTubePresenter_MembersInjector implements MembersInjector {
+public final class JourneyResultListOxfordTubePresenter_MembersInjector {
 
 
   public static void injectRatingManager(JourneyResultListOxfordTubePresenter instance,

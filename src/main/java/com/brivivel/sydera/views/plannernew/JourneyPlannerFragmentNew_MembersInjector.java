@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Writes four fields of the fragment directly, so those fields must stay non-private and
  * non-final. Values, null included, are stored unchanged.
  */
-public final class JourneyPlannerFragmentNew_MembersInjector implements MembersInjector<JourneyPlannerFragmentNew> {
+public final class JourneyPlannerFragmentNew_MembersInjector {
   public static void injectSecureUserInfoManager(JourneyPlannerFragmentNew instance,
       SecureUserInfoManager secureUserInfoManager) {
     instance.secureUserInfoManager = secureUserInfoManager;

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static setters that write each dependency straight into a field of an existing presenter,
  * bypassing its constructor.
  */
-public final class PurchaseHistoryPresenter_MembersInjector implements MembersInjector {
+public final class PurchaseHistoryPresenter_MembersInjector {
 
     /**
      * Overwrites any value already held; no null check is made on the argument.

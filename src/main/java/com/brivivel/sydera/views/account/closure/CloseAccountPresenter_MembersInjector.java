@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Each static setter writes one field directly, so the presenter must expose these fields to this
  * package.
  */
-public final class CloseAccountPresenter_MembersInjector implements MembersInjector {
+public final class CloseAccountPresenter_MembersInjector {
 
     /**
      * Plain field assignment with no null check; a null passed here is stored as is.

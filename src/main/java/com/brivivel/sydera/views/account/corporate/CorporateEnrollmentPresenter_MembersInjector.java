@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 /**
  * Static setters for seven presenter fields; each assigns directly with no null check.
  */
-public final class CorporateEnrollmentPresenter_MembersInjector implements MembersInjector {
+public final class CorporateEnrollmentPresenter_MembersInjector {
 
     /**
      * Each setter touches one field only, so calling order is free.

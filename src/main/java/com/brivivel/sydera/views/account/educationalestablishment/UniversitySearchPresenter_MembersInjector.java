@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Writes the use case straight into the presenter's field, so that field must stay visible to this
  * package and not be private.
  */
-public final class UniversitySearchPresenter_MembersInjector implements MembersInjector {
+public final class UniversitySearchPresenter_MembersInjector {
     public static void injectGetUniversitiesUseCase(UniversitySearchPresenter universitySearchPresenter, GetUniversitiesUseCase getUniversitiesUseCase) {
         universitySearchPresenter.getUniversitiesUseCase = getUniversitiesUseCase;
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects fields straight into RegisterFragment, so both target fields must stay visible to this
  * package.
  */
-public final class RegisterFragment_MembersInjector implements MembersInjector {
+public final class RegisterFragment_MembersInjector {
     public static void injectCustomerAccountManager(RegisterFragment registerFragment, CustomerAccountManager customerAccountManager) {
         registerFragment.customerAccountManager = customerAccountManager;
     }

@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for LoginPresenter; each assigns one dependency directly, with no null check.
  */
-public final class LoginPresenter_MembersInjector implements MembersInjector {
+public final class LoginPresenter_MembersInjector {
   /**
    * These assign fields after construction, so the presenter must not use them until injection has
    * finished.

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for CreateSocialAccountPresenter; each assigns one dependency with no null check.
  */
-public final class CreateSocialAccountPresenter_MembersInjector implements MembersInjector {
+public final class CreateSocialAccountPresenter_MembersInjector {
   public static void injectAuthenticationManager(CreateSocialAccountPresenter instance,
       AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;

@@ -2,7 +2,7 @@ package com.brivivel.sydera.views.buy.takepayment;
 
 import dagger.MembersInjector;
 
-public final class TakePaymentActivity_MembersInjector implements MembersInjector<TakePaymentActivity> {
+public final class TakePaymentActivity_MembersInjector {
   /**
    * Assigns the presenter straight to the activity field, so the field must stay non-private.
    */

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Field injectors for the presenter; each method writes one non-private field directly with no
  * null check.
  */
-public final class TicketFinderJourneyPlannerPresenter_MembersInjector implements MembersInjector<TicketFinderJourneyPlannerPresenter> {
+public final class TicketFinderJourneyPlannerPresenter_MembersInjector {
   public static void injectSearchHistoryManager(TicketFinderJourneyPlannerPresenter instance,
       SearchHistoryManager searchHistoryManager) {
     instance.searchHistoryManager = searchHistoryManager;

@@ -4,7 +4,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 
 import dagger.MembersInjector;
 
-public final class SCTextView_MembersInjector implements MembersInjector {
+public final class SCTextView_MembersInjector {
   /**
    * Assigns the field directly, so tagManager must be visible to this package.
    */

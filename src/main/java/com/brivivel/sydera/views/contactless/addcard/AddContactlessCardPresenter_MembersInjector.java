@@ -5,7 +5,7 @@ import com.brivivel.sydera.logic.usecase.contactless.AddContactlessCardUseCase;
 
 import dagger.MembersInjector;
 
-public final class AddContactlessCardPresenter_MembersInjector implements MembersInjector {
+public final class AddContactlessCardPresenter_MembersInjector {
   /**
    * Field assignment only; the presenter's field must be non-private and in this package, and a
    * null argument is stored as given.

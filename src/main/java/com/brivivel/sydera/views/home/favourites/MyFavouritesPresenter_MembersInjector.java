@@ -25,7 +25,7 @@ import dagger.MembersInjector;
  * Sets the presenter's injected fields one at a time. Each field must be visible from this
  * package, because these static methods assign it directly.
  */
-public final class MyFavouritesPresenter_MembersInjector implements MembersInjector {
+public final class MyFavouritesPresenter_MembersInjector {
   /**
    * Each inject method only assigns the field. It makes no null check and gives no thread-safety
    * guarantee. Whoever calls it must do so before the presenter uses the field.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Writes the field directly; no null check is made on the value passed in.
  */
-public final class MyTicketsFragment_MembersInjector implements MembersInjector {
+public final class MyTicketsFragment_MembersInjector {
   public static void injectUiPrefs(MyTicketsFragment instance, UIPrefs uiPrefs) {
     instance.uiPrefs = uiPrefs;
   }

@@ -23,7 +23,7 @@ import dagger.MembersInjector;
  * Field injectors for the presenter, where each method assigns one field and no other field is
  * touched.
  */
-public final class MyTicketsPresenter_MembersInjector implements MembersInjector {
+public final class MyTicketsPresenter_MembersInjector {
   public static void injectSecureApiServiceRepository(MyTicketsPresenter instance,
       SecureApiServiceRepository secureApiServiceRepository) {
     // These setters have no required order among themselves, but all of them must run before the

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Assigns dependencies directly to fields of the presenter, so those fields must stay visible to
  * this package.
  */
-public final class AreaPickerPresenter_MembersInjector implements MembersInjector {
+public final class AreaPickerPresenter_MembersInjector {
 
   public static void injectSecureApiServiceRepository(AreaPickerPresenter instance,
       SecureApiServiceRepository secureApiServiceRepository) {

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the presenter's use case and repository fields directly; the presenter has to be
  * constructed before these run.
  */
-public final class DateTimePickerPresenter_MembersInjector implements MembersInjector {
+public final class DateTimePickerPresenter_MembersInjector {
 
   public static void injectGetDynamicSettingsFromCacheUseCase(DateTimePickerPresenter instance,
       GetDynamicSettingsFromCacheUseCase getDynamicSettingsFromCacheUseCase) {

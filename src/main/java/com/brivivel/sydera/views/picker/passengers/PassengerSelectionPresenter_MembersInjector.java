@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Assigns four dependencies directly to the presenter's fields; the order in which they are
  * assigned does not matter, because none of these methods reads another field.
  */
-public final class PassengerSelectionPresenter_MembersInjector implements MembersInjector {
+public final class PassengerSelectionPresenter_MembersInjector {
 
   public static void injectGetPassengerClassesForLocationUseCase(PassengerSelectionPresenter instance,
       GetPassengerClassesForLocationUseCase getPassengerClassesForLocationUseCase) {

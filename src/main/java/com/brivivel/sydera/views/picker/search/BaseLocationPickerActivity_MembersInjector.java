@@ -18,7 +18,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class BaseLocationPickerActivity_MembersInjector implements MembersInjector {
+public final class BaseLocationPickerActivity_MembersInjector {
   // Plain field assignment with no null check, so passing null leaves the field null.
   public static void injectSearchHistoryManager(BaseLocationPickerActivity instance,
                                                 SearchHistoryManager searchHistoryManager) {

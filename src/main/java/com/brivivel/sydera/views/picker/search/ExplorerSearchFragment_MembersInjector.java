@@ -18,7 +18,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class ExplorerSearchFragment_MembersInjector implements MembersInjector {
+public final class ExplorerSearchFragment_MembersInjector {
   // There is no null check, so a null argument is stored as it is.
   public static void injectLocationData(ExplorerSearchFragment instance,
                                         LocationLiveData locationData) {

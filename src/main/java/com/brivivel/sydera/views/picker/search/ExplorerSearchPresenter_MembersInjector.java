@@ -14,7 +14,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class ExplorerSearchPresenter_MembersInjector implements MembersInjector {
+public final class ExplorerSearchPresenter_MembersInjector {
   public static void injectTisServiceManager(ExplorerSearchPresenter instance,
                                              TisServiceManager tisServiceManager) {
     instance.tisServiceManager = tisServiceManager;

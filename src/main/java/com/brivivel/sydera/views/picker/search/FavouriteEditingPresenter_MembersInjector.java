@@ -18,7 +18,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class FavouriteEditingPresenter_MembersInjector implements MembersInjector {
+public final class FavouriteEditingPresenter_MembersInjector {
   public static void injectFavouritesManager(FavouriteEditingPresenter instance,
                                              FavouritesManager favouritesManager) {
     instance.favouritesManager = favouritesManager;

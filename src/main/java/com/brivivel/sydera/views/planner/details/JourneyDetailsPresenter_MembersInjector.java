@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * directly, so those fields must stay non-private and keep these names and types. It does not
  * check that values are non-null and does not call them.
  */
-public final class JourneyDetailsPresenter_MembersInjector implements MembersInjector {
+public final class JourneyDetailsPresenter_MembersInjector {
     /**
      * Sets the use case used to find vehicles. Any earlier value is overwritten and no check is
      * made.

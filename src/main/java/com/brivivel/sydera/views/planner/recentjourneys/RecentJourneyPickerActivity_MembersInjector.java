@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Sets the activity's dependencies by direct field assignment, so those fields must stay
  * non-private and are only filled after the activity object exists.
  */
-public final class RecentJourneyPickerActivity_MembersInjector implements MembersInjector<RecentJourneyPickerActivity> {
+public final class RecentJourneyPickerActivity_MembersInjector {
 
     /**
      * Overwrites whatever the field held; nothing here checks for null.

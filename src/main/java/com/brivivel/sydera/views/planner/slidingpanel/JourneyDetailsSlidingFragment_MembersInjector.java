@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns the fragment's dependencies straight into its fields, which therefore cannot be private
  * or final.
  */
-public final class JourneyDetailsSlidingFragment_MembersInjector implements MembersInjector<JourneyDetailsSlidingFragment> {
+public final class JourneyDetailsSlidingFragment_MembersInjector {
 
     public static void injectLocationLiveData(
             JourneyDetailsSlidingFragment instance, LocationLiveData locationLiveData) {

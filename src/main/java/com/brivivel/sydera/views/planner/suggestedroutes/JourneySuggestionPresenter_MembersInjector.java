@@ -22,7 +22,7 @@ import dagger.MembersInjector;
  * Generic over the view type so one injector serves every presenter specialisation; each method
  * writes one presenter field directly.
  */
-public final class JourneySuggestionPresenter_MembersInjector<T extends JourneySuggestionContract.View> implements MembersInjector<JourneySuggestionPresenter<T>> {
+public final class JourneySuggestionPresenter_MembersInjector<T extends JourneySuggestionContract.View> {
 
     /**
      * Plain field writes with no null checks; an unset dependency stays null until something

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Fills the fragment's dependencies by writing its fields directly, so those fields have to stay
  * visible to this package.
  */
-public final class TicketForYourJourneyFragment_MembersInjector implements MembersInjector<TicketForYourJourneyFragment> {
+public final class TicketForYourJourneyFragment_MembersInjector {
 
     public static void injectJourneyDetailsHelper(
             TicketForYourJourneyFragment instance, JourneyDetailsHelper journeyDetailsHelper) {

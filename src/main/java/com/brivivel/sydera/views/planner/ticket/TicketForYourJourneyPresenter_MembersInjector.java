@@ -24,7 +24,7 @@ import dagger.MembersInjector;
  * Sets the presenter's fields directly. They must stay non-private and non-final for these
  * assignments to compile.
  */
-public final class TicketForYourJourneyPresenter_MembersInjector implements MembersInjector<TicketForYourJourneyPresenter> {
+public final class TicketForYourJourneyPresenter_MembersInjector {
   /**
    * No null check is made. The value passed, null included, is stored as is and seen by every
    * later call on the presenter.

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Direct field setters for the presenter; each assignment overwrites any earlier value and leaves
  * the field null if never called.
  */
-public final class BusRouteTimelinePresenter_MembersInjector implements MembersInjector {
+public final class BusRouteTimelinePresenter_MembersInjector {
 
   public static void injectApplication(BusRouteTimelinePresenter instance, SCApplication application
       ) {

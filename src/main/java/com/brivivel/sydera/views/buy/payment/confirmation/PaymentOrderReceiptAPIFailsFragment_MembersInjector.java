@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the fragment's repository field directly, so that field must stay non-private.
  */
-public final class PaymentOrderReceiptAPIFailsFragment_MembersInjector implements MembersInjector<PaymentOrderReceiptAPIFailsFragment> {
+public final class PaymentOrderReceiptAPIFailsFragment_MembersInjector {
   /**
    * Stores the given repository as is, with no null check.
    */

@@ -12,7 +12,7 @@ import java.util.List;
  * Field injectors for the checkout fragment. Each setter writes one field directly, so those
  * fields must not be private.
  */
-public final class MainCheckoutFragment_MembersInjector implements MembersInjector<MainCheckoutFragment> {
+public final class MainCheckoutFragment_MembersInjector {
     public static void injectFirebaseAnalyticsCachePrefs(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
         instance.firebaseAnalyticsCachePrefs = prefs;
     }

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
  * Field injectors for the checkout presenter. Each method assigns one dependency and checks
  * nothing, so a null passed in is stored as null.
  */
-public final class MainCheckoutPresenter_MembersInjector implements MembersInjector<MainCheckoutPresenter> {
+public final class MainCheckoutPresenter_MembersInjector {
     public static void injectApplyDiscountCodeUseCase(MainCheckoutPresenter instance, ApplyDiscountCodeUseCase applyDiscountCodeUseCase) {
         instance.applyDiscountCodeUseCase = applyDiscountCodeUseCase;
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Field injectors for the new-card fragment. The presenter is supplied from outside rather than
  * built by the fragment.
  */
-public final class NewCardFragment_MembersInjector implements MembersInjector<NewCardFragment> {
+public final class NewCardFragment_MembersInjector {
     public static void injectNewCardPresenter(NewCardFragment instance, NewCardPresenter newCardPresenter) {
         instance.newCardPresenter = newCardPresenter;
     }

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Each method assigns one dependency to a field of the fragment; the injector does not check for
  * null, and the fragment cannot use a field until it has been injected.
  */
-public final class ActiveTicketFragment_MembersInjector implements MembersInjector<ActiveTicketFragment> {
+public final class ActiveTicketFragment_MembersInjector {
 
     public static void injectCustomerAccountManager(ActiveTicketFragment injectInstance, CustomerAccountManager customerAccountManager) {
         injectInstance.customerAccountManager = customerAccountManager;

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
  * Sets each presenter dependency through its own static method; some field names differ from the
  * parameter names, so renaming a field means changing this class as well.
  */
-public final class ActiveTicketPresenter_MembersInjector implements MembersInjector<ActiveTicketPresenter> {
+public final class ActiveTicketPresenter_MembersInjector {
 
     public static void injectActivateTicketSingleUseCase(ActiveTicketPresenter injectInstance, ActivateTicketSingleUseCase activateTicketSingleUseCase) {
         injectInstance.activateTicketSingleUseCase = activateTicketSingleUseCase;

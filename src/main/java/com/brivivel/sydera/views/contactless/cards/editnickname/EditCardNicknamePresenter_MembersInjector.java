@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Field setters used by Dagger; the presenter fields must stay non-private so these can assign
  * them.
  */
-public final class EditCardNicknamePresenter_MembersInjector implements MembersInjector {
+public final class EditCardNicknamePresenter_MembersInjector {
   public static void injectEditCardNicknameUseCase(EditCardNicknamePresenter instance,
       EditCardNicknameUseCase editCardNicknameUseCase) {
     // Plain assignment; it runs after construction, so the field is unset inside the constructor.

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Field setters used by Dagger for the card-list presenter, one per dependency.
  */
-public final class ContactlessCardsPresenter_MembersInjector implements MembersInjector {
+public final class ContactlessCardsPresenter_MembersInjector {
   public static void injectDeleteContactlessCardUseCase(ContactlessCardsPresenter instance,
       DeleteContactlessCardUseCase deleteContactlessCardUseCase) {
     // Assigned after construction, so the presenter must not use it in its constructor.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Field setters used by Dagger for the journeys-cards presenter.
  */
-public final class ContactlessJourneysPaymentsCardsPresenter_MembersInjector implements MembersInjector {
+public final class ContactlessJourneysPaymentsCardsPresenter_MembersInjector {
   public static void injectGetContactlessCardsAndFormFactorsUseCase(
       ContactlessJourneysPaymentsCardsPresenter instance,
       GetContactlessCardsAndFormFactorsUseCase getContactlessCardsAndFormFactorsUseCase) {

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Sets the presenter's use case and user-info fields directly; those fields must stay non-private
  * for these assignments to compile.
  */
-public final class ContactlessJourneysPaymentsListPresenter_MembersInjector implements MembersInjector {
+public final class ContactlessJourneysPaymentsListPresenter_MembersInjector {
     /**
      * Plain field assignment with no null check, so a null dependency is stored as given.
      */

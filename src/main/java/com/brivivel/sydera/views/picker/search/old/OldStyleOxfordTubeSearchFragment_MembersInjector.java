@@ -12,5 +12,5 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class OldStyleOxfordTubeSearchFragment_MembersInjector implements MembersInjector {
+public final class OldStyleOxfordTubeSearchFragment_MembersInjector {
 }

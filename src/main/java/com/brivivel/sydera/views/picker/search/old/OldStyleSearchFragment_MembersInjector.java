@@ -17,7 +17,7 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class OldStyleSearchFragment_MembersInjector implements MembersInjector {
+public final class OldStyleSearchFragment_MembersInjector {
   // The field is replaced on every call; null is accepted.
   public static void injectLocationData(OldStyleSearchFragment instance,
                                         LocationLiveData locationData) {
