@@ -94,7 +94,11 @@ open class SCApplication : MultiDexApplication() {
     @Inject
     lateinit var activityComponentsBuilder: Provider<ActivityComponents.Builder>
 
-    private var appComponents: AppComponents? = null
+    private var components: AppComponents? = null
+
+    var appComponents: AppComponents
+        @JvmName("appComponents") get() = getAppComponents()
+        private set(value) { components = value }
 
     private fun observeNetworkState() {
         networkStateRepository.networkConnectedFlowable
@@ -200,7 +204,7 @@ open class SCApplication : MultiDexApplication() {
             deviceSettingsSharedPrefs.edit().putString(BT_TOKEN, value).apply()
         }
 
-    fun getAppComponents(): AppComponents = appComponents ?: createAppComponents()
+    fun getAppComponents(): AppComponents = components ?: createAppComponents()
 
     fun refreshFavouritesList() {
         favouritesManager.clearFavourites()

@@ -75,7 +75,7 @@ class AuthenticationManager(
             // Reset the failure count to zero
             SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
             // A successful password grant clears the failure count kept by the application.
-            SCApplication.getInstance().pwgFailureCount = 0
+            SCApplication.getInstance().setPWGFailureCount(0)
         }
 
         return response
@@ -247,7 +247,7 @@ class AuthenticationManager(
         // Social login is counted as a password grant: the time is recorded and the failure count
         // reset.
         SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
-        SCApplication.getInstance().pwgFailureCount = 0
+        SCApplication.getInstance().setPWGFailureCount(0)
     }
 
     companion object

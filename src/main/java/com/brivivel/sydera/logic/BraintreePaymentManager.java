@@ -584,7 +584,7 @@ public class BraintreePaymentManager {
 				clientToken = response.getClientToken();
 				if (!Utils.isNullOrEmptyString(clientToken)) {
 					SCApplication.getInstance().setBTToken(clientToken);
-					SCApplication.getInstance().setBTTokenTime(System.currentTimeMillis());
+					SCApplication.getInstance().setLastValidBtTokenTime(System.currentTimeMillis());
 				}
                 tagManager.logEventWithParams("braintree_get_client_token_success", null);
 				return clientToken;

@@ -560,9 +560,9 @@ class CustomerAccountManager(
      */
     private fun scheduleSessionSync() {
         if (userInfoManager.isLoggedIn) {
-            SCApplication.getInstance().lastPasswordGrantTime = 0
+            SCApplication.getInstance().setLastPasswordGrantTime(0)
         } else {
-            SCApplication.getInstance().lastClientCredentialsTime = 0
+            SCApplication.getInstance().setLastClientCredentialsTime(0)
         }
     }
 

@@ -100,7 +100,7 @@ class RefreshTokenProvider(
 
                 // Clear token refresh failure count
                 SCApplication.getInstance().tokenRefreshFailureCount = 0
-                SCApplication.getInstance().lastClientCredentialsTime = System.currentTimeMillis()
+                SCApplication.getInstance().setLastClientCredentialsTime(System.currentTimeMillis())
             }
         }
         return authResponse
@@ -141,7 +141,7 @@ class RefreshTokenProvider(
                 secureUserInfoManager.password = password
                 secureUserInfoManager.customerUUID = authResponse.customerUuid
 
-                SCApplication.getInstance().lastPasswordGrantTime = System.currentTimeMillis()
+                SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
                 SCApplication.getInstance().pWGFailureCount = 0
 
                 // The success event is posted only after all state is stored, so listeners see the

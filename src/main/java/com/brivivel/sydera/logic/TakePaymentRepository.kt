@@ -155,8 +155,8 @@ class TakePaymentRepository(
                     if (clientToken != null && clientToken!!.isNotEmpty()) {
                         // The app-wide token and its timestamp are updated only for a non-empty
                         // token.
-                        SCApplication.getInstance().btToken = response.clientToken
-                        SCApplication.getInstance().lastValidBtTokenTime = System.currentTimeMillis()
+                        SCApplication.getInstance().BTToken = response.clientToken
+                        SCApplication.getInstance().setLastValidBtTokenTime(System.currentTimeMillis())
                     }
                     brivivelTagManager.logEvent("braintree_get_client_token_success")
                 } else {

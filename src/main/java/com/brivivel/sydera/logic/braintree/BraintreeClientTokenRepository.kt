@@ -13,7 +13,7 @@ class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepos
         if (token == null || token.isEmpty()) {
             false
         } else {
-            !SCApplication.getInstance().isBtTokenExpired
+            !SCApplication.getInstance().isBtTokenExpired()
         }
     
     /**
@@ -22,7 +22,7 @@ class BraintreeClientTokenRepository(val takePaymentRepository: TakePaymentRepos
      */
     val clientToken: Single<String>
         get() {
-            val token = SCApplication.getInstance().btToken
+            val token = SCApplication.getInstance().BTToken
             return if (isUsableToken(token)) {
                 Single.just(token)
             } else {

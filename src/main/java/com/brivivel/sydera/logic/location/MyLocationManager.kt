@@ -46,7 +46,7 @@ class MyLocationManager(
             // the current location only when the user has not chosen a custom location.
             return if (field != null) field else {
                 myLocation?.run {
-                    val isCustom = SCApplication.getInstance().isUserCustomLocation
+                    val isCustom = SCApplication.getInstance().isUserCustomLocation()
                     val location = SCLocation(null, geoCode, null, null, null)
                     location.currentLocation = !isCustom
                     location

@@ -203,7 +203,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         loadAccountData()
         // Account data is loaded again whenever a login success event is posted on the application
         // bus while this subscription is alive.
-        addDisposable(SCApplication.instance.bus.subscribe(EventBusConsumer()))
+        addDisposable(SCApplication.getInstance().bus.subscribe(EventBusConsumer()))
 
         // The arguments null check keeps requireArguments from throwing when the fragment was
         // created without arguments.

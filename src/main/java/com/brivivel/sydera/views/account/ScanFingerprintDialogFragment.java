@@ -132,7 +132,7 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
         super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
-                .getAppComponent()
+                .getAppComponents()
                 .inject(this);
     }
 }

@@ -102,7 +102,7 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
-                .getAppComponent()
+                .getAppComponents()
                 .inject(this);
     }
 }

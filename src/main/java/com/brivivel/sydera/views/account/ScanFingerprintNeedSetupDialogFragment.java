@@ -93,7 +93,7 @@ public class ScanFingerprintNeedSetupDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         ((SCApplication) getContext().getApplicationContext())
-                .getAppComponent()
+                .getAppComponents()
                 .inject(this);
     }
 

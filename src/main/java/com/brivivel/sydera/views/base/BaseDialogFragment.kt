@@ -69,7 +69,7 @@ open class BaseDialogFragment : DialogFragment {
         try{
             // Uses the application context so a toast can show even after this fragment has
             // detached.
-            val context = SCApplication.instance
+            val context = SCApplication.getInstance()
             // A null message shows an empty toast rather than failing.
             Toast.makeText(context, message ?: "", Toast.LENGTH_SHORT).show()
         }catch (e:Exception){

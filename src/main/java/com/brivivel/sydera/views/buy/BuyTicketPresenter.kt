@@ -42,7 +42,7 @@ class BuyTicketPresenter(
 
     init {
         Timber.d("Init BuyTicketPresenter with location code: %s", locationCode);
-        application.appComponent.inject(this)
+        application.appComponents.inject(this)
     }
 
     private fun createFilterItemSingle(name: String) = Single.fromCallable {

@@ -188,7 +188,7 @@ class JourneyActivity :
         super.onPause()
         // The class name is recorded on pause, so it is set whenever this screen leaves the
         // foreground.
-        SCApplication.getInstance().lastActivity = this::class.java.name
+        SCApplication.getInstance().setLastActivity(this::class.java.name)
     }
 
     override fun onResume() {

@@ -109,7 +109,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     get() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
 
   init {
-    application.appComponent.inject(this)
+    application.appComponents.inject(this)
   }
 
   override fun createInitialViewState(): EmptyViewState {

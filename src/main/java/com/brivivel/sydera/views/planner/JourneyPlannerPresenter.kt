@@ -132,7 +132,7 @@ class JourneyPlannerPresenter(
 
     init {
         this.application = application
-        this.application.appComponent.inject(this)
+        this.application.appComponents.inject(this)
     }
 
     private fun subscribeOnLocationQuery() {

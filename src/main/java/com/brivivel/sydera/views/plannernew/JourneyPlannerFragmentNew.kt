@@ -566,7 +566,7 @@ class JourneyPlannerFragmentNew :
 
     override fun showTooManyTickets(numberOfTickets: String) {
         // The dialog is told whether the basket already holds items.
-        TooManyTicketsFragment.newInstance(SCApplication.instance.currentBasketCount > 0, numberOfTickets)
+        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, numberOfTickets)
             .show(childFragmentManager, "TooManyTicketsFragment")
     }
 

@@ -50,7 +50,7 @@ class CorporateEnrollmentPresenter(
      * calls checkCorporateStatus.
      */
     init {
-        application.appComponent.inject(this)
+        application.appComponents.inject(this)
     }
 
     fun checkCorporateStatus() {

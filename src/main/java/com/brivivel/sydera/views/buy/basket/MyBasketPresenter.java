@@ -73,7 +73,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 	public MyBasketPresenter(SCApplication application) {
 		super();
-		application.getAppComponent().inject(this);
+		application.getAppComponents().inject(this);
 		// Resolved once here because showBasketError passes it to every error message it builds.
 		basketTitle = application.getString(2132017639);
 	}

@@ -108,7 +108,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((SCApplication) getApplicationContext()).getAppComponent().inject(this);
+    ((SCApplication) getApplicationContext()).getAppComponents().inject(this);
   }
 
 
@@ -129,7 +129,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
 
     // An existing token is reused only when it is present and not expired; otherwise a new one is
     // fetched first.
-    if (Utils.isNullOrEmptyString(clientToken) || SCApplication.getInstance().isBTTokenExpired()) {
+    if (Utils.isNullOrEmptyString(clientToken) || SCApplication.getInstance().isBtTokenExpired()) {
       refreshToken();
     } else {
       initBraintreeClient(clientToken);
@@ -218,7 +218,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
       CLog.CLe(TAG, "Client token was invalid", ex);
       // Setting the expiry to 0 marks the cached token expired before a new one is fetched. If
       // each new token also fails, this keeps retrying.
-      SCApplication.getInstance().setBTTokenExpiry(0L);
+      SCApplication.getInstance().setLastValidBtTokenTime(0L);
       refreshToken();
     }
   }

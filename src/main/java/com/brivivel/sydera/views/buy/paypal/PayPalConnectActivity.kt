@@ -43,7 +43,7 @@ class PayPalConnectActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (applicationContext as SCApplication).getAppComponent().inject(this)
+        (applicationContext as SCApplication).getAppComponents().inject(this)
 
         setContentView(binding.root)
         binding.progressBar.visibility = View.VISIBLE

@@ -96,7 +96,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private var maxRetryAttempts = 5
 
     init {
-        SCApplication.getInstance().appComponent.inject(this)
+        SCApplication.getInstance().appComponents.inject(this)
     }
 
     override fun restoreViewState(savedViewState: EmptyViewState?) {

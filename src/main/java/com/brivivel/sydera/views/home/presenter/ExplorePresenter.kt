@@ -151,7 +151,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     init {
-        application.appComponent.inject(this)
+        application.appComponents.inject(this)
     }
 
     override fun createViewState() = EmptyViewState()

@@ -44,7 +44,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
         super.onPause()
         // Records this activity's class name as the last one paused, whichever subclass is
         // running.
-        SCApplication.getInstance().lastActivity = javaClass.name
+        SCApplication.getInstance().setLastActivity(javaClass.name)
     }
 
     /**

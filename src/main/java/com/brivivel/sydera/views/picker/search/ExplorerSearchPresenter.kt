@@ -38,7 +38,7 @@ class ExplorerSearchPresenter(context: Context) :
      * method can run.
      */
     init {
-        (context.applicationContext as SCApplication).getApplicationComponent().inject(this)
+        (context.applicationContext as SCApplication).getAppComponents().inject(this)
     }
 
     interface ExplorerSearchView {

@@ -33,7 +33,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     private final String defaultErrorMessage;
 
     public ApplyDiscountPresenter(Context context) {
-        ((SCApplication) context.getApplicationContext()).getAppComponent().inject(this);
+        ((SCApplication) context.getApplicationContext()).getAppComponents().inject(this);
         // The fallback text is read once here and used only for error codes the error manager
         // cannot map.
         defaultErrorMessage = context.getString(2132018700);

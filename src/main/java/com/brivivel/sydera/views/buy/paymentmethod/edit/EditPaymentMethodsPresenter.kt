@@ -28,7 +28,7 @@ class EditPaymentMethodsPresenter(
     init {
         // Injects itself through the application component, so the injected fields are set once
         // construction ends.
-        application.appComponent().inject(this)
+        application.getAppComponents().inject(this)
     }
 
     override fun createViewState(): EmptyViewState {

@@ -430,7 +430,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         super.onStart()
 
         // A logout event at any time switches straight to the empty state.
-        SCApplication.instance.bus.subscribe { event ->
+        SCApplication.getInstance().bus.subscribe { event ->
             if (event is LoggedOutEvent) {
                 setNoTicketsVisible(true)
             }
@@ -605,7 +605,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     }
 
     override fun getPresenterFactory(): PresenterFactory<ActiveTicketPresenter> {
-        return ActiveTicketPresenterFactory(SCApplication.instance)
+        return ActiveTicketPresenterFactory(SCApplication.getInstance())
     }
 
     override fun onActiveTicketIdClicked(orderItemUuid: String?) {

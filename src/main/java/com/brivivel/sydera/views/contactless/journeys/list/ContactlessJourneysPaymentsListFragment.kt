@@ -161,7 +161,7 @@ class ContactlessJourneysPaymentsListFragment :
 
     override fun getPresenterFactory(): PresenterFactory<ContactlessJourneysPaymentsListPresenter> {
         return ContactlessJourneysPaymentsListPresenterFactory(
-            SCApplication.instance,
+            SCApplication.getInstance(),
             args.selectedCard.uuid,
             args.formFactor.code,
         )

@@ -49,7 +49,7 @@ class ContactUsPresenter(
     init {
         // Field injection happens in the constructor, so the injected members are usable from the
         // first lifecycle callback on.
-        application.getAppComponent().inject(this)
+        application.getAppComponents().inject(this)
     }
 
     private fun showTicketAreaError(areaCode: String?) {

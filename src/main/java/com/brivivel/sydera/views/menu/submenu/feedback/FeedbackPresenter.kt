@@ -31,7 +31,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
     init {
         // Fields are injected here, so every use case is set before any public method can run;
         // touching one earlier would throw an uninitialized lateinit error.
-        application.appComponent.inject(this)
+        application.appComponents.inject(this)
     }
 
     override fun onDestroy() {

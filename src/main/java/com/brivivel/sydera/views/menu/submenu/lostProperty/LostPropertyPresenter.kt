@@ -38,7 +38,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
      * Injection runs at construction, so all four use cases exist before any public call.
      */
     init {
-        application.appComponent.inject(this)
+        application.appComponents.inject(this)
     }
 
     /**

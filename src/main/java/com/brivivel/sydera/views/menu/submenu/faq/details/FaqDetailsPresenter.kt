@@ -17,7 +17,7 @@ class FaqDetailsPresenter(private val application: SCApplication) : BasePresente
     init {
         // Injection runs in the constructor, so getFaqUseCase is set before any other member can
         // use it.
-        application.getAppComponent().inject(this)
+        application.getAppComponents().inject(this)
     }
 
     override fun loadFaqs() {
