@@ -213,7 +213,7 @@ open class SCApplication : MultiDexApplication() {
     fun checkServerTime(activity: Activity) {
         getServerTimeSingleUseCase.dispose()
         getServerTimeSingleUseCase.executeSingle(
-            success = { response ->
+            onSuccess = { response ->
                 if (response == null || response != -1L) {
                     customerAccountPrefs.serverTime().put(response)
                     customerAccountPrefs.elapsedRealtimeTimestamp()
@@ -224,10 +224,10 @@ open class SCApplication : MultiDexApplication() {
                 }
                 Timber.d("Server time is $response")
             },
-            error = {
+            onError = {
                 updateDeviceTimeFragment(activity)
             },
-            args = Unit
+            params = Unit
         )
     }
 

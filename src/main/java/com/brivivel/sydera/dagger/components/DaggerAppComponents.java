@@ -39,9 +39,9 @@ import android.content.SharedPreferences;
 import android.location.Geocoder;
 import android.nfc.NfcAdapter;
 import androidx.fragment.app.Fragment;
-import bps.BpsClientImpl_Factory;
+import com.brivivel.bps.network.BpsClientImpl_Factory;
 import com.brivivel.bps.network.BpsClientImpl;
-import bpsservice.BpsService;
+import com.brivivel.bps.network.BpsService;
 import com.brivivel.bps.repository.CardinalRepositoryImpl;
 import com.appsflyer.AppsFlyerLib;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -554,11 +554,11 @@ import com.brivivel.sydera.views.tutorial.TutorialPresenter;
 import com.brivivel.sydera.views.tutorial.TutorialPresenter_MembersInjector;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import cybersource.CybersourceClientImpl_Factory;
-import cybersourceflex.CybersourceFlexServiceImpl_Factory;
-import external.FlexApiFactory;
+import com.brivivel.bps.network.CybersourceClientImpl_Factory;
+import com.brivivel.bps.network.CybersourceFlexServiceImpl_Factory;
+import payment.FlexApiFactory;
 import factory.TicketListFactory;
-import mappers.GooglePayPaymentDataMapper_Factory;
+import com.brivivel.bps.mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
 import payment.CardinalClientFactory;
 import payment.CardinalConfigFactory;
@@ -569,10 +569,10 @@ import payment.GooglePayPaymentRequest_Factory;
 import payment.PaymentMethodsDependencyFactory;
 import payment.PaymentsClient_Factory;
 import com.brivivel.core.utils.qrcode.QrCodeGenerator;
-import repositories.BpsRepositoryImpl_Factory;
-import repositories.GooglePayRepositoryImpl_Factory;
-import resource.ResourceProviderImpl;
-import resources.ResourceProviderImpl_Factory;
+import com.brivivel.bps.repository.BpsRepositoryImpl_Factory;
+import com.brivivel.bps.repository.GooglePayRepositoryImpl_Factory;
+import com.brivivel.bps.resources.ResourceProviderImpl;
+import com.brivivel.bps.resources.ResourceProviderImpl_Factory;
 
 /**
  * Holds the generated wiring between the application and the module factories. Each provider field
@@ -1293,17 +1293,17 @@ public final class DaggerAppComponents {
           ActiveTicketPresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
           ActiveTicketPresenter_MembersInjector.injectGetWordOfTheDayUseCase(instance, (GetWordOfTheDayUseCase) providesGetWordOfTheDayUseCaseProvider.get());
           ActiveTicketPresenter_MembersInjector.injectGetActiveTicketsUseCase(instance, (GetActiveTicketsUseCase) getActiveTicketsUseCaseProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectCheckActiveTicketsExpirationStatusAndUpdateItUseCase(instance, (CheckActiveTicketsExpirationStatusAndUpdateItUseCase) checkActiveTicketsExpirationStatusAndUpdateItUseCaseProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectCheckActiveTicketsUseCase(instance, (CheckActiveTicketsExpirationStatusAndUpdateItUseCase) checkActiveTicketsExpirationStatusAndUpdateItUseCaseProvider.get());
           ActiveTicketPresenter_MembersInjector.injectTicketActivationKeeper(instance, (TicketActivationKeeper) providesTicketActivationKeeperProvider.get());
           ActiveTicketPresenter_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
           // A new UrlLoadedSuccessfullyUseCase is created for every presenter injected here,
           // instead of coming from a provider field. No two presenters share the same instance.
-          ActiveTicketPresenter_MembersInjector.injectUrlLoadedSuccessfullyUseCase(instance, new UrlLoadedSuccessfullyUseCase());
+          ActiveTicketPresenter_MembersInjector.injectGetUrlLoadingResponseUseCase(instance, new UrlLoadedSuccessfullyUseCase());
           ActiveTicketPresenter_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
           ActiveTicketPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectQrOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
           ActiveTicketPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectDatabaseManager(instance, (DatabaseProvider) providesDatabaseProvider.get());
           return instance;
       }
 
@@ -1420,7 +1420,7 @@ public final class DaggerAppComponents {
          */
         private GeofenceService injectGeofenceService(GeofenceService instance) {
             GeofenceService_MembersInjector.injectAlertManager(instance, (AlertManager) providesAlertManagerProvider.get());
-            GeofenceService_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
+            GeofenceService_MembersInjector.injectLocationManager(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
             GeofenceService_MembersInjector.injectGeofenceController(instance, (GeofenceController) providesGeofenceControllerProvider.get());
             GeofenceService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) providesNotificationHelperProvider.get());
             return instance;
@@ -1741,14 +1741,14 @@ public final class DaggerAppComponents {
      * provider fields.
      */
     private MyTicketsPresenter injectMyTicketsPresenter(MyTicketsPresenter instance) {
-      MyTicketsPresenter_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
+      MyTicketsPresenter_MembersInjector.injectDatabaseManager(instance, (DatabaseProvider) providesDatabaseProvider.get());
       MyTicketsPresenter_MembersInjector.injectRefreshPendingTicketsUseCase(instance, (RefreshPendingTicketsUseCase) providesRefreshPendingTicketsUseCaseProvider.get());
       MyTicketsPresenter_MembersInjector.injectGetPurchasedTicketsUseCase(instance, getPurchasedTicketsUseCase());
       MyTicketsPresenter_MembersInjector.injectRefundTicketUseCase(instance, refundTicketUseCase());
       // The server-time ticket status use case comes from a provider field whose name starts with
       // provide rather than provides. Keep that exact name when editing the wiring.
       MyTicketsPresenter_MembersInjector.injectUpdateTicketStatusWithServerTimeSingleUseCase(instance, (UpdateTicketStatusWithServerTimeSingleUseCase) provideUpdateTicketStatusWithServerTimeSingleUseCaseProvider.get());
-      MyTicketsPresenter_MembersInjector.injectQrOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
       MyTicketsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
       MyTicketsPresenter_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
       MyTicketsPresenter_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
@@ -1810,7 +1810,7 @@ public final class DaggerAppComponents {
       // the core module. Changing that binding affects this checkout presenter.
       MainCheckoutPresenter_MembersInjector.injectFirebaseAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) providesAnalyticsCachePrefsProvider.get());
       MainCheckoutPresenter_MembersInjector.injectApplyDiscountCodeUseCase(instance, (ApplyDiscountCodeUseCase) providesApplyDiscountCodeUseCaseProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
       MainCheckoutPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
       return instance;
     }
@@ -1949,7 +1949,7 @@ public final class DaggerAppComponents {
         TicketsTermsAndConditionsPresenter instance) {
       // A new UrlLoadedSuccessfullyUseCase is built on every injection and takes no dependencies,
       // so each presenter gets its own.
-      TicketsTermsAndConditionsPresenter_MembersInjector.injectUrlLoadedSuccessfullyUseCase(instance, new UrlLoadedSuccessfullyUseCase());
+      TicketsTermsAndConditionsPresenter_MembersInjector.injectGetUrlLoadingResponseUseCase(instance, new UrlLoadedSuccessfullyUseCase());
       return instance;
     }
 
@@ -2861,7 +2861,7 @@ public final class DaggerAppComponents {
       // Location pickers add four BaseLocationPickerActivity members on top of the SCActivity set;
       // WorkLocationPickerActivity receives the same four, so a change to the base picker's fields
       // has to be made in both methods.
-      BaseLocationPickerActivity_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
@@ -2972,7 +2972,7 @@ public final class DaggerAppComponents {
       SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseLocationPickerActivity_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
+      BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
@@ -3252,7 +3252,7 @@ public final class DaggerAppComponents {
             ActiveTicketFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
             // The SecureApiServiceRepository field is filled from the mobile secure API service
             // provider; the cast names the expected type.
-            ActiveTicketFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+            ActiveTicketFragment_MembersInjector.injectMobileSecureApiManager(instance, (SecureApiServiceRepository) this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
             ActiveTicketFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
             ActiveTicketFragment_MembersInjector.injectQrCodeGenerator(instance, (QrCodeGenerator) this.appComponentsImpl.provideQrCodeGeneratorProvider.get());
             // SecurityUtils is built directly with new rather than through a provider, so each
@@ -3763,7 +3763,7 @@ public final class DaggerAppComponents {
         BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         MainCheckoutFragment_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
         MainCheckoutFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-        MainCheckoutFragment_MembersInjector.injectAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
+        MainCheckoutFragment_MembersInjector.injectFirebaseAnalyticsCache(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
         // The ticket list does not come from a parent provider.
         // TicketListFactory.provideTicketList() is called directly on every injection, so each
         // checkout fragment gets whatever that static call returns at that moment.

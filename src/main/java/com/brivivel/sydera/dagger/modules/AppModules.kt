@@ -6,7 +6,7 @@ import android.location.Geocoder
 import android.net.ConnectivityManager
 import android.nfc.NfcAdapter
 import androidx.room.Room
-import bps.BpsService
+import com.brivivel.bps.network.BpsService
 import com.appsflyer.AppsFlyerLib
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -117,7 +117,7 @@ import com.brivivel.sydera.utils.reactive.RxSchedulerProvider
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.notification.NotificationHelper
 import com.brivivel.sydera.views.planner.details.JourneyDetailsHelper
-import config.FirebaseRemoteConfigRepository
+import remoteconfig.FirebaseRemoteConfigRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -128,7 +128,7 @@ import nl.adaptivity.xmlutil.serialization.XML
 import nl.adaptivity.xmlutil.serialization.XmlConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import payment.PaymentClient
+import com.brivivel.bps.repository.BpsRepository
 import com.brivivel.core.utils.qrcode.QrCodeGenerator
 import com.brivivel.core.utils.qrcode.BorderlessQrCodeGenerator
 import retrofit2.Converter
@@ -366,7 +366,7 @@ abstract class AppModules {
             databaseManager: DatabaseProvider,
             apiService: BraintreePaymentService,
             brivivelTagManager: BrivivelTagManager,
-            paymentClient: PaymentClient,
+            paymentClient: BpsRepository,
             paymentMethodItemMapper: PaymentMethodItemMapper
         ) = TakePaymentRepository(
             application,
@@ -648,7 +648,7 @@ abstract class AppModules {
          */
         @ApplicationScope
         @Provides
-        fun providesDataCache(): LRUItineraryDataCache = LRUItineraryDataCache(limit = 1000)
+        fun providesDataCache(): LRUItineraryDataCache = LRUItineraryDataCache(maxSize = 1000)
 
         /**
          * Unscoped mapper. A new instance is created at each injection.
@@ -852,7 +852,7 @@ abstract class AppModules {
         @ApplicationScope
         @Provides
         fun provideJourneysHistoryDao(journeysDatabase: JourneysDatabase): JourneyHistoryDao =
-            journeysDatabase.journeyHistoryDao()
+            journeysDatabase.getJourneyHistoryDao()
 
         /**
          * Unscoped. A new sign-in client is built from the current options each time it is

@@ -27,7 +27,7 @@ public final class BusesAndStopsMainFragment_MembersInjector {
   /**
    * Fills getNearbyBusStopUseCase, a field whose name starts with get.
    */
-  public static void injectNearbyBusStopUseCase(BusesAndStopsMainFragment instance,
+  public static void injectGetNearbyBusStopUseCase(BusesAndStopsMainFragment instance,
       GetNearbyBusStopUseCase nearbyBusStopUseCase) {
     instance.getNearbyBusStopUseCase = nearbyBusStopUseCase;
   }
@@ -35,7 +35,7 @@ public final class BusesAndStopsMainFragment_MembersInjector {
   /**
    * Writes the myLocationManager field.
    */
-  public static void injectLocationManager(BusesAndStopsMainFragment instance,
+  public static void injectMyLocationManager(BusesAndStopsMainFragment instance,
       MyLocationManager myLocationManager) {
     instance.myLocationManager = myLocationManager;
   }
@@ -43,7 +43,7 @@ public final class BusesAndStopsMainFragment_MembersInjector {
   /**
    * Fills secureUserInfoManager despite the shorter method name.
    */
-  public static void injectUserInfoManager(BusesAndStopsMainFragment instance,
+  public static void injectSecureUserInfoManager(BusesAndStopsMainFragment instance,
       SecureUserInfoManager userInfoManager) {
       instance.secureUserInfoManager = userInfoManager;
   }

@@ -20,7 +20,7 @@ public final class JourneyResultListOxfordTubePresenter_MembersInjector {
   /**
    * The value is stored in the otBusStopsRepository field, not a field named repository.
    */
-  public static void injectRepository(JourneyResultListOxfordTubePresenter instance,
+  public static void injectOtBusStopsRepository(JourneyResultListOxfordTubePresenter instance,
       OTBusStopsRepository repository) {
     instance.otBusStopsRepository = repository;
   }

@@ -20,7 +20,7 @@ public final class CloseAccountPresenter_MembersInjector {
         instance.brivivelTagManager = brivivelTagManager;
     }
 
-    public static void injectCloseAccountUseCase(CloseAccountPresenter instance, CloseCustomerAccountUseCase closeCustomerAccountUseCase) {
+    public static void injectCloseCustomerAccountUseCase(CloseAccountPresenter instance, CloseCustomerAccountUseCase closeCustomerAccountUseCase) {
         instance.closeCustomerAccountUseCase = closeCustomerAccountUseCase;
     }
 

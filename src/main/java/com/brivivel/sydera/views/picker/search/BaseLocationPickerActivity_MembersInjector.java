@@ -25,9 +25,9 @@ public final class BaseLocationPickerActivity_MembersInjector {
     instance.searchHistoryManager = searchHistoryManager;
   }
 
-  public static void injectLocationData(BaseLocationPickerActivity instance,
+  public static void injectLocationLiveData(BaseLocationPickerActivity instance,
                                         LocationLiveData locationData) {
-    instance.locationData = locationData;
+    instance.locationLiveData = locationData;
   }
 
   public static void injectMyLocationManager(BaseLocationPickerActivity instance,

@@ -20,9 +20,9 @@ import dagger.MembersInjector;
 })
 public final class ExplorerSearchFragment_MembersInjector {
   // There is no null check, so a null argument is stored as it is.
-  public static void injectLocationData(ExplorerSearchFragment instance,
+  public static void injectLocationLiveData(ExplorerSearchFragment instance,
                                         LocationLiveData locationData) {
-    instance.locationData = locationData;
+    instance.locationLiveData = locationData;
   }
 
   public static void injectMyLocationManager(ExplorerSearchFragment instance,

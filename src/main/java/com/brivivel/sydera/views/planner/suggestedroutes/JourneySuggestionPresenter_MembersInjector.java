@@ -95,7 +95,7 @@ public final class JourneySuggestionPresenter_MembersInjector<T extends JourneyS
         instance.tisServiceManager = tisServiceManager;
     }
 
-    public static <T extends JourneySuggestionContract.View> void injectUIPrefs(
+    public static <T extends JourneySuggestionContract.View> void injectUiPrefs(
             JourneySuggestionPresenter<T> instance, UIPrefs uiPrefs) {
         instance.uiPrefs = uiPrefs;
     }

@@ -23,7 +23,7 @@ public final class BusRouteTimelinePresenter_MembersInjector {
   /**
    * Writes findServiceTimetableByColumnIdUseCase; the method name uses the short form.
    */
-  public static void injectTimetableUseCase(BusRouteTimelinePresenter instance,
+  public static void injectFindServiceTimetableByColumnIdUseCase(BusRouteTimelinePresenter instance,
       FindServiceTimetableByColumnIdUseCase timetableUseCase) {
     instance.findServiceTimetableByColumnIdUseCase = timetableUseCase;
   }
@@ -36,7 +36,7 @@ public final class BusRouteTimelinePresenter_MembersInjector {
   /**
    * Fills brivivelTagManager, named differently from the parameter.
    */
-  public static void injectTagManager(BusRouteTimelinePresenter instance,
+  public static void injectBrivivelTagManager(BusRouteTimelinePresenter instance,
       BrivivelTagManager tagManager) {
       instance.brivivelTagManager = tagManager;
   }
@@ -44,7 +44,7 @@ public final class BusRouteTimelinePresenter_MembersInjector {
   /**
    * Writes the tisServiceManager field, not serviceManager.
    */
-  public static void injectServiceManager(BusRouteTimelinePresenter instance,
+  public static void injectTisServiceManager(BusRouteTimelinePresenter instance,
       TisServiceManager serviceManager) {
       instance.tisServiceManager = serviceManager;
   }

@@ -11,8 +11,8 @@ public final class PaymentOrderReceiptAPIFailsFragment_MembersInjector {
   /**
    * Stores the given repository as is, with no null check.
    */
-  public static void injectRepository(PaymentOrderReceiptAPIFailsFragment instance,
+  public static void injectTakePaymentRepository(PaymentOrderReceiptAPIFailsFragment instance,
       TakePaymentRepository repository) {
-    instance.repository = repository;
+    instance.takePaymentRepository = repository;
   }
 }

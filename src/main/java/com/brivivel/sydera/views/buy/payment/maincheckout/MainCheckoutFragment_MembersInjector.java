@@ -13,8 +13,8 @@ import java.util.List;
  * fields must not be private.
  */
 public final class MainCheckoutFragment_MembersInjector {
-    public static void injectFirebaseAnalyticsCachePrefs(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
-        instance.firebaseAnalyticsCachePrefs = prefs;
+    public static void injectFirebaseAnalyticsCache(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
+        instance.firebaseAnalyticsCache = prefs;
     }
 
     /**

@@ -9,8 +9,8 @@ import dagger.MembersInjector;
  * built by the fragment.
  */
 public final class NewCardFragment_MembersInjector {
-    public static void injectNewCardPresenter(NewCardFragment instance, NewCardPresenter newCardPresenter) {
-        instance.newCardPresenter = newCardPresenter;
+    public static void injectPresenter(NewCardFragment instance, NewCardPresenter newCardPresenter) {
+        instance.presenter = newCardPresenter;
     }
 
     public static void injectSecurityUtils(NewCardFragment instance, SecurityUtils securityUtils) {

@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.buy.ticketsviews.active;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
+import com.brivivel.core.utils.qrcode.QrCodeGenerator;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.NetworkStateRepository;
 import com.brivivel.sydera.logic.SecureApiServiceRepository;
@@ -18,8 +19,8 @@ public final class ActiveTicketFragment_MembersInjector {
         injectInstance.customerAccountManager = customerAccountManager;
     }
 
-    public static void injectSecureApiServiceRepository(ActiveTicketFragment injectInstance, SecureApiServiceRepository secureApiServiceRepository) {
-        injectInstance.secureApiServiceRepository = secureApiServiceRepository;
+    public static void injectMobileSecureApiManager(ActiveTicketFragment injectInstance, SecureApiServiceRepository secureApiServiceRepository) {
+        injectInstance.mobileSecureApiManager = secureApiServiceRepository;
     }
 
     public static void injectNetworkStateRepository(ActiveTicketFragment injectInstance, NetworkStateRepository networkStateRepository) {
@@ -29,8 +30,8 @@ public final class ActiveTicketFragment_MembersInjector {
     /**
      * The field name and the type stand as declared in the fragment.
      */
-    public static void injectAuxiliary(ActiveTicketFragment injectInstance, hg.b_2 auxiliary) {
-        injectInstance.auxiliary = auxiliary;
+    public static void injectQrCodeGenerator(ActiveTicketFragment injectInstance, QrCodeGenerator qrCodeGenerator) {
+        injectInstance.qrCodeGenerator = qrCodeGenerator;
     }
 
     public static void injectSecureUserInfoManager(ActiveTicketFragment injectInstance, SecureUserInfoManager secureUserInfoManager) {

@@ -27,28 +27,28 @@ public final class ActiveTicketPresenter_MembersInjector {
         injectInstance.activateTicketSingleUseCase = activateTicketSingleUseCase;
     }
 
-    public static void injectCheckExpirationStatusUseCase(ActiveTicketPresenter injectInstance, CheckActiveTicketsExpirationStatusAndUpdateItUseCase checkExpirationStatusUseCase) {
+    public static void injectCheckActiveTicketsUseCase(ActiveTicketPresenter injectInstance, CheckActiveTicketsExpirationStatusAndUpdateItUseCase checkExpirationStatusUseCase) {
         // Stores the expiration-status use case in the field named checkActiveTicketsUseCase.
         injectInstance.checkActiveTicketsUseCase = checkExpirationStatusUseCase;
     }
 
-    public static void injectDatabaseProvider(ActiveTicketPresenter injectInstance, DatabaseProvider databaseProvider) {
+    public static void injectDatabaseManager(ActiveTicketPresenter injectInstance, DatabaseProvider databaseProvider) {
         // Stores the DatabaseProvider in the field named databaseManager.
         injectInstance.databaseManager = databaseProvider;
     }
 
     public static void injectGetActiveTicketsUseCase(ActiveTicketPresenter injectInstance, GetActiveTicketsUseCase getActiveTicketsUseCase) {
         // Stores the GetActiveTicketsUseCase in the field named activeTicketsUseCase.
-        injectInstance.activeTicketsUseCase = getActiveTicketsUseCase;
+        injectInstance.getActiveTicketsUseCase = getActiveTicketsUseCase;
     }
 
-    public static void injectUrlLoadedSuccessfullyUseCase(ActiveTicketPresenter injectInstance, UrlLoadedSuccessfullyUseCase urlLoadedSuccessfullyUseCase) {
-        injectInstance.urlLoadedSuccessfullyUseCase = urlLoadedSuccessfullyUseCase;
+    public static void injectGetUrlLoadingResponseUseCase(ActiveTicketPresenter injectInstance, UrlLoadedSuccessfullyUseCase urlLoadedSuccessfullyUseCase) {
+        injectInstance.getUrlLoadingResponseUseCase = urlLoadedSuccessfullyUseCase;
     }
 
     public static void injectGetWordOfTheDayUseCase(ActiveTicketPresenter injectInstance, GetWordOfTheDayUseCase getWordOfTheDayUseCase) {
         // Stores the word-of-the-day use case in the field named wordOfTheDayUseCase.
-        injectInstance.wordOfTheDayUseCase = getWordOfTheDayUseCase;
+        injectInstance.getWordOfTheDayUseCase = getWordOfTheDayUseCase;
     }
 
     public static void injectNetworkStateRepository(ActiveTicketPresenter injectInstance, NetworkStateRepository networkStateRepository) {
@@ -59,7 +59,7 @@ public final class ActiveTicketPresenter_MembersInjector {
         injectInstance.notificationAuditEventManager = notificationAuditEventManager;
     }
 
-    public static void injectQrOrderManager(ActiveTicketPresenter injectInstance, QrOrderManager qrOrderManager) {
+    public static void injectOrderManager(ActiveTicketPresenter injectInstance, QrOrderManager qrOrderManager) {
         // Stores the QrOrderManager in the field named orderManager.
         injectInstance.orderManager = qrOrderManager;
     }
@@ -76,7 +76,7 @@ public final class ActiveTicketPresenter_MembersInjector {
         injectInstance.ticketActivationKeeper = ticketActivationKeeper;
     }
 
-    public static void injectUIPrefs(ActiveTicketPresenter injectInstance, UIPrefs uiPrefs) {
+    public static void injectUiPrefs(ActiveTicketPresenter injectInstance, UIPrefs uiPrefs) {
         injectInstance.uiPrefs = uiPrefs;
     }
 

@@ -9,7 +9,7 @@ public final class TicketsTermsAndConditionsPresenter_MembersInjector {
      * Writes the field directly, so urlLoadedUseCase must not be private, and the presenter has no
      * use case until this runs.
      */
-    public static void injectUrlLoadedUseCase(TicketsTermsAndConditionsPresenter ticketsTermsAndConditionsPresenter, UrlLoadedSuccessfullyUseCase urlLoadedSuccessfullyUseCase) {
-        ticketsTermsAndConditionsPresenter.urlLoadedUseCase = urlLoadedSuccessfullyUseCase;
+    public static void injectGetUrlLoadingResponseUseCase(TicketsTermsAndConditionsPresenter ticketsTermsAndConditionsPresenter, UrlLoadedSuccessfullyUseCase urlLoadedSuccessfullyUseCase) {
+        ticketsTermsAndConditionsPresenter.getUrlLoadingResponseUseCase = urlLoadedSuccessfullyUseCase;
     }
 }

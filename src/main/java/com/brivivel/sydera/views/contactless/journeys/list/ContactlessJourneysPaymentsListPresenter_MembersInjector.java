@@ -14,12 +14,12 @@ public final class ContactlessJourneysPaymentsListPresenter_MembersInjector {
     /**
      * Plain field assignment with no null check, so a null dependency is stored as given.
      */
-    public static void injectCardActivitiesUseCase(ContactlessJourneysPaymentsListPresenter contactlessJourneysPaymentsListPresenter, GetContactlessCardActivitiesUseCase getContactlessCardActivitiesUseCase) {
-        contactlessJourneysPaymentsListPresenter.cardActivitiesUseCase = getContactlessCardActivitiesUseCase;
+    public static void injectGetContactlessCardActivitiesUseCase(ContactlessJourneysPaymentsListPresenter contactlessJourneysPaymentsListPresenter, GetContactlessCardActivitiesUseCase getContactlessCardActivitiesUseCase) {
+        contactlessJourneysPaymentsListPresenter.getContactlessCardActivitiesUseCase = getContactlessCardActivitiesUseCase;
     }
 
-    public static void injectSelectedWeekDateUseCase(ContactlessJourneysPaymentsListPresenter contactlessJourneysPaymentsListPresenter, GetSelectedWeekDateUseCase getSelectedWeekDateUseCase) {
-        contactlessJourneysPaymentsListPresenter.selectedWeekDateUseCase = getSelectedWeekDateUseCase;
+    public static void injectGetSelectedWeekDateUseCase(ContactlessJourneysPaymentsListPresenter contactlessJourneysPaymentsListPresenter, GetSelectedWeekDateUseCase getSelectedWeekDateUseCase) {
+        contactlessJourneysPaymentsListPresenter.getSelectedWeekDateUseCase = getSelectedWeekDateUseCase;
     }
 
     public static void injectSecureUserInfoManager(ContactlessJourneysPaymentsListPresenter contactlessJourneysPaymentsListPresenter, SecureUserInfoManager secureUserInfoManager) {
