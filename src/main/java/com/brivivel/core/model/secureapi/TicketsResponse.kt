@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonSetter
 import java.io.Serializable
 import java.util.ArrayList
 
-class TicketsResponse : OperationResponse, Serializable {
+open class TicketsResponse : OperationResponse, Serializable {
 
     @JsonProperty("errors")
     private var errors: List<ErrorInfo>? = null
