@@ -1464,15 +1464,15 @@ public final class DaggerAppComponents {
             ExplorePresenter_MembersInjector.injectFindServiceTimetableUseCase(instance, findServiceTimetableUseCase());
             ExplorePresenter_MembersInjector.injectGetBusStopDetailsUseCase(instance, (GetBusStopDetailsUseCase) providesGetBusStopDetailsUseCaseProvider.get());
             ExplorePresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-            ExplorePresenter_MembersInjector.injectGetNearbyServicesInRadius(instance, getNearbyServicesInRadius());
-            ExplorePresenter_MembersInjector.injectUIPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
+            ExplorePresenter_MembersInjector.injectGetNearbyStopsAndServicesUseCase(instance, getNearbyServicesInRadius());
+            ExplorePresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
             ExplorePresenter_MembersInjector.injectFindServiceTimetableWithoutRealTimeUseCase(instance, findServiceTimetableWithoutRealTimeUseCase());
             ExplorePresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
             ExplorePresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
             ExplorePresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
             ExplorePresenter_MembersInjector.injectSendVerificationEmailUseCase(instance, sendVerificationEmailUseCase());
             ExplorePresenter_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
-            ExplorePresenter_MembersInjector.injectShowAppReviewUseCase(instance, showAppReviewUseCase());
+            ExplorePresenter_MembersInjector.injectAppReviewUseCase(instance, showAppReviewUseCase());
             ExplorePresenter_MembersInjector.injectFindVehiclesUseCase(instance, findVehiclesUseCase());
             return instance;
         }
@@ -2845,7 +2845,7 @@ public final class DaggerAppComponents {
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // MyBasketActivity adds one member, the analytics cache prefs, after the SCActivity set.
-      MyBasketActivity_MembersInjector.a(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
+      MyBasketActivity_MembersInjector.injectFirebaseAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
       return instance;
     }
 
@@ -3933,7 +3933,7 @@ public final class DaggerAppComponents {
             // Taken from the same provider field used by PaymentFailedFraudFragment and
             // PaymentOrderReceiptAPIFailsFragment. Any change to that provider affects all three
             // screens.
-            PaymentFailedRetryFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            PaymentFailedRetryFragment_MembersInjector.injectPaymentManager(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
