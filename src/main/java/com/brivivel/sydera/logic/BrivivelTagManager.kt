@@ -240,18 +240,14 @@ class BrivivelTagManager(
             fun create() = TagBundle()
         }
 
-        private val bundle = Bundle()
+        /**
+         * The live Bundle, so later setter calls also change a bundle already handed out.
+         */
+        val bundle = Bundle()
 
         fun setAgreeTerms(agreeTerms: String): TagBundle {
             bundle.putString("agreeTerms", agreeTerms)
             return this
-        }
-
-        /**
-         * Returns the live Bundle, so later setter calls also change a bundle already handed out.
-         */
-        fun getBundle(): Bundle {
-            return bundle
         }
 
         fun setConfirm(confirm: String): TagBundle {

@@ -12,4 +12,9 @@ object FeatureFlag {
     const val RATE_MY_RIDE_FLAG = "app-enable-rate-my-ride"
     const val TICKET_FINDER_FLAG = "app-enable-ticket-finder"
     const val BUS_SMOOTHING_FLAG = "app-bus-tracking-smoothing"
+    const val NEW_NAVIGATION_FLAG = "app-enable-new-navigation"
+    const val EMAIL_ALERT_FLAG = "app-enable-email-alert"
+    const val NEW_ICON_FLAG = "app-enable-new-icon"
+    const val FAVOURITE_JOURNEY_FLAG = "app-enable-favourite-journey"
+    const val FAVOURITE_ALERTS_FLAG = "app-enable-favourite-alerts"
 }

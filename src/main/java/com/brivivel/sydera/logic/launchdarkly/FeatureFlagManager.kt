@@ -2,8 +2,13 @@ package com.brivivel.sydera.logic.launchdarkly
 
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.BUS_SMOOTHING_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.EMAIL_ALERT_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.FAVOURITE_ALERTS_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.FAVOURITE_JOURNEY_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.FOLLOW_BUS_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.MULTI_BUY_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.NEW_ICON_FLAG
+import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.NEW_NAVIGATION_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.OTP_JOURNEY_PLANNER_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.RATE_MY_RIDE_FLAG
 import com.brivivel.sydera.logic.launchdarkly.FeatureFlag.SERVICE_UPDATE_ALERTS_FLAG
@@ -35,4 +40,9 @@ class FeatureFlagManager(private val ldClient: LDClient) {
     fun rateMyRideEnabled(): Single<Boolean> = observeFlag(RATE_MY_RIDE_FLAG)
     fun busTrackingSmoothingEnabled(): Single<Boolean> = observeFlag(BUS_SMOOTHING_FLAG)
     fun ticketFinderEnabled(): Single<Boolean> = observeFlag(TICKET_FINDER_FLAG)
+    fun isNewNavigationEnabled(): Single<Boolean> = observeFlag(NEW_NAVIGATION_FLAG)
+    fun isEmailAlertEnabled(): Single<Boolean> = observeFlag(EMAIL_ALERT_FLAG)
+    fun isNewIconEnabled(): Single<Boolean> = observeFlag(NEW_ICON_FLAG)
+    fun isFavouriteJourneyEnabled(): Single<Boolean> = observeFlag(FAVOURITE_JOURNEY_FLAG)
+    fun isFavouriteAlertsEnabled(): Single<Boolean> = observeFlag(FAVOURITE_ALERTS_FLAG)
 }

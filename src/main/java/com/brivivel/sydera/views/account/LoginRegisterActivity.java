@@ -143,7 +143,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
         // The login is tracked only when a source was given, so an empty loginFromWhere sends no
         // event.
         if (!TextUtils.isEmpty(loginFromWhere)) {
-            tagManager.trackEvent("loggedInEvent", BrivivelTagManager.Tag.builder().source(loginFromWhere).build());
+            tagManager.logSelectContent("loggedInEvent", BrivivelTagManager.Tag.builder().source(loginFromWhere).build());
         }
 
         runAfterDelay(this::finishAfterLogin);

@@ -259,7 +259,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private fun enableTouchId() {
         biometricPromptManager.openSecuritySettings(this)
-        brivivelTagManager.trackEvent("touchidSetupMyAccClickEvent")
+        brivivelTagManager.logSelectContent("touchidSetupMyAccClickEvent")
     }
 
     private fun showAccountClosureDialog() {

@@ -101,7 +101,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
     override fun onResume() {
         super.onResume()
         brivivelTagManager.sendEvent("mt_buy_tickets_opened")
-        brivivelTagManager.sendScreenView(title, BuyTicketFragment::class.java.simpleName)
+        brivivelTagManager.logScreenView(title, BuyTicketFragment::class.java.simpleName)
         if (secureUserInfoManager.isLoggedIn) {
             recentlyPurchasedFragment?.refreshRecentTickets()
         }
@@ -564,7 +564,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         // The observer is notified in both branches so the ticket view can leave its busy state;
         // when the basket call fails it is not notified.
         if (isNetworkAvailable) {
-            brivivelTagManager.sendEventWithBundle("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).build())
+            brivivelTagManager.logSelectContent("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).bundle)
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
 
             addDisposable(Observable.fromCallable { basketManager.addTicket(ticket) }

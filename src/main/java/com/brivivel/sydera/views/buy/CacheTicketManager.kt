@@ -292,7 +292,7 @@ class CacheTicketManager internal constructor(
                     .setDiscountCode(newDiscount.discountCode!!)
                     .setDiscountType(newDiscount.discountTypeForAnalytics!!)
                     .setDiscountDescription(newDiscount.discountDescription!!)
-                    .getBundle()
+                    .bundle
                 brivivelTagManager.logSelectContent("bundleDiscountActive", tagBundle)
             }
         }

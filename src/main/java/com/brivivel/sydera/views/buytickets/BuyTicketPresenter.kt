@@ -1269,7 +1269,7 @@ class BuyTicketPresenter(
         val itemList = tickets.map { item ->
             brivivelTagManager.pushTagEvent(
                     "addToBasketClickEvent",
-                    BrivivelTagManager.TagBundle.create().setTicketId(item.ticketUuid).getBundle()
+                    BrivivelTagManager.TagBundle.create().setTicketId(item.ticketUuid).bundle
             )
             analyticsAppsFlyerManager.trackEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, item.ticketUuid)
             firebaseAnalyticsCache.cacheTicketData(item, getAreaName().orEmpty(), "Buy Tickets", city = getSelectedCityName().orEmpty())

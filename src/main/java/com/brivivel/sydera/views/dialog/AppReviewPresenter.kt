@@ -26,11 +26,11 @@ class AppReviewPresenter constructor(
     override fun attachView(view: AppReviewView) {
         super.attachView(view)
         // Every display is reported to the review manager before the analytics event is sent.
-        appReviewManager.onReviewPromptShown()
+        appReviewManager.incrementNpsAndSessionReviewCounters()
 
         brivivelTagManager.logEvent(
-            eventName = "cx_survey_modal_displayed",
-            bundle = bundleOf(
+            event = "cx_survey_modal_displayed",
+            payload = bundleOf(
                 "customer_id" to secureUserInfoManager.customerUUID,
                 "timestamp" to DateUtils().formatDate(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'",
@@ -52,8 +52,8 @@ class AppReviewPresenter constructor(
 
     fun submitReview() {
         brivivelTagManager.logEvent(
-            eventName = "cx_survey_cta_clicked",
-            bundle = bundleOf(
+            event = "cx_survey_cta_clicked",
+            payload = bundleOf(
                 "customer_id" to secureUserInfoManager.customerUUID,
                 "timestamp" to DateUtils().formatDate(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'",

@@ -26,7 +26,7 @@ class LostPropertyDatePickerActivity : SCActivity() {
         // afterwards.
         getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
-        brivivelTagManager.sendScreenView("mm_date_picker")
+        brivivelTagManager.logScreenView("mm_date_picker", LostPropertyDatePickerActivity::class.java.simpleName)
         binding = ActivityLostPropertyDatePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.button.setOnClickListener{returnSelectedTime()}

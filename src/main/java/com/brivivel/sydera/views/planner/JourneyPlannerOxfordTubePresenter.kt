@@ -716,7 +716,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     totalPassenger: Int,
   ): FindItinerariesUseCase.Params {
     brivivelTagManager.sendEvent(
-      "planJourneyOxfordTubeClickEvent", BrivivelTagManager.TagBundle.newBundle()
+      "planJourneyOxfordTubeClickEvent", BrivivelTagManager.TagBundle.create()
         .screenName("JourneyPlannerOxfordTube")
         .origin(origin.fullText ?: "")
         .destination(destination.fullText ?: "")

@@ -501,7 +501,7 @@ class JourneyPlannerPresenter(
         codeQuantity: EnumMap<PassengerClass.Code, Int>, totalPassenger: Int
     ): FindItinerariesUseCase.Params {
         // Tags
-        brivivelTagManager.trackEvent(
+        brivivelTagManager.logSelectContent(
             "planJourneyClickEvent", BrivivelTagManager.TagBundle.create()
                 .withScreenName("JourneyPlanner")
                 .withOrigin(origin.fullText ?: "")

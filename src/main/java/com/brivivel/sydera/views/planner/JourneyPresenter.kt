@@ -49,8 +49,8 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
      * Counts the new favourite first, so the eligibility check sees the updated count.
      */
     private fun requestAppReviewIfEligible() {
-        reviewManager.onFavouriteAdded()
-        if (reviewManager.shouldShowAppReview()) {
+        reviewManager.incrementFavoriteAddedCounter()
+        if (reviewManager.isFavoritesThresholdMet()) {
             appReviewUseCase.execute(
                 {
                     // The counter is reset whether the review succeeds or fails, so the prompt is

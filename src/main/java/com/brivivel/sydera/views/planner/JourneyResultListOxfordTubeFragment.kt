@@ -785,9 +785,9 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     override fun onAllTicketOptionsClicked() {
-        brivivelTagManager?.trackEvent(
+        brivivelTagManager?.logSelectContent(
             "allTicketOptionsJourneyDetailsPageClickEvent",
-            BrivivelTagManager.TagBundle.builder().googleTagName(googleTagName).build()
+            BrivivelTagManager.TagBundle.create().googleTagName(googleTagName).build()
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }

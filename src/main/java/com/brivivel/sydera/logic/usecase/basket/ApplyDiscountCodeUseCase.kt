@@ -42,13 +42,13 @@ class ApplyDiscountCodeUseCase(
         // A blank DiscountCode, one with a null code, means no match and becomes null in the
         // result, so success analytics can rely on a non-null discountCode.
         return applyCodeSingle.zipWith(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
-                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.uppercase(Locale.getDefault())).getBundle()) }
+                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.uppercase(Locale.getDefault())).bundle) }
                 .doOnSuccess { applyDiscountResults: ApplyDiscountResults ->
                     if (!applyDiscountResults.isSuccess && "network_error" != applyDiscountResults.applyCodeResult) {
                         // A network_error result is not logged as a submit error; any other non-OK
                         // result is logged with its mapped error message.
                         brivivelTagManager.logSelectContent("discountSubmitError", TagBundle.create()
-                                .setSubmitError(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyDiscountResults.applyCodeResult, applyDiscountResults.applyCodeResult)).getBundle())
+                                .setSubmitError(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, applyDiscountResults.applyCodeResult, applyDiscountResults.applyCodeResult)).bundle)
                     } else if (applyDiscountResults.isSuccess && applyDiscountResults.discountCode != null) {
                         // Success is logged only when the applied discount was also found in the
                         // basket; the code, analytics type and description are all expected to be
@@ -56,7 +56,7 @@ class ApplyDiscountCodeUseCase(
                         brivivelTagManager.logSelectContent("discountSuccess", TagBundle.create()
                                 .setDiscountCode(applyDiscountResults.discountCode!!.discountCode!!)
                                 .setDiscountType(applyDiscountResults.discountCode!!.discountTypeForAnalytics!!)
-                                .setDiscountDescription(applyDiscountResults.discountCode!!.discountDescription!!).getBundle())
+                                .setDiscountDescription(applyDiscountResults.discountCode!!.discountDescription!!).bundle)
                     }
                 }
     }

@@ -107,12 +107,12 @@ class LoginRegisterActivity :
 
         SCApplication.getInstance().bus.post(LoginSuccessEvent())
         if (originDestination.isNotEmpty()) {
-            brivivelTagManager.trackEvent(
+            brivivelTagManager.logSelectContent(
                 "loggedInEvent",
                 BrivivelTagManager.TagBundle
-                    .builder()
+                    .create()
                     .setScreenName(originDestination)
-                    .getBundle()
+                    .bundle
             )
         }
         runAfterDelay { completeLogin() }

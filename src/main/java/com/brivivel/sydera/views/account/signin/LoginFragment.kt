@@ -165,7 +165,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
 
     override fun onStart() {
         super.onStart()
-        brivivelTagManager.setTrackerScreen(title, LoginFragment::class.java.simpleName)
+        brivivelTagManager.logScreenView(title, LoginFragment::class.java.simpleName)
         // The check runs again on every start, so the button follows the manager's current state
         // when the screen is shown again.
         updateBiometricButton()

@@ -465,6 +465,6 @@ class LoginPresenter(application: SCApplication) :
     }
 
     fun trackEvent(event: String) {
-        brivivelTagManager.trackEvent(event)
+        brivivelTagManager.logSelectContent(event)
     }
 }

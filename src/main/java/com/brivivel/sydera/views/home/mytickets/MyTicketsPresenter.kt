@@ -127,7 +127,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // read happen before the success callback assigns it. As a result
         // updateCustomerStudentFlag receives false.
         compositeDisposable.add(
-            featureFlagManager.isRateMyRideEnabled()
+            featureFlagManager.rateMyRideEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { updateCustomerStudentFlag(isCorporate) }
@@ -349,7 +349,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun subscribeToSurvey(canTakeSurvey: CanTakeSurvey?) {
         compositeDisposable.add(
-            featureFlagManager.isRateMyRideEnabled()
+            featureFlagManager.rateMyRideEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isShowEnabled ->

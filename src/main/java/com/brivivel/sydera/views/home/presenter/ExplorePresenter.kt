@@ -166,8 +166,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     private fun checkMapVisitReview() {
-        reviewManager.increaseMapScreenVisitCounter()
-        if (reviewManager.shouldShowMapScreenReview()) {
+        reviewManager.incrementMapScreenVisitCounter()
+        if (reviewManager.isMapScreenThresholdMet()) {
             // The visit counter resets on both completion and failure, so the review prompt is not
             // retried immediately.
             appReviewUseCase.showReview(
@@ -218,8 +218,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     private fun checkFavouriteAddedReview() {
-        reviewManager.increaseFavoriteAddedCounter()
-        if (reviewManager.shouldShowFavoriteAddedReview()) {
+        reviewManager.incrementFavoriteAddedCounter()
+        if (reviewManager.isFavoritesThresholdMet()) {
             appReviewUseCase.showReview(
                 {
                     uiPrefs.edit().setFavoriteAddedCounter(0)
@@ -235,7 +235,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     private fun loadSmoothBusMovementFlag() {
         compositeDisposable.add(
-            featureFlagManager.isSmoothBusMovementEnabled()
+            featureFlagManager.busTrackingSmoothingEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
@@ -248,7 +248,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     private fun loadFollowBusFlag() {
         compositeDisposable.add(
-            featureFlagManager.isFollowBusEnabled()
+            featureFlagManager.followBusEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({

@@ -719,7 +719,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
     private fun onCurrentLocationRowClicked() {
         brivivelTagManager.logSelectContent(
                 "setCurrentLocation",
-                BrivivelTagManager.TagBundle.getInstance()
+                BrivivelTagManager.TagBundle.create()
                         .setScreenName(googleTagName)
                         .bundle
         )

@@ -519,7 +519,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun checkAppReview() {
         reviewManager.incrementJourneyPlannedCounter()
-        if (reviewManager.shouldShowReview()) {
+        if (reviewManager.isJourneyPlannedThresholdMet()) {
             appReviewUseCase.showReview(
                 {
                     // The planned-journey counter is reset whether the review flow succeeds or

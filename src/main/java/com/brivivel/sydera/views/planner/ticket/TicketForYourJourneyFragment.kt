@@ -254,7 +254,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
     override fun showTicketGroupDetails(group: TicketGroup?, data: String) {
         brivivelTagManager.logSelectContent(
             "addToBasketFromYourJourneyClickEvent",
-            BrivivelTagManager.TagBundle.instance().setTicketId(data).bundle
+            BrivivelTagManager.TagBundle.create().setTicketId(data).bundle
         )
 
         analyticsAppsFlyerManager.trackEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, data)

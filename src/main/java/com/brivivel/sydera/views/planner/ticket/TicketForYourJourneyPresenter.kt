@@ -165,7 +165,7 @@ class TicketForYourJourneyPresenter(
         // whichever way the flag resolves.
         val showMultibuyBanner: Boolean = uiPrefs.shouldShowMultibuyBanner().get()
         compositeDisposable.add(
-            featureFlagManager.isMultibuy
+            featureFlagManager.multiBuyEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -963,8 +963,8 @@ class TicketForYourJourneyPresenter(
     private fun requestAppReview() {
         // The counter is raised before the check, so this add already counts towards showing the
         // review.
-        reviewManager.incrementFavouriteAddedCounter()
-        if (reviewManager.shouldShowAppReview()) {
+        reviewManager.incrementFavoriteAddedCounter()
+        if (reviewManager.isFavoritesThresholdMet()) {
             appReviewUseCase.showAppReview({ onReviewFlowCompleted(this) }, { onReviewFlowFailed(this) })
         }
     }

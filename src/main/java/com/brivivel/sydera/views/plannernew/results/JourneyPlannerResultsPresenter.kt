@@ -129,7 +129,7 @@ class JourneyPlannerResultsPresenter(
     private fun trackPlanJourneySearch() {
         brivivelTagManager.logEvent("otp_search_all")
 
-        val tagBundle = BrivivelTagManager.TagBundle.getInstance()
+        val tagBundle = BrivivelTagManager.TagBundle.create()
             .setScreenName("JourneyPlanner")
             .setFrom(journeyRepository.originSCLocation?.fullText ?: "")
             .setTo(journeyRepository.destinationSCLocation?.fullText ?: "")

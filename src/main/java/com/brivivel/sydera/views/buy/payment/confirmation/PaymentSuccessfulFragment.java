@@ -198,10 +198,10 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
                     : BrivivelTagManager.TagBundle.create().build();
             // This writes into the argument bundle itself when one was passed.
             paymentBundle.putString("method", method.getValue().getTypeForAnalytics());
-            getBrivivelTagManager().trackEvent("successfulPaymentEvent", paymentBundle);
+            getBrivivelTagManager().logSelectContent("successfulPaymentEvent", paymentBundle);
 
         } else if (paymentTagBundle != null) {
-            getBrivivelTagManager().trackEvent("successfulPaymentEvent", paymentTagBundle);
+            getBrivivelTagManager().logSelectContent("successfulPaymentEvent", paymentTagBundle);
         }
     }
 

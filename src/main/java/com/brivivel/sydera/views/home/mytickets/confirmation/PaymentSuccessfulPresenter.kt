@@ -92,14 +92,14 @@ class PaymentSuccessfulPresenter(
     fun trackScreenOpened(bundle: Bundle?) {
         brivivelTagManager.logEvent("cnp_payment_successful")
         brivivelTagManager.logScreenView("", PaymentSuccessfulFragment::class.java.simpleName)
-        val tagBundle = BrivivelTagManager.TagBundle.newInstance()
+        val tagBundle = BrivivelTagManager.TagBundle.create()
                 .setScreenName(context.getString(R.string.nav_takepayment))
                 .bundle
         brivivelTagManager.logSelectContent("openScreen", tagBundle)
 
         takePaymentRepository.getSelectedPaymentMethod().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it.hasValue()) {
-                (bundle ?: BrivivelTagManager.TagBundle.newInstance().bundle).apply {
+                (bundle ?: BrivivelTagManager.TagBundle.create().bundle).apply {
                     putString("method", it.value!!.typeForAnalytics)
                     brivivelTagManager.logSelectContent("successfulPaymentEvent", this)
                 }

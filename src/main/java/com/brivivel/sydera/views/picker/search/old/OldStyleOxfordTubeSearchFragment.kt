@@ -322,9 +322,9 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
                 currentLocationDescriptor.iconResId = R.drawable.ic_my_location
                 currentLocationDescriptor.callback = object : SearchRowCallback {
                     override fun onClick() {
-                        brivivelTagManager.trackEvent(
+                        brivivelTagManager.logSelectContent(
                             "setCurrentLocation",
-                            BrivivelTagManager.TagBundle.builder().setGoogleTagName(googleTagName).build()
+                            BrivivelTagManager.TagBundle.create().setGoogleTagName(googleTagName).build()
                         )
                         // With no known location the user is asked for permission instead. The
                         // click does not retry on its own afterwards.
