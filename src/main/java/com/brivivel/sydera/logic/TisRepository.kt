@@ -165,7 +165,7 @@ class TisRepository(
         serviceNumber: String,
         opCo: String,
         direction: Service.Direction
-    ): Single<com.brivivel.sydera.model.busservice.TisSimpleResponse> {
+    ): Single<com.brivivel.sydera.model.busservice.ServiceResult> {
         // Unlike the live-times calls, the service search sends the direction in lower case.
         val directionValue = direction.name.lowercase()
 

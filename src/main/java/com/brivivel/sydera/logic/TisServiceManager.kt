@@ -385,6 +385,11 @@ class TisServiceManager
             return getNearbyStops(GeoCode(myCurrentLocation.latitude, myCurrentLocation.longitude))
         }
 
+        /**
+         * The stop source for a search without a location: it completes without emitting any stops.
+         */
+        fun emptyStops(): Observable<CacheableList<Stop>> = Observable.empty()
+
         fun cacheItineraries(
             cacheId: CacheId,
             cachedItineraries: CacheableList<out Any>

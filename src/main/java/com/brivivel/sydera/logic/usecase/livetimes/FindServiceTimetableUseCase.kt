@@ -41,7 +41,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
         // the stop lookup is skipped.
         val timetableLoadObservable = if (params.nearestStopLabel != null && params.nearestStopDepartureTime != null) {
             val serviceId = params.serviceId
-            tisServiceManager.getServiceTimetable(serviceId, params.nearestStopDepartureTime, params.nearestStopLabel)
+            tisServiceManager.getTimetable(serviceId, params.nearestStopDepartureTime, params.nearestStopLabel)
         } else {
             // Otherwise the stop is resolved from the nearest stop of the previous timetable,
             // falling back to the previous stop label.
@@ -87,7 +87,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
 
     private fun loadTimetableForDeparture(params: Params,
                                           stop: Stop): Observable<TimetableResult> {
-        return tisServiceManager.getServiceTimetable(
+        return tisServiceManager.getTimetable(
             params.serviceId,
             stop.getDepartureTimeForService(params.serviceId),
             stop.stopLabel ?: ""
@@ -107,7 +107,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
      * empty label.
      */
     private fun fetchStopForService(params: Params, lastSeenBusStop: Optional<TimetableBusStop>): Single<Stop> {
-        return tisServiceManager.findStopForService(
+        return tisServiceManager.findNearestStopByLabel(
             params.serviceId,
             if (lastSeenBusStop.hasValue()) lastSeenBusStop.value!!.stop!!.stopLabel else params.previousBusStopLabel
         )
@@ -117,7 +117,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
     private fun findLastSelectedBusStop(): Single<Optional<TimetableBusStop>> {
         // Runs lazily on each subscription, so after the first load it uses the timetable stored
         // by the previous cycle; on the first run it is empty.
-        return Single.fromCallable<Optional<TimetableBusStop>> { Optional(timetableResult?.let { tisServiceManager.findNearestBusStop(it) }) }
+        return Single.fromCallable<Optional<TimetableBusStop>> { Optional(timetableResult?.let { tisServiceManager.findNearestTimetableStop(it) }) }
     }
 
     private fun showProgress(disposable: Disposable?) {
@@ -134,7 +134,7 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
      */
     private fun storeTimetableResult(timeTable: TimetableResult): TimetableResult {
         this.timetableResult = timeTable
-        timeTable.nearWithUser = tisServiceManager.findNearestBusStop(timeTable) != null
+        timeTable.nearWithUser = tisServiceManager.findNearestTimetableStop(timeTable) != null
         return timeTable
     }
 

@@ -51,13 +51,13 @@ class GetBusStopDetailsUseCase(
      * The tick index is not used; every tick performs the same lookup as a single load.
      */
     private fun loadStopOnTick(params: BusStopDetailParams, index: Long): Optional<Stop> {
-        val stop: Stop? = tisServiceManager.getStopByLabel(params.stopLabel, null)
+        val stop: Stop? = tisServiceManager.findStopEventForStop(params.stopLabel, null)
         return Optional(stop)
     }
 
     private fun loadStopOnce(busStopDetailParams: BusStopDetailParams): Optional<Stop> {
         val stop: Stop? =
-            tisServiceManager.getStopByLabel(busStopDetailParams.stopLabel, null)
+            tisServiceManager.findStopEventForStop(busStopDetailParams.stopLabel, null)
         return Optional(stop)
     }
 

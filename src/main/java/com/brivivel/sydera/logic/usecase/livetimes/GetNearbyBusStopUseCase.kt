@@ -88,7 +88,7 @@ class GetNearbyBusStopUseCase(
         // nearby lookup.
         return if (geocode == null) {
             tisServiceManager.emptyStops()
-        } else tisServiceManager.nearbyStops(params.location)
+        } else tisServiceManager.getNearbyStopsForLocation(params.location)
     }
 
     private fun toErrorResults(it: Throwable): GetNearbyStopsResults {

@@ -21,7 +21,7 @@ class FindTicketsWithItineraryUseCase(
             durationCategory: Set<DurationCategoryCode>,
     ): Single<Pair<List<Itinerary>, List<DurationCategoryGroup>?>> {
         return Single
-            .fromCallable { tisServiceManager.getItineraryResult(query) }
+            .fromCallable { tisServiceManager.fetchItinerary(query) }
             .map { it.itineraries?.itinerary.orEmpty() }
             .flatMap { itineraries ->
                 findTicketsForTheJourneyUseCase
