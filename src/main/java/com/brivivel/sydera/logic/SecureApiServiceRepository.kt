@@ -10,6 +10,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 import com.brivivel.sydera.model.opco.OpcoItem
+import com.brivivel.sydera.model.secureapi.FaqResponse
 import com.brivivel.sydera.model.secureapi.GetMobileSecureFileContentQuery
 import com.brivivel.sydera.model.secureapi.GetMobileSecureFileContentRequest
 import com.brivivel.sydera.model.secureapi.GetMobileSecureFileContentResponse
@@ -17,6 +18,7 @@ import com.brivivel.sydera.model.secureapi.Header
 import com.brivivel.sydera.model.secureapi.MobilePagesFeedObject
 import com.brivivel.sydera.model.secureapi.MobilePagesFeedResponse
 import com.brivivel.sydera.service.SecureApiService
+import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.IOException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -266,6 +268,36 @@ class SecureApiServiceRepository(
       return@flatMap Observable.just(termsAndConditionsResponse)
     }
   }
+
+  /**
+   * Fetches the FAQ feed; the item list is cached, and the cached list answers when the fetch fails.
+   */
+  val faq: Observable<FaqResponse>
+    get() {
+      val query = GetMobileSecureFileContentQuery(
+        getMobileSecureFileContentRequest = GetMobileSecureFileContentRequest(
+          fileName = "faqfeed.json",
+          fetchContent = true,
+          header = Header()
+        )
+      )
+      val objectMapper = ObjectMapper()
+      val listType = objectMapper.typeFactory.constructCollectionType(List::class.java, FaqResponse.FaqResponseObj::class.java)
+      return secureApiService.observeMobileSecureFileContent(query).subscribeOn(Schedulers.io()).map {
+        val decodedContent = String(Base64.decode(it.fileContent, Base64.NO_WRAP))
+        val faqResponse = FaqResponse()
+        faqResponse.faqResponseObj = objectMapper.readValue<List<FaqResponse.FaqResponseObj>>(decodedContent, listType)
+        cachePrefs.applicationFAQResponseObject().put(decodedContent)
+        faqResponse
+      }.onErrorResumeNext { error: Throwable ->
+        val cached = cachePrefs.applicationFAQResponseObject().get()
+        if (TextUtils.isEmpty(cached)) {
+          Observable.error(error)
+        } else {
+          Observable.just(FaqResponse().apply { faqResponseObj = objectMapper.readValue<List<FaqResponse.FaqResponseObj>>(cached, listType) })
+        }
+      }
+    }
 
   /**
    * Failures while caching are logged and swallowed so the fetched pages are still delivered.

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 class StoreBraintreePaymentMethodUseCase(private val takePaymentRepository: TakePaymentRepository) {
     private fun storePaymentMethod(customerId: String?, payPalAccountNonce: PayPalAccountNonce, address: CustomerAddress?): BaseHeaderResponse {
-        return takePaymentRepository.storeNewPaymentMethod(customerId, payPalAccountNonce.string, address, null, null, PaymentMethodType.PAYPAL)
+        return takePaymentRepository.storeNewPaymentMethod(payPalAccountNonce.string, customerId, address, null, null, PaymentMethodType.PAYPAL)
     }
     
     /**

@@ -314,7 +314,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { fav ->
                     fav.favorite =
-                        favouritesManager.getFavouriteStops().stream().anyMatch({ it: FavouriteStops ->
+                        favouritesManager.favouriteStops.stream().anyMatch({ it: FavouriteStops ->
                             it.busStop.stopLabel == fav.stopLabel
                         })
                 } // mark fav status

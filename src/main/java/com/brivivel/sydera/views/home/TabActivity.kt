@@ -310,7 +310,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // The previous request is disposed first, so that repeated login events leave only one
         // server-time request running.
         getServerTimeSingleUseCase.dispose()
-        getServerTimeSingleUseCase.execute({ storeServerTime(it) }, { logServerTimeError(it) }, Unit)
+        getServerTimeSingleUseCase.executeSingle({ storeServerTime(it) }, { logServerTimeError(it) }, Unit)
     }
 
     private fun storeServerTime(time: Long) {

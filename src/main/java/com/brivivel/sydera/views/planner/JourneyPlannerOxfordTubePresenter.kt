@@ -319,8 +319,8 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   private fun setHomeWorkLocations() {
-    val favouriteHome = favouritesManager.getFavouriteHome()
-    val favouriteWork = favouritesManager.getFavouriteWork()
+    val favouriteHome = favouritesManager.favouriteHome
+    val favouriteWork = favouritesManager.favouriteWork
     dispatchViewChange { view.setUpFavouriteLocations(favouriteHome, favouriteWork) }
   }
 

@@ -933,7 +933,7 @@ class JourneyPlannerPresenterNew(
     }
 
     fun getFavouriteJourneys(): ArrayList<FavouriteJourney> {
-        return favouritesManager.getFavouriteJourneys()
+        return favouritesManager.favouriteJourneys
     }
 
     companion object

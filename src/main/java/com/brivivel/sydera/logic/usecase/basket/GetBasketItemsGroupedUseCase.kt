@@ -61,8 +61,8 @@ class GetBasketItemsGroupedUseCase(
                     }
                 }
                 .toSortedList(Comparator<GroupedBasketItems> { g1, g2 ->
-                    g1.getTicket().ticketName.compareTo(
-                        g2.getTicket().ticketName
+                    g1.ticket.ticketName.compareTo(
+                        g2.ticket.ticketName
                     )
                 })
                 .toObservable()
@@ -176,9 +176,8 @@ class GetBasketItemsGroupedUseCase(
             return basketItems[0]
         }
 
-        fun getTicket(): Ticket {
-            return basketItems[0].ticket!!
-        }
+        val ticket: Ticket
+            get() = basketItems[0].ticket!!
 
         fun hasDiscountCode(): Boolean =
             basketItemDiscountCode != null && basketItemDiscountCode?.discountCode != null

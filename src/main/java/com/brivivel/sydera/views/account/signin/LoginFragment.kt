@@ -113,7 +113,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         }
 
         setupFormValidation()
-        applyWindowInsets(binding.appbar, binding.root, applyTop = true)
+        binding.appbar.applyWindowInsets(binding.root, top = true)
         // This runs last, after the views and validators are set up, so a completed prompt signs
         // in with a fully built screen.
         biometricPromptManager.authenticateIfEnabled(biometricPrompt)

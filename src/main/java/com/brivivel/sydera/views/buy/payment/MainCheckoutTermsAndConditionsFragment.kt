@@ -38,7 +38,7 @@ class MainCheckoutTermsAndConditionsFragment : MobilePagesFeedBaseFragment(){
         setUpToolbar(view)
 
         // Pads the app bar for the status bar, so the toolbar does not sit under it.
-        appBarLayout.applyWindowInsets(view, handleStatusBar = true)
+        appBarLayout.applyWindowInsets(view, top = true)
 
         return view
     }

@@ -56,7 +56,7 @@ internal class TakePaymentPresenter(
      */
     private fun startPayPalPayment(pal: PaymentMethod.BraintreePaymentMethod.PayPal) {
         compositeDisposableOnUnbind.add(
-            getBraintreeTokenUseCase.getValidClientToken()
+            getBraintreeTokenUseCase.validClientToken
                 .subscribeOn(Schedulers.io())
                 .flatMap { token -> getBraintreeDeviceDataUseCase.getDeviceData(token) }
                 .observeOn(Schedulers.io())

@@ -35,7 +35,7 @@ class MultibuyDialog : BaseDialog<MultibuyView, MultibuyPresenter>(R.layout.dial
         super.onViewCreated(view, savedInstanceState)
 
         // Top insets are applied so the content is not drawn under the status bar.
-        binding.root.applyWindowInsets(binding.root, applyTop = true)
+        binding.root.applyWindowInsets(binding.root, top = true)
 
         binding.actionButton.setOnClickListener { presenter.onCloseRequested() }
 

@@ -249,19 +249,19 @@ class MyFavouritesPresenter(application: SCApplication) :
         var list: List<FavouritesModel> = emptyList()
 
         if (tag == FavouriteTag.stops) {
-            list = favouritesManager.getFavouriteStops().map {
+            list = favouritesManager.favouriteStops.map {
                 FavouritesModel.fromStops(it)
             }
             hasStopsFavourites = list.isNotEmpty()
         }
         if (tag == FavouriteTag.routes) {
-            list = favouritesManager.getFavouriteRoutes().map {
+            list = favouritesManager.favouriteRoutes.map {
                 FavouritesModel.fromRoutes(context, it)
             }
             hasRoutesFavourites = list.isNotEmpty()
         }
         if (tag == FavouriteTag.journeys) {
-            list = favouritesManager.getFavouriteJourneys().map {
+            list = favouritesManager.favouriteJourneys.map {
                 FavouritesModel.fromJourney(it)
             }
             hasJourneyFavourites = list.isNotEmpty()
@@ -579,7 +579,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         pendingModel?.let { selectedFavourite ->
             when (val item = selectedFavourite.any) {
                 is FavouriteStops -> {
-                    val favouriteStopsList = favouritesManager.getFavouriteStops()
+                    val favouriteStopsList = favouritesManager.favouriteStops
                     val favouriteForEmailAlert =
                         favouriteStopsList.find { it.busStop.stopLabel == item.busStop.stopLabel }
 
@@ -590,7 +590,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                 }
 
                 is FavouriteRoutes -> {
-                    val favouriteRoutesList = favouritesManager.getFavouriteRoutes()
+                    val favouriteRoutesList = favouritesManager.favouriteRoutes
                     val favouriteForEmailAlert =
                         favouriteRoutesList.find { it.serviceId == item.serviceId }
 

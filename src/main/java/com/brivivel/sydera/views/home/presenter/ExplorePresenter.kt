@@ -345,7 +345,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun findFavouriteStop(stopUIModel: StopUIModel): FavouriteStops? {
         // Favourite stops are matched by name here, not by stop label, so two stops sharing a name
         // match the first one.
-        return favouritesManager.getFavouriteStops()
+        return favouritesManager.favouriteStops
             .firstOrNull { stopUIModel.name == it.busStop.name }
     }
 
@@ -637,7 +637,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         view { showLoadedStop(stopUIModelOptional, isFavouriteEnabled, it) }
                     } else if (place?.geocode != null && place.fullText != null) {
                         // Favourite state for the fallback stop is matched by stop label.
-                        val isStopFavourite = favouritesManager.getFavouriteStops().any { it.busStop.stopLabel == stopLabel }
+                        val isStopFavourite = favouritesManager.favouriteStops.any { it.busStop.stopLabel == stopLabel }
                         val stop = StopUIModel(
                             place.fullText,
                             place.geocode,
@@ -1143,7 +1143,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun updateBusFavouriteState() {
-        val favRoutes = favouritesManager.getFavouriteRoutes()
+        val favRoutes = favouritesManager.favouriteRoutes
         val favouritesIds = favRoutes.map { it.serviceId }
         val isBusFavourite = favouritesIds.contains(busRouteUIModel?.serviceId)
         view { view.setBusIsInFavourites(isBusFavourite) }
@@ -1252,10 +1252,10 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         // attached; no route gives null.
         return if (busRouteUIModel != null && busRouteUIModel?.service != null) {
             val serviceId = busRouteUIModel?.service?.serviceId
-            favouritesManager.getFavouriteRoutes().find { it.serviceId == serviceId }
+            favouritesManager.favouriteRoutes.find { it.serviceId == serviceId }
         } else if (busRouteUIModel != null && busRouteUIModel?.serviceData != null) {
             val serviceId = busRouteUIModel?.serviceData?.serviceId
-            favouritesManager.getFavouriteRoutes().find { it.serviceId == serviceId }
+            favouritesManager.favouriteRoutes.find { it.serviceId == serviceId }
         } else {
             null
         }

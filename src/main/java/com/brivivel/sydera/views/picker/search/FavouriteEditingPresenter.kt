@@ -53,8 +53,8 @@ class FavouriteEditingPresenter(application: SCApplication) :
      */
     private fun setCustomerFavouritesPlaces() {
 
-        val favouriteHome = favouritesManager.getFavouriteHome()
-        val favouriteWork = favouritesManager.getFavouriteWork()
+        val favouriteHome = favouritesManager.favouriteHome
+        val favouriteWork = favouritesManager.favouriteWork
 
         dispatchViewChange {
             view.setUpViewWithLocations(favouriteHome, favouriteWork)

@@ -455,7 +455,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun isCurrentJourneyFavourite(): Boolean {
-        return favouritesManager.getFavouriteJourneys().any { journey ->
+        return favouritesManager.favouriteJourneys.any { journey ->
             val originEquals = if (journeyRepository.getOriginSCLocation()?.isCurrentLocation == true) {
                 journey.originLocation?.fullText ==
                     journeyRepository.getOriginSCLocation()?.fullText
@@ -648,8 +648,8 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     private fun setHomeWorkLocations() {
         dispatchViewChange {
             view.setUpFavouriteLocations(
-                favouritesManager.getFavouriteHome(),
-                favouritesManager.getFavouriteWork(),
+                favouritesManager.favouriteHome,
+                favouritesManager.favouriteWork,
             )
         }
     }

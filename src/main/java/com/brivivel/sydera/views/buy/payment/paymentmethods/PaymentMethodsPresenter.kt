@@ -228,7 +228,7 @@ public class PaymentMethodsPresenter(
   }
 
   private fun startPayPalVaultFlow() {
-    addDisposable(braintreeTokenInteractor.getToken()
+    addDisposable(braintreeTokenInteractor.validClientToken
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ launchPayPalVaultRequest(it) }, { getView()?.showMessage(
@@ -318,7 +318,7 @@ public class PaymentMethodsPresenter(
 
   private fun processPayPalNonce(nonce: PayPalAccountNonce) {
     // Token, then device data, then storing run in order, each step needing the previous result.
-    addDisposable(braintreeTokenInteractor.getToken()
+    addDisposable(braintreeTokenInteractor.validClientToken
         .flatMap { getBraintreeDeviceDataUseCase.getDeviceData(it) }
         .flatMap { storeBraintreePaymentMethodUseCase.storePayPalPaymentMethod(nonce, it) }
         .subscribeOn(Schedulers.io())

@@ -115,7 +115,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
         if (isOnline) {
             return 0
         }
-        return secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
+        return secureApiServiceRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis()
     }
 
     /**

@@ -283,8 +283,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         }
 
         if (searchDelegate?.isFavouritesEnabled() == true) {
-            val favouriteHome = favouritesManager.getFavouriteHome()
-            val favouriteWork = favouritesManager.getFavouriteWork()
+            val favouriteHome = favouritesManager.favouriteHome
+            val favouriteWork = favouritesManager.favouriteWork
 
             if (favouriteHome != null || favouriteWork != null) {
 
