@@ -205,7 +205,7 @@ class GetBasketItemsGroupedUseCase(
         }
 
         fun getBundleDiscountsSettings() =
-            getTicket().bundleDiscountSettingsList?.bundleDiscountSettingsList
+            ticket.bundleDiscountSettingsList?.bundleDiscountSettingsList
 
         val count: Int
             get() = basketItems.size
