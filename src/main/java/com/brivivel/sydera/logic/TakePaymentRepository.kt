@@ -386,6 +386,14 @@ class TakePaymentRepository(
         )
     }
 
+    /**
+     * Google Pay is selected by activating it, which saves it as the selection; any other method
+     * is saved as the selection directly.
+     */
+    fun selectPaymentMethod(uuid: String, paymentType: PaymentMethodItem.PaymentType): Completable =
+        if (paymentType == PaymentMethodItem.PaymentType.GOOGLE_PAY) setGooglePayActive(true, true)
+        else Completable.fromAction { saveSelectedPaymentMethod(uuid) }
+
     fun saveSelectedPaymentMethod(uuid: String?) {
         secureUserInfoManager.saveSelectedPaymentMethod(uuid)
         // The subject emits before the cache is cleared. A subscriber that rereads paymentMethods

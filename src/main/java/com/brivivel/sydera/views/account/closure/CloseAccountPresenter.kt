@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.account.closure
 
+import androidx.core.os.bundleOf
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -155,7 +156,7 @@ class CloseAccountPresenter(application: SCApplication): BasePresenter<CloseAcco
         } else {
             closureReason
         }
-        brivivelTagManager.logEvent(eventName = "close_account", parameters = mapOf("closure_reason" to trackedClosureReason))
+        brivivelTagManager.logEvent(event = "close_account", payload = bundleOf("closure_reason" to trackedClosureReason))
     }
 
     private fun logError(message: String, throwable: Throwable) {
