@@ -457,25 +457,25 @@ public class BraintreePaymentManager {
 					// An order with no items is treated as fully refunded and still completes as a
 					// purchase.
 					if (order != null && (order.getOrderItems() == null || order.getOrderItems().isEmpty())) {
-						tagManager.logEventWithParams("braintree_order_fully_refund", null);
+						tagManager.logEvent("braintree_order_fully_refund", null);
 						observableEmitter.onNext("Order fully refunded");
 						observableEmitter.onComplete();
 					} else if (order != null && !TextUtils.isEmpty(order.getOrderNumber()) && order.validateOrder()) {
-                        tagManager.logEventWithParams("braintree_order_with_number", null);
+                        tagManager.logEvent("braintree_order_with_number", null);
                         observableEmitter.onNext(order.getOrderNumber());
                         observableEmitter.onComplete();
 					} else {
 						databaseProvider.deletePendingMerchantReference(mRef);
-						tagManager.logEventWithParams("braintree_order_api_failed", null);
+						tagManager.logEvent("braintree_order_api_failed", null);
 						observableEmitter.onError(new Errors.OrderReceiptAPIFails());
 					}
 				} else {
 					databaseProvider.deletePendingMerchantReference(mRef);
-                    tagManager.logEventWithParams("braintree_order_api_failed", null);
+                    tagManager.logEvent("braintree_order_api_failed", null);
 					observableEmitter.onError(new Errors.OrderReceiptAPIFails());
 				}
 			} else {
-				tagManager.logEventWithParams("braintree_order_internet_connection_error", null);
+				tagManager.logEvent("braintree_order_internet_connection_error", null);
 				observableEmitter.onError(new Errors.InternetConnectionError());
 			}
 		}
@@ -489,7 +489,7 @@ public class BraintreePaymentManager {
 		if (appsFlyerEnabled) {
 			double totalPrice = cacheTicketManager.getBasketItemsTotalPrice();
 			int totalCount = cacheTicketManager.getBasketItemsTotalCount();
-			this.tagManager.logEventWithParams("braintree_order_purchase_confirmation", null);
+			this.tagManager.logEvent("braintree_order_purchase_confirmation", null);
 			String eventType = "purchaseConfirmation";
 			AnalyticsAppsFlyerManager.AppsFlyerTagBuilder purchaseConfirmationTag = AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder()
 					.ticketCount(totalCount)
@@ -507,7 +507,7 @@ public class BraintreePaymentManager {
 	 */
 	private void onPurchaseError(Throwable t) throws Exception {
 		if (t instanceof Errors.OrderReceiptAPIFails) {
-			tagManager.logEventWithParams("braintree_order_api_failed", null);
+			tagManager.logEvent("braintree_order_api_failed", null);
 			cacheTicketManager.clearBasket();
 		}
 	}
@@ -586,11 +586,11 @@ public class BraintreePaymentManager {
 					SCApplication.getInstance().setBTToken(clientToken);
 					SCApplication.getInstance().setBTTokenTime(System.currentTimeMillis());
 				}
-                tagManager.logEventWithParams("braintree_get_client_token_success", null);
+                tagManager.logEvent("braintree_get_client_token_success", null);
 				return clientToken;
 			}
 		}
-        tagManager.logEventWithParams("braintree_get_client_token_empty", null);
+        tagManager.logEvent("braintree_get_client_token_empty", null);
 		return "";
 	}
 

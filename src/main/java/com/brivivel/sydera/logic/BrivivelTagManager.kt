@@ -92,6 +92,7 @@ class BrivivelTagManager(
         }
     }
 
+    @JvmOverloads
     fun logEvent(event: String, payload: Bundle? = null) {
         if (enabled) {
             analytics.logEvent(event, payload)
@@ -169,6 +170,7 @@ class BrivivelTagManager(
 
     private fun booleanToYesNo(boolean: Boolean): String = if (boolean) "Yes" else "No"
 
+    @JvmOverloads
     fun logSelectContent(tag: String, additionalTagData: Bundle = Bundle()) {
         // A tag missing from tags.json logs nothing, even when additionalTagData is supplied; the
         // lookup happens before the enabled check.

@@ -108,7 +108,7 @@ public class FavouritesManager {
      */
     public boolean addJourney(FavouriteJourney journey) {
 
-        tagManager.sendEvent("fav_added");
+        tagManager.logEvent("fav_added");
 
         List<FavouriteResponseItem> journeys = loadFavourites("favourite_journeys");
 
@@ -140,7 +140,7 @@ public class FavouritesManager {
      * twice; callers can check containsRoute first.
      */
     public boolean addRoute(FavouriteRoutes route) {
-        tagManager.sendEvent("fav_added");
+        tagManager.logEvent("fav_added");
         SCApplication.getInstance().getBus().post(new AskForReviewForFavouriteEvent());
 
         List<FavouriteResponseItem> routes = loadFavourites("favourite_routes");
@@ -160,7 +160,7 @@ public class FavouritesManager {
      * No duplicate check here either; containsStop can be used before adding.
      */
     public boolean addStop(FavouriteStops stop) {
-        tagManager.sendEvent("fav_added");
+        tagManager.logEvent("fav_added");
 
         List<FavouriteResponseItem> stops = loadFavourites("favourite_bus_stops");
 
@@ -177,7 +177,7 @@ public class FavouritesManager {
     }
 
     public boolean removeJourney(FavouriteJourney journey) {
-        tagManager.sendEvent("fav_removed");
+        tagManager.logEvent("fav_removed");
 
         List<FavouriteResponseItem> journeys = loadFavourites("favourite_journeys");
         if (journeys.size() > 0) {
@@ -369,7 +369,7 @@ public class FavouritesManager {
     }
 
     public FavouriteLocation saveFavouriteLocation(SCLocation scLocation, String tag) {
-        tagManager.sendEvent("fav_shortcut_added_or_updated");
+        tagManager.logEvent("fav_shortcut_added_or_updated");
         FavouriteLocation location = FavouriteLocation.fromSCLocation(scLocation, null);
 
         // An existing item keeps its uuid and other fields, and only its location data is
@@ -395,9 +395,9 @@ public class FavouritesManager {
         setFavourite(tag, item);
 
         if (tag.equals("favourite_home")) {
-            tagManager.sendEvent("save_home");
+            tagManager.logEvent("save_home");
         } else {
-            tagManager.sendEvent("save_work");
+            tagManager.logEvent("save_work");
         }
 
         return location;

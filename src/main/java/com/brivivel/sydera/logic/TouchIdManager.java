@@ -132,7 +132,7 @@ public class TouchIdManager extends FingerprintManagerCompat.Callback {
         if (isScannerAvailable()) {
             if (prefs.fingerprintScannerEnabled()
                     .get()) {
-                tagManager.logSelectContent("use_biometrics_native");
+                tagManager.logEvent("use_biometrics_native");
                 return ScanFingerprintDialogFragment.newInstance();
             } else {
                 if (fingerprintManager.hasEnrolledFingerprints()) {
@@ -152,7 +152,7 @@ public class TouchIdManager extends FingerprintManagerCompat.Callback {
     public void setTouchIdEnabled(boolean enabled) {
         prefs.fingerprintScannerEnabled().put(enabled);
         if (enabled) {
-            tagManager.logSelectContent("enable_biometry_native");
+            tagManager.logEvent("enable_biometry_native");
 
             auditEventManager.recordTouchIdEnabled();
             auditEventManager.sendPendingEvents();

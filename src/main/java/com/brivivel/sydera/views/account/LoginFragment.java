@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	private void onForgotPasswordClicked(View view) {
-		tagManager.logSelectContent("login_forgot_password_button_pressed");
+		tagManager.logEvent("login_forgot_password_button_pressed");
 
 		// Passes the raw, untrimmed text so the next screen can prefill it.
 		if (callbackListener != null && emailField != null && null != emailField.getText()) {
@@ -259,7 +259,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	private void onPasswordFocusChanged(View view, boolean hasFocus) {
 
 		if (hasFocus) {
-			tagManager.logSelectContent("login_password_input_selected");
+			tagManager.logEvent("login_password_input_selected");
 			passwordError.setVisibility(View.GONE);
 			passwordErrorView.setVisibility(View.GONE);
 		}
@@ -284,7 +284,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
 		// Injected here rather than in onCreate because tagManager is used on the next line.
 		getComponent().inject(this);
-		tagManager.logSelectContent("login_screen_opened");
+		tagManager.logEvent("login_screen_opened");
 
 		if (context instanceof LoginCallbackListener) {
 			callbackListener = (LoginCallbackListener) context;
@@ -405,7 +405,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	@Override
 	protected void onFocusStateChanged(boolean hasFocus) {
 		if (hasFocus) {
-			tagManager.logSelectContent("login_email_input_selected");
+			tagManager.logEvent("login_email_input_selected");
 		}
 	}
 
@@ -413,7 +413,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	protected boolean isValidForm() {
 		boolean result = super.isValidForm();
 
-		tagManager.logSelectContent("login_email_format_checked");
+		tagManager.logEvent("login_email_format_checked");
 		loginButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
 
 		if (!loginValidator.isValid()) {
@@ -434,7 +434,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			result = false;
 		}
 		// Both events are tracked on every check, whether or not validation passed.
-		tagManager.logSelectContent("login_password_format_checked");
+		tagManager.logEvent("login_password_format_checked");
 		return result;
 	}
 
@@ -455,7 +455,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	void performLogin(String emailAddress, String password) {
-		tagManager.logSelectContent("login_email_sent");
+		tagManager.logEvent("login_email_sent");
 
 		// Credentials are stored before authentication, so they persist even when login fails.
 		secureUserInfoManager.setEmail(emailAddress);
@@ -480,7 +480,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 			passwordErrorView.setVisibility(View.VISIBLE);
 
 			genericErrorText.setVisibility(View.GONE);
-			tagManager.logSelectContent("login_incorrect_details");
+			tagManager.logEvent("login_incorrect_details");
 			incorrectDetailsText.setText(2131887484);
 			incorrectDetailsText.setVisibility(View.VISIBLE);
 

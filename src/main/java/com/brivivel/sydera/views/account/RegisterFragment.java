@@ -144,7 +144,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
             // this request code.
             case 1030:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    analyticsTracker.logSelectContent("login_register_email_recognised");
+                    analyticsTracker.logEvent("login_register_email_recognised");
                     boolean AutoSignIn = data.getBooleanExtra("is_email_approved", false);
                     String email = data.getStringExtra("extra_email");
                     // Registers only if the email is non-empty, the approval extra is true and the
@@ -187,7 +187,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         // Injection happens before the first analytics call, because the tracker may be one of the
         // injected members.
         getComponent().inject(this);
-        analyticsTracker.logSelectContent("login_register_form_opened");
+        analyticsTracker.logEvent("login_register_form_opened");
         // The host activity is the listener only if it implements the interface. Otherwise every
         // callback is skipped.
         if (context instanceof OnRegisterListener) {
@@ -340,7 +340,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      */
     private void trySignUp() {
         if (validateForm()) {
-            analyticsTracker.logSelectContent("login_register_filled_correctly");
+            analyticsTracker.logEvent("login_register_filled_correctly");
             BrivivelTagManager.Tag tag = BrivivelTagManager.Tag
                     .builder()
                     .tagName(getGoogleTagName())
@@ -381,7 +381,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setEmail(savedEmail);
         secureUserInfoManager.setPassword(password);
         secureUserInfoManager.setLastPasswordPromptTimestamp();
-        analyticsTracker.logSelectContent("login_register_recognised_login_form");
+        analyticsTracker.logEvent("login_register_recognised_login_form");
         Observable rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
                 .flatMap(response -> chainAfterRegister(response))
                 .flatMap(response -> runPostRegistration(response));
@@ -429,7 +429,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
      */
     private void handleRegisterResult(String firstName, String lastName, OperationResponse response) throws Exception {
         if (response.success()) {
-            analyticsTracker.logSelectContent("login_register_form_account_created");
+            analyticsTracker.logEvent("login_register_form_account_created");
             secureUserInfoManager.setFirstName(firstName);
             secureUserInfoManager.setLastName(lastName);
             notifyAccountCreated();
@@ -450,7 +450,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
     }
 
     private void showEmailVerification() {
-        analyticsTracker.logSelectContent("login_register_form_verification");
+        analyticsTracker.logEvent("login_register_form_verification");
         hideKeyboard(emailLayout);
         String email = emailEditText.getText().toString();
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -522,7 +522,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         } else if (!isPasswordValid) {
             focusErrorView(passwordLayout);
         }
-        analyticsTracker.logSelectContent("login_register_format_checked");
+        analyticsTracker.logEvent("login_register_format_checked");
         return isValid;
     }
 

@@ -97,7 +97,7 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
 
         // Assumes injection has run; unlike the click handlers, this method has no null check on
         // tagManager.
-        tagManager.logSelectContent("biometric_auth_failed_native");
+        tagManager.logEvent("biometric_auth_failed_native");
 
         if(scanError.getErrorType() == 1) {
             Toast.makeText(getContext(), 2131886579, Toast.LENGTH_SHORT).show();

@@ -503,10 +503,10 @@ class JourneyPlannerPresenter(
         // Tags
         brivivelTagManager.logSelectContent(
             "planJourneyClickEvent", BrivivelTagManager.TagBundle.create()
-                .withScreenName("JourneyPlanner")
-                .withOrigin(origin.fullText ?: "")
-                .withDestination(destination.fullText ?: "")
-                .build()
+                .setScreenName("JourneyPlanner")
+                .setFrom(origin.fullText ?: "")
+                .setTo(destination.fullText ?: "")
+                .bundle
         )
         // Appsflyer analytics
         analyticsAppsFlyerManager.logEvent(

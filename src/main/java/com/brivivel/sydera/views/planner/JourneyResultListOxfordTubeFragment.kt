@@ -787,7 +787,7 @@ class JourneyResultListOxfordTubeFragment :
     override fun onAllTicketOptionsClicked() {
         brivivelTagManager?.logSelectContent(
             "allTicketOptionsJourneyDetailsPageClickEvent",
-            BrivivelTagManager.TagBundle.create().googleTagName(googleTagName).build()
+            BrivivelTagManager.TagBundle.create().setScreenName(googleTagName ?: "").bundle
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }

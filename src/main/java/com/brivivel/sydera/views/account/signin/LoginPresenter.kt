@@ -465,6 +465,6 @@ class LoginPresenter(application: SCApplication) :
     }
 
     fun trackEvent(event: String) {
-        brivivelTagManager.logSelectContent(event)
+        brivivelTagManager.logEvent(event)
     }
 }

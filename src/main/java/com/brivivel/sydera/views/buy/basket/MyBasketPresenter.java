@@ -287,7 +287,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			if (basketUI != null && basketUI.getTicketsCount() > 0) {
 				onView(this::proceedToCheckout);
 				if(basketUI.isAnyTicketEligableForBundleDiscount()){
-					tagManager.logSelectContent("cnp_checkout_with_bundle");
+					tagManager.logEvent("cnp_checkout_with_bundle");
 				}
 			}
 		}
@@ -329,7 +329,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		boolean isAnyBundleEligible = false;
 		boolean isBundleOfferPresented = false;
 		if(basket.isAnyTicketEligableForBundleDiscount()){
-			tagManager.logSelectContent("cnp_bundle_prompt");
+			tagManager.logEvent("cnp_bundle_prompt");
 			elements.add(BasketElement.ofBanner());
 			isBundleOfferPresented = true;
 		}
@@ -350,7 +350,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		}
 
 		if(isAnyBundleEligible){
-			tagManager.logSelectContent("cnp_bundle_added_successfully");
+			tagManager.logEvent("cnp_bundle_added_successfully");
 		}
 		// reverse the order in which the elements were added
 		Collections.reverse(elements);

@@ -158,7 +158,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
             }
 
             if (hasExpired)
-                analyticsTracker.logSelectContent("cnp_edit_pay_expired");
+                analyticsTracker.logEvent("cnp_edit_pay_expired");
         }
 
     }

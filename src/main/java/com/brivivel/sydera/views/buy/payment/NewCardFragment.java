@@ -383,13 +383,13 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 				hideProgress();
 				if (resultCode == Activity.RESULT_OK) {
 					showMessage(2131886287);
-					analytics.logSelectContent("cnp_card_added");
+					analytics.logEvent("cnp_card_added");
 					braintreePaymentManager.refreshPaymentMethods();
 					// Pops this fragment off the back stack once the card is added.
 					getBaseActivity().getSupportFragmentManager().popBackStack();
 				}
 				else if (resultCode == 5){
-					analytics.logSelectContent("cnp_card_processing_error");
+					analytics.logEvent("cnp_card_processing_error");
 					if (data != null && data.hasExtra("extraError")) {
 						SCBraintreeError error = (SCBraintreeError) data.getSerializableExtra("extraError");
 						if (error != null) {
@@ -468,13 +468,13 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 
 	private void onSavedAddressSelected(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			analytics.logSelectContent("cnp_saved_address_selected");
+			analytics.logEvent("cnp_saved_address_selected");
 		}
 	}
 
 	private void onNewAddressSelected(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			analytics.logSelectContent("cnp_new_address_selected");
+			analytics.logEvent("cnp_new_address_selected");
 		}
 	}
 
@@ -768,7 +768,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			hideKeyboard(cardNumberField);
 			submitWithSelectedAddress();
 		} else {
-			analytics.logSelectContent("cnp_inline_validation_incorrect");
+			analytics.logEvent("cnp_inline_validation_incorrect");
 			focusFirstError();
 		}
 	}
@@ -780,7 +780,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 				// submit saved address
 				startBraintreeCheckout(selectedAddress, false);
 			} else {
-				analytics.logSelectContent("cnp_new_card_no_addresses");
+				analytics.logEvent("cnp_new_card_no_addresses");
 				showMessage(2131887003);
 			}
 		} else if (newAddressCheckBox.isChecked()) {
@@ -814,7 +814,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 		boolean addressSectionChecked = newAddressCheckBox.isChecked() || savedAddressCheckBox.isChecked();
 		isValid &= addressSectionChecked;
 		if (!addressSectionChecked) {
-			analytics.logSelectContent("cnp_new_card_no_addresses");
+			analytics.logEvent("cnp_new_card_no_addresses");
 		}
 
 		// When no address option is ticked and all card fields are valid, focus goes to the
@@ -849,7 +849,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 					if (firstErrorView == null) {
 						firstErrorView = manualAddressView.getFirstInvalidField();
 					}
-					analytics.logSelectContent("cnp_format_check_expanded");
+					analytics.logEvent("cnp_format_check_expanded");
 				}
 			}
 		}
@@ -859,7 +859,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			boolean validAddressSpinner = validateAddressSpinner(addressSpinner, addressSpinnerValidator, true);
 			isValid &= validAddressSpinner;
 			if (!validAddressSpinner) {
-				analytics.logSelectContent("cnp_format_check");
+				analytics.logEvent("cnp_format_check");
 			}
 		}
 
@@ -1020,7 +1020,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			}
 		}
 		else {
-			analytics.logSelectContent("cnp_leave_confirmation");
+			analytics.logEvent("cnp_leave_confirmation");
 			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			DoYouWantToSaveNewCardAlertFragment fragment = DoYouWantToSaveNewCardAlertFragment.newInstance();
 			// The request code 12356 ties the dialog's result to the leave-confirmation case in
@@ -1309,7 +1309,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			String currPostCode = postCodeField.getText();
 			hideKeyboard(postCodeField);
 
-			analytics.logSelectContent("cnp_postcode_selector_opened");
+			analytics.logEvent("cnp_postcode_selector_opened");
 			FragmentTransaction manager = getBaseActivity().getSupportFragmentManager().beginTransaction();
 			MyAccountFindAddressFragment fragment = MyAccountFindAddressFragment.newInstance(currPostCode, true);
 			// The request code 999 routes the picked address to loadPostCodeAddress through

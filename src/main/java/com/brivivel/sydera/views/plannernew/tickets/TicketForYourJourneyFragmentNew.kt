@@ -148,7 +148,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
     }
 
     override fun showErrorMessage(message: String?) {
-        presenter.brivivelTagManager.logSelectContent("paj_basket_is_full")
+        presenter.brivivelTagManager.logEvent("paj_basket_is_full")
         // The full-basket dialog is told whether the basket already holds tickets.
         TooManyTicketsFragment.newInstance(SCApplication.getInstance().getCurrentBasketCount() > 0, message)
             .show(childFragmentManager, "TooManyTicketsFragment")
@@ -194,7 +194,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         // Student filter taps get an extra analytics event; the comparison is null-safe because
         // the literal is on the left.
         if ("STUDENT" == filterItem.durationCategory)
-            presenter.brivivelTagManager.logSelectContent("paj_mtfj_tf_student")
+            presenter.brivivelTagManager.logEvent("paj_mtfj_tf_student")
     }
 
     override fun showPageIndex(position: Int) {
@@ -334,8 +334,8 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                     ticketGroup: TicketGroup?,
                     ticketAddedCallback: () -> Unit,
                 ) {
-                    presenter.brivivelTagManager.logSelectContent("paj_tickets_added")
-                    presenter.brivivelTagManager.logSelectContent("otp_ticket_details_buy_alt_tickets")
+                    presenter.brivivelTagManager.logEvent("paj_tickets_added")
+                    presenter.brivivelTagManager.logEvent("otp_ticket_details_buy_alt_tickets")
                     // A null ticket group is passed on as null, not as an empty list.
                     presenter.addToBasket(ticketGroup?.let { listOf(it) }, ticketAddedCallback)
                 }
@@ -345,7 +345,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                 override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
                     presenter.onFilterClicked(filterItem)
                     if ("STUDENT" == filterItem.durationCategory)
-                        presenter.brivivelTagManager.logSelectContent("paj_mtfj_tf_footer_student")
+                        presenter.brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")
                 }
             })
             setCurrentLocation(presenter.getSelectedCityName())
@@ -437,8 +437,8 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                 ticketGroup: TicketGroup?,
                 ticketAddedCallback: () -> Unit,
             ) {
-                presenter.brivivelTagManager.logSelectContent("paj_tickets_added")
-                presenter.brivivelTagManager.logSelectContent("otp_ticket_details_buy_alt_tickets")
+                presenter.brivivelTagManager.logEvent("paj_tickets_added")
+                presenter.brivivelTagManager.logEvent("otp_ticket_details_buy_alt_tickets")
                 presenter.addToBasket(ticketGroup?.let { listOf(it) }, ticketAddedCallback)
             }
 
@@ -447,7 +447,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
                 presenter.onFilterClicked(filterItem)
                 if ("STUDENT" == filterItem.durationCategory)
-                    presenter.brivivelTagManager.logSelectContent("paj_mtfj_tf_footer_student")
+                    presenter.brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")
             }
         })
         adapter.setCurrentLocation(presenter.getSelectedCityName())

@@ -195,7 +195,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             Bundle paymentBundle
                 = paymentTagBundle != null
                     ? paymentTagBundle
-                    : BrivivelTagManager.TagBundle.create().build();
+                    : BrivivelTagManager.TagBundle.create().getBundle();
             // This writes into the argument bundle itself when one was passed.
             paymentBundle.putString("method", method.getValue().getTypeForAnalytics());
             getBrivivelTagManager().logSelectContent("successfulPaymentEvent", paymentBundle);

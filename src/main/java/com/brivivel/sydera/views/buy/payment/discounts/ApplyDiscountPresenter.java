@@ -61,7 +61,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
                 // On success the screen closes; otherwise the result's code decides how the
                 // failure is shown.
                 if (results.isSuccess()) {
-                    tagManager.logSelectContent("cnp_text_added_loader");
+                    tagManager.logEvent("cnp_text_added_loader");
                     ApplyDiscountPresenter.this.withView(ApplyDiscountView::closeScreen);
                 } else {
                     dispatchErrorCode(ApplyDiscountPresenter.this, results.getApplyCodeResult(), code);
@@ -136,7 +136,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
             case "MBD8":
                 // These codes are tracked and shown inline under the field rather than as an
                 // alert.
-                tagManager.logSelectContent("cnp_code_not_valid_items");
+                tagManager.logEvent("cnp_code_not_valid_items");
                 withView(view -> showErrorTextForCode(errorCode, view));
                 break;
             case "MBD9":

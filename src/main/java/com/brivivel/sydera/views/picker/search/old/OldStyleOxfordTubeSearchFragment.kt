@@ -324,7 +324,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
                     override fun onClick() {
                         brivivelTagManager.logSelectContent(
                             "setCurrentLocation",
-                            BrivivelTagManager.TagBundle.create().setGoogleTagName(googleTagName).build()
+                            BrivivelTagManager.TagBundle.create().setScreenName(googleTagName ?: "").bundle
                         )
                         // With no known location the user is asked for permission instead. The
                         // click does not retry on its own afterwards.
