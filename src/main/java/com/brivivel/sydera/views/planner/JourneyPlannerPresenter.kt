@@ -501,12 +501,12 @@ class JourneyPlannerPresenter(
         codeQuantity: EnumMap<PassengerClass.Code, Int>, totalPassenger: Int
     ): FindItinerariesUseCase.Params {
         // Tags
-        brivivelTagManager.trackEvent(
+        brivivelTagManager.logSelectContent(
             "planJourneyClickEvent", BrivivelTagManager.TagBundle.create()
-                .withScreenName("JourneyPlanner")
-                .withOrigin(origin.fullText ?: "")
-                .withDestination(destination.fullText ?: "")
-                .build()
+                .setScreenName("JourneyPlanner")
+                .setFrom(origin.fullText ?: "")
+                .setTo(destination.fullText ?: "")
+                .bundle
         )
         // Appsflyer analytics
         analyticsAppsFlyerManager.logEvent(

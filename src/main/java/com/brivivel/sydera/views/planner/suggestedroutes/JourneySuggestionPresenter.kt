@@ -455,7 +455,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun isCurrentJourneyFavourite(): Boolean {
-        return favouritesManager.getFavouriteJourneys().any { journey ->
+        return favouritesManager.favouriteJourneys.any { journey ->
             val originEquals = if (journeyRepository.getOriginSCLocation()?.isCurrentLocation == true) {
                 journey.originLocation?.fullText ==
                     journeyRepository.getOriginSCLocation()?.fullText
@@ -519,7 +519,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun checkAppReview() {
         reviewManager.incrementJourneyPlannedCounter()
-        if (reviewManager.shouldShowReview()) {
+        if (reviewManager.isJourneyPlannedThresholdMet()) {
             appReviewUseCase.showReview(
                 {
                     // The planned-journey counter is reset whether the review flow succeeds or
@@ -648,8 +648,8 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     private fun setHomeWorkLocations() {
         dispatchViewChange {
             view.setUpFavouriteLocations(
-                favouritesManager.getFavouriteHome(),
-                favouritesManager.getFavouriteWork(),
+                favouritesManager.favouriteHome,
+                favouritesManager.favouriteWork,
             )
         }
     }
