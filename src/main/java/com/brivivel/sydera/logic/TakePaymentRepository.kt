@@ -155,8 +155,8 @@ class TakePaymentRepository(
                     if (clientToken != null && clientToken!!.isNotEmpty()) {
                         // The app-wide token and its timestamp are updated only for a non-empty
                         // token.
-                        SCApplication.getInstance().btToken = response.clientToken
-                        SCApplication.getInstance().lastValidBtTokenTime = System.currentTimeMillis()
+                        SCApplication.getInstance().BTToken = response.clientToken
+                        SCApplication.getInstance().setLastValidBtTokenTime(System.currentTimeMillis())
                     }
                     brivivelTagManager.logEvent("braintree_get_client_token_success")
                 } else {
@@ -385,6 +385,14 @@ class TakePaymentRepository(
             )
         )
     }
+
+    /**
+     * Google Pay is selected by activating it, which saves it as the selection; any other method
+     * is saved as the selection directly.
+     */
+    fun selectPaymentMethod(uuid: String, paymentType: PaymentMethodItem.PaymentType): Completable =
+        if (paymentType == PaymentMethodItem.PaymentType.GOOGLE_PAY) setGooglePayActive(true, true)
+        else Completable.fromAction { saveSelectedPaymentMethod(uuid) }
 
     fun saveSelectedPaymentMethod(uuid: String?) {
         secureUserInfoManager.saveSelectedPaymentMethod(uuid)

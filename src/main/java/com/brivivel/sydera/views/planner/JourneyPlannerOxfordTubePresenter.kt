@@ -109,7 +109,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     get() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
 
   init {
-    application.appComponent.inject(this)
+    application.appComponents.inject(this)
   }
 
   override fun createInitialViewState(): EmptyViewState {
@@ -319,8 +319,8 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   private fun setHomeWorkLocations() {
-    val favouriteHome = favouritesManager.getFavouriteHome()
-    val favouriteWork = favouritesManager.getFavouriteWork()
+    val favouriteHome = favouritesManager.favouriteHome
+    val favouriteWork = favouritesManager.favouriteWork
     dispatchViewChange { view.setUpFavouriteLocations(favouriteHome, favouriteWork) }
   }
 
@@ -716,7 +716,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     totalPassenger: Int,
   ): FindItinerariesUseCase.Params {
     brivivelTagManager.sendEvent(
-      "planJourneyOxfordTubeClickEvent", BrivivelTagManager.TagBundle.newBundle()
+      "planJourneyOxfordTubeClickEvent", BrivivelTagManager.TagBundle.create()
         .screenName("JourneyPlannerOxfordTube")
         .origin(origin.fullText ?: "")
         .destination(destination.fullText ?: "")

@@ -113,7 +113,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         }
 
         setupFormValidation()
-        applyWindowInsets(binding.appbar, binding.root, applyTop = true)
+        binding.appbar.applyWindowInsets(binding.root, top = true)
         // This runs last, after the views and validators are set up, so a completed prompt signs
         // in with a fully built screen.
         biometricPromptManager.authenticateIfEnabled(biometricPrompt)
@@ -165,7 +165,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
 
     override fun onStart() {
         super.onStart()
-        brivivelTagManager.setTrackerScreen(title, LoginFragment::class.java.simpleName)
+        brivivelTagManager.logScreenView(title, LoginFragment::class.java.simpleName)
         // The check runs again on every start, so the button follows the manager's current state
         // when the screen is shown again.
         updateBiometricButton()

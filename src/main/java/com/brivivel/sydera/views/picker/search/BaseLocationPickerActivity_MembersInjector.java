@@ -18,16 +18,16 @@ import dagger.MembersInjector;
         "KotlinInternalInJava",
         "cast"
 })
-public final class BaseLocationPickerActivity_MembersInjector implements MembersInjector {
+public final class BaseLocationPickerActivity_MembersInjector {
   // Plain field assignment with no null check, so passing null leaves the field null.
   public static void injectSearchHistoryManager(BaseLocationPickerActivity instance,
                                                 SearchHistoryManager searchHistoryManager) {
     instance.searchHistoryManager = searchHistoryManager;
   }
 
-  public static void injectLocationData(BaseLocationPickerActivity instance,
+  public static void injectLocationLiveData(BaseLocationPickerActivity instance,
                                         LocationLiveData locationData) {
-    instance.locationData = locationData;
+    instance.locationLiveData = locationData;
   }
 
   public static void injectMyLocationManager(BaseLocationPickerActivity instance,

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Direct field setters for the presenter; each assignment overwrites any earlier value and leaves
  * the field null if never called.
  */
-public final class BusRouteTimelinePresenter_MembersInjector implements MembersInjector {
+public final class BusRouteTimelinePresenter_MembersInjector {
 
   public static void injectApplication(BusRouteTimelinePresenter instance, SCApplication application
       ) {
@@ -23,7 +23,7 @@ public final class BusRouteTimelinePresenter_MembersInjector implements MembersI
   /**
    * Writes findServiceTimetableByColumnIdUseCase; the method name uses the short form.
    */
-  public static void injectTimetableUseCase(BusRouteTimelinePresenter instance,
+  public static void injectFindServiceTimetableByColumnIdUseCase(BusRouteTimelinePresenter instance,
       FindServiceTimetableByColumnIdUseCase timetableUseCase) {
     instance.findServiceTimetableByColumnIdUseCase = timetableUseCase;
   }
@@ -36,7 +36,7 @@ public final class BusRouteTimelinePresenter_MembersInjector implements MembersI
   /**
    * Fills brivivelTagManager, named differently from the parameter.
    */
-  public static void injectTagManager(BusRouteTimelinePresenter instance,
+  public static void injectBrivivelTagManager(BusRouteTimelinePresenter instance,
       BrivivelTagManager tagManager) {
       instance.brivivelTagManager = tagManager;
   }
@@ -44,7 +44,7 @@ public final class BusRouteTimelinePresenter_MembersInjector implements MembersI
   /**
    * Writes the tisServiceManager field, not serviceManager.
    */
-  public static void injectServiceManager(BusRouteTimelinePresenter instance,
+  public static void injectTisServiceManager(BusRouteTimelinePresenter instance,
       TisServiceManager serviceManager) {
       instance.tisServiceManager = serviceManager;
   }
