@@ -94,7 +94,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
         }
     }
 
-    override fun getPresenterFactory(): PresenterFactory<MyAccountFindAddressPresenter> {
+    override val presenterFactory: PresenterFactory<MyAccountFindAddressPresenter> get() {
         return MyAccountFindAddressPresenterFactory(requireActivity().application as SCApplication)
     }
 

@@ -12,7 +12,7 @@ class MyAccountFindAddressPresenterFactory(private val application: SCApplicatio
 		return MyAccountFindAddressPresenter(application)
 	}
 
-	override fun getPresenterClass(): Class<MyAccountFindAddressPresenter> {
+	override val presenterClass: Class<MyAccountFindAddressPresenter> get() {
 		return MyAccountFindAddressPresenter::class.java
 	}
 }

@@ -90,7 +90,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         deepLinkParams = arguments?.getParcelable("ticket_deep_link_params")
     }
 
-    protected override fun getPresenterFactory(): PresenterFactory<BuyTicketPresenter> = BuyTicketPresenterFactory(SCApplication.getInstance(), areaCode)
+    protected override val presenterFactory: PresenterFactory<BuyTicketPresenter> get() = BuyTicketPresenterFactory(SCApplication.getInstance(), areaCode)
 
     override fun hasTitle(): Boolean = true
 

@@ -12,7 +12,7 @@ internal class BuyTicketPresenterFactory(private val application: SCApplication,
         return BuyTicketPresenter(application, ticketId)
     }
 
-    override fun getPresenterClass(): Class<BuyTicketPresenter> {
+    override val presenterClass: Class<BuyTicketPresenter> get() {
         return BuyTicketPresenter::class.java
     }
 }

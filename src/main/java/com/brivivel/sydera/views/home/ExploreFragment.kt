@@ -88,7 +88,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     override val presenterFactory: PresenterFactory<ExplorePresenter>
         get() = ExploreFragmentPresenterFactory(activity)
 
-    override fun onPresenterReady(presenter: BasePresenter<*, *>?) {
+    override fun onPresenterReady(presenter: ExplorePresenter) {
     }
 
     override fun onAttach(context: Context) {

@@ -274,7 +274,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         presenter.onSeeNextArrivals(journey)
     }
 
-    override fun getPresenterFactory(): PresenterFactory<ExploreOxtubePresenter> {
+    override val presenterFactory: PresenterFactory<ExploreOxtubePresenter> get() {
         val context = requireContext()
         return object : PresenterFactory<ExploreOxtubePresenter> {
             override fun create(): ExploreOxtubePresenter = ExploreOxtubePresenter(context)

@@ -78,7 +78,7 @@ class JourneyActivity :
 
     override fun showMessage(resId: Int) = displayMessage(getString(resId))
 
-    override fun getPresenterFactory(): PresenterFactory<JourneyPresenter> =
+    override val presenterFactory: PresenterFactory<JourneyPresenter> get() =
         JourneyPresenterFactory(SCApplication.getInstance())
 
     /**

@@ -379,7 +379,7 @@ class JourneyPlannerFragment :
         }
     }
 
-    override fun getPresenterFactory(): PresenterFactory<JourneyPlannerPresenter> {
+    override val presenterFactory: PresenterFactory<JourneyPlannerPresenter> get() {
         return JourneyPlannerPresenterFactory(SCApplication.getInstance(), safeArgs)
     }
 

@@ -1022,7 +1022,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         presenter.loadItineraries(itinerariesCacheId)
     }
 
-    override fun getPresenterFactory(): PresenterFactory<JourneyResultListPresenter> =
+    override val presenterFactory: PresenterFactory<JourneyResultListPresenter> get() =
         JourneyResultListPresenterFactory(SCApplication.getInstance())
 
     private fun ScreenJourneyResultsListBinding.setTopPanel() {

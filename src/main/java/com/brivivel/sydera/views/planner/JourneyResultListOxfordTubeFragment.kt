@@ -816,7 +816,7 @@ class JourneyResultListOxfordTubeFragment :
         )
     }
 
-    override fun getPresenterFactory(): PresenterFactory<JourneyResultListOxfordTubePresenter> =
+    override val presenterFactory: PresenterFactory<JourneyResultListOxfordTubePresenter> get() =
         JourneyResultListOxfordTubePresenterFactory(SCApplication.getInstance())
 
     /**

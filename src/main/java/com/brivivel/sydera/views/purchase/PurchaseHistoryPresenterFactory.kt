@@ -11,7 +11,7 @@ class PurchaseHistoryPresenterFactory(private val application: SCApplication) : 
         return PurchaseHistoryPresenter(application)
     }
 
-    override fun getPresenterClass(): Class<PurchaseHistoryPresenter> {
+    override val presenterClass: Class<PurchaseHistoryPresenter> get() {
         return PurchaseHistoryPresenter::class.java
     }
 }

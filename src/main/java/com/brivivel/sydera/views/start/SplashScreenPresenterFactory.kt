@@ -14,7 +14,7 @@ class SplashScreenPresenterFactory(
         return SplashScreenPresenter(application)
     }
 
-    override fun getPresenterClass(): Class<SplashScreenPresenter> {
+    override val presenterClass: Class<SplashScreenPresenter> get() {
         return SplashScreenPresenter::class.java
     }
 }

@@ -50,7 +50,7 @@ abstract class BaseTutorialFragment :
 
     override fun getTitle(): String = getString(R.string.tutorial)
 
-    override fun getPresenterFactory(): PresenterFactory<TutorialPresenter> {
+    override val presenterFactory: PresenterFactory<TutorialPresenter> get() {
         return TutorialPresenterFactory(SCApplication.getInstance())
     }
 

@@ -9,7 +9,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
 class TutorialPresenterFactory(application: SCApplication) :
     PresenterFactoryBaseContext<TutorialPresenter>(application.applicationContext) {
 
-    override fun getPresenterClass() = TutorialPresenter::class.java
+    override val presenterClass get() = TutorialPresenter::class.java
 
     override fun createPresenter() = TutorialPresenter()
 }

@@ -96,7 +96,7 @@ class CloseAccountFragment :
     override fun bindPresenter(presenter: CloseAccountPresenter) {
     }
 
-    override fun getPresenterFactory(): PresenterFactory<CloseAccountPresenter> =
+    override val presenterFactory: PresenterFactory<CloseAccountPresenter> get() =
         CloseAccountPresenterFactory(SCApplication.getInstance())
 
     override fun showLoading(shown: Boolean) {

@@ -18,7 +18,7 @@ class CloseAccountPresenterFactory(application: SCApplication): PresenterFactory
         return CloseAccountPresenter(scApplication)
     }
 
-    override fun getPresenterClass(): Class<CloseAccountPresenter> {
+    override val presenterClass: Class<CloseAccountPresenter> get() {
         return CloseAccountPresenter::class.java
     }
 }

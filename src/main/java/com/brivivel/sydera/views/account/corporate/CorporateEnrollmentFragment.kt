@@ -58,7 +58,7 @@ class CorporateEnrollmentFragment :
     override fun onPresenterReady(presenter: CorporateEnrollmentPresenter) {
     }
 
-    override fun getPresenterFactory(): PresenterFactory<CorporateEnrollmentPresenter> {
+    override val presenterFactory: PresenterFactory<CorporateEnrollmentPresenter> get() {
         return CorporateEnrollmentPresenterFactory(SCApplication.getInstance())
     }
 

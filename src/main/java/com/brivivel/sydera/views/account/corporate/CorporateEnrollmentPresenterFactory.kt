@@ -13,7 +13,7 @@ class CorporateEnrollmentPresenterFactory(
         return CorporateEnrollmentPresenter(application)
     }
 
-    override fun getPresenterClass(): Class<CorporateEnrollmentPresenter> {
+    override val presenterClass: Class<CorporateEnrollmentPresenter> get() {
         return CorporateEnrollmentPresenter::class.java
     }
 }

@@ -23,7 +23,7 @@ class EducationalEstablishmentSearchActivity :
 
     private val binding by ActivityViewBindingDelegate(ActivityUniversitySearchBinding::inflate)
 
-    override fun getPresenterFactory(): PresenterFactory<UniversitySearchPresenter> = UniversitySearchPresenterFactory(SCApplication.getInstance())
+    override val presenterFactory: PresenterFactory<UniversitySearchPresenter> get() = UniversitySearchPresenterFactory(SCApplication.getInstance())
 
     override fun onPresenterReady(presenter: UniversitySearchPresenter) {
       //nothing to do

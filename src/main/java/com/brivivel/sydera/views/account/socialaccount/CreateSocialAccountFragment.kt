@@ -118,7 +118,7 @@ class CreateSocialAccountFragment :
         requireActivity().onBackPressed()
     }
 
-    override fun getPresenterFactory(): PresenterFactory<CreateSocialAccountPresenter> {
+    override val presenterFactory: PresenterFactory<CreateSocialAccountPresenter> get() {
         return CreateSocialAccountPresenterFactory(SCApplication.getInstance())
     }
 

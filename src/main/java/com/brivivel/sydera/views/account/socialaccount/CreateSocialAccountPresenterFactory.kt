@@ -8,7 +8,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
  */
 class CreateSocialAccountPresenterFactory(val application: SCApplication) : PresenterFactoryBaseContext<CreateSocialAccountPresenter>(application.applicationContext) {
 
-    override fun getPresenterClass() = CreateSocialAccountPresenter::class.java
+    override val presenterClass get() = CreateSocialAccountPresenter::class.java
 
     override fun createPresenter() = CreateSocialAccountPresenter(application)
 }

@@ -448,7 +448,7 @@ class TicketFinderJourneyPlannerFragment :
         viewBinding.topPanel.origin.clearLocationText()
     }
 
-    override fun getPresenterFactory(): PresenterFactory<TicketFinderJourneyPlannerPresenter> {
+    override val presenterFactory: PresenterFactory<TicketFinderJourneyPlannerPresenter> get() {
         return TicketFinderJourneyPlannerPresenterFactory(SCApplication.getInstance())
     }
 

@@ -12,7 +12,7 @@ class TicketFinderJourneyPlannerPresenterFactory(private val application: SCAppl
         return TicketFinderJourneyPlannerPresenter(application)
     }
 
-    override fun getPresenterClass(): Class<TicketFinderJourneyPlannerPresenter> {
+    override val presenterClass: Class<TicketFinderJourneyPlannerPresenter> get() {
         return TicketFinderJourneyPlannerPresenter::class.java
     }
 }

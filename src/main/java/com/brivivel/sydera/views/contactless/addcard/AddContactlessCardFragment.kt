@@ -31,7 +31,7 @@ class AddContactlessCardFragment :
 
     override fun bindPresenter(presenter: AddContactlessCardPresenter) {}
 
-    override fun getPresenterFactory(): PresenterFactory<AddContactlessCardPresenter> {
+    override val presenterFactory: PresenterFactory<AddContactlessCardPresenter> get() {
         return AddContactlessCardsPresenterFactory(SCApplication.getInstance())
     }
 

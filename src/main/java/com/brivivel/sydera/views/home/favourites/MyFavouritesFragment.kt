@@ -45,7 +45,7 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
             override val presenterClass: Class<MyFavouritesPresenter> get() = MyFavouritesPresenter::class.java
         }
 
-    override fun onPresenterReady(presenter: BasePresenter<*, *>?) {
+    override fun onPresenterReady(presenter: MyFavouritesPresenter) {
     }
 
     override fun onAttach(context: Context) {

@@ -83,7 +83,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
     override val presenterFactory: PresenterFactory<MyTicketsPresenter>
         get() = MyTicketsPresenter.MyTicketsPresenterFactory(requireActivity().applicationContext)
 
-    override fun onPresenterReady(presenter: BasePresenter<*, *>?) {
+    override fun onPresenterReady(presenter: MyTicketsPresenter) {
     }
 
     override fun onAttach(context: Context) {

@@ -25,7 +25,7 @@ class AreaPickerActivity : BasePresenterActivity<AreaPickerPresenter, AreaPicker
 
     }
 
-    override fun getPresenterFactory(): PresenterFactory<AreaPickerPresenter> {
+    override val presenterFactory: PresenterFactory<AreaPickerPresenter> get() {
         return AreaPickerPresenterFactory(application as SCApplication)
     }
 

@@ -41,7 +41,7 @@ class DateTimePickerBottomSheetFragment :
     override val presenterFactory: PresenterFactory<DateTimePickerPresenter>
         get() = DateTimePickerPresenter.DateTimePickerPresenterFactory(SCApplication.getInstance())
 
-    override fun onPresenterReady(presenter: BasePresenter<*, *>) {}
+    override fun onPresenterReady(presenter: DateTimePickerPresenter) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,7 +113,7 @@ class PassengerSelectionBottomSheetFragment :
     }
 
 
-    override fun getPresenterFactory(): PresenterFactory<PassengerSelectionPresenter> =
+    override val presenterFactory: PresenterFactory<PassengerSelectionPresenter> get() =
         PassengerSelectionPresenterFactory(SCApplication.getInstance())
 
     override fun onPresenterReady(presenter: PassengerSelectionPresenter) {}

@@ -281,7 +281,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                 ExplorerSearchFragment()
     }
 
-    override fun getPresenterFactory(): PresenterFactory<ExplorerSearchPresenter> =
+    override val presenterFactory: PresenterFactory<ExplorerSearchPresenter> get() =
             ExplorerSearchPresenter.ExplorerSearchPresenterFactory(requireActivity())
 
     override fun onStart() {

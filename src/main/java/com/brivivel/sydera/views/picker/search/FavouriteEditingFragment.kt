@@ -41,7 +41,7 @@ class FavouriteEditingFragment : BasePresenterFragment<FavouriteEditingPresenter
     private val workLocationLauncher = registerLocationLauncher("WorkLocation", "favourite_work", "setWorkLocationClickEvent");
 
 
-    override fun getPresenterFactory(): PresenterFactory<FavouriteEditingPresenter> = FavouriteEditingPresenterFactory(SCApplication.getInstance())
+    override val presenterFactory: PresenterFactory<FavouriteEditingPresenter> get() = FavouriteEditingPresenterFactory(SCApplication.getInstance())
 
     override fun onPresenterReady(presenter: FavouriteEditingPresenter) {
     }

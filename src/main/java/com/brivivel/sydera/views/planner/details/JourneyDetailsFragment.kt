@@ -69,7 +69,7 @@ class JourneyDetailsFragment :
         JourneyNavigator(this)
     }
 
-    override fun getPresenterFactory(): JourneyDetailsPresenterFactory = JourneyDetailsPresenterFactory(SCApplication.getInstance())
+    override val presenterFactory: JourneyDetailsPresenterFactory get() = JourneyDetailsPresenterFactory(SCApplication.getInstance())
 
     private var firstUpdate : Boolean = true
 

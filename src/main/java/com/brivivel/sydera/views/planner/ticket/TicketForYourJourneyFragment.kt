@@ -534,7 +534,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
 
     override fun onPresenterAttached(presenter: TicketForYourJourneyPresenter) {}
 
-    override fun getPresenterFactory(): PresenterFactory<TicketForYourJourneyPresenter> {
+    override val presenterFactory: PresenterFactory<TicketForYourJourneyPresenter> get() {
         return TicketForYourJourneyPresenterFactory(
                 requireContext(),
                 safeArgs.itinerary,

@@ -243,7 +243,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         )
     }
 
-    override fun getPresenterFactory(): PresenterFactory<BusRouteTimelinePresenter> {
+    override val presenterFactory: PresenterFactory<BusRouteTimelinePresenter> get() {
         return BusRouteTimelinePresenterFactory(requireActivity())
     }
 

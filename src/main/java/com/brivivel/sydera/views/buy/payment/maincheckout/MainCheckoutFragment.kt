@@ -669,7 +669,7 @@ class MainCheckoutFragment :
         sendOpenScreenTag()
     }
 
-    override fun getPresenterFactory(): PresenterFactory<MainCheckoutPresenter> {
+    override val presenterFactory: PresenterFactory<MainCheckoutPresenter> get() {
         val applicationContext = requireActivity().applicationContext
         return MainCheckoutPresenterFactory(applicationContext)
     }

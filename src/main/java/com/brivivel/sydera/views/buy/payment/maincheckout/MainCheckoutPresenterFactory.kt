@@ -11,7 +11,7 @@ class MainCheckoutPresenterFactory(rootContext: Context) : PresenterFactoryBaseC
         return MainCheckoutPresenter(rootContext)
     }
 
-    override fun getPresenterClass(): Class<MainCheckoutPresenter> {
+    override val presenterClass: Class<MainCheckoutPresenter> get() {
         return MainCheckoutPresenter::class.java
     }
 }

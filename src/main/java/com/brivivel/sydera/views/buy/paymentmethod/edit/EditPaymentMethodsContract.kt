@@ -60,7 +60,7 @@ interface EditPaymentMethodsContract {
      * context.
      */
     class PresenterFactory(private val application: SCApplication) : PresenterFactoryBaseContext<EditPaymentMethodsPresenter>(application.applicationContext) {
-        override fun getPresenterClass(): Class<EditPaymentMethodsPresenter> = EditPaymentMethodsPresenter::class.java
+        override val presenterClass: Class<EditPaymentMethodsPresenter> get() = EditPaymentMethodsPresenter::class.java
         override fun createPresenter(): EditPaymentMethodsPresenter = EditPaymentMethodsPresenter(application)
     }
 }

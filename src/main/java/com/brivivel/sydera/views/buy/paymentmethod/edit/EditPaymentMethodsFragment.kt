@@ -27,7 +27,7 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
 
     private lateinit var adapter: EditPaymentMethodsAdapter
 
-    override fun getPresenterFactory(): PresenterFactory<EditPaymentMethodsPresenter> {
+    override val presenterFactory: PresenterFactory<EditPaymentMethodsPresenter> get() {
         return EditPaymentMethodsContract.PresenterFactory(SCApplication.getInstance())
     }
 

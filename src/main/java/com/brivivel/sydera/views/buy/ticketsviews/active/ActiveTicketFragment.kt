@@ -604,7 +604,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         setNoTicketsVisible(true)
     }
 
-    override fun getPresenterFactory(): PresenterFactory<ActiveTicketPresenter> {
+    override val presenterFactory: PresenterFactory<ActiveTicketPresenter> get() {
         return ActiveTicketPresenterFactory(SCApplication.getInstance())
     }
 

@@ -34,7 +34,7 @@ class EditCardNicknameFragment : BasePresenterFragment<EditCardNicknamePresenter
 
     private val viewBinding: FragmentEditCardNicknameBinding by FragmentViewBindingDelegate(this, FragmentEditCardNicknameBinding::bind)
 
-    override fun getPresenterFactory(): PresenterFactory<EditCardNicknamePresenter> {
+    override val presenterFactory: PresenterFactory<EditCardNicknamePresenter> get() {
         return EditCardNicknamePresenterFactory(SCApplication.getInstance())
     }
 

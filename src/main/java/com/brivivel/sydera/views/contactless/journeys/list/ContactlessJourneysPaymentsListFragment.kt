@@ -159,7 +159,7 @@ class ContactlessJourneysPaymentsListFragment :
 
     override fun bindPresenter(presenter: ContactlessJourneysPaymentsListPresenter) {}
 
-    override fun getPresenterFactory(): PresenterFactory<ContactlessJourneysPaymentsListPresenter> {
+    override val presenterFactory: PresenterFactory<ContactlessJourneysPaymentsListPresenter> get() {
         return ContactlessJourneysPaymentsListPresenterFactory(
             SCApplication.getInstance(),
             args.selectedCard.uuid,

@@ -76,7 +76,7 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
         }
     }
 
-    override fun getPresenterFactory(): PresenterFactory<ContactUsPresenter> {
+    override val presenterFactory: PresenterFactory<ContactUsPresenter> get() {
         val application = SCApplication.getInstance()
         return ContactUsPresenterFactory(application)
     }

@@ -663,7 +663,7 @@ class LostPropertyFragment() :
         super.showMessage(resId)
     }
 
-    override fun getPresenterFactory(): PresenterFactory<LostPropertyPresenter> {
+    override val presenterFactory: PresenterFactory<LostPropertyPresenter> get() {
         val application = SCApplication.getInstance()
         return LostPropertyPresenterFactory(application)
     }

@@ -122,7 +122,7 @@ class FaqDetailsFragment :
         presenter: FaqDetailsPresenter
     ) {}
 
-    override fun getPresenterFactory(): PresenterFactory<FaqDetailsPresenter> {
+    override val presenterFactory: PresenterFactory<FaqDetailsPresenter> get() {
         val app = SCApplication.getInstance()
         return FaqDetailsPresenterFactory(app)
     }
