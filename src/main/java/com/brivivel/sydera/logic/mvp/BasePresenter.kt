@@ -34,8 +34,10 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     super.onCleared()
     // Only compositeDisposable is disposed here; compositeDisposableOnUnbind is cleared by the
     // host on destroy instead.
-    destroy()
+    onDestroy()
   }
+
+  open fun onDestroy() = destroy()
 
   open fun destroy() {
     disposeCompositeDisposable()
@@ -52,7 +54,9 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
 
   open fun onReattach() {}
 
-  open fun bindView(view: V, savedState: VS?) = attachView(view, savedState)
+  open fun bindView(view: V, savedState: VS?) = onViewAttached(view, savedState)
+
+  open fun onViewAttached(view: V, savedState: VS?) = attachView(view, savedState)
 
   open fun attachView(view: V, savedState: VS?) {
     if (attachedView != null) {
