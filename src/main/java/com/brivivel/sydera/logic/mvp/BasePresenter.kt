@@ -46,15 +46,28 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
   // Presenters override one of the two names; each falls back on the other.
   protected open fun createInitialViewState(): VS = createViewState()
 
-  protected open fun createViewState(): VS = createInitialViewState()
+  protected open fun createViewState(): VS = getInitialViewState()
 
-  open fun onFirstBind(savedState: VS?) {}
+  protected open fun getInitialViewState(): VS = createInitialViewState()
 
-  protected open fun onRebind(currentState: VS?) {}
+  open fun onFirstBind(state: VS) = onFirstViewAttach(state)
+
+  protected open fun onFirstViewAttach(state: VS?) {}
+
+  protected open fun onRebind(currentState: VS) = onNextBind(currentState)
+
+  protected open fun onNextBind(viewState: VS) = restoreViewState(viewState)
+
+  protected open fun restoreViewState(savedState: VS?) {}
+
+  /** Runs on every bind, after onFirstBind or onRebind. */
+  protected open fun onBind(viewState: VS) {}
 
   open fun onReattach() {}
 
-  open fun bindView(view: V, savedState: VS?) = onViewAttached(view, savedState)
+  open fun bindView(view: V, savedState: VS?) = onBindView(view, savedState)
+
+  open fun onBindView(view: V, savedState: VS?) = onViewAttached(view, savedState)
 
   open fun onViewAttached(view: V, savedState: VS?) = attachView(view, savedState)
 
@@ -70,13 +83,14 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     viewState = savedState ?: createInitialViewState() as VS
     // The first bind calls onFirstBind and every later bind calls onRebind, each receiving the
-    // possibly null saved state.
+    // saved state, or the initial one when nothing was saved.
     if (firstBind) {
       firstBind = false
-      onFirstBind(savedState)
+      onFirstBind(viewState)
     } else {
-      onRebind(savedState)
+      onRebind(viewState)
     }
+    onBind(viewState)
     // Runs after viewState is set, so the replayed changes render against the current state.
     while (pendingViewChanges.isNotEmpty()) {
       @Suppress("UNCHECKED_CAST")
@@ -97,6 +111,8 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
       pendingViewChanges.add(viewChange)
     }
   }
+
+  protected fun view(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
 
   protected fun onView(viewChange: Viewing<V>) = dispatchViewChange(viewChange)
 

@@ -116,7 +116,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     return EmptyViewState()
   }
 
-  override fun onFirstBind(state: EmptyViewState?) {
+  override fun onFirstBind(state: EmptyViewState) {
     super.onFirstBind(state)
     applyDeepLinkParams()
     dispatchViewChange { setUpFavouriteJourney() }

@@ -188,7 +188,7 @@ class CloseAccountPresenter(application: SCApplication): BasePresenter<CloseAcco
     /**
      * Runs only on the first bind, so the group starts disabled with a zero length counter.
      */
-    override fun onFirstBind(initialViewState: EmptyViewState?) {
+    override fun onFirstBind(initialViewState: EmptyViewState) {
         super.onFirstBind(initialViewState)
         dispatchViewChange {
             it.setAdditionalInfoGroupEnabled(false)

@@ -184,7 +184,7 @@ class TicketFinderJourneyPlannerPresenter(
      * Subscriptions created here go into compositeDisposableOnUnbind, so they are made again on
      * every bind.
      */
-    override fun bindView(view: TicketFinderJourneyPlannerView, viewState: EmptyViewState) {
+    override fun bindView(view: TicketFinderJourneyPlannerView, viewState: EmptyViewState?) {
         super.bindView(view, viewState)
         subscribeToLocationQuery()
         setHomeWorkLocations()

@@ -139,7 +139,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
      * The flag subscriptions are added on every bind, because the base composite may have been
      * cleared since the last one.
      */
-    override fun bindView(view: ExploreOxtubeView, viewState: EmptyViewState) {
+    override fun bindView(view: ExploreOxtubeView, viewState: EmptyViewState?) {
         super.bindView(view, viewState)
         subscribeToFollowBusFlag()
         subscribeToSmoothBusFlag()

@@ -39,7 +39,7 @@ class PassengerSelectionPresenter(
 
     override fun createInitialViewState(): EmptyViewState = EmptyViewState()
 
-    override fun bindView(view: PassengerSelectionView, viewState: EmptyViewState) {
+    override fun bindView(view: PassengerSelectionView, viewState: EmptyViewState?) {
         super.bindView(view, viewState)
         // Each time a view binds, the stored quantities are sent to it, so a recreated sheet shows
         // the last saved selection.

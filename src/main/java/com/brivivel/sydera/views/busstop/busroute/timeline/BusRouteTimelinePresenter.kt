@@ -146,7 +146,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         return BusTimelineViewState()
     }
 
-    override fun onRebind(viewState: BusTimelineViewState?) {
+    override fun onRebind(viewState: BusTimelineViewState) {
         super.onRebind(viewState)
 
         // A null state leaves the view as it is.

@@ -331,7 +331,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
     }
     //endregion
 
-    override fun bindView(view: ActiveTicketView, state: ActiveTicketViewState) {
+    override fun bindView(view: ActiveTicketView, state: ActiveTicketViewState?) {
         // Loading is shown until loadActiveTickets reports success or failure.
         dispatchViewChange(Viewing { view.setLoading(true) })
 
