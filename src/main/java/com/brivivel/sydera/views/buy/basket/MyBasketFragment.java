@@ -72,7 +72,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
     }
 
     @Override
-    protected void onPresenterReady(@Nullable BasePresenter<?, ?> presenter) {
+    protected void onPresenterReady(@Nullable MyBasketPresenter presenter) {
     }
 
     @Override

@@ -42,6 +42,6 @@ class TicketsTermsAndConditionsPresenter(application: SCApplication) :
         }, url)
     }
 
-    override val initialViewState: EmptyViewState
-        get() = EmptyViewState()
+    override fun getInitialViewState(): EmptyViewState =
+        EmptyViewState()
 }
