@@ -10,7 +10,7 @@ abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V : Any, VS : Vie
     constructor()
     protected abstract val presenterFactory: PresenterFactory<P>
     protected lateinit var presenter: P
-    private var viewState: ViewState? = null
+    private var viewState: VS? = null
     /**
      * Nothing is written when no state has been captured yet, so a restore may yield null.
      */
@@ -55,7 +55,7 @@ abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V : Any, VS : Vie
         // Restored state replaces nothing the presenter holds; it is only passed on at the next
         // bindView.
         if (savedInstanceState != null) {
-            viewState = Parcels.unwrap<ViewState>(savedInstanceState.getParcelable(SAVED_STATE_FROM_PRESENTER))
+            viewState = Parcels.unwrap<VS>(savedInstanceState.getParcelable(SAVED_STATE_FROM_PRESENTER))
         }
     }
 
