@@ -43,7 +43,7 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
         }
 
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidAuthCancelClickEvent", null);
+            tagManager.logSelectContent("touchidAuthCancelClickEvent");
         }
     }
 
@@ -116,7 +116,7 @@ public class ScanFingerprintDialogFragment extends DialogFragment implements Tou
     public void onScanSucceeded() {
 
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidAuthSuccessClickEvent", null);
+            tagManager.logSelectContent("touchidAuthSuccessClickEvent");
         }
 
         // Request code 1001 with RESULT_OK tells the target fragment that authentication passed.

@@ -44,7 +44,7 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
         reportEnableResult();
 
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidEnableYesClickEvent", null);
+            tagManager.logSelectContent("touchidEnableYesClickEvent");
         }
     }
 
@@ -61,7 +61,7 @@ public class ScanFingerprintEnableDialogFragment extends DialogFragment {
     private void onEnableMaybeClicked(DialogInterface dialog,
                                       int which) {
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidEnableMaybeClickEvent", null);
+            tagManager.logSelectContent("touchidEnableMaybeClickEvent");
         }
 
         if (dialog != null) {

@@ -40,7 +40,7 @@ public class ScanFingerprintNeedSetupDialogFragment extends DialogFragment {
         openSecuritySettings();
 
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidSetupYesClickEvent", null);
+            tagManager.logSelectContent("touchidSetupYesClickEvent");
         }
     }
 
@@ -50,7 +50,7 @@ public class ScanFingerprintNeedSetupDialogFragment extends DialogFragment {
     private void onSetupMaybeClicked(DialogInterface dialog,
                                      int which) {
         if(tagManager != null) {
-            tagManager.trackClickEvent("touchidSetupMaybeClickEvent", null);
+            tagManager.logSelectContent("touchidSetupMaybeClickEvent");
         }
 
         if (dialog != null) {

@@ -100,7 +100,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     override fun onResume() {
         super.onResume()
-        brivivelTagManager.sendEvent("mt_buy_tickets_opened")
+        brivivelTagManager.logEvent("mt_buy_tickets_opened")
         brivivelTagManager.logScreenView(title, BuyTicketFragment::class.java.simpleName)
         if (secureUserInfoManager.isLoggedIn) {
             recentlyPurchasedFragment?.refreshRecentTickets()
@@ -204,7 +204,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         binding.filtersView.setOnFilterItemClickListener { filterItem: FilterItem ->
             presenter.onFilterItemSelected(filterItem)
             if ("STUDENT" == filterItem.durationCategory) {
-                brivivelTagManager.sendEvent("mt_btf_student")
+                brivivelTagManager.logEvent("mt_btf_student")
             }
         }
         recentlyPurchasedFragment = childFragmentManager.findFragmentById(R.id.recent_ticket_layout_view) as RecentlyPurchasedFragment?
@@ -527,13 +527,13 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         }
 
         override fun onStudentInfoClicked() {
-            brivivelTagManager.sendEvent("student_only_info_icon")
+            brivivelTagManager.logEvent("student_only_info_icon")
 
             showErrorAlert()
         }
 
         override fun onTicketTransferInfoClicked() {
-            brivivelTagManager.sendEvent("ticket_transfer_info_icon")
+            brivivelTagManager.logEvent("ticket_transfer_info_icon")
 
             BlueErrorAlertFragment.newInstanceWithButton(getString(R.string.ticket_transfer_dialog_title), getString(R.string.ticket_transfer_dialog_body), getString(R.string.ok)).show(childFragmentManager, BlueErrorAlertFragment.TAG)
         }
@@ -549,7 +549,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         binding.scrollView.fullScroll(View.FOCUS_UP)
         binding.filtersView.setSelectedFilterItem(durationCategoryFilter)
         if ("STUDENT" == durationCategoryFilter.durationCategory) {
-            brivivelTagManager.sendEvent("mt_btf_footer_student")
+            brivivelTagManager.logEvent("mt_btf_footer_student")
         }
     }
 
@@ -649,7 +649,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         val ticketsBundle = Bundle()
         ticketsBundle.putString("item_list_id", cityName)
         ticketsBundle.putString("item_list_name", cityName)
-        brivivelTagManager.sendItemListEvent("view_item_list", listItems, ticketsBundle)
+        brivivelTagManager.logEcommerceEvent("view_item_list", listItems, ticketsBundle)
     }
 
     override fun setSelectedTicket(filterItem: FilterItem, ticketGroupName: String, ticketPassengerClass: String) {

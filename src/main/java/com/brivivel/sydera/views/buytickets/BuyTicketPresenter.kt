@@ -1267,7 +1267,7 @@ class BuyTicketPresenter(
 
     private fun trackAddToBasket(tickets: List<Ticket>, index: Int) {
         val itemList = tickets.map { item ->
-            brivivelTagManager.pushTagEvent(
+            brivivelTagManager.logSelectContent(
                     "addToBasketClickEvent",
                     BrivivelTagManager.TagBundle.create().setTicketId(item.ticketUuid).bundle
             )

@@ -286,7 +286,7 @@ class JourneyDetailsFragment :
     }
 
     private fun onBuyTicketsClicked() {
-        getBrivivelTagManager()?.trackClickEvent("mobileTicketsJourneyDetailsPageClickEvent")
+        getBrivivelTagManager()?.logSelectContent("mobileTicketsJourneyDetailsPageClickEvent")
         activityListener?.openBuyTickets()
     }
 
@@ -391,7 +391,7 @@ class JourneyDetailsFragment :
     }
 
     private fun openTicketOptions() {
-        getBrivivelTagManager().trackClickEvent("allTicketOptionsRoutesPageClickEvent")
+        getBrivivelTagManager().logSelectContent("allTicketOptionsRoutesPageClickEvent")
         navigator.showOutsideAlert(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
@@ -418,7 +418,7 @@ class JourneyDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        brivivelTagManager.trackScreen(title, JourneyDetailsFragment::class.java.simpleName)
+        brivivelTagManager.logScreenView(title, JourneyDetailsFragment::class.java.simpleName)
         updateTopBar()
         activityListener?.let {
             it.setToolbarTitle(title)

@@ -152,7 +152,7 @@ class JourneyPlannerFragment :
     private val favouritePlaceLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             returnToSearchAndSetFocusOnEmptyField()
-            brivivelTagManager.logClickEvent(EDIT_FAVOURITE_LOCATION_CLICK_EVENT)
+            brivivelTagManager.logSelectContent(EDIT_FAVOURITE_LOCATION_CLICK_EVENT)
         }
 
     override fun onRecentJourneyClicked(recentJourney: RecentJourney) {
@@ -978,7 +978,7 @@ class JourneyPlannerFragment :
                 // following !! throws.
                 val scLocation = Parcels.unwrap<SCLocation?>(data.getParcelableExtra<Parcelable>(extraName))
                 presenter.saveFavouriteLocation(scLocation!!, mode)
-                brivivelTagManager.logClickEvent(clickEvent)
+                brivivelTagManager.logSelectContent(clickEvent)
             }
         }
 

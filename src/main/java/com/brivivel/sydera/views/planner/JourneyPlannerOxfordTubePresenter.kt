@@ -715,12 +715,12 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     passengerCodeQuantity: EnumMap<PassengerClass.Code, Int>,
     totalPassenger: Int,
   ): FindItinerariesUseCase.Params {
-    brivivelTagManager.sendEvent(
+    brivivelTagManager.logSelectContent(
       "planJourneyOxfordTubeClickEvent", BrivivelTagManager.TagBundle.create()
-        .screenName("JourneyPlannerOxfordTube")
-        .origin(origin.fullText ?: "")
-        .destination(destination.fullText ?: "")
-        .build()
+        .setScreenName("JourneyPlannerOxfordTube")
+        .setFrom(origin.fullText ?: "")
+        .setTo(destination.fullText ?: "")
+        .bundle
     )
     analyticsAppsFlyerManager.trackEvent(
       AnalyticsAppsFlyerManager.Event.TAG_CLICK_EVENT,

@@ -618,10 +618,10 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     }
 
     override fun openAllTicketOptions() {
-        brivivelTagManager.logTagEvent(
+        brivivelTagManager.logSelectContent(
             "allTicketOptionsJourneyDetailsClickEvent",
             BrivivelTagManager.TagBundle.create()
-                .setScreenName(googleTagName)
+                .setScreenName(googleTagName ?: "")
                 .bundle
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
@@ -924,7 +924,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         itinerary: Itinerary,
         params: TicketForYourJourneyDeepLinkParams?
     ) {
-        brivivelTagManager?.logFirebaseEvent("paj_mobile_tickets_for_journey")
+        brivivelTagManager?.logEvent("paj_mobile_tickets_for_journey")
         journeyActivityListener?.let { listener ->
             val journeyInfo = presenter.getJourneyInfo()
             listener.openItinerary(

@@ -359,7 +359,7 @@ class JourneyResultListOxfordTubeFragment :
                 }
             }
         }
-        brivivelTagManager.trackClickEvent("fullJourneyDetailsClickEvent")
+        brivivelTagManager.logSelectContent("fullJourneyDetailsClickEvent")
     }
 
     /**
@@ -510,7 +510,7 @@ class JourneyResultListOxfordTubeFragment :
             if (it.resultCode == Activity.RESULT_OK && it.data != null) {
                 val location = Parcels.unwrap<SCLocation>(it.data!!.getParcelableExtra(key))
                 presenter.saveFavouriteLocation(location, tagName)
-                brivivelTagManager.trackClickEvent(eventName)
+                brivivelTagManager.logSelectContent(eventName)
             }
 
         }
@@ -671,7 +671,7 @@ class JourneyResultListOxfordTubeFragment :
 
     private fun onEditFavouriteResult(result: ActivityResult) {
         focusEmptyPanelField()
-        brivivelTagManager.trackClickEvent("editFavouriteLocationClickEvent")
+        brivivelTagManager.logSelectContent("editFavouriteLocationClickEvent")
     }
 
     /**

@@ -275,7 +275,7 @@ class JourneyDetailsFragment :
      * tickets, passing visible along as a flag. navArgs.itinerary must not be null here.
      */
     override fun setFavouriteButtonVisible(visible: Boolean) {
-        brivivelTagManager?.sendTagEvent("mobileTicketsJourneyDetailsPageClickEvent")
+        brivivelTagManager?.logSelectContent("mobileTicketsJourneyDetailsPageClickEvent")
         navigator.navigateToJourneyTickets(
             navArgs.itinerary!!,
             navArgs.locationFrom,
@@ -541,7 +541,7 @@ class JourneyDetailsFragment :
     }
 
     private fun openBrivivelTickets() {
-        brivivelTagManager.sendTagEvent("allTicketOptionsRoutesPageClickEvent")
+        brivivelTagManager.logSelectContent("allTicketOptionsRoutesPageClickEvent")
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
