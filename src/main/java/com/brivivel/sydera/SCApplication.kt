@@ -94,7 +94,11 @@ open class SCApplication : MultiDexApplication() {
     @Inject
     lateinit var activityComponentsBuilder: Provider<ActivityComponents.Builder>
 
-    private var appComponents: AppComponents? = null
+    private var components: AppComponents? = null
+
+    var appComponents: AppComponents
+        @JvmName("appComponents") get() = getAppComponents()
+        private set(value) { components = value }
 
     private fun observeNetworkState() {
         networkStateRepository.networkConnectedFlowable
@@ -200,7 +204,7 @@ open class SCApplication : MultiDexApplication() {
             deviceSettingsSharedPrefs.edit().putString(BT_TOKEN, value).apply()
         }
 
-    fun getAppComponents(): AppComponents = appComponents ?: createAppComponents()
+    fun getAppComponents(): AppComponents = components ?: createAppComponents()
 
     fun refreshFavouritesList() {
         favouritesManager.clearFavourites()
@@ -209,7 +213,7 @@ open class SCApplication : MultiDexApplication() {
     fun checkServerTime(activity: Activity) {
         getServerTimeSingleUseCase.dispose()
         getServerTimeSingleUseCase.executeSingle(
-            success = { response ->
+            onSuccess = { response ->
                 if (response == null || response != -1L) {
                     customerAccountPrefs.serverTime().put(response)
                     customerAccountPrefs.elapsedRealtimeTimestamp()
@@ -220,10 +224,10 @@ open class SCApplication : MultiDexApplication() {
                 }
                 Timber.d("Server time is $response")
             },
-            error = {
+            onError = {
                 updateDeviceTimeFragment(activity)
             },
-            args = Unit
+            params = Unit
         )
     }
 

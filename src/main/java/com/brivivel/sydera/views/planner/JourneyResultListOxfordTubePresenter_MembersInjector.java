@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for the Oxford Tube result presenter.
  */
-public final class JourneyResultListOxfordTubePresenter_MembersInjector implements MembersInjector {
+public final class JourneyResultListOxfordTubePresenter_MembersInjector {
 
 
   public static void injectRatingManager(JourneyResultListOxfordTubePresenter instance,
@@ -20,7 +20,7 @@ public final class JourneyResultListOxfordTubePresenter_MembersInjector implemen
   /**
    * The value is stored in the otBusStopsRepository field, not a field named repository.
    */
-  public static void injectRepository(JourneyResultListOxfordTubePresenter instance,
+  public static void injectOtBusStopsRepository(JourneyResultListOxfordTubePresenter instance,
       OTBusStopsRepository repository) {
     instance.otBusStopsRepository = repository;
   }

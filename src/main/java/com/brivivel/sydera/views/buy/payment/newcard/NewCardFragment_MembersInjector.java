@@ -8,9 +8,9 @@ import dagger.MembersInjector;
  * Field injectors for the new-card fragment. The presenter is supplied from outside rather than
  * built by the fragment.
  */
-public final class NewCardFragment_MembersInjector implements MembersInjector<NewCardFragment> {
-    public static void injectNewCardPresenter(NewCardFragment instance, NewCardPresenter newCardPresenter) {
-        instance.newCardPresenter = newCardPresenter;
+public final class NewCardFragment_MembersInjector {
+    public static void injectPresenter(NewCardFragment instance, NewCardPresenter newCardPresenter) {
+        instance.presenter = newCardPresenter;
     }
 
     public static void injectSecurityUtils(NewCardFragment instance, SecurityUtils securityUtils) {
