@@ -24,7 +24,7 @@ public final class ActivityAreaPickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -33,10 +33,10 @@ public final class ActivityAreaPickerBinding implements ViewBinding {
   public final ToolbarWithoutRefreshBinding toolbarBinding;
 
   private ActivityAreaPickerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull RelativeLayout contentLayout,
+      @NonNull AppBarLayout appBarLayout, @NonNull RelativeLayout contentLayout,
       @NonNull ToolbarWithoutRefreshBinding toolbarBinding) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.contentLayout = contentLayout;
     this.toolbarBinding = toolbarBinding;
   }
@@ -72,8 +72,8 @@ public final class ActivityAreaPickerBinding implements ViewBinding {
     // Each lookup breaks out on null, so only the first missing view is reported, in lookup order.
     missingId: {
       id = 2131361968;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ActivityAreaPickerBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; another root type fails here with
       // ClassCastException.
-      return new ActivityAreaPickerBinding((ConstraintLayout) rootView, appBar, contentLayout,
+      return new ActivityAreaPickerBinding((ConstraintLayout) rootView, appBarLayout, contentLayout,
           binding_toolbarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

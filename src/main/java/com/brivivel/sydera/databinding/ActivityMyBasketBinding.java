@@ -23,20 +23,20 @@ public final class ActivityMyBasketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView navHostFragment;
 
   @NonNull
   public final ToolbarWithLockIconBinding toolbarBinding;
 
   private ActivityMyBasketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull AppBarLayout appBarLayout, @NonNull FragmentContainerView navHostFragment,
       @NonNull ToolbarWithLockIconBinding toolbarBinding) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.fragmentContainer = fragmentContainer;
+    this.appBarLayout = appBarLayout;
+    this.navHostFragment = navHostFragment;
     this.toolbarBinding = toolbarBinding;
   }
 
@@ -69,14 +69,14 @@ public final class ActivityMyBasketBinding implements ViewBinding {
     // A null lookup leaves id naming the missing view for the error below.
     missingId: {
       id = 2131361968;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131363238;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
-      if (fragmentContainer == null) {
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      if (navHostFragment == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityMyBasketBinding implements ViewBinding {
       ToolbarWithLockIconBinding binding_toolbarBinding = ToolbarWithLockIconBinding.bind(toolbarBinding);
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new ActivityMyBasketBinding((ConstraintLayout) rootView, appBar, fragmentContainer,
+      return new ActivityMyBasketBinding((ConstraintLayout) rootView, appBarLayout, navHostFragment,
           binding_toolbarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ public final class ActivityMyLocationPickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final FrameLayout mapContainer;
@@ -32,10 +32,10 @@ public final class ActivityMyLocationPickerBinding implements ViewBinding {
   public final ToolbarBackBtnAndTitleInTheCenterBinding toolbarBinding;
 
   private ActivityMyLocationPickerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull FrameLayout mapContainer,
+      @NonNull AppBarLayout appbar, @NonNull FrameLayout mapContainer,
       @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbarBinding) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbar = appbar;
     this.mapContainer = mapContainer;
     this.toolbarBinding = toolbarBinding;
   }
@@ -69,8 +69,8 @@ public final class ActivityMyLocationPickerBinding implements ViewBinding {
     // Stops at the first missing view; later ones go unchecked.
     missingId: {
       id = 2131361973;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityMyLocationPickerBinding implements ViewBinding {
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbarBinding = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarBinding);
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new ActivityMyLocationPickerBinding((ConstraintLayout) rootView, appBar, mapContainer,
+      return new ActivityMyLocationPickerBinding((ConstraintLayout) rootView, appbar, mapContainer,
           binding_toolbarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ public final class DialogAppReviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCButton appReviewCallToActionBtn;
+  public final SCButton primaryButton;
 
   @NonNull
   public final ImageView appReviewLogo;
@@ -43,12 +43,12 @@ public final class DialogAppReviewBinding implements ViewBinding {
   public final SCButton secondaryButton;
 
   private DialogAppReviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCButton appReviewCallToActionBtn, @NonNull ImageView appReviewLogo,
+      @NonNull SCButton primaryButton, @NonNull ImageView appReviewLogo,
       @NonNull SCTextView appReviewTitle, @NonNull ImageView closeIcon,
       @NonNull SCTextView contentText, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout containerLayout, @NonNull SCButton secondaryButton) {
     this.rootView = rootView;
-    this.appReviewCallToActionBtn = appReviewCallToActionBtn;
+    this.primaryButton = primaryButton;
     this.appReviewLogo = appReviewLogo;
     this.appReviewTitle = appReviewTitle;
     this.closeIcon = closeIcon;
@@ -73,8 +73,8 @@ public final class DialogAppReviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361818;
-      SCButton appReviewCallToActionBtn = ViewBindings.findChildViewById(rootView, id);
-      if (appReviewCallToActionBtn == null) {
+      SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
@@ -118,7 +118,7 @@ public final class DialogAppReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAppReviewBinding((ConstraintLayout) rootView, appReviewCallToActionBtn,
+      return new DialogAppReviewBinding((ConstraintLayout) rootView, primaryButton,
           appReviewLogo, appReviewTitle, closeIcon, contentText, contentLayout, containerLayout,
           secondaryButton);
     }

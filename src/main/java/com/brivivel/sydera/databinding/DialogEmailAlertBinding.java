@@ -36,7 +36,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
   public final ConstraintLayout mainLayoutContainer;
 
   @NonNull
-  public final SCButton primaryBtn;
+  public final SCButton button;
 
   @NonNull
   public final SCTextView titleText;
@@ -44,7 +44,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
   private DialogEmailAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeIcon, @NonNull SCTextView contentText,
       @NonNull ImageView imgBackground, @NonNull ConstraintLayout layoutBackground,
-      @NonNull ConstraintLayout mainLayoutContainer, @NonNull SCButton primaryBtn,
+      @NonNull ConstraintLayout mainLayoutContainer, @NonNull SCButton button,
       @NonNull SCTextView titleText) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
@@ -52,7 +52,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
     this.imgBackground = imgBackground;
     this.layoutBackground = layoutBackground;
     this.mainLayoutContainer = mainLayoutContainer;
-    this.primaryBtn = primaryBtn;
+    this.button = button;
     this.titleText = titleText;
   }
 
@@ -101,8 +101,8 @@ public final class DialogEmailAlertBinding implements ViewBinding {
       ConstraintLayout mainLayoutContainer = (ConstraintLayout) rootView;
 
       id = 2131363337;
-      SCButton primaryBtn = ViewBindings.findChildViewById(rootView, id);
-      if (primaryBtn == null) {
+      SCButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
       }
 
       return new DialogEmailAlertBinding((ConstraintLayout) rootView, closeIcon, contentText,
-          imgBackground, layoutBackground, mainLayoutContainer, primaryBtn, titleText);
+          imgBackground, layoutBackground, mainLayoutContainer, button, titleText);
     }
     // id holds the lookup that returned null, giving that view's resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

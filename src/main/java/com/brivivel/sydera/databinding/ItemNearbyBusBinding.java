@@ -49,12 +49,24 @@ public final class ItemNearbyBusBinding implements ViewBinding {
     @NonNull
     public final SCTextView time;
 
+    @NonNull
+    public final SCTextView estimatedTimeView;
+
+    @NonNull
+    public final SCTextView expectedTimeView;
+
+    @NonNull
+    public final SCTextView cancelledView;
+
     private ItemNearbyBusBinding(@NonNull ConstraintLayout rootView,
                                  @NonNull SCTextView distance, @NonNull SCTextView destination,
                                  @NonNull SCTextView routeName,
                                  @NonNull Guideline guideline, @NonNull ImageView icon,
                                  @NonNull LiveIconsAnimateView liveIcon,
-                                 @NonNull SCTextView status, @NonNull SCTextView time) {
+                                 @NonNull SCTextView status, @NonNull SCTextView time,
+                                 @NonNull SCTextView estimatedTimeView,
+                                 @NonNull SCTextView expectedTimeView,
+                                 @NonNull SCTextView cancelledView) {
         this.rootView = rootView;
         this.distance = distance;
         this.destination = destination;
@@ -64,6 +76,9 @@ public final class ItemNearbyBusBinding implements ViewBinding {
         this.liveIcon = liveIcon;
         this.status = status;
         this.time = time;
+        this.estimatedTimeView = estimatedTimeView;
+        this.expectedTimeView = expectedTimeView;
+        this.cancelledView = cancelledView;
     }
 
     @Override
@@ -145,8 +160,29 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.estimatedTimeView;
+            SCTextView estimatedTimeView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+            if (estimatedTimeView == null) {
+                break missingId;
+            }
+
+            id = R.id.expectedTimeView;
+            SCTextView expectedTimeView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+            if (expectedTimeView == null) {
+                break missingId;
+            }
+
+            id = R.id.cancelledView;
+            SCTextView cancelledView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+            if (cancelledView == null) {
+                break missingId;
+            }
+
             return new ItemNearbyBusBinding((ConstraintLayout) rootView, distance, destination,
-                    routeName, guideline, icon, liveIcon, status, time);
+                    routeName, guideline, icon, liveIcon, status, time,
+                    estimatedTimeView,
+                    expectedTimeView,
+                    cancelledView);
         }
         // getResourceName throws if the id has no resource entry, replacing the missing-view
         // message.

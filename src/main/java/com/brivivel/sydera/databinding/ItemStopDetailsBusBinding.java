@@ -51,10 +51,10 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final MultiStyleTextField firstField;
+  public final MultiStyleTextField firstTimeView;
 
   @NonNull
-  public final MultiStyleTextField secondField;
+  public final MultiStyleTextField secondTimeView;
 
   @NonNull
   public final SCTextView statusText;
@@ -62,13 +62,17 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final SCTextView canceledTextView;
+
   private ItemStopDetailsBusBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView busIcon, @NonNull ImageView stopIcon, @NonNull SCTextView nameText,
       @NonNull ConstraintLayout contentLayout, @NonNull SCTextView timeText,
       @NonNull MultiStyleTextField destinationField, @NonNull LiveIconsAnimateView liveIconsView,
-      @NonNull LinearLayout detailsLayout, @NonNull MultiStyleTextField firstField,
-      @NonNull MultiStyleTextField secondField, @NonNull SCTextView statusText,
-      @NonNull View dividerView) {
+      @NonNull LinearLayout detailsLayout, @NonNull MultiStyleTextField firstTimeView,
+      @NonNull MultiStyleTextField secondTimeView, @NonNull SCTextView statusText,
+      @NonNull View dividerView,
+      @NonNull SCTextView canceledTextView) {
     this.rootView = rootView;
     this.busIcon = busIcon;
     this.stopIcon = stopIcon;
@@ -78,10 +82,11 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
     this.destinationField = destinationField;
     this.liveIconsView = liveIconsView;
     this.detailsLayout = detailsLayout;
-    this.firstField = firstField;
-    this.secondField = secondField;
+    this.firstTimeView = firstTimeView;
+    this.secondTimeView = secondTimeView;
     this.statusText = statusText;
     this.dividerView = dividerView;
+    this.canceledTextView = canceledTextView;
   }
 
   @Override
@@ -158,15 +163,15 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstField;
-      MultiStyleTextField firstField = ViewBindings.findChildViewById(rootView, id);
-      if (firstField == null) {
+      id = R.id.firstTimeView;
+      MultiStyleTextField firstTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTimeView == null) {
         break missingId;
       }
 
-      id = R.id.secondField;
-      MultiStyleTextField secondField = ViewBindings.findChildViewById(rootView, id);
-      if (secondField == null) {
+      id = R.id.secondTimeView;
+      MultiStyleTextField secondTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTimeView == null) {
         break missingId;
       }
 
@@ -183,9 +188,11 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
       }
 
       // rootView and contentLayout are the same object here, both typed as ConstraintLayout.
+      id = R.id.canceledTextView;      SCTextView canceledTextView = (SCTextView) ViewBindings.findChildViewById(rootView, id);      if (canceledTextView == null) {        break missingId;      }
       return new ItemStopDetailsBusBinding((ConstraintLayout) rootView, busIcon, stopIcon, nameText,
-          contentLayout, timeText, destinationField, liveIconsView, detailsLayout, firstField,
-          secondField, statusText, dividerView);
+          contentLayout, timeText, destinationField, liveIconsView, detailsLayout, firstTimeView,
+          secondTimeView, statusText, dividerView,
+          canceledTextView);
     }
     // Only reachable through a break, so id always holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

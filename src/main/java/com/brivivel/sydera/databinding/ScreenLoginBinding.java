@@ -1,5 +1,7 @@
 package com.brivivel.sydera.databinding;
 
+import com.brivivel.sydera.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -78,6 +80,12 @@ public final class ScreenLoginBinding implements ViewBinding {
   @NonNull
   public final ToolbarNoRefreshBasketBinding toolbar;
 
+  @NonNull
+  public final SCTextView lockAccountError;
+
+  @NonNull
+  public final SCTextView loginError;
+
   private ScreenLoginBinding(@NonNull ScrollView rootView, @NonNull AppBarLayout appbar,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull SCButton signUpButton, @NonNull SCButton continueButton,
@@ -86,7 +94,9 @@ public final class ScreenLoginBinding implements ViewBinding {
       @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText passwordInput,
       @NonNull TextInputLayout passwordInputLayout, @NonNull SCTextView forgotPasswordText,
       @NonNull SCTextView helperText, @NonNull UnifiedProgressBar progressBar,
-      @NonNull SCTextView titleText, @NonNull ToolbarNoRefreshBasketBinding toolbar) {
+      @NonNull SCTextView titleText, @NonNull ToolbarNoRefreshBasketBinding toolbar,
+      @NonNull SCTextView lockAccountError,
+      @NonNull SCTextView loginError) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.primaryButton = primaryButton;
@@ -106,6 +116,8 @@ public final class ScreenLoginBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.titleText = titleText;
     this.toolbar = toolbar;
+    this.lockAccountError = lockAccountError;
+    this.loginError = loginError;
   }
 
   @Override
@@ -229,10 +241,24 @@ public final class ScreenLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lockAccountError;
+      SCTextView lockAccountError = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (lockAccountError == null) {
+        break missingId;
+      }
+
+      id = R.id.loginError;
+      SCTextView loginError = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (loginError == null) {
+        break missingId;
+      }
+
       return new ScreenLoginBinding((ScrollView) rootView, appbar, primaryButton, secondaryButton,
           signUpButton, continueButton, buttonContainer, emailInput, loginButton, registerButton,
           scrollView, emailInputLayout, passwordInput, passwordInputLayout, forgotPasswordText, helperText,
-          progressBar, titleText, binding_toolbar);
+          progressBar, titleText, binding_toolbar,
+          lockAccountError,
+          loginError);
     }
     // id still holds the lookup that failed, so the exception names the first missing view rather
     // than all of them.

@@ -24,7 +24,7 @@ public final class ToolbarJourneyPlannerBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView favouriteButton;
 
   @NonNull
   public final ImageView image3;
@@ -33,17 +33,25 @@ public final class ToolbarJourneyPlannerBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView toolbarTitle;
+
+  @NonNull
+  public final ImageView menuButton;
+
+  @NonNull
+  public final ImageView drawerButton;
 
   private ToolbarJourneyPlannerBinding(@NonNull Toolbar rootView, @NonNull ImageView backButton,
-      @NonNull ImageView image2, @NonNull ImageView image3, @NonNull Toolbar toolbar,
-      @NonNull SCTextView titleText) {
+      @NonNull ImageView favouriteButton, @NonNull ImageView image3, @NonNull Toolbar toolbar,
+      @NonNull SCTextView toolbarTitle, @NonNull ImageView menuButton, @NonNull ImageView drawerButton) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.image2 = image2;
+    this.favouriteButton = favouriteButton;
     this.image3 = image3;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.toolbarTitle = toolbarTitle;
+    this.menuButton = menuButton;
+    this.drawerButton = drawerButton;
   }
 
   @Override
@@ -65,10 +73,10 @@ public final class ToolbarJourneyPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The fields image2 and image3 are filled from the toolbar_image2 and toolbar_image3 ids.
-      id = R.id.toolbar_image2;
-      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
-      if (image2 == null) {
+      // The fields favouriteButton and image3 are filled from the favourite_button and toolbar_image3 ids.
+      id = R.id.favourite_button;
+      ImageView favouriteButton = ViewBindings.findChildViewById(rootView, id);
+      if (favouriteButton == null) {
         break missingId;
       }
 
@@ -82,14 +90,26 @@ public final class ToolbarJourneyPlannerBinding implements ViewBinding {
       // another type throws ClassCastException.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = R.id.title_text;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.toolbar_title;
+      SCTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
-      return new ToolbarJourneyPlannerBinding((Toolbar) rootView, backButton, image2, image3,
-          toolbar, titleText);
+      id = R.id.menuButton;
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = R.id.drawerButton;
+      ImageView drawerButton = ViewBindings.findChildViewById(rootView, id);
+      if (drawerButton == null) {
+        break missingId;
+      }
+
+      return new ToolbarJourneyPlannerBinding((Toolbar) rootView, backButton, favouriteButton, image3,
+          toolbar, toolbarTitle, menuButton, drawerButton);
     }
     // Reached only after a break, so id always holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,13 +23,13 @@ public final class ToolbarNoRefreshBasketBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView toolbarTitle;
 
   private ToolbarNoRefreshBasketBinding(@NonNull Toolbar rootView, @NonNull ImageView backButton,
-      @NonNull SCTextView titleText) {
+      @NonNull SCTextView toolbarTitle) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.titleText = titleText;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -51,14 +51,14 @@ public final class ToolbarNoRefreshBasketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.toolbar_title;
+      SCTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when the root is not a Toolbar.
-      return new ToolbarNoRefreshBasketBinding((Toolbar) rootView, backButton, titleText);
+      return new ToolbarNoRefreshBasketBinding((Toolbar) rootView, backButton, toolbarTitle);
     }
     // Reached only after a break, so id always holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,20 +20,20 @@ public final class ToolbarWithLockIconBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView lockImage;
 
   @NonNull
   public final SCTextView titleText;
 
   private ToolbarWithLockIconBinding(@NonNull final Toolbar rootView,
-      @NonNull final ImageView firstIcon, @NonNull final ImageView secondIcon,
+      @NonNull final ImageView backButton, @NonNull final ImageView lockImage,
       @NonNull final SCTextView titleText) {
     this.rootView = rootView;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.backButton = backButton;
+    this.lockImage = lockImage;
     this.titleText = titleText;
   }
 
@@ -48,17 +48,17 @@ public final class ToolbarWithLockIconBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      // The field is named firstIcon but the lookup uses R.id.nav_icon, so the layout must carry
+      // The field is named backButton but the lookup uses R.id.back_button, so the layout must carry
       // that id.
-      id = R.id.nav_icon;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.second_icon;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      id = R.id.lock_image;
+      ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
+      if (lockImage == null) {
         break missingId;
       }
 
@@ -68,7 +68,7 @@ public final class ToolbarWithLockIconBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarWithLockIconBinding((Toolbar) rootView, firstIcon, secondIcon, titleText);
+      return new ToolbarWithLockIconBinding((Toolbar) rootView, backButton, lockImage, titleText);
     }
     // getResourceName turns the numeric id back into its "package:type/name" form so the message
     // names the layout entry.

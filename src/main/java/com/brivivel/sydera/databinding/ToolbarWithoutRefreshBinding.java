@@ -21,25 +21,25 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ImageView navIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final AppCompatImageView menuIcon;
+  public final AppCompatImageView basketButton;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView toolbarTitle;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView basketCount;
 
   private ToolbarWithoutRefreshBinding(@NonNull final Toolbar rootView,
-      @NonNull final ImageView navIcon, @NonNull final AppCompatImageView menuIcon,
-      @NonNull final SCTextView titleText, @NonNull final SCTextView subtitleText) {
+      @NonNull final ImageView backButton, @NonNull final AppCompatImageView basketButton,
+      @NonNull final SCTextView toolbarTitle, @NonNull final SCTextView basketCount) {
     this.rootView = rootView;
-    this.navIcon = navIcon;
-    this.menuIcon = menuIcon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.backButton = backButton;
+    this.basketButton = basketButton;
+    this.toolbarTitle = toolbarTitle;
+    this.basketCount = basketCount;
   }
 
   @Override
@@ -53,34 +53,34 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.id.nav_icon;
-      ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
-      if (navIcon == null) {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      // menuIcon binds to R.id.back_icon and titleText below to R.id.back_label, so those ids must
+      // basketButton binds to R.id.basket_button and toolbarTitle below to R.id.toolbar_title, so those ids must
       // stay in the layout.
-      id = R.id.back_icon;
-      AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
-      if (menuIcon == null) {
+      id = R.id.basket_button;
+      AppCompatImageView basketButton = ViewBindings.findChildViewById(rootView, id);
+      if (basketButton == null) {
         break missingId;
       }
 
-      id = R.id.back_label;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.toolbar_title;
+      SCTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.basket_count;
+      SCTextView basketCount = ViewBindings.findChildViewById(rootView, id);
+      if (basketCount == null) {
         break missingId;
       }
 
-      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, navIcon, menuIcon, titleText,
-          subtitleText);
+      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, backButton, basketButton, toolbarTitle,
+          basketCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

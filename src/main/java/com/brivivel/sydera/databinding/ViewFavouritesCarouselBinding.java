@@ -21,7 +21,7 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 public final class ViewFavouritesCarouselBinding implements ViewBinding {
 
     @NonNull
-    public final RecyclerView carouselList;
+    public final RecyclerView busesCarousel;
 
     @NonNull
     public final CardView cardView;
@@ -41,11 +41,11 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ViewFavouritesCarouselBinding(@NonNull View rootView, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull RecyclerView carouselList, @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout, @NonNull SCTextView headerText) {
+    private ViewFavouritesCarouselBinding(@NonNull View rootView, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull RecyclerView busesCarousel, @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout, @NonNull SCTextView headerText) {
         this.rootView = rootView;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
-        this.carouselList = carouselList;
+        this.busesCarousel = busesCarousel;
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.headerText = headerText;
@@ -60,8 +60,8 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
             LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rightContainer != null) {
                 id = 2131362146;
-                RecyclerView carouselList = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (carouselList != null) {
+                RecyclerView busesCarousel = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (busesCarousel != null) {
                     id = 2131362225;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                     if (cardView != null) {
@@ -73,7 +73,7 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
                             id = 2131363635;
                             SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(view, id);
                             if (headerText != null) {
-                                return new ViewFavouritesCarouselBinding(view, leftContainer, rightContainer, carouselList, cardView, contentLayout, headerText);
+                                return new ViewFavouritesCarouselBinding(view, leftContainer, rightContainer, busesCarousel, cardView, contentLayout, headerText);
                             }
                         }
                     }

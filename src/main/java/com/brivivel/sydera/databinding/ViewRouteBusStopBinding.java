@@ -24,6 +24,12 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewRouteBusStopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final SCTextView liveTime;
+
+  @NonNull
+  public final View secondDividerView;
+
   public final SCTextView busNumber;
 
   public final MultiStyleTextField busName;
@@ -41,18 +47,20 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
 
   public final MultiStyleTextField destination;
 
-  public final View divider;
+  public final View dividerView;
 
   public final ImageView busOkAction;
 
-  public final MultiStyleTextField busTime;
+  public final MultiStyleTextField time;
 
   public final LinearLayout itemRoute;
 
   private ViewRouteBusStopBinding(ConstraintLayout rootView, SCTextView busNumber,
       MultiStyleTextField busName, SCTextView disruptions, View container1,
-      RelativeLayout container, View container2, MultiStyleTextField destination, View divider,
-      ImageView busOkAction, MultiStyleTextField busTime, LinearLayout itemRoute) {
+      RelativeLayout container, View container2, MultiStyleTextField destination, View dividerView,
+      ImageView busOkAction, MultiStyleTextField time, LinearLayout itemRoute,
+      @NonNull SCTextView liveTime,
+      @NonNull View secondDividerView) {
     this.rootView = rootView;
     this.busNumber = busNumber;
     this.busName = busName;
@@ -61,10 +69,12 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
     this.container = container;
     this.container2 = container2;
     this.destination = destination;
-    this.divider = divider;
+    this.dividerView = dividerView;
     this.busOkAction = busOkAction;
-    this.busTime = busTime;
+    this.time = time;
     this.itemRoute = itemRoute;
+    this.liveTime = liveTime;
+    this.secondDividerView = secondDividerView;
   }
 
   @Override
@@ -137,8 +147,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       }
 
       id = 2131363657;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
@@ -151,8 +161,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       // The time field is found through a library R class ID, so the layout must use that resource
       // name.
       id = R.id.time;
-      MultiStyleTextField busTime = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
-      if (busTime == null) {
+      MultiStyleTextField time = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
@@ -164,9 +174,13 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
 
       // Constructor order matters: three MultiStyleTextField and three plain View parameters can
       // be swapped without a compile error.
+      id = R.id.liveTime;      SCTextView liveTime = (SCTextView) ViewBindings.findChildViewById(rootView, id);      if (liveTime == null) {        break missingId;      }
+      id = R.id.secondDividerView;      View secondDividerView = (View) ViewBindings.findChildViewById(rootView, id);      if (secondDividerView == null) {        break missingId;      }
       return new ViewRouteBusStopBinding((ConstraintLayout) rootView, busNumber, busName,
-          disruptions, container1, container, container2, destination, divider, busOkAction,
-          busTime, itemRoute);
+          disruptions, container1, container, container2, destination, dividerView, busOkAction,
+          time, itemRoute,
+          liveTime,
+          secondDividerView);
     }
     // id holds the last ID tried, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);
