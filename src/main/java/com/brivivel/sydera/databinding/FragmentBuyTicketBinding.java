@@ -1,5 +1,7 @@
 package com.brivivel.sydera.databinding;
 
+import com.brivivel.sydera.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +30,12 @@ import com.brivivel.sydera.views.picker.area.AreaPickerFieldView;
  */
 public final class FragmentBuyTicketBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final SCButton durationCategorySelector;
+
+    @NonNull
+    public final View ticketFinderOverlay;
     public final SCTextView headerText;
     public final ImageView iconImage;
     public final View divider;
@@ -52,8 +60,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
     public final SCButton actionButton;
     public final ProgressBar loadingProgress;
     public final FragmentContainerView fragmentContainer;
-    public final NestedScrollView scrollView;
-    public final AreaPickerFieldView areaPicker;
+    public final NestedScrollView scrollContainer;
+    public final AreaPickerFieldView selectedArea;
     public final SCTextView amountText;
     public final ConstraintLayout summaryLayout;
     public final SCTextView summaryTitle;
@@ -70,7 +78,7 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
     public final SCTextView ticketTitle;
     public final ImageView ticketBadge;
     public final SCTextView ticketSubtitle;
-    public final RecyclerView ticketList;
+    public final RecyclerView ticketsToBuy;
     public final SCTextView emptyText;
     public final UnifiedProgressBar progressBar;
 
@@ -99,8 +107,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             SCButton actionButton,
             ProgressBar loadingProgress,
             FragmentContainerView fragmentContainer,
-            NestedScrollView scrollView,
-            AreaPickerFieldView areaPicker,
+            NestedScrollView scrollContainer,
+            AreaPickerFieldView selectedArea,
             SCTextView amountText,
             ConstraintLayout summaryLayout,
             SCTextView summaryTitle,
@@ -117,9 +125,11 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             SCTextView ticketTitle,
             ImageView ticketBadge,
             SCTextView ticketSubtitle,
-            RecyclerView ticketList,
+            RecyclerView ticketsToBuy,
             SCTextView emptyText,
-            UnifiedProgressBar progressBar) {
+            UnifiedProgressBar progressBar,
+      @NonNull SCButton durationCategorySelector,
+      @NonNull View ticketFinderOverlay) {
         this.rootView = rootView;
         this.headerText = headerText;
         this.iconImage = iconImage;
@@ -141,8 +151,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.loadingProgress = loadingProgress;
         this.fragmentContainer = fragmentContainer;
-        this.scrollView = scrollView;
-        this.areaPicker = areaPicker;
+        this.scrollContainer = scrollContainer;
+        this.selectedArea = selectedArea;
         this.amountText = amountText;
         this.summaryLayout = summaryLayout;
         this.summaryTitle = summaryTitle;
@@ -159,9 +169,11 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
         this.ticketTitle = ticketTitle;
         this.ticketBadge = ticketBadge;
         this.ticketSubtitle = ticketSubtitle;
-        this.ticketList = ticketList;
+        this.ticketsToBuy = ticketsToBuy;
         this.emptyText = emptyText;
         this.progressBar = progressBar;
+        this.durationCategorySelector = durationCategorySelector;
+        this.ticketFinderOverlay = ticketFinderOverlay;
     }
 
     /**
@@ -280,13 +292,13 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363523));
         }
 
-        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363601);
-        if (scrollView == null) {
+        NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363601);
+        if (scrollContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363601));
         }
 
-        AreaPickerFieldView areaPicker = (AreaPickerFieldView) ViewBindings.findChildViewById(rootView, 2131363645);
-        if (areaPicker == null) {
+        AreaPickerFieldView selectedArea = (AreaPickerFieldView) ViewBindings.findChildViewById(rootView, 2131363645);
+        if (selectedArea == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363645));
         }
 
@@ -370,8 +382,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363971));
         }
 
-        RecyclerView ticketList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364011);
-        if (ticketList == null) {
+        RecyclerView ticketsToBuy = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364011);
+        if (ticketsToBuy == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364011));
         }
 
@@ -384,15 +396,27 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364221));
         }
+        SCButton durationCategorySelector = (SCButton) ViewBindings.findChildViewById(rootView, R.id.durationCategorySelector);
+        if (durationCategorySelector == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.durationCategorySelector));
+        }
+
+        View ticketFinderOverlay = (View) ViewBindings.findChildViewById(rootView, R.id.ticketFinderOverlay);
+        if (ticketFinderOverlay == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketFinderOverlay));
+        }
+
         // Casts rootView to ConstraintLayout; a layout whose root is another type fails here,
         // after all the child lookups have passed.
         return new FragmentBuyTicketBinding((ConstraintLayout) rootView, headerText, iconImage, divider, container,
                 labelText, primaryButton, subtitleText, secondaryButton, journeyTopPanel, contentLayout,
                 missingTicketsAlert, bottomLayout, messageText, noNetworkAlert, statusImage, leftLayout, rightLayout,
-                actionButton, loadingProgress, fragmentContainer, scrollView, areaPicker, amountText, summaryLayout,
+                actionButton, loadingProgress, fragmentContainer, scrollContainer, selectedArea, amountText, summaryLayout,
                 summaryTitle, summaryValue, summaryNote, priceLayout, priceLabel, priceValue, priceNote,
                 footerLayout, startGuideline, ticketLayout, ticketIcon, ticketTitle, ticketBadge, ticketSubtitle,
-                ticketList, emptyText, progressBar);
+                ticketsToBuy, emptyText, progressBar,
+                durationCategorySelector,
+                ticketFinderOverlay);
     }
 
     @NonNull

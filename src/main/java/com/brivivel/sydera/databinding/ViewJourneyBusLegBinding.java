@@ -84,7 +84,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final MaterialCardView operatorCard;
 
   @NonNull
-  public final ImageView routeIcon;
+  public final ImageView legTypeIcon;
 
   @NonNull
   public final SCTextView routeText;
@@ -138,7 +138,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final SCTextView arrivalTimeText;
 
   @NonNull
-  public final VerticalLineView timelineView;
+  public final VerticalLineView legLineView;
 
   @NonNull
   public final CardView warningCard;
@@ -158,7 +158,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       @NonNull Guideline startGuideline, @NonNull SCTextView lineNameText,
       @NonNull ImageView liveIcon, @NonNull ImageView moreIcon, @NonNull View separatorView,
       @NonNull SCTextView stopsCountText, @NonNull RecyclerView stopsList,
-      @NonNull MaterialCardView operatorCard, @NonNull ImageView routeIcon,
+      @NonNull MaterialCardView operatorCard, @NonNull ImageView legTypeIcon,
       @NonNull SCTextView routeText, @NonNull CardView serviceCard,
       @NonNull View serviceDivider, @NonNull CardView statusCard,
       @NonNull SCTextView statusText, @NonNull ImageView stopIcon,
@@ -167,7 +167,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       @NonNull SCTextView timeText, @NonNull SCTextView timeLabelText,
       @NonNull SCTextView toText, @NonNull MaterialCardView trackingCard,
       @NonNull SCTextView arrivalText, @NonNull SCTextView arrivalTimeText,
-      @NonNull VerticalLineView timelineView, @NonNull CardView warningCard,
+      @NonNull VerticalLineView legLineView, @NonNull CardView warningCard,
       @NonNull ImageView warningIcon, @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.accessibilityIcon = accessibilityIcon;
@@ -188,7 +188,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
     this.stopsCountText = stopsCountText;
     this.stopsList = stopsList;
     this.operatorCard = operatorCard;
-    this.routeIcon = routeIcon;
+    this.legTypeIcon = legTypeIcon;
     this.routeText = routeText;
     this.serviceCard = serviceCard;
     this.serviceDivider = serviceDivider;
@@ -206,7 +206,7 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
     this.trackingCard = trackingCard;
     this.arrivalText = arrivalText;
     this.arrivalTimeText = arrivalTimeText;
-    this.timelineView = timelineView;
+    this.legLineView = legLineView;
     this.warningCard = warningCard;
     this.warningIcon = warningIcon;
     this.bottomDivider = bottomDivider;
@@ -346,8 +346,8 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363367;
-      ImageView routeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (routeIcon == null) {
+      ImageView legTypeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (legTypeIcon == null) {
         break missingId;
       }
 
@@ -456,8 +456,8 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       id = 2131364200;
       // This is a custom view class; if the layout declares a different class under this id, the
       // assignment throws ClassCastException instead of breaking out.
-      VerticalLineView timelineView = ViewBindings.findChildViewById(rootView, id);
-      if (timelineView == null) {
+      VerticalLineView legLineView = ViewBindings.findChildViewById(rootView, id);
+      if (legLineView == null) {
         break missingId;
       }
 
@@ -484,10 +484,10 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       return new ViewJourneyBusLegBinding((ConstraintLayout) rootView, accessibilityIcon,
           busNumberText, busOperatorText, departureText, departureTimeText, endGuideline,
           fromText, headerText, infoCard, infoLayout, startGuideline, lineNameText, liveIcon,
-          moreIcon, separatorView, stopsCountText, stopsList, operatorCard, routeIcon, routeText,
+          moreIcon, separatorView, stopsCountText, stopsList, operatorCard, legTypeIcon, routeText,
           serviceCard, serviceDivider, statusCard, statusText, stopIcon, ticketIcon,
           durationText, timeIcon, timeCard, timeDivider, timeText, timeLabelText, toText,
-          trackingCard, arrivalText, arrivalTimeText, timelineView, warningCard, warningIcon,
+          trackingCard, arrivalText, arrivalTimeText, legLineView, warningCard, warningIcon,
           bottomDivider);
     }
     // Turns the numeric id into its resource name so the error reads as a layout id rather than a

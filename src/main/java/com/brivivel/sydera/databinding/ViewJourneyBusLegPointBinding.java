@@ -38,31 +38,31 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
   public final Guideline startGuideline;
 
   @NonNull
-  public final SCTextView nameText;
+  public final SCTextView detailText;
 
   @NonNull
-  public final ImageView pointIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final SCTextView arrivalText;
+  public final SCTextView labelText;
 
   @NonNull
-  public final VerticalLineView timelineView;
+  public final VerticalLineView verticalLine;
 
   private ViewJourneyBusLegPointBinding(@NonNull ConstraintLayout rootView,
       @NonNull SCTextView stopCodeText, @NonNull SCTextView departureText,
       @NonNull SCTextView headerText, @NonNull Guideline startGuideline,
-      @NonNull SCTextView nameText, @NonNull ImageView pointIcon,
-      @NonNull SCTextView arrivalText, @NonNull VerticalLineView timelineView) {
+      @NonNull SCTextView detailText, @NonNull ImageView iconImage,
+      @NonNull SCTextView labelText, @NonNull VerticalLineView verticalLine) {
     this.rootView = rootView;
     this.stopCodeText = stopCodeText;
     this.departureText = departureText;
     this.headerText = headerText;
     this.startGuideline = startGuideline;
-    this.nameText = nameText;
-    this.pointIcon = pointIcon;
-    this.arrivalText = arrivalText;
-    this.timelineView = timelineView;
+    this.detailText = detailText;
+    this.iconImage = iconImage;
+    this.labelText = labelText;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -107,32 +107,32 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
       }
 
       id = 2131362990;
-      SCTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
         break missingId;
       }
 
       id = 2131363740;
-      ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
-      if (pointIcon == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364016;
-      SCTextView arrivalText = ViewBindings.findChildViewById(rootView, id);
-      if (arrivalText == null) {
+      SCTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = 2131364200;
-      VerticalLineView timelineView = ViewBindings.findChildViewById(rootView, id);
-      if (timelineView == null) {
+      VerticalLineView verticalLine = ViewBindings.findChildViewById(rootView, id);
+      if (verticalLine == null) {
         break missingId;
       }
 
       return new ViewJourneyBusLegPointBinding((ConstraintLayout) rootView, stopCodeText,
-          departureText, headerText, startGuideline, nameText, pointIcon, arrivalText,
-          timelineView);
+          departureText, headerText, startGuideline, detailText, iconImage, labelText,
+          verticalLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
