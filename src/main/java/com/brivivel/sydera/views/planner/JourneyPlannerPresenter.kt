@@ -132,7 +132,7 @@ class JourneyPlannerPresenter(
 
     init {
         this.application = application
-        this.application.appComponent.inject(this)
+        this.application.appComponents.inject(this)
     }
 
     private fun subscribeOnLocationQuery() {
@@ -501,12 +501,12 @@ class JourneyPlannerPresenter(
         codeQuantity: EnumMap<PassengerClass.Code, Int>, totalPassenger: Int
     ): FindItinerariesUseCase.Params {
         // Tags
-        brivivelTagManager.trackEvent(
+        brivivelTagManager.logSelectContent(
             "planJourneyClickEvent", BrivivelTagManager.TagBundle.create()
-                .withScreenName("JourneyPlanner")
-                .withOrigin(origin.fullText ?: "")
-                .withDestination(destination.fullText ?: "")
-                .build()
+                .setScreenName("JourneyPlanner")
+                .setFrom(origin.fullText ?: "")
+                .setTo(destination.fullText ?: "")
+                .bundle
         )
         // Appsflyer analytics
         analyticsAppsFlyerManager.logEvent(

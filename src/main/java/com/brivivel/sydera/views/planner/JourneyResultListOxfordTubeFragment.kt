@@ -785,9 +785,9 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     override fun onAllTicketOptionsClicked() {
-        brivivelTagManager?.trackEvent(
+        brivivelTagManager?.logSelectContent(
             "allTicketOptionsJourneyDetailsPageClickEvent",
-            BrivivelTagManager.TagBundle.builder().googleTagName(googleTagName).build()
+            BrivivelTagManager.TagBundle.create().setScreenName(googleTagName ?: "").bundle
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }

@@ -195,13 +195,13 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             Bundle paymentBundle
                 = paymentTagBundle != null
                     ? paymentTagBundle
-                    : BrivivelTagManager.TagBundle.create().build();
+                    : BrivivelTagManager.TagBundle.create().getBundle();
             // This writes into the argument bundle itself when one was passed.
             paymentBundle.putString("method", method.getValue().getTypeForAnalytics());
-            getBrivivelTagManager().trackEvent("successfulPaymentEvent", paymentBundle);
+            getBrivivelTagManager().logSelectContent("successfulPaymentEvent", paymentBundle);
 
         } else if (paymentTagBundle != null) {
-            getBrivivelTagManager().trackEvent("successfulPaymentEvent", paymentTagBundle);
+            getBrivivelTagManager().logSelectContent("successfulPaymentEvent", paymentTagBundle);
         }
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * Field injectors for the checkout fragment. Each setter writes one field directly, so those
  * fields must not be private.
  */
-public final class MainCheckoutFragment_MembersInjector implements MembersInjector<MainCheckoutFragment> {
-    public static void injectFirebaseAnalyticsCachePrefs(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
-        instance.firebaseAnalyticsCachePrefs = prefs;
+public final class MainCheckoutFragment_MembersInjector {
+    public static void injectFirebaseAnalyticsCache(MainCheckoutFragment instance, FirebaseAnalyticsCachePrefs prefs) {
+        instance.firebaseAnalyticsCache = prefs;
     }
 
     /**
