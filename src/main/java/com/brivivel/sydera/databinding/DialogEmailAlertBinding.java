@@ -41,11 +41,15 @@ public final class DialogEmailAlertBinding implements ViewBinding {
   @NonNull
   public final SCTextView titleText;
 
+  @NonNull
+  public final ImageView icon;
+
   private DialogEmailAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeIcon, @NonNull SCTextView contentText,
       @NonNull ImageView imgBackground, @NonNull ConstraintLayout layoutBackground,
       @NonNull ConstraintLayout mainLayoutContainer, @NonNull SCButton button,
-      @NonNull SCTextView titleText) {
+      @NonNull SCTextView titleText,
+      @NonNull ImageView icon) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.contentText = contentText;
@@ -54,6 +58,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
     this.mainLayoutContainer = mainLayoutContainer;
     this.button = button;
     this.titleText = titleText;
+    this.icon = icon;
   }
 
   @Override
@@ -112,8 +117,15 @@ public final class DialogEmailAlertBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       return new DialogEmailAlertBinding((ConstraintLayout) rootView, closeIcon, contentText,
-          imgBackground, layoutBackground, mainLayoutContainer, button, titleText);
+          imgBackground, layoutBackground, mainLayoutContainer, button, titleText,
+          icon);
     }
     // id holds the lookup that returned null, giving that view's resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,7 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.FrameLayout;
 
 /**
  * Binds the forgot-password layout with ten required children; forgotPasswordScreen is the root
@@ -32,7 +33,7 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
   public final SCButton resetButton;
 
   @NonNull
-  public final SCEditText emailInput;
+  public final SCEditText fieldEmail;
 
   @NonNull
   public final View separator;
@@ -55,17 +56,29 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
   @NonNull
   public final SCTextView footerDescriptionTextView;
 
+  @NonNull
+  public final SCTextView tvError;
+
+  @NonNull
+  public final SCTextView tvErrorEmail;
+
+  @NonNull
+  public final FrameLayout fieldEmailErrorFrame;
+
   private ScreenForgotPasswordBinding(@NonNull RelativeLayout rootView,
       @NonNull View backgroundLogo, @NonNull ImageView logoImage, @NonNull SCButton resetButton,
-      @NonNull SCEditText emailInput, @NonNull View separator, @NonNull RelativeLayout loginForm,
+      @NonNull SCEditText fieldEmail, @NonNull View separator, @NonNull RelativeLayout loginForm,
       @NonNull RelativeLayout forgotPasswordScreen, @NonNull SCTextView titleTextView,
       @NonNull SCTextView forgotPasswordTextView, @NonNull SCTextView emailHeaderTextView,
-      @NonNull SCTextView footerDescriptionTextView) {
+      @NonNull SCTextView footerDescriptionTextView,
+      @NonNull SCTextView tvError,
+      @NonNull SCTextView tvErrorEmail,
+      @NonNull FrameLayout fieldEmailErrorFrame) {
     this.rootView = rootView;
     this.backgroundLogo = backgroundLogo;
     this.logoImage = logoImage;
     this.resetButton = resetButton;
-    this.emailInput = emailInput;
+    this.fieldEmail = fieldEmail;
     this.separator = separator;
     this.loginForm = loginForm;
     this.forgotPasswordScreen = forgotPasswordScreen;
@@ -73,6 +86,9 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
     this.forgotPasswordTextView = forgotPasswordTextView;
     this.emailHeaderTextView = emailHeaderTextView;
     this.footerDescriptionTextView = footerDescriptionTextView;
+    this.tvError = tvError;
+    this.tvErrorEmail = tvErrorEmail;
+    this.fieldEmailErrorFrame = fieldEmailErrorFrame;
   }
 
   /**
@@ -103,8 +119,8 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
       // Same numeric ID as inputEmail in the email confirmation layout, so both screens share this
       // view ID.
       id = 2131362691;
-      SCEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      SCEditText fieldEmail = ViewBindings.findChildViewById(rootView, id);
+      if (fieldEmail == null) {
         break missingId;
       }
 
@@ -153,11 +169,32 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvError;
+      SCTextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      id = R.id.tvErrorEmail;
+      SCTextView tvErrorEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.fieldEmailErrorFrame;
+      FrameLayout fieldEmailErrorFrame = ViewBindings.findChildViewById(rootView, id);
+      if (fieldEmailErrorFrame == null) {
+        break missingId;
+      }
+
       // forgotPasswordScreen is passed as both rootView and forgotPasswordScreen, so they are the
       // same object.
       return new ScreenForgotPasswordBinding(forgotPasswordScreen, backgroundLogo, logoImage,
-          resetButton, emailInput, separator, loginForm, forgotPasswordScreen, titleTextView,
-          forgotPasswordTextView, emailHeaderTextView, footerDescriptionTextView);
+          resetButton, fieldEmail, separator, loginForm, forgotPasswordScreen, titleTextView,
+          forgotPasswordTextView, emailHeaderTextView, footerDescriptionTextView,
+          tvError,
+          tvErrorEmail,
+          fieldEmailErrorFrame);
     }
     // Builds the error from the ID of the failed lookup; the message ends with the full resource
     // name.

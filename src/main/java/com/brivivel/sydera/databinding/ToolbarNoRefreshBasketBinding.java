@@ -23,13 +23,13 @@ public final class ToolbarNoRefreshBasketBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final SCTextView toolbarTitle;
+  public final SCTextView titleText;
 
   private ToolbarNoRefreshBasketBinding(@NonNull Toolbar rootView, @NonNull ImageView backButton,
-      @NonNull SCTextView toolbarTitle) {
+      @NonNull SCTextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.toolbarTitle = toolbarTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -51,14 +51,14 @@ public final class ToolbarNoRefreshBasketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar_title;
-      SCTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitle == null) {
+      id = R.id.title_text;
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when the root is not a Toolbar.
-      return new ToolbarNoRefreshBasketBinding((Toolbar) rootView, backButton, toolbarTitle);
+      return new ToolbarNoRefreshBasketBinding((Toolbar) rootView, backButton, titleText);
     }
     // Reached only after a break, so id always holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

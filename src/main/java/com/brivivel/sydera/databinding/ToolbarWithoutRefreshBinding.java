@@ -30,15 +30,20 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   public final SCTextView toolbarTitle;
 
   @NonNull
+  public final SCTextView subtitleText;
+
+  @NonNull
   public final SCTextView basketCount;
 
   private ToolbarWithoutRefreshBinding(@NonNull final Toolbar rootView,
       @NonNull final ImageView backButton, @NonNull final AppCompatImageView basketButton,
-      @NonNull final SCTextView toolbarTitle, @NonNull final SCTextView basketCount) {
+      @NonNull final SCTextView toolbarTitle, @NonNull final SCTextView subtitleText,
+      @NonNull SCTextView basketCount) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.basketButton = basketButton;
     this.toolbarTitle = toolbarTitle;
+    this.subtitleText = subtitleText;
     this.basketCount = basketCount;
   }
 
@@ -73,13 +78,20 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.basket_count;
+      id = R.id.subtitle_text;
+      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.basketCount;
       SCTextView basketCount = ViewBindings.findChildViewById(rootView, id);
       if (basketCount == null) {
         break missingId;
       }
 
       return new ToolbarWithoutRefreshBinding((Toolbar) rootView, backButton, basketButton, toolbarTitle,
+          subtitleText,
           basketCount);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,18 +33,18 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
     public final SCTextView headerText;
 
     @NonNull
-    public final LinearLayout leftContainer;
+    public final LinearLayout arrowLeft;
 
     @NonNull
-    public final LinearLayout rightContainer;
+    public final LinearLayout arrowRight;
 
     @NonNull
     private final View rootView;
 
-    private ViewFavouritesCarouselBinding(@NonNull View rootView, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull RecyclerView busesCarousel, @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout, @NonNull SCTextView headerText) {
+    private ViewFavouritesCarouselBinding(@NonNull View rootView, @NonNull LinearLayout arrowLeft, @NonNull LinearLayout arrowRight, @NonNull RecyclerView busesCarousel, @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout, @NonNull SCTextView headerText) {
         this.rootView = rootView;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
+        this.arrowLeft = arrowLeft;
+        this.arrowRight = arrowRight;
         this.busesCarousel = busesCarousel;
         this.cardView = cardView;
         this.contentLayout = contentLayout;
@@ -54,11 +54,11 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
     @NonNull
     public static ViewFavouritesCarouselBinding bind(@NonNull View view) {
         int id = 2131361989;
-        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (leftContainer != null) {
+        LinearLayout arrowLeft = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (arrowLeft != null) {
             id = 2131361990;
-            LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (rightContainer != null) {
+            LinearLayout arrowRight = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (arrowRight != null) {
                 id = 2131362146;
                 RecyclerView busesCarousel = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (busesCarousel != null) {
@@ -73,7 +73,7 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
                             id = 2131363635;
                             SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(view, id);
                             if (headerText != null) {
-                                return new ViewFavouritesCarouselBinding(view, leftContainer, rightContainer, busesCarousel, cardView, contentLayout, headerText);
+                                return new ViewFavouritesCarouselBinding(view, arrowLeft, arrowRight, busesCarousel, cardView, contentLayout, headerText);
                             }
                         }
                     }
