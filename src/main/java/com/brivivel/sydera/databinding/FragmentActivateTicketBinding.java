@@ -1,5 +1,7 @@
 package com.brivivel.sydera.databinding;
 
+import com.brivivel.sydera.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,12 +46,20 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
   @NonNull
   public final SCTextView validTextView;
 
+  @NonNull
+  public final SCTextView firstText;
+
+  @NonNull
+  public final SCTextView secondText;
+
   private FragmentActivateTicketBinding(@NonNull ConstraintLayout rootView,
       @NonNull SCButton actionButton, @NonNull SCTextView alertTextView,
       @NonNull SCButton backToTicketsButton, @NonNull SCTextView codeTextView,
       @NonNull ConstraintLayout contentLayout, @NonNull SCTextView expiredTextView,
       @NonNull SCTextView subtitleTextView, @NonNull SCButton tryAgainButton,
-      @NonNull SCTextView validTextView) {
+      @NonNull SCTextView validTextView,
+      @NonNull SCTextView firstText,
+      @NonNull SCTextView secondText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.alertTextView = alertTextView;
@@ -60,6 +70,8 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
     this.subtitleTextView = subtitleTextView;
     this.tryAgainButton = tryAgainButton;
     this.validTextView = validTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -129,10 +141,24 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.firstText;
+      SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondText;
+      SCTextView secondText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
       // rootView and contentLayout are the same object under two names.
       return new FragmentActivateTicketBinding((ConstraintLayout) rootView, actionButton,
           alertTextView, backToTicketsButton, codeTextView, contentLayout, expiredTextView,
-          subtitleTextView, tryAgainButton, validTextView);
+          subtitleTextView, tryAgainButton, validTextView,
+          firstText,
+          secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,12 +56,16 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
   @NonNull
   public final SlidingUpPanelLayout slidingPanel;
 
+  @NonNull
+  public final View facilitiesPopUpView;
+
   private FragmentJourneyDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RelativeLayout headerLayout, @NonNull SCButton actionButton,
       @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame,
       @NonNull FrameLayout thirdFrame, @NonNull CoordinatorLayout coordinator,
       @NonNull FrameLayout fourthFrame, @NonNull ImageView iconView,
-      @NonNull LockableScrollView scrollView, @NonNull SlidingUpPanelLayout slidingPanel) {
+      @NonNull LockableScrollView scrollView, @NonNull SlidingUpPanelLayout slidingPanel,
+      @NonNull View facilitiesPopUpView) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.actionButton = actionButton;
@@ -73,6 +77,7 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
     this.iconView = iconView;
     this.scrollView = scrollView;
     this.slidingPanel = slidingPanel;
+    this.facilitiesPopUpView = facilitiesPopUpView;
   }
 
   @Override
@@ -150,9 +155,16 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.facilitiesPopUpView;
+      View facilitiesPopUpView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (facilitiesPopUpView == null) {
+        break missingId;
+      }
+
       return new FragmentJourneyDetailsBinding((CoordinatorLayout) rootView, headerLayout,
           actionButton, firstFrame, secondFrame, thirdFrame, coordinator, fourthFrame, iconView,
-          scrollView, slidingPanel);
+          scrollView, slidingPanel,
+          facilitiesPopUpView);
     }
     // The error names the view by the resource name of the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout addressLayout;
+    public final LinearLayout addressesContainer;
 
     @NonNull
     public final SCButton findButton;
@@ -39,9 +39,9 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
      * The constructor takes titleText before subtitleText, and both have the same type, so the
      * argument order in bind must match it.
      */
-    private FragmentMyAccountFindAddressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addressLayout, @NonNull SCButton findButton, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull View divider) {
+    private FragmentMyAccountFindAddressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addressesContainer, @NonNull SCButton findButton, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull View divider) {
         this.rootView = rootView;
-        this.addressLayout = addressLayout;
+        this.addressesContainer = addressesContainer;
         this.findButton = findButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -51,8 +51,8 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
     @NonNull
     public static FragmentMyAccountFindAddressBinding bind(@NonNull View view) {
         int id = 2131361924;
-        LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (addressLayout != null) {
+        LinearLayout addressesContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (addressesContainer != null) {
             id = 2131362076;
             SCButton findButton = (SCButton) ViewBindings.findChildViewById(view, id);
             if (findButton != null) {
@@ -67,7 +67,7 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
                         // the check.
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            return new FragmentMyAccountFindAddressBinding((RelativeLayout) view, addressLayout, findButton, titleText, subtitleText, divider);
+                            return new FragmentMyAccountFindAddressBinding((RelativeLayout) view, addressesContainer, findButton, titleText, subtitleText, divider);
                         }
                     }
                 }

@@ -25,7 +25,7 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
   public final SCButton actionButton;
 
   @NonNull
-  public final SCTextView descriptionText;
+  public final SCTextView description;
 
   @NonNull
   public final Guideline topGuideline;
@@ -44,12 +44,12 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
    * null.
    */
   private FragmentOneActionBtnAndImageAdvisoryBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull SCButton actionButton, @NonNull SCTextView descriptionText,
+      @NonNull SCButton actionButton, @NonNull SCTextView description,
       @NonNull Guideline topGuideline, @NonNull ImageView iconImage,
       @NonNull Guideline bottomGuideline, @NonNull SCTextView titleText) {
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
-    this.descriptionText = descriptionText;
+    this.description = description;
     this.topGuideline = topGuideline;
     this.iconImage = iconImage;
     this.bottomGuideline = bottomGuideline;
@@ -79,8 +79,8 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
       }
 
       id = 2131362422;
-      SCTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      SCTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
 
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
       return new FragmentOneActionBtnAndImageAdvisoryBinding((ConstraintLayout) rootView,
-          actionButton, descriptionText, topGuideline, iconImage, bottomGuideline, titleText);
+          actionButton, description, topGuideline, iconImage, bottomGuideline, titleText);
     }
     // Reached only after a break, so id is always the id of the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -48,6 +48,9 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
   @NonNull
   public final ToolbarWithoutRefreshBinding toolbar;
 
+  @NonNull
+  public final SCTextView noTickets;
+
   /**
    * The toolbar parameter is the nested binding, not the toolbar view itself.
    */
@@ -55,7 +58,8 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
       @NonNull AppBarLayout appBar, @NonNull MyMissingTicketsAlertView missingTicketsAlert,
       @NonNull SCTextView headerText, @NonNull NoNetworkConnectionAlertView noNetworkAlert,
       @NonNull SCTextView footerText, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull ToolbarWithoutRefreshBinding toolbar) {
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarWithoutRefreshBinding toolbar,
+      @NonNull SCTextView noTickets) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.missingTicketsAlert = missingTicketsAlert;
@@ -65,6 +69,7 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
     this.headerText = headerText;
     this.footerText = footerText;
     this.toolbar = toolbar;
+    this.noTickets = noTickets;
   }
 
   @Override
@@ -132,9 +137,16 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
       // toolbar layout's ids, not this layout's.
       ToolbarWithoutRefreshBinding binding_toolbar = ToolbarWithoutRefreshBinding.bind(toolbar);
 
+      id = R.id.noTickets;
+      SCTextView noTickets = ViewBindings.findChildViewById(rootView, id);
+      if (noTickets == null) {
+        break missingId;
+      }
+
       return new FragmentPurchaseHistoryBinding((ConstraintLayout) rootView, appBar,
           missingTicketsAlert, headerText, noNetworkAlert, footerText, progressBar, recyclerView,
-          binding_toolbar);
+          binding_toolbar,
+          noTickets);
     }
     // Only lookups in this layout reach this line. Failures inside the toolbar have already
     // thrown.

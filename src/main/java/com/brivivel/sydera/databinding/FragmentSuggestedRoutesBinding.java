@@ -22,7 +22,7 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
 
   public final SCTextView titleText;
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   public final NestedScrollView scrollView;
 
@@ -34,12 +34,12 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
    * Reached only from bind(), so all fields are non-null.
    */
   private FragmentSuggestedRoutesBinding(ConstraintLayout rootView,
-      SCTextView titleText, AppBarLayout appBar,
+      SCTextView titleText, AppBarLayout appbar,
       NestedScrollView scrollView, RecyclerView recyclerView,
       ToolbarBackBtnAndTitleInTheCenterBinding toolbar) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.appBar = appBar;
+    this.appbar = appbar;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -66,8 +66,8 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
       }
 
       id = 2131361973;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
       // inner view, not this one.
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbar);
 
-      return new FragmentSuggestedRoutesBinding((ConstraintLayout) rootView, titleText, appBar,
+      return new FragmentSuggestedRoutesBinding((ConstraintLayout) rootView, titleText, appbar,
           scrollView, recyclerView, binding_toolbar);
     }
     // The name of the failing ID goes into the message. An ID absent from these resources makes

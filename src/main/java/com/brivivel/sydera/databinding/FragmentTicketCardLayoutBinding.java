@@ -41,7 +41,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
 
   public final SCTextView subtitleText;
 
-  public final UnifiedProgressBar progressBar;
+  public final UnifiedProgressBar ticketProgressBar;
 
   public final ImageView footerIcon;
 
@@ -58,7 +58,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
       SCButton primaryButton, Barrier startBarrier, ImageView startIcon,
       Barrier endBarrier, SCTextView titleText, ImageView statusIcon,
       ImageView ticketIcon, ImageView arrowIcon, ImageView checkIcon,
-      SCTextView subtitleText, UnifiedProgressBar progressBar,
+      SCTextView subtitleText, UnifiedProgressBar ticketProgressBar,
       ImageView footerIcon, SCTextView priceText, SCTextView dateText,
       View divider) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
     this.arrowIcon = arrowIcon;
     this.checkIcon = checkIcon;
     this.subtitleText = subtitleText;
-    this.progressBar = progressBar;
+    this.ticketProgressBar = ticketProgressBar;
     this.footerIcon = footerIcon;
     this.priceText = priceText;
     this.dateText = dateText;
@@ -156,8 +156,8 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
       }
 
       id = 2131363985;
-      UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      UnifiedProgressBar ticketProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (ticketProgressBar == null) {
         break missingId;
       }
 
@@ -190,7 +190,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
       // parameters share a type, so a swap would still compile.
       return new FragmentTicketCardLayoutBinding((ConstraintLayout) rootView, primaryButton,
           startBarrier, startIcon, endBarrier, titleText, statusIcon, ticketIcon, arrowIcon,
-          checkIcon, subtitleText, progressBar, footerIcon, priceText, dateText, divider);
+          checkIcon, subtitleText, ticketProgressBar, footerIcon, priceText, dateText, divider);
     }
     // Converts the numeric ID left by the break into a readable resource name for the error.
     String missingId = rootView.getResources().getResourceName(id);

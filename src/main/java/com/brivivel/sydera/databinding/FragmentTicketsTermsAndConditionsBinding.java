@@ -33,7 +33,7 @@ public final class FragmentTicketsTermsAndConditionsBinding implements ViewBindi
   public final SCTextView subtitle;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout linkContainer;
 
   @NonNull
   public final SCTextView actionText;
@@ -46,14 +46,14 @@ public final class FragmentTicketsTermsAndConditionsBinding implements ViewBindi
 
   private FragmentTicketsTermsAndConditionsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView icon, @NonNull SCTextView description, @NonNull View divider,
-      @NonNull SCTextView subtitle, @NonNull LinearLayout container,
+      @NonNull SCTextView subtitle, @NonNull LinearLayout linkContainer,
       @NonNull SCTextView actionText, @NonNull SCTextView helpText, @NonNull SCTextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.description = description;
     this.divider = divider;
     this.subtitle = subtitle;
-    this.container = container;
+    this.linkContainer = linkContainer;
     this.actionText = actionText;
     this.helpText = helpText;
     this.title = title;
@@ -96,8 +96,8 @@ public final class FragmentTicketsTermsAndConditionsBinding implements ViewBindi
       }
 
       id = 2131363044;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout linkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (linkContainer == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class FragmentTicketsTermsAndConditionsBinding implements ViewBindi
       }
 
       return new FragmentTicketsTermsAndConditionsBinding((LinearLayout) rootView, icon,
-          description, divider, subtitle, container, actionText, helpText, title);
+          description, divider, subtitle, linkContainer, actionText, helpText, title);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message. It
     // throws if the ID is not a known resource.

@@ -20,12 +20,12 @@ public final class ItemEducationalEstablishmentSearchBinding implements ViewBind
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
-    public final SCTextView searchText;
+    public final SCTextView universityName;
 
     private ItemEducationalEstablishmentSearchBinding(@NonNull RelativeLayout rootView,
-            @NonNull SCTextView searchText) {
+            @NonNull SCTextView universityName) {
         this.rootView = rootView;
-        this.searchText = searchText;
+        this.universityName = universityName;
     }
 
     @Override
@@ -52,19 +52,19 @@ public final class ItemEducationalEstablishmentSearchBinding implements ViewBind
 
     /**
      * With one child there is no labelled block; the missing-view message is built directly from
-     * search_text.
+     * university_name.
      */
     @NonNull
     public static ItemEducationalEstablishmentSearchBinding bind(@NonNull View rootView) {
-        int id = R.id.search_text;
-        SCTextView searchText = ViewBindings.findChildViewById(rootView, id);
-        if (searchText == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.search_text);
+        int id = R.id.university_name;
+        SCTextView universityName = ViewBindings.findChildViewById(rootView, id);
+        if (universityName == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.university_name);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root must be a RelativeLayout or this cast throws ClassCastException.
         return new ItemEducationalEstablishmentSearchBinding((RelativeLayout) rootView,
-                searchText);
+                universityName);
     }
 }

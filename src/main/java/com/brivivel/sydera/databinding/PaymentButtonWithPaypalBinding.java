@@ -21,16 +21,16 @@ public final class PaymentButtonWithPaypalBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final SCTextView paypalLabel;
+  public final SCTextView textName;
 
   @NonNull
   private final View rootView;
 
   private PaymentButtonWithPaypalBinding(@NonNull View rootView, @NonNull LinearLayout container,
-      @NonNull SCTextView paypalLabel) {
+      @NonNull SCTextView textName) {
     this.rootView = rootView;
     this.container = container;
-    this.paypalLabel = paypalLabel;
+    this.textName = textName;
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class PaymentButtonWithPaypalBinding implements ViewBinding {
       }
 
       id = 2131363912;
-      SCTextView paypalLabel = ViewBindings.findChildViewById(rootView, id);
-      if (paypalLabel == null) {
+      SCTextView textName = ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
         break missingId;
       }
 
-      return new PaymentButtonWithPaypalBinding(rootView, container, paypalLabel);
+      return new PaymentButtonWithPaypalBinding(rootView, container, textName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
   public final SCTextView alertText;
 
   @NonNull
-  public final SCButton btnLeave;
+  public final SCButton cancelButton;
 
   @NonNull
-  public final SCButton btnStay;
+  public final SCButton confirmButton;
 
   @NonNull
   public final RelativeLayout layoutContent;
@@ -38,13 +38,13 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
   public final SCTextView warningTitle;
 
   private ScreenExitNewCardAlertBinding(@NonNull RelativeLayout rootView,
-      @NonNull SCTextView alertText, @NonNull SCButton btnLeave, @NonNull SCButton btnStay,
+      @NonNull SCTextView alertText, @NonNull SCButton cancelButton, @NonNull SCButton confirmButton,
       @NonNull RelativeLayout layoutContent, @NonNull View viewBackground,
       @NonNull SCTextView warningTitle) {
     this.rootView = rootView;
     this.alertText = alertText;
-    this.btnLeave = btnLeave;
-    this.btnStay = btnStay;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
     this.layoutContent = layoutContent;
     this.viewBackground = viewBackground;
     this.warningTitle = warningTitle;
@@ -66,14 +66,14 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
       // Same numeric ID as btnConfirm in the save-account-data alert, so layouts share this ID
       // under different field names.
       id = 2131362076;
-      SCButton btnLeave = ViewBindings.findChildViewById(rootView, id);
-      if (btnLeave == null) {
+      SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362092;
-      SCButton btnStay = ViewBindings.findChildViewById(rootView, id);
-      if (btnStay == null) {
+      SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
       }
 
       // layoutContent fills both the rootView and layoutContent slots.
-      return new ScreenExitNewCardAlertBinding(layoutContent, alertText, btnLeave,
-          btnStay, layoutContent, viewBackground, warningTitle);
+      return new ScreenExitNewCardAlertBinding(layoutContent, alertText, cancelButton,
+          confirmButton, layoutContent, viewBackground, warningTitle);
     }
     // getResourceName throws Resources.NotFoundException if the ID is unknown to these resources,
     // replacing the intended message.

@@ -37,10 +37,14 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
   @NonNull
   public final SCTextView subtitleText;
 
+  @NonNull
+  public final ImageView refreshButton;
+
   private ToolbarWithMenuBinding(@NonNull final Toolbar rootView,
       @NonNull final AppCompatImageView backIcon, @NonNull final SCTextView backLabel,
       @NonNull final ImageView endIcon, @NonNull final ImageView startIcon,
-      @NonNull final Toolbar toolbar, @NonNull final SCTextView subtitleText) {
+      @NonNull final Toolbar toolbar, @NonNull final SCTextView subtitleText,
+      @NonNull ImageView refreshButton) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.backLabel = backLabel;
@@ -48,6 +52,7 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
     this.startIcon = startIcon;
     this.toolbar = toolbar;
     this.subtitleText = subtitleText;
+    this.refreshButton = refreshButton;
   }
 
   @Override
@@ -97,8 +102,15 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.refreshButton;
+      ImageView refreshButton = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButton == null) {
+        break missingId;
+      }
+
       return new ToolbarWithMenuBinding((Toolbar) rootView, backIcon, backLabel, endIcon,
-          startIcon, toolbar, subtitleText);
+          startIcon, toolbar, subtitleText,
+          refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
     public final ImageView iconView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView alertIcon;
 
     @NonNull
     public final LinearLayout container;
@@ -41,27 +41,32 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
     public final SCTextView titleText;
 
     @NonNull
+    public final SCTextView favouriteDetails;
+
+    @NonNull
     private final View rootView;
 
-    private ViewFavouriteItemBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull View divider, @NonNull SCTextView titleText, @NonNull LinearLayout container, @NonNull SCTextView subtitleText, @NonNull ImageView iconView, @NonNull ImageView arrowImage) {
+    private ViewFavouriteItemBinding(@NonNull View rootView, @NonNull ImageView alertIcon, @NonNull View divider, @NonNull SCTextView titleText, @NonNull LinearLayout container, @NonNull SCTextView subtitleText, @NonNull ImageView iconView, @NonNull ImageView arrowImage,
+      @NonNull SCTextView favouriteDetails) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.alertIcon = alertIcon;
         this.divider = divider;
         this.titleText = titleText;
         this.container = container;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
         this.arrowImage = arrowImage;
+        this.favouriteDetails = favouriteDetails;
     }
 
     @NonNull
     public static ViewFavouriteItemBinding bind(@NonNull View view) {
         int id = 2131361941;
         View divider;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         // The divider lookup assigns id inside the condition, so a missing divider is still
         // reported by its own id.
-        if (imageView != null && (divider = ViewBindings.findChildViewById(view, (id = 2131362490))) != null) {
+        if (alertIcon != null && (divider = ViewBindings.findChildViewById(view, (id = 2131362490))) != null) {
             id = 2131362670;
             SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
@@ -79,7 +84,12 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
                             id = 2131363177;
                             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (arrowImage != null) {
-                                return new ViewFavouriteItemBinding(view, imageView, divider, titleText, container, subtitleText, iconView, arrowImage);
+                                id = R.id.favouriteDetails;
+                                SCTextView favouriteDetails = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                if (favouriteDetails != null) {
+                                    return new ViewFavouriteItemBinding(view, alertIcon, divider, titleText, container, subtitleText, iconView, arrowImage,
+                                        favouriteDetails);
+                                }
                             }
                         }
                     }
