@@ -36,24 +36,29 @@ public final class DialogEmailAlertBinding implements ViewBinding {
   public final ConstraintLayout mainLayoutContainer;
 
   @NonNull
-  public final SCButton primaryBtn;
+  public final SCButton button;
 
   @NonNull
   public final SCTextView titleText;
 
+  @NonNull
+  public final ImageView icon;
+
   private DialogEmailAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeIcon, @NonNull SCTextView contentText,
       @NonNull ImageView imgBackground, @NonNull ConstraintLayout layoutBackground,
-      @NonNull ConstraintLayout mainLayoutContainer, @NonNull SCButton primaryBtn,
-      @NonNull SCTextView titleText) {
+      @NonNull ConstraintLayout mainLayoutContainer, @NonNull SCButton button,
+      @NonNull SCTextView titleText,
+      @NonNull ImageView icon) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.contentText = contentText;
     this.imgBackground = imgBackground;
     this.layoutBackground = layoutBackground;
     this.mainLayoutContainer = mainLayoutContainer;
-    this.primaryBtn = primaryBtn;
+    this.button = button;
     this.titleText = titleText;
+    this.icon = icon;
   }
 
   @Override
@@ -101,8 +106,8 @@ public final class DialogEmailAlertBinding implements ViewBinding {
       ConstraintLayout mainLayoutContainer = (ConstraintLayout) rootView;
 
       id = 2131363337;
-      SCButton primaryBtn = ViewBindings.findChildViewById(rootView, id);
-      if (primaryBtn == null) {
+      SCButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -112,8 +117,15 @@ public final class DialogEmailAlertBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       return new DialogEmailAlertBinding((ConstraintLayout) rootView, closeIcon, contentText,
-          imgBackground, layoutBackground, mainLayoutContainer, primaryBtn, titleText);
+          imgBackground, layoutBackground, mainLayoutContainer, button, titleText,
+          icon);
     }
     // id holds the lookup that returned null, giving that view's resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);
