@@ -43,7 +43,7 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
     disposeCompositeDisposable()
   }
 
-  // Presenters override one of the two names; each falls back on the other.
+  // Presenters override one of these three names; each falls back on the next.
   protected open fun createInitialViewState(): VS = createViewState()
 
   protected open fun createViewState(): VS = getInitialViewState()
