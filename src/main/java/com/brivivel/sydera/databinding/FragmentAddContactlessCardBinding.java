@@ -20,7 +20,7 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appbarLayout;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final View divider;
@@ -29,20 +29,20 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ToolbarWithoutRefreshBinding toolbarLayout;
+  public final ToolbarWithoutRefreshBinding toolbar;
 
   @NonNull
   public final WebView webView;
 
   private FragmentAddContactlessCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appbarLayout, @NonNull View divider,
-      @NonNull ProgressBar progressBar, @NonNull ToolbarWithoutRefreshBinding toolbarLayout,
+      @NonNull AppBarLayout appBar, @NonNull View divider,
+      @NonNull ProgressBar progressBar, @NonNull ToolbarWithoutRefreshBinding toolbar,
       @NonNull WebView webView) {
     this.rootView = rootView;
-    this.appbarLayout = appbarLayout;
+    this.appBar = appBar;
     this.divider = divider;
     this.progressBar = progressBar;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbar = toolbar;
     this.webView = webView;
   }
 
@@ -62,8 +62,8 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361972;
-      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appbarLayout == null) {
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
 
@@ -82,13 +82,13 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
       id = 2131364076;
       // Looked up as a plain View, then bound below, because the field holds a binding rather than
       // a view.
-      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       // A missing view inside the included toolbar makes the nested bind throw its own exception,
       // naming that inner id instead of one from this layout.
-      ToolbarWithoutRefreshBinding binding_toolbarLayout = ToolbarWithoutRefreshBinding.bind(toolbarLayout);
+      ToolbarWithoutRefreshBinding binding_toolbar = ToolbarWithoutRefreshBinding.bind(toolbar);
 
       id = 2131364232;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
@@ -96,8 +96,8 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddContactlessCardBinding((ConstraintLayout) rootView, appbarLayout,
-          divider, progressBar, binding_toolbarLayout, webView);
+      return new FragmentAddContactlessCardBinding((ConstraintLayout) rootView, appBar,
+          divider, progressBar, binding_toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

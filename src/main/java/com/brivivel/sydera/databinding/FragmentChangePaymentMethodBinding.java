@@ -16,22 +16,22 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 public final class FragmentChangePaymentMethodBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout actionsContainer;
+    public final LinearLayout paymentButtonsContainer;
 
     public final SCTextView detailText;
 
-    public final LinearLayout methodsContainer;
+    public final LinearLayout cardsContainer;
 
     public final SCTextView titleText;
 
     private FragmentChangePaymentMethodBinding(@NonNull LinearLayout rootView,
-            @NonNull SCTextView titleText, @NonNull LinearLayout methodsContainer,
-            @NonNull SCTextView detailText, @NonNull LinearLayout actionsContainer) {
+            @NonNull SCTextView titleText, @NonNull LinearLayout cardsContainer,
+            @NonNull SCTextView detailText, @NonNull LinearLayout paymentButtonsContainer) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.methodsContainer = methodsContainer;
+        this.cardsContainer = cardsContainer;
         this.detailText = detailText;
-        this.actionsContainer = actionsContainer;
+        this.paymentButtonsContainer = paymentButtonsContainer;
     }
 
     @NonNull
@@ -42,19 +42,19 @@ public final class FragmentChangePaymentMethodBinding implements ViewBinding {
         id = R.id.title_text;
         SCTextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = R.id.methods_container;
-            LinearLayout methodsContainer = ViewBindings.findChildViewById(view, id);
-            if (methodsContainer != null) {
+            id = R.id.cards_container;
+            LinearLayout cardsContainer = ViewBindings.findChildViewById(view, id);
+            if (cardsContainer != null) {
                 id = R.id.detail_text;
                 SCTextView detailText = ViewBindings.findChildViewById(view, id);
                 if (detailText != null) {
-                    id = R.id.actions_container;
-                    LinearLayout actionsContainer = ViewBindings.findChildViewById(view, id);
-                    if (actionsContainer != null) {
+                    id = R.id.payment_buttons_container;
+                    LinearLayout paymentButtonsContainer = ViewBindings.findChildViewById(view, id);
+                    if (paymentButtonsContainer != null) {
                         // The root is cast to LinearLayout without a check, so bind must only be
                         // given the root of this fragment's layout.
-                        return new FragmentChangePaymentMethodBinding((LinearLayout) view, titleText, methodsContainer,
-                                detailText, actionsContainer);
+                        return new FragmentChangePaymentMethodBinding((LinearLayout) view, titleText, cardsContainer,
+                                detailText, paymentButtonsContainer);
                     }
                 }
             }

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentContactlessJourneysPaymentsCardsBinding implements ViewBinding {
 
     private final ConstraintLayout root;
-    public final LayoutContactlessJourneysPaymentsSelectCardBinding selectCard;
+    public final LayoutContactlessJourneysPaymentsSelectCardBinding secTapCardSelection;
     public final NoLinkedContactlessCardsView noLinkedCards;
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
-    private FragmentContactlessJourneysPaymentsCardsBinding(ConstraintLayout root, LayoutContactlessJourneysPaymentsSelectCardBinding selectCard, NoLinkedContactlessCardsView noLinkedCards, ProgressBar progressBar) {
+    private FragmentContactlessJourneysPaymentsCardsBinding(ConstraintLayout root, LayoutContactlessJourneysPaymentsSelectCardBinding secTapCardSelection, NoLinkedContactlessCardsView noLinkedCards, ProgressBar progress) {
         this.root = root;
-        this.selectCard = selectCard;
+        this.secTapCardSelection = secTapCardSelection;
         this.noLinkedCards = noLinkedCards;
-        this.progressBar = progressBar;
+        this.progress = progress;
     }
 
     @Override
@@ -42,22 +42,22 @@ public final class FragmentContactlessJourneysPaymentsCardsBinding implements Vi
         int id;
         missingId: {
             id = 2131363013;
-            View selectCard = ViewBindings.findChildViewById(rootView, id);
-            if (selectCard != null) {
+            View secTapCardSelection = ViewBindings.findChildViewById(rootView, id);
+            if (secTapCardSelection != null) {
                 // The select-card child is an included layout, so it is wrapped in its own binding
                 // rather than stored as a plain View. That nested bind() can throw for its own
                 // missing children.
-                LayoutContactlessJourneysPaymentsSelectCardBinding binding_selectCard = LayoutContactlessJourneysPaymentsSelectCardBinding.bind(selectCard);
+                LayoutContactlessJourneysPaymentsSelectCardBinding binding_secTapCardSelection = LayoutContactlessJourneysPaymentsSelectCardBinding.bind(secTapCardSelection);
                 id = 2131363309;
                 NoLinkedContactlessCardsView noLinkedCards = ViewBindings.findChildViewById(rootView, id);
                 if (noLinkedCards != null) {
                     id = 2131363480;
-                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-                    if (progressBar != null) {
+                    ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+                    if (progress != null) {
                         // The cast assumes the layout root is a ConstraintLayout. Any other root
                         // type throws ClassCastException here instead of the missing-view
                         // exception.
-                        return new FragmentContactlessJourneysPaymentsCardsBinding((ConstraintLayout) rootView, binding_selectCard, noLinkedCards, progressBar);
+                        return new FragmentContactlessJourneysPaymentsCardsBinding((ConstraintLayout) rootView, binding_secTapCardSelection, noLinkedCards, progress);
                     }
                 }
             }

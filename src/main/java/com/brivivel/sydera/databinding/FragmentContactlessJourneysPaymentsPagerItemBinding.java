@@ -21,16 +21,16 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
 
     private final ConstraintLayout root;
     public final View divider;
-    public final RecyclerView list;
+    public final RecyclerView journeys;
     public final Group group;
     public final SCTextView subtitle;
     public final SCTextView title;
     public final ProgressBar progressBar;
 
-    private FragmentContactlessJourneysPaymentsPagerItemBinding(ConstraintLayout root, View divider, RecyclerView list, Group group, SCTextView subtitle, SCTextView title, ProgressBar progressBar) {
+    private FragmentContactlessJourneysPaymentsPagerItemBinding(ConstraintLayout root, View divider, RecyclerView journeys, Group group, SCTextView subtitle, SCTextView title, ProgressBar progressBar) {
         this.root = root;
         this.divider = divider;
-        this.list = list;
+        this.journeys = journeys;
         this.group = group;
         this.subtitle = subtitle;
         this.title = title;
@@ -52,8 +52,8 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = 2131362981;
-                RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-                if (list != null) {
+                RecyclerView journeys = ViewBindings.findChildViewById(rootView, id);
+                if (journeys != null) {
                     id = 2131363313;
                     // Group is a ConstraintLayout helper that controls the visibility of the views
                     // it references. It is looked up and null-checked like any other child.
@@ -71,7 +71,7 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
                                     // The root cast requires a ConstraintLayout. Another root type
                                     // throws ClassCastException rather than the missing-view
                                     // exception.
-                                    return new FragmentContactlessJourneysPaymentsPagerItemBinding((ConstraintLayout) rootView, divider, list, group, subtitle, title, progressBar);
+                                    return new FragmentContactlessJourneysPaymentsPagerItemBinding((ConstraintLayout) rootView, divider, journeys, group, subtitle, title, progressBar);
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
 
     private final ConstraintLayout root;
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout2;
     public final View divider;
     public final SCTextView title;
     public final Group group;
@@ -39,9 +39,9 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
     public final SCButton nextButton;
     public final SCButton submitButton;
 
-    private FragmentCorporateEnrollmentBinding(ConstraintLayout root, AppBarLayout appBar, View divider, SCTextView title, Group group, ConstraintLayout contentLayout, SCTextView label, SCTextView subtitle, SCButton backButton, NestedScrollView scrollView, SCTextView heading, FormEditField emailField, SCButton cancelButton, ToolbarWithoutRefreshBinding toolbar, FormEditField phoneField, SCButton nextButton, SCButton submitButton) {
+    private FragmentCorporateEnrollmentBinding(ConstraintLayout root, AppBarLayout appBarLayout2, View divider, SCTextView title, Group group, ConstraintLayout contentLayout, SCTextView label, SCTextView subtitle, SCButton backButton, NestedScrollView scrollView, SCTextView heading, FormEditField emailField, SCButton cancelButton, ToolbarWithoutRefreshBinding toolbar, FormEditField phoneField, SCButton nextButton, SCButton submitButton) {
         this.root = root;
-        this.appBar = appBar;
+        this.appBarLayout2 = appBarLayout2;
         this.divider = divider;
         this.title = title;
         this.group = group;
@@ -74,8 +74,8 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
             // The lookup order decides which missing view gets reported. Reordering changes the
             // error message but not whether binding succeeds.
             id = 2131361969;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-            if (appBar != null) {
+            AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout2 != null) {
                 id = 2131362041;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
@@ -133,7 +133,7 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
                                                                             // The root cast requires a ConstraintLayout root.
                                                                             // Every other argument has already passed its null
                                                                             // check.
-                                                                            return new FragmentCorporateEnrollmentBinding((ConstraintLayout) rootView, appBar, divider, title, group, contentLayout, label, subtitle, backButton, scrollView, heading, emailField, cancelButton, binding_accessibilityToolbar, phoneField, nextButton, submitButton);
+                                                                            return new FragmentCorporateEnrollmentBinding((ConstraintLayout) rootView, appBarLayout2, divider, title, group, contentLayout, label, subtitle, backButton, scrollView, heading, emailField, cancelButton, binding_accessibilityToolbar, phoneField, nextButton, submitButton);
                                                                         }
                                                                     }
                                                                 }

@@ -16,7 +16,7 @@ import com.appsflyer.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Holds a favourite place row; icon and title ids come from the imported library R class, the
+ * Holds a favourite place row; icon and titleText ids come from the imported library R class, the
  * others from the app R class.
  */
 public final class ItemFavouritePlaceBinding implements ViewBinding {
@@ -25,20 +25,20 @@ public final class ItemFavouritePlaceBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final SCTextView description;
+    public final SCTextView locationText;
     @NonNull
-    public final ImageButton deleteButton;
+    public final ImageButton moreButton;
     @NonNull
-    public final SCTextView title;
+    public final SCTextView titleText;
 
     private ItemFavouritePlaceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-            @NonNull SCTextView description, @NonNull ImageButton deleteButton,
-            @NonNull SCTextView title) {
+            @NonNull SCTextView locationText, @NonNull ImageButton moreButton,
+            @NonNull SCTextView titleText) {
         this.rootView = rootView;
         this.icon = icon;
-        this.description = description;
-        this.deleteButton = deleteButton;
-        this.title = title;
+        this.locationText = locationText;
+        this.moreButton = moreButton;
+        this.titleText = titleText;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ItemFavouritePlaceBinding implements ViewBinding {
     public static ItemFavouritePlaceBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
-        // Icon, description, deleteButton and title are looked up in that order; the first missing
+        // Icon, locationText, moreButton and titleText are looked up in that order; the first missing
         // one is named.
         missingId: {
             // R here is the imported library class, so this id is that class's icon id, not the
@@ -75,22 +75,22 @@ public final class ItemFavouritePlaceBinding implements ViewBinding {
                 break missingId;
             }
             id = com.brivivel.sydera.R.id.description;
-            SCTextView description = ViewBindings.findChildViewById(rootView, id);
-            if (description == null) {
+            SCTextView locationText = ViewBindings.findChildViewById(rootView, id);
+            if (locationText == null) {
                 break missingId;
             }
             id = com.brivivel.sydera.R.id.deleteButton;
-            ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
-            if (deleteButton == null) {
+            ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+            if (moreButton == null) {
                 break missingId;
             }
-            // The title id also comes from the imported library R class.
-            id = R.id.title;
-            SCTextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            // The titleText id also comes from the imported library R class.
+            id = R.id.title_text;
+            SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
-            return new ItemFavouritePlaceBinding((ConstraintLayout) rootView, icon, description, deleteButton, title);
+            return new ItemFavouritePlaceBinding((ConstraintLayout) rootView, icon, locationText, moreButton, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

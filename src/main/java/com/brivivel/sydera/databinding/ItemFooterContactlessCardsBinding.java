@@ -23,16 +23,16 @@ public final class ItemFooterContactlessCardsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton button;
+  public final SCButton linkAnotherCardBtn;
 
   @NonNull
-  public final SCTextView textView;
+  public final SCTextView note;
 
   private ItemFooterContactlessCardsBinding(@NonNull LinearLayout rootView,
-      @NonNull SCButton button, @NonNull SCTextView textView) {
+      @NonNull SCButton linkAnotherCardBtn, @NonNull SCTextView note) {
     this.rootView = rootView;
-    this.button = button;
-    this.textView = textView;
+    this.linkAnotherCardBtn = linkAnotherCardBtn;
+    this.note = note;
   }
 
   @Override
@@ -61,20 +61,20 @@ public final class ItemFooterContactlessCardsBinding implements ViewBinding {
     // set to the lookup that failed.
     missingId: {
       id = 2131363045;
-      SCButton button = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SCButton linkAnotherCardBtn = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (linkAnotherCardBtn == null) {
         break missingId;
       }
 
       id = 2131363327;
-      SCTextView textView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      SCTextView note = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (note == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the root of the inflated layout is not a
       // LinearLayout.
-      return new ItemFooterContactlessCardsBinding((LinearLayout) rootView, button, textView);
+      return new ItemFooterContactlessCardsBinding((LinearLayout) rootView, linkAnotherCardBtn, note);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Throws rather than returning a partial binding, so every public field is non-null once

@@ -19,21 +19,21 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 public final class ViewFareChipBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView fareChipIcon;
 
     @NonNull
     public final SCTextView fareText;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView fareChipGeneralInformation;
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ViewFareChipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull SCTextView fareText) {
+    private ViewFareChipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView fareChipIcon, @NonNull ImageView fareChipGeneralInformation, @NonNull SCTextView fareText) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.fareChipIcon = fareChipIcon;
+        this.fareChipGeneralInformation = fareChipGeneralInformation;
         this.fareText = fareText;
     }
 
@@ -42,17 +42,17 @@ public final class ViewFareChipBinding implements ViewBinding {
         // The id variable always tracks the child being looked up, so the exception below names
         // the first missing view.
         int id = 2131362657;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (firstImage != null) {
+        ImageView fareChipIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (fareChipIcon != null) {
             id = 2131362658;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (secondImage != null) {
+            ImageView fareChipGeneralInformation = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (fareChipGeneralInformation != null) {
                 id = 2131362659;
                 SCTextView fareText = (SCTextView) ViewBindings.findChildViewById(view, id);
                 if (fareText != null) {
                     // The cast fails with ClassCastException if the bound view is not a
                     // ConstraintLayout.
-                    return new ViewFareChipBinding((ConstraintLayout) view, firstImage, secondImage, fareText);
+                    return new ViewFareChipBinding((ConstraintLayout) view, fareChipIcon, fareChipGeneralInformation, fareText);
                 }
             }
         }

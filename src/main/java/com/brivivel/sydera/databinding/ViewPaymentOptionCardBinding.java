@@ -25,26 +25,26 @@ public final class ViewPaymentOptionCardBinding implements ViewBinding {
   public final ConstraintLayout cardLayout;
 
   @NonNull
-  public final ImageView cardIcon;
+  public final ImageView logoImageView;
 
   @NonNull
   public final SCTextView cardTitle;
 
   @NonNull
-  public final ImageView cardImage;
+  public final ImageView secondaryButtonImageView;
 
   @NonNull
   public final SCTextView cardSubtitle;
 
   private ViewPaymentOptionCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout cardLayout, @NonNull ImageView cardIcon,
-      @NonNull SCTextView cardTitle, @NonNull ImageView cardImage,
+      @NonNull ConstraintLayout cardLayout, @NonNull ImageView logoImageView,
+      @NonNull SCTextView cardTitle, @NonNull ImageView secondaryButtonImageView,
       @NonNull SCTextView cardSubtitle) {
     this.rootView = rootView;
     this.cardLayout = cardLayout;
-    this.cardIcon = cardIcon;
+    this.logoImageView = logoImageView;
     this.cardTitle = cardTitle;
-    this.cardImage = cardImage;
+    this.secondaryButtonImageView = secondaryButtonImageView;
     this.cardSubtitle = cardSubtitle;
   }
 
@@ -68,9 +68,9 @@ public final class ViewPaymentOptionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card_icon;
-      ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
-      if (cardIcon == null) {
+      id = R.id.logo_image_view;
+      ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (logoImageView == null) {
         break missingId;
       }
 
@@ -80,9 +80,9 @@ public final class ViewPaymentOptionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card_image;
-      ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
-      if (cardImage == null) {
+      id = R.id.secondary_button_image_view;
+      ImageView secondaryButtonImageView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButtonImageView == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class ViewPaymentOptionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewPaymentOptionCardBinding((ConstraintLayout) rootView, cardLayout, cardIcon,
-          cardTitle, cardImage, cardSubtitle);
+      return new ViewPaymentOptionCardBinding((ConstraintLayout) rootView, cardLayout, logoImageView,
+          cardTitle, secondaryButtonImageView, cardSubtitle);
     }
     // id still holds the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

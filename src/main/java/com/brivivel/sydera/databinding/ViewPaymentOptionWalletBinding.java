@@ -26,15 +26,20 @@ public final class ViewPaymentOptionWalletBinding implements ViewBinding {
   public final LinearLayout walletLayout;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView accountEmail;
+
+  @NonNull
+  public final View unlinkPayPalButton;
 
   private ViewPaymentOptionWalletBinding(@NonNull LinearLayout rootView,
       @NonNull SCTextView titleText, @NonNull LinearLayout walletLayout,
-      @NonNull SCTextView subtitleText) {
+      @NonNull SCTextView accountEmail,
+      @NonNull View unlinkPayPalButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.walletLayout = walletLayout;
-    this.subtitleText = subtitleText;
+    this.accountEmail = accountEmail;
+    this.unlinkPayPalButton = unlinkPayPalButton;
   }
 
   @Override
@@ -63,14 +68,21 @@ public final class ViewPaymentOptionWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.account_email;
+      SCTextView accountEmail = ViewBindings.findChildViewById(rootView, id);
+      if (accountEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.unlinkPayPalButton;
+      View unlinkPayPalButton = ViewBindings.findChildViewById(rootView, id);
+      if (unlinkPayPalButton == null) {
         break missingId;
       }
 
       return new ViewPaymentOptionWalletBinding((LinearLayout) rootView, titleText, walletLayout,
-          subtitleText);
+          accountEmail,
+          unlinkPayPalButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
