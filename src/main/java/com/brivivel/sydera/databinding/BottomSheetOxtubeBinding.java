@@ -19,15 +19,15 @@ public final class BottomSheetOxtubeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final FrameLayout bottomSheetDataContainer;
 
   @NonNull
   public final ImageView icon;
 
   private BottomSheetOxtubeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout content, @NonNull ImageView icon) {
+      @NonNull FrameLayout bottomSheetDataContainer, @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.content = content;
+    this.bottomSheetDataContainer = bottomSheetDataContainer;
     this.icon = icon;
   }
 
@@ -42,10 +42,10 @@ public final class BottomSheetOxtubeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // content is checked before icon, so a missing content id is reported first.
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      // bottomSheetDataContainer is checked before icon, so a missing bottomSheetDataContainer id is reported first.
+      id = R.id.bottom_sheet_data_container;
+      FrameLayout bottomSheetDataContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetDataContainer == null) {
         break missingId;
       }
 
@@ -56,7 +56,7 @@ public final class BottomSheetOxtubeBinding implements ViewBinding {
       }
 
       // Passing a LinearLayout-rooted sheet here would throw ClassCastException on this cast.
-      return new BottomSheetOxtubeBinding((ConstraintLayout) rootView, content, icon);
+      return new BottomSheetOxtubeBinding((ConstraintLayout) rootView, bottomSheetDataContainer, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

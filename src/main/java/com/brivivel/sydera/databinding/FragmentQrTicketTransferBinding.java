@@ -37,7 +37,7 @@ public final class FragmentQrTicketTransferBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final SCEditText input;
+  public final SCEditText emailEditText;
 
   @NonNull
   public final SCTextView inputLabel;
@@ -70,7 +70,7 @@ public final class FragmentQrTicketTransferBinding implements ViewBinding {
    * The constructor parameter order follows the lookup order in bind(), not the field order. Any
    * new view must be added consistently in both places.
    */
-  private FragmentQrTicketTransferBinding(@NonNull ScrollView rootView, @NonNull SCEditText input,
+  private FragmentQrTicketTransferBinding(@NonNull ScrollView rootView, @NonNull SCEditText emailEditText,
       @NonNull SCTextView inputLabel, @NonNull View divider, @NonNull RelativeLayout firstSection,
       @NonNull SCButton primaryButton, @NonNull RelativeLayout secondSection,
       @NonNull UnifiedProgressBar progressBar, @NonNull View overlay,
@@ -82,7 +82,7 @@ public final class FragmentQrTicketTransferBinding implements ViewBinding {
     this.errorText = errorText;
     this.firstSection = firstSection;
     this.frame = frame;
-    this.input = input;
+    this.emailEditText = emailEditText;
     this.inputLabel = inputLabel;
     this.label = label;
     this.messageText = messageText;
@@ -105,11 +105,11 @@ public final class FragmentQrTicketTransferBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      // input is looked up first. A missing input is reported before any other view in this layout
+      // emailEditText is looked up first. A missing emailEditText is reported before any other view in this layout
       // is checked.
-      id = R.id.input;
-      SCEditText input = ViewBindings.findChildViewById(rootView, id);
-      if (input == null) {
+      id = R.id.email_edit_text;
+      SCEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
+      if (emailEditText == null) {
         break missingId;
       }
 
@@ -194,7 +194,7 @@ public final class FragmentQrTicketTransferBinding implements ViewBinding {
       }
 
       // This is reached only when every lookup has succeeded.
-      return new FragmentQrTicketTransferBinding((ScrollView) rootView, input, inputLabel,
+      return new FragmentQrTicketTransferBinding((ScrollView) rootView, emailEditText, inputLabel,
           divider, firstSection, primaryButton, secondSection, progressBar, overlay, messageText,
           frame, label, secondaryButton, helperText, errorText);
     }

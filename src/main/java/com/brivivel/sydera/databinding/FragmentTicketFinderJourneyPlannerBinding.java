@@ -30,7 +30,7 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
     @NonNull
     public final LinearLayout secondLayout;
     @NonNull
-    public final FavouritePlaceMiniItemView firstFavouritePlaceView;
+    public final FavouritePlaceMiniItemView homeItem;
     @NonNull
     public final NoNetworkConnectionAlertView noNetworkConnectionAlertView;
     @NonNull
@@ -52,18 +52,18 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
     @NonNull
     public final ViewJourneyTopPanelBinding searchBox;
     @NonNull
-    public final FavouritePlaceMiniItemView secondFavouritePlaceView;
+    public final FavouritePlaceMiniItemView workItem;
     /**
      * Private, so the only way to get an instance is through bind(), which has already checked
      * every view for null.
      */
-    private FragmentTicketFinderJourneyPlannerBinding(@NonNull final LinearLayout rootView, @NonNull final SCTextView firstTextView, @NonNull final SCTextView secondTextView, @NonNull final LinearLayout firstLayout, @NonNull final LinearLayout secondLayout, @NonNull final FavouritePlaceMiniItemView firstFavouritePlaceView, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final NoResultsFoundHeaderView noResultsFoundHeaderView, @NonNull final LinearLayout thirdLayout, @NonNull final NestedScrollView scrollView, @NonNull final LinearLayout fourthLayout, @NonNull final RecyclerView recyclerView, @NonNull final ToolbarBackBtnAndTitleInTheCenterBinding topPanel, @NonNull final ViewJourneyTopPanelBinding searchBox, @NonNull final FavouritePlaceMiniItemView secondFavouritePlaceView) {
+    private FragmentTicketFinderJourneyPlannerBinding(@NonNull final LinearLayout rootView, @NonNull final SCTextView firstTextView, @NonNull final SCTextView secondTextView, @NonNull final LinearLayout firstLayout, @NonNull final LinearLayout secondLayout, @NonNull final FavouritePlaceMiniItemView homeItem, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final NoResultsFoundHeaderView noResultsFoundHeaderView, @NonNull final LinearLayout thirdLayout, @NonNull final NestedScrollView scrollView, @NonNull final LinearLayout fourthLayout, @NonNull final RecyclerView recyclerView, @NonNull final ToolbarBackBtnAndTitleInTheCenterBinding topPanel, @NonNull final ViewJourneyTopPanelBinding searchBox, @NonNull final FavouritePlaceMiniItemView workItem) {
         this.rootView = rootView;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
-        this.firstFavouritePlaceView = firstFavouritePlaceView;
+        this.homeItem = homeItem;
         this.noNetworkConnectionAlertView = noNetworkConnectionAlertView;
         this.noResultsFoundHeaderView = noResultsFoundHeaderView;
         this.thirdLayout = thirdLayout;
@@ -72,7 +72,7 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
         this.recyclerView = recyclerView;
         this.topPanel = topPanel;
         this.searchBox = searchBox;
-        this.secondFavouritePlaceView = secondFavouritePlaceView;
+        this.workItem = workItem;
     }
     /**
      * Looks up every required child of rootView by ID, in a fixed order, and stops at the first
@@ -96,8 +96,8 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
                     LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362672);
                     if (secondLayout != null) {
                         id = 2131362831;
-                        FavouritePlaceMiniItemView firstFavouritePlaceView = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131362831);
-                        if (firstFavouritePlaceView != null) {
+                        FavouritePlaceMiniItemView homeItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131362831);
+                        if (homeItem != null) {
                             id = 2131363312;
                             NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, 2131363312);
                             if (noNetworkConnectionAlertView != null) {
@@ -129,12 +129,12 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
                                                         if (searchBoxView != null) {
                                                             ViewJourneyTopPanelBinding searchBox = ViewJourneyTopPanelBinding.bind(searchBoxView);
                                                             id = 2131364261;
-                                                            FavouritePlaceMiniItemView secondFavouritePlaceView = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131364261);
-                                                            if (secondFavouritePlaceView != null) {
+                                                            FavouritePlaceMiniItemView workItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131364261);
+                                                            if (workItem != null) {
                                                                 // rootView is cast to LinearLayout with no check, so
                                                                 // a root of any other type throws ClassCastException
                                                                 // here and not the NullPointerException below.
-                                                                return new FragmentTicketFinderJourneyPlannerBinding((LinearLayout) rootView, firstTextView, secondTextView, firstLayout, secondLayout, firstFavouritePlaceView, noNetworkConnectionAlertView, noResultsFoundHeaderView, thirdLayout, scrollView, fourthLayout, recyclerView, topPanel, searchBox, secondFavouritePlaceView);
+                                                                return new FragmentTicketFinderJourneyPlannerBinding((LinearLayout) rootView, firstTextView, secondTextView, firstLayout, secondLayout, homeItem, noNetworkConnectionAlertView, noResultsFoundHeaderView, thirdLayout, scrollView, fourthLayout, recyclerView, topPanel, searchBox, workItem);
                                                             }
                                                         }
                                                     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a feed layout whose only bound child is feedContainer inside a NestedScrollView
+ * Binding for a feed layout whose only bound child is contentContainer inside a NestedScrollView
  * root.
  */
 public final class ScreenMobilePagesFeedBinding implements ViewBinding {
@@ -17,12 +17,12 @@ public final class ScreenMobilePagesFeedBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout feedContainer;
+  public final LinearLayout contentContainer;
 
   private ScreenMobilePagesFeedBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout feedContainer) {
+      @NonNull LinearLayout contentContainer) {
     this.rootView = rootView;
-    this.feedContainer = feedContainer;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -36,13 +36,13 @@ public final class ScreenMobilePagesFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363913;
-      LinearLayout feedContainer = ViewBindings.findChildViewById(rootView, id);
-      if (feedContainer == null) {
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a NestedScrollView.
-      return new ScreenMobilePagesFeedBinding((NestedScrollView) rootView, feedContainer);
+      return new ScreenMobilePagesFeedBinding((NestedScrollView) rootView, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
