@@ -299,6 +299,37 @@ class Transit(private val backend: BackendStandIn) {
             BackendStandIn.Response.json(obj("stopMonitors" to obj("stopMonitor" to monitors)))
         }
 
+        // Live times of one trip, found by service, direction, origin stop and its departure time.
+        backend.route("POST", "/adc/estimated-timetable") { request ->
+            val query = request.json.unwrap("EstimatedTimetableRequest") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val origin = stops[query["originStopPointLabel"].str]
+            val departure = parseTime(query["originDepartureTime"].str)
+            val direction = query["direction"].str
+            val found = if (origin == null || departure == null) null else departures(origin, departure.minusSeconds(60), 2)
+                .firstOrNull { d ->
+                    val service = d.trip.service
+                    (service.number == query["service"].str || service.id == query["service"].str) &&
+                        (direction == null || service.direction.equals(direction, ignoreCase = true)) &&
+                        (query["operatorRef"].str == null || service.operator == query["operatorRef"].str)
+                }
+            BackendStandIn.Response.json(obj("estimatedTimetable" to found?.let { d ->
+                val service = d.trip.service
+                obj(
+                    "cancelled" to false, "altered" to false,
+                    "estimatedCalls" to service.calls.mapIndexed { i, call ->
+                        val time = apiTime(d.trip.timeAt(i))
+                        obj(
+                            "stopPointLabel" to call.first.label, "stopPointName" to call.first.name, "visitNumber" to i + 1,
+                            "destinationDisplay" to service.headsign, "timingPoint" to (i == 0 || i == service.calls.size - 1),
+                            "cancelled" to false,
+                            "aimedDepartureTime" to time, "expectedDepartureTime" to time,
+                            "aimedArrivalTime" to time, "expectedArrivalTime" to time
+                        )
+                    }
+                )
+            }))
+        }
+
         // GraphQL planner: agencies, or planConnection from origin to destination coordinates.
         backend.route("POST", "/otp/query") { request ->
             val body = request.json ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
