@@ -22,19 +22,19 @@ public final class FragmentContactlessCardsBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final RecyclerView cardList;
     public final MaterialDivider divider;
-    public final NoLinkedContactlessCardsView emptyView;
-    public final ProgressBar progressBar;
+    public final NoLinkedContactlessCardsView noLinkedContactlessCard;
+    public final ProgressBar progress;
     public final ToolbarWithoutRefreshBinding toolbar;
 
     private FragmentContactlessCardsBinding(ConstraintLayout rootView, AppBarLayout appBar, RecyclerView cardList,
-            MaterialDivider divider, NoLinkedContactlessCardsView emptyView, ProgressBar progressBar,
+            MaterialDivider divider, NoLinkedContactlessCardsView noLinkedContactlessCard, ProgressBar progress,
             ToolbarWithoutRefreshBinding toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.cardList = cardList;
         this.divider = divider;
-        this.emptyView = emptyView;
-        this.progressBar = progressBar;
+        this.noLinkedContactlessCard = noLinkedContactlessCard;
+        this.progress = progress;
         this.toolbar = toolbar;
     }
 
@@ -60,15 +60,15 @@ public final class FragmentContactlessCardsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362490));
         }
 
-        NoLinkedContactlessCardsView emptyView = (NoLinkedContactlessCardsView) ViewBindings.findChildViewById(rootView, 2131363310);
-        if (emptyView == null) {
+        NoLinkedContactlessCardsView noLinkedContactlessCard = (NoLinkedContactlessCardsView) ViewBindings.findChildViewById(rootView, 2131363310);
+        if (noLinkedContactlessCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363310));
         }
 
         // Shares its progress bar ID with the close-account binding; each layout resolves the ID
         // only within its own root.
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
-        if (progressBar == null) {
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
+        if (progress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363480));
         }
 
@@ -79,8 +79,8 @@ public final class FragmentContactlessCardsBinding implements ViewBinding {
         // The toolbar include is bound last, and its own missing views surface from here.
         ToolbarWithoutRefreshBinding toolbar = ToolbarWithoutRefreshBinding.bind(toolbarView);
         // The root cast to ConstraintLayout happens only after all the lookups have passed.
-        return new FragmentContactlessCardsBinding((ConstraintLayout) rootView, appBar, cardList, divider, emptyView,
-                progressBar, toolbar);
+        return new FragmentContactlessCardsBinding((ConstraintLayout) rootView, appBar, cardList, divider, noLinkedContactlessCard,
+                progress, toolbar);
     }
 
     @NonNull

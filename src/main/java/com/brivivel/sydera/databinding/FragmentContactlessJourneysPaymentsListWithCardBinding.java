@@ -25,8 +25,8 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
     public final SCTextView title;
     public final SCButton actionButton;
     public final View divider;
-    public final ImageView icon;
-    public final ImageView secondaryIcon;
+    public final ImageView goPreviousWeekBtn;
+    public final ImageView goNextWeekBtn;
     public final ViewPager2 pager;
     public final ConstraintLayout contentLayout;
     public final SCTextView subtitle;
@@ -35,14 +35,14 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
     public final SCTextView label;
     public final SCTextView footer;
 
-    private FragmentContactlessJourneysPaymentsListWithCardBinding(ConstraintLayout root, AppBarLayout appBar, SCTextView title, SCButton actionButton, View divider, ImageView icon, ImageView secondaryIcon, ViewPager2 pager, ConstraintLayout contentLayout, SCTextView subtitle, LayoutToolbarWithTitleBasketNavSupportBinding toolbar, View separator, SCTextView label, SCTextView footer) {
+    private FragmentContactlessJourneysPaymentsListWithCardBinding(ConstraintLayout root, AppBarLayout appBar, SCTextView title, SCButton actionButton, View divider, ImageView goPreviousWeekBtn, ImageView goNextWeekBtn, ViewPager2 pager, ConstraintLayout contentLayout, SCTextView subtitle, LayoutToolbarWithTitleBasketNavSupportBinding toolbar, View separator, SCTextView label, SCTextView footer) {
         this.root = root;
         this.appBar = appBar;
         this.title = title;
         this.actionButton = actionButton;
         this.divider = divider;
-        this.icon = icon;
-        this.secondaryIcon = secondaryIcon;
+        this.goPreviousWeekBtn = goPreviousWeekBtn;
+        this.goNextWeekBtn = goNextWeekBtn;
         this.pager = pager;
         this.contentLayout = contentLayout;
         this.subtitle = subtitle;
@@ -79,11 +79,11 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
                         View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             id = 2131362777;
-                            ImageView icon = ViewBindings.findChildViewById(rootView, id);
-                            if (icon != null) {
+                            ImageView goPreviousWeekBtn = ViewBindings.findChildViewById(rootView, id);
+                            if (goPreviousWeekBtn != null) {
                                 id = 2131362778;
-                                ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
-                                if (secondaryIcon != null) {
+                                ImageView goNextWeekBtn = ViewBindings.findChildViewById(rootView, id);
+                                if (goNextWeekBtn != null) {
                                     id = 2131362985;
                                     ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
                                     if (pager != null) {
@@ -114,7 +114,7 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
                                                             // contentLayout is passed twice, as root and as the
                                                             // contentLayout field, so both fields refer to the
                                                             // same view object.
-                                                            return new FragmentContactlessJourneysPaymentsListWithCardBinding(contentLayout, appBar, title, actionButton, divider, icon, secondaryIcon, pager, contentLayout, subtitle, binding_toolbar, separator, label, footer);
+                                                            return new FragmentContactlessJourneysPaymentsListWithCardBinding(contentLayout, appBar, title, actionButton, divider, goPreviousWeekBtn, goNextWeekBtn, pager, contentLayout, subtitle, binding_toolbar, separator, label, footer);
                                                         }
                                                     }
                                                 }

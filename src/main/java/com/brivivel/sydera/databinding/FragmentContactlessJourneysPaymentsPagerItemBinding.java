@@ -22,16 +22,16 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
     private final ConstraintLayout root;
     public final View divider;
     public final RecyclerView journeys;
-    public final Group group;
+    public final Group noOperationalDays;
     public final SCTextView subtitle;
     public final SCTextView title;
     public final ProgressBar progressBar;
 
-    private FragmentContactlessJourneysPaymentsPagerItemBinding(ConstraintLayout root, View divider, RecyclerView journeys, Group group, SCTextView subtitle, SCTextView title, ProgressBar progressBar) {
+    private FragmentContactlessJourneysPaymentsPagerItemBinding(ConstraintLayout root, View divider, RecyclerView journeys, Group noOperationalDays, SCTextView subtitle, SCTextView title, ProgressBar progressBar) {
         this.root = root;
         this.divider = divider;
         this.journeys = journeys;
-        this.group = group;
+        this.noOperationalDays = noOperationalDays;
         this.subtitle = subtitle;
         this.title = title;
         this.progressBar = progressBar;
@@ -57,8 +57,8 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
                     id = 2131363313;
                     // Group is a ConstraintLayout helper that controls the visibility of the views
                     // it references. It is looked up and null-checked like any other child.
-                    Group group = ViewBindings.findChildViewById(rootView, id);
-                    if (group != null) {
+                    Group noOperationalDays = ViewBindings.findChildViewById(rootView, id);
+                    if (noOperationalDays != null) {
                         id = 2131363314;
                         SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
@@ -71,7 +71,7 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
                                     // The root cast requires a ConstraintLayout. Another root type
                                     // throws ClassCastException rather than the missing-view
                                     // exception.
-                                    return new FragmentContactlessJourneysPaymentsPagerItemBinding((ConstraintLayout) rootView, divider, journeys, group, subtitle, title, progressBar);
+                                    return new FragmentContactlessJourneysPaymentsPagerItemBinding((ConstraintLayout) rootView, divider, journeys, noOperationalDays, subtitle, title, progressBar);
                                 }
                             }
                         }

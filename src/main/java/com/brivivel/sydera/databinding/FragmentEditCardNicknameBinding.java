@@ -24,7 +24,7 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
    private final ConstraintLayout rootLayout;
 
    @NonNull
-   public final AppCompatImageView imageView;
+   public final AppCompatImageView btnClear;
 
    @NonNull
    public final SCButton primaryButton;
@@ -45,7 +45,7 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
    public final SCTextView infoText;
 
    @NonNull
-   public final SCTextView errorText;
+   public final SCTextView errorMessage;
 
    @NonNull
    public final SCEditTextFullStyle nicknameInput;
@@ -60,20 +60,20 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
     * Private so the only way in is bind, which has already checked that every view exists.
     */
    private FragmentEditCardNicknameBinding(@NonNull ConstraintLayout rootLayout,
-       @NonNull AppCompatImageView imageView, @NonNull SCButton primaryButton,
+       @NonNull AppCompatImageView btnClear, @NonNull SCButton primaryButton,
        @NonNull SCButton secondaryButton, @NonNull View divider, @NonNull SCTextView titleText,
        @NonNull SCTextView descriptionText, @NonNull SCTextView infoText,
-       @NonNull SCTextView errorText, @NonNull SCEditTextFullStyle nicknameInput,
+       @NonNull SCTextView errorMessage, @NonNull SCEditTextFullStyle nicknameInput,
        @NonNull SCTextView counterText, @NonNull ProgressBar progressBar) {
       this.rootLayout = rootLayout;
-      this.imageView = imageView;
+      this.btnClear = btnClear;
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;
       this.divider = divider;
       this.titleText = titleText;
       this.descriptionText = descriptionText;
       this.infoText = infoText;
-      this.errorText = errorText;
+      this.errorMessage = errorMessage;
       this.nicknameInput = nicknameInput;
       this.counterText = counterText;
       this.progressBar = progressBar;
@@ -97,8 +97,8 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
       // code after the block knows which view was missing.
       missingId: {
         id = 2131362105;
-        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-        if (imageView == null) {
+        AppCompatImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+        if (btnClear == null) {
           break missingId;
         }
 
@@ -141,8 +141,8 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
         }
 
         id = 2131363029;
-        SCTextView errorText = ViewBindings.findChildViewById(rootView, id);
-        if (errorText == null) {
+        SCTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+        if (errorMessage == null) {
           break missingId;
         }
 
@@ -166,9 +166,9 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
 
         // The cast requires the root view itself to be a ConstraintLayout. Any other root type
         // throws ClassCastException here, even when all the children were found.
-        return new FragmentEditCardNicknameBinding((ConstraintLayout) rootView, imageView,
+        return new FragmentEditCardNicknameBinding((ConstraintLayout) rootView, btnClear,
             primaryButton, secondaryButton, divider, titleText, descriptionText, infoText,
-            errorText, nicknameInput, counterText, progressBar);
+            errorMessage, nicknameInput, counterText, progressBar);
       }
       // id is the last value assigned before the break. getResourceName throws if that id has no
       // resource name.

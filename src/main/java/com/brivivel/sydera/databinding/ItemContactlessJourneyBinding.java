@@ -25,33 +25,33 @@ public final class ItemContactlessJourneyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView startTime;
+  public final SCTextView date;
 
   @NonNull
-  public final SCTextView endTime;
+  public final SCTextView journeysCount;
 
   @NonNull
-  public final SCTextView fare;
+  public final SCTextView totalCharges;
 
   @NonNull
-  public final SCTextView title;
+  public final SCTextView expandLabel;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView expandArrow;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvJourneysDetails;
 
   private ItemContactlessJourneyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView startTime, @NonNull SCTextView endTime, @NonNull SCTextView fare,
-      @NonNull SCTextView title, @NonNull AppCompatImageView icon, @NonNull RecyclerView list) {
+      @NonNull SCTextView date, @NonNull SCTextView journeysCount, @NonNull SCTextView totalCharges,
+      @NonNull SCTextView expandLabel, @NonNull AppCompatImageView expandArrow, @NonNull RecyclerView rvJourneysDetails) {
     this.rootView = rootView;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.fare = fare;
-    this.title = title;
-    this.icon = icon;
-    this.list = list;
+    this.date = date;
+    this.journeysCount = journeysCount;
+    this.totalCharges = totalCharges;
+    this.expandLabel = expandLabel;
+    this.expandArrow = expandArrow;
+    this.rvJourneysDetails = rvJourneysDetails;
   }
 
   @Override
@@ -81,48 +81,48 @@ public final class ItemContactlessJourneyBinding implements ViewBinding {
 
   @NonNull
   public static ItemContactlessJourneyBinding bind(@NonNull View rootView) {
-    // On a miss, id keeps the ID of that lookup. For example, if fare is absent, the error names
-    // fare and not title or any view after it.
+    // On a miss, id keeps the ID of that lookup. For example, if totalCharges is absent, the error names
+    // totalCharges and not expandLabel or any view after it.
     int id;
     missingId: {
       id = 2131362968;
-      SCTextView startTime = ViewBindings.findChildViewById(rootView, id);
-      if (startTime == null) {
+      SCTextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
       id = 2131362983;
-      SCTextView endTime = ViewBindings.findChildViewById(rootView, id);
-      if (endTime == null) {
+      SCTextView journeysCount = ViewBindings.findChildViewById(rootView, id);
+      if (journeysCount == null) {
         break missingId;
       }
 
       id = 2131362984;
-      SCTextView fare = ViewBindings.findChildViewById(rootView, id);
-      if (fare == null) {
+      SCTextView totalCharges = ViewBindings.findChildViewById(rootView, id);
+      if (totalCharges == null) {
         break missingId;
       }
 
       id = 2131363175;
-      SCTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      SCTextView expandLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expandLabel == null) {
         break missingId;
       }
 
       id = 2131363176;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView expandArrow = ViewBindings.findChildViewById(rootView, id);
+      if (expandArrow == null) {
         break missingId;
       }
 
       id = 2131363572;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      RecyclerView rvJourneysDetails = ViewBindings.findChildViewById(rootView, id);
+      if (rvJourneysDetails == null) {
         break missingId;
       }
 
-      return new ItemContactlessJourneyBinding((ConstraintLayout) rootView, startTime, endTime,
-          fare, title, icon, list);
+      return new ItemContactlessJourneyBinding((ConstraintLayout) rootView, date, journeysCount,
+          totalCharges, expandLabel, expandArrow, rvJourneysDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,28 +21,28 @@ public final class ItemContactlessJourneyDetailsCompleteOneTapBinding implements
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final LayoutContactlessJourneyDetailsFaresBinding fares;
+    public final LayoutContactlessJourneyDetailsFaresBinding fareChips;
     @NonNull
-    public final ItemContactlessJourneyDetailsHeaderLineBinding header;
+    public final ItemContactlessJourneyDetailsHeaderLineBinding headerLine;
     @NonNull
-    public final SCTextView firstText;
+    public final SCTextView tapOnLocation;
     @NonNull
-    public final SCTextView secondText;
+    public final SCTextView tapOnTime;
     @NonNull
     public final SCTextView thirdText;
     @NonNull
     public final SCTextView fourthText;
 
     private ItemContactlessJourneyDetailsCompleteOneTapBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LayoutContactlessJourneyDetailsFaresBinding fares,
-            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding header,
-            @NonNull SCTextView firstText, @NonNull SCTextView secondText,
+            @NonNull LayoutContactlessJourneyDetailsFaresBinding fareChips,
+            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding headerLine,
+            @NonNull SCTextView tapOnLocation, @NonNull SCTextView tapOnTime,
             @NonNull SCTextView thirdText, @NonNull SCTextView fourthText) {
         this.rootView = rootView;
-        this.fares = fares;
-        this.header = header;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.fareChips = fareChips;
+        this.headerLine = headerLine;
+        this.tapOnLocation = tapOnLocation;
+        this.tapOnTime = tapOnTime;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
     }
@@ -82,30 +82,30 @@ public final class ItemContactlessJourneyDetailsCompleteOneTapBinding implements
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.id.fares;
-            View fares = ViewBindings.findChildViewById(rootView, id);
-            if (fares == null) {
+            id = R.id.fare_chips;
+            View fareChips = ViewBindings.findChildViewById(rootView, id);
+            if (fareChips == null) {
                 break missingId;
             }
-            // The fares child is bound as its own nested layout, so a view missing inside it
-            // throws from that nested bind before header is checked.
-            LayoutContactlessJourneyDetailsFaresBinding binding_fares = LayoutContactlessJourneyDetailsFaresBinding.bind(fares);
-            id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            // The fareChips child is bound as its own nested layout, so a view missing inside it
+            // throws from that nested bind before headerLine is checked.
+            LayoutContactlessJourneyDetailsFaresBinding binding_fareChips = LayoutContactlessJourneyDetailsFaresBinding.bind(fareChips);
+            id = R.id.header_line;
+            View headerLine = ViewBindings.findChildViewById(rootView, id);
+            if (headerLine == null) {
                 break missingId;
             }
-            // The header child is bound through the header line binding, which needs its own
+            // The headerLine child is bound through the headerLine line binding, which needs its own
             // title, icon and subtitle.
-            ItemContactlessJourneyDetailsHeaderLineBinding binding_header = ItemContactlessJourneyDetailsHeaderLineBinding.bind(header);
-            id = R.id.firstText;
-            SCTextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
+            id = R.id.tap_on_location;
+            SCTextView tapOnLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnLocation == null) {
                 break missingId;
             }
-            id = R.id.secondText;
-            SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            id = R.id.tap_on_time;
+            SCTextView tapOnTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnTime == null) {
                 break missingId;
             }
             id = R.id.thirdText;
@@ -120,7 +120,7 @@ public final class ItemContactlessJourneyDetailsCompleteOneTapBinding implements
             }
             // The cast assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
-            return new ItemContactlessJourneyDetailsCompleteOneTapBinding((ConstraintLayout) rootView, binding_fares, binding_header, firstText, secondText, thirdText, fourthText);
+            return new ItemContactlessJourneyDetailsCompleteOneTapBinding((ConstraintLayout) rootView, binding_fareChips, binding_headerLine, tapOnLocation, tapOnTime, thirdText, fourthText);
         }
         // id still holds the value set just before the failed lookup, so the message names the
         // first missing view.

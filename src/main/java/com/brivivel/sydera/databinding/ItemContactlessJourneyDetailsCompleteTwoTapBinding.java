@@ -21,30 +21,30 @@ public final class ItemContactlessJourneyDetailsCompleteTwoTapBinding implements
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final LayoutContactlessJourneyDetailsFaresBinding fares;
+    public final LayoutContactlessJourneyDetailsFaresBinding fareChips;
     @NonNull
-    public final ItemContactlessJourneyDetailsHeaderLineBinding header;
+    public final ItemContactlessJourneyDetailsHeaderLineBinding headerLine;
     @NonNull
-    public final SCTextView firstText;
+    public final SCTextView tapOnLocation;
     @NonNull
-    public final SCTextView secondText;
+    public final SCTextView tapOnTime;
     @NonNull
-    public final SCTextView thirdText;
+    public final SCTextView tapOffLocation;
     @NonNull
-    public final SCTextView fourthText;
+    public final SCTextView tapOffTime;
 
     private ItemContactlessJourneyDetailsCompleteTwoTapBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LayoutContactlessJourneyDetailsFaresBinding fares,
-            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding header,
-            @NonNull SCTextView firstText, @NonNull SCTextView secondText,
-            @NonNull SCTextView thirdText, @NonNull SCTextView fourthText) {
+            @NonNull LayoutContactlessJourneyDetailsFaresBinding fareChips,
+            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding headerLine,
+            @NonNull SCTextView tapOnLocation, @NonNull SCTextView tapOnTime,
+            @NonNull SCTextView tapOffLocation, @NonNull SCTextView tapOffTime) {
         this.rootView = rootView;
-        this.fares = fares;
-        this.header = header;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.fareChips = fareChips;
+        this.headerLine = headerLine;
+        this.tapOnLocation = tapOnLocation;
+        this.tapOnTime = tapOnTime;
+        this.tapOffLocation = tapOffLocation;
+        this.tapOffTime = tapOffTime;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ItemContactlessJourneyDetailsCompleteTwoTapBinding implements
     }
 
     /**
-     * Checks children in a fixed order: fares, header, then the four texts; only the first missing
+     * Checks children in a fixed order: fareChips, headerLine, then the four texts; only the first missing
      * one is reported.
      */
     @NonNull
@@ -82,43 +82,43 @@ public final class ItemContactlessJourneyDetailsCompleteTwoTapBinding implements
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.id.fares;
-            View fares = ViewBindings.findChildViewById(rootView, id);
-            if (fares == null) {
+            id = R.id.fare_chips;
+            View fareChips = ViewBindings.findChildViewById(rootView, id);
+            if (fareChips == null) {
                 break missingId;
             }
-            // The nested fares bind runs before header is looked up, so its own missing-view error
+            // The nested fareChips bind runs before headerLine is looked up, so its own missing-view error
             // comes first.
-            LayoutContactlessJourneyDetailsFaresBinding binding_fares = LayoutContactlessJourneyDetailsFaresBinding.bind(fares);
-            id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            LayoutContactlessJourneyDetailsFaresBinding binding_fareChips = LayoutContactlessJourneyDetailsFaresBinding.bind(fareChips);
+            id = R.id.header_line;
+            View headerLine = ViewBindings.findChildViewById(rootView, id);
+            if (headerLine == null) {
                 break missingId;
             }
-            // The header is bound as a nested header line binding with its own required children.
-            ItemContactlessJourneyDetailsHeaderLineBinding binding_header = ItemContactlessJourneyDetailsHeaderLineBinding.bind(header);
-            id = R.id.firstText;
-            SCTextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            // The headerLine is bound as a nested headerLine line binding with its own required children.
+            ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
+            id = R.id.tap_on_location;
+            SCTextView tapOnLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnLocation == null) {
                 break missingId;
             }
-            id = R.id.secondText;
-            SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            id = R.id.tap_on_time;
+            SCTextView tapOnTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnTime == null) {
                 break missingId;
             }
-            id = R.id.thirdText;
-            SCTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdText == null) {
+            id = R.id.tap_off_location;
+            SCTextView tapOffLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOffLocation == null) {
                 break missingId;
             }
-            id = R.id.fourthText;
-            SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-            if (fourthText == null) {
+            id = R.id.tap_off_time;
+            SCTextView tapOffTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOffTime == null) {
                 break missingId;
             }
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
-            return new ItemContactlessJourneyDetailsCompleteTwoTapBinding((ConstraintLayout) rootView, binding_fares, binding_header, firstText, secondText, thirdText, fourthText);
+            return new ItemContactlessJourneyDetailsCompleteTwoTapBinding((ConstraintLayout) rootView, binding_fareChips, binding_headerLine, tapOnLocation, tapOnTime, tapOffLocation, tapOffTime);
         }
         // The exception message is built from the id of the lookup that failed.
         String missingId = rootView.getResources().getResourceName(id);

@@ -19,19 +19,19 @@ public final class ItemContactlessJourneyDetailsHeaderLineBinding implements Vie
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final SCTextView titleText;
+    public final SCTextView paymentAmount;
     @NonNull
-    public final ImageView icon;
+    public final ImageView formFactorIcon;
     @NonNull
-    public final SCTextView subtitleText;
+    public final SCTextView formFactorLabel;
 
     private ItemContactlessJourneyDetailsHeaderLineBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SCTextView titleText, @NonNull ImageView icon,
-            @NonNull SCTextView subtitleText) {
+            @NonNull SCTextView paymentAmount, @NonNull ImageView formFactorIcon,
+            @NonNull SCTextView formFactorLabel) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.icon = icon;
-        this.subtitleText = subtitleText;
+        this.paymentAmount = paymentAmount;
+        this.formFactorIcon = formFactorIcon;
+        this.formFactorLabel = formFactorLabel;
     }
 
     @Override
@@ -44,28 +44,28 @@ public final class ItemContactlessJourneyDetailsHeaderLineBinding implements Vie
     public static ItemContactlessJourneyDetailsHeaderLineBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
-        // Title, icon and subtitle are all required; the first one absent is named in the thrown
+        // Title, formFactorIcon and subtitle are all required; the first one absent is named in the thrown
         // exception.
         missingId: {
             id = R.id.titleText;
-            SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            SCTextView paymentAmount = ViewBindings.findChildViewById(rootView, id);
+            if (paymentAmount == null) {
                 break missingId;
             }
-            // The icon id is a raw integer rather than an R reference, so it only matches while
+            // The formFactorIcon id is a raw integer rather than an R reference, so it only matches while
             // the generated resource ids stay the same.
             id = 2131362878;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            ImageView formFactorIcon = ViewBindings.findChildViewById(rootView, id);
+            if (formFactorIcon == null) {
                 break missingId;
             }
             id = R.id.subtitleText;
-            SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            SCTextView formFactorLabel = ViewBindings.findChildViewById(rootView, id);
+            if (formFactorLabel == null) {
                 break missingId;
             }
             // The header root must be a ConstraintLayout for this cast to succeed.
-            return new ItemContactlessJourneyDetailsHeaderLineBinding((ConstraintLayout) rootView, titleText, icon, subtitleText);
+            return new ItemContactlessJourneyDetailsHeaderLineBinding((ConstraintLayout) rootView, paymentAmount, formFactorIcon, formFactorLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,35 +14,35 @@ import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Holds the views of the incomplete journey row; it needs the same nested fares and header and
+ * Holds the views of the incomplete journey row; it needs the same nested fareChips and headerLine and
  * four texts as the complete rows.
  */
 public final class ItemContactlessJourneyDetailsIncompleteBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final LayoutContactlessJourneyDetailsFaresBinding fares;
+    public final LayoutContactlessJourneyDetailsFaresBinding fareChips;
     @NonNull
-    public final ItemContactlessJourneyDetailsHeaderLineBinding header;
+    public final ItemContactlessJourneyDetailsHeaderLineBinding headerLine;
     @NonNull
-    public final SCTextView firstText;
+    public final SCTextView tapOnLocation;
     @NonNull
-    public final SCTextView secondText;
+    public final SCTextView tapOnTime;
     @NonNull
     public final SCTextView thirdText;
     @NonNull
     public final SCTextView fourthText;
 
     private ItemContactlessJourneyDetailsIncompleteBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LayoutContactlessJourneyDetailsFaresBinding fares,
-            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding header,
-            @NonNull SCTextView firstText, @NonNull SCTextView secondText,
+            @NonNull LayoutContactlessJourneyDetailsFaresBinding fareChips,
+            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding headerLine,
+            @NonNull SCTextView tapOnLocation, @NonNull SCTextView tapOnTime,
             @NonNull SCTextView thirdText, @NonNull SCTextView fourthText) {
         this.rootView = rootView;
-        this.fares = fares;
-        this.header = header;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.fareChips = fareChips;
+        this.headerLine = headerLine;
+        this.tapOnLocation = tapOnLocation;
+        this.tapOnTime = tapOnTime;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
     }
@@ -82,30 +82,30 @@ public final class ItemContactlessJourneyDetailsIncompleteBinding implements Vie
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.id.fares;
-            View fares = ViewBindings.findChildViewById(rootView, id);
-            if (fares == null) {
+            id = R.id.fare_chips;
+            View fareChips = ViewBindings.findChildViewById(rootView, id);
+            if (fareChips == null) {
                 break missingId;
             }
-            // A missing view inside the fares layout throws from the nested bind before the header
+            // A missing view inside the fareChips layout throws from the nested bind before the headerLine
             // lookup runs.
-            LayoutContactlessJourneyDetailsFaresBinding binding_fares = LayoutContactlessJourneyDetailsFaresBinding.bind(fares);
-            id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            LayoutContactlessJourneyDetailsFaresBinding binding_fareChips = LayoutContactlessJourneyDetailsFaresBinding.bind(fareChips);
+            id = R.id.headerLine;
+            View headerLine = ViewBindings.findChildViewById(rootView, id);
+            if (headerLine == null) {
                 break missingId;
             }
-            // The header view must carry the title, icon and subtitle children or the nested bind
+            // The headerLine view must carry the title, icon and subtitle children or the nested bind
             // throws.
-            ItemContactlessJourneyDetailsHeaderLineBinding binding_header = ItemContactlessJourneyDetailsHeaderLineBinding.bind(header);
-            id = R.id.firstText;
-            SCTextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
+            id = R.id.tap_on_location;
+            SCTextView tapOnLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnLocation == null) {
                 break missingId;
             }
-            id = R.id.secondText;
-            SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            id = R.id.tap_on_time;
+            SCTextView tapOnTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnTime == null) {
                 break missingId;
             }
             id = R.id.thirdText;
@@ -119,7 +119,7 @@ public final class ItemContactlessJourneyDetailsIncompleteBinding implements Vie
                 break missingId;
             }
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
-            return new ItemContactlessJourneyDetailsIncompleteBinding((ConstraintLayout) rootView, binding_fares, binding_header, firstText, secondText, thirdText, fourthText);
+            return new ItemContactlessJourneyDetailsIncompleteBinding((ConstraintLayout) rootView, binding_fareChips, binding_headerLine, tapOnLocation, tapOnTime, thirdText, fourthText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

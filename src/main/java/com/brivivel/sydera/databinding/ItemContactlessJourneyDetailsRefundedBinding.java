@@ -21,30 +21,30 @@ public final class ItemContactlessJourneyDetailsRefundedBinding implements ViewB
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final LayoutContactlessJourneyDetailsFaresBinding fares;
+    public final LayoutContactlessJourneyDetailsFaresBinding fareChips;
     @NonNull
-    public final ItemContactlessJourneyDetailsHeaderLineBinding header;
+    public final ItemContactlessJourneyDetailsHeaderLineBinding headerLine;
     @NonNull
-    public final SCTextView firstText;
+    public final SCTextView tapOnLocation;
     @NonNull
-    public final SCTextView secondText;
+    public final SCTextView tapOnTime;
     @NonNull
-    public final SCTextView thirdText;
+    public final SCTextView tapOffLocation;
     @NonNull
-    public final SCTextView fourthText;
+    public final SCTextView tapOffTime;
 
     private ItemContactlessJourneyDetailsRefundedBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LayoutContactlessJourneyDetailsFaresBinding fares,
-            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding header,
-            @NonNull SCTextView firstText, @NonNull SCTextView secondText,
-            @NonNull SCTextView thirdText, @NonNull SCTextView fourthText) {
+            @NonNull LayoutContactlessJourneyDetailsFaresBinding fareChips,
+            @NonNull ItemContactlessJourneyDetailsHeaderLineBinding headerLine,
+            @NonNull SCTextView tapOnLocation, @NonNull SCTextView tapOnTime,
+            @NonNull SCTextView tapOffLocation, @NonNull SCTextView tapOffTime) {
         this.rootView = rootView;
-        this.fares = fares;
-        this.header = header;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.fareChips = fareChips;
+        this.headerLine = headerLine;
+        this.tapOnLocation = tapOnLocation;
+        this.tapOnTime = tapOnTime;
+        this.tapOffLocation = tapOffLocation;
+        this.tapOffTime = tapOffTime;
     }
 
     @Override
@@ -82,43 +82,43 @@ public final class ItemContactlessJourneyDetailsRefundedBinding implements ViewB
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.id.fares;
-            View fares = ViewBindings.findChildViewById(rootView, id);
-            if (fares == null) {
+            id = R.id.fare_chips;
+            View fareChips = ViewBindings.findChildViewById(rootView, id);
+            if (fareChips == null) {
                 break missingId;
             }
-            // A missing view inside the fares layout throws from the nested bind, ahead of any
-            // check on header.
-            LayoutContactlessJourneyDetailsFaresBinding binding_fares = LayoutContactlessJourneyDetailsFaresBinding.bind(fares);
-            id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            // A missing view inside the fareChips layout throws from the nested bind, ahead of any
+            // check on headerLine.
+            LayoutContactlessJourneyDetailsFaresBinding binding_fareChips = LayoutContactlessJourneyDetailsFaresBinding.bind(fareChips);
+            id = R.id.header_line;
+            View headerLine = ViewBindings.findChildViewById(rootView, id);
+            if (headerLine == null) {
                 break missingId;
             }
-            // The header view needs all of its own children for this nested bind to succeed.
-            ItemContactlessJourneyDetailsHeaderLineBinding binding_header = ItemContactlessJourneyDetailsHeaderLineBinding.bind(header);
-            id = R.id.firstText;
-            SCTextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            // The headerLine view needs all of its own children for this nested bind to succeed.
+            ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
+            id = R.id.tap_on_location;
+            SCTextView tapOnLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnLocation == null) {
                 break missingId;
             }
-            id = R.id.secondText;
-            SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            id = R.id.tap_on_time;
+            SCTextView tapOnTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOnTime == null) {
                 break missingId;
             }
-            id = R.id.thirdText;
-            SCTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdText == null) {
+            id = R.id.tap_off_location;
+            SCTextView tapOffLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tapOffLocation == null) {
                 break missingId;
             }
-            id = R.id.fourthText;
-            SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-            if (fourthText == null) {
+            id = R.id.tap_off_time;
+            SCTextView tapOffTime = ViewBindings.findChildViewById(rootView, id);
+            if (tapOffTime == null) {
                 break missingId;
             }
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
-            return new ItemContactlessJourneyDetailsRefundedBinding((ConstraintLayout) rootView, binding_fares, binding_header, firstText, secondText, thirdText, fourthText);
+            return new ItemContactlessJourneyDetailsRefundedBinding((ConstraintLayout) rootView, binding_fareChips, binding_headerLine, tapOnLocation, tapOnTime, tapOffLocation, tapOffTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

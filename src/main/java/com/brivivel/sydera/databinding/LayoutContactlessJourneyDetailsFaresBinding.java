@@ -19,30 +19,30 @@ public final class LayoutContactlessJourneyDetailsFaresBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final FareChipView adultFare;
+  public final FareChipView incompleteJourney;
 
   @NonNull
-  public final FareChipView childFare;
+  public final FareChipView refundApplied;
 
   @NonNull
   public final LinearLayout farePanel;
 
   @NonNull
-  public final FareChipView dayFare;
+  public final FareChipView dailyCapped;
 
   @NonNull
-  public final FareChipView weeklyFare;
+  public final FareChipView weeklyCapped;
 
   private LayoutContactlessJourneyDetailsFaresBinding(@NonNull LinearLayout rootView,
-      @NonNull FareChipView adultFare, @NonNull FareChipView childFare,
-      @NonNull LinearLayout farePanel, @NonNull FareChipView dayFare,
-      @NonNull FareChipView weeklyFare) {
+      @NonNull FareChipView incompleteJourney, @NonNull FareChipView refundApplied,
+      @NonNull LinearLayout farePanel, @NonNull FareChipView dailyCapped,
+      @NonNull FareChipView weeklyCapped) {
     this.rootView = rootView;
-    this.adultFare = adultFare;
-    this.childFare = childFare;
+    this.incompleteJourney = incompleteJourney;
+    this.refundApplied = refundApplied;
     this.farePanel = farePanel;
-    this.dayFare = dayFare;
-    this.weeklyFare = weeklyFare;
+    this.dailyCapped = dailyCapped;
+    this.weeklyCapped = weeklyCapped;
   }
 
   @Override
@@ -57,37 +57,37 @@ public final class LayoutContactlessJourneyDetailsFaresBinding implements ViewBi
     int id;
     // Stops at the first missing fare chip, leaving its id for the error message.
     missingId: {
-      id = R.id.adult_fare;
-      FareChipView adultFare = ViewBindings.findChildViewById(rootView, id);
-      if (adultFare == null) {
+      id = R.id.incomplete_journey;
+      FareChipView incompleteJourney = ViewBindings.findChildViewById(rootView, id);
+      if (incompleteJourney == null) {
         break missingId;
       }
 
-      id = R.id.child_fare;
-      FareChipView childFare = ViewBindings.findChildViewById(rootView, id);
-      if (childFare == null) {
+      id = R.id.refund_applied;
+      FareChipView refundApplied = ViewBindings.findChildViewById(rootView, id);
+      if (refundApplied == null) {
         break missingId;
       }
 
       // farePanel is the root itself, so it has no lookup and cannot be the reported missing id.
       LinearLayout farePanel = (LinearLayout) rootView;
 
-      id = R.id.day_fare;
-      FareChipView dayFare = ViewBindings.findChildViewById(rootView, id);
-      if (dayFare == null) {
+      id = R.id.daily_capped;
+      FareChipView dailyCapped = ViewBindings.findChildViewById(rootView, id);
+      if (dailyCapped == null) {
         break missingId;
       }
 
-      id = R.id.weekly_fare;
-      FareChipView weeklyFare = ViewBindings.findChildViewById(rootView, id);
-      if (weeklyFare == null) {
+      id = R.id.weekly_capped;
+      FareChipView weeklyCapped = ViewBindings.findChildViewById(rootView, id);
+      if (weeklyCapped == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws; rootView and farePanel are the same
       // object.
-      return new LayoutContactlessJourneyDetailsFaresBinding((LinearLayout) rootView, adultFare,
-          childFare, farePanel, dayFare, weeklyFare);
+      return new LayoutContactlessJourneyDetailsFaresBinding((LinearLayout) rootView, incompleteJourney,
+          refundApplied, farePanel, dailyCapped, weeklyCapped);
     }
     // Reached only through a break; gives the resource name of the missing chip.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,32 +28,32 @@ public final class LayoutContactlessJourneysPaymentsSelectCardBinding implements
   public final SCTextView titleText;
 
   @NonNull
-  public final ConstraintLayout cardLayout;
+  public final ConstraintLayout selectCardPanel;
 
   @NonNull
-  public final SCTextView bodyText;
+  public final SCTextView tvSelectedCard;
 
   @NonNull
-  public final SCTextView detailText;
+  public final SCTextView tvSelectedFormFactor;
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton btnConfirm;
 
   @NonNull
   public final Guideline endGuideline;
 
   private LayoutContactlessJourneysPaymentsSelectCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline startGuideline, @NonNull SCTextView titleText,
-      @NonNull ConstraintLayout cardLayout, @NonNull SCTextView bodyText,
-      @NonNull SCTextView detailText, @NonNull SCButton actionButton,
+      @NonNull ConstraintLayout selectCardPanel, @NonNull SCTextView tvSelectedCard,
+      @NonNull SCTextView tvSelectedFormFactor, @NonNull SCButton btnConfirm,
       @NonNull Guideline endGuideline) {
     this.rootView = rootView;
     this.startGuideline = startGuideline;
     this.titleText = titleText;
-    this.cardLayout = cardLayout;
-    this.bodyText = bodyText;
-    this.detailText = detailText;
-    this.actionButton = actionButton;
+    this.selectCardPanel = selectCardPanel;
+    this.tvSelectedCard = tvSelectedCard;
+    this.tvSelectedFormFactor = tvSelectedFormFactor;
+    this.btnConfirm = btnConfirm;
     this.endGuideline = endGuideline;
   }
 
@@ -82,24 +82,24 @@ public final class LayoutContactlessJourneysPaymentsSelectCardBinding implements
         break missingId;
       }
 
-      // cardLayout is the root itself, so it needs no lookup and cannot be reported missing.
-      ConstraintLayout cardLayout = (ConstraintLayout) rootView;
+      // selectCardPanel is the root itself, so it needs no lookup and cannot be reported missing.
+      ConstraintLayout selectCardPanel = (ConstraintLayout) rootView;
 
       id = R.id.bodyText;
-      SCTextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      SCTextView tvSelectedCard = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedCard == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      SCTextView tvSelectedFormFactor = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedFormFactor == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -109,10 +109,10 @@ public final class LayoutContactlessJourneysPaymentsSelectCardBinding implements
         break missingId;
       }
 
-      // rootView and cardLayout are the same ConstraintLayout; a root of another type throws on
+      // rootView and selectCardPanel are the same ConstraintLayout; a root of another type throws on
       // this cast.
       return new LayoutContactlessJourneysPaymentsSelectCardBinding((ConstraintLayout) rootView,
-          startGuideline, titleText, cardLayout, bodyText, detailText, actionButton, endGuideline);
+          startGuideline, titleText, selectCardPanel, tvSelectedCard, tvSelectedFormFactor, btnConfirm, endGuideline);
     }
     // Error path only; id still holds the value set just before the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

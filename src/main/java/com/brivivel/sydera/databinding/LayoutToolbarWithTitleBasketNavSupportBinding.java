@@ -20,7 +20,7 @@ public final class LayoutToolbarWithTitleBasketNavSupportBinding implements View
     @NonNull
     public final AppCompatImageView leftIcon;
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView downloadButton;
     @NonNull
     public final SCTextView supportText;
     @NonNull
@@ -37,13 +37,13 @@ public final class LayoutToolbarWithTitleBasketNavSupportBinding implements View
         this.rootView = toolbar;
         this.leftIcon = appCompatImageView;
         this.title = sCTextView;
-        this.rightIcon = appCompatImageView2;
+        this.downloadButton = appCompatImageView2;
         this.supportText = sCTextView2;
     }
 
     @NonNull
     public static LayoutToolbarWithTitleBasketNavSupportBinding bind(@NonNull View view) {
-        // Lookup order is leftIcon, title, rightIcon, supportText; i always names the current one.
+        // Lookup order is leftIcon, title, downloadButton, supportText; i always names the current one.
         int i = R.id.leftIcon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
         if (appCompatImageView != null) {

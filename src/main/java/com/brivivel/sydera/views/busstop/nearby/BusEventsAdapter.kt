@@ -114,7 +114,7 @@ class BusEventsAdapter(
         }
 
         private fun showCancelled() {
-            binding.estimatedTimeView.strikethrough(shouldAddStrikethrough = true)
+            binding.estimatedTimeView.strikethrough(true)
             binding.cancelledView.visible()
         }
 
@@ -131,12 +131,12 @@ class BusEventsAdapter(
         }
 
         private fun showOnTime() {
-            binding.estimatedTimeView.strikethrough(shouldAddStrikethrough = false)
+            binding.estimatedTimeView.strikethrough(false)
             binding.onTimeView.visible()
         }
 
         private fun showExpectedTime(formatDate: String) {
-            binding.estimatedTimeView.strikethrough(shouldAddStrikethrough = false)
+            binding.estimatedTimeView.strikethrough(false)
             binding.expectedTimeView.text = itemView.resources.getString(R.string.bus_stop_expected_bus_estimation_time, formatDate)
             binding.expectedTimeView.contentDescription = "${itemView.resources.getString(R.string.bus_stop_estimated_arrival_time)} $formatDate".replaceSemicolonWithSpace()
             binding.expectedTimeView.visible()

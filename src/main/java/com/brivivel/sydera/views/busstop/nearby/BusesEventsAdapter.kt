@@ -152,3 +152,8 @@ class BusesEventsAdapter(
 
     override fun getItemCount(): Int = items.size
 }
+
+fun String.replaceColons(): String = replaceColonsWithSpaces()
+
+// Every ":" becomes a single space, so the length never changes; "10:30" gives "10 30".
+private fun String.replaceColonsWithSpaces(): String = replace(":", " ")

@@ -29,7 +29,7 @@ class AddContactlessCardFragment :
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentAddContactlessCardBinding::bind)
     private val navigator by lazy { MenuNavigator(this) }
 
-    override fun bindPresenter(presenter: AddContactlessCardPresenter) {}
+    override fun onPresenterReady(presenter: AddContactlessCardPresenter) {}
 
     override val presenterFactory: PresenterFactory<AddContactlessCardPresenter> get() {
         return AddContactlessCardsPresenterFactory(SCApplication.getInstance())
@@ -76,7 +76,7 @@ class AddContactlessCardFragment :
     private fun setUpToolbar() {
         with(viewBinding.toolbar) {
             subtitleText.text = getString(R.string.contactlessJourneyHistory_toolbar_title)
-            navIcon.setOnClickListener { navigator.handleBack() }
+            backButton.setOnClickListener { navigator.handleBack() }
             basketCount.gone()
             basketButton.gone()
         }
@@ -105,11 +105,11 @@ class AddContactlessCardFragment :
         with(navigator) {
             navigateToTwoActionButtonFromMenu(
                 title = getString(R.string.addContactless_success_dialog_title),
-                subtitle = getString(R.string.addContactless_success_dialog_subtitle),
-                btnPositiveTitle = getString(R.string.addContactless_success_dialog_ok_btn),
-                btnNegativeTitle = getString(R.string.addContactless_success_dialog_back_btn),
-                topAnimationRawResId = R.drawable.tick_circle,
-                dialogTag = TAG
+                description = getString(R.string.addContactless_success_dialog_subtitle),
+                primaryButton = getString(R.string.addContactless_success_dialog_ok_btn),
+                secondaryButton = getString(R.string.addContactless_success_dialog_back_btn),
+                iconResId = R.drawable.tick_circle,
+                navigationResult = TAG
             )
 
             // The dialog result is matched by TAG; only a positive answer moves on, any other
@@ -125,10 +125,10 @@ class AddContactlessCardFragment :
     override fun showAlreadyLinkedError() {
         val fragment = OneActionBtnAndImageAdvisoryFragment.newInstance(
             title = getString(R.string.addContactless_linkedBefore_dialog_title),
-            topAnimationRes = R.drawable.ic_cards_s,
+            iconResId = R.drawable.ic_cards_s,
             btnText = getString(R.string.btn_close)
         )
-        fragment.setBtnOnClickListener {
+        fragment.btnOnClickListener = {
             navigator.handleBack()
         }
         fragment.show(
@@ -144,11 +144,11 @@ class AddContactlessCardFragment :
         with(navigator) {
             navigateToTwoActionButtonFromMenu(
                 title = getString(R.string.addContactless_error_dialog_title),
-                subtitle = getString(R.string.addContactless_error_dialog_message),
-                btnPositiveTitle = getString(R.string.btn_tryAgain),
-                btnNegativeTitle = getString(R.string.btn_close),
-                topAnimationRawResId = -1,
-                dialogTag = TAG
+                description = getString(R.string.addContactless_error_dialog_message),
+                primaryButton = getString(R.string.btn_tryAgain),
+                secondaryButton = getString(R.string.btn_close),
+                iconResId = -1,
+                navigationResult = TAG
             )
             observeNavigationResult(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
                 if (it.second == Activity.RESULT_OK) {

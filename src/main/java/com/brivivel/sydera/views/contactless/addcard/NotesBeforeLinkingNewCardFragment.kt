@@ -57,9 +57,9 @@ class NotesBeforeLinkingNewCardFragment : BaseDialogFragment() {
         isCancelable = false
 
         with(viewBinding) {
-            proceedBtn.setOnClickListener(::onProceedClicked)
-            cancelBtn.setOnClickListener(::onCancelClicked)
-            termsAndConditionsLink.setOnLinkClickListener(::onLinkClicked)
+            secondaryButton.setOnClickListener(::onProceedClicked)
+            primaryButton.setOnClickListener(::onCancelClicked)
+            linkText.setOnLinkClickListener(::onLinkClicked)
         }
     }
 }

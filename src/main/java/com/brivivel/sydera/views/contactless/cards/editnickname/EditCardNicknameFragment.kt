@@ -41,7 +41,7 @@ class EditCardNicknameFragment : BasePresenterFragment<EditCardNicknamePresenter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBrivivelTagManager().logScreenView(getString(R.string.title_edit_card_nickname), EditCardNicknameFragment::class.java.simpleName)
+        brivivelTagManager.logScreenView(getString(R.string.title_edit_card_nickname), EditCardNicknameFragment::class.java.simpleName)
 
         viewBinding.run {
             titleText.text = getString(R.string.edit_card_nickname_title, args.selectedCard.lastFourDigits)
@@ -54,7 +54,7 @@ class EditCardNicknameFragment : BasePresenterFragment<EditCardNicknamePresenter
                     // shows "7/25", shows clear and enables save.
                     val length = s?.length ?: 0
                     // The 25 is only shown here; this code does not cap the input.
-                    errorText.text = "$length/25"
+                    counterText.text = "$length/25"
                     btnClear.visibleOrGone(length > 0)
                     secondaryButton.isEnabled = length > 0
                 }

@@ -77,8 +77,8 @@ class EditCardNicknamePresenter(application: SCApplication) :
 
                 },
                 RemoveCardNicknameUseCase.RemoveCardNicknameUseCaseParams(
-                    customerUUID = customerUUID,
-                    cardUUID = cardUuid
+                    customerUuid = customerUUID,
+                    cardUuid = cardUuid
                 )
             )
         }

@@ -36,22 +36,22 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         super.onViewCreated(view, savedInstanceState)
 
         with(bodyAdapter) {
-            setEditNicknameBtnClickListener {
+            editNicknameBtnClickListener = {
                 presenter.onCardSelected(it)
             }
-            setDeleteBtnClickListener { card, lastCard ->
+            deleteBtnClickListener = { card, lastCard ->
                 presenter.onDeleteCardRequested(card, lastCard)
             }
         }
 
         with(footerAdapter) {
-            setOnLinkCardClickListener {
+            onLinkCardClickListener = {
                 presenter.onAddCardTapped()
             }
         }
 
         // The empty-state view and the footer both start the same add-card flow.
-        viewBinding.noLinkedContactlessCard.setBtnClickListener { presenter.onAddCardTapped() }
+        viewBinding.noLinkedContactlessCard.btnClickListener = { presenter.onAddCardTapped() }
 
         // The insets are applied to the app bar using the root view, so the toolbar clears the
         // status bar.
@@ -86,7 +86,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         with(viewBinding.toolbar) {
 
             subtitleText.text = getString(R.string.contactless_manage_cards_subtitle)
-            navIcon.setOnClickListener {
+            backButton.setOnClickListener {
                 navigator.handleBack()
             }
 
@@ -111,7 +111,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
     }
 
     override fun showCards(cards: List<ContactlessCard>) {
-        bodyAdapter.setCards(cards)
+        bodyAdapter.submitList(cards)
     }
 
     /**
@@ -120,16 +120,16 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
      */
     override fun navigateToAddCard() {
         val confirmTermsDialog = ConfirmTermsNewCardLinkingFragment.newInstance()
-        confirmTermsDialog.setCancelBtnClickListener {
+        confirmTermsDialog.cancelBtnClickListener = {
             it.dismissDialog()
         }
-        confirmTermsDialog.setProceedBtnClickListener {
+        confirmTermsDialog.proceedBtnClickListener = {
             it.dismissDialog()
             presenter.onLinkAnotherCardTapped()
         }
         // The dialog is dismissed before the URL is matched, so any link not matching either
         // string only closes the dialog.
-        confirmTermsDialog.setLinkClickListener { url, dialog ->
+        confirmTermsDialog.linkClickListener = { url, dialog ->
             dialog.dismissDialog()
             // Links are matched by their displayed text from string resources, so changing those
             // strings changes which branch runs.
@@ -153,7 +153,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
     }
 
     override fun navigateToLinkCard() {
-        navigator.navigateToPrivacyPolicyWithResult(isFromContactlessCardLinking = true)
+        navigator.navigateToPrivacyPolicyWithResult(hideAppBar = true)
     }
 
     override fun hideDeleteScreen() {
@@ -171,7 +171,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // The row is removed only when the user acknowledges the dialog, not when deletion
         // succeeds, so the list keeps the card until then; for the last card the presenter is told
         // afterwards so it can switch to the empty state.
-        deleteAlert.setBtnOnClickListener {
+        deleteAlert.btnOnClickListener = {
             bodyAdapter.removeCard(cardUuid)
             if (isLastCard) presenter.onNoCardsRequested()
             it.dismissDialog()
@@ -192,7 +192,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
 
         // An already-removed card is treated like a successful removal: the row is dropped and the
         // empty state is requested when it was the last card.
-        deleteAlert.setBtnOnClickListener {
+        deleteAlert.btnOnClickListener = {
             bodyAdapter.removeCard(cardUuid)
             if (isLastCard) presenter.onNoCardsRequested()
             it.dismissDialog()
@@ -216,7 +216,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // Both buttons resolve this observer: the positive button reports -1, the value passed to
         // navigateToTwoActionButtonFromMenu, and any other result is treated as cancel, which
         // clears the pending delete state in the presenter.
-        observeNavigationResult<Pair<String, Int>>(R.id.contactlessCardsFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult(R.id.contactlessCardsFragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 
@@ -229,11 +229,11 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
 
     override fun showError() {
         val errorSnackbar = OneActionBtnAndImageAdvisoryFragment.newInstance(
-                heading = getString(R.string.an_error_occurred_please_try_again_later),
+                title = getString(R.string.an_error_occurred_please_try_again_later),
                 description = getString(R.string.please_try_again),
-                imageResId = R.drawable.ic_error_graphic
+                iconResId = R.drawable.ic_error_graphic
         )
-        errorSnackbar.setBtnOnClickListener { it.dismissDialog() }
+        errorSnackbar.btnOnClickListener = { it.dismissDialog() }
         errorSnackbar.show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
     }
 
@@ -255,7 +255,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // This observer is keyed on the two-button destination, while the delete confirmation
         // observes on this fragment's destination, so the two dialogs report results to different
         // back-stack entries even though both use TAG.
-        observeNavigationResult<Pair<String, Int>>(R.id.twoActionButtonFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult(R.id.twoActionButtonFragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 

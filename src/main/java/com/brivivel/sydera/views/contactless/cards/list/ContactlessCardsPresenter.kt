@@ -226,7 +226,7 @@ class ContactlessCardsPresenter(application: SCApplication) : BasePresenter<Cont
      * A null message is logged as an empty string.
      */
     private fun logError(logMessage: String?, throwable: Throwable) {
-        CrashlyticsLogger.logException(logMessage
+        CrashlyticsLogger.logError(logMessage
                 ?: "", throwable)
     }
 

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class ContactlessJourneysPaymentsCardsFragment :
     BasePresenterFragment<ContactlessJourneysPaymentsCardsPresenter, ContactlessJourneysPaymentsCardsView, ContactlessJourneysPaymentsCardsViewState>(
-        layoutResId = R.layout.fragment_contactless_journeys_payments_cards
+        R.layout.fragment_contactless_journeys_payments_cards
     ),
     ContactlessJourneysPaymentsCardsView {
     /**
@@ -38,20 +38,20 @@ class ContactlessJourneysPaymentsCardsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            noLinkedCards.setBtnClickListener {
-                presenter.onLinkCardClicked()
+            noLinkedCards.btnClickListener = {
+                presenter.refreshCardPanel()
             }
 
             secTapCardSelection.btnConfirm.setOnClickListener {
-                presenter.onConfirmClicked()
+                presenter.onContinueClicked()
             }
 
             secTapCardSelection.tvSelectedCard.setOnClickListener {
-                presenter.onSelectCardClicked()
+                presenter.updateStoredCards()
             }
 
             secTapCardSelection.tvSelectedFormFactor.setOnClickListener {
-                presenter.onSelectFormFactorClicked()
+                presenter.updateFormFactors()
             }
             // Insets are applied to the root view itself, after all click listeners are set.
             root.applyWindowInsets(viewBinding.root, true)
@@ -79,7 +79,7 @@ class ContactlessJourneysPaymentsCardsFragment :
     }
 
     override fun openCardSelector() {
-        navigator.navigateToPrivacyPolicyWithResult(launchJourneysFlowAfterLogin = true)
+        navigator.navigateToPrivacyPolicyWithResult(hideAppBar = true)
     }
 
     override fun showError() {
@@ -89,14 +89,14 @@ class ContactlessJourneysPaymentsCardsFragment :
             getString(R.string.f_journeys_error_button_contact_us),
             getString(R.string.f_journeys_error_button_ok),
             -1,
-            navigationTag = TAG
+            navigationResult = TAG
         )
         // A -1 result is handled by the presenter, any other result closes the activity
-        observeNavigationResult(2131363999, TAG) {
+        observeNavigationResult(2131363999, arrayOf(TAG)) {
             // The result value is cast to Int without a check, so a non-Int second element would
             // throw here rather than fall through to finishing the activity.
             if ((it.second as Int) == -1) {
-                presenter.onErrorDialogConfirmed()
+                presenter.onRetry()
             } else {
                 requireActivity().finish()
             }
@@ -142,7 +142,7 @@ class ContactlessJourneysPaymentsCardsFragment :
         }).apply {
             // The dialog is dismissed before the presenter is called, so anything the presenter
             // shows next is not left behind the picker.
-            this.setItemClickListener { dialog, value ->
+            this.itemClickListener = { dialog, value ->
                 dialog.dismiss()
                 // The context is taken from the fragment rather than from the dialog, which has
                 // just been dismissed.
@@ -155,29 +155,29 @@ class ContactlessJourneysPaymentsCardsFragment :
         ConfirmTermsNewCardLinkingFragment
             .newInstance()
             .also { dialogFragment ->
-                dialogFragment.setCancelBtnClickListener {
+                dialogFragment.cancelBtnClickListener = {
                     it.dismissDialog()
                 }
 
-                dialogFragment.setProceedBtnClickListener {
+                dialogFragment.proceedBtnClickListener = {
                     it.dismissDialog()
-                    presenter.onTermsAccepted()
+                    presenter.onFormFactorPanelClicked()
                 }
 
                 // The link is told apart by comparing its title with localized strings, so the
                 // titles the dialog reports must match these resources exactly. Any other title
                 // only dismisses the dialog.
-                dialogFragment.setLinkClickListener { title, dialogFragment ->
+                dialogFragment.linkClickListener = { title, dialogFragment ->
                     dialogFragment.dismissDialog()
                     when (title) {
                         getString(R.string.privacy_policy) -> {
                             Timber.d("Privacy policy clicked")
-                            presenter.onPrivacyPolicyClicked()
+                            presenter.onCardPanelClicked()
                         }
 
                         getString(R.string.terms_and_conditions) -> {
                             Timber.d("Terms and conditions clicked")
-                            presenter.onTermsAndConditionsClicked()
+                            presenter.onSelectionReset()
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class ContactlessJourneysPaymentsCardsFragment :
             .newInstance(dialogTitle, formFactors.map { it.label }).apply {
                 // The label chosen is passed as is, so form factors are expected to have distinct
                 // labels for the selection to be unambiguous.
-                this.setItemClickListener { dialog, formFactor ->
+                this.itemClickListener = { dialog, formFactor ->
                     dialog.dismiss()
                     presenter.selectFormFactor(formFactor)
                 }

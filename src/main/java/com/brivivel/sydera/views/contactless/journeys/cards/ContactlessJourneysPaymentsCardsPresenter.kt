@@ -344,7 +344,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
     }
 
     private fun logError(msg: String, e: Throwable) {
-        CrashlyticsLogger.logException(msg, e)
+        CrashlyticsLogger.logError(msg, e)
     }
 
     /**

@@ -12,9 +12,9 @@ interface ContactlessJourneysPaymentsCardsView {
     fun showSelectedCard(card: ContactlessCard?)
 
     /**
-     * Only called once both values have been checked for null. They are still typed nullable.
+     * Only called once both values have been checked for null.
      */
-    fun navigateToJourneys(card: ContactlessCard?, formFactor: FormFactor?)
+    fun navigateToJourneys(card: ContactlessCard, formFactor: FormFactor)
 
     fun showSelectedFormFactor(formFactor: FormFactor?)
 

@@ -14,7 +14,7 @@ class Complete2TapJourneyDetailsViewHolder(private val binding: ItemContactlessJ
     override fun bind(journey: JourneyItemUIModel) {
         with(binding.headerLine) {
             paymentAmount.text = getPriceText(journey)
-            formFactorIcon.setImageResource(getFormFactorIcon(journey.formFactor))
+            formFactorIcon.setImageResource(journey.formFactor.getFormFactorIcon())
             formFactorLabel.text = journey.formFactor.label
         }
 

@@ -74,7 +74,7 @@ class ContactlessJourneysPaymentsListFragment :
     }
 
     override fun onLoadMore() {
-        presenter.loadMoreJourneys()
+        presenter.cancelAndReload()
     }
 
     override fun setRefreshing(running: Boolean) {
@@ -106,7 +106,7 @@ class ContactlessJourneysPaymentsListFragment :
         }
     }
 
-    override fun showPreviousWeek() {
+    override fun showLoading2() {
         viewBinding.pager.run {
             setCurrentItem(this.currentItem - 1)
         }
@@ -142,11 +142,11 @@ class ContactlessJourneysPaymentsListFragment :
 
         // Matches the result by TAG on the transactionsPageFragment destination. Any result other
         // than RESULT_OK counts as a dismissal.
-        observeNavigationResult(this, R.id.transactionsPageFragment, TAG) { (_, result) ->
+        observeNavigationResult(R.id.transactionsPageFragment, arrayOf(TAG)) { (_, result) ->
             if (result == Activity.RESULT_OK) {
-                presenter.onDialogConfirmed()
+                presenter.reload()
             } else {
-                presenter.onDialogDismissed()
+                presenter.onRefundInfoClick()
             }
         }
     }
@@ -157,7 +157,7 @@ class ContactlessJourneysPaymentsListFragment :
         }
     }
 
-    override fun bindPresenter(presenter: ContactlessJourneysPaymentsListPresenter) {}
+    override fun onPresenterReady(presenter: ContactlessJourneysPaymentsListPresenter) {}
 
     override val presenterFactory: PresenterFactory<ContactlessJourneysPaymentsListPresenter> get() {
         return ContactlessJourneysPaymentsListPresenterFactory(
@@ -174,18 +174,18 @@ class ContactlessJourneysPaymentsListFragment :
     }
 
     private fun setButtonsClickListeners() = with(viewBinding) {
-        actionButton.setOnClickListener { presenter.onActionButtonClicked() }
-        goPreviousWeekBtn.setOnClickListener { presenter.onPreviousWeekClicked() }
-        goNextWeekBtn.setOnClickListener { presenter.onNextWeekClicked() }
+        actionButton.setOnClickListener { presenter.hideEmptyState() }
+        goPreviousWeekBtn.setOnClickListener { presenter.hideLoading() }
+        goNextWeekBtn.setOnClickListener { presenter.onRefundOrErrorRequested() }
     }
 
     private fun setViewPagerAdapter() {
         // One page per week, capped at WEEK_PER_YEAR pages.
         pagerAdapter = ContactlessJourneysPaymentsPagerAdapter(
             fragment = this,
-            maxPages = WEEK_PER_YEAR,
-            journeysLoadRequester = this,
-            journeysScrollListener = journeysScrollListener
+            pageCount = WEEK_PER_YEAR,
+            journeysLoadListener = this,
+            journeysVerticalScrollListener = journeysScrollListener
         )
 
         viewBinding.pager.apply {
@@ -195,7 +195,7 @@ class ContactlessJourneysPaymentsListFragment :
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    presenter.onPageSelected(position)
+                    presenter.selectPage(position)
                 }
             })
         }
@@ -211,7 +211,7 @@ class ContactlessJourneysPaymentsListFragment :
      */
     private val journeysScrollListener = object : JourneysVerticalScrollListener {
         override fun onScrollIdle(firstVisibleItemPosition: Int) {
-            presenter.onScrollIdle(firstVisibleItemPosition, this@ContactlessJourneysPaymentsListFragment.isDayListShown)
+            presenter.onFirstPageSelected(firstVisibleItemPosition, this@ContactlessJourneysPaymentsListFragment.isDayListShown)
         }
 
         override fun onVisibleRangeChanged(
@@ -219,11 +219,11 @@ class ContactlessJourneysPaymentsListFragment :
             lastVisible: Int,
             totalItemCount: Int
         ) {
-            presenter.onVisibleRangeChanged(
-                firstVisibleItemPosition = firstVisible,
-                lastVisibleItemPosition = lastVisible,
-                totalItemCount = totalItemCount,
-                isDayListShown = this@ContactlessJourneysPaymentsListFragment.isDayListShown
+            presenter.onPageScrolled(
+                position = firstVisible,
+                positionOffsetPixels = lastVisible,
+                lastPosition = totalItemCount,
+                isCancelReal = this@ContactlessJourneysPaymentsListFragment.isDayListShown
             )
         }
 

@@ -44,7 +44,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
     private fun showRefundDialog() {
         BlueErrorAlertFragment.newInstanceWithButton(
             title = getString(R.string.contactless_journeys_list_refund_information_dialog_title),
-            message = getString(R.string.contactless_journeys_list_refund_information_dialog_body),
+            text = getString(R.string.contactless_journeys_list_refund_information_dialog_body),
             buttonText = getString(R.string.label_okay)
         ).show(childFragmentManager.beginTransaction(), BlueErrorAlertFragment.TAG)
         brivivelTagManager.logEvent("payg_refund_applied_info")
@@ -93,7 +93,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
      * totalSpend is accepted but not used here.
      */
     fun setOperationalDays(operationalDays: List<DayJourneysUIModel>, totalSpend: Float) {
-        adapter.setItems(operationalDays)
+        adapter.submitList(operationalDays)
         viewBinding.noOperationalDays.gone()
         viewBinding.journeys.visible()
     }
@@ -122,7 +122,7 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
     private fun showIncompleteJourneyDialog() {
         BlueErrorAlertFragment.newInstanceWithButton(
             title = getString(R.string.incomplete_journey_charge_information_title),
-            message = getString(R.string.incomplete_journey_charge_information_body),
+            text = getString(R.string.incomplete_journey_charge_information_body),
             buttonText = getString(R.string.label_okay)
         ).show(childFragmentManager.beginTransaction(), BlueErrorAlertFragment.TAG)
         brivivelTagManager.logEvent("payg_incomplete_journey_charge_info")

@@ -22,7 +22,7 @@ class IncompleteJourneyDetailsViewHolder(
                     onIncompleteGeneralInformationClickListener.invoke()
                 }
             }
-            priceText.text = getPriceText(journey)
+            paymentAmount.text = getPriceText(journey)
             formFactorIcon.setImageResource(journey.formFactor.getFormFactorIcon())
             formFactorLabel.setText(journey.formFactor.label)
             // A daily or weekly cap chip is only ever turned visible here, never hidden again.

@@ -22,9 +22,9 @@ class RefundedJourneyDetailsViewHolder(
 
             binding.fareChips.refundApplied.visible()
 
-            price.text = getPriceText(journey)
+            paymentAmount.text = getPriceText(journey)
 
-            formFactorIcon.setImageResource(getFormFactorIcon(journey.formFactor))
+            formFactorIcon.setImageResource(journey.formFactor.getFormFactorIcon())
 
             formFactorLabel.text = journey.formFactor.label
 
@@ -55,7 +55,7 @@ class RefundedJourneyDetailsViewHolder(
                         .trim()
                 }
                 .let {
-                    binding.fareChips.refundApplied.text = it
+                    binding.fareChips.refundApplied.setText(it)
                 }
 
 
