@@ -58,6 +58,9 @@ public final class ItemNearbyBusBinding implements ViewBinding {
     @NonNull
     public final SCTextView cancelledView;
 
+    @NonNull
+    public final SCTextView onTimeView;
+
     private ItemNearbyBusBinding(@NonNull ConstraintLayout rootView,
                                  @NonNull SCTextView distance, @NonNull SCTextView destination,
                                  @NonNull SCTextView routeName,
@@ -66,7 +69,8 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                                  @NonNull SCTextView status, @NonNull SCTextView time,
                                  @NonNull SCTextView estimatedTimeView,
                                  @NonNull SCTextView expectedTimeView,
-                                 @NonNull SCTextView cancelledView) {
+                                 @NonNull SCTextView cancelledView,
+                                 @NonNull SCTextView onTimeView) {
         this.rootView = rootView;
         this.distance = distance;
         this.destination = destination;
@@ -79,6 +83,7 @@ public final class ItemNearbyBusBinding implements ViewBinding {
         this.estimatedTimeView = estimatedTimeView;
         this.expectedTimeView = expectedTimeView;
         this.cancelledView = cancelledView;
+        this.onTimeView = onTimeView;
     }
 
     @Override
@@ -178,11 +183,18 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.on_time_view;
+            SCTextView onTimeView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+            if (onTimeView == null) {
+                break missingId;
+            }
+
             return new ItemNearbyBusBinding((ConstraintLayout) rootView, distance, destination,
                     routeName, guideline, icon, liveIcon, status, time,
                     estimatedTimeView,
                     expectedTimeView,
-                    cancelledView);
+                    cancelledView,
+                    onTimeView);
         }
         // getResourceName throws if the id has no resource entry, replacing the missing-view
         // message.

@@ -42,7 +42,7 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
   public final SCTextView timeText;
 
   @NonNull
-  public final MultiStyleTextField destinationField;
+  public final MultiStyleTextField secondField;
 
   @NonNull
   public final LiveIconsAnimateView liveIconsView;
@@ -68,7 +68,7 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
   private ItemStopDetailsBusBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView busIcon, @NonNull ImageView stopIcon, @NonNull SCTextView nameText,
       @NonNull ConstraintLayout contentLayout, @NonNull SCTextView timeText,
-      @NonNull MultiStyleTextField destinationField, @NonNull LiveIconsAnimateView liveIconsView,
+      @NonNull MultiStyleTextField secondField, @NonNull LiveIconsAnimateView liveIconsView,
       @NonNull LinearLayout detailsLayout, @NonNull MultiStyleTextField firstTimeView,
       @NonNull MultiStyleTextField secondTimeView, @NonNull SCTextView statusText,
       @NonNull View dividerView,
@@ -79,7 +79,7 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
     this.nameText = nameText;
     this.contentLayout = contentLayout;
     this.timeText = timeText;
-    this.destinationField = destinationField;
+    this.secondField = secondField;
     this.liveIconsView = liveIconsView;
     this.detailsLayout = detailsLayout;
     this.firstTimeView = firstTimeView;
@@ -145,9 +145,9 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.destinationField;
-      MultiStyleTextField destinationField = ViewBindings.findChildViewById(rootView, id);
-      if (destinationField == null) {
+      id = R.id.second_field;
+      MultiStyleTextField secondField = ViewBindings.findChildViewById(rootView, id);
+      if (secondField == null) {
         break missingId;
       }
 
@@ -190,7 +190,7 @@ public final class ItemStopDetailsBusBinding implements ViewBinding {
       // rootView and contentLayout are the same object here, both typed as ConstraintLayout.
       id = R.id.canceledTextView;      SCTextView canceledTextView = (SCTextView) ViewBindings.findChildViewById(rootView, id);      if (canceledTextView == null) {        break missingId;      }
       return new ItemStopDetailsBusBinding((ConstraintLayout) rootView, busIcon, stopIcon, nameText,
-          contentLayout, timeText, destinationField, liveIconsView, detailsLayout, firstTimeView,
+          contentLayout, timeText, secondField, liveIconsView, detailsLayout, firstTimeView,
           secondTimeView, statusText, dividerView,
           canceledTextView);
     }

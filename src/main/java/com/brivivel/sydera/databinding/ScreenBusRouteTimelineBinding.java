@@ -26,16 +26,16 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
   public final ButtonSetAlertView buttonSet;
 
   @NonNull
-  public final FrameLayout firstStopFrame;
+  public final FrameLayout progressPanel;
 
   @NonNull
-  public final LinearLayout firstStopRow;
+  public final LinearLayout lastUpdatedLayout;
 
   @NonNull
-  public final SCTextView firstStopText;
+  public final SCTextView earlierBtn;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout navigationBtns;
 
   @NonNull
   public final ImageView endIcon;
@@ -47,7 +47,7 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
   public final LinearLayout lastRow;
 
   @NonNull
-  public final LinearLayout middleRow;
+  public final LinearLayout statusLayout;
 
   @NonNull
   public final TextView noteText;
@@ -56,16 +56,16 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView secondStopText;
+  public final SCTextView laterBtn;
 
   @NonNull
   public final ImageView startIcon;
 
   @NonNull
-  public final RecyclerView stopsList;
+  public final RecyclerView busTripView;
 
   @NonNull
-  public final SCTextView headerText;
+  public final SCTextView locationAlertText;
 
   @NonNull
   public final SCTextView routeText;
@@ -77,29 +77,29 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
   public final SCTextView titleText;
 
   private ScreenBusRouteTimelineBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView stopsList, @NonNull ButtonSetAlertView buttonSet,
-      @NonNull SCTextView headerText, @NonNull ImageView startIcon, @NonNull ImageView endIcon,
-      @NonNull SCTextView routeText, @NonNull LinearLayout firstStopRow,
-      @NonNull SCTextView firstStopText, @NonNull SCTextView secondStopText,
-      @NonNull FrameLayout firstStopFrame, @NonNull LinearLayout middleRow,
+      @NonNull RecyclerView busTripView, @NonNull ButtonSetAlertView buttonSet,
+      @NonNull SCTextView locationAlertText, @NonNull ImageView startIcon, @NonNull ImageView endIcon,
+      @NonNull SCTextView routeText, @NonNull LinearLayout lastUpdatedLayout,
+      @NonNull SCTextView earlierBtn, @NonNull SCTextView laterBtn,
+      @NonNull FrameLayout progressPanel, @NonNull LinearLayout statusLayout,
       @NonNull LinearLayout lastRow, @NonNull FrameLayout lastFrame,
-      @NonNull LinearLayout footerRow, @NonNull TextView noteText, @NonNull SCTextView textLabel,
+      @NonNull LinearLayout navigationBtns, @NonNull TextView noteText, @NonNull SCTextView textLabel,
       @NonNull SCTextView titleText) {
     this.rootView = rootView;
-    this.stopsList = stopsList;
+    this.busTripView = busTripView;
     this.buttonSet = buttonSet;
-    this.headerText = headerText;
+    this.locationAlertText = locationAlertText;
     this.startIcon = startIcon;
     this.endIcon = endIcon;
     this.routeText = routeText;
-    this.firstStopRow = firstStopRow;
-    this.firstStopText = firstStopText;
-    this.secondStopText = secondStopText;
-    this.firstStopFrame = firstStopFrame;
-    this.middleRow = middleRow;
+    this.lastUpdatedLayout = lastUpdatedLayout;
+    this.earlierBtn = earlierBtn;
+    this.laterBtn = laterBtn;
+    this.progressPanel = progressPanel;
+    this.statusLayout = statusLayout;
     this.lastRow = lastRow;
     this.lastFrame = lastFrame;
-    this.footerRow = footerRow;
+    this.navigationBtns = navigationBtns;
     this.noteText = noteText;
     this.textLabel = textLabel;
     this.titleText = titleText;
@@ -119,8 +119,8 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362133;
-      RecyclerView stopsList = ViewBindings.findChildViewById(rootView, id);
-      if (stopsList == null) {
+      RecyclerView busTripView = ViewBindings.findChildViewById(rootView, id);
+      if (busTripView == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
       }
 
       id = 2131362543;
-      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      SCTextView locationAlertText = ViewBindings.findChildViewById(rootView, id);
+      if (locationAlertText == null) {
         break missingId;
       }
 
@@ -155,32 +155,32 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
       }
 
       id = 2131363005;
-      LinearLayout firstStopRow = ViewBindings.findChildViewById(rootView, id);
-      if (firstStopRow == null) {
+      LinearLayout lastUpdatedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lastUpdatedLayout == null) {
         break missingId;
       }
 
       id = 2131363007;
-      SCTextView firstStopText = ViewBindings.findChildViewById(rootView, id);
-      if (firstStopText == null) {
+      SCTextView earlierBtn = ViewBindings.findChildViewById(rootView, id);
+      if (earlierBtn == null) {
         break missingId;
       }
 
       id = 2131363059;
-      SCTextView secondStopText = ViewBindings.findChildViewById(rootView, id);
-      if (secondStopText == null) {
+      SCTextView laterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (laterBtn == null) {
         break missingId;
       }
 
       id = 2131363098;
-      FrameLayout firstStopFrame = ViewBindings.findChildViewById(rootView, id);
-      if (firstStopFrame == null) {
+      FrameLayout progressPanel = ViewBindings.findChildViewById(rootView, id);
+      if (progressPanel == null) {
         break missingId;
       }
 
       id = 2131363265;
-      LinearLayout middleRow = ViewBindings.findChildViewById(rootView, id);
-      if (middleRow == null) {
+      LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
         break missingId;
       }
 
@@ -197,8 +197,8 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
       }
 
       id = 2131363750;
-      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
-      if (footerRow == null) {
+      LinearLayout navigationBtns = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBtns == null) {
         break missingId;
       }
 
@@ -223,9 +223,9 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
       }
 
       // The root is cast to ConstraintLayout; another root type throws ClassCastException.
-      return new ScreenBusRouteTimelineBinding((ConstraintLayout) rootView, stopsList, buttonSet,
-          headerText, startIcon, endIcon, routeText, firstStopRow, firstStopText, secondStopText,
-          firstStopFrame, middleRow, lastRow, lastFrame, footerRow, noteText, textLabel, titleText);
+      return new ScreenBusRouteTimelineBinding((ConstraintLayout) rootView, busTripView, buttonSet,
+          locationAlertText, startIcon, endIcon, routeText, lastUpdatedLayout, earlierBtn, laterBtn,
+          progressPanel, statusLayout, lastRow, lastFrame, navigationBtns, noteText, textLabel, titleText);
     }
     // Reached only after a failed lookup, with id naming the view not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,52 +25,52 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView liveTime;
+  public final MultiStyleTextField liveTime;
 
   @NonNull
   public final View secondDividerView;
 
   public final SCTextView busNumber;
 
-  public final MultiStyleTextField busName;
+  public final MultiStyleTextField firstField;
 
   public final SCTextView disruptions;
 
   /**
    * Typed as a plain View because only presence is checked, with no cast applied.
    */
-  public final View container1;
+  public final View cancelledPointer;
 
   public final RelativeLayout container;
 
-  public final View container2;
+  public final View alteredPointer;
 
   public final MultiStyleTextField destination;
 
   public final View dividerView;
 
-  public final ImageView busOkAction;
+  public final ImageView iconImage;
 
   public final MultiStyleTextField time;
 
   public final LinearLayout itemRoute;
 
   private ViewRouteBusStopBinding(ConstraintLayout rootView, SCTextView busNumber,
-      MultiStyleTextField busName, SCTextView disruptions, View container1,
-      RelativeLayout container, View container2, MultiStyleTextField destination, View dividerView,
-      ImageView busOkAction, MultiStyleTextField time, LinearLayout itemRoute,
-      @NonNull SCTextView liveTime,
+      MultiStyleTextField firstField, SCTextView disruptions, View cancelledPointer,
+      RelativeLayout container, View alteredPointer, MultiStyleTextField destination, View dividerView,
+      ImageView iconImage, MultiStyleTextField time, LinearLayout itemRoute,
+      @NonNull MultiStyleTextField liveTime,
       @NonNull View secondDividerView) {
     this.rootView = rootView;
     this.busNumber = busNumber;
-    this.busName = busName;
+    this.firstField = firstField;
     this.disruptions = disruptions;
-    this.container1 = container1;
+    this.cancelledPointer = cancelledPointer;
     this.container = container;
-    this.container2 = container2;
+    this.alteredPointer = alteredPointer;
     this.destination = destination;
     this.dividerView = dividerView;
-    this.busOkAction = busOkAction;
+    this.iconImage = iconImage;
     this.time = time;
     this.itemRoute = itemRoute;
     this.liveTime = liveTime;
@@ -111,8 +111,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       }
 
       id = 2131362132;
-      MultiStyleTextField busName = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
-      if (busName == null) {
+      MultiStyleTextField firstField = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
+      if (firstField == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       }
 
       id = 2131363036;
-      View container1 = ViewBindings.findChildViewById(rootView, id);
-      if (container1 == null) {
+      View cancelledPointer = ViewBindings.findChildViewById(rootView, id);
+      if (cancelledPointer == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       }
 
       id = 2131363038;
-      View container2 = ViewBindings.findChildViewById(rootView, id);
-      if (container2 == null) {
+      View alteredPointer = ViewBindings.findChildViewById(rootView, id);
+      if (alteredPointer == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       }
 
       id = 2131363775;
-      ImageView busOkAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (busOkAction == null) {
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
@@ -174,10 +174,10 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
 
       // Constructor order matters: three MultiStyleTextField and three plain View parameters can
       // be swapped without a compile error.
-      id = R.id.liveTime;      SCTextView liveTime = (SCTextView) ViewBindings.findChildViewById(rootView, id);      if (liveTime == null) {        break missingId;      }
+      id = R.id.liveTime;      MultiStyleTextField liveTime = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);      if (liveTime == null) {        break missingId;      }
       id = R.id.secondDividerView;      View secondDividerView = (View) ViewBindings.findChildViewById(rootView, id);      if (secondDividerView == null) {        break missingId;      }
-      return new ViewRouteBusStopBinding((ConstraintLayout) rootView, busNumber, busName,
-          disruptions, container1, container, container2, destination, dividerView, busOkAction,
+      return new ViewRouteBusStopBinding((ConstraintLayout) rootView, busNumber, firstField,
+          disruptions, cancelledPointer, container, alteredPointer, destination, dividerView, iconImage,
           time, itemRoute,
           liveTime,
           secondDividerView);

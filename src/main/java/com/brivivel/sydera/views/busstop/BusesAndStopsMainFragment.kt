@@ -30,6 +30,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 import com.brivivel.sydera.navigation.TabNavigator
+import com.brivivel.sydera.utils.isNetworkOnline
 import com.brivivel.sydera.utils.centreViewWithinSlidingPanel
 import com.brivivel.sydera.utils.distFrom
 import com.brivivel.sydera.utils.hasLocationStatePermission
@@ -124,7 +125,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         recyclerView = rootView.findViewById(R.id.recyclerview)
         loadingView = rootView.findViewById(R.id.loading_layout)
 
-        setMyMissingTicketsAlertView(rootView.findViewById(R.id.missing_ticket_alert))
+        myMissingTicketsAlertView = rootView.findViewById(R.id.missing_ticket_alert)
 
         underlineLink = rootView.findViewById(R.id.view_on_the_map)
         underlineLink?.setOnLinkClickListener {
@@ -164,8 +165,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         return true
     }
 
-    override val title: String
-        get() = getString(R.string.nearby_bus_stops)
+    override fun getTitle(): String =
+        getString(R.string.nearby_bus_stops)
 
     override fun onStopLabelClicked(currentStop: StopUIModel) {
         activity ?: return
@@ -178,7 +179,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         }
     }
 
-    override fun onBusClicked(stop: StopUIModel?, busWithEvents: BusWithEventsUIModel?) {
+    override fun onBusClicked(stop: StopUIModel, busWithEvents: BusWithEventsUIModel) {
         activity ?: return
         val fragment = parentFragment
         var tripId: String? = null
@@ -248,7 +249,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         createFragmentComponents().inject(this)
     }
 
-    override fun onRefreshRequested() {
+    override fun onPageHidden() {
         reloadNearbyStops()
     }
 
@@ -282,7 +283,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             // location permission switches to the GPS disabled view, and otherwise the empty
             // layout and map link are shown.
             brivivelTagManager.logEvent("map_no_nearby_services_and_stops")
-            if (isNetworkConnected) {
+            if (isNetworkOnline(requireContext())) {
                 loadingView!!.visibility = View.GONE
                 val acct = requireContext()
                 if (acct.hasLocationStatePermission()) {
@@ -313,7 +314,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { fav ->
-                    fav.favorite =
+                    fav.isFavorite =
                         favouritesManager.favouriteStops.stream().anyMatch({ it: FavouriteStops ->
                             it.busStop.stopLabel == fav.stopLabel
                         })
@@ -334,7 +335,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         // The RecyclerView is looked up again from the current view, so when the view is gone this
         // does nothing rather than touching an old view.
         val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerview)
-        (recyclerView?.adapter as? NearbyBusesAdapter)?.setItems(result)
+        (recyclerView?.adapter as? NearbyBusesAdapter)?.items = result
     }
 
     private fun onNearbyStopsError(throwable: Throwable, stops: ArrayList<StopUIModel>) {
@@ -382,7 +383,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 }
             },
             GetNearbyBusStopUseCase.GetNearbyBusStopParams
-                .builder()
+                .newBuilder()
                 .setShouldBeSorted(true)
                 .setAutoRefresh(true)
                 .setLocation(customLocation ?: currentLocation)
@@ -427,7 +428,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 // back to the "current location" label.
                 addDisposable(Single.fromCallable {
                     val originAddress = myLocationManager.getStreetFromLatLon(origin.latitude, origin.longitude)
-                    return@u originAddress
+                    return@fromCallable originAddress
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         origin.apply {
@@ -448,7 +449,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                 // pin label and the location is marked as not current.
                 addDisposable(Single.fromCallable {
                     val destinationAddress = myLocationManager.getStreetFromLatLon(dest.latitude, dest.longitude)
-                    return@u destinationAddress
+                    return@fromCallable destinationAddress
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         dest.apply {
@@ -515,18 +516,18 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     // Navigates according to the feature flag; falls back to the default screen on error
     private fun handleUnderlineLinkClick() {
         addDisposable(
-            featureFlagManager.isFeatureEnabled()
+            featureFlagManager.otpJourneyPlannerEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { enabled ->
                     if (enabled) {
                         // With no TabNavigator, which is made in onStart, the click does nothing.
-                        tabNavigator?.openFeatureScreen(null)
+                        tabNavigator?.navigateToJourneyPlannerNew(null)
                     } else {
-                        tabNavigator?.openDefaultScreen(null)
+                        tabNavigator?.navigateToJourneyPlanner(null)
                     }
                 }, Consumer {
-                    tabNavigator?.openDefaultScreen(null)
+                    tabNavigator?.navigateToJourneyPlanner(null)
                 })
         )
     }

@@ -158,7 +158,7 @@ internal class BusStopDetailsAdapter(
         }
 
         private fun updateCancelled(cancelled: Boolean) {
-            forEachTimeView { timeView -> timeView.strikeThrough = cancelled }
+            forEachTimeView { timeView -> timeView.setStrikeThrough(cancelled) }
         }
     }
 

@@ -85,7 +85,7 @@ class BusStopDetailsTimesSingleRowView(context: Context) : RelativeLayout(contex
             if (event?.isCancelled == true) {
                 // Strike-through is only ever turned on here and never reset, so reusing this view
                 // after a cancellation keeps it struck through.
-                binding.firstTimeView.strikeThrough = true
+                binding.firstTimeView.setStrikeThrough(true)
                 binding.secondTimeView.visibility = View.GONE
                 binding.canceledTextView.visibility = View.VISIBLE
             } else {

@@ -51,7 +51,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         }
     }
 
-    override fun onRefreshRequested() {}
+    override fun clearRouteView() {}
 
     private var nextStopId: String? = null
     private var routeRowCount: Int = 0
@@ -59,7 +59,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
 
     private var timetableRefreshNeeded = true
 
-    override fun onNextStopReady() {
+    override fun showRouteRows() {
         scrollToNextStop()
     }
 
@@ -72,6 +72,8 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         viewBinding.busTripView.adapter = null
         super.onDestroy()
     }
+
+    override fun showProgress(visible: Boolean) = setLoading(visible)
 
     override fun setLoading(isLoading: Boolean) {
         if (!isLoading) {
@@ -91,7 +93,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         viewBinding.progressPanel.visible()
     }
 
-    override fun onRefreshComplete() {
+    override fun showEmptyNearbyRows() {
 
     }
 
@@ -100,12 +102,12 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         viewBinding.buttonSet.stopObserving()
     }
 
-    override fun setRefreshing(isRefreshing: Boolean, canRefresh: Boolean) {
+    override fun showRouteControls(isRefreshing: Boolean, canRefresh: Boolean) {
 
     }
 
-    override fun resetRefreshing() {
-        this.setRefreshing(isRefreshing = false, canRefresh = true)
+    fun resetRefreshing() {
+        this.showRouteControls(isRefreshing = false, canRefresh = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +118,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
         viewBinding.busTripView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        timetableAdapter = BusTimelineAdapter(stopClickListener = {
+        timetableAdapter = BusTimelineAdapter(onItemClick = {
             openRouteRow(it)
         })
         viewBinding.busTripView.adapter = timetableAdapter
@@ -124,7 +126,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         viewBinding.laterBtn.setOnClickListener { loadTimetableAt(false) }
     }
 
-    override fun bindPresenter(presenter: BusRouteTimelinePresenter) {
+    override fun onPresenterReady(presenter: BusRouteTimelinePresenter) {
         routeModel?.let { presenter.bindRouteModel(it) }
     }
 
@@ -133,7 +135,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
      * the presenter already holds stays the same instance. If setTimetable was never called,
      * routeModel is null and the results are dropped.
      */
-    override fun updateRouteModel(results: BusRouteUIModel) {
+    override fun showShiftedRoute(results: BusRouteUIModel) {
         routeModel?.apply {
             routeRows = results.routeRows
             lastUpdateTime = results.lastUpdateTime
@@ -163,7 +165,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
      * status outside the listed cases hides the banner.
      */
     fun updateStatusBanner(busRouteUIModel: BusRouteUIModel) {
-        if (busRouteUIModel.service?.isCancelled() == true) {
+        if (busRouteUIModel.service?.isCancelled == true) {
             viewBinding.statusLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_cancelled))
             viewBinding.noteText.text = getString(R.string.route_header_cancelled)
             viewBinding.statusLayout.visible()
@@ -247,12 +249,12 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
         return BusRouteTimelinePresenterFactory(requireActivity())
     }
 
-    override fun showLoadError() {
+    override fun showErrorOnTimetableRefresh() {
          setLoading(false)
          Toast.makeText(context, R.string.no_location, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showLastUpdated(lastUpdatedStatusModel: LastUpdatedStatusModel?, lastUpdateTime: String) {
+    override fun showLastUpdatedStatus(lastUpdatedStatusModel: LastUpdatedStatusModel?, lastUpdateTime: String?) {
         lastUpdatedStatusModel?.run {
             viewBinding.routeText.text = getString(descriptionResId, lastUpdateTime)
             viewBinding.endIcon.setImageResource(iconResId)
@@ -265,7 +267,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
      * them right after the adapter items are set. With zero or null rows, the list and the earlier
      * and later buttons are hidden, and the list is not scrolled.
      */
-    override fun showTimetable(busRouteUIModel: BusRouteUIModel) {
+    override fun showRouteDetails(busRouteUIModel: BusRouteUIModel) {
         nextStopId = busRouteUIModel.nextStopId
         routeRowCount = busRouteUIModel.routeRows?.size ?: 0
 
@@ -276,7 +278,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
             updateToolbarVisibility(true) // only show if we have results
             // serviceAltered is set before items, so the altered flag is already current when the
             // new rows are handed to the adapter.
-            timetableAdapter?.serviceAltered = busRouteUIModel.isAltered()
+            timetableAdapter?.isServiceAltered = busRouteUIModel.isAltered()
             timetableAdapter?.items = busRouteUIModel.routeRows.orEmpty()
             scrollToNextStop()
             // Route tracking starts only when there are rows to show.
@@ -290,11 +292,11 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
     }
 
     private fun updateToolbarVisibility(show: Boolean) {
-        if (show && customActionbarWithBasketView != null) {
-            customActionbarWithBasketView?.setRefreshVisibility(true)
+        if (show && actionBarWithBasketIcon != null) {
+            actionBarWithBasketIcon?.setRefreshVisibility(true)
         }
-        else if (!show && customActionbarWithBasketView != null) {
-            customActionbarWithBasketView?.setRefreshVisibility(false)
+        else if (!show && actionBarWithBasketIcon != null) {
+            actionBarWithBasketIcon?.setRefreshVisibility(false)
         }
         // lastRow is the reverse of the list: it is hidden when results are shown and visible when
         // they are not.
@@ -308,7 +310,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
     /**
      * The alert text is shown when visible is false and hidden when it is true.
      */
-    override fun setLocationAlertVisible(visible: Boolean) {
+    override fun showLoadingView(visible: Boolean) {
         val alertTextView: SCTextView = viewBinding.locationAlertText
         if (!visible) {
             alertTextView.visible()
@@ -324,7 +326,7 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
      */
     override fun setUpInfoClickListener(model: LastUpdatedStatusModel?, lastUpdateTime: Long) {
         viewBinding.startIcon.setOnClickListener {
-            LastUpdatedInfoFragment.create(model, lastUpdateTime).show(childFragmentManager, TAG)
+            LastUpdatedInfoFragment.newInstance(model, lastUpdateTime).show(childFragmentManager, TAG)
         }
     }
 

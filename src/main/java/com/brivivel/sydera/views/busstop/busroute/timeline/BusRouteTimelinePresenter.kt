@@ -58,7 +58,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
      * Marks the rider as on the route and stores the position so that onRebind can show the rows
      * again after the view is re-attached.
      */
-    override fun onRouteLocationChanged(lastStationFrom: Int, lastStationProgress: Double) {
+    override fun onRouteRowChanged(lastStationFrom: Int, lastStationProgress: Double) {
         locationOnRoute.set(true)
         viewState.lastStationFrom = lastStationFrom
         viewState.lastStationProgress = lastStationProgress
@@ -74,7 +74,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         showLoadingIndicator()
     }
 
-    override fun onRouteLocationLost() {
+    override fun onOffRoute() {
         locationOnRoute.set(false)
         // -1 is the "no position" sentinel. onRebind checks for values above -1, so a lost
         // location is not restored on rebind.
@@ -97,7 +97,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
      * is shown straight away.
      */
     private fun refreshNearbyRows() {
-        val currentLatLong = locationLiveData.currentLocationAsGeoCode
+        val currentLatLong = locationLiveData.getCurrentLocationAsGeoCode()
 
         if (currentLatLong != null && busRouteUIModel?.routeRows != null) {
             // Any pass still running is disposed first, so only the latest location's pass reaches
@@ -125,7 +125,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
      * Distance in whole metres from the current location to the row's stop.
      */
     private fun computeStopDistance(currentLatLong: GeoCode, model: BusRouteRowUIModel): Int {
-        return LocationLiveData.getDistanceBetweenGeoCodesInMeters(currentLatLong, model.stopGeoCode)
+        return LocationLiveData.distanceMeters(currentLatLong, model.stopGeoCode)
     }
 
     private fun isWithinRange(intValue: Int): Boolean {
@@ -166,7 +166,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
      */
     override fun clearUnbindDisposables() {
         super.clearUnbindDisposables()
-        tisServiceManager.stopLocationOnRouteUpdates()
+        tisServiceManager.clearRouteObserver()
     }
 
     /**
@@ -174,7 +174,7 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
      */
     fun startRouteTracking() {
         busRouteUIModel?.let {
-            tisServiceManager.startLocationOnRouteUpdates(it, this)
+            tisServiceManager.trackRouteProgress(it, this)
         }
     }
 
@@ -284,12 +284,12 @@ class BusRouteTimelinePresenter: BasePresenter<BusRouteTimelineView, BusTimeline
         // The event is logged only when both a status and service data exist.
         if (statusModel != null && serviceData != null) {
             brivivelTagManager.logEvent("bus_freshness_displayed",
-                    bundleOf(Pair("freshness_level", statusModel.getEventName()),
+                    bundleOf(Pair("freshness_level", statusModel.eventName),
                             Pair("time_since_last_update", timeSinceLastUpdate),
                             Pair("service_number", serviceData.serviceNumber),
-                            Pair("service_direction", serviceData.getDirection()),
-                            Pair("service_destination", serviceData.getFinalStopName()),
-                            Pair("service_id", serviceData.getServiceId()),
+                            Pair("service_direction", serviceData.direction),
+                            Pair("service_destination", serviceData.finalStopName),
+                            Pair("service_id", serviceData.serviceId),
                             Pair("fleet_number", serviceData.fleetNumber),
                             Pair("operator_name", serviceData.operatingCompany),
                             Pair("origin_stop_name", serviceData.originStopName)))

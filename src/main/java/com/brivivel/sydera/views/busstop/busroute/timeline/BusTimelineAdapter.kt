@@ -171,8 +171,8 @@ class BusTimelineAdapter(private val mode: TimeLineAdapterMode = TimeLineAdapter
 
         private fun setNoDimmed() {
             binding.time.selectStyle(0)
-            binding.secondDividerView.setBackgroundColor(itemView.context.getColorIntByAttribute(R.attr.pass_grayBorder))
-            binding.dividerView.setBackgroundColor(itemView.context.getColorIntByAttribute(R.attr.pass_grayBorder))
+            binding.secondDividerView.setBackgroundColor(getColorIntByAttribute(itemView.context, R.attr.pass_grayBorder))
+            binding.dividerView.setBackgroundColor(getColorIntByAttribute(itemView.context, R.attr.pass_grayBorder))
             binding.iconImage.setImageResource(R.drawable.pass_icon_solid)
             binding.firstField.selectStyle(0)
         }
@@ -190,7 +190,7 @@ class BusTimelineAdapter(private val mode: TimeLineAdapterMode = TimeLineAdapter
             binding.cancelledPointer.isVisible = model.isCancelled && !serviceAltered
             binding.alteredPointer.isVisible = serviceAltered && model.isCancelled
             val timeOfArrivalText = scheduledDate?.let { DateUtils().formatDateRelative("HH:mm", it) }
-            binding.time.setText(timeOfArrivalText)
+            binding.time.text = timeOfArrivalText
 
             // A live estimate is shown only when both times exist and the stop is not cancelled.
             if (liveDate != null && scheduledDate != null && !model.isCancelled) {
