@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -19,10 +20,10 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton cancelButton;
+  public final SCButton laterButton;
 
   @NonNull
-  public final SCTextView detailText;
+  public final SCTextView feedbackDescriptionTextView;
 
   @NonNull
   public final SCTextView hintText;
@@ -36,21 +37,30 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final SCTextView titleText;
 
+  @NonNull
+  public final SCButton needWorkButton;
+
+  @NonNull
+  public final SCButton yesButton;
+
   /**
    * Parameter order follows the lookup order in bind, not field order, so call sites must match
    * this list position by position.
    */
   private FeedbackDialogFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull SCTextView detailText, @NonNull SCTextView hintText,
-      @NonNull SCTextView subtitleText, @NonNull SCButton cancelButton,
-      @NonNull SCTextView titleText, @NonNull SCButton submitButton) {
+      @NonNull SCTextView feedbackDescriptionTextView, @NonNull SCTextView hintText,
+      @NonNull SCTextView subtitleText, @NonNull SCButton laterButton,
+      @NonNull SCTextView titleText, @NonNull SCButton submitButton,
+      @NonNull SCButton needWorkButton, @NonNull SCButton yesButton) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.detailText = detailText;
+    this.laterButton = laterButton;
+    this.feedbackDescriptionTextView = feedbackDescriptionTextView;
     this.hintText = hintText;
     this.submitButton = submitButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.needWorkButton = needWorkButton;
+    this.yesButton = yesButton;
   }
 
   @Override
@@ -68,8 +78,8 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362682;
-      SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      SCTextView feedbackDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackDescriptionTextView == null) {
         break missingId;
       }
 
@@ -86,8 +96,8 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
       }
 
       id = 2131363031;
-      SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      SCButton laterButton = ViewBindings.findChildViewById(rootView, id);
+      if (laterButton == null) {
         break missingId;
       }
 
@@ -103,10 +113,22 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.need_work_button;
+      SCButton needWorkButton = ViewBindings.findChildViewById(rootView, id);
+      if (needWorkButton == null) {
+        break missingId;
+      }
+
+      id = R.id.yes_button;
+      SCButton yesButton = ViewBindings.findChildViewById(rootView, id);
+      if (yesButton == null) {
+        break missingId;
+      }
+
       // Arguments are passed in the constructor's parameter order; swapping two SCTextView
       // arguments would still compile but bind the wrong views.
-      return new FeedbackDialogFragmentBinding((LinearLayout) rootView, detailText, hintText,
-          subtitleText, cancelButton, titleText, submitButton);
+      return new FeedbackDialogFragmentBinding((LinearLayout) rootView, feedbackDescriptionTextView, hintText,
+          subtitleText, laterButton, titleText, submitButton, needWorkButton, yesButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

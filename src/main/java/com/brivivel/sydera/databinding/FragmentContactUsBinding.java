@@ -30,7 +30,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
   public final SCTextView subheadingText;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout contactUsSupertramLayout;
 
   @NonNull
   public final LinearLayout secondLayout;
@@ -52,7 +52,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
 
   private FragmentContactUsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull SCTextView headingText,
-      @NonNull SCTextView subheadingText, @NonNull LinearLayout firstLayout,
+      @NonNull SCTextView subheadingText, @NonNull LinearLayout contactUsSupertramLayout,
       @NonNull LinearLayout secondLayout, @NonNull SCTextView contactText,
       @NonNull SCTextView emailText, @NonNull SCTextView phoneText,
       @NonNull SCTextView addressText, @NonNull ToolbarNoRefreshBasketBinding toolbar) {
@@ -60,7 +60,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.headingText = headingText;
     this.subheadingText = subheadingText;
-    this.firstLayout = firstLayout;
+    this.contactUsSupertramLayout = contactUsSupertramLayout;
     this.secondLayout = secondLayout;
     this.contactText = contactText;
     this.emailText = emailText;
@@ -103,8 +103,8 @@ public final class FragmentContactUsBinding implements ViewBinding {
       }
 
       id = R.id.firstLayout;
-      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout contactUsSupertramLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contactUsSupertramLayout == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new FragmentContactUsBinding((ConstraintLayout) rootView, appBarLayout, headingText,
-          subheadingText, firstLayout, secondLayout, contactText, emailText, phoneText, addressText,
+          subheadingText, contactUsSupertramLayout, secondLayout, contactText, emailText, phoneText, addressText,
           binding_toolbar);
     }
     // The name comes from the last id assigned before the break, which is the view that was not

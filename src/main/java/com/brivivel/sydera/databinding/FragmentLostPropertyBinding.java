@@ -32,10 +32,10 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final MoreLinesField detailsField;
+    public final MoreLinesField whichBusEditText;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout enterAddressManuallyButton;
 
     @NonNull
     public final SCTextViewWithCustomLinkStyle linkText;
@@ -44,28 +44,28 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     public final ManualAddressView addressView;
 
     @NonNull
-    public final FormEditField fifthField;
+    public final FormEditField nameEditText;
 
     @NonNull
-    public final FormEditField firstField;
+    public final FormEditField colorEditText;
 
     @NonNull
-    public final MoreLinesField notesField;
+    public final MoreLinesField moreInformationEditText;
 
     @NonNull
     public final FormEditField fourthField;
 
     @NonNull
-    public final FormEditHalfField halfField;
+    public final FormEditHalfField postcodeEditText;
 
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout enterAddressManuallyLayout;
 
     @NonNull
-    public final FormEditField secondField;
+    public final FormEditField emailEditText;
 
     @NonNull
-    public final SpinnerForm spinner;
+    public final SpinnerForm lostPropertySpinner;
 
     @NonNull
     public final SCTextView labelText;
@@ -86,7 +86,7 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     public final LinearLayout thirdLayout;
 
     @NonNull
-    public final FormEditField sixthField;
+    public final FormEditField phoneEditText;
 
     @NonNull
     public final SCButton button;
@@ -101,7 +101,7 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     public final ToolbarNoRefreshBasketBinding toolbarBasket;
 
     @NonNull
-    public final FormEditField thirdField;
+    public final FormEditField lostDateEditText;
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -109,25 +109,25 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     /**
      * Private so instances always come from bind(), which guarantees that every view is present.
      */
-    private FragmentLostPropertyBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppBarLayout appBarLayout, @NonNull FormEditField firstField, @NonNull FormEditField secondField, @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull SCButton submitButton, @NonNull FormEditField thirdField, @NonNull FrameLayout frameLayout, @NonNull SpinnerForm spinner, @NonNull SCTextView labelText, @NonNull ManualAddressView addressView, @NonNull FormEditField fourthField, @NonNull MoreLinesField notesField, @NonNull FormEditField fifthField, @NonNull LinearLayout thirdLayout, @NonNull FormEditField sixthField, @NonNull FormEditHalfField halfField, @NonNull SCTextViewWithCustomLinkStyle linkText, @NonNull UnifiedProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull SCButton button, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull ToolbarNoRefreshBasketBinding toolbarBasket, @NonNull MoreLinesField detailsField) {
+    private FragmentLostPropertyBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppBarLayout appBarLayout, @NonNull FormEditField colorEditText, @NonNull FormEditField emailEditText, @NonNull LinearLayout enterAddressManuallyButton, @NonNull LinearLayout enterAddressManuallyLayout, @NonNull SCButton submitButton, @NonNull FormEditField lostDateEditText, @NonNull FrameLayout frameLayout, @NonNull SpinnerForm lostPropertySpinner, @NonNull SCTextView labelText, @NonNull ManualAddressView addressView, @NonNull FormEditField fourthField, @NonNull MoreLinesField moreInformationEditText, @NonNull FormEditField nameEditText, @NonNull LinearLayout thirdLayout, @NonNull FormEditField phoneEditText, @NonNull FormEditHalfField postcodeEditText, @NonNull SCTextViewWithCustomLinkStyle linkText, @NonNull UnifiedProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull SCButton button, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull ToolbarNoRefreshBasketBinding toolbarBasket, @NonNull MoreLinesField whichBusEditText) {
         this.rootLayout = rootLayout;
         this.appBarLayout = appBarLayout;
-        this.firstField = firstField;
-        this.secondField = secondField;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.colorEditText = colorEditText;
+        this.emailEditText = emailEditText;
+        this.enterAddressManuallyButton = enterAddressManuallyButton;
+        this.enterAddressManuallyLayout = enterAddressManuallyLayout;
         this.submitButton = submitButton;
-        this.thirdField = thirdField;
+        this.lostDateEditText = lostDateEditText;
         this.frameLayout = frameLayout;
-        this.spinner = spinner;
+        this.lostPropertySpinner = lostPropertySpinner;
         this.labelText = labelText;
         this.addressView = addressView;
         this.fourthField = fourthField;
-        this.notesField = notesField;
-        this.fifthField = fifthField;
+        this.moreInformationEditText = moreInformationEditText;
+        this.nameEditText = nameEditText;
         this.thirdLayout = thirdLayout;
-        this.sixthField = sixthField;
-        this.halfField = halfField;
+        this.phoneEditText = phoneEditText;
+        this.postcodeEditText = postcodeEditText;
         this.linkText = linkText;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
@@ -135,7 +135,7 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toolbarBasket = toolbarBasket;
-        this.detailsField = detailsField;
+        this.whichBusEditText = whichBusEditText;
     }
 
     /**
@@ -151,31 +151,31 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361919);
         if (appBarLayout != null) {
             i = 2131362167;
-            FormEditField firstField = (FormEditField) ViewBindings.findChildViewById(view, 2131362167);
-            if (firstField != null) {
+            FormEditField colorEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362167);
+            if (colorEditText != null) {
                 // This ID matches one used by the feedback binding, where it is typed as
                 // FormEditField there as well.
                 i = 2131362360;
-                FormEditField secondField = (FormEditField) ViewBindings.findChildViewById(view, 2131362360);
-                if (secondField != null) {
+                FormEditField emailEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362360);
+                if (emailEditText != null) {
                     i = 2131362379;
-                    LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362379);
-                    if (firstLayout != null) {
+                    LinearLayout enterAddressManuallyButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131362379);
+                    if (enterAddressManuallyButton != null) {
                         i = 2131362380;
-                        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362380);
-                        if (secondLayout != null) {
+                        LinearLayout enterAddressManuallyLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362380);
+                        if (enterAddressManuallyLayout != null) {
                             i = 2131362457;
                             SCButton submitButton = (SCButton) ViewBindings.findChildViewById(view, 2131362457);
                             if (submitButton != null) {
                                 i = 2131362708;
-                                FormEditField thirdField = (FormEditField) ViewBindings.findChildViewById(view, 2131362708);
-                                if (thirdField != null) {
+                                FormEditField lostDateEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362708);
+                                if (lostDateEditText != null) {
                                     i = 2131362709;
                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362709);
                                     if (frameLayout != null) {
                                         i = 2131362710;
-                                        SpinnerForm spinner = (SpinnerForm) ViewBindings.findChildViewById(view, 2131362710);
-                                        if (spinner != null) {
+                                        SpinnerForm lostPropertySpinner = (SpinnerForm) ViewBindings.findChildViewById(view, 2131362710);
+                                        if (lostPropertySpinner != null) {
                                             i = 2131362711;
                                             SCTextView labelText = (SCTextView) ViewBindings.findChildViewById(view, 2131362711);
                                             if (labelText != null) {
@@ -186,20 +186,20 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
                                                     FormEditField fourthField = (FormEditField) ViewBindings.findChildViewById(view, 2131362761);
                                                     if (fourthField != null) {
                                                         i = 2131362783;
-                                                        MoreLinesField notesField = (MoreLinesField) ViewBindings.findChildViewById(view, 2131362783);
-                                                        if (notesField != null) {
+                                                        MoreLinesField moreInformationEditText = (MoreLinesField) ViewBindings.findChildViewById(view, 2131362783);
+                                                        if (moreInformationEditText != null) {
                                                             i = 2131362821;
-                                                            FormEditField fifthField = (FormEditField) ViewBindings.findChildViewById(view, 2131362821);
-                                                            if (fifthField != null) {
+                                                            FormEditField nameEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362821);
+                                                            if (nameEditText != null) {
                                                                 i = 2131362928;
                                                                 LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362928);
                                                                 if (thirdLayout != null) {
                                                                     i = 2131362947;
-                                                                    FormEditField sixthField = (FormEditField) ViewBindings.findChildViewById(view, 2131362947);
-                                                                    if (sixthField != null) {
+                                                                    FormEditField phoneEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362947);
+                                                                    if (phoneEditText != null) {
                                                                         i = 2131362954;
-                                                                        FormEditHalfField halfField = (FormEditHalfField) ViewBindings.findChildViewById(view, 2131362954);
-                                                                        if (halfField != null) {
+                                                                        FormEditHalfField postcodeEditText = (FormEditHalfField) ViewBindings.findChildViewById(view, 2131362954);
+                                                                        if (postcodeEditText != null) {
                                                                             i = 2131362966;
                                                                             SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(view, 2131362966);
                                                                             if (linkText != null) {
@@ -227,12 +227,12 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
                                                                                                     if (toolbarView != null) {
                                                                                                         ToolbarNoRefreshBasketBinding toolbarBasket = ToolbarNoRefreshBasketBinding.bind(toolbarView);
                                                                                                         i = 2131363482;
-                                                                                                        MoreLinesField detailsField = (MoreLinesField) ViewBindings.findChildViewById(view, 2131363482);
-                                                                                                        if (detailsField != null) {
+                                                                                                        MoreLinesField whichBusEditText = (MoreLinesField) ViewBindings.findChildViewById(view, 2131363482);
+                                                                                                        if (whichBusEditText != null) {
                                                                                                             // The argument order must follow the constructor's
                                                                                                             // parameters; many share a type, so a swap would
                                                                                                             // compile and silently misassign views.
-                                                                                                            return new FragmentLostPropertyBinding((ConstraintLayout) view, appBarLayout, firstField, secondField, firstLayout, secondLayout, submitButton, thirdField, frameLayout, spinner, labelText, addressView, fourthField, notesField, fifthField, thirdLayout, sixthField, halfField, linkText, progressBar, scrollView, button, titleText, subtitleText, toolbarBasket, detailsField);
+                                                                                                            return new FragmentLostPropertyBinding((ConstraintLayout) view, appBarLayout, colorEditText, emailEditText, enterAddressManuallyButton, enterAddressManuallyLayout, submitButton, lostDateEditText, frameLayout, lostPropertySpinner, labelText, addressView, fourthField, moreInformationEditText, nameEditText, thirdLayout, phoneEditText, postcodeEditText, linkText, progressBar, scrollView, button, titleText, subtitleText, toolbarBasket, whichBusEditText);
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -181,6 +181,10 @@ class DynamicSettingsResponse (
      */
     fun getAppContactFormUrl(key: String?): String? = valueMap[key]
 
+    fun getFeedbackCode(opcoCode: String?): String? = valueMap["FeedbackForm|$opcoCode"]
+
+    fun getLostPropertyCode(opcoCode: String?): String? = valueMap["LostPropertyForm|$opcoCode"]
+
     fun getEarlyActivationLimit(): Int {
         var earlyActivationLimit = valueMap["earlyActivationLimit"]
 

@@ -27,6 +27,11 @@ import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNickname
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.cards.ContactlessJourneysPaymentsCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.list.ContactlessJourneysPaymentsListPresenter
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsPresenter
+import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsPresenter
+import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqPresenter
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackPresenter
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyPresenter
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter
 import com.brivivel.sydera.views.home.mytickets.MyTicketsPresenter
@@ -100,6 +105,11 @@ interface AppComponents {
     fun inject(target: ContactlessCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsListPresenter)
+    fun inject(target: LostPropertyPresenter)
+    fun inject(target: FeedbackPresenter)
+    fun inject(target: ContactUsPresenter)
+    fun inject(target: FaqPresenter)
+    fun inject(target: FaqDetailsPresenter)
     fun inject(target: MyFavouritesPresenter)
     fun inject(target: TabActivity)
     fun inject(target: PurchaseHistoryPresenter)

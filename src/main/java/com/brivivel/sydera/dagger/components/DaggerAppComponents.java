@@ -277,6 +277,25 @@ import com.brivivel.sydera.logic.usecase.recentjourneys.GetRecentJourneysUseCase
 import com.brivivel.sydera.logic.usecase.recentjourneys.RemoveRecentJourneyUseCase;
 import com.brivivel.sydera.logic.usecase.review.ShowAppReviewUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.GetDynamicSettingsFromCacheUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.GetFaqUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.SendFeedbackUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase;
+import com.brivivel.sydera.logic.usecase.submenu.UpdateLocationUseCase;
+import com.brivivel.sydera.dagger.modules.AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory;
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment;
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment_MembersInjector;
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsPresenter;
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsPresenter_MembersInjector;
+import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsPresenter;
+import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsPresenter_MembersInjector;
+import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqPresenter;
+import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqPresenter_MembersInjector;
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackPresenter;
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackPresenter_MembersInjector;
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyPresenter;
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyPresenter_MembersInjector;
 import com.brivivel.sydera.logic.usecase.ticketfinder.FindTicketsForTheJourneyUseCase;
 import com.brivivel.sydera.logic.usecase.ticketfinder.FindTicketsWithItineraryUseCase;
 import com.brivivel.sydera.logic.usecase.tickets.AddTicketsToBasketUseCase;
@@ -1527,6 +1546,44 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private LostPropertyPresenter injectLostPropertyPresenter(LostPropertyPresenter instance) {
+            LostPropertyPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
+            LostPropertyPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
+            LostPropertyPresenter_MembersInjector.injectRetrieveAddressUseCase(instance, new RetrieveAddressUseCase((LoqateRepository) providesPCAPredictManagerProvider.get()));
+            LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            return instance;
+        }
+
+        private FeedbackPresenter injectFeedbackPresenter(FeedbackPresenter instance) {
+            FeedbackPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
+            FeedbackPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
+            FeedbackPresenter_MembersInjector.injectSendFeedbackUseCase(instance, new SendFeedbackUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            return instance;
+        }
+
+        private ContactUsPresenter injectContactUsPresenter(ContactUsPresenter instance) {
+            ContactUsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            ContactUsPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
+            ContactUsPresenter_MembersInjector.injectUpdateLocationUseCase(instance, new UpdateLocationUseCase((MyLocationManager) providesMyLocationManagerProvider.get()));
+            ContactUsPresenter_MembersInjector.injectGeocoder(instance, (Geocoder) providesGeocoderProvider.get());
+            ContactUsPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+            return instance;
+        }
+
+        private FaqPresenter injectFaqPresenter(FaqPresenter instance) {
+            FaqPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+            return instance;
+        }
+
+        private FaqDetailsPresenter injectFaqDetailsPresenter(FaqDetailsPresenter instance) {
+            FaqDetailsPresenter_MembersInjector.injectGetFaqUseCase(instance, new GetFaqUseCase((SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get()));
+            return instance;
+        }
+
+        GetOpcoCodeUseCase getOpcoCodeUseCase() {
+            return new GetOpcoCodeUseCase((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get(), (MyLocationManager) providesMyLocationManagerProvider.get());
+        }
+
         /**
          * The only collaborator is the TIS service manager; nothing else on this presenter is
          * filled here.
@@ -2438,6 +2495,31 @@ public final class DaggerAppComponents {
     }
 
     @Override
+    public void inject(LostPropertyPresenter lostPropertyPresenter) {
+      injectLostPropertyPresenter(lostPropertyPresenter);
+    }
+
+    @Override
+    public void inject(FeedbackPresenter feedbackPresenter) {
+      injectFeedbackPresenter(feedbackPresenter);
+    }
+
+    @Override
+    public void inject(ContactUsPresenter contactUsPresenter) {
+      injectContactUsPresenter(contactUsPresenter);
+    }
+
+    @Override
+    public void inject(FaqPresenter faqPresenter) {
+      injectFaqPresenter(faqPresenter);
+    }
+
+    @Override
+    public void inject(FaqDetailsPresenter faqDetailsPresenter) {
+      injectFaqDetailsPresenter(faqDetailsPresenter);
+    }
+
+    @Override
     public void inject(CloseAccountPresenter closeAccountPresenter) {
       injectCloseAccountPresenter(closeAccountPresenter);
     }
@@ -3223,6 +3305,20 @@ public final class DaggerAppComponents {
          * Base fragment fields are set first, then the five fields specific to this screen:
          * location, favourites, nearby-stop lookup, feature flags and secure user info.
          */
+        private ContactUsDescriptionFragment injectContactUsDescriptionFragment(ContactUsDescriptionFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            ContactUsDescriptionFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+            return instance;
+        }
+
         private BusesAndStopsMainFragment injectBusesAndStopsMainFragment(BusesAndStopsMainFragment instance) {
             BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
             BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
@@ -4546,6 +4642,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(BusesAndStopsMainFragment fragment) {
       injectBusesAndStopsMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(ContactUsDescriptionFragment fragment) {
+      injectContactUsDescriptionFragment(fragment);
     }
 
     @Override

@@ -70,6 +70,7 @@ import com.brivivel.sydera.views.ratemyride.RateMyRideDialog
 import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.brivivel.sydera.views.tutorial.BaseTutorialCarouselFragment
 
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -174,4 +175,5 @@ interface FragmentComponents {
      * overload.
      */
     fun inject(baseTutorialCarouselFragment: BaseTutorialCarouselFragment)
+    fun inject(contactUsDescriptionFragment: ContactUsDescriptionFragment)
 }

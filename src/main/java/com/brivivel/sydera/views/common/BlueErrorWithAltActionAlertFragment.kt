@@ -43,7 +43,7 @@ class BlueErrorWithAltActionAlertFragment : BaseDialogFragment() {
      */
     var findLocationClick: View.OnClickListener? = null
     private var altButtonText: String? = null
-    private var altClickListener: View.OnClickListener? = null
+    var altClickListener: View.OnClickListener? = null
     // endregion
 
     private fun dispatchMainClick(view: View) {

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu
 
-import io.reactivex.SingleObserver
+import io.reactivex.observers.DisposableSingleObserver
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -191,10 +191,10 @@ class WebViewActivity : SCActivity() {
         OneActionBtnAndImageAdvisoryFragment.newInstance(
             title = getString(R.string.mm_web_view_open_link_fail_title),
             description = getString(R.string.mm_web_view_open_link_fail_message),
-            mascotImg = R.drawable.il_mascot_sleepy,
+            iconResId = R.drawable.il_mascot_sleepy,
             btnText = getString(R.string.ok)
         ).also { fragment ->
-            fragment.setBtnOnClickListener { dialog ->
+            fragment.btnOnClickListener = { dialog ->
                 super.finish()
                 dialog.dismissDialog()
             }
@@ -210,7 +210,7 @@ class WebViewActivity : SCActivity() {
         // page triggers at most one live connectivity check.
         getCurrentNetworkConnectionUseCase.dispose()
         getCurrentNetworkConnectionUseCase.execute(
-            object : SingleObserver<Boolean> {
+            object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(value: Boolean) {
                     // A reported offline state shows the advisory, whose button finishes the
                     // activity.

@@ -74,9 +74,9 @@ class PayAsYouGoTermsAndConditionsFragment : MobilePagesFeedBaseFragment() {
     override fun setUpView(mobilePagesFeedResponse: MobilePagesFeedResponse) {
         // If the feed has no entry with this page id, nothing is added and the container stays
         // empty.
-        mobilePagesFeedResponse.getObjectWithId(pageID)?.let {
+        mobilePagesFeedResponse.getObjectWithId(getPageID())?.let {
             viewBinding.screenBinding.contentContainer.addView(
-                MobilePagesFeedSingleView.newInstance(context).apply {
+                MobilePagesFeedSingleView.create(context).apply {
                     bind(
                         it
                     )

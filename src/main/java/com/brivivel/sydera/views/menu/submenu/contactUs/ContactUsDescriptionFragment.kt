@@ -28,20 +28,20 @@ class ContactUsDescriptionFragment: BaseFragmentWithTopBar(R.layout.fragment_con
 
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentContactUsDescriptionBinding::bind)
 
-    override fun goBack() {
+    fun goBack() {
         requireActivity().onBackPressed()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must run before onViewCreated, which reads secureApiServiceRepository.
-        getAppComponent().inject(this)
+        createFragmentComponents().inject(this)
     }
 
     private fun setUpToolbar() {
         with(viewBinding.toolbar) {
-            tvTitle.text = getString(R.string.menu_item_contact_us)
-            ivClose.setOnClickListener { goBack() }
+            titleText.text = getString(R.string.menu_item_contact_us)
+            backButton.setOnClickListener { goBack() }
         }
     }
 
@@ -53,7 +53,7 @@ class ContactUsDescriptionFragment: BaseFragmentWithTopBar(R.layout.fragment_con
             linkText.movementMethod = LinkMovementMethod.getInstance()
             linkText.setOnLinkClickListener { onLinkClicked(it) }
             // Falls back to the bundled form URL when the repository has none
-            val linkUrl = secureApiServiceRepository.appContactFormUrl.ifEmpty { getString(R.string.contact_us_form_url) }
+            val linkUrl = secureApiServiceRepository.getAppContactFormUrl().ifEmpty { getString(R.string.contact_us_form_url) }
             // The URL is formatted into an HTML string resource, so the link target comes from the
             // repository or the bundled fallback.
             linkText.text = Html.fromHtml(getString(R.string.contact_us_please_click_here_link, linkUrl), Html.FROM_HTML_MODE_LEGACY)
@@ -67,7 +67,7 @@ class ContactUsDescriptionFragment: BaseFragmentWithTopBar(R.layout.fragment_con
      * logged.
      */
     private fun onLinkClicked(it: String): Boolean {
-        tracker.logEvent("mm_app_feedback_from_link_page")
+        brivivelTagManager.logEvent("mm_app_feedback_from_link_page")
         return false
     }
 

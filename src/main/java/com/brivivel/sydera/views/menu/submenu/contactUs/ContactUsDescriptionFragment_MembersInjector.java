@@ -58,4 +58,8 @@ public final class ContactUsDescriptionFragment_MembersInjector {
         this.notificationAuditEventManagerProvider = notificationAuditEventManagerProvider;
         this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
     }
+
+    public static void injectSecureApiServiceRepository(ContactUsDescriptionFragment instance, SecureApiServiceRepository secureApiServiceRepository) {
+        instance.secureApiServiceRepository = secureApiServiceRepository;
+    }
 }

@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.menu.submenu.contactUs
 
 import android.app.Activity.RESULT_OK
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -36,7 +37,7 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
     }
 
     private fun launchLocationPicker() {
-        locationPickerLauncher.launch(MyLocationPickerActivity.createIntent(requireContext()))
+        locationPickerLauncher.launch(Intent(requireContext(), MyLocationPickerActivity::class.java))
     }
 
     private fun onLocationResult(result: ActivityResult) {
@@ -58,8 +59,8 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
 
     override fun setUpToolbar() {
         with(viewBinding.toolbar) {
-            ivClose.setOnClickListener { goBack() }
-            tvTitle.text = getString(R.string.menu_item_contact_us)
+            backButton.setOnClickListener { goBack() }
+            titleText.text = getString(R.string.menu_item_contact_us)
         }
     }
 
@@ -69,8 +70,8 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getAppComponent().inject(this)
-        tracker.logEvent("mm_contact_us_opened")
+        createFragmentComponents().inject(this)
+        brivivelTagManager.logEvent("mm_contact_us_opened")
         if(context is ContactUsListener) {
             listener = context
         }
@@ -90,7 +91,7 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
         super.onDetach()
     }
 
-    override fun attachPresenter(presenter: ContactUsPresenter) {}
+    override fun onPresenterReady(presenter: ContactUsPresenter) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -140,7 +141,7 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
         super.showMessage(resId)
     }
 
-    override fun goBack() {
+    fun goBack() {
         requireActivity().onBackPressed()
     }
 
@@ -154,10 +155,11 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
                     .newInstance("",
                             getString(errorMessage),
                             getString(R.string.home_input_btn_pick_another_point),
-                            getString(R.string.Back))
+                            getString(R.string.Back),
+                            false)
                     .apply {
-                        onActionClickListener = View.OnClickListener { onErrorLocationClicked(it) }
-                        onAltActionClickListener = View.OnClickListener { onErrorBackClicked(it) }
+                        findLocationClick = View.OnClickListener { onErrorLocationClicked(it) }
+                        altClickListener = View.OnClickListener { onErrorBackClicked(it) }
                     }
                     .show(this, BlueErrorWithAltActionAlertFragment.TAG)
         }

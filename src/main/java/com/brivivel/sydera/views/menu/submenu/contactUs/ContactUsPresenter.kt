@@ -76,10 +76,10 @@ class ContactUsPresenter(
 
     private fun getDynamicSettings() {
         val app = SCApplication.getInstance()
-        if (app.isSecureApiAvailable()) {
+        if (app.isDynamicSettingsStale()) {
             // Clears any earlier fetch so repeated calls keep at most one request in flight.
             disposables.clear()
-            val contactUsDisposable = Observable.fromCallable { secureApiServiceRepository.fetchDynamicSettings(application) }
+            val contactUsDisposable = Observable.fromCallable { secureApiServiceRepository.applyDynamicSettings(application) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -110,7 +110,7 @@ class ContactUsPresenter(
         } else {
             selectedScLocation?.let {
                 val app = SCApplication.getInstance()
-                if (app.isSecureApiAvailable()) {
+                if (app.isDynamicSettingsStale()) {
                     getDynamicSettings()
                 } else {
                     checkLocationArea(it)

@@ -232,9 +232,9 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
     override fun applyCode(key: String) {
         val query = FeedbackQuery(
             key,
-            viewBinding.nameField.text,
-            viewBinding.emailField.text,
-            viewBinding.detailsField.text,
+            viewBinding.nameField.text.orEmpty(),
+            viewBinding.emailField.text.orEmpty(),
+            viewBinding.detailsField.text.orEmpty(),
             if (isCleanBusSelected) cleanBusEnum else null,
             if (isDriverPoliteSelected) driverPoliteEnum else null,
             if (isBusOnTimeSelected) busOnTimeEnum else null,
@@ -322,7 +322,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
 
         // The validator is created only when the edit field exists. If it does not, nameValidator
         // stays null and validateField treats the field as valid.
-        viewBinding.nameField.editField?.let { editField ->
+        viewBinding.nameField.editText?.let { editField ->
             editField.inputType =
                 (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
             // Both checks must pass: the name must not be empty and must use only allowed
@@ -333,7 +333,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
             )
         }
 
-        viewBinding.emailField.editField?.let { editField ->
+        viewBinding.emailField.editText?.let { editField ->
             editField.inputType =
                 (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             // The same message is used for an empty address and a malformed one.
@@ -346,7 +346,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
         // A single validator wrapped in MultiValidator, so the details field is checked the same
         // way as the other fields.
         whichBusValidator = MultiValidator(
-            NonEmptyValidator(viewBinding.detailsField.editField, getString(2131953024))
+            NonEmptyValidator(viewBinding.detailsField.editText, getString(2131953024))
         )
 
         // Runs after the field titles above, so the details title set here for superTram replaces
@@ -374,7 +374,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        createFragmentComponents().inject(this)
     }
 
     override fun setUpToolbar() {
@@ -395,14 +395,14 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
      */
     private fun FragmentFeedbackBinding.validateField(field: FormEditField, validator: Validator?): Boolean {
         return if (validator != null && !validator.isValid()) {
-            field.setValidationError(validator.getErrorMessage())
+            field.setValidationError(validator.errorMessage)
             if (firstInvalidView == null) {
                 firstInvalidView = field
             }
             false
         } else {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             true
         }
@@ -413,14 +413,14 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
      */
     private fun FragmentFeedbackBinding.validateMoreLines(field: MoreLinesField, validator: Validator?): Boolean {
         return if (validator != null && !validator.isValid()) {
-            field.setValidationError(validator.getErrorMessage())
+            field.setValidationError(validator.errorMessage)
             if (firstInvalidView == null) {
                 firstInvalidView = field
             }
             false
         } else {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             true
         }
@@ -460,7 +460,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
      * this fragment is popped by onBackPressed2.
      */
     override fun showSuccess() {
-        analyticsManager.logEvent("mm_message_sent_popup")
+        brivivelTagManager.logEvent("mm_message_sent_popup")
         OperationSuccessFragment.newInstance(getString(2131952394))
             .show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
         onBackPressed2()
@@ -471,7 +471,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
             .show(requireActivity().supportFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun bindPresenter(presenter: FeedbackPresenter) {}
+    override fun onPresenterReady(presenter: FeedbackPresenter) {}
 
     companion object {
         private const val CLEAN_BUS_ENUM_KEY = "cleanBusEnum"

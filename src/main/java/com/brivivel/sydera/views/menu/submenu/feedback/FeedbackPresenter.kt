@@ -54,7 +54,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
     fun getDynamicSettingsFromCache(opcoCode:String) {
         // Disposing first drops any earlier lookup, so only the newest call can reach the view.
         getDynamicSettingsFromCacheUseCase.dispose()
-        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse>() {
+        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse?>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendFeedback" + throwable.message, throwable)
                 postToView { showDynamicError(it) }
@@ -70,7 +70,7 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
                     postToView { showCodeMissing(it) }
                 }
             }
-        }, null)
+        }, Unit)
     }
 
     /**
@@ -99,13 +99,13 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
 
     fun sendFeedback(feedbackQuery: FeedbackQuery) {
         sendFeedbackUseCase.dispose()
-        sendFeedbackUseCase.execute(object : DisposableSingleObserver<Any>() {
+        sendFeedbackUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showErrorMessage(it) }
             }
 
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Boolean) {
                 // The result is cast to Boolean; any other type throws here instead of reaching
                 // onError.
                 handleSendResult(o as Boolean)

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.brivivel.core.utils.DateUtils
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -21,7 +22,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactory
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
 import com.brivivel.sydera.model.pcapredict.PCAAddress
-import com.brivivel.sydera.model.pcapredict.PCARetrievedAddress
+import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
@@ -96,7 +97,7 @@ class LostPropertyFragment() :
                 if (selectedTimeMillis > Date(0).time) {
                     // The displayed text and lostTime are updated together, so the shown date and
                     // the submitted timestamp always come from the same pick.
-                    lostDate = DateUtils.formatDateWithFormatter("EEE d MMM yy", Date(selectedTimeMillis))
+                    lostDate = DateUtils().formatDate("EEE d MMM yy", Date(selectedTimeMillis))
                     viewBinding.lostDateEditText.setText(lostDate)
                     lostTime = selectedTimeMillis
                 } else {
@@ -109,9 +110,9 @@ class LostPropertyFragment() :
     private fun validateSpinner(spinner: SpinnerForm, validator: Validator?): Boolean {
         // Unlike the other field checks, a null validator counts as invalid here and sets a null
         // error message on the spinner.
-        return if (validator != null && validator.isValid) {
+        return if (validator != null && validator.isValid()) {
             if (spinner.hasValidationError()) {
-                spinner.clearValidationError()
+                spinner.resetValidationError()
             }
             true
         } else {
@@ -127,14 +128,14 @@ class LostPropertyFragment() :
 
     private fun clearErrors() {
         with(viewBinding) {
-            whichBusEditText.clearValidationError()
-            nameEditText.clearValidationError()
-            emailEditText.clearValidationError()
-            phoneEditText.clearValidationError()
-            colorEditText.clearValidationError()
-            lostDateEditText.clearValidationError()
-            postcodeEditText.clearValidationError()
-            addressView.clearValidationErrors()
+            whichBusEditText.resetValidationError()
+            nameEditText.resetValidationError()
+            emailEditText.resetValidationError()
+            phoneEditText.resetValidationError()
+            colorEditText.resetValidationError()
+            lostDateEditText.resetValidationError()
+            postcodeEditText.resetValidationError()
+            addressView.clearFields()
             // Must be reset before each validation pass, otherwise a field from an earlier attempt
             // would keep receiving focus.
             firstInvalidView = null
@@ -162,7 +163,7 @@ class LostPropertyFragment() :
                 // Earlier invalid fields keep priority for focus; the address field is only chosen
                 // when nothing before it failed.
                 if (firstInvalidView == null) {
-                    firstInvalidView = addressView.firstInvalidField
+                    firstInvalidView = addressView.getFirstInvalidField()
                 }
             }
         }
@@ -202,7 +203,7 @@ class LostPropertyFragment() :
         if (validatePostcodeField(viewBinding.postcodeEditText, postcodeValidator)) {
             val postCodeToSearch = viewBinding.postcodeEditText.getText()
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            val addressFragment = MyAccountFindAddressFragment.newInstance(postCodeToSearch, false)
+            val addressFragment = MyAccountFindAddressFragment().apply { arguments = bundleOf("postCode" to postCodeToSearch, "fromNewCard" to false) }
             // The chosen address comes back through onActivityResult, which checks only the result
             // code and not this request code.
             addressFragment.setTargetFragment(this, 999)
@@ -281,9 +282,9 @@ class LostPropertyFragment() :
     }
 
     private fun validateField(field: FormEditField, validator: Validator?): Boolean {
-        return if (validator == null || validator.isValid) {
+        return if (validator == null || validator.isValid()) {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             true
         } else {
@@ -296,9 +297,9 @@ class LostPropertyFragment() :
     }
 
     private fun validatePostcodeField(field: FormEditHalfField, validator: Validator?): Boolean {
-        return if (validator == null || validator.isValid) {
+        return if (validator == null || validator.isValid()) {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             true
         } else {
@@ -311,9 +312,9 @@ class LostPropertyFragment() :
     }
 
     private fun validateMoreLines(field: MoreLinesField, validator: Validator?): Boolean {
-        return if (validator == null || validator.isValid) {
+        return if (validator == null || validator.isValid()) {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             true
         } else {
@@ -349,8 +350,8 @@ class LostPropertyFragment() :
     private fun setUpLostPropertyPicker() {
         val adapter = ArrayAdapter.createFromResource(requireActivity(), R.array.items, R.layout.simple_common_spinner_item)
         with(viewBinding) {
-            lostPropertySpinner.getSpinner().adapter = adapter
-            lostPropertySpinner.getSpinner().onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            lostPropertySpinner.spinner!!.adapter = adapter
+            lostPropertySpinner.spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Position 0 is the placeholder entry; it clears the selection but keeps the
                     // last real position.
@@ -374,7 +375,7 @@ class LostPropertyFragment() :
             // Restores a previously picked item when the view is rebuilt; position 0 is skipped
             // because it is the placeholder.
             if (selectedPosition > 0) {
-                lostPropertySpinner.getSpinner().setSelection(selectedPosition)
+                lostPropertySpinner.spinner!!.setSelection(selectedPosition)
             }
         }
     }
@@ -383,42 +384,42 @@ class LostPropertyFragment() :
         // Both checks must pass: the postcode must be present and must also match the postcode
         // format.
         postcodeValidator = MultiValidator(
-            NonEmptyValidator(postcodeEditText.getEditField(), getString(R.string.enter_post_code)),
-            PostCodeValidator(postcodeEditText.getEditField(), getString(R.string.post_code_not_valid))
+            NonEmptyValidator(postcodeEditText.editText, getString(R.string.enter_post_code)),
+            PostCodeValidator(postcodeEditText.editText, getString(R.string.post_code_not_valid))
         )
 
         // Turning off suggestions stops the keyboard from autocorrecting names and email
         // addresses.
-        nameEditText.getEditField().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        nameEditText.editText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         nameValidator = MultiValidator(
-            NonEmptyValidator(nameEditText.getEditField(), getString(R.string.enter_name)),
-            AllowedCharsValidator(nameEditText.getEditField(), getString(R.string.not_valid_name))
+            NonEmptyValidator(nameEditText.editText, getString(R.string.enter_name)),
+            AllowedCharsValidator(nameEditText.editText, getString(R.string.not_valid_name))
         )
-        emailEditText.getEditField().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        emailEditText.editText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         emailValidator = MultiValidator(
-            NonEmptyValidator(emailEditText.getEditField(), getString(R.string.enter_email)),
-            EmailValidator(emailEditText.getEditField(), getString(R.string.enter_email))
+            NonEmptyValidator(emailEditText.editText, getString(R.string.enter_email)),
+            EmailValidator(emailEditText.editText, getString(R.string.enter_email))
         )
         // The second number field only gets a phone keyboard; it has no validator, so it may be
         // left empty.
-        fourthField.getEditField().inputType = InputType.TYPE_CLASS_PHONE
-        phoneEditText.getEditField().inputType = InputType.TYPE_CLASS_PHONE
+        fourthField.editText.inputType = InputType.TYPE_CLASS_PHONE
+        phoneEditText.editText.inputType = InputType.TYPE_CLASS_PHONE
         phoneValidator = MultiValidator(
-            NonEmptyValidator(phoneEditText.getEditField(), getString(R.string.enter_contact_number)),
-            PhoneNumberValidator(phoneEditText.getEditField(), getString(R.string.enter_contact_number))
+            NonEmptyValidator(phoneEditText.editText, getString(R.string.enter_contact_number)),
+            PhoneNumberValidator(phoneEditText.editText, getString(R.string.enter_contact_number))
         )
         whichBusValidator = MultiValidator(
-            NonEmptyValidator(whichBusEditText.getEditField(), getString(R.string.enter_which_bus))
+            NonEmptyValidator(whichBusEditText.editText, getString(R.string.enter_which_bus))
         )
         colorValidator = MultiValidator(
-            NonEmptyValidator(colorEditText.getEditField(), getString(R.string.enter_color))
+            NonEmptyValidator(colorEditText.editText, getString(R.string.enter_color))
         )
 
         lostDateValidator = MultiValidator(
-            NonEmptyValidator(lostDateEditText.getEditField(), getString(R.string.empty_date))
+            NonEmptyValidator(lostDateEditText.editText, getString(R.string.empty_date))
         )
         spinnerValidator = MultiValidator(
-            NonEmptySpinnerValidator(lostPropertySpinner.getSpinner(), getString(R.string.what_did_you_lose_empty))
+            NonEmptySpinnerValidator(lostPropertySpinner.spinner!!, getString(R.string.what_did_you_lose_empty))
         )
     }
 
@@ -426,7 +427,7 @@ class LostPropertyFragment() :
         if (show) {
             showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -435,17 +436,17 @@ class LostPropertyFragment() :
             // Address parts are read from the address view at send time, so a finder result or
             // manual edits are both picked up.
             val customerAddress = addressView.getAddress()
-            val fullName = nameEditText.getText()
-            val email = emailEditText.getText()
-            val phone = phoneEditText.getText()
+            val fullName = nameEditText.textOf()
+            val email = emailEditText.textOf()
+            val phone = phoneEditText.textOf()
             val mobilePhone = fourthField.getText()
-            val addressLine1 = customerAddress.line1
+            val addressLine1 = customerAddress.line1.orEmpty()
             val addressLine2 = customerAddress.line2
-            val addressCity = customerAddress.townOrCity
+            val addressCity = customerAddress.townOrCity.orEmpty()
             // A missing postcode is sent as an empty string instead of null.
             val postCode: String = customerAddress.postCode ?: ""
 
-            val sdf = DateUtils.getJsonFormatter("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val sdf = DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // lostTime is sent as a timestamp string, not the display text in the date field.
             val dateTime = sdf.format(Date(lostTime))
             val leaveFor: String = whichBusEditText.textOf()
@@ -456,21 +457,21 @@ class LostPropertyFragment() :
             val info: String = moreInformationEditText.textOf()
             presenter.sendLostProperty(
                 LostPropertyQuery(
-                    opcoCode = key,
-                    fullName = fullName,
-                    email = email,
-                    phone = phone,
-                    mobileNo = mobilePhone,
-                    addressLine1 = addressLine1,
-                    addressLine2 = addressLine2,
-                    addressCity = addressCity,
-                    addressPostCode = postCode,
-                    libraryID = "",
-                    dateTime = dateTime,
-                    LeaveFor = leaveFor,
-                    lostType = lostType,
-                    otherThing = otherThing,
-                    info = info
+                    key,
+                    fullName,
+                    email,
+                    phone,
+                    mobilePhone,
+                    addressLine1,
+                    addressLine2,
+                    addressCity,
+                    postCode,
+                    "",
+                    dateTime,
+                    leaveFor,
+                    lostType,
+                    otherThing,
+                    info
                 )
             )
         }
@@ -550,8 +551,7 @@ class LostPropertyFragment() :
         viewBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun navigateBack() {
-        super.navigateBack()
+    fun navigateBack() {
         requireActivity().onBackPressed()
     }
 
@@ -595,13 +595,13 @@ class LostPropertyFragment() :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before analyticsManager is used just below.
-        appComponent().inject(this)
+        createFragmentComponents().inject(this)
         if (context is GoToPrivacyPolicyListener) {
             // The listener is set only when the host activity implements it; otherwise privacy
             // policy link taps do nothing.
             privacyPolicyListener = context
         }
-        analyticsManager.trackScreen("mm_lost_property_form")
+        brivivelTagManager.logScreenView("mm_lost_property_form", LostPropertyFragment::class.java.simpleName)
     }
 
     companion object {
@@ -614,7 +614,7 @@ class LostPropertyFragment() :
         }
     }
 
-    override fun setUpSelectedAddressDetails(retrievedAddress: PCARetrievedAddress) {
+    override fun setUpSelectedAddressDetails(retrievedAddress: LoqateRetrievedAddress) {
         with(viewBinding) {
             // The manual entry section is shown so the user can see and edit the address that was
             // filled in.
@@ -625,7 +625,7 @@ class LostPropertyFragment() :
 
     override fun setUpToolbar() {
         viewBinding.toolbarBasket.run {
-            toolbarTitle.text = getTitle()
+            titleText.text = getTitle()
             backButton.setOnClickListener {
                 navigateBack()
             }
@@ -656,7 +656,7 @@ class LostPropertyFragment() :
         return getText() ?: ""
     }
 
-    override fun bindPresenter(presenter: LostPropertyPresenter) {
+    override fun onPresenterReady(presenter: LostPropertyPresenter) {
     }
 
     override fun showMessage(resId: Int) {

@@ -13,7 +13,7 @@ import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase
 import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
 import com.brivivel.sydera.model.pcapredict.PCAAddress
-import com.brivivel.sydera.model.pcapredict.PCARetrievedAddress
+import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 import javax.inject.Inject
 
 class LostPropertyPresenter(private val application: SCApplication) : BasePresenter<LostPropertyView, EmptyViewState>() {
@@ -62,7 +62,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
      */
     fun getDynamicSettingsFromCache(opcoCode:String) {
         getDynamicSettingsFromCacheUseCase.dispose()
-        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse>() {
+        getDynamicSettingsFromCacheUseCase.execute(object : DisposableSingleObserver<DynamicSettingsResponse?>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, "sendLostProperty" + throwable.message, throwable)
                 postToView { showDynamicError(it) }
@@ -78,7 +78,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
                     postToView { showCodeMissing(it) }
                 }
             }
-        }, null)
+        }, Unit)
     }
 
     /**
@@ -111,27 +111,27 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
         postToView { showAddressLoading(it) }
         // A new selection cancels the previous lookup, so only the newest address is shown.
         retrieveAddressUseCase.dispose()
-        retrieveAddressUseCase.execute(object : DisposableSingleObserver<PCARetrievedAddress>() {
+        retrieveAddressUseCase.execute(object : DisposableSingleObserver<LoqateRetrievedAddress?>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showAddressError(it) }
             }
 
-            override fun onSuccess(retrievedAddress: PCARetrievedAddress) {
+            override fun onSuccess(retrievedAddress: LoqateRetrievedAddress) {
                 postToView { showRetrievedAddress(retrievedAddress, it) }
             }
-        }, pcaAddress.id)
+        }, pcaAddress.id!!)
     }
 
     fun sendLostProperty(lostPropertyQuery: LostPropertyQuery) {
         sendLostPropertyUseCase.dispose()
-        sendLostPropertyUseCase.execute(object : DisposableSingleObserver<Any>() {
+        sendLostPropertyUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onError(throwable: Throwable) {
                 CLog.CLe(TAG, throwable.message, throwable)
                 postToView { showErrorMessage(it) }
             }
 
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Boolean) {
                 // The result is cast to Boolean; any other type throws here instead of reaching
                 // onError.
                 handleSendResult(o as Boolean)
@@ -201,7 +201,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
 
     private fun showAddressLoading(view: LostPropertyView) = view.setProgressVisible(true)
 
-    private fun showRetrievedAddress(retrievedAddress: PCARetrievedAddress, view: LostPropertyView) {
+    private fun showRetrievedAddress(retrievedAddress: LoqateRetrievedAddress, view: LostPropertyView) {
         view.setUpSelectedAddressDetails(retrievedAddress)
         view.setProgressVisible(false)
     }

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.menu.submenu.lostProperty
 
-import com.brivivel.sydera.model.pcapredict.PCARetrievedAddress
+import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 
 /**
  * Implemented by the lost property screen, which holds two progress states: setProgressVisible for
@@ -16,7 +16,7 @@ interface LostPropertyView {
     fun setSubmitEnabled(enabled: Boolean)
     fun showMessage(resId: Int)
     fun setProgressVisible(show: Boolean)
-    fun setUpSelectedAddressDetails(retrievedAddress: PCARetrievedAddress)
+    fun setUpSelectedAddressDetails(retrievedAddress: LoqateRetrievedAddress)
     fun hideProgress()
     fun setUpToolbar()
 }

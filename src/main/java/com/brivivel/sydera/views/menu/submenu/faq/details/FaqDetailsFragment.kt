@@ -61,8 +61,7 @@ class FaqDetailsFragment :
         }
     }
 
-    override fun handleBackPress() {
-        super.handleBackPress()
+    fun handleBackPress() {
         requireActivity().onBackPressed()
     }
 
@@ -103,13 +102,13 @@ class FaqDetailsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        createFragmentComponents().inject(this)
     }
 
     override fun setUpToolbar() {
         val toolbarViewBinding: ToolbarNoRefreshBasketBinding = viewBinding.toolbar
         toolbarViewBinding.backButton.setOnClickListener { handleBackPress() }
-        toolbarViewBinding.toolbarTitle.text = getTitle()
+        toolbarViewBinding.titleText.text = getTitle()
     }
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -118,7 +117,9 @@ class FaqDetailsFragment :
         viewCache.clear()
     }
 
-    protected override fun attachPresenter(
+    override fun showProgress(show: Boolean) = setLoading(show)
+
+    protected override fun onPresenterReady(
         presenter: FaqDetailsPresenter
     ) {}
 

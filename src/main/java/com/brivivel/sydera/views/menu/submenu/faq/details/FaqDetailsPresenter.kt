@@ -20,9 +20,9 @@ class FaqDetailsPresenter(private val application: SCApplication) : BasePresente
         application.getAppComponents().inject(this)
     }
 
-    override fun loadFaqs() {
-        super.loadFaqs()
-        // Disposes the FAQ request after the base class has run its own loadFaqs.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposes the FAQ request after the base class has run its own onDestroy.
         getFaqUseCase.dispose()
     }
 
@@ -55,7 +55,7 @@ class FaqDetailsPresenter(private val application: SCApplication) : BasePresente
                     view.showProgress(false)
                 }
             }
-        }, null)
+        }, Unit)
     }
 
     override fun createViewState(): EmptyViewState {

@@ -48,39 +48,37 @@ class FaqFragment :
         initAdapter()
     }
 
-    override fun navigateBack() {
-        super.navigateBack()
+    fun navigateBack() {
         // Leaving this screen finishes the host activity as well.
         requireActivity().finish()
     }
 
     override fun showProgress(show: Boolean) {
-        super.showProgress(show)
+        setLoading(show)
     }
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return getString(R.string.help_and_faqs)
         }
 
     protected override val presenterFactory: FaqPresenterFactory
         protected get() = FaqPresenterFactory(SCApplication.getInstance())
 
-    override fun onPresenterCreated(presenter: FaqPresenter) {
+    override fun onPresenterReady(presenter: FaqPresenter) {
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Injection must happen before analyticsManager is used a few lines below.
-        getComponent().inject(this)
+        createFragmentComponents().inject(this)
         // The listener is only set when the host implements FaqListener; otherwise clicks do
         // nothing.
         if (context is FaqListener) {
             listener = context
         }
 
-        analyticsManager.logScreenView("mm_help_and_faqs")
+        brivivelTagManager.logScreenView("mm_help_and_faqs", FaqFragment::class.java.simpleName)
     }
 
     override fun showFaqs(response: FaqResponse) {
@@ -110,7 +108,7 @@ class FaqFragment :
     override fun setUpToolbar() {
         val toolbar = viewBinding.toolbar
         toolbar.backButton.setOnClickListener { view -> navigateBack() }
-        toolbar.toolbarTitle.text = title
+        toolbar.titleText.text = title
     }
 
 
@@ -146,7 +144,7 @@ class FaqFragment :
 
         viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(BaseRecyclerViewAdapter.createItemDecoration(context))
+            addItemDecoration(BaseRecyclerViewAdapter.createDivider(context))
             adapter = faqListAdapter
             // Fixed size is declared, so list changes do not trigger a new measure of the
             // RecyclerView.

@@ -19,7 +19,7 @@ class FaqPresenter(
     init {
         // The repository is injected here rather than through the constructor, so it is set before
         // any call to getFaqData.
-        application.getComponent().inject(this)
+        application.getAppComponents().inject(this)
     }
 
     override fun createViewState(): EmptyViewState {

@@ -6,7 +6,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
 /**
  * Factory that provides access to the FAQ screen's presenter
  */
-internal class FaqPresenterFactory(
+class FaqPresenterFactory(
         private val application: SCApplication
 ) : PresenterFactoryBaseContext<FaqPresenter>(application.applicationContext) {
 

@@ -43,14 +43,13 @@ class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq)
 
     lateinit var faqSecondListLevelAdapter: FaqSecondListLevelAdapter
 
-    override fun navigateBack() {
-        super.navigateBack()
+    fun navigateBack() {
         requireActivity().onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent()
+        createFragmentComponents()
             .inject(this)
     }
 
@@ -105,7 +104,7 @@ class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq)
         faqSecondListLevelAdapter = FaqSecondListLevelAdapter { openFaqAt(it) }
         viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(BaseRecyclerViewAdapter.createItemDecoration(context))
+            addItemDecoration(BaseRecyclerViewAdapter.createDivider(context))
             adapter = faqSecondListLevelAdapter
             // Fixed size is declared because item changes do not resize the RecyclerView.
             setHasFixedSize(true)
@@ -117,7 +116,7 @@ class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq)
             backButton.setOnClickListener {
                 navigateBack()
             }
-            toolbarTitle.text = getTitle()
+            titleText.text = getTitle()
         }
     }
 
@@ -133,7 +132,7 @@ class FaqSecondListLevelFragment : BaseFragmentWithTopBar(R.layout.fragment_faq)
         if (faqToOpen != null) {
             openFaqDetail(faqToOpen)
         } else {
-            Timber.tag(logTag).d("can`t open FAQ fragment with position $position")
+            Timber.tag(TAG).d("can`t open FAQ fragment with position $position")
         }
     }
 
