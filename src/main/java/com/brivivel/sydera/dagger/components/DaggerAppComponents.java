@@ -3038,10 +3038,10 @@ public final class DaggerAppComponents {
       SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The network-connection use case is built on each injection rather than shared through a
       // provider.
-      WebViewActivity_MembersInjector.injectNetworkConnectionUseCase(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
+      WebViewActivity_MembersInjector.injectGetCurrentNetworkConnectionUseCase(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
       // The JSON formatter is cast to Json here, so the provider must yield that type
       // or injection fails with a ClassCastException at runtime.
-      WebViewActivity_MembersInjector.injectSecondaryDependency(instance, (kotlinx.serialization.json.Json) appComponentsImpl.provideJsonProvider.get());
+      WebViewActivity_MembersInjector.injectJson(instance, (kotlinx.serialization.json.Json) appComponentsImpl.provideJsonProvider.get());
       return instance;
     }
 

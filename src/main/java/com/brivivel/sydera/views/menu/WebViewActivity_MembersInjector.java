@@ -11,16 +11,11 @@ import kotlinx.serialization.json.Json;
  * used.
  */
 public final class WebViewActivity_MembersInjector {
-    public static void injectNetworkConnectionUseCase(WebViewActivity webViewActivity, GetCurrentNetworkConnectionUseCase getCurrentNetworkConnectionUseCase) {
-        // The network use case is stored in the field named bindingDelegate, not in a field named
-        // after the use case.
-        webViewActivity.bindingDelegate = getCurrentNetworkConnectionUseCase;
+    public static void injectGetCurrentNetworkConnectionUseCase(WebViewActivity webViewActivity, GetCurrentNetworkConnectionUseCase getCurrentNetworkConnectionUseCase) {
+        webViewActivity.getCurrentNetworkConnectionUseCase = getCurrentNetworkConnectionUseCase;
     }
 
-    /**
-     * Stores the lazy holder without resolving it, so resolution is left to the first use.
-     */
-    public static void injectSecondaryDependency(WebViewActivity webViewActivity, Json navigatorLazy) {
-        webViewActivity.navigatorLazy = navigatorLazy;
+    public static void injectJson(WebViewActivity webViewActivity, Json json) {
+        webViewActivity.json = json;
     }
 }

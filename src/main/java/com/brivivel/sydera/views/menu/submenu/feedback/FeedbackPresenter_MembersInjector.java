@@ -26,12 +26,8 @@ public final class FeedbackPresenter_MembersInjector {
         feedbackPresenter.getDynamicSettingsFromCacheUseCase = getDynamicSettingsFromCacheUseCase;
     }
 
-    /**
-     * Targets the field opcoCodeUseCase, not getOpcoCodeUseCase; keep the two in step if either is
-     * renamed.
-     */
     public static void injectGetOpcoCodeUseCase(FeedbackPresenter feedbackPresenter, GetOpcoCodeUseCase getOpcoCodeUseCase) {
-        feedbackPresenter.opcoCodeUseCase = getOpcoCodeUseCase;
+        feedbackPresenter.getOpcoCodeUseCase = getOpcoCodeUseCase;
     }
 
     public static void injectSendFeedbackUseCase(FeedbackPresenter feedbackPresenter, SendFeedbackUseCase sendFeedbackUseCase) {

@@ -35,12 +35,8 @@ public final class LostPropertyPresenter_MembersInjector {
         lostPropertyPresenter.getDynamicSettingsFromCacheUseCase = getDynamicSettingsFromCacheUseCase;
     }
 
-    /**
-     * The field here is opcoCodeUseCase, a shorter name than the method, so a rename on the
-     * presenter must be mirrored here.
-     */
     public static void injectGetOpcoCodeUseCase(LostPropertyPresenter lostPropertyPresenter, GetOpcoCodeUseCase getOpcoCodeUseCase) {
-        lostPropertyPresenter.opcoCodeUseCase = getOpcoCodeUseCase;
+        lostPropertyPresenter.getOpcoCodeUseCase = getOpcoCodeUseCase;
     }
 
     public static void injectRetrieveAddressUseCase(LostPropertyPresenter lostPropertyPresenter, RetrieveAddressUseCase retrieveAddressUseCase) {

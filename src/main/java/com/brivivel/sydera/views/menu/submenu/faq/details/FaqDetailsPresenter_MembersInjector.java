@@ -4,10 +4,6 @@ import com.brivivel.sydera.logic.usecase.submenu.GetFaqUseCase;
 
 import javax.inject.Provider;
 
-/**
- * Writes into the presenter field faqUseCase, whose name differs from the method name; renaming
- * that field breaks this assignment.
- */
 public final class FaqDetailsPresenter_MembersInjector {
     private final Provider<GetFaqUseCase> getFaqUseCaseProvider;
 
@@ -16,6 +12,6 @@ public final class FaqDetailsPresenter_MembersInjector {
     }
 
     public static void injectGetFaqUseCase(FaqDetailsPresenter faqDetailsPresenter, GetFaqUseCase getFaqUseCase) {
-        faqDetailsPresenter.faqUseCase = getFaqUseCase;
+        faqDetailsPresenter.getFaqUseCase = getFaqUseCase;
     }
 }
