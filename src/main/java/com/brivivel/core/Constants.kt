@@ -15,6 +15,9 @@ object Constants {
     val ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1)
     val TWENTY_FOUR_HOURS_MILLIS = TimeUnit.HOURS.toMillis(24)
 
+    // How long fetched dynamic settings count as fresh before the splash screen fetches them again
+    fun dynamicSettingsRefreshInterval(): Long = TWENTY_FOUR_HOURS_MILLIS
+
     val SECONDS_120_MILLIS = TimeUnit.SECONDS.toMillis(120)
 
     private val FIFTEEN_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(15)

@@ -26,8 +26,8 @@ class AuthenticationManager(
     private val json: Json,
 ) {
     /**
-     * clientId is decoded from a resource, but is sent as grantType in revokeSession, not as the
-     * client ID.
+     * clientId is decoded from a resource, but is sent as the Content-Type header in clearTokens,
+     * not as the client ID.
      */
     private val clientId: String = HeaderCipher().decode(R.string.sc_clientId, context)
     private val tokenType: String = HeaderCipher().decode(R.string.scb_auth_tokenType, context)
@@ -94,7 +94,7 @@ class AuthenticationManager(
                 clientId = "stagecoachmobile",
                 customerUUID = secureUserInfoManager.customerUUID!!,
                 clientSecret = clientSecret,
-                grantType = clientId
+                contentType = clientId
         )
             try {
                 val result = readResponseString(deleteTokenResponse)
@@ -165,8 +165,8 @@ class AuthenticationManager(
             deviceInfo = deviceInfo,
             firebaseToken = firebaseToken,
             isOptIn = scbOptIn,
-            scbOptOutNotification = scbOptoutNotification,
-            scbFirebaseTokenExpiration = firebaseTokenExpiration,
+            firstName = null,
+            lastName = null,
             clientId = "stagecoachmobile",
             clientSecret = clientSecret,
             grantType = "social",

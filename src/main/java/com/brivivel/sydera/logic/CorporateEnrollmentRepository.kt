@@ -48,12 +48,12 @@ class CorporateEnrollmentRepository(
         schemeCode: String? = null,
         reference: String? = null
     ): Single<StoreCustomerCorporateTravelAssociationResponse> {
-        // Note the mapping: schemeCode is sent as secondaryReference and reference is passed as
-        // given. Both default to null when left out.
+        // Note the mapping: schemeCode is sent as mfaUuid and reference as verificationCode.
+        // Both default to null when left out.
         val request = StoreCustomerCorporateTravelAssociationRequest(
-            customerId = customerId,
-            reference = reference,
-            secondaryReference = schemeCode,
+            customerUuid = customerId,
+            verificationCode = reference,
+            mfaUuid = schemeCode,
             schemeId = schemeId,
         )
         val query = StoreCustomerCorporateTravelAssociationQuery(request)

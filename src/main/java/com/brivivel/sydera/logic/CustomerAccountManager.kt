@@ -487,7 +487,7 @@ class CustomerAccountManager(
         customerUUID?.let {
             val request = GetUserAppCodeRequest(
                 customerUuid = customerUUID,
-                deviceUniqueIdentifier = userInfoManager.fingerprint
+                appId = userInfoManager.fingerprint
             )
 
             val query = GetUserAppCodeQuery(request)
@@ -528,7 +528,7 @@ class CustomerAccountManager(
     fun verifyPassword(password: String): CustomerAccountResponse? {
         userInfoManager.customerUUID?.let { customerUUID ->
             val request = VerifyPasswordRequest(
-                uuid = customerUUID,
+                customerUuid = customerUUID,
                 password = password
             )
 

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic
 
 import com.brivivel.bps.network.BpsClient
-import client.CybersourceClient
+import com.brivivel.bps.network.CybersourceClient
 import app.bps.model.FlexTransientToken
 import com.brivivel.bps.network.model.TokenType
 import com.brivivel.sydera.logic.mapper.mapper.CaptureContextMapper

@@ -970,7 +970,7 @@ class DatabaseProvider(var context: Context,
 	 */
 	fun getWordOfTheDay(day: Int): Word? = try {
 		val generatedKey = secureUserInfoManager.generatedKey
-		val decryptedResponse = cipher.decrypt(ResourceTables().serialize(), generatedKey)
+		val decryptedResponse = cipher.decryptString(ResourceTables().serialize(), generatedKey)
 
 		json.decodeFromString(ListSerializer(Word.serializer()), decryptedResponse)
 		.find { it.day == day }

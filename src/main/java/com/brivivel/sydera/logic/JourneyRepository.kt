@@ -62,7 +62,7 @@ class JourneyRepository(
         destination = emptyLocation,
         targetTimeType = TargetTimeType.Leave,
         time = 0,
-        passengerClassFilters = PassengerClassFilters()
+        passengers = PassengerClassFilters()
     )
 
     fun publishJourneyInfo() {
@@ -130,7 +130,7 @@ class JourneyRepository(
                 destination = destination,
                 targetTimeType = targetTimeType,
                 time = leavingArrivalTime,
-                passengerClassFilters = passengerFilters
+                passengers = passengerFilters
             )
         )
     }

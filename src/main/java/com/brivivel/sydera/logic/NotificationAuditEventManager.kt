@@ -260,7 +260,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
 
     fun sendPendingEventsIfOnline() {
         // Offline calls do nothing and leave the sending flag untouched.
-        if(!context.isNetworkOnline()) return
+        if(!isNetworkOnline(context)) return
 
         // Only the caller that flips the flag from false to true sends; others return at once.
         if(sending.compareAndSet(false, true)) {
@@ -307,7 +307,7 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
 
                             if(currentPurchaseEvents.isNotEmpty())
                             {
-                                saveFirstUnsuccessfulSentDate(Date(System.currentTimeMillis()+ Constants.seventyTwoHoursMillis))
+                                saveFirstUnsuccessfulSentDate(Date(System.currentTimeMillis()+ Constants.SEVENTY_TWO_HOURS_MILLIS))
                             }
                         }
 

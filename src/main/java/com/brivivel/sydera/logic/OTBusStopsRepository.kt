@@ -61,7 +61,7 @@ class OTBusStopsRepository(
     private fun fetchAndCacheOTBusStops(): Single<List<OTBusStop>>{
         // After saving, the result is read back from the database rather than taken from the
         // network response, so callers get the stored form.
-        return ticketServiceRepository.busStopsForOxfordTube
+        return ticketServiceRepository.getBusStopsForOxfordTube()
             .doOnSuccess { Timber.d("OT bus stops successfully loaded from remote: %s", it) }
             .flatMapCompletable { saveStopsToDatabase(it) }
             .doOnComplete { Timber.d("OT bus stops successfully saved in database") }

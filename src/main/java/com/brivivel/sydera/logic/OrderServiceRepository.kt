@@ -68,7 +68,7 @@ class OrderServiceRepository(context: Context,
     fun getRecentMobileTickets(query: GetCustomersRecentMobileTicketsQuery): BaseHeaderResponse? {
         // Corporate customers use a separate endpoint for the same query.
         val call = if (secureUserInfoManager.isCorporateEnabled)
-            orderService.getCorporateCustomersRecentMobileTickets(query)
+            orderService.getCustomersRecentCorporateMobileTickets(query)
         else
             orderService.getCustomersRecentMobileTickets(query)
         return ensureHeader(executeCall(call) as GetCustomersRecentMobileTicketsResponse?)
@@ -77,7 +77,7 @@ class OrderServiceRepository(context: Context,
     fun getOrderReceipt(query: GetOrderReceiptQuery) = ensureHeader(executeCall(orderService.getOrderReceipt(query)) as GetOrderReceiptResponse?)
 
     fun submitStoreSurveyResponse(customerUuid: String, productType: Int, wentWell: Boolean): Single<*> {
-        return orderService.storeSurveyResponse (
+        return orderService.storeTicketSurveyResponse (
                 StoreSurveyResponseQuery(
                         StoreSurveyResponseRequest(
                             customerUuid,

@@ -14,7 +14,7 @@ class PaymentMethodItemMapper(private val context: Context){
         val paymentMethodItem = PaymentMethodItem()
         paymentMethodItem.paymentType = PaymentMethodItem.PaymentType.CARD
 
-        paymentMethodItem.primaryText = paymentMethod.cardDetails.number ?: ""
+        paymentMethodItem.primaryText = paymentMethod.cardDetails.maskedNumber ?: ""
 
         val cardType = paymentMethod.cardDetails.cardType
         when {
@@ -35,7 +35,7 @@ class PaymentMethodItemMapper(private val context: Context){
         }
 
         // Secondary text carries the expiry date, and isExpired is copied as given.
-        paymentMethodItem.secondaryText = paymentMethod.cardDetails.expiryDate
+        paymentMethodItem.secondaryText = paymentMethod.cardDetails.expirationMonth
         paymentMethodItem.isExpired = paymentMethod.cardDetails.isExpired
         paymentMethodItem.uuid = paymentMethod.paymentMethodUuid
 

@@ -142,7 +142,7 @@ class RefreshTokenProvider(
                 secureUserInfoManager.customerUUID = authResponse.customerUuid
 
                 SCApplication.getInstance().setLastPasswordGrantTime(System.currentTimeMillis())
-                SCApplication.getInstance().pWGFailureCount = 0
+                SCApplication.getInstance().setPWGFailureCount(0)
 
                 // The success event is posted only after all state is stored, so listeners see the
                 // new user.

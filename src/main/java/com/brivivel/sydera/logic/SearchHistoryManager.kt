@@ -27,13 +27,13 @@ class SearchHistoryManager(@param:ApplicationContext var context: Context) {
 
     fun addToHistory(obj: Serializable?, historyFileName: HistoryFileName, clazz: Class<*>) {
         val locationFile = historyFileName.locationFile
-        val collection: MutableList<Any>?
-        collection = fileUtils.loadObjectFromFile(
+        val collection: ArrayList<Any?>
+        collection = (fileUtils.loadObjectFromFile(
             context,
             locationFile,
             ArrayList::class.java,
             clazz
-        ) ?: ArrayList()
+        ) as ArrayList<Any?>?) ?: ArrayList()
         // Trims before inserting, so a list of six becomes five plus the new item, six in all; a
         // list already at six or fewer only grows to at most six.
         if (collection.size > 5) {

@@ -134,11 +134,11 @@ class SecureApiServiceRepository(
       val dynamicSettings = dynamicSettings
       if (dynamicSettings != null) {
         // Codes are appended, not replaced, so repeated calls accumulate entries.
-        forbiddenVersionCodes.addAll(dynamicSettings.forbiddenVersionCodes)
+        forbiddenVersionCodes.addAll(dynamicSettings.getForbiddenVersionCodes())
         appContactFormUrl = dynamicSettings.getAppContactFormUrl(context.getString(R.string.pref_app_contact_form_url_displayed))
         accountClosureReasons.clear()
-        accountClosureReasons.addAll(withDefaultClosureReasons(dynamicSettings.accountClosureReasonsValue))
-        val timeoutInterval = dynamicSettings.timeoutInterval
+        accountClosureReasons.addAll(withDefaultClosureReasons(dynamicSettings.getAccountClosureReasonsValue()))
+        val timeoutInterval = dynamicSettings.getTimeoutInterval()
         if (timeoutInterval != null) {
           saveOfflineTimeout(timeoutInterval.toLong())
         }
@@ -196,7 +196,7 @@ class SecureApiServiceRepository(
         databaseManager.dynamicSettingsResponse = response
 
         // save the response into database
-        val rawResponse = databaseManager.serializeDynamicSettings(this.dynamicSettingsResponse)
+        val rawResponse = databaseManager.storeValueToString(this.dynamicSettingsResponse)
         // Stores the serialized copy only when serialization produced text.
         if (!TextUtils.isEmpty(rawResponse)) {
           databaseManager.setStringKeyValue("ou2i3u4o2u", rawResponse)

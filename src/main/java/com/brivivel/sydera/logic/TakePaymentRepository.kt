@@ -325,7 +325,7 @@ class TakePaymentRepository(
                                 price = orderItemPrices,
                                 ticketType = ticketTypes,
                                 contentType = groupedTickets?.map { "product" },
-                                ticketId = ticketIds,
+                                contentId = ticketIds,
                                 currency = "GBP"
                         )
                     }
@@ -374,12 +374,12 @@ class TakePaymentRepository(
         return storePaymentMethodInVault(
             StorePaymentMethodInVaultQuery(
                 StorePaymentMethodInVaultRequest(
-                    customerId = secureUserInfoManager.customerUUID,
+                    customerUuid = secureUserInfoManager.customerUUID,
                     billingAddress = billingAddress,
                     paymentMethodNonce = paymentMethodNonce,
                     deviceData = deviceData,
                     emailAddress = emailAddress,
-                    phoneNumber = phoneNumber,
+                    cardholderName = null,
                     paymentMethodType = paymentMethodType
                 )
             )
@@ -421,8 +421,8 @@ class TakePaymentRepository(
         get() {
             // A cached list is reused only while it is still valid. Otherwise both vaults are
             // fetched together, and a failure in either one fails the whole result.
-            return cachedPaymentMethodDetails?.takeIf { it.isValid() }?.let {
-                Single.just(it.value)
+            return cachedPaymentMethodDetails?.takeIf { it.isValid() }?.getValue()?.let {
+                Single.just(it)
             } ?: Single.zip(
                     getBraintreeVault(),
                     getBpsVault(),
@@ -442,7 +442,7 @@ class TakePaymentRepository(
                                     ?: emptyList())
 
                             // Braintree PayPal
-                            response.paymentMethodsResponse?.paymentMethods?.filter {
+                            response.paymentMethods?.filter {
                                 it.paymentType == PaymentType.Paypal
                             }?.map {
                                 paymentMethodItemMapper.createPayPalItem(it)

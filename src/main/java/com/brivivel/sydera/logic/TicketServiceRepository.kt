@@ -166,7 +166,7 @@ class TicketServiceRepository(
 
     fun getUniversities(query: GetUniversitiesQuery): Single<List<University>> {
         return ticketService.getUniversities(query)
-                .map { getUniversitiesResponse: GetUniversitiesResponse ->
+                .map<List<University>> { getUniversitiesResponse: GetUniversitiesResponse ->
                     if(getUniversitiesResponse.success()) {
                         // Failed replies and any stream error both yield an empty list, so callers
                         // cannot tell "no universities" from an error.
@@ -205,7 +205,7 @@ class TicketServiceRepository(
                 var ix = 0
 
                 if (response.success() && response is TicketsLowestPricesResponse) {
-                    val lowestPrices = response.lowestPrices!!
+                    val lowestPrices = response.getLowestPrices()!!
 
                     // Prices are matched to itineraries by position, so they are applied only when
                     // the counts agree; a mismatch leaves every itinerary unpriced rather than
@@ -215,7 +215,7 @@ class TicketServiceRepository(
                             // A null entry leaves that itinerary's existing price untouched while
                             // the index still advances, keeping later prices aligned.
                             if (lowestPrices[ix] != null) {
-                                itinerary.setTicketLowestPrice(lowestPrices[ix]!!.toFloat())
+                                itinerary.ticketLowestPrice = lowestPrices[ix]!!.toFloat()
                             }
                             ix++
                         }
@@ -229,7 +229,7 @@ class TicketServiceRepository(
                     if (mobileLowestPrice.size == itineraries.size) {
                         for (itinerary in itineraries) {
                             if (mobileLowestPrice[ix] != null) {
-                                itinerary.setTicketMobileLowestPrice(mobileLowestPrice[ix]!!.toFloat())
+                                itinerary.ticketMobileLowestPrice = mobileLowestPrice[ix]!!.toFloat()
                             }
                             ix++
                         }

@@ -35,7 +35,7 @@ class TisRepository(
             // Only the first row is read, so the live-times request is keyed on the first stop's
             // scheduled time and label; an empty row list throws here instead of yielding nulls.
             val firstRow = timetableResult.timetableRowsWrapper.timetableRows[0] as TimetableBusStop?
-            val scheduledTime = firstRow?.scheduledTime?.let {
+            val scheduledTime = firstRow?.getScheduledTime()?.let {
                 DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(it)
             }
             val stopLabel = firstRow?.stop?.stopLabel
@@ -68,7 +68,7 @@ class TisRepository(
         timetableQuery.departure.targetDepartureTime.value = now
         return tisService.getServiceTimetable(timetableQuery).map {
             // A fresh timetable is always shown from its first column.
-            it.timetableFromColumn = 0
+            it.setTimetableFromColumn(0)
             it
         }
     }
@@ -91,7 +91,7 @@ class TisRepository(
                     timetableResult.service?.apply {
                         // Marked cancelled only when the live response explicitly says true; a
                         // missing flag counts as not cancelled.
-                        cancelled = it.estimatedTimetable?.cancelled == true
+                        isCancelled = it.estimatedTimetable?.cancelled == true
                     }
                 }
 
@@ -129,14 +129,14 @@ class TisRepository(
                             timetableResult.timetableColumnsWrapper.timetableColumns.size > 1
                         // Earlier pages start at the last column, the one nearest the anchor; e.g.
                         // 2 columns gives index 1. An empty column list gives -1.
-                        timetableResult.timetableFromColumn =
-                            timetableResult.timetableColumnsWrapper.timetableColumns.size - 1
+                        timetableResult.setTimetableFromColumn(
+                            timetableResult.timetableColumnsWrapper.timetableColumns.size - 1)
                         timetableResult
                     }
                     TimetableRequestType.LATER -> {
                         timetableResult.hasLaterTimetable =
                             timetableResult.timetableColumnsWrapper.timetableColumns.size > 1
-                        timetableResult.timetableFromColumn = 0
+                        timetableResult.setTimetableFromColumn(0)
                         timetableResult
                     }
                 }
@@ -175,14 +175,14 @@ class TisRepository(
                 directionValue,
                 null,
                 IncludedOperators(
-                    includedOperators = listOf(
+                    operator = listOf(
                         Operator(
-                            code = opCo
+                            operatorCode = opCo
                         )
                     )
                 ),
                 MatchingServices(serviceNumber),
-                ResponseCharacteristics(isUseOnlyIncludedOperators = true)
+                ResponseCharacteristics()
             )
         )
     }

@@ -392,7 +392,7 @@ class TisServiceManager
 
         fun cacheItineraries(
             cacheId: CacheId,
-            cachedItineraries: CacheableList<out Any>
+            cachedItineraries: CacheableList<*>
         ) {
             dataCache.put(cacheId, cachedItineraries)
         }
@@ -436,7 +436,7 @@ class TisServiceManager
             if (timetable == null || timetable.service == null) {
                 return
             }
-            val query = TisRepository.createTimetableLiveTimesQuery(timetable)
+            val query = TisRepository.buildLiveTimesQuery(timetable)
             val liveTimes = executeLiveTimesCall(liveTimesService.getTimetableLiveTimes(query)) as TimetableLiveTimesResponse?
             if (liveTimes == null) {
                 return
@@ -450,8 +450,8 @@ class TisServiceManager
             // cancelled and altered are overwritten only when an estimated timetable came back.
             // Otherwise the earlier flags stay.
             if (liveTimes.estimatedTimetable != null) {
-                timetable.service!!.cancelled = liveTimes.estimatedTimetable!!.cancelled
-                timetable.service!!.altered = liveTimes.estimatedTimetable!!.altered
+                timetable.service!!.isCancelled = liveTimes.estimatedTimetable!!.cancelled
+                timetable.service!!.isAltered = liveTimes.estimatedTimetable!!.altered
             }
         }
 
@@ -806,7 +806,7 @@ class TisServiceManager
                 }
             // The label is the fourth component of ServiceData, so reordering that class's
             // constructor properties changes what is sent.
-            return trimmedList.map { (_, _, _, stopLabel) -> stopLabel }
+            return trimmedList.mapNotNull { (_, _, _, stopLabel) -> stopLabel }
         }
 
         private fun queryStopEventsForStops(

@@ -19,6 +19,7 @@ import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
 import com.brivivel.sydera.views.buytickets.multibuy.MultibuyDialogArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
 import com.brivivel.sydera.views.dialog.PageLocation
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyActivityArgs
@@ -44,10 +45,10 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     /**
-     * Depends on the current destination owning the navigateToMyBasket action.
+     * Depends on the current destination owning the actionOpenBasket action.
      */
     fun navigateToMyBasket2() {
-        navController.navigate(MyBasketActivityDirections.navigateToMyBasket())
+        navController.navigate(MyBasketActivityDirections.actionOpenBasket())
     }
 
     fun navigateToDisruptions2() {
@@ -136,7 +137,7 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     /**
      * Shown through the FragmentManager, outside the nav graph, so back closes only the sheet.
      */
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<TicketDurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }

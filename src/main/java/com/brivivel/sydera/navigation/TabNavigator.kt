@@ -50,6 +50,7 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackDialogFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetFragment
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.passengers.newpicker.PassengerSelectionPickerDialog
 import com.brivivel.sydera.views.planner.JourneyActivity
@@ -582,7 +583,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.navigate(action)
     }
 
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<DurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }

@@ -38,7 +38,7 @@ object ActionBarUtils {
                     } else if (frag.context != null) {
                         setUpActionBar(frag.requireContext(), bar, frag.title, showCustomView)
                     } else {
-                        CrashlyticsLogger.logException(
+                        CrashlyticsLogger.logError(
                             "customView is null and fragment doesn't have a context",
                             RuntimeException()
                         )

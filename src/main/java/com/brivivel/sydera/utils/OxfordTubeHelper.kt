@@ -30,10 +30,10 @@ class OxfordTubeHelper(appComponents: AppComponents) {
                         results.busRouteUIModel?.routeRows?.forEach { row ->
                             stops.add(
                                 StopResponse.ServiceData(
-                                    name = row.name,
+                                    commonName = row.name,
                                     latitude = row.stopGeoCode?.latitude,
                                     longitude = row.stopGeoCode?.longitude,
-                                    stopCode = row.stopLabel
+                                    atcoCode = row.stopLabel
                                 )
                             )
                         }
@@ -49,11 +49,8 @@ class OxfordTubeHelper(appComponents: AppComponents) {
             {},
             Params
                 .builder()
-                .force(false)
-                .serviceId(OXFORD_LONDON_SERVICE_ID)
-                .outboundStart(null)
-                .inboundStart(null)
-                .removeServiceResult(false)
+                .setAutoRefreshed(false)
+                .setServiceId(OXFORD_LONDON_SERVICE_ID)
                 .build(),
         )
     }

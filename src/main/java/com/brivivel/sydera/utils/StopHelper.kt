@@ -28,7 +28,7 @@ class StopHelper {
 
             queries.add(
                     StopMonitorQuery(
-                            stop.getStopLabel(),
+                            stop.stopLabel,
                             ServicesFilters(servicesFilters)
                     )
             )
@@ -41,8 +41,8 @@ class StopHelper {
      * response has no monitors or none match.
      */
     fun stopMonitorsForStop(response: StopLiveTimesResponse, stopLabel: String): StopMonitor? =
-            response.getStopMonitors()?.getStopMonitor()?.takeIf { !it.isNullOrEmpty() }?.let { stopMonitors ->
-                stopMonitors.filter { stopLabel == it.getStopPointLabel() }.takeIf { it.isNotEmpty() }?.let { stopMonitorsForSelectedStop ->
+            response.stopMonitors?.stopMonitor?.takeIf { !it.isNullOrEmpty() }?.let { stopMonitors ->
+                stopMonitors.filter { stopLabel == it.stopPointLabel }.takeIf { it.isNotEmpty() }?.let { stopMonitorsForSelectedStop ->
                     stopMonitorsForSelectedStop[0]
                 }
             }

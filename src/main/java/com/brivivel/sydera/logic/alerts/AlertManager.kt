@@ -106,7 +106,7 @@ class AlertManager(@ApplicationContext private val context: Context, var geofenc
         val alertBuilder = ItineraryAlert.newBuilder()
         val stops = mutableListOf<AlertStop>()
 
-        itinerary.getLegsWithAlight().forEach {
+        itinerary.legsWithAlight.forEach {
             val (alightStop, _, _, _, trip) = it
             val tripStopsWrapper = trip!!.tripStopsWrapper
             val alertStopBuilder = StopAlert.builder()

@@ -54,8 +54,8 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
                 LocationServices.GeofencingApi.removeGeofences(googleApiClient!!, geofencePendingIntent).setResultCallback(this)
             } else {
                 googleApiClient!!.connect()
-                ready.addObserver(object : ObservableNonNullProperty.Observer {
-                    override fun update(property: ObservableNonNullProperty<*>, value: Boolean) {
+                ready.addObserver(object : ObservableNonNullProperty.Observer<Boolean> {
+                    override fun update(property: ObservableNonNullProperty<Boolean>, value: Boolean) {
                         onChanged(property, value)
                     }
 
@@ -80,8 +80,8 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
                 LocationServices.GeofencingApi.removeGeofences(googleApiClient!!, geofenceIds)
             } else {
                 googleApiClient!!.connect()
-                ready.addObserver(object : ObservableNonNullProperty.Observer {
-                    override fun update(property: ObservableNonNullProperty<*>, value: Boolean) {
+                ready.addObserver(object : ObservableNonNullProperty.Observer<Boolean> {
+                    override fun update(property: ObservableNonNullProperty<Boolean>, value: Boolean) {
                         onChanged(property, value)
                     }
 
@@ -158,8 +158,8 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
 
             // This observer is added even when ready is already true, so a later true value on
             // reconnect calls setUpGeofences again and then removes the observer.
-            ready.addObserver(object : ObservableNonNullProperty.Observer {
-                override fun update(property: ObservableNonNullProperty<*>, value: Boolean) {
+            ready.addObserver(object : ObservableNonNullProperty.Observer<Boolean> {
+                override fun update(property: ObservableNonNullProperty<Boolean>, value: Boolean) {
                     onChanged(property, value)
                 }
 

@@ -123,7 +123,7 @@ class FavouritesManagerImpl constructor(
                 operatorCode,
                 publicName
             )
-            .flatMap { response ->
+            .flatMap<Any> { response ->
                 localRepository.addRoute(
                     serviceId,
                     serviceNumber,
@@ -157,7 +157,7 @@ class FavouritesManagerImpl constructor(
             secureUserInfoManager.customerUUID,
             origin,
             destination
-        ).flatMap { response ->
+        ).flatMap<Any> { response ->
             localRepository.addJourney(origin, destination, response.uuid)
         }.onErrorResumeNext {
             // On remote failure, the journey is kept locally without a server uuid.
@@ -176,7 +176,7 @@ class FavouritesManagerImpl constructor(
             geocode,
             name,
             stopLabel
-        ).flatMap { response ->
+        ).flatMap<Any> { response ->
             localRepository.addBusStop(geocode, name, stopLabel, response.uuid)
         }.onErrorResumeNext {
             // On remote failure, the stop is kept locally without a server uuid.
@@ -367,7 +367,7 @@ class FavouritesManagerImpl constructor(
                                         // matches. Matches get a placeholder item instead of a
                                         // request.
                                         if (old?.any { it.contains(new.serviceId.toString()) } == true) Single.just(
-                                            FavouriteResponseItem
+                                            FavouriteResponseItem()
                                         )
                                         else
                                             remoteRepository.addRouteFavourite(
@@ -382,7 +382,7 @@ class FavouritesManagerImpl constructor(
 
                                     is FavouriteStops -> {
                                         if (old?.any { new.busStop.stopLabel in it } == true) Single.just(
-                                            FavouriteResponseItem
+                                            FavouriteResponseItem()
                                         )
                                         else
                                             remoteRepository.addStopFavourite(
@@ -402,7 +402,7 @@ class FavouritesManagerImpl constructor(
                                                 it.contains(new.originLocation?.fullText.toString())
                                                         && it.contains(new.destinationLocation?.fullText.toString())
                                             } == true) Single.just(
-                                            FavouriteResponseItem
+                                            FavouriteResponseItem()
                                         )
                                         else
                                             remoteRepository.addJourneyFavourite(
@@ -417,7 +417,7 @@ class FavouritesManagerImpl constructor(
                                         // any server entry whose data contains the name counts as
                                         // present.
                                         if (old?.any { new.name in it } == true) Single.just(
-                                            FavouriteResponseItem
+                                            FavouriteResponseItem()
                                         )
                                         else
                                             remoteRepository.addLocationFavourite(
@@ -426,6 +426,8 @@ class FavouritesManagerImpl constructor(
                                                 new.name
                                             )
                                     }
+
+                                    else -> Single.just(FavouriteResponseItem())
                                 }
                             }
 

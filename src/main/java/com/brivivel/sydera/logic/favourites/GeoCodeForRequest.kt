@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * is passed.
  */
 @Serializable
-internal class GeoCodeForRequest(
+class GeoCodeForRequest(
     @SerialName("Latitude")
     var latitude: String?,
     @SerialName("Longitude")

@@ -658,7 +658,7 @@ class LocalFavouritesRepository(
         val journey = FavouriteJourney().apply {
             originLocation?.let { this.originLocation = it }
             destinationLocation?.let { this.destinationLocation = it }
-            leaving = true
+            isLeaving = true
         }
         val item = FavouriteResponseItem().apply {
             // A fresh random uuid is made each time, so the last search never shares an id with a

@@ -105,18 +105,18 @@ class RemoteFavouritesRepository(
     customerAccountService.setFavouriteAlert(
         SetFavouriteAlertQuery(SetFavouriteAlertRequest(
             favouriteUuid = favouriteUuid,
-            alert = alertStatus
+            sendAlerts = alertStatus
         ))
     )
 
   fun addJourneyFavourite(customerUuid: String?, from: SCLocation?, to: SCLocation?): Single<StoreFavouriteResponse> {
     val data = JourneyFavouriteData(
-        from = from,
-        to = to,
-        pinned = true,
-        originName = from?.getFullText() ?: "",
-        destinationName = to?.getFullText() ?: "",
-        passengers = PassengerDescription(adultCount = 1, totalCount = 1)
+        origin = from,
+        destination = to,
+        defaultTime = true,
+        originDescription = from?.fullText ?: "",
+        destinationDescription = to?.fullText ?: "",
+        passengerDescription = PassengerDescription(adultCount = 1, totalCount = 1)
     )
 
     return storeFavourite(
@@ -161,15 +161,15 @@ class RemoteFavouritesRepository(
       operatorName: String?
   ): Single<StoreFavouriteResponse> {
     val data = RouteFavouriteData(
-        style = innerId ?: "",
-        originName = displayServiceNumber ?: "",
-        destinationName = singleDirectionLabel ?: "",
+        serviceId = innerId ?: "",
+        serviceNumber = displayServiceNumber ?: "",
+        description = singleDirectionLabel ?: "",
         operator = Operator(
-            code = operatorCode,
-            name = operatorName
+            operatorCode = operatorCode,
+            publicName = operatorName
         )
     )
-    val extraData = TravelInformationData(routeId = innerId)
+    val extraData = TravelInformationData(serviceId = innerId)
     return storeFavourite(
         customerUuid = customerUuid,
         tag = FavouriteTag.routes,
@@ -188,14 +188,14 @@ class RemoteFavouritesRepository(
       crs: String
   ): Single<StoreFavouriteResponse> {
     val data = FavouriteStopForRequest(
-        stop = StopFavouriteData(
-            location = GeoCodeForRequest(locationId.latitude.toString(), locationId.longitude.toString()),
+        busStop = StopFavouriteData(
+            geocode = GeoCodeForRequest(locationId.latitude.toString(), locationId.longitude.toString()),
             name = label,
-            crs = crs
+            stopLabel = crs
         )
     )
 
-    val extraData = TravelInformationData(crs = crs)
+    val extraData = TravelInformationData(stopLabel = crs)
     return storeFavourite(
         customerUuid = customerUuid,
         tag = FavouriteTag.stops,

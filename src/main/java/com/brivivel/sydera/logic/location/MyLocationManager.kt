@@ -48,7 +48,7 @@ class MyLocationManager(
                 myLocation?.run {
                     val isCustom = SCApplication.getInstance().isUserCustomLocation()
                     val location = SCLocation(null, geoCode, null, null, null)
-                    location.currentLocation = !isCustom
+                    location.isCurrentLocation = !isCustom
                     location
                 }
             }
@@ -108,7 +108,7 @@ class MyLocationManager(
         } catch (e: Exception) {
             CrashlyticsLogger.logError(
                 String.format(Locale.ENGLISH, "Error using geocoder for lat: %f, lon: %f", lat, lon),
-                throwable = e
+                exception = e
             )
             ""
         }
@@ -167,7 +167,7 @@ class MyLocationManager(
         } catch (e: Exception) {
             CrashlyticsLogger.logError(
                 String.format(Locale.ENGLISH, "Error using geocoder for lat: %f, lon: %f", lat, lon),
-                throwable = e
+                exception = e
             )
             ""
         }
@@ -185,7 +185,7 @@ class MyLocationManager(
             return if (useFlex && TextUtils.equals("SHD", areaCode)) {
                     "STRAM"
                 } else {
-                    databaseManager.getOpcoCodeForAreaCode(areaCode)
+                    databaseManager.getOpcoCodeForAreaCode(areaCode) ?: ""
                 }
             }
 
@@ -216,7 +216,7 @@ class MyLocationManager(
         chosenLocation = null
         secureUserInfoManager.ticketChosenAreaCityName = ""
         secureUserInfoManager.ticketChosenAreaCode = ""
-        secureUserInfoManager.ticketChosenAreaCodeFromMyLocation = ""
+        secureUserInfoManager.setTicketChosenAreaCodeFromMyLocation("")
     }
 
     fun updateLocationFromScLocation(scLocation: SCLocation?, andSetAREA: Boolean): String
@@ -274,7 +274,7 @@ class MyLocationManager(
         val contentAreaName = databaseManager.getContentAreaNameForCity(city)
         secureUserInfoManager.ticketAreaCityName = contentAreaName
         secureUserInfoManager.ticketAreaCode = areaCode
-        secureUserInfoManager.ticketAreaCodeFromMyLocation = areaCode
+        secureUserInfoManager.setTicketAreaCodeFromMyLocation(areaCode)
         secureUserInfoManager.ticketAreaName = databaseManager.getOpcoNameForCity(city)
     }
 
@@ -285,7 +285,7 @@ class MyLocationManager(
         // The chosen area code is stored as an empty string when the lookup returns null, matching
         // the reset in clearChosenLocation.
         secureUserInfoManager.ticketChosenAreaCode = areaCode ?: ""
-        secureUserInfoManager.ticketChosenAreaCodeFromMyLocation = areaCode
+        secureUserInfoManager.setTicketChosenAreaCodeFromMyLocation(areaCode)
     }
 
 }

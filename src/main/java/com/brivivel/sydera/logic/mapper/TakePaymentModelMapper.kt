@@ -25,7 +25,7 @@ class TakePaymentModelMapper {
     customerUuid,
     basketUuid,
     merchantReference,
-    paymentType = PaymentType.ZERO_PAYMENT
+    paymentMethod = PaymentType.ZERO_PAYMENT
   )
 
   fun newCardTakePayment(
@@ -43,7 +43,7 @@ class TakePaymentModelMapper {
     cardholderName = cardholderName,
     newCardPayment = paymentMethodModel,
     billingAddress = billingAddress,
-    paymentType = PaymentType.NEW_PAYMENT
+    paymentMethod = PaymentType.NEW_PAYMENT
   )
 
   /**
@@ -61,7 +61,7 @@ class TakePaymentModelMapper {
     basketUuid,
     merchantReference,
     storedCardPayment = paymentMethodModel,
-    paymentType = PaymentType.EXISTING_PAYMENT
+    paymentMethod = PaymentType.EXISTING_PAYMENT
   )
 
   /**
@@ -78,8 +78,8 @@ class TakePaymentModelMapper {
     customerUuid,
     basketUuid,
     merchantReference,
-    googlePayment = paymentMethodModel,
+    nonceDigitalPayment = paymentMethodModel,
     billingAddress = billingAddress,
-    paymentType = PaymentType.NONCE_DIGITAL_PAYMENT
+    paymentMethod = PaymentType.NONCE_DIGITAL_PAYMENT
   )
 }

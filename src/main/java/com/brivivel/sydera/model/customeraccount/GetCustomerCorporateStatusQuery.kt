@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * object.
  */
 @Serializable
-internal class GetCustomerCorporateStatusQuery(
+class GetCustomerCorporateStatusQuery(
     @SerialName("GetCustomerCorporateStatusRequest")
     private val request: GetCustomerCorporateStatusRequest,
 )

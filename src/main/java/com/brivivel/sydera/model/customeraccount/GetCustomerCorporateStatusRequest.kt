@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * The header defaults to a fresh BaseHeader, so callers only need to supply the customer UUID.
  */
 @Serializable
-internal class GetCustomerCorporateStatusRequest(
+class GetCustomerCorporateStatusRequest(
     @SerialName("customerUuid")
     private val customerUuid: String,
     @SerialName("header")

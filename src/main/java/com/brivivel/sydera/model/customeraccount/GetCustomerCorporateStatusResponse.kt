@@ -15,13 +15,13 @@ class GetCustomerCorporateStatusResponse(
 ) : BaseHeaderResponse(), Serializable {
 
     // Get company name from messages section
-    fun getCompanyName(): String? {
+    val companyName: String? get() {
         // Null when there are no messages or none has type "ASSOCIATION"; the first match wins.
         return messages?.messageList?.firstOrNull { it.messageType == COMPANY_NAME_MESSAGE_TYPE }?.messageText
     }
 
     // Get the text of the message whose type matches the status
-    fun getMessageText(): String {
+    val messageText: String get() {
         // The first message whose type equals status wins; a null status only matches a message
         // with a null type.
         messages?.messageList?.forEach {

@@ -1,5 +1,8 @@
 package com.brivivel.sydera.model.errorcodes
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class ErrorCodes {
     var errorGroups: Map<String, Map<String, String>>? = null
 
@@ -37,7 +40,7 @@ class ErrorCodes {
      * Groups are tried in array order, stopping at the first one whose message differs from
      * defaultMessage. An empty array returns defaultMessage.
      */
-    fun getErrorMessageWithArray(errorGroupArray: Array<ErrorGroup?>, key: String?, defaultMessage: String?): String? {
+    fun getErrorMessageWithArray(errorGroupArray: Array<out ErrorGroup?>, key: String?, defaultMessage: String?): String? {
         var resultMessage: String? = defaultMessage
         for (errorGroup in errorGroupArray) {
             resultMessage = getErrorMessageByName(errorGroup?.toString(), key, defaultMessage)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * camelCase keys elsewhere.
  */
 @Serializable
-internal data class TimetableLiveTimesQuery(
+data class TimetableLiveTimesQuery(
     @SerialName("EstimatedTimetableRequest")
     private val request: EstimatedTimetableRequest
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class LowestPriceTicketsForItinerariesQuery(
+data class LowestPriceTicketsForItinerariesQuery(
     @Transient private val itineraryDetails: List<Map<String, ItineraryServices>>? = null,
     @Transient private val passengerClassFilters: PassengerClassFilters? = null
 ) {

@@ -55,7 +55,7 @@ class ItineraryLegMarkerBusStopInfoWindowAdapter(context: Context, legMarkers: A
         }
         // Opens the tab screen with request code 6001 and a Stop built from the marker's name,
         // label and geocode.
-        val intent = TabActivity.createIntent(context, 6001, stop)
+        val intent = TabActivity.getStartIntentWithStop(context, 6001, stop)
         // NEW_TASK is needed when the context is not an activity; CLEAR_TASK drops any existing
         // task stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,13 +1,13 @@
 package com.brivivel.sydera.logic.mapper.mapper
 
-import x6.a_2
+import com.cybersource.flex.android.CaptureContext
 
 class CaptureContextMapper {
 
   /**
-   * Wraps the capture context JWT string with a_2.e.
+   * Wraps the capture context JWT string with CaptureContext.fromJwt.
    */
-  fun map(jwtCaptureContext: String): a_2 {
-    return a_2.e(jwtCaptureContext)
+  fun map(jwtCaptureContext: String): CaptureContext {
+    return CaptureContext.fromJwt(jwtCaptureContext)
   }
 }

@@ -1,7 +1,7 @@
 package com.brivivel.sydera.logic.mapper.mapper
 
 import com.google.android.gms.wallet.PaymentData
-import gpay.models.GooglePayToken
+import com.brivivel.bps.models.gpay.GooglePayToken
 import java.util.Base64
 import kotlinx.serialization.json.Json
 
@@ -13,7 +13,7 @@ class GooglePayTokenMapper(
    */
   fun parseGooglePayToken(paymentData: PaymentData): GooglePayToken {
     val tokenString = paymentData.toJson()
-    return json.decodeFromString(GooglePayToken.Companion.serializer(), tokenString)
+    return json.decodeFromString(GooglePayToken.serializer(), tokenString)
   }
 
   fun encodeGooglePayToken(
@@ -21,6 +21,6 @@ class GooglePayTokenMapper(
   ): String {
     // The token text is encoded as UTF-8 bytes and then as standard Base64, for example "ab"
     // becomes "YWI=".
-    return Base64.getEncoder().encodeToString(googlePayToken.token.encodeToByteArray())
+    return Base64.getEncoder().encodeToString(googlePayToken.getToken().encodeToByteArray())
   }
 }

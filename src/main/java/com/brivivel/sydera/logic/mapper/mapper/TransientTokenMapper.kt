@@ -1,13 +1,13 @@
 package com.brivivel.sydera.logic.mapper.mapper
 
 import app.bps.model.FlexTransientToken
-import x6.c_2
+import com.cybersource.flex.android.TransientToken
 
 class TransientTokenMapper {
   /**
    * Copies only the id and encoded fields.
    */
-  fun map(transientToken: c_2) = FlexTransientToken(
+  fun map(transientToken: TransientToken) = FlexTransientToken(
     transientToken.id,
     transientToken.encoded
   )

@@ -64,15 +64,15 @@ class LiveTimetableFetcherImpl constructor(private val tisService: TisServiceMan
         val query = TimetableQuery(leg.trip?.service?.serviceId, "third-party-44")
         query.departure.targetDepartureTime.value = DateUtils().getJsonDateFormat(DATE_FORMAT_PATTERN_WITH_MS).format(embarkLeg?.time)
         query.departure.departureStopLabel = embarkLeg?.stop?.stopLabel
-        return tisService.getTimetable(query)
+        return tisService.fetchTimetableResult(query)
     }
 
     // Starts the timetable at the first column of the given service, or at the first column if none matches.
     private fun selectTimetableColumn(timetable: TimetableResult, serviceRef: String): TimetableResult {
-        val columnIndex = timetable.timetableColumnsWrapper.timetableColumns.indexOfFirst { it.serviceRef.contains(serviceRef) }
+        val columnIndex = timetable.timetableColumnsWrapper.timetableColumns.indexOfFirst { it.serviceRef?.contains(serviceRef) == true }
         // A match at index 0 and no match both give column 0; indexOfFirst returns -1 when no
         // column's serviceRef contains the id.
-        timetable.timetableFromColumn = if (columnIndex > 0) columnIndex else 0
+        timetable.setTimetableFromColumn(if (columnIndex > 0) columnIndex else 0)
         return timetable
     }
 
@@ -101,7 +101,7 @@ class LiveTimetableFetcherImpl constructor(private val tisService: TisServiceMan
             point.estimatedDepartureTime = match?.expectedDepartureTime
             // A stop with no matching estimated call takes the timetable-wide cancelled flag; a
             // matched call's own flag wins when it is set.
-            point.cancelled = match?.cancelled ?: isCancelled
+            point.isCancelled = match?.cancelled ?: isCancelled
             out.add(point)
         }
 
@@ -114,11 +114,11 @@ class LiveTimetableFetcherImpl constructor(private val tisService: TisServiceMan
                     val serviceId = leg.trip?.service?.serviceId ?: return@map null
                     this.selectTimetableColumn(columns, serviceId)
                 }
-                .map { TisRepository.createForTimetableResult(it!!) }
+                .map { TisRepository.buildLiveTimesQuery(it!!) }
                 .flatMap { this.getAvlLiveTimetables(it) }
                 .map { timetable ->
                     leg.trip?.tripStopsWrapper?.place = leg.trip?.tripStopsWrapper?.place?.let { this.matchEstimatedCalls(it, timetable.estimatedCalls, timetable.defaultIsCancelled) }
-                    leg.altered = timetable.isAltered
+                    leg.isAltered = timetable.isAltered
                     leg
                 }
     }

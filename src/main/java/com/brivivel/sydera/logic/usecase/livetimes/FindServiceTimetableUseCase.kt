@@ -111,13 +111,13 @@ class FindServiceTimetableUseCase (var tisServiceManager: TisServiceManager,
             params.serviceId,
             if (lastSeenBusStop.hasValue()) lastSeenBusStop.value!!.stop!!.stopLabel else params.previousBusStopLabel
         )
-            .defaultIfEmpty(Stop())
+            .toSingle(Stop())
     }
 
     private fun findLastSelectedBusStop(): Single<Optional<TimetableBusStop>> {
         // Runs lazily on each subscription, so after the first load it uses the timetable stored
         // by the previous cycle; on the first run it is empty.
-        return Single.fromCallable<Optional<TimetableBusStop>> { Optional(timetableResult?.let { tisServiceManager.findNearestTimetableStop(it) }) }
+        return Single.fromCallable<Optional<TimetableBusStop>> { Optional<TimetableBusStop>(timetableResult?.let { tisServiceManager.findNearestTimetableStop(it) }) }
     }
 
     private fun showProgress(disposable: Disposable?) {

@@ -64,18 +64,18 @@ class GetBusStopDetailsUseCase(
     private fun mapOptionalStop(
         params: BusStopDetailParams,
         optionalStop: Optional<Stop>
-    ): Optional<StopUIModel?> {
+    ): Optional<StopUIModel> {
         // A stop that was not found is passed on as an empty Optional instead of an error, so
         // polling keeps going.
         if (!optionalStop.hasValue()) {
-            return Optional(null)
+            return Optional<StopUIModel>(null)
         }
 
         // The Maybe runs synchronously on a value that is already present, so blockingGet returns
         // at once.
         return Maybe.just(optionalStop.value)
             .map { stop -> buildStopUIModel(params, stop) }
-            .map { stopUIModel -> Optional(stopUIModel) }
+            .map { stopUIModel -> Optional<StopUIModel>(stopUIModel) }
             .blockingGet()
     }
 
@@ -84,7 +84,7 @@ class GetBusStopDetailsUseCase(
         // whatever distance it already had.
         if (params.searchedLocation != null) {
             stop.distanceFromUser =
-                LocationLiveData.distanceBetween(params.searchedLocation.geocode, stop.geoCode)
+                LocationLiveData.distanceMeters(params.searchedLocation.geocode, stop.geoCode)
         }
         val mapper = BusStopMapper()
         val favouriteStops = favouritesManager.favouriteStops

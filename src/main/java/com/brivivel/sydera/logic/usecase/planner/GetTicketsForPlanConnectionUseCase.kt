@@ -156,14 +156,14 @@ class GetTicketsForPlanConnectionUseCase(
             if (!hasInterlineService) {
                 groupTicketsByService.add(
                         Pair(
-                                mutableListOf(leg.brivivelService),
+                                listOfNotNull(leg.brivivelService).toMutableList(),
                                 cheapestGroup,
                         )
                 )
             } else {
                 // An interlined leg joins the previous service's ticket instead of getting its
                 // own; if the previous entry was null the service is dropped.
-                groupTicketsByService.lastOrNull()?.first?.add(leg.brivivelService)
+                groupTicketsByService.lastOrNull()?.first?.addAll(listOfNotNull(leg.brivivelService))
             }
         }
 
@@ -188,7 +188,7 @@ class GetTicketsForPlanConnectionUseCase(
                         .mapNotNull { uuid -> ticketGroupMap[uuid] }
         val bestCombinedCheapestGroup = cheapestTicketGroup(combinedTicketGroupMap)
         val minCombinedCostTicketSet =
-                bestCombinedCheapestGroup?.let { Pair(legsWithItineraryPair.map { it.first.brivivelService }, it) }
+                bestCombinedCheapestGroup?.let { Pair(legsWithItineraryPair.mapNotNull { it.first.brivivelService }, it) }
 
         // choose between per-service tickets and one ticket covering all services
         when {
@@ -336,7 +336,7 @@ class GetTicketsForPlanConnectionUseCase(
 
         return otherDurationCategoryTicketsMap
                 .mapValues { (_, value) ->
-                    val distinctSet = HashSet<String>()
+                    val distinctSet = HashSet<String?>()
                     // Within a category only the first group per ticket name is kept, so
                     // duplicates from several itineraries show once.
                     return@mapValues value.filter { distinctSet.add(it.ticketName) }

@@ -26,6 +26,10 @@ data class FavouriteRoutes(
     @Transient
     var sendAlerts: Boolean = false
 
+    // The server uuid, copied from the wrapper item; null for a route saved only locally
+    @Transient
+    var uuid: String? = null
+
     // A route counts as a tram route when its operator code matches the tram operator
     fun isTram(): Boolean {
         // Comparison ignores case, so "STM" matches; a null operator or code compares false.

@@ -14,4 +14,8 @@ data class FavouriteStops(
     // Local-only flag, not part of the serialized form
     @Transient
     var sendAlerts: Boolean = false
+
+    // The server uuid, copied from the wrapper item; null for a stop saved only locally
+    @Transient
+    var uuid: String? = null
 }
