@@ -137,7 +137,7 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
      */
     fun showExitNewCardDialog(fragmentManager: FragmentManager, onButtonClick: () -> Unit){
         ExitNewCardScreenAlertDialog
-            .newInstance(onButtonClick = { onButtonClick() })
+            .newInstance(listener = { onButtonClick() })
             .show(fragmentManager, "ExitNewCardScreenAlertDialog")
 
     }
@@ -154,7 +154,7 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
         }
         // Switches to the tab identified by this number and hands it the success arguments,
         // instead of pushing onto the basket stack.
-        TabNavigator.navigateToTab(navController, 6005, args)
+        with(TabNavigator) { navController.navigateToTab(6005, args) }
     }
 
     /**
@@ -172,7 +172,7 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToMobileTerms(){
-        MenuNavigator.navigateToMenuActivity(navController, MenuActivity.MenuDestination.MOBILE_TC)
+        with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MOBILE_TC) }
     }
 
     /**
@@ -190,6 +190,13 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     companion object{
+        /**
+         * Opens the basket screen of the graph the controller belongs to.
+         */
+        fun navigateToBasket(navController: NavController) {
+            navController.navigate(R.id.myBasketFragment)
+        }
+
         /**
          * Leaves by navigating to the popEnterPayment destination rather than calling popBackStack
          * on the controller.

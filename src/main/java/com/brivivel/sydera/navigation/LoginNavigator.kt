@@ -74,7 +74,7 @@ class LoginNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     fun navigateToConfirmEmail(email: String) {
         navController.navigate(
-            RegisterFragmentDirections.navigateToConfirmEmail(email)
+            RegisterFragmentDirections.toConfirmEmail(email)
         )
     }
     //endregion

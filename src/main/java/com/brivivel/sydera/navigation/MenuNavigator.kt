@@ -56,7 +56,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
      */
     fun launchLogin(launcher: ActivityResultLauncher<Intent>, originDestination: String, requestCode: Int) {
         launcher.launch(
-            LoginRegisterActivity.getStartIntent(context, originDestination, requestCode)
+            LoginRegisterActivity.createIntent(context, originDestination, requestCode)
         )
     }
 
@@ -70,7 +70,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
      */
     fun launchRegister(launcher: ActivityResultLauncher<Intent>) {
         launcher.launch(
-            LoginRegisterActivity.getStartIntent(context, "Menu", 7010)
+            LoginRegisterActivity.createIntent(context, "Menu", 7010)
         )
     }
 
@@ -129,7 +129,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     fun navigateToFindAddress(postcode: String) {
         // The second argument is always false from this entry point.
-        navController.navigate(MyAccountAddAddressesFragmentDirections.toMyAccountFindAddressFragment(postcode, false))
+        navController.navigate(MyAccountAddAddressesFragmentDirections.toMyAccountFindAddress(postcode, false))
     }
 
     fun navigateToAddAddresses(customerAddress: CustomerAddress?) {

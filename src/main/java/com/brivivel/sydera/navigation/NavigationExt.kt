@@ -25,10 +25,10 @@ fun FragmentManager.findCurrentFragment(): Fragment? {
 }
 
 @MainThread
-fun Fragment.observeNavigationResult(
+fun <T> Fragment.observeNavigationResult(
     @IdRes currentDestinationId: Int,
     keys: Array<String>,
-    onResult: (Pair<String, Any>) -> Unit
+    onResult: (Pair<String, T>) -> Unit
 ) {
     try {
         // Throws IllegalArgumentException when the destination is not on the back stack; the catch
@@ -59,10 +59,20 @@ fun Fragment.observeNavigationResult(
     }
 }
 
-private fun deliverResults(
+/**
+ * The same as the Array form, for the one key most screens wait on.
+ */
+@MainThread
+fun <T> Fragment.observeNavigationResult(
+    @IdRes currentDestinationId: Int,
+    key: String,
+    onResult: (Pair<String, T>) -> Unit
+) = observeNavigationResult(currentDestinationId, arrayOf(key), onResult)
+
+private fun <T> deliverResults(
     keys: Array<String>,
     navBackStackEntry: NavBackStackEntry,
-    onResult: (Pair<String, Any>) -> Unit,
+    onResult: (Pair<String, T>) -> Unit,
     observer: LifecycleEventObserver,
     lifecycle: LifecycleOwner,
     event: Lifecycle.Event
@@ -73,7 +83,7 @@ private fun deliverResults(
         keys.forEach { key ->
             if (navBackStackEntry.savedStateHandle.contains(key)) {
                 // A key present with a null value is neither delivered nor removed.
-                navBackStackEntry.savedStateHandle.get<Any?>(key)?.let {
+                navBackStackEntry.savedStateHandle.get<T>(key)?.let {
                     onResult(key to it)
                     // Removing the key stops the same result being delivered again on a later
                     // resume.

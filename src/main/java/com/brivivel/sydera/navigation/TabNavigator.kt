@@ -255,8 +255,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToMyAccount() {
-        // Unlike the other menu destinations, My Account is opened with clearStack set to true.
-        MenuNavigator.navigateToMenuActivity(navController, MenuActivity.MenuDestination.MY_ACCOUNT, clearStack = true)
+        with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT) }
     }
 
     fun navigateToBlueErrorAlert(string: String, string1: String, buttonText: String? = null) {
@@ -315,7 +314,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.graph.startDestinationId == R.id.ticketFragment
 
     fun navigateToMyAccountEdit(isLateral: Boolean) {
-        MenuNavigator.navigateToMenuActivity(navController, MenuActivity.MenuDestination.MY_ACCOUNT_EDIT, isLateral)
+        with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT_EDIT, isLateral) }
     }
 
     fun isTicketsVisible(): Boolean =
@@ -444,7 +443,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun showPassengerSelectionPicker(passengers: PassengersMap?, fragmentManager: FragmentManager) {
-        PassengerSelectionPickerDialog.newInstance(passengers)
+        PassengerSelectionPickerDialog.newInstance(passengers.orEmpty())
             .show(fragmentManager, "PassengerSelectionPickerDialog")
     }
 
@@ -494,7 +493,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.journeyDetailsFragment,
             JourneyDetailsNewFragmentArgs
                 .Builder(selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -507,7 +506,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.legDetailsFragment,
             LegDetailsFragmentArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -516,7 +515,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.disruptionsFragmentNew,
             DisruptionsFragmentNewArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -616,7 +615,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     private fun navigateToMenuDestination(destination: MenuActivity.MenuDestination) {
-        MenuNavigator.navigateToMenuActivity(navController, destination)
+        with(MenuNavigator) { navController.navigateToMenuActivity(destination) }
     }
 
     fun navigateToPrivacyPolicy() {

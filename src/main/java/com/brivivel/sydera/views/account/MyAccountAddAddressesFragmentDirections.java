@@ -16,6 +16,11 @@ import java.util.HashMap;
  */
 public class MyAccountAddAddressesFragmentDirections {
     @NonNull
+    public static NavDirections toDoYouWantToSaveAccountDataAlertFragment() {
+        return new ActionOnlyNavDirections(R.id.toDoYouWantToSaveAccountDataAlertFragment);
+    }
+
+    @NonNull
     public static ToMyAccountFindAddressFragment toMyAccountFindAddress(@NonNull String postCode,
             boolean fromNewCard) {
       return new ToMyAccountFindAddressFragment(postCode, fromNewCard);

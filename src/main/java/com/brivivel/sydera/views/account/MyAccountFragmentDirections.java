@@ -19,6 +19,21 @@ import androidx.navigation.NavDirections;
  * arguments use ActionOnlyNavDirections with only an id.
  */
 public class MyAccountFragmentDirections {
+    @NonNull
+    public static NavDirections toCloseAccountFragment() {
+        return new ActionOnlyNavDirections(R.id.toCloseAccountFragment);
+    }
+
+    @NonNull
+    public static NavDirections toChangePasswordFragment() {
+        return new ActionOnlyNavDirections(R.id.toChangePasswordFragment);
+    }
+
+    @NonNull
+    public static NavDirections toPurchaseHistoryFragment() {
+        return new ActionOnlyNavDirections(R.id.toPurchaseHistoryFragment);
+    }
+
 
   @NonNull
   public static NavDirections actionToAddressSelection() {

@@ -515,7 +515,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     // Navigates according to the feature flag; falls back to the default screen on error
     private fun handleUnderlineLinkClick() {
         addDisposable(
-            featureFlagManager.isFeatureEnabled()
+            featureFlagManager.otpJourneyPlannerEnabled()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { enabled ->

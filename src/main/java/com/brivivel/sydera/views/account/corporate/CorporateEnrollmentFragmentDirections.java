@@ -15,6 +15,21 @@ import androidx.navigation.NavDirections;
  * Three actions take no arguments; only the welcome action carries data.
  */
 public class CorporateEnrollmentFragmentDirections {
+    @NonNull
+    public static NavDirections toCorporateEnrollmentVerificationCodeFragment() {
+        return new ActionOnlyNavDirections(R.id.toCorporateEnrollmentVerificationCodeFragment);
+    }
+
+    @NonNull
+    public static NavDirections toCorporateEnrollmentSchemeLeftFragment() {
+        return new ActionOnlyNavDirections(R.id.toCorporateEnrollmentSchemeLeftFragment);
+    }
+
+    @NonNull
+    public static NavDirections toCorporateEnrollmentLeaveConfirmationFragment() {
+        return new ActionOnlyNavDirections(R.id.toCorporateEnrollmentLeaveConfirmationFragment);
+    }
+
     /**
      * Wraps a bare action id, so the destination receives an empty argument bundle.
      */

@@ -14,6 +14,11 @@ import java.util.HashMap;
  * Typed navigation actions out of the register screen.
  */
 public class RegisterFragmentDirections {
+    @NonNull
+    public static NavDirections navigateToEmailAlreadyTaken() {
+        return new ActionOnlyNavDirections(R.id.navigateToEmailAlreadyTaken);
+    }
+
     public static NavigateToConfirmEmail toConfirmEmail(String email) {
         return new NavigateToConfirmEmail(email);
     }

@@ -1,5 +1,7 @@
 package com.brivivel.sydera.views.planner.details;
 
+import androidx.annotation.NonNull;
+
 import com.brivivel.sydera.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -9,6 +11,11 @@ import androidx.navigation.NavDirections;
  * Navigation directions out of the journey details screen.
  */
 public class JourneyDetailsFragmentDirections {
+    @NonNull
+    public static NavDirections navigateToDisruptions() {
+        return new ActionOnlyNavDirections(R.id.navigateToDisruptions);
+    }
+
     /**
      * The returned action carries no arguments, so the destination gets none from it.
      */

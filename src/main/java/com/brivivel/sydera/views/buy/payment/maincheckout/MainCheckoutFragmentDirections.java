@@ -21,6 +21,21 @@ import androidx.navigation.NavDirections;
  */
 public class MainCheckoutFragmentDirections {
     @NonNull
+    public static NavDirections toNewCardFragment() {
+        return new ActionOnlyNavDirections(R.id.toNewCardFragment);
+    }
+
+    @NonNull
+    public static NavDirections toChangePaymentMethodFragment() {
+        return new ActionOnlyNavDirections(R.id.toChangePaymentMethodFragment);
+    }
+
+    @NonNull
+    public static NavDirections toTicketNoLongerExistsFragment() {
+        return new ActionOnlyNavDirections(R.id.toTicketNoLongerExistsFragment);
+    }
+
+    @NonNull
     public static ToTicketsTermsAndConditionsFragment toTicketsTermsAndConditionsFragment(@NonNull Ticket ticket) {
         return new ToTicketsTermsAndConditionsFragment(ticket);
     }

@@ -1,5 +1,7 @@
 package com.brivivel.sydera.views.buy.payment.paymentmethods;
 
+import androidx.annotation.NonNull;
+
 import com.brivivel.sydera.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -10,6 +12,11 @@ import androidx.navigation.NavDirections;
  * only its destination id.
  */
 public class PaymentMethodsFragmentDirections {
+    @NonNull
+    public static NavDirections toNewCardFragment() {
+        return new ActionOnlyNavDirections(R.id.toNewCardFragment);
+    }
+
     public static NavDirections actionToPaymentMethods() {
         return new ActionOnlyNavDirections(R.id.actionToPaymentMethods);
     }
