@@ -557,7 +557,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.brivivel.bps.network.CybersourceClientImpl_Factory;
 import com.brivivel.bps.network.CybersourceFlexServiceImpl_Factory;
 import payment.FlexApiFactory;
-import factory.TicketListFactory;
 import com.brivivel.bps.mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
 import payment.CardinalClientFactory;
@@ -3764,10 +3763,10 @@ public final class DaggerAppComponents {
         MainCheckoutFragment_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
         MainCheckoutFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
         MainCheckoutFragment_MembersInjector.injectFirebaseAnalyticsCache(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
-        // The ticket list does not come from a parent provider.
-        // TicketListFactory.provideTicketList() is called directly on every injection, so each
+        // The allowed Google Pay payment methods do not come from a parent provider.
+        // PaymentMethodsDependencyFactory.provide() is called directly on every injection, so each
         // checkout fragment gets whatever that static call returns at that moment.
-        MainCheckoutFragment_MembersInjector.injectTicketList(instance, TicketListFactory.provideTicketList());
+        MainCheckoutFragment_MembersInjector.injectGoogleBaseAllowedPaymentMethods(instance, PaymentMethodsDependencyFactory.provide());
         return instance;
 
         }

@@ -1,11 +1,11 @@
 package com.brivivel.sydera.logic.braintree
 
 import android.content.Context
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.DataCollectorRequest
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import w4.b_2
-import w4.e_2
-import w4.f_2
 
 class GetBraintreeDeviceDataUseCase(private val context: Context) {
     /**
@@ -13,14 +13,15 @@ class GetBraintreeDeviceDataUseCase(private val context: Context) {
      * once, with either a success or an error result.
      */
     fun getDeviceData(token: String): Single<String> =
-        Single.create { emitter: SingleEmitter ->
-            b_2(context, token).b(
+        Single.create { emitter: SingleEmitter<String> ->
+            DataCollector(BraintreeClient(context, token)).collectDeviceData(
                 context,
-                e_2(true)
-            ) { result: f_2 ->
+                DataCollectorRequest(true)
+            ) { deviceData: String?, error: Exception? ->
                 emitDeviceDataResult(
                     emitter,
-                    result
+                    deviceData,
+                    error
                 )
             }
         }
@@ -29,13 +30,13 @@ class GetBraintreeDeviceDataUseCase(private val context: Context) {
      * Result kinds other than the two handled here emit nothing, so the returned source would
      * never complete.
      */
-    private fun emitDeviceDataResult(emitter: SingleEmitter, result: f_2) {
-        when (result) {
-            is f_2.b_2 -> {
-                emitter.onSuccess(result.a())
+    private fun emitDeviceDataResult(emitter: SingleEmitter<String>, deviceData: String?, error: Exception?) {
+        when {
+            deviceData != null -> {
+                emitter.onSuccess(deviceData)
             }
-            is f_2.a_2 -> {
-                emitter.onError((result as f_2.a_2).a())
+            error != null -> {
+                emitter.onError(error)
             }
         }
     }

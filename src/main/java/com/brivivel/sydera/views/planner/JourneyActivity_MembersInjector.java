@@ -51,7 +51,7 @@ public final class JourneyActivity_MembersInjector {
      * Writes the field directly, so injection has to happen before the activity reads tagManager.
      */
     public static void injectTagManager(JourneyActivity instance, BrivivelTagManager tagManager) {
-        instance.tagManager = tagManager;
+        instance.brivivelTagManager = tagManager;
     }
 
 }

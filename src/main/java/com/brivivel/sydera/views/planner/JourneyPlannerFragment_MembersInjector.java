@@ -18,7 +18,7 @@ import dagger.MembersInjector;
 public final class JourneyPlannerFragment_MembersInjector {
   public static void injectLocationData(JourneyPlannerFragment instance,
                                         LocationLiveData locationData) {
-    instance.locationData = locationData;
+    instance.locationLiveData = locationData;
   }
 
   // The field is assigned directly; null is not rejected.

@@ -93,7 +93,7 @@ public final class JourneyPlannerOxfordTubePresenter_MembersInjector {
      */
     public static void injectGetRecentJourneysUseCase(JourneyPlannerOxfordTubePresenter instance,
             GetRecentJourneysUseCase getRecentJourneysUseCase) {
-        instance.recentJourneysUseCase = getRecentJourneysUseCase;
+        instance.getRecentJourneyUseCase = getRecentJourneysUseCase;
     }
 
     public static void injectAddTicketsToBasketUseCase(JourneyPlannerOxfordTubePresenter instance,
@@ -106,6 +106,6 @@ public final class JourneyPlannerOxfordTubePresenter_MembersInjector {
      */
     public static void injectGetRecentMobileTicketsUseCase(JourneyPlannerOxfordTubePresenter instance,
             GetRecentMobileTicketsUseCase getRecentMobileTicketsUseCase) {
-        instance.recentMobileTicketsUseCase = getRecentMobileTicketsUseCase;
+        instance.getRecentMobileTicketsUseCase = getRecentMobileTicketsUseCase;
     }
 }

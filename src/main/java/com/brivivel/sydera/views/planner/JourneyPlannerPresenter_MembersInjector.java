@@ -89,7 +89,7 @@ public final class JourneyPlannerPresenter_MembersInjector {
      */
     public static void injectGetPassengerClassesForLocationUseCase(JourneyPlannerPresenter instance,
             GetPassengerClassesForLocationUseCase getPassengerClassesForLocationUseCase) {
-        instance.passengerClassesForLocationUseCase = getPassengerClassesForLocationUseCase;
+        instance.getPassengerClassesForLocationUseCase = getPassengerClassesForLocationUseCase;
     }
 
     public static void injectAddTicketsToBasketUseCase(JourneyPlannerPresenter instance,

@@ -51,7 +51,7 @@ public final class LoginRegisterActivity_MembersInjector {
      * Assigns the field directly, so it must run before the activity first uses tagManager.
      */
     public static void injectTagManager(LoginRegisterActivity instance, BrivivelTagManager tagManager) {
-        instance.tagManager = tagManager;
+        instance.brivivelTagManager = tagManager;
     }
 
 }

@@ -38,6 +38,6 @@ public final class AbstractFilterPresenter_MembersInjector<V extends FilterView,
    }
 
    public static void injectSaveDurationCategoriesUseCase(AbstractFilterPresenter instance, SaveDurationCategoriesUseCase saveDurationCategoriesUseCase) {
-      instance.saveDurationCategoriesUseCase = saveDurationCategoriesUseCase;
+      instance.saveDurationCategoryUseCase = saveDurationCategoriesUseCase;
    }
 }

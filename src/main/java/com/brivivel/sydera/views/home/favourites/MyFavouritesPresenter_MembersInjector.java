@@ -40,7 +40,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectDeleteCustomerFavouriteJourneyUseCase(MyFavouritesPresenter instance,
       DeleteCustomerFavouriteJourneyUseCase deleteCustomerFavouriteJourneyUseCase) {
-    instance.deleteJourneyUseCase = deleteCustomerFavouriteJourneyUseCase;
+    instance.deleteCustomerFavouriteJourneyUseCase = deleteCustomerFavouriteJourneyUseCase;
   }
 
   /**
@@ -48,7 +48,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectDeleteCustomerFavouriteRouteUseCase(MyFavouritesPresenter instance,
       DeleteCustomerFavouriteRouteUseCase deleteCustomerFavouriteRouteUseCase) {
-    instance.deleteRouteUseCase = deleteCustomerFavouriteRouteUseCase;
+    instance.deleteCustomerFavouriteRouteUseCase = deleteCustomerFavouriteRouteUseCase;
   }
 
   /**
@@ -56,7 +56,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectDeleteCustomerFavouriteStopsUseCase(MyFavouritesPresenter instance,
       DeleteCustomerFavouriteStopsUseCase deleteCustomerFavouriteStopsUseCase) {
-    instance.deleteStopsUseCase = deleteCustomerFavouriteStopsUseCase;
+    instance.deleteCustomerFavouriteStopsUseCase = deleteCustomerFavouriteStopsUseCase;
   }
 
   /**
@@ -64,7 +64,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectDeleteHomeOrWorkLocationUseCase(MyFavouritesPresenter instance,
       DeleteHomeOrWorkLocationUseCase deleteHomeOrWorkLocationUseCase) {
-    instance.deleteHomeOrWorkUseCase = deleteHomeOrWorkLocationUseCase;
+    instance.deleteHomeOrWorkLocationUseCase = deleteHomeOrWorkLocationUseCase;
   }
 
   /**
@@ -72,7 +72,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectGetFavouriteLocationUseCase(MyFavouritesPresenter instance,
       GetFavouriteLocationUseCase getFavouriteLocationUseCase) {
-    instance.favouriteLocationUseCase = getFavouriteLocationUseCase;
+    instance.getFavouriteLocationUseCase = getFavouriteLocationUseCase;
   }
 
   /**
@@ -80,7 +80,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectGetItineraryUseCase(MyFavouritesPresenter instance,
       GetItineraryUseCase getItineraryUseCase) {
-    instance.itineraryUseCase = getItineraryUseCase;
+    instance.getItineraryUseCase = getItineraryUseCase;
   }
 
   /**
@@ -88,7 +88,7 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectGetWorkHomeFavouriteUseCase(MyFavouritesPresenter instance,
       GetWorkHomeFavouriteUseCase getWorkHomeFavouriteUseCase) {
-    instance.workHomeFavouriteUseCase = getWorkHomeFavouriteUseCase;
+    instance.getWorkHomeFavouriteUseCase = getWorkHomeFavouriteUseCase;
   }
 
   public static void injectLocationLiveData(MyFavouritesPresenter instance,
@@ -139,6 +139,6 @@ public final class MyFavouritesPresenter_MembersInjector {
    */
   public static void injectUpdateHomeOrWorkLocationUseCase(MyFavouritesPresenter instance,
       UpdateHomeOrWorkLocationUseCase updateHomeOrWorkLocationUseCase) {
-    instance.updateHomeOrWorkUseCase = updateHomeOrWorkLocationUseCase;
+    instance.updateHomeOrWorkLocationUseCase = updateHomeOrWorkLocationUseCase;
   }
 }

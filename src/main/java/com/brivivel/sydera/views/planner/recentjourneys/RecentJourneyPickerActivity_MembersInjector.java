@@ -18,7 +18,7 @@ public final class RecentJourneyPickerActivity_MembersInjector {
     public static void injectRecentJourneysUseCase(
             RecentJourneyPickerActivity instance,
             GetRecentJourneysUseCase recentJourneysUseCase) {
-        instance.recentJourneysUseCase = recentJourneysUseCase;
+        instance.getRecentJourneyUseCase = recentJourneysUseCase;
     }
 
     public static void injectJourneyRepository(

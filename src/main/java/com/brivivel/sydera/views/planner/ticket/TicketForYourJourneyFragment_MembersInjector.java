@@ -15,7 +15,7 @@ public final class TicketForYourJourneyFragment_MembersInjector {
 
     public static void injectJourneyDetailsHelper(
             TicketForYourJourneyFragment instance, JourneyDetailsHelper journeyDetailsHelper) {
-        instance.journeyDetailsHelper = journeyDetailsHelper;
+        instance.detailsHelper = journeyDetailsHelper;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class TicketForYourJourneyFragment_MembersInjector {
     public static void injectFirebaseAnalyticsCachePrefs(
             TicketForYourJourneyFragment instance,
             FirebaseAnalyticsCachePrefs firebaseAnalyticsCache) {
-        instance.firebaseAnalyticsCachePrefs = firebaseAnalyticsCache;
+        instance.firebaseAnalyticsCache = firebaseAnalyticsCache;
     }
 
     public static void injectRatingManager(

@@ -41,7 +41,7 @@ public final class TicketForYourJourneyPresenter_MembersInjector {
 
   public static void injectMyLocationManager(TicketForYourJourneyPresenter instance,
       MyLocationManager myLocationManager) {
-    instance.myLocationManager = myLocationManager;
+    instance.locationManager = myLocationManager;
   }
 
   public static void injectDatabaseProvider(TicketForYourJourneyPresenter instance,
@@ -51,7 +51,7 @@ public final class TicketForYourJourneyPresenter_MembersInjector {
 
   public static void injectSecureUserInfoManager(TicketForYourJourneyPresenter instance,
       SecureUserInfoManager secureUserInfoManager) {
-    instance.secureUserInfoManager = secureUserInfoManager;
+    instance.secureInfoManager = secureUserInfoManager;
   }
 
   /**
@@ -76,7 +76,7 @@ public final class TicketForYourJourneyPresenter_MembersInjector {
    */
   public static void injectSaveDurationCategoriesUseCase(TicketForYourJourneyPresenter instance,
       SaveDurationCategoriesUseCase saveDurationCategoryUseCase) {
-    instance.saveDurationCategoriesUseCase = saveDurationCategoryUseCase;
+    instance.saveDurationCategoryUseCase = saveDurationCategoryUseCase;
   }
 
   public static void injectGetDurationCategoriesUseCase(TicketForYourJourneyPresenter instance,
@@ -90,7 +90,7 @@ public final class TicketForYourJourneyPresenter_MembersInjector {
    */
   public static void injectTicketServiceRepository(TicketForYourJourneyPresenter instance,
       TicketServiceRepository ticketsServiceRepository) {
-    instance.ticketServiceRepository = ticketsServiceRepository;
+    instance.ticketsServiceRepository = ticketsServiceRepository;
   }
 
   public static void injectReviewManager(TicketForYourJourneyPresenter instance,
@@ -100,7 +100,7 @@ public final class TicketForYourJourneyPresenter_MembersInjector {
 
   public static void injectShowAppReviewUseCase(TicketForYourJourneyPresenter instance,
       ShowAppReviewUseCase showAppReviewUseCase) {
-    instance.showAppReviewUseCase = showAppReviewUseCase;
+    instance.appReviewUseCase = showAppReviewUseCase;
   }
 
   public static void injectAnalyticsAppsFlyerManager(TicketForYourJourneyPresenter instance,

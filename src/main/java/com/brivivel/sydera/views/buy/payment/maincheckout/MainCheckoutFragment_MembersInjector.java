@@ -20,8 +20,8 @@ public final class MainCheckoutFragment_MembersInjector {
     /**
      * The raw List is stored as given. Its element type is not checked here.
      */
-    public static void injectTermsBulletItems(MainCheckoutFragment instance, List termsBulletItem) {
-        instance.termsBulletItems = termsBulletItem;
+    public static void injectGoogleBaseAllowedPaymentMethods(MainCheckoutFragment instance, List googleBaseAllowedPaymentMethods) {
+        instance.googleBaseAllowedPaymentMethods = googleBaseAllowedPaymentMethods;
     }
 
     public static void injectSecureUserInfoManager(MainCheckoutFragment instance, SecureUserInfoManager secureManager) {
