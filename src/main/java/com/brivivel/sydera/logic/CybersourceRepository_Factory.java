@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.brivivel.bps.network.BpsClient;
-import wf.CybersourceClient;
+import com.brivivel.bps.network.CybersourceClient;
 
 /**
  * Factory for CybersourceRepository whose four providers are final and set once in the

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import bps.BpsService;
+import com.brivivel.bps.network.BpsService;
 
 /**
  * Factory for BpsService, built from the API service provider fetched at each get().

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import config.FirebaseRemoteConfigRepository;
+import remoteconfig.FirebaseRemoteConfigRepository;
 
 import com.brivivel.sydera.logic.DatabaseProvider;
 import com.brivivel.sydera.logic.usecase.tickets.active.GetWordOfTheDayUseCase;

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import config.FirebaseRemoteConfigRepository;
+import remoteconfig.FirebaseRemoteConfigRepository;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivivel.core.cache.SecureUserInfoManager;

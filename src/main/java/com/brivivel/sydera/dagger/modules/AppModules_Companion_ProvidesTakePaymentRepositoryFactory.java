@@ -1,6 +1,6 @@
 package com.brivivel.sydera.dagger.modules;
 
-import payments.BpsRepository;
+import com.brivivel.bps.repository.BpsRepository;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.SCApplication;
