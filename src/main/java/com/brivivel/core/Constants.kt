@@ -39,6 +39,9 @@ object Constants {
     @JvmField
     var defaultTimeoutMillis: Long = 300000L
 
+    // How long the last applied dynamic settings count as current before they are fetched again
+    fun dynamicSettingsRefreshInterval(): Long = TWENTY_FOUR_HOURS_MILLIS
+
     enum class Screen(val screenId: Int) {
         PLAN_A_JOURNEY(6002),
         GET_YOUR_TICKET(6006),

@@ -22,7 +22,7 @@ public final class DialogAppReviewBinding implements ViewBinding {
   public final SCButton primaryButton;
 
   @NonNull
-  public final ImageView appReviewLogo;
+  public final ImageView logoImage;
 
   @NonNull
   public final SCTextView appReviewTitle;
@@ -43,13 +43,13 @@ public final class DialogAppReviewBinding implements ViewBinding {
   public final SCButton secondaryButton;
 
   private DialogAppReviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCButton primaryButton, @NonNull ImageView appReviewLogo,
+      @NonNull SCButton primaryButton, @NonNull ImageView logoImage,
       @NonNull SCTextView appReviewTitle, @NonNull ImageView closeIcon,
       @NonNull SCTextView contentText, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout containerLayout, @NonNull SCButton secondaryButton) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
-    this.appReviewLogo = appReviewLogo;
+    this.logoImage = logoImage;
     this.appReviewTitle = appReviewTitle;
     this.closeIcon = closeIcon;
     this.contentText = contentText;
@@ -79,8 +79,8 @@ public final class DialogAppReviewBinding implements ViewBinding {
       }
 
       id = 2131362292;
-      ImageView appReviewLogo = ViewBindings.findChildViewById(rootView, id);
-      if (appReviewLogo == null) {
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class DialogAppReviewBinding implements ViewBinding {
       }
 
       return new DialogAppReviewBinding((ConstraintLayout) rootView, primaryButton,
-          appReviewLogo, appReviewTitle, closeIcon, contentText, contentLayout, containerLayout,
+          logoImage, appReviewTitle, closeIcon, contentText, contentLayout, containerLayout,
           secondaryButton);
     }
     // Names the last child id looked up, which is the one that was not found.

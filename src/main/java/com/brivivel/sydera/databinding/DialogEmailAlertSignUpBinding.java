@@ -21,16 +21,16 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView btnClose;
+  public final ImageView closeImage;
 
   @NonNull
   public final ImageView btnLogo;
 
   @NonNull
-  public final SCButton createAnAccountBtn;
+  public final SCButton button;
 
   @NonNull
-  public final SCTextView mainTitle;
+  public final SCTextView titleText;
 
   @NonNull
   public final SCTextView mainTxtDescription;
@@ -39,7 +39,7 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
   public final Guideline mainVG1;
 
   @NonNull
-  public final SCTextView notNowBtn;
+  public final SCTextView secondaryButton;
 
   @NonNull
   public final ConstraintLayout mainLayout;
@@ -51,19 +51,19 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
   public final SCButton signInBtn;
 
   private DialogEmailAlertSignUpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView btnClose, @NonNull ImageView btnLogo,
-      @NonNull SCButton createAnAccountBtn, @NonNull SCTextView mainTitle,
+      @NonNull ImageView closeImage, @NonNull ImageView btnLogo,
+      @NonNull SCButton button, @NonNull SCTextView titleText,
       @NonNull SCTextView mainTxtDescription, @NonNull Guideline mainVG1,
-      @NonNull SCTextView notNowBtn, @NonNull ConstraintLayout mainLayout,
+      @NonNull SCTextView secondaryButton, @NonNull ConstraintLayout mainLayout,
       @NonNull ConstraintLayout mainLayoutParent, @NonNull SCButton signInBtn) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
+    this.closeImage = closeImage;
     this.btnLogo = btnLogo;
-    this.createAnAccountBtn = createAnAccountBtn;
-    this.mainTitle = mainTitle;
+    this.button = button;
+    this.titleText = titleText;
     this.mainTxtDescription = mainTxtDescription;
     this.mainVG1 = mainVG1;
-    this.notNowBtn = notNowBtn;
+    this.secondaryButton = secondaryButton;
     this.mainLayout = mainLayout;
     this.mainLayoutParent = mainLayoutParent;
     this.signInBtn = signInBtn;
@@ -83,8 +83,8 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361935;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
@@ -95,14 +95,14 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
       }
 
       id = 2131362359;
-      SCButton createAnAccountBtn = ViewBindings.findChildViewById(rootView, id);
-      if (createAnAccountBtn == null) {
+      SCButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131362422;
-      SCTextView mainTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mainTitle == null) {
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
       }
 
       id = 2131362838;
-      SCTextView notNowBtn = ViewBindings.findChildViewById(rootView, id);
-      if (notNowBtn == null) {
+      SCTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
@@ -140,8 +140,8 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogEmailAlertSignUpBinding((ConstraintLayout) rootView, btnClose, btnLogo,
-          createAnAccountBtn, mainTitle, mainTxtDescription, mainVG1, notNowBtn, mainLayout,
+      return new DialogEmailAlertSignUpBinding((ConstraintLayout) rootView, closeImage, btnLogo,
+          button, titleText, mainTxtDescription, mainVG1, secondaryButton, mainLayout,
           mainLayoutParent, signInBtn);
     }
     // Reports the id left by the failed lookup. The root cast above never changes id.

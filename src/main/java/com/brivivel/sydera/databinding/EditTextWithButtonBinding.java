@@ -23,25 +23,25 @@ public final class EditTextWithButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCTextView editText;
+  public final SCTextView btnCancel;
 
   @NonNull
-  public final ImageView editTextButton;
+  public final ImageView clearBtn;
 
   @NonNull
-  public final FrameLayout editTextContainer;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final SCEditTextFullStyle editTextWithButton;
+  public final SCEditTextFullStyle inputView;
 
-  private EditTextWithButtonBinding(@NonNull LinearLayout rootView, @NonNull SCTextView editText,
-      @NonNull ImageView editTextButton, @NonNull FrameLayout editTextContainer,
-      @NonNull SCEditTextFullStyle editTextWithButton) {
+  private EditTextWithButtonBinding(@NonNull LinearLayout rootView, @NonNull SCTextView btnCancel,
+      @NonNull ImageView clearBtn, @NonNull FrameLayout frameLayout,
+      @NonNull SCEditTextFullStyle inputView) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.editTextButton = editTextButton;
-    this.editTextContainer = editTextContainer;
-    this.editTextWithButton = editTextWithButton;
+    this.btnCancel = btnCancel;
+    this.clearBtn = clearBtn;
+    this.frameLayout = frameLayout;
+    this.inputView = inputView;
   }
 
   @Override
@@ -73,31 +73,31 @@ public final class EditTextWithButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362076;
-      SCTextView editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      SCTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
         break missingId;
       }
 
       id = 2131362270;
-      ImageView editTextButton = ViewBindings.findChildViewById(rootView, id);
-      if (editTextButton == null) {
+      ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
+      if (clearBtn == null) {
         break missingId;
       }
 
       id = 2131362913;
-      FrameLayout editTextContainer = ViewBindings.findChildViewById(rootView, id);
-      if (editTextContainer == null) {
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131362914;
-      SCEditTextFullStyle editTextWithButton = ViewBindings.findChildViewById(rootView, id);
-      if (editTextWithButton == null) {
+      SCEditTextFullStyle inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
         break missingId;
       }
 
-      return new EditTextWithButtonBinding((LinearLayout) rootView, editText, editTextButton,
-          editTextContainer, editTextWithButton);
+      return new EditTextWithButtonBinding((LinearLayout) rootView, btnCancel, clearBtn,
+          frameLayout, inputView);
     }
     // getResourceName gives the readable package:type/entry form of the id that stopped the
     // lookup, so the message names the missing view.

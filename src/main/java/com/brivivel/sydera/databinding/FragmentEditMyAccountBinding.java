@@ -32,7 +32,7 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
    private final CoordinatorLayout rootLayout;
 
    @NonNull
-   public final AppBarLayout appBarLayout;
+   public final AppBarLayout appBar;
 
    @NonNull
    public final LinearLayout contentLayout;
@@ -41,16 +41,16 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
    public final ToolbarWithoutRefreshBinding toolbar;
 
    @NonNull
-   public final RegisterFormEditField firstNameField;
+   public final RegisterFormEditField firstNameEditField;
 
    @NonNull
-   public final ImageView avatarImage;
+   public final ImageView emailInfoImage;
 
    @NonNull
-   public final RegisterFormEditField lastNameField;
+   public final RegisterFormEditField lastNameEditField;
 
    @NonNull
-   public final RegisterFormEditField emailField;
+   public final RegisterFormEditField emailEditField;
 
    @NonNull
    public final RegisterFormMobileEditField mobileField;
@@ -62,52 +62,52 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
    public final NestedScrollView scrollView;
 
    @NonNull
-   public final LinearLayout formLayout;
+   public final LinearLayout studentCourseDetailsLayout;
 
    @NonNull
-   public final SpinnerForm countrySpinner;
+   public final SpinnerForm studentYearSpinner;
 
    @NonNull
    public final SCCheckBox marketingCheckBox;
 
    @NonNull
-   public final SCTextView labelText;
+   public final SCTextView studentDetailsIdTextView;
 
    @NonNull
-   public final SCTextView hintText;
+   public final SCTextView studentDetailsDescriptionTextView;
 
    @NonNull
-   public final LinearLayout genderLayout;
+   public final LinearLayout studentDontHaveIdLayout;
 
    @NonNull
    public final AppCompatRadioButton maleRadio;
 
    @NonNull
-   public final FormEditField addressLine1Field;
+   public final FormEditField studentFirstNameEditField;
 
    @NonNull
-   public final FormEditField addressLine2Field;
+   public final FormEditField studentLastNameEditField;
 
    @NonNull
-   public final LinearLayout addressLayout;
+   public final LinearLayout studentIdLayout;
 
    @NonNull
    public final AppCompatRadioButton femaleRadio;
 
    @NonNull
-   public final FormEditField cityField;
+   public final FormEditField studentIdEditField;
 
    @NonNull
-   public final LinearLayout postcodeLayout;
+   public final LinearLayout studentHaveIdLayout;
 
    @NonNull
-   public final FormEditField postcodeField;
+   public final FormEditField studentEstablishmentField;
 
    @NonNull
-   public final FormEditField countyField;
+   public final FormEditField studentOtherEstablishmentField;
 
    @NonNull
-   public final SpinnerForm regionSpinner;
+   public final SpinnerForm studentCourseLengthSpinner;
 
    /**
     * Parameter order must match the argument order in bind exactly. Several parameters share a
@@ -115,47 +115,47 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
     * AppCompatRadioButton, so swapping two of them still compiles but attaches the wrong view.
     */
    private FragmentEditMyAccountBinding(@NonNull CoordinatorLayout rootLayout,
-       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout contentLayout,
+       @NonNull AppBarLayout appBar, @NonNull LinearLayout contentLayout,
        @NonNull ToolbarWithoutRefreshBinding toolbar,
-       @NonNull RegisterFormEditField firstNameField, @NonNull ImageView avatarImage,
-       @NonNull RegisterFormEditField lastNameField, @NonNull RegisterFormEditField emailField,
+       @NonNull RegisterFormEditField firstNameEditField, @NonNull ImageView emailInfoImage,
+       @NonNull RegisterFormEditField lastNameEditField, @NonNull RegisterFormEditField emailEditField,
        @NonNull RegisterFormMobileEditField mobileField, @NonNull SCButton saveButton,
-       @NonNull NestedScrollView scrollView, @NonNull LinearLayout formLayout,
-       @NonNull SpinnerForm countrySpinner, @NonNull SCCheckBox marketingCheckBox,
-       @NonNull SCTextView labelText, @NonNull SCTextView hintText,
-       @NonNull LinearLayout genderLayout, @NonNull AppCompatRadioButton maleRadio,
-       @NonNull FormEditField addressLine1Field, @NonNull FormEditField addressLine2Field,
-       @NonNull LinearLayout addressLayout, @NonNull AppCompatRadioButton femaleRadio,
-       @NonNull FormEditField cityField, @NonNull LinearLayout postcodeLayout,
-       @NonNull FormEditField postcodeField, @NonNull FormEditField countyField,
-       @NonNull SpinnerForm regionSpinner) {
+       @NonNull NestedScrollView scrollView, @NonNull LinearLayout studentCourseDetailsLayout,
+       @NonNull SpinnerForm studentYearSpinner, @NonNull SCCheckBox marketingCheckBox,
+       @NonNull SCTextView studentDetailsIdTextView, @NonNull SCTextView studentDetailsDescriptionTextView,
+       @NonNull LinearLayout studentDontHaveIdLayout, @NonNull AppCompatRadioButton maleRadio,
+       @NonNull FormEditField studentFirstNameEditField, @NonNull FormEditField studentLastNameEditField,
+       @NonNull LinearLayout studentIdLayout, @NonNull AppCompatRadioButton femaleRadio,
+       @NonNull FormEditField studentIdEditField, @NonNull LinearLayout studentHaveIdLayout,
+       @NonNull FormEditField studentEstablishmentField, @NonNull FormEditField studentOtherEstablishmentField,
+       @NonNull SpinnerForm studentCourseLengthSpinner) {
       this.rootLayout = rootLayout;
-      this.appBarLayout = appBarLayout;
+      this.appBar = appBar;
       this.contentLayout = contentLayout;
       this.toolbar = toolbar;
-      this.firstNameField = firstNameField;
-      this.avatarImage = avatarImage;
-      this.lastNameField = lastNameField;
-      this.emailField = emailField;
+      this.firstNameEditField = firstNameEditField;
+      this.emailInfoImage = emailInfoImage;
+      this.lastNameEditField = lastNameEditField;
+      this.emailEditField = emailEditField;
       this.mobileField = mobileField;
       this.saveButton = saveButton;
       this.scrollView = scrollView;
-      this.formLayout = formLayout;
-      this.countrySpinner = countrySpinner;
+      this.studentCourseDetailsLayout = studentCourseDetailsLayout;
+      this.studentYearSpinner = studentYearSpinner;
       this.marketingCheckBox = marketingCheckBox;
-      this.labelText = labelText;
-      this.hintText = hintText;
-      this.genderLayout = genderLayout;
+      this.studentDetailsIdTextView = studentDetailsIdTextView;
+      this.studentDetailsDescriptionTextView = studentDetailsDescriptionTextView;
+      this.studentDontHaveIdLayout = studentDontHaveIdLayout;
       this.maleRadio = maleRadio;
-      this.addressLine1Field = addressLine1Field;
-      this.addressLine2Field = addressLine2Field;
-      this.addressLayout = addressLayout;
+      this.studentFirstNameEditField = studentFirstNameEditField;
+      this.studentLastNameEditField = studentLastNameEditField;
+      this.studentIdLayout = studentIdLayout;
       this.femaleRadio = femaleRadio;
-      this.cityField = cityField;
-      this.postcodeLayout = postcodeLayout;
-      this.postcodeField = postcodeField;
-      this.countyField = countyField;
-      this.regionSpinner = regionSpinner;
+      this.studentIdEditField = studentIdEditField;
+      this.studentHaveIdLayout = studentHaveIdLayout;
+      this.studentEstablishmentField = studentEstablishmentField;
+      this.studentOtherEstablishmentField = studentOtherEstablishmentField;
+      this.studentCourseLengthSpinner = studentCourseLengthSpinner;
    }
 
    @Override
@@ -175,8 +175,8 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
       // holds the failing value.
       missingId: {
         id = 2131361967;
-        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-        if (appBarLayout == null) {
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+        if (appBar == null) {
           break missingId;
         }
 
@@ -197,26 +197,26 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         ToolbarWithoutRefreshBinding binding_toolbar = ToolbarWithoutRefreshBinding.bind(toolbar);
 
         id = 2131362580;
-        RegisterFormEditField firstNameField = ViewBindings.findChildViewById(rootView, id);
-        if (firstNameField == null) {
+        RegisterFormEditField firstNameEditField = ViewBindings.findChildViewById(rootView, id);
+        if (firstNameEditField == null) {
           break missingId;
         }
 
         id = 2131362584;
-        ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-        if (avatarImage == null) {
+        ImageView emailInfoImage = ViewBindings.findChildViewById(rootView, id);
+        if (emailInfoImage == null) {
           break missingId;
         }
 
         id = 2131362730;
-        RegisterFormEditField lastNameField = ViewBindings.findChildViewById(rootView, id);
-        if (lastNameField == null) {
+        RegisterFormEditField lastNameEditField = ViewBindings.findChildViewById(rootView, id);
+        if (lastNameEditField == null) {
           break missingId;
         }
 
         id = 2131363006;
-        RegisterFormEditField emailField = ViewBindings.findChildViewById(rootView, id);
-        if (emailField == null) {
+        RegisterFormEditField emailEditField = ViewBindings.findChildViewById(rootView, id);
+        if (emailEditField == null) {
           break missingId;
         }
 
@@ -241,14 +241,14 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         }
 
         id = 2131363798;
-        LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
-        if (formLayout == null) {
+        LinearLayout studentCourseDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+        if (studentCourseDetailsLayout == null) {
           break missingId;
         }
 
         id = 2131363799;
-        SpinnerForm countrySpinner = ViewBindings.findChildViewById(rootView, id);
-        if (countrySpinner == null) {
+        SpinnerForm studentYearSpinner = ViewBindings.findChildViewById(rootView, id);
+        if (studentYearSpinner == null) {
           break missingId;
         }
 
@@ -259,20 +259,20 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         }
 
         id = 2131363801;
-        SCTextView labelText = ViewBindings.findChildViewById(rootView, id);
-        if (labelText == null) {
+        SCTextView studentDetailsIdTextView = ViewBindings.findChildViewById(rootView, id);
+        if (studentDetailsIdTextView == null) {
           break missingId;
         }
 
         id = 2131363802;
-        SCTextView hintText = ViewBindings.findChildViewById(rootView, id);
-        if (hintText == null) {
+        SCTextView studentDetailsDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+        if (studentDetailsDescriptionTextView == null) {
           break missingId;
         }
 
         id = 2131363803;
-        LinearLayout genderLayout = ViewBindings.findChildViewById(rootView, id);
-        if (genderLayout == null) {
+        LinearLayout studentDontHaveIdLayout = ViewBindings.findChildViewById(rootView, id);
+        if (studentDontHaveIdLayout == null) {
           break missingId;
         }
 
@@ -285,20 +285,20 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         }
 
         id = 2131363805;
-        FormEditField addressLine1Field = ViewBindings.findChildViewById(rootView, id);
-        if (addressLine1Field == null) {
+        FormEditField studentFirstNameEditField = ViewBindings.findChildViewById(rootView, id);
+        if (studentFirstNameEditField == null) {
           break missingId;
         }
 
         id = 2131363806;
-        FormEditField addressLine2Field = ViewBindings.findChildViewById(rootView, id);
-        if (addressLine2Field == null) {
+        FormEditField studentLastNameEditField = ViewBindings.findChildViewById(rootView, id);
+        if (studentLastNameEditField == null) {
           break missingId;
         }
 
         id = 2131363807;
-        LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
-        if (addressLayout == null) {
+        LinearLayout studentIdLayout = ViewBindings.findChildViewById(rootView, id);
+        if (studentIdLayout == null) {
           break missingId;
         }
 
@@ -309,43 +309,43 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         }
 
         id = 2131363809;
-        FormEditField cityField = ViewBindings.findChildViewById(rootView, id);
-        if (cityField == null) {
+        FormEditField studentIdEditField = ViewBindings.findChildViewById(rootView, id);
+        if (studentIdEditField == null) {
           break missingId;
         }
 
         id = 2131363810;
-        LinearLayout postcodeLayout = ViewBindings.findChildViewById(rootView, id);
-        if (postcodeLayout == null) {
+        LinearLayout studentHaveIdLayout = ViewBindings.findChildViewById(rootView, id);
+        if (studentHaveIdLayout == null) {
           break missingId;
         }
 
         id = 2131363811;
-        FormEditField postcodeField = ViewBindings.findChildViewById(rootView, id);
-        if (postcodeField == null) {
+        FormEditField studentEstablishmentField = ViewBindings.findChildViewById(rootView, id);
+        if (studentEstablishmentField == null) {
           break missingId;
         }
 
         id = 2131363812;
-        FormEditField countyField = ViewBindings.findChildViewById(rootView, id);
-        if (countyField == null) {
+        FormEditField studentOtherEstablishmentField = ViewBindings.findChildViewById(rootView, id);
+        if (studentOtherEstablishmentField == null) {
           break missingId;
         }
 
         id = 2131363813;
-        SpinnerForm regionSpinner = ViewBindings.findChildViewById(rootView, id);
-        if (regionSpinner == null) {
+        SpinnerForm studentCourseLengthSpinner = ViewBindings.findChildViewById(rootView, id);
+        if (studentCourseLengthSpinner == null) {
           break missingId;
         }
 
         // The cast assumes rootView is a CoordinatorLayout. A different root type fails here after
         // all the lookups have succeeded.
-        return new FragmentEditMyAccountBinding((CoordinatorLayout) rootView, appBarLayout,
-            contentLayout, binding_toolbar, firstNameField, avatarImage, lastNameField, emailField,
-            mobileField, saveButton, scrollView, formLayout, countrySpinner, marketingCheckBox,
-            labelText, hintText, genderLayout, maleRadio, addressLine1Field, addressLine2Field,
-            addressLayout, femaleRadio, cityField, postcodeLayout, postcodeField, countyField,
-            regionSpinner);
+        return new FragmentEditMyAccountBinding((CoordinatorLayout) rootView, appBar,
+            contentLayout, binding_toolbar, firstNameEditField, emailInfoImage, lastNameEditField, emailEditField,
+            mobileField, saveButton, scrollView, studentCourseDetailsLayout, studentYearSpinner, marketingCheckBox,
+            studentDetailsIdTextView, studentDetailsDescriptionTextView, studentDontHaveIdLayout, maleRadio, studentFirstNameEditField, studentLastNameEditField,
+            studentIdLayout, femaleRadio, studentIdEditField, studentHaveIdLayout, studentEstablishmentField, studentOtherEstablishmentField,
+            studentCourseLengthSpinner);
       }
       // Only the first missing view is reported. Fixing it can reveal the next one in lookup
       // order.

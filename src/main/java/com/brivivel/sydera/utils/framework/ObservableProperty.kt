@@ -15,7 +15,7 @@ class ObservableProperty<T>(var value: T) : BaseObservableProperty<ObservablePro
         observer.update(this, newValue, oldValue)
     }
 
-    interface Observer<T> {
-        fun update(property: ObservableProperty<T>, value: T, oldValue: T)
+    fun interface Observer<T> {
+        fun update(property: ObservableProperty<T>?, value: T?, oldValue: T?)
     }
 }

@@ -59,10 +59,10 @@ import com.brivivel.sydera.views.validation.MultiValidator
 import com.brivivel.sydera.views.validation.NonBlankValidator
 import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.Validator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_account) {
@@ -209,7 +209,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
     private fun getCustomerDetails() {
         // If the live fetch reports no success, the response is dropped by the filter and the
         // cached details are used instead. A thrown error skips the cache and only gets logged.
-        val request = Observable.fromCallable { this@EditMyAccountFragment.customerAccountManager.getCustomerDetails() }
+        val request = Observable.fromCallable { this@EditMyAccountFragment.customerAccountManager.customerDetails }
                 .filter { it.success() }
                 .switchIfEmpty(
                         Observable.fromCallable { fetchCachedCustomerDetails() }
@@ -228,7 +228,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
     }
 
     private fun fetchCachedCustomerDetails() : GetCustomerDetailsResponse {
-        return this@EditMyAccountFragment.customerAccountManager.getCachedCustomerDetails()
+        return this@EditMyAccountFragment.customerAccountManager.cachedCustomerDetails!!
     }
 
     private fun getSpinnerSelection(spinnerForm: SpinnerForm): String {
@@ -300,7 +300,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
     }
 
     private fun fetchMaxCourseLength() : Int? {
-        return secureApiServiceRepository.getDynamicSettings()?.maxStudentCourseLength
+        return secureApiServiceRepository.dynamicSettings?.getMaxStudentCourseLength()
     }
 
     private fun zipUniversitiesWithLength(universities: List<University>, courseLength: Int?) : Pair<List<University>, Int?> {
@@ -371,7 +371,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         hideKeyboard(binding.firstNameEditField)
         if (validateAllFields()) {
             if (hasUnsavedChanges()) {
-                if (secureUserInfoManager.isCorporateEnabled() && isEmailChanged()) {
+                if (secureUserInfoManager.isCorporateEnabled && isEmailChanged()) {
                     navigator.navigateToEmailChangeWarning()
                 } else {
                     continueSave()
@@ -423,7 +423,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
     private fun openHelpUrl(url: String) {
         brivivelTagManager.logEvent("mm_epd_contact_form_selected")
         this@EditMyAccountFragment.startActivity(
-            WebViewActivity.newIntent(
+            WebViewActivity.createIntent(
                 this@EditMyAccountFragment.requireContext(),
                 getString(R.string.naco_support) ,
                 getString(R.string.menu_help)
@@ -641,7 +641,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
     private fun setUpToolbar() {
         val toolbar = binding.toolbar
         toolbar.subtitleText.text = getTitle()
-        toolbar.navIcon.setOnClickListener { onReady() }
+        toolbar.backButton.setOnClickListener { onReady() }
         toolbar.basketCount.gone()
         toolbar.basketButton.gone()
     }
@@ -652,7 +652,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         firstNameValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonEmptyValidator(binding.firstNameEditField.editText as EditText, getString(R.string.str_first_name_cannot_be_empty)),
                 AllowedCharsValidator(binding.firstNameEditField.editText as EditText, getString(R.string.str_invalid_last_name_error))
             )
@@ -663,7 +663,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         lastNameValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonEmptyValidator(binding.lastNameEditField.editText as EditText, getString(R.string.str_last_name_cannot_be_empty)),
                 AllowedCharsValidator(binding.lastNameEditField.editText as EditText, getString(R.string.str_invalid_last_name_error))
             )
@@ -673,7 +673,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         emailValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonEmptyValidator(binding.emailEditField.editText as EditText, getString(R.string.str_email_cannot_be_empty)),
                 EmailValidator(binding.emailEditField.editText as EditText, getString(R.string.str_email_cannot_be_empty))
             )
@@ -682,7 +682,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         binding.mobileField.editText?.inputType = InputType.TYPE_CLASS_NUMBER
 
         studentFirstNameValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonEmptyValidator(binding.studentFirstNameEditField.editText as EditText, getString(R.string.str_student_first_name_cannot_be_empty)),
                 AllowedCharsValidator(binding.studentFirstNameEditField.editText as EditText, getString(R.string.str_invalid_last_name_error),
                     45
@@ -691,7 +691,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         )
 
         studentLastNameValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonEmptyValidator(binding.studentLastNameEditField.editText as EditText, getString(R.string.str_student_last_name_cannot_be_empty)),
                 AllowedCharsValidator(binding.studentLastNameEditField.editText as EditText, getString(R.string.str_invalid_last_name_error),
                     45
@@ -700,14 +700,14 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         )
 
         studentIdValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonBlankValidator(binding.studentIdEditField.editText as EditText, getString(R.string.str_student_no_cannot_be_empty)),
                 LettersAndDigitsValidator(binding.studentIdEditField.editText as EditText, getString(R.string.str_invalid_student_id_error))
             )
         )
 
         otherEstablishmentValidator = MultiValidator(
-            arrayOf(
+            *arrayOf(
                 NonBlankValidator(binding.studentOtherEstablishmentField.editText as EditText, getString(R.string.str_address_line_1_cannot_be_empty)),
                 AllowedCharsLongValidator(binding.studentOtherEstablishmentField.editText as EditText, getString(R.string.str_invalid_last_name_error))
             )
@@ -806,18 +806,18 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
 
         val request = StoreCustomerDetailsQuery(
             StoreCustomerDetailsRequest(
-                customerUUID = secureUserInfoManager.customerUUID,
+                customerUuid = secureUserInfoManager.customerUUID,
                 firstName = ValueUpdate(binding.firstNameEditField.text, true),
                 lastName = ValueUpdate(binding.lastNameEditField.text, true),
                 emailAddress = ValueUpdate(binding.emailEditField.text, true),
                 mobileNumber = ValueUpdate(binding.mobileField.text, true),
-                isStudent = BooleanValueUpdate(isStudentCheckboxIsChecked(), true),
+                customerIsStudent = BooleanValueUpdate(isStudentCheckboxIsChecked(), true),
                 studentId = ValueUpdate(studentIdFieldText, true),
-                educationalEstablishmentName = ValueUpdate(educationalEstablishmentFieldText, true),
+                university = ValueUpdate(educationalEstablishmentFieldText, true),
                         studentLastName = ValueUpdate(lastNameFieldText, true),
                         studentFirstName = ValueUpdate(firstNameFieldText, true),
-                        courseYear = ValueUpdate(yearSpinnerText, true),
-                        courseLength = ValueUpdate(courseLengthSpinnerText, true)
+                        yearOfStudy = ValueUpdate(yearSpinnerText, true),
+                        lengthOfCourse = ValueUpdate(courseLengthSpinnerText, true)
                     )
                 )
         storeDetails(request)

@@ -102,7 +102,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        createFragmentComponents().inject(this)
     }
 
     companion object {

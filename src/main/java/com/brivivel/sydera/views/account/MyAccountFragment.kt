@@ -39,11 +39,11 @@ import com.brivivel.sydera.views.common.OneActionBtnAndImageAdvisoryFragment
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.menu.WebViewActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class MyAccountFragment : BaseFragmentWithTopBar() {
@@ -592,7 +592,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private fun setUpToolbar() {
         ToolbarWithoutRefreshBinding.bind(binding.toolbarBinding.root).apply {
-            navIcon.setOnClickListener {
+            backButton.setOnClickListener {
                 requireActivity().onBackPressed()
             }
             subtitleText.setText(title)

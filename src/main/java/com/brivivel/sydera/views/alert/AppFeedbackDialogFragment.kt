@@ -42,7 +42,7 @@ class AppFeedbackDialogFragment : BaseDialogFragment(R.layout.dialog_app_feedbac
         val url = getString(R.string.app_help_feedback_url)
         val title = getString(R.string.app_feedback_web)
 
-        navigator.openWebPage(url, title)
+        navigator.openWebViewWithTitle(url, title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -115,9 +115,9 @@ class ButtonSetAlertView : LinearLayout, ObservableProperty.Observer<Boolean> {
     }
 
     override fun update(
-        property: ObservableProperty<Boolean>,
-        newValue: Boolean,
-        oldValue: Boolean
+        property: ObservableProperty<Boolean>?,
+        newValue: Boolean?,
+        oldValue: Boolean?
     ) {
 
         // A null value counts as disabled, so the unset layout and the disabled message are shown.

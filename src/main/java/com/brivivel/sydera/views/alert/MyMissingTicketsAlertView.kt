@@ -64,7 +64,7 @@ class MyMissingTicketsAlertView : LinearLayout
     {
         // FLAG_ACTIVITY_CLEAR_TASK with NEW_TASK replaces the whole back stack with the tab
         // activity.
-        val destinationIntent = TabActivity.createFragmentIntent(context, 6005)
+        val destinationIntent = TabActivity.getStartIntent(context, 6005)
         destinationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(destinationIntent)
     }

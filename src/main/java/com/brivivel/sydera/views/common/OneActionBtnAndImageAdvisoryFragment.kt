@@ -23,7 +23,11 @@ open class OneActionBtnAndImageAdvisoryFragment : BaseDialogFragment(R.layout.fr
     protected var descriptionText by argumentNullable<String>()
     protected var iconResId by argumentNullable<Int>()
     protected var btnText by argumentNullable<String>()
-    var btnOnClickListener: ((BaseDialogFragment) -> Unit)? = null
+    private var btnOnClickListener: ((BaseDialogFragment) -> Unit)? = null
+
+    fun setBtnOnClickListener(listener: (BaseDialogFragment) -> Unit) {
+        btnOnClickListener = listener
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

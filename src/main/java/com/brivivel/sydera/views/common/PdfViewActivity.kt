@@ -62,7 +62,7 @@ class PdfViewActivity : SCActivity() {
         binding.toolbarBinding.apply {
             subtitleText.text = title
             // Goes through the superclass back handling, bypassing any override in this activity.
-            navIcon.setOnClickListener { super@PdfViewActivity.onBackPressed() }
+            backButton.setOnClickListener { super@PdfViewActivity.onBackPressed() }
             basketCount.gone()
             basketButton.gone()
         }
@@ -79,8 +79,8 @@ class PdfViewActivity : SCActivity() {
             lifecycle = lifecycle
         )
         binding.pdfRendererView.statusListener = object : PdfRendererView.StatusCallBack {
-            override fun b() {
-                super.b()
+            override fun onPdfLoadSuccess(absolutePath: String) {
+                super.onPdfLoadSuccess(absolutePath)
                 binding.progressBar.gone()
             }
 
@@ -136,7 +136,7 @@ class PdfViewActivity : SCActivity() {
         )
         // Finishes the activity before dismissing, so the user never returns to an empty document
         // screen.
-        advisoryDialog.btnOnClickListener = {
+        advisoryDialog.setBtnOnClickListener {
             super.finish()
             it.dismissDialog()
         }

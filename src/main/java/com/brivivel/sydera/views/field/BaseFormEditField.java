@@ -151,7 +151,7 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
      * Called once the child views are bound, to put the field in its initial non-error state and
      * apply the XML length limit.
      */
-    protected void reset() {
+    public void reset() {
         errorTextView().setVisibility(GONE);
         setHasError(false);
 

@@ -16,6 +16,7 @@ import com.brivivel.sydera.views.common.component.SCTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 /**
  * Subclasses pick the page by returning its ID from getPageID(); this base class loads the feed
@@ -29,6 +30,7 @@ abstract class MobilePagesFeedBaseFragment : BaseFragmentWithTopBar {
     protected var toolbarTitle: SCTextView? = null
     protected var basketCount: SCTextView? = null
 
+    @Inject
     lateinit var secureApiServiceRepository: SecureApiServiceRepository
 
     constructor() : super()

@@ -50,7 +50,7 @@ class MobilePagesFeedSingleView(context: Context?) : LinearLayout(context) {
                 // from API 28.
                 if (i.startsWith("<h2>")) {
                     if (Build.VERSION.SDK_INT >= 28) {
-                        sections.accessibilityHeading = true
+                        sections.isAccessibilityHeading = true
                     }
                 }
 

@@ -46,7 +46,7 @@ class CorporateEnrollmentFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.toolbar) {
             super.onViewCreated(view, savedInstanceState)
-            navIcon.setOnClickListener {
+            backButton.setOnClickListener {
                 navigator.handleBack()
             }
             subtitleText.setText(R.string.account_corporate)

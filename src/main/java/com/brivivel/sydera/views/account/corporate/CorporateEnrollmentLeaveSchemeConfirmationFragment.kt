@@ -18,11 +18,11 @@ class CorporateEnrollmentLeaveSchemeConfirmationFragment : TwoActionBtnAndImageA
      * views. The empty title is hidden afterwards.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setTitleText("")
-        setDescriptionText(getString(R.string.corporate_confirmation_message))
-        setFirstBtnText(getString(R.string.corporate_confirmation_no_action))
-        setSecondBtnText(getString(R.string.corporate_confirmation_yes_action))
-        setIconResId(R.drawable.ic_questionmark)
+        titleText = ""
+        descriptionText = getString(R.string.corporate_confirmation_message)
+        firstBtnText = getString(R.string.corporate_confirmation_no_action)
+        secondBtnText = getString(R.string.corporate_confirmation_yes_action)
+        iconResId = R.drawable.ic_questionmark
         super.onViewCreated(view, savedInstanceState)
 
         with(viewBinding) {

@@ -12,10 +12,10 @@ class CorporateEnrollmentSchemeLeftFragment : OneActionBtnAndImageAdvisoryFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Empty title plus hiding the title view after super leaves only the icon, message and OK
         // button.
-        setTitleText("")
-        setDescriptionText(getString(R.string.corporate_enrollment_leave_scheme_success))
-        setBtnText(getString(R.string.dialog_button_ok))
-        setIconResId(R.drawable.ok_large)
+        titleText = ""
+        descriptionText = getString(R.string.corporate_enrollment_leave_scheme_success)
+        btnText = getString(R.string.dialog_button_ok)
+        iconResId = R.drawable.ok_large
         // super runs after the setters so it renders the values set above; the title is hidden
         // afterwards because it must exist first.
         super.onViewCreated(view, savedInstanceState)

@@ -19,10 +19,10 @@ class CorporateEnrollmentVerificationCodeFragment : OneActionBtnAndImageAdvisory
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setTitleText("")
-        setDescriptionText(getString(R.string.corporate_enrollment_success_message))
-        setIconResId(R.drawable.calendar_icon_large)
-        setBtnText(getString(R.string.dialog_button_ok))
+        titleText = ""
+        descriptionText = getString(R.string.corporate_enrollment_success_message)
+        iconResId = R.drawable.calendar_icon_large
+        btnText = getString(R.string.dialog_button_ok)
         // OK goes back instead of dismissing, returning the user out of the enrolment flow.
         setBtnOnClickListener { navigator.handleBack() }
         super.onViewCreated(view, savedInstanceState)

@@ -20,10 +20,10 @@ class CorporateEnrollmentWelcomeFragment : OneActionBtnAndImageAdvisoryFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setTitleText(getString(R.string.corporate_enrollment_welcome_title, navArgs.corporateSchemeName))
-        setDescriptionText(getString(R.string.corporate_enrollment_welcome_message))
-        setIconResId(R.drawable.calendar_icon_large)
-        setBtnText(getString(R.string.dialog_button_ok))
+        titleText = getString(R.string.corporate_enrollment_welcome_title, navArgs.corporateSchemeName)
+        descriptionText = getString(R.string.corporate_enrollment_welcome_message)
+        iconResId = R.drawable.calendar_icon_large
+        btnText = getString(R.string.dialog_button_ok)
         setBtnOnClickListener { navigator.handleBack() }
         // super is called last so the base fragment renders the title, text, icon and button set
         // above.

@@ -35,7 +35,7 @@ class EducationalEstablishmentSearchActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        getActivityComponent().inject(this)
         setContentView(binding.root)
         binding.root.applyWindowInsets(binding.root, true, true)
     }

@@ -22,10 +22,12 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.Validator
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
+import javax.inject.Inject
 
 class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
     ForgotPasswordContract.ForgotPasswordView {
 
+    @Inject
     lateinit var presenter: ForgotPasswordPresenter
 
     private val binding by FragmentViewBindingDelegate(this, ScreenForgotPasswordBinding::bind)
@@ -37,7 +39,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onViewCreated, which uses the lateinit presenter.
-        getAppComponent().inject(this)
+        createFragmentComponents().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,7 +157,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
         OneActionBtnAndImageAdvisoryFragment.newInstance(
             title ?: "", message, null, getString(R.string.common_ok)
         ).apply {
-            btnOnClickListener = BaseDialogFragment::finish
+            setBtnOnClickListener(BaseDialogFragment::finish)
         }.show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
     }
 

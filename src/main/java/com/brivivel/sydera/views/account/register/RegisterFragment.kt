@@ -30,10 +30,10 @@ import com.brivivel.sydera.views.validation.NonEmptyValidator
 import com.brivivel.sydera.views.validation.PasswordValidator
 import com.brivivel.sydera.views.validation.TextChangedTextWatcher
 import com.brivivel.sydera.views.validation.Validator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class RegisterFragment : BaseFragment(R.layout.screen_register) {

@@ -37,7 +37,7 @@ constructor(
 
     init {
         // Keeps the row at least 36dp tall, converted to pixels for the current density.
-        minimumHeight = dpToPx(36, context)
+        minimumHeight = 36.dpToPx(context)
 
         val layoutTransition = LayoutTransition()
         // Animates size changes of this row, so showing or hiding the cancel button resizes it

@@ -142,7 +142,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error loading duration categories")
             }
-        }, null)
+        }, Unit)
     }
 
     private fun putPromotedTicketGroups(promotedGroups: List<TicketGroup>) {
@@ -171,7 +171,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error when save ticket duration categories")
             }
-        }, null)
+        }, Unit)
     }
 
     private fun showFilters(filters: List<FilterItem>) {
@@ -341,15 +341,15 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
                 override fun onError(e: Throwable) {
                     Timber.e(e, "Error loading duration categories")
                 }
-            }, null)
+            }, Unit)
         } else {
             setContentForFilters()
         }
     }
 
     override fun onDestroy() {
-        saveDurationCategoryUseCase.cancel()
-        getDurationCategoriesUseCase.cancel()
+        saveDurationCategoryUseCase.dispose()
+        getDurationCategoriesUseCase.dispose()
         super.onDestroy()
     }
 

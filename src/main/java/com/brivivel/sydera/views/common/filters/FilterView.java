@@ -30,4 +30,6 @@ public interface FilterView {
    void showNoResults();
 
    void showFilters();
+
+   void showContent();
 }
