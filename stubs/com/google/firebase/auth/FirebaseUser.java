@@ -29,4 +29,13 @@ public class FirebaseUser {
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(idToken));
     }
+
+    /** Deletes this user's account; a deleted user that is signed in is signed out. */
+    public Task<Void> delete() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (auth.getCurrentUser() == this) {
+            auth.signOut();
+        }
+        return Tasks.forResult(null);
+    }
 }

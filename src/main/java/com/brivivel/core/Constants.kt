@@ -15,6 +15,9 @@ object Constants {
     val ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1)
     val TWENTY_FOUR_HOURS_MILLIS = TimeUnit.HOURS.toMillis(24)
 
+    // How long fetched dynamic settings count as fresh before the splash screen fetches them again
+    fun dynamicSettingsRefreshInterval(): Long = TWENTY_FOUR_HOURS_MILLIS
+
     val SECONDS_120_MILLIS = TimeUnit.SECONDS.toMillis(120)
 
     private val FIFTEEN_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(15)
@@ -38,9 +41,6 @@ object Constants {
 
     @JvmField
     var defaultTimeoutMillis: Long = 300000L
-
-    // How long the last applied dynamic settings count as current before they are fetched again
-    fun dynamicSettingsRefreshInterval(): Long = TWENTY_FOUR_HOURS_MILLIS
 
     enum class Screen(val screenId: Int) {
         PLAN_A_JOURNEY(6002),

@@ -25,13 +25,13 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
   public final SCTextView accountClosureConfirmationAdvisoryBodyText;
 
   @NonNull
-  public final SCButton accountClosureConfirmationAdvisoryCloseButton;
+  public final SCButton secondaryButton;
 
   @NonNull
   public final ImageView accountClosureConfirmationAdvisoryIconImage;
 
   @NonNull
-  public final SCButton accountClosureConfirmationAdvisorySaveButton;
+  public final SCButton primaryButton;
 
   @NonNull
   public final SCTextView accountClosureConfirmationAdvisoryTitleText;
@@ -53,16 +53,16 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
       @NonNull SCTextView accountClosureConfirmationAdvisoryBodyText,
       @NonNull SCTextView headingText,
       @NonNull Guideline endGuideline,
-      @NonNull SCButton accountClosureConfirmationAdvisoryCloseButton,
+      @NonNull SCButton secondaryButton,
       @NonNull ImageView accountClosureConfirmationAdvisoryIconImage,
-      @NonNull SCButton accountClosureConfirmationAdvisorySaveButton,
+      @NonNull SCButton primaryButton,
       @NonNull Guideline startGuideline,
       @NonNull SCTextView accountClosureConfirmationAdvisoryTitleText) {
     this.rootView = rootView;
     this.accountClosureConfirmationAdvisoryBodyText = accountClosureConfirmationAdvisoryBodyText;
-    this.accountClosureConfirmationAdvisoryCloseButton = accountClosureConfirmationAdvisoryCloseButton;
+    this.secondaryButton = secondaryButton;
     this.accountClosureConfirmationAdvisoryIconImage = accountClosureConfirmationAdvisoryIconImage;
-    this.accountClosureConfirmationAdvisorySaveButton = accountClosureConfirmationAdvisorySaveButton;
+    this.primaryButton = primaryButton;
     this.accountClosureConfirmationAdvisoryTitleText = accountClosureConfirmationAdvisoryTitleText;
     this.endGuideline = endGuideline;
     this.headingText = headingText;
@@ -103,8 +103,8 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
       }
 
       id = 2131362729;
-      SCButton accountClosureConfirmationAdvisoryCloseButton = ViewBindings.findChildViewById(rootView, id);
-      if (accountClosureConfirmationAdvisoryCloseButton == null) {
+      SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
       }
 
       id = 2131363625;
-      SCButton accountClosureConfirmationAdvisorySaveButton = ViewBindings.findChildViewById(rootView, id);
-      if (accountClosureConfirmationAdvisorySaveButton == null) {
+      SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
       // Only builds the binding after all eight lookups succeed; any null leaves the block first.
       return new FragmentAccountClosureConfirmationAdvisoryBinding((ConstraintLayout) rootView,
           accountClosureConfirmationAdvisoryBodyText, headingText, endGuideline,
-          accountClosureConfirmationAdvisoryCloseButton, accountClosureConfirmationAdvisoryIconImage,
-          accountClosureConfirmationAdvisorySaveButton, startGuideline,
+          secondaryButton, accountClosureConfirmationAdvisoryIconImage,
+          primaryButton, startGuideline,
           accountClosureConfirmationAdvisoryTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,35 +19,35 @@ import com.brivivel.sydera.views.common.component.SCTextView;
  */
 public final class FragmentCloseAccountBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final SCEditTextFullStyle inputField;
-    public final SCTextView inputTitle;
-    public final SCTextView inputDescription;
-    public final SCTextView inputMessage;
+    public final SCEditTextFullStyle emailInput;
+    public final SCTextView headingText;
+    public final SCTextView descriptionText;
+    public final SCTextView noteText;
     /**
-     * Named cancelText but typed and cast as SCButton, so the view under this ID must be an
+     * Named closeButton but typed and cast as SCButton, so the view under this ID must be an
      * SCButton.
      */
-    public final SCButton cancelText;
-    public final SCTextView detailTitle;
-    public final SCTextView detailDescription;
-    public final ProgressBar progressBar;
+    public final SCButton closeButton;
+    public final SCTextView confirmText;
+    public final SCTextView reasonText;
+    public final ProgressBar progress;
     public final SCTextView infoText;
     public final SCTextView title;
     public final ToolbarOnlyTitleBinding toolbar;
 
-    private FragmentCloseAccountBinding(LinearLayout rootView, SCEditTextFullStyle inputField, SCTextView inputTitle,
-            SCTextView inputDescription, SCTextView inputMessage, SCButton cancelText, SCTextView detailTitle,
-            SCTextView detailDescription, ProgressBar progressBar, SCTextView infoText, SCTextView title,
+    private FragmentCloseAccountBinding(LinearLayout rootView, SCEditTextFullStyle emailInput, SCTextView headingText,
+            SCTextView descriptionText, SCTextView noteText, SCButton closeButton, SCTextView confirmText,
+            SCTextView reasonText, ProgressBar progress, SCTextView infoText, SCTextView title,
             ToolbarOnlyTitleBinding toolbar) {
         this.rootView = rootView;
-        this.inputField = inputField;
-        this.inputTitle = inputTitle;
-        this.inputDescription = inputDescription;
-        this.inputMessage = inputMessage;
-        this.cancelText = cancelText;
-        this.detailTitle = detailTitle;
-        this.detailDescription = detailDescription;
-        this.progressBar = progressBar;
+        this.emailInput = emailInput;
+        this.headingText = headingText;
+        this.descriptionText = descriptionText;
+        this.noteText = noteText;
+        this.closeButton = closeButton;
+        this.confirmText = confirmText;
+        this.reasonText = reasonText;
+        this.progress = progress;
         this.infoText = infoText;
         this.title = title;
         this.toolbar = toolbar;
@@ -58,43 +58,43 @@ public final class FragmentCloseAccountBinding implements ViewBinding {
      * ID.
      */
     public static FragmentCloseAccountBinding bind(@NonNull View rootView) {
-        SCEditTextFullStyle inputField = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, 2131361916);
-        if (inputField == null) {
+        SCEditTextFullStyle emailInput = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, 2131361916);
+        if (emailInput == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361916));
         }
 
-        SCTextView inputTitle = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361917);
-        if (inputTitle == null) {
+        SCTextView headingText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361917);
+        if (headingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361917));
         }
 
-        SCTextView inputDescription = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361918);
-        if (inputDescription == null) {
+        SCTextView descriptionText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361918);
+        if (descriptionText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361918));
         }
 
-        SCTextView inputMessage = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361919);
-        if (inputMessage == null) {
+        SCTextView noteText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361919);
+        if (noteText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361919));
         }
 
-        SCButton cancelText = (SCButton) ViewBindings.findChildViewById(rootView, 2131362288);
-        if (cancelText == null) {
+        SCButton closeButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362288);
+        if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362288));
         }
 
-        SCTextView detailTitle = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363447);
-        if (detailTitle == null) {
+        SCTextView confirmText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363447);
+        if (confirmText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363447));
         }
 
-        SCTextView detailDescription = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363448);
-        if (detailDescription == null) {
+        SCTextView reasonText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363448);
+        if (reasonText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363448));
         }
 
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
-        if (progressBar == null) {
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
+        if (progress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363480));
         }
 
@@ -119,8 +119,8 @@ public final class FragmentCloseAccountBinding implements ViewBinding {
         // missing.
         ToolbarOnlyTitleBinding toolbar = ToolbarOnlyTitleBinding.bind(toolbarView);
         // Casts the root to LinearLayout only after every child has been found.
-        return new FragmentCloseAccountBinding((LinearLayout) rootView, inputField, inputTitle, inputDescription,
-                inputMessage, cancelText, detailTitle, detailDescription, progressBar, infoText, title, toolbar);
+        return new FragmentCloseAccountBinding((LinearLayout) rootView, emailInput, headingText, descriptionText,
+                noteText, closeButton, confirmText, reasonText, progress, infoText, title, toolbar);
     }
 
     @NonNull

@@ -24,10 +24,10 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final AppBarLayout appBarLayout2;
     public final View divider;
-    public final SCTextView title;
-    public final Group group;
+    public final SCTextView companyNameTextView;
+    public final Group corporateEnrollmentFlowGroup;
     public final ConstraintLayout contentLayout;
-    public final SCTextView label;
+    public final SCTextView enrollmentProcessMessageView;
     public final SCTextView subtitle;
     public final SCButton backButton;
     public final NestedScrollView scrollView;
@@ -37,16 +37,16 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
     public final ToolbarWithoutRefreshBinding toolbar;
     public final FormEditField phoneField;
     public final SCButton nextButton;
-    public final SCButton submitButton;
+    public final SCButton leaveSchemeButton;
 
-    private FragmentCorporateEnrollmentBinding(ConstraintLayout root, AppBarLayout appBarLayout2, View divider, SCTextView title, Group group, ConstraintLayout contentLayout, SCTextView label, SCTextView subtitle, SCButton backButton, NestedScrollView scrollView, SCTextView heading, FormEditField emailField, SCButton cancelButton, ToolbarWithoutRefreshBinding toolbar, FormEditField phoneField, SCButton nextButton, SCButton submitButton) {
+    private FragmentCorporateEnrollmentBinding(ConstraintLayout root, AppBarLayout appBarLayout2, View divider, SCTextView companyNameTextView, Group corporateEnrollmentFlowGroup, ConstraintLayout contentLayout, SCTextView enrollmentProcessMessageView, SCTextView subtitle, SCButton backButton, NestedScrollView scrollView, SCTextView heading, FormEditField emailField, SCButton cancelButton, ToolbarWithoutRefreshBinding toolbar, FormEditField phoneField, SCButton nextButton, SCButton leaveSchemeButton) {
         this.root = root;
         this.appBarLayout2 = appBarLayout2;
         this.divider = divider;
-        this.title = title;
-        this.group = group;
+        this.companyNameTextView = companyNameTextView;
+        this.corporateEnrollmentFlowGroup = corporateEnrollmentFlowGroup;
         this.contentLayout = contentLayout;
-        this.label = label;
+        this.enrollmentProcessMessageView = enrollmentProcessMessageView;
         this.subtitle = subtitle;
         this.backButton = backButton;
         this.scrollView = scrollView;
@@ -56,7 +56,7 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.phoneField = phoneField;
         this.nextButton = nextButton;
-        this.submitButton = submitButton;
+        this.leaveSchemeButton = leaveSchemeButton;
     }
 
     @Override
@@ -80,19 +80,19 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     id = 2131362312;
-                    SCTextView title = ViewBindings.findChildViewById(rootView, id);
-                    if (title != null) {
+                    SCTextView companyNameTextView = ViewBindings.findChildViewById(rootView, id);
+                    if (companyNameTextView != null) {
                         id = 2131362356;
-                        Group group = ViewBindings.findChildViewById(rootView, id);
-                        if (group != null) {
+                        Group corporateEnrollmentFlowGroup = ViewBindings.findChildViewById(rootView, id);
+                        if (corporateEnrollmentFlowGroup != null) {
                             id = 2131362560;
                             // Here contentLayout is a child found by ID, not the root, so it can
                             // be missing and is null-checked.
                             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                             if (contentLayout != null) {
                                 id = 2131362598;
-                                SCTextView label = ViewBindings.findChildViewById(rootView, id);
-                                if (label != null) {
+                                SCTextView enrollmentProcessMessageView = ViewBindings.findChildViewById(rootView, id);
+                                if (enrollmentProcessMessageView != null) {
                                     id = 2131362813;
                                     SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
@@ -128,12 +128,12 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
                                                                     SCButton nextButton = ViewBindings.findChildViewById(rootView, id);
                                                                     if (nextButton != null) {
                                                                         id = 2131364196;
-                                                                        SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
-                                                                        if (submitButton != null) {
+                                                                        SCButton leaveSchemeButton = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (leaveSchemeButton != null) {
                                                                             // The root cast requires a ConstraintLayout root.
                                                                             // Every other argument has already passed its null
                                                                             // check.
-                                                                            return new FragmentCorporateEnrollmentBinding((ConstraintLayout) rootView, appBarLayout2, divider, title, group, contentLayout, label, subtitle, backButton, scrollView, heading, emailField, cancelButton, binding_accessibilityToolbar, phoneField, nextButton, submitButton);
+                                                                            return new FragmentCorporateEnrollmentBinding((ConstraintLayout) rootView, appBarLayout2, divider, companyNameTextView, corporateEnrollmentFlowGroup, contentLayout, enrollmentProcessMessageView, subtitle, backButton, scrollView, heading, emailField, cancelButton, binding_accessibilityToolbar, phoneField, nextButton, leaveSchemeButton);
                                                                         }
                                                                     }
                                                                 }

@@ -27,23 +27,23 @@ public final class FragmentCreateSocialAccountBinding implements ViewBinding {
     public final ImageView logo;
     public final SCButton continueButton;
     public final LinearLayout formLayout;
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout firstNameInputLayout;
     public final SCTextView label;
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout lastNameInputLayout;
     public final SCCheckBox termsCheckBox;
     public final SCTextViewWithCustomLinkStyle termsText;
     public final Space spacer;
     public final SCTextViewWithCustomLinkStyle privacyText;
     public final Toolbar toolbar;
 
-    private FragmentCreateSocialAccountBinding(LinearLayout root, ImageView logo, SCButton continueButton, LinearLayout formLayout, TextInputLayout emailLayout, SCTextView label, TextInputLayout passwordLayout, SCCheckBox termsCheckBox, SCTextViewWithCustomLinkStyle termsText, Space spacer, SCTextViewWithCustomLinkStyle privacyText, Toolbar toolbar) {
+    private FragmentCreateSocialAccountBinding(LinearLayout root, ImageView logo, SCButton continueButton, LinearLayout formLayout, TextInputLayout firstNameInputLayout, SCTextView label, TextInputLayout lastNameInputLayout, SCCheckBox termsCheckBox, SCTextViewWithCustomLinkStyle termsText, Space spacer, SCTextViewWithCustomLinkStyle privacyText, Toolbar toolbar) {
         this.root = root;
         this.logo = logo;
         this.continueButton = continueButton;
         this.formLayout = formLayout;
-        this.emailLayout = emailLayout;
+        this.firstNameInputLayout = firstNameInputLayout;
         this.label = label;
-        this.passwordLayout = passwordLayout;
+        this.lastNameInputLayout = lastNameInputLayout;
         this.termsCheckBox = termsCheckBox;
         this.termsText = termsText;
         this.spacer = spacer;
@@ -74,14 +74,14 @@ public final class FragmentCreateSocialAccountBinding implements ViewBinding {
                     LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
                     if (formLayout != null) {
                         id = 2131362728;
-                        TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
-                        if (emailLayout != null) {
+                        TextInputLayout firstNameInputLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (firstNameInputLayout != null) {
                             id = 2131362803;
                             SCTextView label = ViewBindings.findChildViewById(rootView, id);
                             if (label != null) {
                                 id = 2131363000;
-                                TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
-                                if (passwordLayout != null) {
+                                TextInputLayout lastNameInputLayout = ViewBindings.findChildViewById(rootView, id);
+                                if (lastNameInputLayout != null) {
                                     id = 2131363110;
                                     SCCheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
                                     if (termsCheckBox != null) {
@@ -102,7 +102,7 @@ public final class FragmentCreateSocialAccountBinding implements ViewBinding {
                                                         // The cast requires a LinearLayout root. Another
                                                         // root type throws ClassCastException instead of the
                                                         // missing-view exception.
-                                                        return new FragmentCreateSocialAccountBinding((LinearLayout) rootView, logo, continueButton, formLayout, emailLayout, label, passwordLayout, termsCheckBox, termsText, spacer, privacyText, toolbar);
+                                                        return new FragmentCreateSocialAccountBinding((LinearLayout) rootView, logo, continueButton, formLayout, firstNameInputLayout, label, lastNameInputLayout, termsCheckBox, termsText, spacer, privacyText, toolbar);
                                                     }
                                                 }
                                             }

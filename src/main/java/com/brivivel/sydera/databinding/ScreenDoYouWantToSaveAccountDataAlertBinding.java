@@ -20,13 +20,13 @@ public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewB
   private final RelativeLayout rootView;
 
   @NonNull
-  public final SCButton btnConfirm;
+  public final SCButton firstButton;
 
   @NonNull
-  public final SCButton btnNoThanks;
+  public final SCButton secondButton;
 
   @NonNull
-  public final SCButton btnRemember;
+  public final SCButton thirdButton;
 
   @NonNull
   public final RelativeLayout layoutContent;
@@ -35,12 +35,12 @@ public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewB
   public final SCTextView textTitle;
 
   private ScreenDoYouWantToSaveAccountDataAlertBinding(@NonNull RelativeLayout rootView,
-      @NonNull SCButton btnConfirm, @NonNull SCButton btnNoThanks, @NonNull SCButton btnRemember,
+      @NonNull SCButton firstButton, @NonNull SCButton secondButton, @NonNull SCButton thirdButton,
       @NonNull RelativeLayout layoutContent, @NonNull SCTextView textTitle) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.btnNoThanks = btnNoThanks;
-    this.btnRemember = btnRemember;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
     this.layoutContent = layoutContent;
     this.textTitle = textTitle;
   }
@@ -53,20 +53,20 @@ public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewB
     int id;
     missingId: {
       id = 2131362076;
-      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
+      SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362080;
-      SCButton btnNoThanks = ViewBindings.findChildViewById(rootView, id);
-      if (btnNoThanks == null) {
+      SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362102;
-      SCButton btnRemember = ViewBindings.findChildViewById(rootView, id);
-      if (btnRemember == null) {
+      SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
@@ -84,8 +84,8 @@ public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewB
 
       // The root is passed twice, once as rootView and once as layoutContent, so both fields refer
       // to the same view.
-      return new ScreenDoYouWantToSaveAccountDataAlertBinding(layoutContent, btnConfirm,
-          btnNoThanks, btnRemember, layoutContent, textTitle);
+      return new ScreenDoYouWantToSaveAccountDataAlertBinding(layoutContent, firstButton,
+          secondButton, thirdButton, layoutContent, textTitle);
     }
     // The id variable still holds the ID of the lookup that failed, which is why it is assigned
     // before each search.

@@ -57,7 +57,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
   public final LinearLayout accountOptionsContainer;
 
   @NonNull
-  public final RelativeLayout marketingRow;
+  public final RelativeLayout enableTouchIdSection;
 
   @NonNull
   public final SCTextView footerNote;
@@ -75,7 +75,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
   public final LayoutMobileTicketPurchasesBinding mobileTicketPurchases;
 
   @NonNull
-  public final LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments;
+  public final LayoutPaygJourneysAndPaymentsBinding paygPanel;
 
   @NonNull
   public final SCTextView footerText;
@@ -84,22 +84,22 @@ public final class ScreenMyAccountBinding implements ViewBinding {
   public final RelativeLayout paymentRow;
 
   @NonNull
-  public final SCTextView helpText;
+  public final SCTextView textFingerprintScanExplain;
 
   @NonNull
   public final SCTextView infoText;
 
   @NonNull
-  public final RelativeLayout journeysRow;
+  public final RelativeLayout emailNotVerifiedPanel;
 
   @NonNull
-  public final SCTextView paymentView;
+  public final SCTextView paymentsValue;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SCTextViewWithCustomLinkStyle privacyDescriptionText;
+  public final SCTextViewWithCustomLinkStyle linkText;
 
   @NonNull
   public final View divider1;
@@ -129,7 +129,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
   public final SCTextViewButtonRole paymentsViewAll;
 
   @NonNull
-  public final FrameLayout marketingButton;
+  public final FrameLayout setupTouchId;
 
   @NonNull
   public final SwitchCompat marketingSwitch;
@@ -138,7 +138,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
   public final SwitchCompat notificationsSwitch;
 
   @NonNull
-  public final SCTextView paygJourneysView;
+  public final SCTextView paygTitle;
 
   @NonNull
   public final SCTextView paygJourneysViewAll;
@@ -153,21 +153,21 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       @NonNull LinearLayout contactContainer, @NonNull SCTextView contactValue,
       @NonNull LinearLayout detailsContainer, @NonNull SCTextView detailsTitle,
       @NonNull SCTextView dietaryRequirementText, @NonNull LinearLayout accountOptionsContainer,
-      @NonNull RelativeLayout marketingRow, @NonNull SCTextView footerNote,
+      @NonNull RelativeLayout enableTouchIdSection, @NonNull SCTextView footerNote,
       @NonNull RelativeLayout notificationsRow, @NonNull ImageView privacyIcon,
       @NonNull LayoutEmployerTravelSchemeBinding employerTravelScheme,
       @NonNull LayoutMobileTicketPurchasesBinding mobileTicketPurchases,
-      @NonNull LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments,
+      @NonNull LayoutPaygJourneysAndPaymentsBinding paygPanel,
       @NonNull SCTextView footerText, @NonNull RelativeLayout paymentRow,
-      @NonNull SCTextView helpText, @NonNull SCTextView infoText,
-      @NonNull RelativeLayout journeysRow, @NonNull SCTextView paymentView,
+      @NonNull SCTextView textFingerprintScanExplain, @NonNull SCTextView infoText,
+      @NonNull RelativeLayout emailNotVerifiedPanel, @NonNull SCTextView paymentsValue,
       @NonNull NestedScrollView scrollView,
-      @NonNull SCTextViewWithCustomLinkStyle privacyDescriptionText, @NonNull View divider1,
+      @NonNull SCTextViewWithCustomLinkStyle linkText, @NonNull View divider1,
       @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
       @NonNull View divider5, @NonNull View divider6, @NonNull View divider7,
       @NonNull SCTextView titleText, @NonNull SCTextViewButtonRole paymentsViewAll,
-      @NonNull FrameLayout marketingButton, @NonNull SwitchCompat marketingSwitch,
-      @NonNull SwitchCompat notificationsSwitch, @NonNull SCTextView paygJourneysView,
+      @NonNull FrameLayout setupTouchId, @NonNull SwitchCompat marketingSwitch,
+      @NonNull SwitchCompat notificationsSwitch, @NonNull SCTextView paygTitle,
       @NonNull SCTextView paygJourneysViewAll) {
     this.rootView = rootView;
     this.actionButton = actionButton;
@@ -180,22 +180,22 @@ public final class ScreenMyAccountBinding implements ViewBinding {
     this.detailsTitle = detailsTitle;
     this.dietaryRequirementText = dietaryRequirementText;
     this.accountOptionsContainer = accountOptionsContainer;
-    this.marketingRow = marketingRow;
+    this.enableTouchIdSection = enableTouchIdSection;
     this.footerNote = footerNote;
     this.notificationsRow = notificationsRow;
     this.privacyIcon = privacyIcon;
     this.employerTravelScheme = employerTravelScheme;
     this.mobileTicketPurchases = mobileTicketPurchases;
-    this.paygJourneysAndPayments = paygJourneysAndPayments;
+    this.paygPanel = paygPanel;
     this.footerText = footerText;
     this.paymentRow = paymentRow;
-    this.helpText = helpText;
+    this.textFingerprintScanExplain = textFingerprintScanExplain;
     this.infoText = infoText;
-    this.journeysRow = journeysRow;
-    this.paymentView = paymentView;
+    this.emailNotVerifiedPanel = emailNotVerifiedPanel;
+    this.paymentsValue = paymentsValue;
     // Holds the same object as rootView, because bind passes the root for both.
     this.scrollView = scrollView;
-    this.privacyDescriptionText = privacyDescriptionText;
+    this.linkText = linkText;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
@@ -205,10 +205,10 @@ public final class ScreenMyAccountBinding implements ViewBinding {
     this.divider7 = divider7;
     this.titleText = titleText;
     this.paymentsViewAll = paymentsViewAll;
-    this.marketingButton = marketingButton;
+    this.setupTouchId = setupTouchId;
     this.marketingSwitch = marketingSwitch;
     this.notificationsSwitch = notificationsSwitch;
-    this.paygJourneysView = paygJourneysView;
+    this.paygTitle = paygTitle;
     this.paygJourneysViewAll = paygJourneysViewAll;
   }
 
@@ -286,8 +286,8 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       }
 
       id = 2131362577;
-      RelativeLayout marketingRow = ViewBindings.findChildViewById(rootView, id);
-      if (marketingRow == null) {
+      RelativeLayout enableTouchIdSection = ViewBindings.findChildViewById(rootView, id);
+      if (enableTouchIdSection == null) {
         break missingId;
       }
 
@@ -333,7 +333,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       if (paygJourneysAndPaymentsView == null) {
         break missingId;
       }
-      LayoutPaygJourneysAndPaymentsBinding paygJourneysAndPayments =
+      LayoutPaygJourneysAndPaymentsBinding paygPanel =
           LayoutPaygJourneysAndPaymentsBinding.bind(paygJourneysAndPaymentsView);
 
       id = 2131363156;
@@ -349,8 +349,8 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       }
 
       id = 2131363158;
-      SCTextView helpText = ViewBindings.findChildViewById(rootView, id);
-      if (helpText == null) {
+      SCTextView textFingerprintScanExplain = ViewBindings.findChildViewById(rootView, id);
+      if (textFingerprintScanExplain == null) {
         break missingId;
       }
 
@@ -361,14 +361,14 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       }
 
       id = 2131363229;
-      RelativeLayout journeysRow = ViewBindings.findChildViewById(rootView, id);
-      if (journeysRow == null) {
+      RelativeLayout emailNotVerifiedPanel = ViewBindings.findChildViewById(rootView, id);
+      if (emailNotVerifiedPanel == null) {
         break missingId;
       }
 
       id = 2131363233;
-      SCTextView paymentView = ViewBindings.findChildViewById(rootView, id);
-      if (paymentView == null) {
+      SCTextView paymentsValue = ViewBindings.findChildViewById(rootView, id);
+      if (paymentsValue == null) {
         break missingId;
       }
 
@@ -377,9 +377,9 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = 2131363653;
-      SCTextViewWithCustomLinkStyle privacyDescriptionText =
+      SCTextViewWithCustomLinkStyle linkText =
           ViewBindings.findChildViewById(rootView, id);
-      if (privacyDescriptionText == null) {
+      if (linkText == null) {
         break missingId;
       }
 
@@ -440,8 +440,8 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       }
 
       id = 2131363677;
-      FrameLayout marketingButton = ViewBindings.findChildViewById(rootView, id);
-      if (marketingButton == null) {
+      FrameLayout setupTouchId = ViewBindings.findChildViewById(rootView, id);
+      if (setupTouchId == null) {
         break missingId;
       }
 
@@ -458,8 +458,8 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       }
 
       id = 2131363907;
-      SCTextView paygJourneysView = ViewBindings.findChildViewById(rootView, id);
-      if (paygJourneysView == null) {
+      SCTextView paygTitle = ViewBindings.findChildViewById(rootView, id);
+      if (paygTitle == null) {
         break missingId;
       }
 
@@ -472,12 +472,12 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       // scrollView is passed twice, once as the root and once as the public field.
       return new ScreenMyAccountBinding(scrollView, actionButton, actionLink, contactTitle,
           deleteAccountLink, contactContainer, contactValue, detailsContainer, detailsTitle,
-          dietaryRequirementText, accountOptionsContainer, marketingRow, footerNote,
+          dietaryRequirementText, accountOptionsContainer, enableTouchIdSection, footerNote,
           notificationsRow, privacyIcon, employerTravelScheme, mobileTicketPurchases,
-          paygJourneysAndPayments, footerText, paymentRow, helpText, infoText, journeysRow,
-          paymentView, scrollView, privacyDescriptionText, divider1, divider2, divider3,
-          divider4, divider5, divider6, divider7, titleText, paymentsViewAll, marketingButton,
-          marketingSwitch, notificationsSwitch, paygJourneysView, paygJourneysViewAll);
+          paygPanel, footerText, paymentRow, textFingerprintScanExplain, infoText, emailNotVerifiedPanel,
+          paymentsValue, scrollView, linkText, divider1, divider2, divider3,
+          divider4, divider5, divider6, divider7, titleText, paymentsViewAll, setupTouchId,
+          marketingSwitch, notificationsSwitch, paygTitle, paygJourneysViewAll);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown to the resources,
     // which would replace the message below.

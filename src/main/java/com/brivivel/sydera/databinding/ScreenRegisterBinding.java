@@ -41,79 +41,79 @@ public final class ScreenRegisterBinding implements ViewBinding {
   public final SCCheckBox termsCheckBox;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailAddressEditText;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout emailAddressInput;
 
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText passwordEditText;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout passwordInput;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText firstNameEditText;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout firstNameInput;
 
   @NonNull
   public final LinearLayout formContainer;
 
   @NonNull
-  public final TextInputEditText confirmPasswordInput;
+  public final TextInputEditText lastNameEditText;
 
   @NonNull
-  public final SCTextView passwordHint;
+  public final SCTextView helperText;
 
   @NonNull
-  public final TextInputLayout confirmPasswordLayout;
+  public final TextInputLayout lastNameInput;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final SCTextViewWithCustomLinkStyle termsText;
+  public final SCTextViewWithCustomLinkStyle termsLink;
 
   @NonNull
-  public final SCTextViewWithCustomLinkStyle privacyText;
+  public final SCTextViewWithCustomLinkStyle privacyLink;
 
   /**
    * Private, so instances come only from bind with every view already checked to be non-null.
    */
   private ScreenRegisterBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView logo, @NonNull SCButton submitButton, @NonNull SCCheckBox termsCheckBox,
-      @NonNull TextInputEditText emailInput, @NonNull TextInputLayout emailLayout,
-      @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordLayout,
-      @NonNull TextView errorText, @NonNull TextInputEditText nameInput,
-      @NonNull TextInputLayout nameLayout, @NonNull LinearLayout formContainer,
-      @NonNull TextInputEditText confirmPasswordInput, @NonNull SCTextView passwordHint,
-      @NonNull TextInputLayout confirmPasswordLayout, @NonNull ScrollView scrollView,
-      @NonNull SCTextViewWithCustomLinkStyle termsText,
-      @NonNull SCTextViewWithCustomLinkStyle privacyText) {
+      @NonNull TextInputEditText emailAddressEditText, @NonNull TextInputLayout emailAddressInput,
+      @NonNull TextInputEditText passwordEditText, @NonNull TextInputLayout passwordInput,
+      @NonNull TextView errorText, @NonNull TextInputEditText firstNameEditText,
+      @NonNull TextInputLayout firstNameInput, @NonNull LinearLayout formContainer,
+      @NonNull TextInputEditText lastNameEditText, @NonNull SCTextView helperText,
+      @NonNull TextInputLayout lastNameInput, @NonNull ScrollView scrollView,
+      @NonNull SCTextViewWithCustomLinkStyle termsLink,
+      @NonNull SCTextViewWithCustomLinkStyle privacyLink) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.logo = logo;
     this.submitButton = submitButton;
     this.termsCheckBox = termsCheckBox;
-    this.emailInput = emailInput;
-    this.emailLayout = emailLayout;
+    this.emailAddressEditText = emailAddressEditText;
+    this.emailAddressInput = emailAddressInput;
+    this.passwordEditText = passwordEditText;
     this.passwordInput = passwordInput;
-    this.passwordLayout = passwordLayout;
     this.errorText = errorText;
-    this.nameInput = nameInput;
-    this.nameLayout = nameLayout;
+    this.firstNameEditText = firstNameEditText;
+    this.firstNameInput = firstNameInput;
     this.formContainer = formContainer;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.passwordHint = passwordHint;
-    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.lastNameEditText = lastNameEditText;
+    this.helperText = helperText;
+    this.lastNameInput = lastNameInput;
     this.scrollView = scrollView;
-    this.termsText = termsText;
-    this.privacyText = privacyText;
+    this.termsLink = termsLink;
+    this.privacyLink = privacyLink;
   }
 
   /**
@@ -152,26 +152,26 @@ public final class ScreenRegisterBinding implements ViewBinding {
       }
 
       id = 2131362568;
-      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      TextInputEditText emailAddressEditText = ViewBindings.findChildViewById(rootView, id);
+      if (emailAddressEditText == null) {
         break missingId;
       }
 
       id = 2131362569;
-      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emailLayout == null) {
+      TextInputLayout emailAddressInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailAddressInput == null) {
         break missingId;
       }
 
       id = 2131362725;
-      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
+      if (passwordEditText == null) {
         break missingId;
       }
 
       id = 2131362727;
-      TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (passwordLayout == null) {
+      TextInputLayout passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
         break missingId;
       }
 
@@ -182,14 +182,14 @@ public final class ScreenRegisterBinding implements ViewBinding {
       }
 
       id = 2131362997;
-      TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      TextInputEditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameEditText == null) {
         break missingId;
       }
 
       id = 2131362999;
-      TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nameLayout == null) {
+      TextInputLayout firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
         break missingId;
       }
 
@@ -200,20 +200,20 @@ public final class ScreenRegisterBinding implements ViewBinding {
       }
 
       id = 2131363415;
-      TextInputEditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
-      if (confirmPasswordInput == null) {
+      TextInputEditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameEditText == null) {
         break missingId;
       }
 
       id = 2131363416;
-      SCTextView passwordHint = ViewBindings.findChildViewById(rootView, id);
-      if (passwordHint == null) {
+      SCTextView helperText = ViewBindings.findChildViewById(rootView, id);
+      if (helperText == null) {
         break missingId;
       }
 
       id = 2131363418;
-      TextInputLayout confirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (confirmPasswordLayout == null) {
+      TextInputLayout lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameInput == null) {
         break missingId;
       }
 
@@ -226,23 +226,23 @@ public final class ScreenRegisterBinding implements ViewBinding {
       }
 
       id = 2131363718;
-      SCTextViewWithCustomLinkStyle termsText = ViewBindings.findChildViewById(rootView, id);
-      if (termsText == null) {
+      SCTextViewWithCustomLinkStyle termsLink = ViewBindings.findChildViewById(rootView, id);
+      if (termsLink == null) {
         break missingId;
       }
 
       id = 2131363879;
-      SCTextViewWithCustomLinkStyle privacyText = ViewBindings.findChildViewById(rootView, id);
-      if (privacyText == null) {
+      SCTextViewWithCustomLinkStyle privacyLink = ViewBindings.findChildViewById(rootView, id);
+      if (privacyLink == null) {
         break missingId;
       }
 
       // The root is cast, not looked up, so a root that is not a LinearLayout fails with
       // ClassCastException here, after all child lookups succeed.
       return new ScreenRegisterBinding((LinearLayout) rootView, appBar, logo, submitButton,
-          termsCheckBox, emailInput, emailLayout, passwordInput, passwordLayout, errorText,
-          nameInput, nameLayout, formContainer, confirmPasswordInput, passwordHint,
-          confirmPasswordLayout, scrollView, termsText, privacyText);
+          termsCheckBox, emailAddressEditText, emailAddressInput, passwordEditText, passwordInput, errorText,
+          firstNameEditText, firstNameInput, formContainer, lastNameEditText, helperText,
+          lastNameInput, scrollView, termsLink, privacyLink);
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to the resources,
     // hiding the message below.

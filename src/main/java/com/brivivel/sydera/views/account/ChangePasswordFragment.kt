@@ -115,7 +115,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         val currentPasswordEditText = currentPasswordField?.editText
         currentPasswordValidator = if (currentPasswordField != null && currentPasswordEditText != null) {
             MultiValidator(
-                arrayOf(
+                *arrayOf(
                     NonEmptyValidator(currentPasswordEditText, getString(R.string.error_enter_password)),
                     PasswordValidator(currentPasswordEditText, getString(R.string.error_enter_password))
                 )
@@ -130,7 +130,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         val newPasswordEditText = newPasswordField?.editText
         newPasswordValidator = newPasswordEditText?.let { editText ->
             MultiValidator(
-                arrayOf(
+                *arrayOf(
                     NonEmptyValidator(editText, getString(R.string.error_incorrect_password)),
                     PasswordValidator(editText, getString(R.string.error_incorrect_password))
                 )
@@ -175,12 +175,12 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         var verifiedPassword: String? = null
         if (validateField(currentPasswordField, currentPasswordValidator)) {
             verifiedPassword = currentPasswordField?.getText()
-            result = verifiedPassword == secureUserInfoManager?.getPassword()
+            result = verifiedPassword == secureUserInfoManager?.password
         } else {
             result = false
         }
         verifiedPassword = currentPasswordField?.getText()
-        val password = secureUserInfoManager?.getPassword()
+        val password = secureUserInfoManager?.password
         if (!validateField(currentPasswordField, currentPasswordValidator) || verifiedPassword != password) {
             currentPasswordField?.setValidationError(getString(R.string.error_incorrect_password))
             currentPasswordField?.setStyleError()
@@ -206,9 +206,9 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         if (field == null || validator == null) {
             return false
         }
-        if (validator.isValid) {
+        if (validator.isValid()) {
             if (field.hasValidationError()) {
-                field.clearValidationError()
+                field.resetValidationError()
             }
             return true
         }
@@ -217,7 +217,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
     }
 
     private fun verifyPassword(password: String) {
-        secureUserInfoManager?.setPassword(password)
+        secureUserInfoManager?.password = password
         val disposable = Observable.fromCallable { customerAccountManager?.verifyPassword(password) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
             .subscribe({ response ->
                 response?.let { handleVerifyResponse(it) }
             }, { error ->
-                CrashlyticsLogger.logException("verifyPW ${error.message}", error)
+                CrashlyticsLogger.logError("verifyPW ${error.message}", error)
             })
 
         addDisposable(disposable)
@@ -237,9 +237,9 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
             updatePassword(newPasswordField?.getText())
             return
         }
-        if (response.getHeader() != null && response.getHeader()?.getErrorResults() != null) {
-            if (response.getHeader()?.getErrorResults()?.isNotEmpty() == true) {
-                val error = response.getHeader()?.getErrorResults()?.get(0)
+        if (response.header != null && response.header?.getErrorResults() != null) {
+            if (response.header?.getErrorResults()?.isNotEmpty() == true) {
+                val error = response.header?.getErrorResults()?.get(0)
                 if ("CAB19" == error?.id) {
                     currentPasswordField?.setValidationError(getString(R.string.error_incorrect_password))
                 } else {
@@ -255,8 +255,8 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
 
     private fun updatePassword(password: String?) {
         val request = StoreCustomerDetailsRequest().apply {
-            setPassword(ValueUpdate(password, true))
-            setCustomerUuid(secureUserInfoManager?.getCustomerUUID())
+            this.password = ValueUpdate(password, true)
+            customerUuid = secureUserInfoManager?.customerUUID
         }
         val query = StoreCustomerDetailsQuery(request)
 
@@ -268,7 +268,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
                 onPasswordUpdated(response?.success() == true)
             }, { error ->
                 dismissLoading()
-                CrashlyticsLogger.logException("storeCustomerDetails ${error.message}", error)
+                CrashlyticsLogger.logError("storeCustomerDetails ${error.message}", error)
             })
 
         addDisposable(disposable)
@@ -278,7 +278,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         dismissLoading()
         if (success) {
             brivivelTagManager.logEvent("mm_confirm_password_save")
-            secureUserInfoManager?.setPassword(newPasswordField?.getText())
+            secureUserInfoManager?.password = newPasswordField?.getText()
             scrollView?.setVisibility(View.GONE)
             successPanel?.setVisibility(View.VISIBLE)
         } else {

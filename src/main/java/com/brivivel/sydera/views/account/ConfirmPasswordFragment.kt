@@ -155,7 +155,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
         passwordValidator = fieldPassword?.run {
             editText?.let {
                 MultiValidator(
-                    arrayOf(
+                    *arrayOf(
                         NonEmptyValidator(it, getString(R.string.sc_error_empty_field)),
                         PasswordValidator(it, getString(R.string.sc_error_empty_field))
                     )
@@ -193,7 +193,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
                 brivivelTagManager!!.logSelectContent(
                     "confirmPasswordCheckoutClickEvent",
                     BrivivelTagManager.TagBundle.create()
-                        .setScreenName(googleTagName)
+                        .setScreenName(getGoogleTagName())
                         .bundle
                 )
             }
@@ -230,9 +230,9 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
      */
     private fun validateField(field: RegisterFormPasswordField?, validator: Validator?): Boolean {
         if (field != null && validator != null) {
-            if (validator.isValid) {
+            if (validator.isValid()) {
                 if (field.hasValidationError()) {
-                    field.clearValidationError()
+                    field.resetValidationError()
                 }
                 return true
             }
@@ -249,7 +249,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
         fieldPassword?.run {
             text?.let {
                 if (it.isNotEmpty()) {
-                    secureUserInfoManager?.setPassword(it)
+                    secureUserInfoManager?.password = it
                     Observable.fromCallable {
                         authenticationManager?.run {
                             login(secureUserInfoManager?.email.orEmpty(), it)

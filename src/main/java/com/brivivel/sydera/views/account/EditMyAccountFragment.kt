@@ -187,7 +187,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
             }
             // The free-text establishment field is validated only while it is visible, that is,
             // while "other" is selected.
-            if (binding.studentOtherEstablishmentField.isVisible())
+            if (binding.studentOtherEstablishmentField.isVisible)
                 isValid = isValid and validateFormField(
                     binding.studentOtherEstablishmentField,
                     otherEstablishmentValidator
@@ -794,7 +794,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         else
             ""
         // The free text replaces the list selection only while the "other" field is visible.
-        val educationalEstablishmentFieldText = if (binding.studentOtherEstablishmentField.isVisible())
+        val educationalEstablishmentFieldText = if (binding.studentOtherEstablishmentField.isVisible)
             getStudentFieldText(binding.studentOtherEstablishmentField)
         else
             getStudentFieldText(binding.studentEstablishmentField)
@@ -930,7 +930,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
                 }
                 // When the free-text establishment field is shown, its text is what gets stored,
                 // so it is the one compared against the stored university name.
-                binding.studentOtherEstablishmentField.isVisible() -> {
+                binding.studentOtherEstablishmentField.isVisible -> {
                     binding.studentOtherEstablishmentField.text != (customerDetails?.student?.university ?: "")
                 }
                 else -> binding.studentEstablishmentField.text != (customerDetails?.student?.university ?: "")

@@ -66,7 +66,7 @@ class ManualAddressView : LinearLayout {
      * This sends a focus event on line 1 so that accessibility services announce that field.
      */
     fun announceLine1() {
-        addressLine1Field?.editField?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        addressLine1Field?.editText?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     /**
@@ -94,7 +94,7 @@ class ManualAddressView : LinearLayout {
      * firstInvalidView only if no text field failed before it.
      */
     private fun validateCountry(previousValid: Boolean): Boolean {
-         return if (countryValidator?.isValid != true) {
+         return if (countryValidator?.isValid() != true) {
             countrySpinner?.setValidationError(countryValidator?.errorMessage)
              if (firstInvalidView == null) {
                  firstInvalidView = countrySpinner
@@ -115,7 +115,7 @@ class ManualAddressView : LinearLayout {
      */
     private fun validateField(field: FormEditField?, validator: Validator?): Boolean {
         if (field != null && validator != null) {
-            if (validator.isValid) {
+            if (validator.isValid()) {
                 //clear field if previously invalid
                 if (field.isInvalid) {
                     field.reset()
@@ -140,22 +140,22 @@ class ManualAddressView : LinearLayout {
             inflate(context, R.layout.layout_manual_address, this)
 
             addressLine1Field = findViewById(R.id.address_line_one)
-            addressLine1Field?.tvFieldTitle = context.getString(R.string.manual_address_enter_metric_address_line_one)
+            addressLine1Field?.setTvFieldTitle(context.getString(R.string.manual_address_enter_metric_address_line_one))
 
             addressLine2Field = findViewById(R.id.address_line_two)
-            addressLine2Field?.tvFieldTitle = context.getString(R.string.manual_address_enter_metric_address_line_two)
+            addressLine2Field?.setTvFieldTitle(context.getString(R.string.manual_address_enter_metric_address_line_two))
 
             townCityField = findViewById(R.id.town)
-            townCityField?.tvFieldTitle = context.getString(R.string.manual_address_enter_address_city)
+            townCityField?.setTvFieldTitle(context.getString(R.string.manual_address_enter_address_city))
 
             countyField = findViewById(R.id.county)
-            countyField?.tvFieldTitle = context.getString(R.string.manual_address_enter_address_county)
+            countyField?.setTvFieldTitle(context.getString(R.string.manual_address_enter_address_county))
 
             postcodeField = findViewById(R.id.postcode)
-            postcodeField?.tvFieldTitle = context.getString(R.string.register_manually_address_postcode)
+            postcodeField?.setTvFieldTitle(context.getString(R.string.register_manually_address_postcode))
 
             countrySpinner = findViewById(R.id.country)
-            countrySpinner?.tvFieldTitle = context.getString(R.string.manual_address_enter_address_country)
+            countrySpinner?.setTvFieldTitle(context.getString(R.string.manual_address_enter_address_country))
 
             setUpValidator()
             setUpCountryPicker()
@@ -183,7 +183,7 @@ class ManualAddressView : LinearLayout {
         // add "Select country"
         val defaultCountry = CountryDetails(context.getString(R.string.select_country), context.getString(R.string.select_country))
         countries.add(defaultCountry)
-        countries.addAll(CountryUtils().allCountriesWithCountryCode)
+        countries.addAll(CountryUtils().getAllCountriesWithCountryCode())
         val adapter = CountriesSpinnerAdapter(context, R.layout.item_spinner_title_text, countries)
         countrySpinner?.spinner?.adapter = adapter
         countrySpinner?.spinner?.onItemSelectedListener = object : OnItemSelectedListener {
@@ -208,23 +208,23 @@ class ManualAddressView : LinearLayout {
     }
 
     private fun setUpValidator() {
-        addressLine1Field?.editField?.inputType =
+        addressLine1Field?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        addressLine2Field?.editField?.inputType =
+        addressLine2Field?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        line1Validator = addressLine1Field?.editField?.let { NonEmptyValidator(it, context.getString(R.string.error_manual_address_enter_address_address_line_one_empty)) }?.let { MultiValidator(it) }
+        line1Validator = addressLine1Field?.editText?.let { NonEmptyValidator(it, context.getString(R.string.error_manual_address_enter_address_address_line_one_empty)) }?.let { MultiValidator(it) }
 
-        countyField?.editField?.inputType =
+        countyField?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        townCityField?.editField?.inputType =
+        townCityField?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        townCityValidator = townCityField?.editField?.let { NonEmptyValidator(it, context.getString(R.string.error_manual_address_enter_address_address_town_city_empty)) }?.let { MultiValidator(it) }
+        townCityValidator = townCityField?.editText?.let { NonEmptyValidator(it, context.getString(R.string.error_manual_address_enter_address_address_town_city_empty)) }?.let { MultiValidator(it) }
 
-        postcodeField?.editField?.inputType =
+        postcodeField?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Both validators report the same message, so an empty postcode and a badly formed one
         // show identical text.
-        postcodeValidator = postcodeField?.editField?.let {
+        postcodeValidator = postcodeField?.editText?.let {
             val emptyValidator = NonEmptyValidator(it, context.getString(R.string.error_manual_address_enter_address_address_post_code_invalid))
             val invalidValidator = PostCodeValidator(it, context.getString(R.string.error_manual_address_enter_address_address_post_code_invalid))
             MultiValidator(emptyValidator, invalidValidator)

@@ -99,8 +99,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     private var skipChangeCheck: Boolean = false
     private var navigator: MenuNavigator<*>? = null
 
-    override val title: String
-        get () {
+    override fun getTitle(): String {
             return getString(R.string.address_book_title)
         }
 
@@ -421,7 +420,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
     private fun validateField(field: FormEditField?, validator: Validator?): Boolean {
         if (field == null || validator == null) return false
-        return if (validator.isValid) {
+        return if (validator.isValid()) {
             if (field.isInvalid) field.reset()
             true
         } else {
@@ -434,7 +433,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
     private fun validateHalfField(field: FormEditHalfField?, validator: Validator?): Boolean {
         if (field == null || validator == null) return false
-        return if (validator.isValid) {
+        return if (validator.isValid()) {
             if (field.isInvalid) field.reset()
             true
         } else {
@@ -510,7 +509,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         }
 
         if (manualAddressView != null &&
-            !manualAddressView!!.isValid) {
+            !manualAddressView!!.isValid()) {
             if (firstInvalidField == null) {
                 firstInvalidField = manualAddressView?.firstInvalidField
             }

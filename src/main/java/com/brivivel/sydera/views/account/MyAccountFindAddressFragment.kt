@@ -54,7 +54,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
         for (address in addressListFromPostCode) {
 
             val view = SelectAddressSingleView(requireContext())
-            val addressIsNotFinal = address.isAddressIsNotFinal
+            val addressIsNotFinal = address.isAddressIsNotFinal()
             view.addressString = address
             view.setChevronVisibility(addressIsNotFinal)
 

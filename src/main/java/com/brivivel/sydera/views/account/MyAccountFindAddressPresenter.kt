@@ -33,7 +33,7 @@ class MyAccountFindAddressPresenter(application: SCApplication) : BasePresenter<
 		// the presenter.
 		compositeDisposable.add(Single.fromCallable { loqateRepository.searchAddressesByPostcode(postCode, address?.id) }
 				.map { addresses ->
-					if (addresses.size == 1 && addresses[0].isAddressIsNotFinal) {
+					if (addresses.size == 1 && addresses[0].isAddressIsNotFinal()) {
 						//If for some reason this request returns a non final address, then re-search by this specific Id,
 						// so that a list of addresses is returned
 						loqateRepository.searchAddressesByPostcode(postCode, addresses[0].id)

@@ -71,8 +71,8 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private var basketView: SCTextView? = null
 
-    override val title: String
-        get() = getString(R.string.myAccount)
+    override fun getTitle(): String =
+        getString(R.string.myAccount)
 
     private val navigator: MenuNavigator<MyAccountFragment> by lazy { MenuNavigator(this) }
 
@@ -103,7 +103,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         brivivelTagManager.logEvent("mm_delete_or_edit_address")
         // The uuid is kept because the delete confirmation comes back later as a navigation result
         // that carries no address; the delete handler below reads this field.
-        selectedAddressUuid = customerAddress.getAddressUuid()
+        selectedAddressUuid = customerAddress.addressUuid
         navigator.navigateToDeleteAddress(customerAddress)
     }
 
@@ -111,7 +111,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         brivivelTagManager.logEvent("mm_select_billing_address")
         // The flag is set on the passed object before it is stored, and the list is reloaded only
         // when the server reports success.
-        customerAddress.setDefaultBillingAddress(true)
+        customerAddress.defaultBillingAddress = true
         val disposable = Observable.fromCallable {
             customerAccountManager.storeAddress(customerAddress)
         }
@@ -177,7 +177,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
                 // data, so the detailsLoaded check stops that programmatic change from being sent
                 // back as a user opt-in update.
                 val details = customerDetails ?: return@setOnCheckedChangeListener
-                details.setMarketingOptIn(isChecked)
+                details.marketingOptIn = isChecked
                 screenBinding.notificationsSwitch.isChecked = isChecked
                 updateMarketingOptIn(isChecked)
             }
@@ -216,7 +216,6 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         }
 
         observeNavigationResult(
-            fragment = this,
             currentDestinationId = R.id.myAccountFragment,
             keys = arrayOf("requestDeleteAddress"),
         ) { _ ->
@@ -266,8 +265,8 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         val confirmationAdvisoryFragment =
             AccountClosureConfirmationAdvisoryFragment.newInstance()
         // The first button only dismisses the dialog; closing the account needs the second button.
-        confirmationAdvisoryFragment.setFirstBtnClickListener { v -> v.dismissDialog() }
-        confirmationAdvisoryFragment.setSecondBtnClickListener { viewClicked ->
+        confirmationAdvisoryFragment.firstBtnClickListener = { v -> v.dismissDialog() }
+        confirmationAdvisoryFragment.secondBtnClickListener = { viewClicked ->
             viewClicked.dismissDialog()
             navigator.navigateToCloseAccount()
         }
@@ -348,7 +347,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
     private fun getCustomerAddress() {
         addDisposable(
             Observable
-                .fromCallable { customerAccountManager.getCustomerAddresses() }
+                .fromCallable { customerAccountManager.customerAddresses }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listInResponse ->
@@ -374,7 +373,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ customerAccountResponse ->
-                val customerDetails = customerAccountResponse.getCustomerDetails() ?: return@subscribe
+                val customerDetails = customerAccountResponse.customerDetails ?: return@subscribe
                 this.customerDetails = customerDetails
                 setUpAccountDetails(customerDetails)
                 detailsLoaded = true
@@ -431,7 +430,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         // Only addresses whose uuid matches the selected one, ignoring case, are removed; the list
         // is rebuilt locally instead of being fetched again.
         addressList = addressList?.filter {
-            !it.getAddressUuid().equals(selectedAddressUuid, ignoreCase = true)
+            !it.addressUuid.equals(selectedAddressUuid, ignoreCase = true)
         }?.toMutableList()
 
         setUpCustomerAddresses(addressList)
@@ -506,21 +505,21 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private fun setUpAccountDetails(details: CustomerDetails) {
         // The names are also written to the secure user store, not only shown on screen.
-        secureUserInfoManager.setFirstName(details.getFirstName())
-        secureUserInfoManager.setLastName(details.getLastName())
+        secureUserInfoManager.firstName = details.firstName
+        secureUserInfoManager.lastName = details.lastName
 
         // Both parts are joined with one space.
-        val name = "${details.getFirstName()} ${details.getLastName()}"
+        val name = "${details.firstName} ${details.lastName}"
         screenBinding.paymentsValue.text = name
 
-        screenBinding.contactValue.text = details.getEmailAddress()
+        screenBinding.contactValue.text = details.emailAddress
 
         val isEmailVerified =
-            details.getEmailVerified() || secureUserInfoManager.isVerifyEmailToHide()
+            details.emailVerified || secureUserInfoManager.isVerifyEmailToHide
         screenBinding.emailNotVerifiedPanel.visibility = if (isEmailVerified) View.GONE else View.VISIBLE
 
-        screenBinding.paygTitle.text = details.getMobileNumber()
-        screenBinding.notificationsSwitch.isChecked = details.getMarketingOptIn()
+        screenBinding.paygTitle.text = details.mobileNumber
+        screenBinding.notificationsSwitch.isChecked = details.marketingOptIn
 
         // This is set here as well as in getUserAccountDetails so that any caller of this method
         // re-enables the switch listener only after the switch holds the loaded value.
@@ -537,7 +536,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
                 setData(address)
                 setOnClickListener {
                     this@MyAccountFragment.brivivelTagManager.logEvent("mm_address_popover")
-                    if (address.getDefaultBillingAddress()) {
+                    if (address.defaultBillingAddress) {
                         // Remembering the billing address here is what lets setUpDefaultAddress
                         // show it again when a later fetch returns nothing.
                         defaultBillingAddress = address
@@ -596,7 +595,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
                 requireActivity().onBackPressed()
             }
             subtitleText.setText(title)
-            basketView = titleText
+            basketView = toolbarTitle
         }
     }
 
@@ -624,7 +623,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         // Link taps inside the note open the tapped URL in the in-app web view rather than an
         // external browser.
         note.handleUrlClicks {
-            note.brivivelTagManager?.logEvent("payg_please_note_link")
+            note.tagManager?.logEvent("payg_please_note_link")
             openWebPage(it, getString(R.string.PAYG_privacy_note_title))
         }
 
@@ -655,7 +654,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private fun openWebPage(url: String, title: String) {
         val context = requireContext()
-        startActivity(WebViewActivity.newIntent(context, url, title))
+        startActivity(WebViewActivity.createIntent(context, url, title))
     }
 
     /**

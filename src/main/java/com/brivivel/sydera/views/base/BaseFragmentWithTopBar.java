@@ -30,7 +30,7 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
     /** Injected by Dagger (BaseFragmentWithTopBar_MembersInjector). */
     public NotificationAuditEventManager notificationAuditEventManager;
 
-    protected NoNetworkConnectionAlertView noNetworkAlertView;
+    protected NoNetworkConnectionAlertView noNetworkConnectionAlertView;
 
     /**
      * True only while the alert shows a DATA_TO_SEND or PAST_RULE message.
@@ -228,14 +228,14 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
     public void showNoNetworkMessage(String error) {
         // The alert view is null until views are bound and after onDestroyView, so calls made then
         // do nothing.
-        if (noNetworkAlertView != null) {
-            noNetworkAlertView.showMessage(error);
+        if (noNetworkConnectionAlertView != null) {
+            noNetworkConnectionAlertView.showMessage(error);
         }
     }
 
     public void hideNoNetworkAlert() {
-        if (noNetworkAlertView != null) {
-            noNetworkAlertView.hide();
+        if (noNetworkConnectionAlertView != null) {
+            noNetworkConnectionAlertView.hide();
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
 
     protected TextView errorView;
     protected EditText editField;
-    protected TextView titleField;
+    public TextView titleField;
     protected TextView messageField;
     protected ImageView validationIcon;
 
@@ -123,11 +123,11 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
         }
     }
 
-    protected void setStyleNormal() {
+    public void setStyleNormal() {
         editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
     }
 
-    protected void setStyleError() {
+    public void setStyleError() {
         editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_red_rounded_border));
     }
 
@@ -195,6 +195,15 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
     public void setTvFieldTitle(String title) {
         if (titleField != null) {
             titleField.setText(title);
+        }
+    }
+
+    /**
+     * A required field shows an asterisk after its title; the title itself is kept unchanged.
+     */
+    public void setFieldRequired(boolean required) {
+        if (fieldTitle != null) {
+            setTvFieldTitle(required ? fieldTitle + " *" : fieldTitle);
         }
     }
 

@@ -93,7 +93,7 @@ class CloseAccountFragment :
         }
     }
 
-    override fun bindPresenter(presenter: CloseAccountPresenter) {
+    override fun onPresenterReady(presenter: CloseAccountPresenter) {
     }
 
     override val presenterFactory: PresenterFactory<CloseAccountPresenter> get() =
@@ -148,7 +148,7 @@ class CloseAccountFragment :
             reasons
         )
         // The dialog is dismissed before the presenter handles the selection.
-        fragment.setItemClickListener { dialog, reason ->
+        fragment.itemClickListener = { dialog, reason ->
             dialog.dismiss()
             presenter.onClosureReasonSelected(reason)
         }

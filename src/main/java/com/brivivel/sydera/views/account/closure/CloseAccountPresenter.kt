@@ -88,7 +88,7 @@ class CloseAccountPresenter(application: SCApplication): BasePresenter<CloseAcco
 
     fun closeAccount(closureReason: String, additionalInfo: String) {
         // Without a customer UUID no request is made and the loading state is never entered.
-        val customerUUID = secureUserInfoManager.getCustomerUUID() ?: run {
+        val customerUUID = secureUserInfoManager.customerUUID ?: run {
             dispatchViewChange {
                 it.showGenericError()
             }
@@ -169,7 +169,7 @@ class CloseAccountPresenter(application: SCApplication): BasePresenter<CloseAcco
     }
 
     private fun logToCrashlytics(message: String, throwable: Throwable) {
-        CrashlyticsLogger.logException(message, throwable)
+        CrashlyticsLogger.logError(message, throwable)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.brivivel.sydera.logic.mvp.PresenterFactoryBaseContext
  * Builds CloseAccountPresenter instances from the application, which the presenter needs for
  * injection and for the "other" label.
  */
-class CloseAccountPresenterFactory(application: SCApplication): PresenterFactoryBaseContext <CloseAccountPresenter> (context = application) {
+class CloseAccountPresenterFactory(application: SCApplication): PresenterFactoryBaseContext <CloseAccountPresenter> (rootContext = application) {
 
     /**
      * Kept as SCApplication because the presenter constructor needs that type, not just a context.

@@ -119,8 +119,8 @@ class CorporateEnrollmentFragment :
         binding.phoneField.setValidationError(getString(R.string.corporate_enrollment_code_expired_error))
     }
 
-    override fun showToastMessage() {
-        displayMessage(getString(R.string.error_unexpected))
+    override fun showLeaveError() {
+        showMessage(getString(R.string.error_unexpected))
     }
 
     override fun showCodeSubmitError() {
@@ -140,7 +140,7 @@ class CorporateEnrollmentFragment :
     }
 
     override fun showSchemeIdInvalid() {
-        binding.emailField.clearError()
+        binding.emailField.resetValidationError()
         binding.emailField.setValidationError(getString(R.string.corporate_enrollment_scheme_id_invalid_error))
         binding.enrollmentProcessMessageView.invisible()
         binding.phoneField.clearValidation()
@@ -178,7 +178,7 @@ class CorporateEnrollmentFragment :
         }
     }
 
-    override fun showCorporateEnrollmentFlow() {
+    override fun showNotCorporate() {
         with(binding) {
             companyNameTextView.gone()
             leaveSchemeButton.gone()
@@ -210,7 +210,7 @@ class CorporateEnrollmentFragment :
             })
             cancelButton.setOnClickListener {
                 emailField.clearValidation()
-                emailField.clearError()
+                emailField.resetValidationError()
                 // A null field text is sent as an empty string, so the presenter never gets null.
                 presenter.submitSchemeId(emailField.text ?: "")
             }
@@ -224,7 +224,7 @@ class CorporateEnrollmentFragment :
             backButton.setOnClickListener {
                 setVerificationCodeRequestEmailButtonEnabled(false)
                 phoneField.clearValidation()
-                phoneField.clearError()
+                phoneField.resetValidationError()
                 phoneField.setText("")
                 presenter.requestVerificationCode(emailField.text ?: "")
             }
@@ -265,8 +265,8 @@ class CorporateEnrollmentFragment :
         navigator.navigateToCorporateSchemeLeft()
     }
 
-    override fun showMessage(message: String) {
-        displayMessage(message)
+    override fun showErrorMessage(message: String) {
+        showMessage(message)
     }
 
     override fun showAttemptsExceeded() {

@@ -82,7 +82,7 @@ class CorporateEnrollmentPresenter(
                         }
                         // The stored corporate flag is cleared only after the server reports
                         // success; on failure it stays as it was.
-                        secureUserInfoManager.setCorporateEnabled(false)
+                        secureUserInfoManager.corporateEnabled = false
                     } else {
                         dispatchViewChange {
                             view.showLeaveError()

@@ -74,7 +74,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         createFragmentComponents().inject(this)
-        getBrivivelTagManager().logEvent("login_register_form_opened")
+        brivivelTagManager.logEvent("login_register_form_opened")
         // The listener is only set when the host context implements it; otherwise onRegistered is
         // never delivered.
         if (context is OnRegisterListener) {
@@ -173,7 +173,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
             return
         }
 
-        getBrivivelTagManager().logEvent("login_register_email_recognised")
+        brivivelTagManager.logEvent("login_register_email_recognised")
         val isEmailApproved = bundle.getBoolean("is_email_approved", false)
         val emailToSubmit = bundle.getString("extra_email")
 
@@ -219,17 +219,17 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
         val isFormValid = validateForm()
 
         if (isFormValid) {
-            getBrivivelTagManager().logEvent("login_register_filled_correctly")
+            brivivelTagManager.logEvent("login_register_filled_correctly")
             val bundle = BrivivelTagManager.TagBundle
                     .create()
-                    .setScreenName(googleTagName ?: "")
+                    .setScreenName(getGoogleTagName())
                     .setEmail(binding.emailAddressEditText.text?.toString() ?: "")
                     .setUserName(binding.firstNameEditText.text?.toString() ?: "")
                     .setUserSurname(binding.lastNameEditText.text?.toString() ?: "")
                     .setAgreeTerms("true")
                     .bundle
-            getBrivivelTagManager().logSelectContent("signupClickEvent", bundle)
-            getAnalyticsAppsFlyerManager().trackEvent(
+            brivivelTagManager.logSelectContent("signupClickEvent", bundle)
+            analyticsAppsFlyerManager.trackEvent(
                 AnalyticsAppsFlyerManager.Event.SIGNUP)
             proceedToVerification()
         }
@@ -265,7 +265,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
             focusErrorView(binding.passwordInput)
         }
 
-        getBrivivelTagManager().logEvent("login_register_format_checked")
+        brivivelTagManager.logEvent("login_register_format_checked")
 
         return formValid
     }
@@ -275,7 +275,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
      * message when it is not.
      */
     private fun validateField(layout: TextInputLayout, validator: Validator): Boolean {
-        if (validator.isValid) {
+        if (validator.isValid()) {
             if (layout.error != null) {
                 layout.error = null
             }
@@ -287,7 +287,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
     }
 
     private fun proceedToVerification() {
-        getBrivivelTagManager().logEvent("login_register_form_verification")
+        brivivelTagManager.logEvent("login_register_form_verification")
 
         // The keyboard is hidden before navigating so it does not stay open over the next screen.
         hideKeyboard(binding.emailAddressInput)
@@ -327,7 +327,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
         secureUserInfoManager.password = newCustomerDetails.password
         secureUserInfoManager.setLastPasswordPromptTimestamp()
 
-        getBrivivelTagManager().logEvent("login_register_recognised_login_form")
+        brivivelTagManager.logEvent("login_register_recognised_login_form")
 
         // The create request and the follow-up call run on the io scheduler; results come back on
         // the main thread because the handlers touch views. A thrown exception from either step
@@ -341,13 +341,13 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
                         { onCustomerResponse(newCustomerDetails, it) },
                         { onCreateError(it) }
                 )
-                .addTo()
+                .also { addDisposable(it) }
     }
 
     private fun requestCustomerCreation(newCustomerDetails: CustomerDetails): BaseHeaderResponse {
         return customerAccountManager.registerCustomer(
                 customerDetails = newCustomerDetails,
-                performOneTapCreate = true
+                withNonRailOffers = true
         )
     }
 
@@ -365,7 +365,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
 
     private fun onCustomerResponse(newCustomerDetails: CustomerDetails, customerAccountResponse: BaseHeaderResponse) {
         if (customerAccountResponse.success()) {
-            getBrivivelTagManager().logEvent("login_register_form_account_created")
+            brivivelTagManager.logEvent("login_register_form_account_created")
             trackSignUp(
                     marketingOptIn = newCustomerDetails.marketingOptIn
             )
@@ -374,7 +374,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
             secureUserInfoManager.firstName = firstName
             secureUserInfoManager.lastName = lastName
             notifyRegistered()
-        } else if (customerAccountResponse.errorInfo?.isClientError ?: false) {
+        } else if (customerAccountResponse.errorInfo?.isClientError() ?: false) {
             showError(ErrorCodes.ErrorGroup.clientCredentialsGrant,
                     customerAccountResponse.errorInfo?.id, customerAccountResponse.errorInfo?.description)
         } else {
@@ -396,7 +396,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
         } else {
             // A null id, including the empty ResponseErrorMessage built by onCreateError, is shown
             // as a temporary service outage.
-            showError(ErrorCodes.ErrorGroup.default, "Timeout", getString(R.string.service_is_temporary_unavailable_message))
+            showError(ErrorCodes.ErrorGroup.defaultGroup, "Timeout", getString(R.string.service_is_temporary_unavailable_message))
         }
     }
 
@@ -412,15 +412,15 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
     private fun trackSignUp(marketingOptIn: Boolean) {
         // The user id is set only when a customer UUID is already stored.
         secureUserInfoManager.customerUUID?.let {
-            getBrivivelTagManager().setUserId(it)
+            brivivelTagManager.setUserId(it)
         }
         // marketing_consent is "opt_in" when the checkbox was ticked and "opt_out" otherwise.
         val bundle = bundleOf(
                 "method" to "Email",
                 "marketing_consent" to if (marketingOptIn) "opt_in" else "opt_out"
         )
-        getBrivivelTagManager().logEvent("sign_up", bundle)
-        getAnalyticsAppsFlyerManager().trackPurchase("af_complete_registration", registrationMethod = "Email")
+        brivivelTagManager.logEvent("sign_up", bundle)
+        analyticsAppsFlyerManager.trackPurchase("af_complete_registration", registrationMethod = "Email")
     }
 
     private fun focusErrorView(view: View?) {

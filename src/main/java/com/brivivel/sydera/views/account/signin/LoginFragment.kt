@@ -57,8 +57,8 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     override val presenterFactory: LoginPresenterFactory
         get() = LoginPresenterFactory(SCApplication.getInstance())
 
-    override val title: String
-        get() = getString(R.string.v2_fragment_title_log_in)
+    override fun getTitle(): String =
+        getString(R.string.v2_fragment_title_log_in)
 
     override val analyticsScreenName: String
         get() {

@@ -125,10 +125,10 @@ class LoginPresenter(application: SCApplication) :
         // later fails.
         secureUserInfoManager.email = email
         secureUserInfoManager.password = password
-        val disposable = authenticationUserUseCase.authenticate(email, password)
+        val disposable = authenticationUserUseCase.authenticateUser(email, password)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { dispatchViewChange { view.showProgress(true) } }
-            .doFinally { dispatchViewChange { view.showProgress(false) } }
+            .doOnSubscribe { dispatchViewChange { view.setLoading(true) } }
+            .doFinally { dispatchViewChange { view.setLoading(false) } }
             .subscribe(
                 { handleLoginResult(errorTag, it) },
                 { handleSignInError(it) }
@@ -138,7 +138,7 @@ class LoginPresenter(application: SCApplication) :
 
     private fun signInWithEmail(idToken: String, provider: String) {
         val disposable =
-            authenticationManager.authenticateWithSocialToken(idToken)
+            authenticationManager.socialLogin(idToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -248,7 +248,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun persistCustomerAccount() {
-        customerAccountManager.refreshCustomerAccount()
+        SCApplication.getInstance().refreshCustomerAccount()
     }
 
     private fun trackLogin(loginMethod: String) {
@@ -258,9 +258,9 @@ class LoginPresenter(application: SCApplication) :
             bundleOf(Pair("method", loginMethod))
         )
 
-        analyticsAppsFlyerManager.trackEvent(
+        analyticsAppsFlyerManager.trackPurchase(
             "af_login",
-            method = loginMethod
+            loginMethod = loginMethod
         )
     }
 
@@ -273,7 +273,7 @@ class LoginPresenter(application: SCApplication) :
                     trackLogin(LoginMethod_Email)
                     // An empty provider marks this session as an email login, clearing any social
                     // provider left from an earlier attempt.
-                    secureUserInfoManager.setCurrentSocialLoginProvider("")
+                    secureUserInfoManager.currentSocialLoginProvider = ""
 
                     dispatchViewChange { view.setViewState(LoginContract.LoginViewState.Success) }
                 },
@@ -292,7 +292,7 @@ class LoginPresenter(application: SCApplication) :
      * leaves no half-open session behind.
      */
     private fun resetLoginState() {
-        dispatchViewChange { view.showProgress(false) }
+        dispatchViewChange { view.setLoading(false) }
         firebaseAuth.signOut()
         facebookLoginManager.logOut()
         googleLoginManager.signOut()
@@ -305,7 +305,7 @@ class LoginPresenter(application: SCApplication) :
 
     fun onGoogleSignInClicked() {
         dispatchViewChange {
-            view.startGoogleSignIn(googleLoginManager.callingIntent)
+            view.startSignIn(googleLoginManager.callingIntent)
         }
     }
 
@@ -346,8 +346,8 @@ class LoginPresenter(application: SCApplication) :
             FIREBASE_PROVIDER_FACEBOOK -> LoginMethod_Facebook
             else -> ""
         }
-        secureUserInfoManager.setCurrentSocialLoginProvider(provider)
-        dispatchViewChange { view.showProgress(true) }
+        secureUserInfoManager.currentSocialLoginProvider = provider
+        dispatchViewChange { view.setLoading(true) }
         // Progress is turned on here; the success and error paths that follow turn it off again
         // through resetLoginState, while openSocialRegistration leaves it on.
         firebaseAuth.signInWithCredential(credential)
@@ -377,7 +377,7 @@ class LoginPresenter(application: SCApplication) :
     private fun checkSocialCustomerExists(idToken: String, provider: String) {
         // The lookup runs on a background scheduler and its result is delivered on the main
         // scheduler before the view is touched.
-        checkSocialCustomerExistsUseCase.checkCustomerExists(idToken)
+        checkSocialCustomerExistsUseCase.checkSocialCustomerExists(idToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -403,7 +403,7 @@ class LoginPresenter(application: SCApplication) :
         when {
             !model.customerExists && model.emailAddressInUse -> showExistingAccountError()
             model.customerExists -> signInWithEmail(idToken, provider)
-            else -> dispatchViewChange { view.openSocialRegistration(provider) }
+            else -> dispatchViewChange { view.showErrorMessage(provider) }
         }
     }
 

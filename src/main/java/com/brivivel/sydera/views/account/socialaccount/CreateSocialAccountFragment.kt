@@ -30,7 +30,7 @@ class CreateSocialAccountFragment :
     CreateSocialAccountView {
 
     private val bindingDelegate = FragmentViewBindingDelegate(fragment = this,
-            viewBindingFactory = FragmentCreateSocialAccountBinding::bind)
+            bindFunction = FragmentCreateSocialAccountBinding::bind)
     private val binding by bindingDelegate
 
     private var registerListener: RegisterFragment.OnRegisterListener? = null
@@ -68,7 +68,7 @@ class CreateSocialAccountFragment :
      * The button starts disabled and is enabled only by typing into the name fields or by a
      * successful validation.
      */
-    override fun setupFields() {
+    override fun showNameRequired() {
         binding.firstNameInputLayout.visible()
         binding.lastNameInputLayout.visible()
         setCreateAccountBtnEnabled(btnEnabled = false)
@@ -77,12 +77,12 @@ class CreateSocialAccountFragment :
         // validator stays unset, and a later submit with visible fields would throw.
         binding.firstNameInputLayout.editText?.let { editText ->
             val notEmptyValidator = NonEmptyValidator(
-                control = editText,
-                message = getString(R.string.account_registration_validation_first_name_field_empty)
+                field = editText,
+                errorText = getString(R.string.account_registration_validation_first_name_field_empty)
             )
             val allowedFormatValidator = AllowedCharsValidator(
-                control = editText,
-                message = getString(R.string.account_registration_validation_name_field_wrong_format)
+                field = editText,
+                errorText = getString(R.string.account_registration_validation_name_field_wrong_format)
             )
             // The empty check is listed first, so an empty field gets the "empty" message rather
             // than the format message.
@@ -93,12 +93,12 @@ class CreateSocialAccountFragment :
 
         binding.lastNameInputLayout.editText?.let { editText ->
             val notEmptyValidator = NonEmptyValidator(
-                control = editText,
-                message = getString(R.string.account_registration_validation_last_name_field_empty)
+                field = editText,
+                errorText = getString(R.string.account_registration_validation_last_name_field_empty)
             )
             val allowedFormatValidator = AllowedCharsValidator(
-                control = editText,
-                message = getString(R.string.account_registration_validation_name_field_wrong_format)
+                field = editText,
+                errorText = getString(R.string.account_registration_validation_name_field_wrong_format)
             )
             validatorLastName = MultiValidator(notEmptyValidator, allowedFormatValidator)
         }
@@ -106,7 +106,7 @@ class CreateSocialAccountFragment :
         setResetErrorOnEdit(binding.lastNameInputLayout)
     }
 
-    override fun bindPresenter(presenter: CreateSocialAccountPresenter) {
+    override fun onPresenterReady(presenter: CreateSocialAccountPresenter) {
     }
 
     /**
@@ -125,16 +125,16 @@ class CreateSocialAccountFragment :
     /**
      * This is a safe call: without a listener-implementing host, registration completes silently.
      */
-    override fun notifyRegistered() {
+    override fun showSignUpComplete() {
         registerListener?.onRegistered()
     }
 
-    override fun showAdvisoryDialog() {
+    override fun showError() {
         OneActionBtnAndImageAdvisoryFragment.newInstance(
-                message = getString(R.string.error_something_went_wrong_advisory_message),
+                description = getString(R.string.error_something_went_wrong_advisory_message),
                 title = getString(R.string.error_somethng_went_wrong_advisory_title),
-                null,
-                buttonLabel = getString(R.string.back_to_app)
+                iconResId = null,
+                btnText = getString(R.string.back_to_app)
         )
                 .also { it.setBtnOnClickListener(this::onAdvisoryButtonClicked) }
                 .show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
@@ -166,7 +166,7 @@ class CreateSocialAccountFragment :
                 presenter.createAccount(
                     firstName = binding.firstNameInputLayout.editText?.text.toString(),
                     lastName = binding.lastNameInputLayout.editText?.text.toString(),
-                    marketingEnabled = isMarketingAccepted(),
+                    marketingConsent = isMarketingAccepted(),
                     signInMethod = signInMethod
                 )
             }

@@ -72,7 +72,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
     }
 
     private fun trackSignUp(method: String, marketingConsent: Boolean) {
-        secureUserInfoManager.getCustomerUUID()?.let { brivivelTagManager.setUserId(it) }
+        secureUserInfoManager.customerUUID?.let { brivivelTagManager.setUserId(it) }
         brivivelTagManager.logEvent("sign_up", bundleOf("method" to method, "marketing_consent" to if (marketingConsent) "opt_in" else "opt_out"))
         analyticsAppsFlyerManager.trackPurchase("af_complete_registration", registrationMethod = method)
     }

@@ -88,7 +88,7 @@ constructor(
 
     // Input mode is tracked only by the cancel button's visibility, with no separate flag.
     fun isInputMode(): Boolean {
-        return binding.btnCancel.isVisible()
+        return binding.btnCancel.isVisible
     }
 
     fun setCancelBtnListener(onClick: () -> Unit) {
