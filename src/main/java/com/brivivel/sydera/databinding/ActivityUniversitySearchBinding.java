@@ -30,7 +30,7 @@ public final class ActivityUniversitySearchBinding implements ViewBinding {
   public final ToolbarBackBtnAndTitleInTheCenterBinding toolbar;
 
   @NonNull
-  public final SCEditTextFullStyle searchField;
+  public final SCEditTextFullStyle educationalEstablishmentEditField;
 
   @NonNull
   public final RecyclerView resultsList;
@@ -38,11 +38,11 @@ public final class ActivityUniversitySearchBinding implements ViewBinding {
   private ActivityUniversitySearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar,
       @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbar,
-      @NonNull SCEditTextFullStyle searchField, @NonNull RecyclerView resultsList) {
+      @NonNull SCEditTextFullStyle educationalEstablishmentEditField, @NonNull RecyclerView resultsList) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.toolbar = toolbar;
-    this.searchField = searchField;
+    this.educationalEstablishmentEditField = educationalEstablishmentEditField;
     this.resultsList = resultsList;
   }
 
@@ -92,8 +92,8 @@ public final class ActivityUniversitySearchBinding implements ViewBinding {
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbar);
 
       id = R.id.search_field;
-      SCEditTextFullStyle searchField = ViewBindings.findChildViewById(rootView, id);
-      if (searchField == null) {
+      SCEditTextFullStyle educationalEstablishmentEditField = ViewBindings.findChildViewById(rootView, id);
+      if (educationalEstablishmentEditField == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ActivityUniversitySearchBinding implements ViewBinding {
 
       // Cast requires the layout's root element to be a ConstraintLayout.
       return new ActivityUniversitySearchBinding((ConstraintLayout) rootView, appBar,
-          binding_toolbar, searchField, resultsList);
+          binding_toolbar, educationalEstablishmentEditField, resultsList);
     }
     // Lookups run in order, so only the first missing id is reported even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);

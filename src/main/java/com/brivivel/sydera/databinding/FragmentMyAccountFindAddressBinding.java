@@ -27,24 +27,24 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final SCTextView subtitleText;
+    public final SCTextView noResults;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final SCTextView titleText;
+    public final SCTextView selectYourAddressText;
 
     /**
-     * The constructor takes titleText before subtitleText, and both have the same type, so the
+     * The constructor takes selectYourAddressText before noResults, and both have the same type, so the
      * argument order in bind must match it.
      */
-    private FragmentMyAccountFindAddressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addressesContainer, @NonNull SCButton findButton, @NonNull SCTextView titleText, @NonNull SCTextView subtitleText, @NonNull View divider) {
+    private FragmentMyAccountFindAddressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addressesContainer, @NonNull SCButton findButton, @NonNull SCTextView selectYourAddressText, @NonNull SCTextView noResults, @NonNull View divider) {
         this.rootView = rootView;
         this.addressesContainer = addressesContainer;
         this.findButton = findButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.selectYourAddressText = selectYourAddressText;
+        this.noResults = noResults;
         this.divider = divider;
     }
 
@@ -57,17 +57,17 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
             SCButton findButton = (SCButton) ViewBindings.findChildViewById(view, id);
             if (findButton != null) {
                 id = 2131363295;
-                SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                if (titleText != null) {
+                SCTextView selectYourAddressText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                if (selectYourAddressText != null) {
                     id = 2131363637;
-                    SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                    if (subtitleText != null) {
+                    SCTextView noResults = (SCTextView) ViewBindings.findChildViewById(view, id);
+                    if (noResults != null) {
                         id = 2131363663;
                         // The divider is kept as a plain View, so any view carrying this id passes
                         // the check.
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            return new FragmentMyAccountFindAddressBinding((RelativeLayout) view, addressesContainer, findButton, titleText, subtitleText, divider);
+                            return new FragmentMyAccountFindAddressBinding((RelativeLayout) view, addressesContainer, findButton, selectYourAddressText, noResults, divider);
                         }
                     }
                 }

@@ -14,24 +14,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for one address row with a history icon, its separator and the address text, all
+ * Binding for one addressText row with a history icon, its separator and the addressText text, all
  * required.
  */
 public final class ViewSelectAddressSingleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView iconAddressHistory;
+  public final ImageView addressChevronImageView;
 
   public final View iconAddressHistorySeparator;
 
-  public final SCTextView address;
+  public final SCTextView addressText;
 
-  private ViewSelectAddressSingleBinding(ConstraintLayout rootView, ImageView iconAddressHistory,
-      View iconAddressHistorySeparator, SCTextView address) {
+  private ViewSelectAddressSingleBinding(ConstraintLayout rootView, ImageView addressChevronImageView,
+      View iconAddressHistorySeparator, SCTextView addressText) {
     this.rootView = rootView;
-    this.iconAddressHistory = iconAddressHistory;
+    this.addressChevronImageView = addressChevronImageView;
     this.iconAddressHistorySeparator = iconAddressHistorySeparator;
-    this.address = address;
+    this.addressText = addressText;
   }
 
   @Override
@@ -62,8 +62,8 @@ public final class ViewSelectAddressSingleBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361921;
-      ImageView iconAddressHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconAddressHistory == null) {
+      ImageView addressChevronImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (addressChevronImageView == null) {
         break missingId;
       }
 
@@ -75,13 +75,13 @@ public final class ViewSelectAddressSingleBinding implements ViewBinding {
       }
 
       id = 2131361923;
-      SCTextView address = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (address == null) {
+      SCTextView addressText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
-      return new ViewSelectAddressSingleBinding((ConstraintLayout) rootView, iconAddressHistory,
-          iconAddressHistorySeparator, address);
+      return new ViewSelectAddressSingleBinding((ConstraintLayout) rootView, addressChevronImageView,
+          iconAddressHistorySeparator, addressText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

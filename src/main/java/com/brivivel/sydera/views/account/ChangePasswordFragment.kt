@@ -237,9 +237,9 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
             updatePassword(newPasswordField?.getText())
             return
         }
-        if (response.header != null && response.header?.getErrorResults() != null) {
-            if (response.header?.getErrorResults()?.isNotEmpty() == true) {
-                val error = response.header?.getErrorResults()?.get(0)
+        if (response.header != null && response.header?.errorResults != null) {
+            if (response.header?.errorResults?.isNotEmpty() == true) {
+                val error = response.header?.errorResults?.get(0)
                 if ("CAB19" == error?.id) {
                     currentPasswordField?.setValidationError(getString(R.string.error_incorrect_password))
                 } else {

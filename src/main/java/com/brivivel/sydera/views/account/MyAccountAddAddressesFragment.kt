@@ -188,7 +188,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         savedFirstName = firstNameField?.text
         savedLastName = lastNameField?.text
         savedPostCode = postCodeField?.text
-        savedManualAddress = manualAddressView?.address
+        savedManualAddress = manualAddressView?.getAddress()
 
         hideKeyboard(postCodeField)
     }
@@ -233,10 +233,9 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             onFragmentResult(key, bundle)
         }
 
-        observeNavigationResult<Any?>(
-            owner = this,
-            fragmentId = R.id.myAccountAddAddressesFragment,
-            resultKeys = arrayOf("extra_should_save"),
+        observeNavigationResult(
+            currentDestinationId = R.id.myAccountAddAddressesFragment,
+            keys = arrayOf("extra_should_save"),
             onResult = { (key, result) -> onResultReceived(key to result) }
         )
 
@@ -408,10 +407,10 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         manualAddressContainer?.visibility = View.VISIBLE
         manualEntryLayout?.visibility = View.GONE
 
-        // The postcode is normalised by PostCodeValidator.validateValue before it is copied into
+        // The postcode is normalised by PostCodeValidator.normalize before it is copied into
         // the manual address view.
         postCodeField?.let {
-            it.setText(PostCodeValidator.validateValue(it.text))
+            it.setText(PostCodeValidator.normalize(it.text))
         }
         manualAddressView?.setPostCode(postCodeField?.text)
 
@@ -511,7 +510,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         if (manualAddressView != null &&
             !manualAddressView!!.isValid()) {
             if (firstInvalidField == null) {
-                firstInvalidField = manualAddressView?.firstInvalidField
+                firstInvalidField = manualAddressView?.getFirstInvalidField()
             }
             valid = false
         }
@@ -540,7 +539,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         // The validator runs first, so an invalid postcode shows its error and no search starts.
         if (postCodeField != null && validateHalfField(postCodeField, postCodeValidator)) {
             // The postcode is normalised in the field before it is sent to the search.
-            postCodeField?.setText(PostCodeValidator.validateValue(postCodeField?.text))
+            postCodeField?.setText(PostCodeValidator.normalize(postCodeField?.text))
 
             val postCode = postCodeField?.text
             hideKeyboard(postCodeField)

@@ -93,7 +93,7 @@ class MyAccountAddressesSingleView(context: Context) : FrameLayout(context) {
             nameView?.visibility = View.GONE
         }
 
-        address?.text = customerAddress.fullAddress
+        address?.text = customerAddress.getFullAddress()
 
         // Nullable Boolean, so the badge shows only when the flag is exactly true; null hides it.
         val default = customerAddress.defaultBillingAddress;

@@ -55,7 +55,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
 
             val view = SelectAddressSingleView(requireContext())
             val addressIsNotFinal = address.isAddressIsNotFinal()
-            view.addressString = address
+            view.setAddressString(address)
             view.setChevronVisibility(addressIsNotFinal)
 
             // A non-final address is a group of addresses: tapping it searches again instead of
@@ -102,7 +102,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createFragmentComponents().inject(this)
+        getFragmentComponents()?.inject(this)
     }
 
     companion object {

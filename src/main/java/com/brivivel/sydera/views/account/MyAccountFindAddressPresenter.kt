@@ -67,7 +67,7 @@ class MyAccountFindAddressPresenter(application: SCApplication) : BasePresenter<
 		val regex = Regex("([Gg][Ii][Rr] 0[Aa]{2})|((([A-Za-z][0-9]{1,2})|(([A-Za-z][A-Ha-hJ-Yj-y][0-9]{1,2})|(([A-Za-z][0-9][A-Za-z])|([A-Za-z][A-Ha-hJ-Yj-y][0-9][A-Za-z]?))))\\s?[0-9][A-Za-z]{2})")
 		// First UK-style postcode found in the address text, e.g. "10 High St, AB1 2CD" gives "AB1
 		// 2CD"; the optional space means "AB12CD" also matches.
-		val postCode = regex.find(address.fullAddress)?.value
+		val postCode = regex.find(address.getFullAddress())?.value
 
 		if (postCode != null) searchPostCode(postCode, address)
 		else lookupAddressById("", address)

@@ -20,7 +20,7 @@ class SelectAddressSingleView @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
 
     fun setAddressString(loqateAddress: LoqateAddress) {
-        binding.addressText.text = loqateAddress.fullAddress
+        binding.addressText.text = loqateAddress.getFullAddress()
     }
 
     fun setChevronVisibility(isVisible: Boolean) {

@@ -15,6 +15,8 @@ import com.brivivel.sydera.logic.NetworkStateRepository;
 import com.brivivel.sydera.logic.usecase.authetntication.GetPurchaseHistorySingleUseCase;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  *
  * This is the abstract base activity for the application. It extends {@link AppCompatActivity}
@@ -39,6 +41,9 @@ public abstract class SCActivity extends AppCompatActivity {
     public SecureUserInfoManager secureUserInfoManager;
 
     public BrivivelTagManager brivivelTagManager;
+
+    /** Subscriptions that live as long as the activity; cleared in onDestroy. */
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /** The activity's Dagger components, built once on first use. */
     private ActivityComponents activityComponents;
@@ -93,6 +98,12 @@ public abstract class SCActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     /* (non-Javadoc)

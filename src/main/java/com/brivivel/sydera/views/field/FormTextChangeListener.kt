@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.field
 /**
  * Receives the full current text of a field after each change.
  */
-interface FormTextChangeListener {
+fun interface FormTextChangeListener {
 
     fun onTextChanged(value: String)
 

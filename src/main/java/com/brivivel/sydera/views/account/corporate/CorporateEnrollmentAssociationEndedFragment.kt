@@ -20,7 +20,7 @@ class CorporateEnrollmentAssociationEndedFragment : OneActionBtnAndImageAdvisory
         super.onViewCreated(view, savedInstanceState)
 
         // Title text is empty, so the title view is hidden rather than shown blank.
-        viewBinding.title.gone()
+        viewBinding.titleText.gone()
         viewBinding.actionButton.setOnClickListener { onDoneClicked() }
     }
 

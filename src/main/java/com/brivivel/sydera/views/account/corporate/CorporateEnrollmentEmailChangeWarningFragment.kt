@@ -32,7 +32,7 @@ class CorporateEnrollmentEmailChangeWarningFragment : TwoActionBtnAndImageAdviso
     private fun onContinueClicked() {
         // Continue is reported to the caller as a navigation result under this key with value
         // true; Cancel sets nothing, so an absent result means the user did not continue.
-        setNavigationResult(this, "extra_email_warning_continue", true)
+        setNavigationResult("extra_email_warning_continue", true)
         dismiss()
     }
 }

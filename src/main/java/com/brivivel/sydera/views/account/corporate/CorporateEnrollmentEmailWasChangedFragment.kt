@@ -42,7 +42,7 @@ class CorporateEnrollmentEmailWasChangedFragment : TwoActionBtnAndImageAdvisoryF
     private fun openCorporateEnrollment() {
         // Navigation uses this fragment's nav controller, so it runs before dismiss, while the
         // fragment is still attached.
-        MenuNavigator.navigateToMenuActivity(findNavController(), MenuActivity.MenuDestination.CORPORATE_ENROLLMENT)
+        with(MenuNavigator) { findNavController().navigateToMenuActivity(MenuActivity.MenuDestination.CORPORATE_ENROLLMENT) }
         dismiss()
     }
 

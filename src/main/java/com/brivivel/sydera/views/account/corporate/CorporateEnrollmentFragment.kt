@@ -247,11 +247,11 @@ class CorporateEnrollmentFragment :
                 // The result listener is registered on each tap before navigating, so it is in
                 // place when the confirmation dialog sets "leave_scheme_result". The presenter is
                 // called only for that key with a true value.
-                observeNavigationResult<Boolean>(
+                observeNavigationResult(
                     R.id.corporateEnrollmentFragment,
-                    "leave_scheme_result"
+                    arrayOf("leave_scheme_result")
                 ) { (key, leaveScheme) ->
-                    if (key == "leave_scheme_result" && leaveScheme) {
+                    if (key == "leave_scheme_result" && leaveScheme == true) {
                         presenter.leaveCorporateScheme()
                     }
                 }

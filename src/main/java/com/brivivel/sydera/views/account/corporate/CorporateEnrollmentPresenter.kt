@@ -60,7 +60,7 @@ class CorporateEnrollmentPresenter(
             .subscribe(
                 { response ->
                     if (response.status == "CORPORATE") {
-                        view.showCompanyName(response.companyName.orEmpty())
+                        view.showCompanyName(response.getCompanyName().orEmpty())
                     } else {
                         view.showNotCorporate()
                     }
@@ -76,13 +76,13 @@ class CorporateEnrollmentPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    if (response.success()) {
+                    if (response) {
                         dispatchViewChange {
                             view.showLeaveSuccess()
                         }
                         // The stored corporate flag is cleared only after the server reports
                         // success; on failure it stays as it was.
-                        secureUserInfoManager.corporateEnabled = false
+                        secureUserInfoManager.isCorporateEnabled = false
                     } else {
                         dispatchViewChange {
                             view.showLeaveError()
@@ -170,7 +170,7 @@ class CorporateEnrollmentPresenter(
     private fun handleTravelAssociationError(
             errorResponse: StoreCustomerCorporateTravelAssociationResponse
     ) {
-        when (errorResponse.errorType) {
+        when (errorResponse.getErrorType()) {
             // Scheme-ID errors also lock the code fields, as no code can follow a rejected or
             // unjoinable scheme.
             StoreCustomerCorporateTravelAssociationResponse.ErrorType.SCHEME_ID_INVALID -> {

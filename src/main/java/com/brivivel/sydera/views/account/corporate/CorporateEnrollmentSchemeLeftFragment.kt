@@ -19,10 +19,10 @@ class CorporateEnrollmentSchemeLeftFragment : OneActionBtnAndImageAdvisoryFragme
         // super runs after the setters so it renders the values set above; the title is hidden
         // afterwards because it must exist first.
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.title.gone()
+        viewBinding.titleText.gone()
         // The click listener is attached after super, replacing any listener the base fragment set
         // up.
-        viewBinding.btnAction.setOnClickListener { closeFragment() }
+        viewBinding.actionButton.setOnClickListener { closeFragment() }
     }
 
     private fun closeFragment() {

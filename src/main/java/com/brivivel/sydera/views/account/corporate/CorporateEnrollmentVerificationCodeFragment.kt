@@ -26,6 +26,6 @@ class CorporateEnrollmentVerificationCodeFragment : OneActionBtnAndImageAdvisory
         // OK goes back instead of dismissing, returning the user out of the enrolment flow.
         setBtnOnClickListener { navigator.handleBack() }
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.title.gone()
+        viewBinding.titleText.gone()
     }
 }

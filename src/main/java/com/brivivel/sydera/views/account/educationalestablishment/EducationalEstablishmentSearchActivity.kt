@@ -47,7 +47,7 @@ class EducationalEstablishmentSearchActivity :
     override fun onStart() {
         super.onStart()
         binding.apply {
-            toolbar.toolbarTitle.setText(R.string.tag_line_delays_indicator_title_university)
+            toolbar.titleText.setText(R.string.tag_line_delays_indicator_title_university)
             toolbar.backButton.setOnClickListener { onBackPressed() }
             resultsList.adapter = UniversitySearchAdapter(::setSearchResult)
             resultsList.layoutManager = LinearLayoutManager(this@EducationalEstablishmentSearchActivity)

@@ -157,7 +157,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.screen_forgot_password),
         OneActionBtnAndImageAdvisoryFragment.newInstance(
             title ?: "", message, null, getString(R.string.common_ok)
         ).apply {
-            setBtnOnClickListener(BaseDialogFragment::finish)
+            setBtnOnClickListener(BaseDialogFragment::dismissDialog)
         }.show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
     }
 

@@ -18,7 +18,7 @@ class DeleteAddressOverlayFragment : BaseDialogFragment(R.layout.fragment_delete
      * though the dialog closes.
      */
     private fun onDeleteConfirmed() {
-        setNavigationResult(this, REQUEST_KEY_DELETE_ADDRESS, RESULT_ADDRESS_DELETED)
+        setNavigationResult(REQUEST_KEY_DELETE_ADDRESS, RESULT_ADDRESS_DELETED)
         dismissDialog()
     }
 

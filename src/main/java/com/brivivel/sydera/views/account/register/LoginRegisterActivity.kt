@@ -120,7 +120,7 @@ class LoginRegisterActivity :
 
     // Runs the action after a 2-second timer; the subscription is kept with the activity's disposables.
     private fun runAfterDelay(action: Action) {
-        disposables.add(
+        compositeDisposable.add(
             Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(action)
         )

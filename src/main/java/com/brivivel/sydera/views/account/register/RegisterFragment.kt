@@ -294,12 +294,12 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
         navigatorLazy.navigateToConfirmEmail(binding.emailAddressEditText.text.toString())
     }
 
-    private fun onTermsLinkClicked(link: String): Boolean {
+    private fun onTermsLinkClicked(link: String?): Boolean {
         navigatorLazy.navigateToTermsOfUse()
         return true
     }
 
-    private fun onPrivacyLinkClicked(link: String): Boolean {
+    private fun onPrivacyLinkClicked(link: String?): Boolean {
         navigatorLazy.navigateToPrivacyPolicy()
         return true
     }

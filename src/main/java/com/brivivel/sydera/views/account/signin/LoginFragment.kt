@@ -60,13 +60,12 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     override fun getTitle(): String =
         getString(R.string.v2_fragment_title_log_in)
 
-    override val analyticsScreenName: String
-        get() {
+    override fun getAnalyticsScreenName(): String {
             // getString needs an attached context. When the fragment is not added, the base class
             // name is used.
             return if (isAdded) {
                 getString(R.string.analytics_screen_login)
-            } else super.analyticsScreenName
+            } else super.getAnalyticsScreenName()
         }
 
     override fun shouldSendScreenTag() = true
@@ -319,7 +318,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
     }
 
     override fun setUpToolbar() = with(binding.toolbar) {
-        gone(toolbarTitle)
+        gone(titleText)
         backButton.setOnClickListener { navigator.handleBack() }
     }
 
@@ -465,7 +464,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         // The result is matched on TAG, the same key passed to the navigation above. RESULT_OK
         // goes back to account creation only when returnToOrigin is set. Any other result, such as
         // cancel, finishes the whole activity.
-        observeNavigationResult(this, R.id.twoActionButtonMessageFragment, TAG) { (_, resultCode) ->
+        observeNavigationResult(R.id.twoActionButtonMessageFragment, arrayOf(TAG)) { (_, resultCode) ->
             if (resultCode == Activity.RESULT_OK) {
                 if (returnToOrigin) {
                     navigator.navigateToCreateAccount(safeArgs.originDestination)
@@ -509,8 +508,8 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         OneActionBtnAndImageAdvisoryFragment.newInstance(
             title = getString(R.string.login_api_error_title),
             description = getString(R.string.login_api_error_detail),
-            imageResResource = null,
-            buttonTitle = getString(R.string.ok),
+            iconResId = null,
+            btnText = getString(R.string.ok),
         ).apply {
             // The only button closes the dialog and leaves the login form as it was.
             setBtnOnClickListener { dialog -> dialog.dismiss() }
