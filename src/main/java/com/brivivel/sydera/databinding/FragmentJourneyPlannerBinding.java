@@ -29,19 +29,19 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final SCTextView headerText;
 
   @NonNull
-  public final ImageView headerIcon;
+  public final ImageView chevron;
 
   @NonNull
   public final SCTextView messageText;
 
   @NonNull
-  public final LinearLayout emptyStateLayout;
+  public final LinearLayout errorMessage;
 
   @NonNull
-  public final LinearLayout resultsLayout;
+  public final LinearLayout recentJourneysPanel;
 
   @NonNull
-  public final FavouritePlaceMiniItemView favouritePlaceFirst;
+  public final FavouritePlaceMiniItemView homeItem;
 
   @NonNull
   public final View divider;
@@ -53,10 +53,10 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final NoNetworkConnectionAlertView noNetworkAlert;
 
   @NonNull
-  public final NoResultsFoundHeaderView noResultsHeader;
+  public final NoResultsFoundHeaderView noResultsView;
 
   @NonNull
-  public final SCButton primaryButton;
+  public final SCButton planJourneyBtn;
 
   @NonNull
   public final TextView statusLabel;
@@ -65,22 +65,22 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final RecyclerView resultsList;
 
   @NonNull
-  public final ConstraintLayout searchLayout;
+  public final ConstraintLayout searchGroup;
 
   @NonNull
   public final SCTextView hintText;
 
   @NonNull
-  public final LinearLayout sectionLayout;
+  public final LinearLayout recentTicketsGroup;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout scJourneyGroup;
 
   @NonNull
-  public final View spacer;
+  public final View scPlannerDivider;
 
   @NonNull
-  public final LinearLayout scrollContainer;
+  public final LinearLayout scTitleGroup;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -89,7 +89,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SCButton secondaryButton;
+  public final SCButton seeAllRecentJourneysButton;
 
   @NonNull
   public final RecyclerView secondaryList;
@@ -113,7 +113,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final ViewJourneyTopPanelBinding topPanel;
 
   @NonNull
-  public final FavouritePlaceMiniItemView favouritePlaceSecond;
+  public final FavouritePlaceMiniItemView workItem;
 
   /**
    * Returned by getRoot. This is the view the fragment attaches, and every field below is a
@@ -123,45 +123,45 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private FragmentJourneyPlannerBinding(@NonNull LinearLayout rootView,
-      @NonNull SCTextView headerText, @NonNull ImageView headerIcon, @NonNull SCTextView messageText,
-      @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout resultsLayout,
-      @NonNull FavouritePlaceMiniItemView favouritePlaceFirst, @NonNull View divider,
+      @NonNull SCTextView headerText, @NonNull ImageView chevron, @NonNull SCTextView messageText,
+      @NonNull LinearLayout errorMessage, @NonNull LinearLayout recentJourneysPanel,
+      @NonNull FavouritePlaceMiniItemView homeItem, @NonNull View divider,
       @NonNull MyMissingTicketsAlertView missingTicketsAlert,
       @NonNull NoNetworkConnectionAlertView noNetworkAlert,
-      @NonNull NoResultsFoundHeaderView noResultsHeader, @NonNull SCButton primaryButton,
+      @NonNull NoResultsFoundHeaderView noResultsView, @NonNull SCButton planJourneyBtn,
       @NonNull TextView statusLabel, @NonNull RecyclerView resultsList,
-      @NonNull ConstraintLayout searchLayout, @NonNull SCTextView hintText,
-      @NonNull LinearLayout sectionLayout, @NonNull LinearLayout footerLayout, @NonNull View spacer,
-      @NonNull LinearLayout scrollContainer, @NonNull NestedScrollView scrollView,
-      @NonNull LinearLayout bottomLayout, @NonNull SCButton secondaryButton,
+      @NonNull ConstraintLayout searchGroup, @NonNull SCTextView hintText,
+      @NonNull LinearLayout recentTicketsGroup, @NonNull LinearLayout scJourneyGroup, @NonNull View scPlannerDivider,
+      @NonNull LinearLayout scTitleGroup, @NonNull NestedScrollView scrollView,
+      @NonNull LinearLayout bottomLayout, @NonNull SCButton seeAllRecentJourneysButton,
       @NonNull RecyclerView secondaryList, @NonNull LayoutTflJourneyPlannerBinding tflPlannerLayout,
       @NonNull RecyclerView alternativeList, @NonNull SCTextView titleLabel,
       @NonNull ImageView actionIcon, @NonNull ToolbarWithMenuBinding menuToolbar,
       @NonNull ViewJourneyTopPanelBinding topPanel,
-      @NonNull FavouritePlaceMiniItemView favouritePlaceSecond) {
+      @NonNull FavouritePlaceMiniItemView workItem) {
     this.rootView = rootView;
     this.headerText = headerText;
-    this.headerIcon = headerIcon;
+    this.chevron = chevron;
     this.messageText = messageText;
-    this.emptyStateLayout = emptyStateLayout;
-    this.resultsLayout = resultsLayout;
-    this.favouritePlaceFirst = favouritePlaceFirst;
+    this.errorMessage = errorMessage;
+    this.recentJourneysPanel = recentJourneysPanel;
+    this.homeItem = homeItem;
     this.divider = divider;
     this.missingTicketsAlert = missingTicketsAlert;
     this.noNetworkAlert = noNetworkAlert;
-    this.noResultsHeader = noResultsHeader;
-    this.primaryButton = primaryButton;
+    this.noResultsView = noResultsView;
+    this.planJourneyBtn = planJourneyBtn;
     this.statusLabel = statusLabel;
     this.resultsList = resultsList;
-    this.searchLayout = searchLayout;
+    this.searchGroup = searchGroup;
     this.hintText = hintText;
-    this.sectionLayout = sectionLayout;
-    this.footerLayout = footerLayout;
-    this.spacer = spacer;
-    this.scrollContainer = scrollContainer;
+    this.recentTicketsGroup = recentTicketsGroup;
+    this.scJourneyGroup = scJourneyGroup;
+    this.scPlannerDivider = scPlannerDivider;
+    this.scTitleGroup = scTitleGroup;
     this.scrollView = scrollView;
     this.bottomLayout = bottomLayout;
-    this.secondaryButton = secondaryButton;
+    this.seeAllRecentJourneysButton = seeAllRecentJourneysButton;
     this.secondaryList = secondaryList;
     this.tflPlannerLayout = tflPlannerLayout;
     this.alternativeList = alternativeList;
@@ -169,7 +169,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
     this.actionIcon = actionIcon;
     this.menuToolbar = menuToolbar;
     this.topPanel = topPanel;
-    this.favouritePlaceSecond = favouritePlaceSecond;
+    this.workItem = workItem;
   }
 
   @Override
@@ -197,8 +197,8 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131362257;
-      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
-      if (headerIcon == null) {
+      ImageView chevron = ViewBindings.findChildViewById(rootView, id);
+      if (chevron == null) {
         break missingId;
       }
 
@@ -209,20 +209,20 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131362611;
-      LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyStateLayout == null) {
+      LinearLayout errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
         break missingId;
       }
 
       id = 2131362672;
-      LinearLayout resultsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (resultsLayout == null) {
+      LinearLayout recentJourneysPanel = ViewBindings.findChildViewById(rootView, id);
+      if (recentJourneysPanel == null) {
         break missingId;
       }
 
       id = 2131362831;
-      FavouritePlaceMiniItemView favouritePlaceFirst = ViewBindings.findChildViewById(rootView, id);
-      if (favouritePlaceFirst == null) {
+      FavouritePlaceMiniItemView homeItem = ViewBindings.findChildViewById(rootView, id);
+      if (homeItem == null) {
         break missingId;
       }
 
@@ -245,14 +245,14 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363316;
-      NoResultsFoundHeaderView noResultsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (noResultsHeader == null) {
+      NoResultsFoundHeaderView noResultsView = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsView == null) {
         break missingId;
       }
 
       id = 2131363451;
-      SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      SCButton planJourneyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (planJourneyBtn == null) {
         break missingId;
       }
 
@@ -269,8 +269,8 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363517;
-      ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
-      if (searchLayout == null) {
+      ConstraintLayout searchGroup = ViewBindings.findChildViewById(rootView, id);
+      if (searchGroup == null) {
         break missingId;
       }
 
@@ -281,26 +281,26 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363520;
-      LinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sectionLayout == null) {
+      LinearLayout recentTicketsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (recentTicketsGroup == null) {
         break missingId;
       }
 
       id = 2131363584;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout scJourneyGroup = ViewBindings.findChildViewById(rootView, id);
+      if (scJourneyGroup == null) {
         break missingId;
       }
 
       id = 2131363585;
-      View spacer = ViewBindings.findChildViewById(rootView, id);
-      if (spacer == null) {
+      View scPlannerDivider = ViewBindings.findChildViewById(rootView, id);
+      if (scPlannerDivider == null) {
         break missingId;
       }
 
       id = 2131363586;
-      LinearLayout scrollContainer = ViewBindings.findChildViewById(rootView, id);
-      if (scrollContainer == null) {
+      LinearLayout scTitleGroup = ViewBindings.findChildViewById(rootView, id);
+      if (scTitleGroup == null) {
         break missingId;
       }
 
@@ -317,8 +317,8 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363636;
-      SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllRecentJourneysButton == null) {
         break missingId;
       }
 
@@ -376,20 +376,20 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
 
       id = 2131364261;
-      FavouritePlaceMiniItemView favouritePlaceSecond = ViewBindings.findChildViewById(rootView, id);
-      if (favouritePlaceSecond == null) {
+      FavouritePlaceMiniItemView workItem = ViewBindings.findChildViewById(rootView, id);
+      if (workItem == null) {
         break missingId;
       }
 
       // Casting to LinearLayout assumes the layout root has that type. A different root type
       // throws ClassCastException here, after all the lookups have passed.
-      return new FragmentJourneyPlannerBinding((LinearLayout) rootView, headerText, headerIcon,
-          messageText, emptyStateLayout, resultsLayout, favouritePlaceFirst, divider,
-          missingTicketsAlert, noNetworkAlert, noResultsHeader, primaryButton, statusLabel,
-          resultsList, searchLayout, hintText, sectionLayout, footerLayout, spacer, scrollContainer,
-          scrollView, bottomLayout, secondaryButton, secondaryList, binding_tflPlannerLayout,
+      return new FragmentJourneyPlannerBinding((LinearLayout) rootView, headerText, chevron,
+          messageText, errorMessage, recentJourneysPanel, homeItem, divider,
+          missingTicketsAlert, noNetworkAlert, noResultsView, planJourneyBtn, statusLabel,
+          resultsList, searchGroup, hintText, recentTicketsGroup, scJourneyGroup, scPlannerDivider, scTitleGroup,
+          scrollView, bottomLayout, seeAllRecentJourneysButton, secondaryList, binding_tflPlannerLayout,
           alternativeList, titleLabel, actionIcon, binding_menuToolbar, binding_topPanel,
-          favouritePlaceSecond);
+          workItem);
     }
     // The name is resolved only on failure, so successful binds pay no resource lookup cost. An ID
     // unknown to the resources would throw NotFoundException instead.

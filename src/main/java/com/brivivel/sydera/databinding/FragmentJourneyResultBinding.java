@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for the journey result screen, holding a list, a button and two nested include
+ * View binding for the journey result screen, holding a list, a updateBtn and two nested include
  * bindings.
  */
 public final class FragmentJourneyResultBinding implements ViewBinding {
@@ -20,28 +20,28 @@ public final class FragmentJourneyResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton button;
+  public final SCButton updateBtn;
 
   @NonNull
-  public final ListView listView;
+  public final ListView itineraryListView;
 
   @NonNull
-  public final OxfordTubeSearchFragmentBinding searchBinding;
+  public final OxfordTubeSearchFragmentBinding searchLayout;
 
   @NonNull
   public final ViewJourneyTopPanelBinding topPanel;
 
   /**
-   * The parameter order differs from the field order; callers pass the list first and the button
+   * The parameter order differs from the field order; callers pass the list first and the updateBtn
    * last.
    */
-  private FragmentJourneyResultBinding(@NonNull LinearLayout rootView, @NonNull ListView listView,
-      @NonNull OxfordTubeSearchFragmentBinding searchBinding,
-      @NonNull ViewJourneyTopPanelBinding topPanel, @NonNull SCButton button) {
+  private FragmentJourneyResultBinding(@NonNull LinearLayout rootView, @NonNull ListView itineraryListView,
+      @NonNull OxfordTubeSearchFragmentBinding searchLayout,
+      @NonNull ViewJourneyTopPanelBinding topPanel, @NonNull SCButton updateBtn) {
     this.rootView = rootView;
-    this.button = button;
-    this.listView = listView;
-    this.searchBinding = searchBinding;
+    this.updateBtn = updateBtn;
+    this.itineraryListView = itineraryListView;
+    this.searchLayout = searchLayout;
     this.topPanel = topPanel;
   }
 
@@ -61,18 +61,18 @@ public final class FragmentJourneyResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362943;
-      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
+      ListView itineraryListView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      if (itineraryListView == null) {
         break missingId;
       }
 
       id = 2131363618;
-      View searchBinding = ViewBindings.findChildViewById(rootView, id);
-      if (searchBinding == null) {
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
       // This nested bind may throw for a missing child inside the search include.
-      OxfordTubeSearchFragmentBinding binding_searchBinding = OxfordTubeSearchFragmentBinding.bind(searchBinding);
+      OxfordTubeSearchFragmentBinding binding_searchLayout = OxfordTubeSearchFragmentBinding.bind(searchLayout);
 
       id = 2131364090;
       View topPanel = ViewBindings.findChildViewById(rootView, id);
@@ -82,14 +82,14 @@ public final class FragmentJourneyResultBinding implements ViewBinding {
       ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
 
       id = 2131364186;
-      SCButton button = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SCButton updateBtn = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (updateBtn == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws.
-      return new FragmentJourneyResultBinding((LinearLayout) rootView, listView,
-          binding_searchBinding, binding_topPanel, button);
+      return new FragmentJourneyResultBinding((LinearLayout) rootView, itineraryListView,
+          binding_searchLayout, binding_topPanel, updateBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,9 +28,9 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
-    public final ImageButton imageButton;
+    public final ImageButton backButton;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout frameContainer;
     /**
      * Typed as plain View, so no subclass cast is applied when this field is bound.
      */
@@ -41,69 +41,69 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
     @NonNull
     public final View thirdView;
     @NonNull
-    public final SCButton button;
+    public final SCButton durationCategorySelector;
     @NonNull
-    public final SCTextView firstTextView;
+    public final SCTextView durationTicketCategory;
     @NonNull
     public final ImageView firstImageView;
     @NonNull
     public final RelativeLayout headerContainer;
     @NonNull
-    public final SCTextView secondTextView;
+    public final SCTextView footerFirstText;
     @NonNull
-    public final SCTextView thirdTextView;
+    public final SCTextView footerSecondText;
     @NonNull
-    public final SCTextView fourthTextView;
+    public final SCTextView noMobileTicketsInAreaText;
     @NonNull
     public final NoNetworkConnectionAlertView noNetworkConnectionAlertView;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout noTicketsContainer;
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView statusImage;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout panelTripBreakdown;
     @NonNull
-    public final UnifiedProgressBar progressBar;
+    public final UnifiedProgressBar progress;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scrollContainer;
     @NonNull
     public final View fourthView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView ticketsView;
     @NonNull
     public final HorizontalScrollView horizontalScrollView;
     @NonNull
-    public final SCTextView fifthTextView;
+    public final SCTextView titleText;
     @NonNull
-    public final SCTextView sixthTextView;
+    public final SCTextView secondText;
     /**
      * Private; instances come only from bind() after every view has been checked as present.
      */
-    private FragmentTicketForYourJourneyBinding(@NonNull final RelativeLayout rootView, @NonNull final ImageButton imageButton, @NonNull final FrameLayout frameLayout, @NonNull final View firstView, @NonNull final View secondView, @NonNull final View thirdView, @NonNull final SCButton button, @NonNull final SCTextView firstTextView, @NonNull final ImageView firstImageView, @NonNull final RelativeLayout headerContainer, @NonNull final SCTextView secondTextView, @NonNull final SCTextView thirdTextView, @NonNull final SCTextView fourthTextView, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final LinearLayout firstLayout, @NonNull final ImageView secondImageView, @NonNull final LinearLayout secondLayout, @NonNull final UnifiedProgressBar progressBar, @NonNull final NestedScrollView scrollView, @NonNull final View fourthView, @NonNull final RecyclerView recyclerView, @NonNull final HorizontalScrollView horizontalScrollView, @NonNull final SCTextView fifthTextView, @NonNull final SCTextView sixthTextView) {
+    private FragmentTicketForYourJourneyBinding(@NonNull final RelativeLayout rootView, @NonNull final ImageButton backButton, @NonNull final FrameLayout frameContainer, @NonNull final View firstView, @NonNull final View secondView, @NonNull final View thirdView, @NonNull final SCButton durationCategorySelector, @NonNull final SCTextView durationTicketCategory, @NonNull final ImageView firstImageView, @NonNull final RelativeLayout headerContainer, @NonNull final SCTextView footerFirstText, @NonNull final SCTextView footerSecondText, @NonNull final SCTextView noMobileTicketsInAreaText, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final LinearLayout noTicketsContainer, @NonNull final ImageView statusImage, @NonNull final LinearLayout panelTripBreakdown, @NonNull final UnifiedProgressBar progress, @NonNull final NestedScrollView scrollContainer, @NonNull final View fourthView, @NonNull final RecyclerView ticketsView, @NonNull final HorizontalScrollView horizontalScrollView, @NonNull final SCTextView titleText, @NonNull final SCTextView secondText) {
         this.rootView = rootView;
-        this.imageButton = imageButton;
-        this.frameLayout = frameLayout;
+        this.backButton = backButton;
+        this.frameContainer = frameContainer;
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
-        this.button = button;
-        this.firstTextView = firstTextView;
+        this.durationCategorySelector = durationCategorySelector;
+        this.durationTicketCategory = durationTicketCategory;
         this.firstImageView = firstImageView;
         this.headerContainer = headerContainer;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.footerFirstText = footerFirstText;
+        this.footerSecondText = footerSecondText;
+        this.noMobileTicketsInAreaText = noMobileTicketsInAreaText;
         this.noNetworkConnectionAlertView = noNetworkConnectionAlertView;
-        this.firstLayout = firstLayout;
-        this.secondImageView = secondImageView;
-        this.secondLayout = secondLayout;
-        this.progressBar = progressBar;
-        this.scrollView = scrollView;
+        this.noTicketsContainer = noTicketsContainer;
+        this.statusImage = statusImage;
+        this.panelTripBreakdown = panelTripBreakdown;
+        this.progress = progress;
+        this.scrollContainer = scrollContainer;
         this.fourthView = fourthView;
-        this.recyclerView = recyclerView;
+        this.ticketsView = ticketsView;
         this.horizontalScrollView = horizontalScrollView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
+        this.titleText = titleText;
+        this.secondText = secondText;
     }
     /**
      * Resolves each required child of view in a fixed ID order. The first one missing ends the
@@ -116,11 +116,11 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
         int id = 2131362085;
         // The cast after each lookup only holds if the view is null or of the stated type. A view
         // of another type under this ID throws ClassCastException and is not reported as missing.
-        final ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(view, 2131362085);
-        if (imageButton != null) {
+        final ImageButton backButton = (ImageButton)ViewBindings.findChildViewById(view, 2131362085);
+        if (backButton != null) {
             id = 2131362086;
-            final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362086);
-            if (frameLayout != null) {
+            final FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(view, 2131362086);
+            if (frameContainer != null) {
                 id = 2131362490;
                 final View firstView = ViewBindings.findChildViewById(view, 2131362490);
                 if (firstView != null) {
@@ -131,11 +131,11 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
                         final View thirdView = ViewBindings.findChildViewById(view, 2131362498);
                         if (thirdView != null) {
                             id = 2131362537;
-                            final SCButton button = (SCButton)ViewBindings.findChildViewById(view, 2131362537);
-                            if (button != null) {
+                            final SCButton durationCategorySelector = (SCButton)ViewBindings.findChildViewById(view, 2131362537);
+                            if (durationCategorySelector != null) {
                                 id = 2131362542;
-                                final SCTextView firstTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131362542);
-                                if (firstTextView != null) {
+                                final SCTextView durationTicketCategory = (SCTextView)ViewBindings.findChildViewById(view, 2131362542);
+                                if (durationTicketCategory != null) {
                                     id = 2131362855;
                                     final ImageView firstImageView = (ImageView)ViewBindings.findChildViewById(view, 2131362855);
                                     if (firstImageView != null) {
@@ -143,51 +143,51 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
                                         final RelativeLayout headerContainer = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362951);
                                         if (headerContainer != null) {
                                             id = 2131362956;
-                                            final SCTextView secondTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131362956);
-                                            if (secondTextView != null) {
+                                            final SCTextView footerFirstText = (SCTextView)ViewBindings.findChildViewById(view, 2131362956);
+                                            if (footerFirstText != null) {
                                                 id = 2131362965;
-                                                final SCTextView thirdTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131362965);
-                                                if (thirdTextView != null) {
+                                                final SCTextView footerSecondText = (SCTextView)ViewBindings.findChildViewById(view, 2131362965);
+                                                if (footerSecondText != null) {
                                                     id = 2131363292;
-                                                    final SCTextView fourthTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131363292);
-                                                    if (fourthTextView != null) {
+                                                    final SCTextView noMobileTicketsInAreaText = (SCTextView)ViewBindings.findChildViewById(view, 2131363292);
+                                                    if (noMobileTicketsInAreaText != null) {
                                                         id = 2131363293;
                                                         final NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView)ViewBindings.findChildViewById(view, 2131363293);
                                                         if (noNetworkConnectionAlertView != null) {
                                                             id = 2131363302;
-                                                            final LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131363302);
-                                                            if (firstLayout != null) {
+                                                            final LinearLayout noTicketsContainer = (LinearLayout)ViewBindings.findChildViewById(view, 2131363302);
+                                                            if (noTicketsContainer != null) {
                                                                 id = 2131363303;
-                                                                final ImageView secondImageView = (ImageView)ViewBindings.findChildViewById(view, 2131363303);
-                                                                if (secondImageView != null) {
+                                                                final ImageView statusImage = (ImageView)ViewBindings.findChildViewById(view, 2131363303);
+                                                                if (statusImage != null) {
                                                                     id = 2131363395;
-                                                                    final LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131363395);
-                                                                    if (secondLayout != null) {
+                                                                    final LinearLayout panelTripBreakdown = (LinearLayout)ViewBindings.findChildViewById(view, 2131363395);
+                                                                    if (panelTripBreakdown != null) {
                                                                         id = 2131363480;
-                                                                        final UnifiedProgressBar progressBar = (UnifiedProgressBar)ViewBindings.findChildViewById(view, 2131363480);
-                                                                        if (progressBar != null) {
+                                                                        final UnifiedProgressBar progress = (UnifiedProgressBar)ViewBindings.findChildViewById(view, 2131363480);
+                                                                        if (progress != null) {
                                                                             id = 2131363601;
-                                                                            final NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, 2131363601);
-                                                                            if (scrollView != null) {
+                                                                            final NestedScrollView scrollContainer = (NestedScrollView)ViewBindings.findChildViewById(view, 2131363601);
+                                                                            if (scrollContainer != null) {
                                                                                 id = 2131363655;
                                                                                 final View fourthView = ViewBindings.findChildViewById(view, 2131363655);
                                                                                 if (fourthView != null) {
                                                                                     id = 2131364012;
-                                                                                    final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131364012);
-                                                                                    if (recyclerView != null) {
+                                                                                    final RecyclerView ticketsView = (RecyclerView)ViewBindings.findChildViewById(view, 2131364012);
+                                                                                    if (ticketsView != null) {
                                                                                         id = 2131364139;
                                                                                         final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131364139);
                                                                                         if (horizontalScrollView != null) {
                                                                                             id = 2131364160;
-                                                                                            final SCTextView fifthTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131364160);
-                                                                                            if (fifthTextView != null) {
+                                                                                            final SCTextView titleText = (SCTextView)ViewBindings.findChildViewById(view, 2131364160);
+                                                                                            if (titleText != null) {
                                                                                                 id = 2131364170;
-                                                                                                final SCTextView sixthTextView = (SCTextView)ViewBindings.findChildViewById(view, 2131364170);
-                                                                                                if (sixthTextView != null) {
+                                                                                                final SCTextView secondText = (SCTextView)ViewBindings.findChildViewById(view, 2131364170);
+                                                                                                if (secondText != null) {
                                                                                                     // view itself must be a RelativeLayout; the
                                                                                                     // unchecked cast throws ClassCastException
                                                                                                     // otherwise.
-                                                                                                    return new FragmentTicketForYourJourneyBinding((RelativeLayout)view, imageButton, frameLayout, firstView, secondView, thirdView, button, firstTextView, firstImageView, headerContainer, secondTextView, thirdTextView, fourthTextView, noNetworkConnectionAlertView, firstLayout, secondImageView, secondLayout, progressBar, scrollView, fourthView, recyclerView, horizontalScrollView, fifthTextView, sixthTextView);
+                                                                                                    return new FragmentTicketForYourJourneyBinding((RelativeLayout)view, backButton, frameContainer, firstView, secondView, thirdView, durationCategorySelector, durationTicketCategory, firstImageView, headerContainer, footerFirstText, footerSecondText, noMobileTicketsInAreaText, noNetworkConnectionAlertView, noTicketsContainer, statusImage, panelTripBreakdown, progress, scrollContainer, fourthView, ticketsView, horizontalScrollView, titleText, secondText);
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -15,40 +16,42 @@ import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView;
 import com.brivivel.sydera.views.picker.search.view.FavouritePlaceMiniItemView;
 
 /**
- * Search screen binding with two lists, two favourite-place items and a scroll view; contentLayout
+ * Search screen binding with two lists, two favourite-place items and a scroll view; searchPanel
  * is the root itself.
  */
 public final class OxfordTubeSearchFragmentBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout errorMessageLayout;
     @NonNull
-    public final FavouritePlaceMiniItemView favouritePlaceOne;
+    public final FavouritePlaceMiniItemView homeItem;
     @NonNull
-    public final FavouritePlaceMiniItemView favouritePlaceTwo;
+    public final FavouritePlaceMiniItemView workItem;
     @NonNull
     public final NoResultsFoundHeaderView noResultsHeader;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView suggestionsListView;
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView defaultSuggestionsListView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout searchPanel;
     @NonNull
     private final LinearLayout rootView;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final SCTextView text1;
+    public final SCTextView errorMessageText;
     @NonNull
-    public final SCTextView text2;
+    public final SCTextView editFavouritesBtn;
+    @NonNull
+    public final ContentLoadingProgressBar loadingView;
 
     /**
      * Arguments are positional. The root LinearLayout is passed twice, first as rootView and then
-     * as contentLayout.
+     * as searchPanel.
      */
     private OxfordTubeSearchFragmentBinding(
         @NonNull LinearLayout linearLayout,
-        @NonNull RecyclerView recyclerView,
+        @NonNull RecyclerView suggestionsListView,
         @NonNull SCTextView sCTextView,
         @NonNull LinearLayout linearLayout2,
         @NonNull FavouritePlaceMiniItemView favouritePlaceMiniItemView,
@@ -57,27 +60,29 @@ public final class OxfordTubeSearchFragmentBinding implements ViewBinding {
         @NonNull LinearLayout linearLayout3,
         @NonNull RecyclerView recyclerView2,
         @NonNull SCTextView sCTextView2,
-        @NonNull FavouritePlaceMiniItemView favouritePlaceMiniItemView2) {
+        @NonNull FavouritePlaceMiniItemView favouritePlaceMiniItemView2,
+        @NonNull ContentLoadingProgressBar loadingView) {
         this.rootView = linearLayout;
-        this.recyclerView = recyclerView;
-        this.text1 = sCTextView;
-        this.container = linearLayout2;
-        this.favouritePlaceOne = favouritePlaceMiniItemView;
+        this.suggestionsListView = suggestionsListView;
+        this.errorMessageText = sCTextView;
+        this.errorMessageLayout = linearLayout2;
+        this.homeItem = favouritePlaceMiniItemView;
         this.noResultsHeader = noResultsFoundHeaderView;
         this.scrollView = nestedScrollView;
-        this.contentLayout = linearLayout3;
-        this.secondRecyclerView = recyclerView2;
-        this.text2 = sCTextView2;
-        this.favouritePlaceTwo = favouritePlaceMiniItemView2;
+        this.searchPanel = linearLayout3;
+        this.defaultSuggestionsListView = recyclerView2;
+        this.editFavouritesBtn = sCTextView2;
+        this.workItem = favouritePlaceMiniItemView2;
+        this.loadingView = loadingView;
     }
 
     @NonNull
     public static OxfordTubeSearchFragmentBinding bind(@NonNull View view) {
         // i follows each lookup so the exception names the failing ID.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-        if (recyclerView != null) {
-            // text1 is bound from the headerText ID, not from a text1 ID.
+        RecyclerView suggestionsListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (suggestionsListView != null) {
+            // errorMessageText is bound from the headerText ID, not from a errorMessageText ID.
             i = R.id.headerText;
             SCTextView sCTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.headerText);
             if (sCTextView != null) {
@@ -106,11 +111,13 @@ public final class OxfordTubeSearchFragmentBinding implements ViewBinding {
                                     if (sCTextView2 != null) {
                                         i = R.id.favouritePlaceTwo;
                                         FavouritePlaceMiniItemView favouritePlaceMiniItemView2 = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(view, R.id.favouritePlaceTwo);
-                                        if (favouritePlaceMiniItemView2 != null) {
-                                            // linearLayout2 fills both the root and contentLayout
+                                        i = R.id.loadingView;
+                                        ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
+                                        if (favouritePlaceMiniItemView2 != null && loadingView != null) {
+                                            // linearLayout2 fills both the root and searchPanel
                                             // slots, so the two fields always reference the same
                                             // view.
-                                            return new OxfordTubeSearchFragmentBinding(linearLayout2, recyclerView, sCTextView, linearLayout, favouritePlaceMiniItemView, noResultsFoundHeaderView, nestedScrollView, linearLayout2, recyclerView2, sCTextView2, favouritePlaceMiniItemView2);
+                                            return new OxfordTubeSearchFragmentBinding(linearLayout2, suggestionsListView, sCTextView, linearLayout, favouritePlaceMiniItemView, noResultsFoundHeaderView, nestedScrollView, linearLayout2, recyclerView2, sCTextView2, favouritePlaceMiniItemView2, loadingView);
                                         }
                                     }
                                 }

@@ -24,37 +24,37 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomPanelLayout;
+  public final LinearLayout errorMessage;
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton updateBtn;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout searchGroup;
 
   @NonNull
-  public final SCTextView headerText;
+  public final SCTextView textviewBlueError;
 
   @NonNull
-  public final FavouritePlaceMiniItemView favouritePlaceOne;
+  public final FavouritePlaceMiniItemView homeItem;
 
   @NonNull
-  public final FavouritePlaceMiniItemView favouritePlaceTwo;
+  public final FavouritePlaceMiniItemView workItem;
 
   @NonNull
-  public final ListView journeyList;
+  public final ListView itineraryListView;
 
   @NonNull
-  public final NoResultsFoundHeaderView noResultsHeader;
+  public final NoResultsFoundHeaderView noResultsView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listSearchResults;
 
   @NonNull
-  public final ScrollView resultsScroll;
+  public final ScrollView journeyScrollView;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView btnEditFavourites;
 
   @NonNull
   public final LinearLayout topPanelLayout;
@@ -63,30 +63,30 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
    * A binding for the included top panel, not a View; its own views are reached through it.
    */
   @NonNull
-  public final ViewJourneyTopPanelBinding topPanel;
+  public final ViewJourneyTopPanelBinding layoutTopPanel;
 
   private ScreenJourneyResultsListBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout bottomPanelLayout, @NonNull SCButton actionButton,
-      @NonNull LinearLayout contentLayout, @NonNull SCTextView headerText,
-      @NonNull FavouritePlaceMiniItemView favouritePlaceOne,
-      @NonNull FavouritePlaceMiniItemView favouritePlaceTwo, @NonNull ListView journeyList,
-      @NonNull NoResultsFoundHeaderView noResultsHeader, @NonNull RecyclerView recyclerView,
-      @NonNull ScrollView resultsScroll, @NonNull SCTextView subtitleText,
-      @NonNull LinearLayout topPanelLayout, @NonNull ViewJourneyTopPanelBinding topPanel) {
+      @NonNull LinearLayout errorMessage, @NonNull SCButton updateBtn,
+      @NonNull LinearLayout searchGroup, @NonNull SCTextView textviewBlueError,
+      @NonNull FavouritePlaceMiniItemView homeItem,
+      @NonNull FavouritePlaceMiniItemView workItem, @NonNull ListView itineraryListView,
+      @NonNull NoResultsFoundHeaderView noResultsView, @NonNull RecyclerView listSearchResults,
+      @NonNull ScrollView journeyScrollView, @NonNull SCTextView btnEditFavourites,
+      @NonNull LinearLayout topPanelLayout, @NonNull ViewJourneyTopPanelBinding layoutTopPanel) {
     this.rootView = rootView;
-    this.bottomPanelLayout = bottomPanelLayout;
-    this.actionButton = actionButton;
-    this.contentLayout = contentLayout;
-    this.headerText = headerText;
-    this.favouritePlaceOne = favouritePlaceOne;
-    this.favouritePlaceTwo = favouritePlaceTwo;
-    this.journeyList = journeyList;
-    this.noResultsHeader = noResultsHeader;
-    this.recyclerView = recyclerView;
-    this.resultsScroll = resultsScroll;
-    this.subtitleText = subtitleText;
+    this.errorMessage = errorMessage;
+    this.updateBtn = updateBtn;
+    this.searchGroup = searchGroup;
+    this.textviewBlueError = textviewBlueError;
+    this.homeItem = homeItem;
+    this.workItem = workItem;
+    this.itineraryListView = itineraryListView;
+    this.noResultsView = noResultsView;
+    this.listSearchResults = listSearchResults;
+    this.journeyScrollView = journeyScrollView;
+    this.btnEditFavourites = btnEditFavourites;
     this.topPanelLayout = topPanelLayout;
-    this.topPanel = topPanel;
+    this.layoutTopPanel = layoutTopPanel;
   }
 
   @Override
@@ -102,50 +102,50 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
     // after the block names that view.
     missingId: {
       id = 2131362254;
-      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      SCTextView textviewBlueError = ViewBindings.findChildViewById(rootView, id);
+      if (textviewBlueError == null) {
         break missingId;
       }
 
       id = 2131362559;
-      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      SCTextView btnEditFavourites = ViewBindings.findChildViewById(rootView, id);
+      if (btnEditFavourites == null) {
         break missingId;
       }
 
       id = 2131362611;
-      LinearLayout bottomPanelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomPanelLayout == null) {
+      LinearLayout errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
         break missingId;
       }
 
       id = 2131362672;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout searchGroup = ViewBindings.findChildViewById(rootView, id);
+      if (searchGroup == null) {
         break missingId;
       }
 
       id = 2131362831;
-      FavouritePlaceMiniItemView favouritePlaceOne = ViewBindings.findChildViewById(rootView, id);
-      if (favouritePlaceOne == null) {
+      FavouritePlaceMiniItemView homeItem = ViewBindings.findChildViewById(rootView, id);
+      if (homeItem == null) {
         break missingId;
       }
 
       id = 2131362943;
-      ListView journeyList = ViewBindings.findChildViewById(rootView, id);
-      if (journeyList == null) {
+      ListView itineraryListView = ViewBindings.findChildViewById(rootView, id);
+      if (itineraryListView == null) {
         break missingId;
       }
 
       id = 2131363316;
-      NoResultsFoundHeaderView noResultsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (noResultsHeader == null) {
+      NoResultsFoundHeaderView noResultsView = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsView == null) {
         break missingId;
       }
 
       id = 2131363604;
-      ScrollView resultsScroll = ViewBindings.findChildViewById(rootView, id);
-      if (resultsScroll == null) {
+      ScrollView journeyScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (journeyScrollView == null) {
         break missingId;
       }
 
@@ -156,36 +156,36 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
       }
 
       id = 2131363840;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView listSearchResults = ViewBindings.findChildViewById(rootView, id);
+      if (listSearchResults == null) {
         break missingId;
       }
 
       id = 2131364090;
       // The included top panel is looked up as a plain View and then bound, so a missing include
       // is reported by this id before ViewJourneyTopPanelBinding.bind runs.
-      View topPanel = ViewBindings.findChildViewById(rootView, id);
-      if (topPanel == null) {
+      View layoutTopPanel = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopPanel == null) {
         break missingId;
       }
-      ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
+      ViewJourneyTopPanelBinding binding_layoutTopPanel = ViewJourneyTopPanelBinding.bind(layoutTopPanel);
 
       id = 2131364186;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton updateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (updateBtn == null) {
         break missingId;
       }
 
       id = 2131364261;
-      FavouritePlaceMiniItemView favouritePlaceTwo = ViewBindings.findChildViewById(rootView, id);
-      if (favouritePlaceTwo == null) {
+      FavouritePlaceMiniItemView workItem = ViewBindings.findChildViewById(rootView, id);
+      if (workItem == null) {
         break missingId;
       }
 
-      return new ScreenJourneyResultsListBinding((LinearLayout) rootView, bottomPanelLayout,
-          actionButton, contentLayout, headerText, favouritePlaceOne, favouritePlaceTwo, journeyList,
-          noResultsHeader, recyclerView, resultsScroll, subtitleText, topPanelLayout,
-          binding_topPanel);
+      return new ScreenJourneyResultsListBinding((LinearLayout) rootView, errorMessage,
+          updateBtn, searchGroup, textviewBlueError, homeItem, workItem, itineraryListView,
+          noResultsView, listSearchResults, journeyScrollView, btnEditFavourites, topPanelLayout,
+          binding_layoutTopPanel);
     }
     // id holds the last id tried, which is the missing one; getResourceName gives its full
     // resource name for the message.

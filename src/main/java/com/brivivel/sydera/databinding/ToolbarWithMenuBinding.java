@@ -35,7 +35,7 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView toolbarTitle;
 
   @NonNull
   public final ImageView refreshButton;
@@ -43,7 +43,7 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
   private ToolbarWithMenuBinding(@NonNull final Toolbar rootView,
       @NonNull final AppCompatImageView backIcon, @NonNull final SCTextView backLabel,
       @NonNull final ImageView endIcon, @NonNull final ImageView startIcon,
-      @NonNull final Toolbar toolbar, @NonNull final SCTextView subtitleText,
+      @NonNull final Toolbar toolbar, @NonNull final SCTextView toolbarTitle,
       @NonNull ImageView refreshButton) {
     this.rootView = rootView;
     this.backIcon = backIcon;
@@ -51,7 +51,7 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
     this.endIcon = endIcon;
     this.startIcon = startIcon;
     this.toolbar = toolbar;
-    this.subtitleText = subtitleText;
+    this.toolbarTitle = toolbarTitle;
     this.refreshButton = refreshButton;
   }
 
@@ -94,11 +94,11 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
       // need no lookup.
       Toolbar toolbar = (Toolbar) rootView;
 
-      // subtitleText is looked up with R.id.title_text; renaming that id in the layout breaks this
+      // toolbarTitle is looked up with R.id.title_text; renaming that id in the layout breaks this
       // lookup.
       id = R.id.title_text;
-      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      SCTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class ToolbarWithMenuBinding implements ViewBinding {
       }
 
       return new ToolbarWithMenuBinding((Toolbar) rootView, backIcon, backLabel, endIcon,
-          startIcon, toolbar, subtitleText,
+          startIcon, toolbar, toolbarTitle,
           refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

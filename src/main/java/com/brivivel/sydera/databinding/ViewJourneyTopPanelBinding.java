@@ -22,13 +22,13 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton clearIcon;
+  public final SCButton dateBtn;
 
   @NonNull
-  public final SCEditTextFullStyle destinationInput;
+  public final SCEditTextFullStyle destination;
 
   @NonNull
-  public final SCEditTextFullStyle originInput;
+  public final SCEditTextFullStyle origin;
 
   @NonNull
   public final CardView inputCard;
@@ -37,26 +37,26 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final SCButton searchButton;
+  public final SCButton passengersBtn;
 
   @NonNull
-  public final ImageView swapIcon;
+  public final ImageView swapBtn;
 
   @NonNull
   public final LinearLayout topPanel;
 
-  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton clearIcon,
-      @NonNull SCEditTextFullStyle destinationInput, @NonNull SCEditTextFullStyle originInput,
-      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton searchButton,
-      @NonNull ImageView swapIcon, @NonNull LinearLayout topPanel) {
+  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton dateBtn,
+      @NonNull SCEditTextFullStyle destination, @NonNull SCEditTextFullStyle origin,
+      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton passengersBtn,
+      @NonNull ImageView swapBtn, @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
-    this.clearIcon = clearIcon;
-    this.destinationInput = destinationInput;
-    this.originInput = originInput;
+    this.dateBtn = dateBtn;
+    this.destination = destination;
+    this.origin = origin;
     this.inputCard = inputCard;
     this.dividerView = dividerView;
-    this.searchButton = searchButton;
-    this.swapIcon = swapIcon;
+    this.passengersBtn = passengersBtn;
+    this.swapBtn = swapBtn;
     this.topPanel = topPanel;
   }
 
@@ -77,20 +77,20 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362394;
-      SCButton clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dateBtn == null) {
         break missingId;
       }
 
       id = 2131362447;
-      SCEditTextFullStyle destinationInput = ViewBindings.findChildViewById(rootView, id);
-      if (destinationInput == null) {
+      SCEditTextFullStyle destination = ViewBindings.findChildViewById(rootView, id);
+      if (destination == null) {
         break missingId;
       }
 
       id = 2131363366;
-      SCEditTextFullStyle originInput = ViewBindings.findChildViewById(rootView, id);
-      if (originInput == null) {
+      SCEditTextFullStyle origin = ViewBindings.findChildViewById(rootView, id);
+      if (origin == null) {
         break missingId;
       }
 
@@ -107,21 +107,21 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
       }
 
       id = 2131363409;
-      SCButton searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
+      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
+      if (passengersBtn == null) {
         break missingId;
       }
 
       id = 2131363843;
-      ImageView swapIcon = ViewBindings.findChildViewById(rootView, id);
-      if (swapIcon == null) {
+      ImageView swapBtn = ViewBindings.findChildViewById(rootView, id);
+      if (swapBtn == null) {
         break missingId;
       }
 
       // The root layout is exposed both as the root and as its own field.
       LinearLayout topPanel = (LinearLayout) rootView;
-      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destinationInput, originInput,
-          inputCard, dividerView, searchButton, swapIcon, topPanel);
+      return new ViewJourneyTopPanelBinding(topPanel, dateBtn, destination, origin,
+          inputCard, dividerView, passengersBtn, swapBtn, topPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
