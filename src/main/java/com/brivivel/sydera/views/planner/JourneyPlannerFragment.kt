@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.tickets.RecentTicketModel
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -155,15 +156,15 @@ class JourneyPlannerFragment :
             brivivelTagManager.logSelectContent(EDIT_FAVOURITE_LOCATION_CLICK_EVENT)
         }
 
-    override fun onRecentJourneyClicked(recentJourney: RecentJourney) {
-        presenter.applyRecentJourney(recentJourney)
+    override fun onJourneyClick(recentJourney: RecentJourney) {
+        presenter.onRecentJourneyClick(recentJourney)
     }
 
-    override fun setPlanJourneyVisible(planJourneyFragmentVisible: Boolean) {
+    override fun setRecentJourneysPanelDisplayed(planJourneyFragmentVisible: Boolean) {
         viewBinding.recentJourneysPanel.visibleOrGone(planJourneyFragmentVisible)
     }
 
-    override fun clearLocations() {
+    override fun showPlanJourneyUnavailable() {
         navigator.navigateToGoTflConfirmation()
     }
 
@@ -274,10 +275,10 @@ class JourneyPlannerFragment :
      * A single start icon serves as either back or drawer toggle; the icon and its action are
      * switched together from toolbarState.isBackVisible.
      */
-    override fun setToolbar(toolbarState: ToolbarState) = with(viewBinding.menuToolbar) {
+    override fun setToolbarState(toolbarState: ToolbarState) = with(viewBinding.menuToolbar) {
         toolbarTitle.isVisible = toolbarState.isTitleVisible
         val icon = if (toolbarState.isBackVisible) R.drawable.ic_arrow_back_text else R.drawable.ic_menu_24dp
-        val onClick = if (toolbarState.isBackVisible) ::onBack else ::openDrawer
+        val onClick = if (toolbarState.isBackVisible) ::handleBackPressed else ::openDrawer
         startIcon.setImageResource(icon)
         startIcon.setOnClickListener { onClick.invoke() }
     }
@@ -340,7 +341,7 @@ class JourneyPlannerFragment :
         // string, not by an id. Such a row always loads the GPS position as origin, whichever
         // field is focused.
         if (selectedLocation.name == getString(R.string.current_location)) {
-            presenter.loadCurrentLocationAsOrigin()
+            presenter.loadCurrentLocation()
         } else {
             presenter.setLocationAccordingJourneyPoint(selectedLocation.scLocation, journeyPoint)
             // If the other field already has text, both fields lose focus, which ends editing. If
@@ -384,7 +385,7 @@ class JourneyPlannerFragment :
     }
 
     override fun onPresenterReady(presenter: JourneyPlannerPresenter) {}
-    override fun openJourneyResults(
+    override fun openItineraries(
         origin: SCLocation,
         destination: SCLocation,
         passengerClassFilters: PassengerClassFilters,
@@ -404,7 +405,7 @@ class JourneyPlannerFragment :
         )
     }
 
-    override fun openJourneyResultsWithDeepLink(
+    override fun openDeepLinkItineraries(
         origin: SCLocation,
         destination: SCLocation,
         passengerClassFilters: PassengerClassFilters,
@@ -424,14 +425,14 @@ class JourneyPlannerFragment :
         )
     }
 
-    override fun setOriginEnabled(enabled: Boolean) =
+    override fun setScPlannerDetailsDisplayed(enabled: Boolean) =
         with(viewBinding) {
             topPanel.dateBtn.visibleOrGone(enabled)
             topPanel.passengersBtn.visibleOrGone(enabled)
             planJourneyBtn.visibleOrGone(enabled)
         }
 
-    override fun setDestinationEnabled(enabled: Boolean) {
+    override fun setCityDividerVisible(enabled: Boolean) {
         viewBinding.scPlannerDivider.visibleOrGone(enabled)
     }
 
@@ -439,13 +440,21 @@ class JourneyPlannerFragment :
      * The cast assumes setUpRecentTicketsList already set a RecentTicketsAdapter on this list, so
      * this must run only after onViewCreated.
      */
-    override fun setRecentTickets(tickets: List<Ticket>) {
+    override fun showRecentTickets(tickets: List<RecentTicketModel>) {
         viewBinding.recentTicketsGroup.visible()
         val adapter = viewBinding.alternativeList.adapter as RecentTicketsAdapter
-        adapter.setData(tickets)
+        adapter.submitList(tickets)
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun showLocationsEdition() {
+        returnToSearchAndSetFocusOnEmptyField()
+    }
+
+    override fun setJourneyDetailsVisible(isVisible: Boolean) {
+        viewBinding.scJourneyGroup.visibleOrGone(isVisible)
+    }
+
+    override fun setCityToggleExpanded(visible: Boolean) {
         val label = getLeavingArrivingLabel(visible)
         viewBinding.scTitleGroup.contentDescription = getString(R.string.paj_swap_recent_journey) + label
     }
@@ -458,13 +467,13 @@ class JourneyPlannerFragment :
         locationSuggestionsAdapter.setBackingList(suggestions)
     }
 
-    override fun setDepartureTime(time: Long, targetTimeType: TargetTimeType) {
+    override fun openLeavingArrivingTimePicker(time: Long, targetTimeType: TargetTimeType) {
         brivivelTagManager.logEvent("paj_date_picker_opened")
         DateTimePickerBottomSheetFragment.newInstance(time, targetTimeType)
             .show(requireActivity().supportFragmentManager, "DateTimePickerBottomSheetFragment")
     }
 
-    override fun setPassengersSelected(position: Int) {
+    override fun onJourneyRemove(position: Int) {
         presenter.removeRecentJourney(position)
     }
 
@@ -510,7 +519,7 @@ class JourneyPlannerFragment :
         }
     }
 
-    override fun setSwapVisible(visible: Boolean) =
+    override fun setCityToggleVisible(visible: Boolean) =
         with(viewBinding.scTitleGroup) {
             visibleOrGone(visible)
         }
@@ -551,7 +560,7 @@ class JourneyPlannerFragment :
      * The swap button and the search group are shown in opposite states. Entering search loads
      * recent locations, and leaving it hides the keyboard.
      */
-    override fun setClearEnabled(clearEnabled: Boolean) {
+    override fun setLocationEditionDisplayed(clearEnabled: Boolean) {
         with(viewBinding) {
             topPanel.swapBtn.visibility = if (clearEnabled) android.view.View.GONE else android.view.View.VISIBLE
             searchGroup.visibility = if (!clearEnabled) android.view.View.GONE else android.view.View.VISIBLE
@@ -568,7 +577,7 @@ class JourneyPlannerFragment :
      * Otherwise a fully filled journey is reset. Returning false lets the host handle back only
      * when neither applies.
      */
-    override fun onBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (viewBinding.searchGroup.visibility == android.view.View.VISIBLE) {
             clearLocationFocus()
             return true
@@ -577,13 +586,13 @@ class JourneyPlannerFragment :
         return if (!viewBinding.topPanel.origin.text.isNullOrEmpty() &&
             !viewBinding.topPanel.destination.text.isNullOrEmpty()
         ) {
-            presenter.resetJourney()
+            presenter.clearLocations()
             true
         } else
             false
     }
 
-    override fun setSwapEnabled(enabled: Boolean) {
+    override fun showLocationSearchError(enabled: Boolean) {
         with(viewBinding) {
             headerText.text = getString(R.string.paj_recent)
             errorMessage.visibleOrGone(enabled)
@@ -591,35 +600,35 @@ class JourneyPlannerFragment :
         }
     }
 
-    override fun setPassengerSelectorEnabled(enabled: Boolean) {
+    override fun setCityHeaderVisible(enabled: Boolean) {
         viewBinding.tflPlannerLayout.root.visibleOrGone(enabled)
     }
 
-    override fun resetForm() {
+    override fun expandCityPanel() {
         with(viewBinding) {
             chevron.rotateFrom0ToMinus180()
             scJourneyGroup.visible()
         }
     }
 
-    override fun clearRecentJourneys() {
+    override fun collapseCityPanel() {
         with(viewBinding) {
             chevron.rotateFromMinus180To0()
             scJourneyGroup.gone()
         }
     }
 
-    override fun showEmptyState() {
+    override fun showAddToBasketError() {
         TicketNoLongerExistsFragment.newInstance()
             .show(childFragmentManager, TicketNoLongerExistsFragment.TAG)
     }
 
-    override fun showWarning(message: String) {
+    override fun showBasketErrorMessage(message: String) {
         BlueErrorAlertFragment.newInstance("", message)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun hideEmptyState() {
+    override fun showProgress() {
         showLoading()
     }
 
@@ -627,7 +636,7 @@ class JourneyPlannerFragment :
         navigator.navigateToTicketInformation(ticket, null, null)
     }
 
-    override fun setFavouriteVisible(isFavouriteVisible: Boolean) {
+    override fun showNoConnection(isFavouriteVisible: Boolean) {
         viewBinding.noNetworkAlert.setVisibility(isFavouriteVisible)
     }
 
@@ -676,7 +685,7 @@ class JourneyPlannerFragment :
             .show(requireActivity().supportFragmentManager, PASSENGER_SELECTION_TAG)
     }
 
-    override fun showLocationError() {
+    override fun showTicketAddedToBasket() {
         navigator.navigateToBasket()
     }
 
@@ -685,26 +694,26 @@ class JourneyPlannerFragment :
         setUpToolbar()
     }
 
-    override fun setPlanJourneyEnabled(visible: Boolean) {
+    override fun setSeeAllDisplayed(visible: Boolean) {
         viewBinding.seeAllRecentJourneysButton.visibility =
             if (!visible) android.view.View.GONE else android.view.View.VISIBLE
     }
 
-    override fun hideSuggestions() {
+    override fun clearOriginLocation() {
         viewBinding.topPanel.origin.clearLocationText()
     }
 
-    override fun hideDatePicker() {
+    override fun hideRecentTickets() {
         viewBinding.recentTicketsGroup.gone()
     }
 
-    override fun clearSuggestions() {
+    override fun clearDestinationLocation() {
         viewBinding.topPanel.destination.clearLocationText()
     }
 
-    override fun showProgress() {
+    override fun showDiscountError(title: String) {
         val msg = getString(R.string.paj_leaving_arriving_header)
-        BlueErrorAlertFragment.newInstance("", msg)
+        BlueErrorAlertFragment.newInstance(title, msg)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
@@ -712,7 +721,7 @@ class JourneyPlannerFragment :
         dismissLoading()
     }
 
-    override fun showSuggestions() {
+    override fun showNoItineraries() {
         brivivelTagManager.logEvent("paj_no_results_found")
         val body = getString(R.string.paj_were_having_issues)
         val title = getString(R.string.paj_something_went_wrong)
@@ -724,7 +733,7 @@ class JourneyPlannerFragment :
      * The close listener is attached only in the reschedule flow, so only there does closing the
      * dialog return focus to an empty location field.
      */
-    override fun updateTimeSelection(@StringRes stringId: Int, rescheduleFlow: Boolean) {
+    override fun showMessage(@StringRes stringId: Int, rescheduleFlow: Boolean) {
         val fragment = OperationSuccessFragment.newInstance(getString(stringId))
         if (rescheduleFlow) {
             fragment.withCloseListener(::returnToSearchAndSetFocusOnEmptyField)
@@ -747,10 +756,10 @@ class JourneyPlannerFragment :
     private fun returnToSearchAndSetFocusOnEmptyField() {
         with(viewBinding) {
             if (topPanel.origin.text.isNullOrEmpty()) {
-                hideSuggestions()
+                clearOriginLocation()
                 topPanel.origin.requestFocus()
             } else if (topPanel.destination.text.isNullOrEmpty()) {
-                clearSuggestions()
+                clearDestinationLocation()
                 topPanel.destination.requestFocus()
             }
         }
@@ -763,12 +772,12 @@ class JourneyPlannerFragment :
         }
     }
 
-    override fun showTooManyTicketsFragment(journeyType: String?) {
+    override fun showBasketLimitError(journeyType: String?) {
         TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, journeyType)
             .show(childFragmentManager, "TooManyTicketsFragment")
     }
 
-    override fun showLocationPicker() {
+    override fun showCurrentLocationUnavailable() {
         val fragment = LocationPermissionRequestDialog(requireContext())
         fragment.showDialog(childFragmentManager)
     }
@@ -794,11 +803,11 @@ class JourneyPlannerFragment :
     }
 
     private fun onSwapButtonClicked() {
-        presenter.clearJourneyRepository()
+        presenter.swapLocations()
     }
 
     private fun onDateButtonClicked() {
-        presenter.emitCurrentTimeTarget()
+        presenter.showLeavingArrivingTimePicker()
     }
 
     private fun onPassengersButtonClicked() {
@@ -809,25 +818,25 @@ class JourneyPlannerFragment :
      * With no fix yet, coordinates of 0.0/0.0 are passed in place of a position.
      */
     private fun onPlanJourneyClicked() {
-        presenter.subscribePlanJourney(
-            networkConnected = networkConnected,
-            latitude = lastLocation?.latitude ?: 0.0,
-            longitude = lastLocation?.longitude ?: 0.0
+        presenter.planJourney(
+            locationOverridden = networkConnected,
+            lat = lastLocation?.latitude ?: 0.0,
+            lon = lastLocation?.longitude ?: 0.0
         )
     }
 
     private fun onTitleGroupClicked() {
-        presenter.toggleLocationEditing()
+        presenter.toggleCityPanel()
     }
 
     private fun onRecentJourneysPanelClicked() {
-        presenter.collapseSearchPanel()
+        presenter.onEditLocations()
     }
 
     private fun onOriginFocusChanged(focused: Boolean) = with(viewBinding) {
         onLocationFocusChanged(topPanel.origin, focused)
         if (focused) {
-            hideSuggestions()
+            clearOriginLocation()
         } else {
             presenter.setCurrentOriginalLocation()
         }
@@ -836,7 +845,7 @@ class JourneyPlannerFragment :
     private fun onDestinationFocusChanged(focused: Boolean) = with(viewBinding) {
         onLocationFocusChanged(topPanel.destination, focused)
         if (focused) {
-            clearSuggestions()
+            clearDestinationLocation()
         } else {
             presenter.setCurrentDestinationLocation()
         }
@@ -977,7 +986,7 @@ class JourneyPlannerFragment :
                 // extraName (for example "HomeLocation"); a missing extra unwraps to null and the
                 // following !! throws.
                 val scLocation = Parcels.unwrap<SCLocation?>(data.getParcelableExtra<Parcelable>(extraName))
-                presenter.saveFavouriteLocation(scLocation!!, mode)
+                presenter.updateHomeOrWorkLocation(scLocation!!, mode)
                 brivivelTagManager.logSelectContent(clickEvent)
             }
         }

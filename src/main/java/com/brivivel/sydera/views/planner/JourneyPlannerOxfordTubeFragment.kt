@@ -133,7 +133,7 @@ class JourneyPlannerOxfordTubeFragment :
     private var clickListener: OnClickItemListener? = null
 
     private var targetTimeType = TargetTimeType.Leave
-    private var passengerClassFilters: PassengerClassFilters = PassengerClassFilters.default
+    private var passengerClassFilters: PassengerClassFilters = PassengerClassFilters.getDefault()
 
     private val safeArgs: JourneyPlannerOxfordTubeFragmentArgs by navArgs()
 

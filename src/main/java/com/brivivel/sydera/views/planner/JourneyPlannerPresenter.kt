@@ -535,7 +535,7 @@ class JourneyPlannerPresenter(
             // later and 4 earlier, so most results land on the side of the chosen time that makes
             // sense.
             TargetTimeType.Leave -> {
-                itineraryQuery.departureTime = timeObject
+                itineraryQuery.setDepartureTime(timeObject)
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(4),
                     MaxEarlierItineraries(1)
@@ -543,7 +543,7 @@ class JourneyPlannerPresenter(
             }
 
             TargetTimeType.Arrive -> {
-                itineraryQuery.arrivalTime = timeObject
+                itineraryQuery.setArrivalTime(timeObject)
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(1),
                     MaxEarlierItineraries(4)
@@ -1135,14 +1135,14 @@ class JourneyPlannerPresenter(
         itineraryQuery.addDestination(dl.destination)
         when (dl.timeType) {
             TargetTimeType.Leave -> {
-                itineraryQuery.departureTime = dl.leavingArrivingDate
+                itineraryQuery.setDepartureTime(dl).leavingArrivingDate
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(4),
                     MaxEarlierItineraries(1)
                 )
             }
             TargetTimeType.Arrive -> {
-                itineraryQuery.arrivalTime = dl.leavingArrivingDate
+                itineraryQuery.setArrivalTime(dl).leavingArrivingDate
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(1),
                     MaxEarlierItineraries(4)

@@ -17,7 +17,7 @@ import java.util.Date
  */
 interface JourneyPlannerView {
 
-    fun openJourneyResults(
+    fun openItineraries(
         from: SCLocation,
         to: SCLocation,
         classFilters: PassengerClassFilters,
@@ -27,9 +27,9 @@ interface JourneyPlannerView {
     )
 
     /**
-     * Like openJourneyResults, with optional deep-link params. Null means no deep link.
+     * Like openItineraries, with optional deep-link params. Null means no deep link.
      */
-    fun openJourneyResultsWithDeepLink(
+    fun openDeepLinkItineraries(
         from: SCLocation,
         to: SCLocation,
         classFilters: PassengerClassFilters,
@@ -39,64 +39,65 @@ interface JourneyPlannerView {
         deepLinkParams: TicketForYourJourneyDeepLinkParams?
     )
 
-    fun openJourneyResults()
     fun setPlanJourneyBtnEnabled(enabled: Boolean)
-    fun setPlanJourneyVisible(isVisible: Boolean)
+    fun setRecentJourneysPanelDisplayed(isVisible: Boolean)
     fun setUpFavouriteLocations(origin: FavouriteLocation?, dest: FavouriteLocation?)
     fun setRecentJourneys(recentJourneyList: List<RecentJourney>)
-    fun setRecentJourneysVisible(isVisible: Boolean)
-    fun setRecentTickets(recentTickets: List<RecentTicketModel>)
-    fun setFavouriteVisible(isVisible: Boolean)
-    fun setDepartureTime(date: Long, leaveOrArriveAt: TargetTimeType)
+    fun showRecentTickets(recentTickets: List<RecentTicketModel>)
+    fun showNoConnection(isVisible: Boolean)
+    fun openLeavingArrivingTimePicker(date: Long, leaveOrArriveAt: TargetTimeType)
     fun setDestinationLocation(location: String)
     /**
      * Current-location variant of setDestinationLocation. It still takes the display string.
      */
     fun setDestinationLocationAsCurrent(location: String)
-    fun clearLocations()
+    fun showPlanJourneyUnavailable()
     fun setLeavingArrivingTime(leavingArrivingTime: String)
     fun setLeavingArrivingTimeToNow()
     /**
      * Enables or disables the time panel and the passenger selector together with a single call.
      */
     fun setLeavingArrivingPanelAndPassengerSelectorEnabled(isEnabled: Boolean)
-    fun setOriginEnabled(isEnabled: Boolean)
-    fun setDestinationEnabled(isEnabled: Boolean)
+    fun setScPlannerDetailsDisplayed(isEnabled: Boolean)
+    fun setCityDividerVisible(isEnabled: Boolean)
     fun setOriginLocation(location: String)
     fun setOriginLocationAsCurrent(location: String)
     fun setTotalPassengers(classFilters: PassengerClassFilters)
-    fun setPassengerSelectorEnabled(isEnabled: Boolean)
-    fun setToolbar(toolbarState: ToolbarState)
+    fun setCityHeaderVisible(isEnabled: Boolean)
+    fun setToolbarState(toolbarState: ToolbarState)
     /**
      * The default of null allows the call without a ticket string.
      */
-    fun showTooManyTicketsFragment(tickets: String? = null)
-    fun setClearEnabled(enabled: Boolean)
-    fun setSwapVisible(isVisible: Boolean)
-    fun setSwapEnabled(isEnabled: Boolean)
+    fun showBasketLimitError(tickets: String? = null)
+    fun setLocationEditionDisplayed(enabled: Boolean)
+    fun setCityToggleVisible(isVisible: Boolean)
+    fun showLocationSearchError(isEnabled: Boolean)
     /**
      * The rotation is given as a Float.
      */
     fun setScChevronRotation(rotation: Float)
-    fun resetForm()
-    fun setLoadingVisible(visible: Boolean)
+    fun expandCityPanel()
+    fun setCityToggleExpanded(visible: Boolean)
     fun setSuggestionList(locationSuggestion: List<SearchRowDescriptor>)
     fun setClickListenerForCurrentLocation(currentLocation: SCLocation)
-    fun showWarning(text: String)
-    fun showLocationPicker()
-    fun showLocationError()
-    fun showEmptyState()
-    fun hideEmptyState()
-    fun clearSuggestions()
-    fun hideSuggestions()
+    fun showBasketErrorMessage(text: String)
+    fun showCurrentLocationUnavailable()
+    fun showTicketAddedToBasket()
+    fun showAddToBasketError()
+    fun showProgress()
+    fun clearDestinationLocation()
+    fun clearOriginLocation()
     /**
      * currentIndex selects the time option. animate controls whether the change is animated.
      */
-    fun updateTimeSelection(currentIndex: Int, animate: Boolean)
-    fun hideDatePicker()
-    fun showSuggestions()
-    fun setPlanJourneyEnabled(isEnabled: Boolean)
-    fun showProgress()
-    fun clearRecentJourneys()
+    fun showMessage(currentIndex: Int, animate: Boolean)
+    fun hideRecentTickets()
+    fun showNoItineraries()
+    fun setSeeAllDisplayed(isEnabled: Boolean)
+    fun showDiscountError(title: String)
+    fun hideProgress()
+    fun showLocationsEdition()
+    fun setJourneyDetailsVisible(isVisible: Boolean)
+    fun collapseCityPanel()
 
 }

@@ -62,9 +62,9 @@ import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.picker.search.adapter.LocationRecyclerViewAdapter
 import com.brivivel.sydera.views.picker.search.view.FavouritePlaceMiniItemView
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneyResultListAdapter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.io.Serializable
 import java.util.Date
 import java.util.Locale
@@ -106,12 +106,12 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         JourneyResultListAdapter(
             earlierLoadingState,
             laterLoadingState,
-            secureUserInfoManager.isCorporateEnabled(),
+            secureUserInfoManager.isCorporateEnabled,
             this
         )
     }
     private val locationRecyclerAdapter = LocationRecyclerViewAdapter()
-    private var clickListener: OnClickItemListener? = null
+    private var clickListener: OnClickItemListener<SearchRowDescriptor>? = null
     private var departureTime: Date = Date()
 
     private var ticketDeepLinkParams: TicketForYourJourneyDeepLinkParams? = null
@@ -125,7 +125,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         if (!networkConnected) {
             showErrorMessage()
         } else {
-            presenter.searchLocation(editable.toString())
+            presenter.onSearchTextChanged(editable.toString())
         }
     }
 
@@ -141,7 +141,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
      */
     private fun loadMoreItineraries(type: ItineraryQuery.MoreItinerariesType) {
         setLoadingForType(type, true)
-        presenter.requestMoreItineraries(originLocation, destinationLocation, type)
+        presenter.loadMoreItineraries(originLocation, destinationLocation, type)
     }
 
     private fun setLoadingForType(type: ItineraryQuery.MoreItinerariesType, shouldShow: Boolean) {
@@ -154,7 +154,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     private fun onUpdateClick(view: View) {
         // Without a known fix, the coordinates fall back to 0.0, 0.0, so the presenter receives a
         // real-looking point and not a null.
-        presenter.updateJourneyResults(networkConnected, currentLocation?.latitude ?: 0.0, currentLocation?.longitude ?: 0.0)
+        presenter.findItineraries(networkConnected, currentLocation?.latitude ?: 0.0, currentLocation?.longitude ?: 0.0)
     }
 
     /**
@@ -162,7 +162,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
      * from origin to destination doesn't briefly report "not searching".
      */
     private fun onLocationFocusChanged(it: EditText, isFocused: Boolean) {
-        presenter.setLocationSearchFocused(binding.layoutTopPanel.origin.isFocused || binding.layoutTopPanel.destination.isFocused)
+        presenter.setLoading(binding.layoutTopPanel.origin.isFocused || binding.layoutTopPanel.destination.isFocused)
         if (isFocused) {
             hideSwapAndShowRecent()
             // The watcher is attached only to the focused field and removed on blur, so
@@ -276,7 +276,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         // resource changes this check too. The presenter then resolves the location itself, and
         // neither field is cleared or refocused here.
         if (selectedItem.name == getString(R.string.use_current_location)) {
-            presenter.selectCurrentLocation()
+            presenter.requestCurrentLocation()
             return
         }
         presenter.setLocationAccordingJourneyPoint(selectedItem.scLocation, direction)
@@ -456,7 +456,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val location = result.data!!.getParcelableExtra<Parcelable>(resultKey).let { Parcels.unwrap<SCLocation>(it) }
 
-                presenter.saveFavouriteLocation(location!!, locationKey)
+                presenter.updateHomeOrWorkLocation(location!!, locationKey)
                 brivivelTagManager.logEvent(eventKey)
             }
         }
@@ -467,7 +467,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
      * screen can look them up by that id.
      */
     private fun copyItineraryForCache(itinerary: Itinerary): Itinerary {
-        plannerCache.putSituations((itinerary.itineraryId), itinerary.situations)
+        plannerCache.cacheSituations((itinerary.itineraryId), itinerary.situations)
         return itinerary.copy(true)
     }
 
@@ -520,7 +520,11 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         super.onDetach()
     }
 
-    override fun onPresenterPrepared(presenter: JourneyResultListPresenter) {
+    override fun onPresenterReady(presenter: JourneyResultListPresenter) {
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        if (visible) showLoading() else dismissLoading()
     }
 
     override fun showDateTimePicker(time: Long, targetTimeType: TargetTimeType) {
@@ -546,10 +550,10 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     }
 
     override fun setNoNetworkAlertVisibility(visible: Boolean) {
-        if (visible) noNetworkConnectionAlertView?.show() else noNetworkConnectionAlertView?.hide()
+        if (visible) noNetworkAlertView?.show() else noNetworkAlertView?.hide()
     }
 
-    override fun openJourneyDetails(itinerary: Itinerary) {
+    override fun onItineraryClicked(itinerary: Itinerary) {
         // Without a cache id nothing is navigated, but the click event is logged anyway.
         itinerariesCacheId?.let { cacheId ->
             val journeyInfo = presenter.getJourneyInfo()
@@ -579,7 +583,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
                     journeyInfo.origin,
                     journeyInfo.destination,
                     journeyInfo.passengers,
-                    journeyInfo.date,
+                    Date(journeyInfo.time),
                     journeyInfo.targetTimeType,
                     cacheId,
                     this,
@@ -617,11 +621,11 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun openAllTicketOptions() {
+    override fun onTicketsInfoRequested() {
         brivivelTagManager.logSelectContent(
             "allTicketOptionsJourneyDetailsClickEvent",
             BrivivelTagManager.TagBundle.create()
-                .setScreenName(googleTagName ?: "")
+                .setScreenName(getGoogleTagName())
                 .bundle
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
@@ -706,7 +710,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         }
     }
 
-    override fun showNoResults(error: Boolean) {
+    fun showNoResults(error: Boolean) {
         binding.let {
             it.textviewBlueError.setText(R.string.fare_matrix_error)
             it.errorMessage.visibility = if (error) View.VISIBLE else View.GONE
@@ -771,7 +775,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         }
     }
 
-    override fun showLocationSuggestions(suggestions: MutableList<SearchRowDescriptor>) {
+    override fun showLocationSuggestions(suggestions: List<SearchRowDescriptor>) {
         locationRecyclerAdapter.setBackingList(suggestions)
     }
 
@@ -920,7 +924,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         }
     }
 
-    override fun openTicketsForJourney(
+    override fun onBuyTicketsClicked(
         itinerary: Itinerary,
         params: TicketForYourJourneyDeepLinkParams?
     ) {
@@ -932,14 +936,14 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
                 journeyInfo.origin,
                 journeyInfo.destination,
                 journeyInfo.passengers,
-                journeyInfo.date,
+                Date(journeyInfo.time),
                 journeyInfo.targetTimeType,
                 params
             )
         }
     }
 
-    override fun showItineraries(itineraries: MutableList<Itinerary>, cacheId: Serializable?) {
+    override fun showItineraries(itineraries: List<Itinerary>, cacheId: Serializable?) {
         cacheId?.let {
             itinerariesCacheId = it
         }
@@ -955,14 +959,14 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         // not reopen it.
         ticketDeepLinkParams?.let { deepLinkParams ->
             itineraries.find { it.itineraryId == deepLinkParams.itineraryId }?.let {
-                openTicketsForJourney(it, ticketDeepLinkParams)
+                onBuyTicketsClicked(it, ticketDeepLinkParams)
             }
             ticketDeepLinkParams = null
         }
     }
 
     override fun showMoreItineraries(
-        itineraries: MutableList<Itinerary>,
+        itineraries: List<Itinerary>,
         type: ItineraryQuery.MoreItinerariesType,
         hideEarlier: Boolean,
         cacheId: Serializable?
@@ -1019,7 +1023,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     override fun onStart() {
         // Itineraries are reloaded on every start using the current cache id, which may be null.
         super.onStart()
-        presenter.loadItineraries(itinerariesCacheId)
+        presenter.showCachedItineraries(itinerariesCacheId)
     }
 
     override val presenterFactory: PresenterFactory<JourneyResultListPresenter> get() =
@@ -1042,7 +1046,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         }
         layoutTopPanel.dateBtn.setOnClickListener {
             presenter.setFirstValueSetting(false)
-            presenter.openDateTimePicker()
+            presenter.openTimePicker()
         }
         layoutTopPanel.passengersBtn.setOnClickListener {
             presenter.setFirstValueSetting(false)

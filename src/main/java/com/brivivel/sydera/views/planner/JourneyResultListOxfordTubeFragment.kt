@@ -110,7 +110,7 @@ class JourneyResultListOxfordTubeFragment :
     //Arguments
     private var locationFrom = SCLocation()
     private var locationTo = SCLocation()
-    private var passengerClassFilters = PassengerClassFilters.default
+    private var passengerClassFilters = PassengerClassFilters.getDefault()
     private var departureTime = Date()
     private var targetTimeType = TargetTimeType.Leave
 
@@ -143,7 +143,7 @@ class JourneyResultListOxfordTubeFragment :
             onEditFavouriteResult(result)
         }
 
-    override fun onPresenterCreated(presenter: JourneyResultListOxfordTubePresenter) {
+    override fun onPresenterReady(presenter: JourneyResultListOxfordTubePresenter) {
     }
 
     override fun isBannerAllowed() = !binding.searchLayout.searchPanel.isVisible
@@ -164,11 +164,11 @@ class JourneyResultListOxfordTubeFragment :
         }
     }
 
-    override fun showMoreItineraries(type: ItineraryQuery.MoreItinerariesType) {
+    override fun stopLoadingMoreItineraries(type: ItineraryQuery.MoreItinerariesType) {
         setLoadingForType(type, false)
     }
 
-    override fun setProgressVisibility(visible: Boolean) {
+    override fun setLoadingState(visible: Boolean) {
         when (visible) {
             true -> showLoading()
             false -> dismissLoading()
@@ -192,7 +192,7 @@ class JourneyResultListOxfordTubeFragment :
         ticketDeepLinkParams?.let { ticketParams ->
             itineraries.firstOrNull { it.itineraryId == ticketParams.itineraryId }
                 ?.let { itinerary ->
-                    openItinerary(itinerary, ticketDeepLinkParams)
+                    onBuyTicketsClicked(itinerary, ticketDeepLinkParams)
                 }
             ticketDeepLinkParams = null
         }
@@ -204,7 +204,7 @@ class JourneyResultListOxfordTubeFragment :
      */
     override fun onStart() {
         super.onStart()
-        presenter.loadItineraries(itinerariesCacheId)
+        presenter.showCachedItineraries(itinerariesCacheId)
         presenter.sendScreenVisited(requireActivity())
         onPlanJourneyScreenVisited()
         journeyActivityListener?.setToolbarTitle(title)
@@ -228,7 +228,7 @@ class JourneyResultListOxfordTubeFragment :
      * The adapter always gets the full list passed in here; the earlier loader is hidden only when
      * more results exist and the page was an earlier one.
      */
-    override fun appendItineraries(
+    override fun showMoreItineraries(
         itineraries: List<Itinerary>,
         type: ItineraryQuery.MoreItinerariesType,
         hasMore: Boolean,
@@ -327,7 +327,7 @@ class JourneyResultListOxfordTubeFragment :
      * walk, and nothing happens without a cached trip id or a service id. The click is tracked
      * either way.
      */
-    override fun onItineraryDetailsClicked(itinerary: Itinerary) {
+    override fun onItineraryClicked(itinerary: Itinerary) {
         itinerariesCacheId?.let { cacheId ->
             val params = presenter.journeyInfo
             val servicesInfo = itinerary.legs
@@ -349,7 +349,7 @@ class JourneyResultListOxfordTubeFragment :
                         params.origin,
                         params.destination,
                         params.passengers,
-                        params.date,
+                        Date(params.time),
                         params.targetTimeType,
                         cacheId,
                         title,
@@ -367,7 +367,7 @@ class JourneyResultListOxfordTubeFragment :
      * payload passed on stays smaller.
      */
     private fun cacheItinerary(itinerary: Itinerary): Itinerary {
-        plannerCache.saveSituations(itinerary.itineraryId, itinerary.situations)
+        plannerCache.cacheSituations(itinerary.itineraryId, itinerary.situations)
         return itinerary.copy(true)
     }
 
@@ -462,18 +462,18 @@ class JourneyResultListOxfordTubeFragment :
         showKeyboard()
     }
 
-    override fun clearOriginView() {
+    override fun clearOriginField() {
         binding.topPanel.origin.setText(null, TextView.BufferType.NORMAL)
     }
 
-    override fun clearDestinationView() {
+    override fun clearDestinationField() {
         binding.topPanel.destination.setText(null, TextView.BufferType.NORMAL)
     }
 
-    override fun setLocationSpecificFooterViews() {
+    fun setLocationSpecificFooterViews() {
     }
 
-    override fun setLocationSpecificHeaderViews() {
+    fun setLocationSpecificHeaderViews() {
     }
 
     private fun setUpItineraryList() {
@@ -509,7 +509,7 @@ class JourneyResultListOxfordTubeFragment :
 
             if (it.resultCode == Activity.RESULT_OK && it.data != null) {
                 val location = Parcels.unwrap<SCLocation>(it.data!!.getParcelableExtra(key))
-                presenter.saveFavouriteLocation(location, tagName)
+                presenter.updateHomeOrWorkLocation(location, tagName)
                 brivivelTagManager.logSelectContent(eventName)
             }
 
@@ -545,7 +545,7 @@ class JourneyResultListOxfordTubeFragment :
         presenter.setFirstValueSetting(false)
         onSearchFieldFocusChanged(binding.origin, hasFocus)
         if (hasFocus) {
-            clearOriginView()
+            clearOriginField()
             showSearchPanel()
         } else {
             presenter.setCurrentOriginalLocation()
@@ -556,7 +556,7 @@ class JourneyResultListOxfordTubeFragment :
         presenter.setFirstValueSetting(false)
         onSearchFieldFocusChanged(binding.destination, hasFocus)
         if (hasFocus) {
-            clearDestinationView()
+            clearDestinationField()
             showSearchPanel()
         } else {
             presenter.setCurrentDestinationLocation()
@@ -758,7 +758,7 @@ class JourneyResultListOxfordTubeFragment :
             setUpSearchPanelAdapter()
         }
 
-    override fun onLocationSelected(location: SCLocation) = with(binding) {
+    override fun setSearchedLocation(location: SCLocation) = with(binding) {
         if (topPanel.origin.isFocused) {
             setSearchedLocationForFocusDirection(location, topPanel.destination, JourneyDirection.FROM)
         } else {
@@ -771,36 +771,36 @@ class JourneyResultListOxfordTubeFragment :
             .show(requireActivity().supportFragmentManager, "DateTimePickerBottomSheetFragment")
     }
 
-    override fun showErrorAlert() {
+    override fun showPlanJourneyError() {
         val title = getString(2132018464)
         val message = getString(2132018463)
         BlueErrorAlertFragment.newInstance(title, message)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun showSearchErrorAlert() {
+    override fun showGenericPlanJourneyError() {
         val message = getString(2132018847)
         BlueErrorAlertFragment.newInstance("", message)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun onAllTicketOptionsClicked() {
+    override fun onTicketsInfoRequested() {
         brivivelTagManager?.logSelectContent(
             "allTicketOptionsJourneyDetailsPageClickEvent",
-            BrivivelTagManager.TagBundle.create().setScreenName(googleTagName ?: "").bundle
+            BrivivelTagManager.TagBundle.create().setScreenName(getGoogleTagName()).bundle
         )
         navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
-    override fun showNoNetworkAlert(show: Boolean) {
+    override fun setNoNetworkAlertVisibility(show: Boolean) {
         if (show) {
-            noNetworkConnectionAlertView?.show()
+            noNetworkAlertView?.show()
         } else {
-            noNetworkConnectionAlertView?.hide()
+            noNetworkAlertView?.hide()
         }
     }
 
-    override fun openItinerary(itinerary: Itinerary, params: TicketForYourJourneyDeepLinkParams?) {
+    override fun onBuyTicketsClicked(itinerary: Itinerary, params: TicketForYourJourneyDeepLinkParams?) {
         brivivelTagManager.logEvent("paj_mobile_tickets_for_journey")
         val journeyInfo = presenter.journeyInfo
         navigator.navigateToJourneyTickets(
@@ -808,7 +808,7 @@ class JourneyResultListOxfordTubeFragment :
             journeyInfo.origin,
             journeyInfo.destination,
             journeyInfo.passengers,
-            journeyInfo.date,
+            Date(journeyInfo.time),
             journeyInfo.targetTimeType,
             args.itinerariesCacheId,
             favouriteButtonSelected,
@@ -957,7 +957,7 @@ class JourneyResultListOxfordTubeFragment :
         locationAdapter.setClickListener(locationClickListener)
     }
 
-    override fun showFilterBadge(title: Int, showButton: Boolean) {
+    override fun showOperationSuccess(title: Int, showButton: Boolean) {
         OperationSuccessFragment.newInstance(
             getString(title)
         ).apply {
@@ -1030,11 +1030,11 @@ class JourneyResultListOxfordTubeFragment :
         binding.topPanel.apply {
             when {
                 origin.text.toString().isEmpty() -> {
-                    clearOriginView()
+                    clearOriginField()
                     origin.requestFocus()
                 }
                 destination.text.toString().isEmpty() -> {
-                    clearDestinationView()
+                    clearDestinationField()
                     destination.requestFocus()
                 }
                 else -> return
@@ -1049,7 +1049,7 @@ class JourneyResultListOxfordTubeFragment :
      * Back leaves the screen only when the search panel is closed. Otherwise it closes the panel
      * and restores the update button's previous visibility.
      */
-    override fun navigateBack() {
+    override fun onReady() {
         if (isBannerAllowed()) {
             requireActivity().onBackPressed()
         } else {

@@ -181,7 +181,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                 dispatchViewChange {
                     view.setErrorVisible(true)
                     view.setSuggestionsVisible(false)
-                    view.setProgressVisibility(false)
+                    view.setLoadingState(false)
                 }
                 CrashlyticsLogger.logException(e)
             }).let(compositeDisposable::add)

@@ -9,6 +9,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.common.SCLocation.LocationCategory
 import com.brivivel.sydera.model.location.Categories
 import com.brivivel.sydera.model.location.LocationQuery
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresenter
 import io.reactivex.Single
@@ -50,7 +51,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 			someHeaderRow.name = application.getString(R.string.recently_searched_locations).uppercase(Locale.UK)
 			someHeaderRow.type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
 			someHeaderRow.extraName = application.getString(R.string.clear)
-			someHeaderRow.extraCallback = this::onRecentHeaderClicked
+			someHeaderRow.extraCallback = SearchRowCallback(this::onRecentHeaderClicked)
 			rows.add(someHeaderRow)
 		}
 		rows.addAll(recentlySearchedLocations)
@@ -58,7 +59,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	private fun onRecentHeaderClicked() {
-		clearSearchedLocations()
+		clearSearchHistory()
 		setSearchedRecentLocations()
 	}
 
@@ -98,7 +99,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		}
 		// When no location is known, the geocode passed to the query is null.
 		val message = myLocationManager.myLocation
-		return searchLocationUseCase.perform(
+		return searchLocationUseCase.search(
 			LocationQuery(
 				searchString,
 				"third-party-44",
@@ -106,7 +107,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 				Categories(searchCategory),
 				"partialExactMatch"
 			)
-		)
+		).map { result -> result.map { it.orEmpty() } }
 	}
 
 	/**
@@ -127,17 +128,17 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 
 	private fun handleSearchError(it: Throwable) {
 		// A throwable with no message is reported with an empty string.
-		handleError(it.message ?: "", it)
+		logError(it.message ?: "", it)
 	}
 
 	private fun showSearchResults(locations: List<SearchRowDescriptor>) = view.let {
-		it.updateSearchList(locations)
+		it.showLocationSuggestions(locations)
 		it.setLoadingVisible(false)
 	}
 
 	private fun showRecentSearchesOnError() {
 		view.let {
-			it.updateSearchList(searchesRef.get())
+			it.showLocationSuggestions(searchesRef.get())
 			it.setLoadingVisible(false)
 		}
 	}
@@ -149,7 +150,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	}
 
 	fun setLocationAccordingJourneyPoint(location: SCLocation, journeyPoint: JourneyPoint) {
-		selectLocation(location)
+		saveLocationToHistory(location)
 		when (journeyPoint) {
 			JourneyPoint.ORIGIN -> journeyRepository.setOriginLocation(location)
 			else -> journeyRepository.setDestinationLocation(location)
@@ -171,7 +172,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	 * The current-location row is always first, ahead of the recent header and rows.
 	 */
 	private fun buildRecentSearchList() = mutableListOf<SearchRowDescriptor>().apply {
-		add(createCurrentLocationRow())
+		add(createCurrentLocationRowDescriptor())
 		addAll(buildSearchRows())
 	}
 
@@ -198,7 +199,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 		}
 	}
 
-	private fun showRecentLocationsList(recentList: List<SearchRowDescriptor>) = view.updateSearchList(recentList)
+	private fun showRecentLocationsList(recentList: List<SearchRowDescriptor>) = view.showLocationSuggestions(recentList)
 
 	private fun logError(t: Throwable) {
 		CrashlyticsLogger.logException(t)

@@ -3,6 +3,8 @@ package com.brivivel.sydera.views.planner
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionContract
 
 /**
- * Marker type for the result list screen. It adds nothing to the suggestion contract view.
+ * Marker type for the result list screen. It adds the location search loading state to the suggestion contract view.
  */
-interface JourneyResultListView : JourneySuggestionContract.View
+interface JourneyResultListView : JourneySuggestionContract.View {
+    fun setLoadingVisible(visible: Boolean)
+}

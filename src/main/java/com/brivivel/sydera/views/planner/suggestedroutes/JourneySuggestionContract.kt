@@ -6,6 +6,7 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.itinerary.ItineraryQuery
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.common.ToolbarState
+import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.TargetTimeType
 import java.io.Serializable
 
@@ -19,45 +20,43 @@ interface JourneySuggestionContract {
      * of its own.
      */
     interface View {
-        fun setBusy(isBusy: Boolean)
         fun setTotalPassengers(totalPassengersFilter: PassengerClassFilters)
         /**
          * withDelay defaults to false, so callers that omit it update immediately.
          */
         fun setOriginLocation(text: String, locationCode: SCLocation?, withDelay: Boolean = false)
         fun setDestinationLocation(text: String, locationCode: SCLocation?, withDelay: Boolean = false)
+        fun clearOriginField()
+        fun clearDestinationField()
         fun setLeavingArrivingTime(targetTime: Long)
         fun setLeavingArrivingTimeToNow()
-        fun setLocation(location: SCLocation?)
-        fun showSearchFailure()
+        fun showDateTimePicker(time: Long, targetTimeType: TargetTimeType)
         fun setFavouriteButtonSelected(b: Boolean)
         fun setUpFavouriteLocations(origin: FavouriteLocation?, destination: FavouriteLocation?)
-        fun hideSearchPanel()
+        fun setSearchedLocation(location: SCLocation)
+        fun showLocationSuggestions(suggestions: List<SearchRowDescriptor>)
         fun setUpdateResultButtonVisibility(isVisible: Boolean)
-        fun showFilterBadge(count: Int, isColored: Boolean)
-        fun clearResults()
-        fun setRefreshing(isRefreshing: Boolean)
-        fun showSearchForm()
-        fun showResultList()
         fun setToolbarState(toolbarState: ToolbarState)
-        fun navigateBack()
         fun setResultListVisibility(isvisible: Boolean)
         fun setLocationSearchVisibility(isvisible: Boolean)
+        fun setLoadingState(isLoading: Boolean)
+        fun setNoNetworkAlertVisibility(visible: Boolean)
         /**
-         * Adds a page of results in the given direction. isFirstPage lets the view tell an initial
-         * load apart from paging, and the query is passed along so it can fetch more later.
+         * Replaces the shown results as a whole, unlike showMoreItineraries.
          */
-        fun appendItineraries(itineraries: List<Itinerary?>?, type: ItineraryQuery.MoreItinerariesType?, isFirstPage: Boolean, itineraryQuery: Serializable?)
+        fun showItineraries(itineraries: List<Itinerary>, cacheId: Serializable?)
         /**
-         * Replaces the shown results as a whole, unlike appendItineraries.
+         * Adds a page of results in the given direction; hideEarlier hides the earlier row once
+         * everything before has been loaded, and the cache id is kept so more can be fetched later.
          */
-        fun showItineraries(itineraries: List<Itinerary?>?, query: Serializable?)
-        fun setProgressVisibility(visiblity: Boolean)
+        fun showMoreItineraries(itineraries: List<Itinerary>, type: ItineraryQuery.MoreItinerariesType, hideEarlier: Boolean, cacheId: Serializable?)
+        fun stopLoadingMoreItineraries(type: ItineraryQuery.MoreItinerariesType)
+        fun showPlanJourneyError()
+        fun showGenericPlanJourneyError()
         fun showMessage(messageId: Int)
-        fun showSuggestions(items: List<*>?)
-        fun showMoreItineraries(type: ItineraryQuery.MoreItinerariesType?)
-
-        fun setTargetTime(targetTime: Long, param: TargetTimeType?)
+        fun showOperationSuccess(messageRes: Int, focusEmptyField: Boolean)
+        fun showJourneyPlannedWithDelay()
+        fun showInAppReview()
 
     }
 

@@ -33,6 +33,7 @@ import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.utils.cache.CacheableList
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.common.ToolbarState
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.TargetTimeType
 import io.reactivex.Completable
@@ -54,7 +55,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     private val application: SCApplication,
 ) : BasePresenter<T, EmptyViewState>() {
 
-    companion object
+    companion object {}
 
     lateinit var secureUserInfoManager: SecureUserInfoManager
 
@@ -167,24 +168,24 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             message,
             throwable,
         )
-        CrashlyticsLogger.logException(message, throwable)
+        CrashlyticsLogger.logError(message, throwable)
     }
 
     private fun fetchMoreItineraries(
         itineraryQuery: ItineraryQuery,
         moreItinerariesType: ItineraryQuery.MoreItinerariesType,
     ) {
-        val filters = journeyRepository.getPassengerCodeQuantityValue()?.let {
+        val filters = journeyRepository.passengerCodeQuantityValue?.let {
             buildPassengerFilters(
                 it,
             )
         }
-            ?: PassengerClassFilters.default
+            ?: PassengerClassFilters.getDefault()
 
         getItineraryUseCase.execute(
             object :
-                DisposableSingleObserver<CacheableList>() {
-                override fun onSuccess(itineraries: CacheableList) {
+                DisposableSingleObserver<CacheableList<Itinerary>>() {
+                override fun onSuccess(itineraries: CacheableList<Itinerary>) {
                     // Fewer than five results means no more itineraries are available.
                     val allLoaded = itineraries.size < 5
 
@@ -210,7 +211,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    dispatchViewChange { view.showMoreItinerariesError(moreItinerariesType) }
+                    dispatchViewChange { view.stopLoadingMoreItineraries(moreItinerariesType) }
                     CrashlyticsLogger.recordException(throwable)
                 }
             },
@@ -223,7 +224,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun subscribeDestinationLocation() {
         subscribeOnLocation(
-            locationObservable = journeyRepository.getDestinationLocation(),
+            locationObservable = journeyRepository.destinationLocation,
             locationSubject = destinationSubject,
             viewChange = ::setDestinationLocationView,
             viewReset = { clearDestinationView() },
@@ -231,19 +232,19 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun setDestinationLocationView(name: String, isCurrentLocation: Boolean) {
-        view.setDestinationLocation(name, journeyRepository.getDestinationSCLocation(), isCurrentLocation)
+        view.setDestinationLocation(name, journeyRepository.destinationSCLocation, isCurrentLocation)
     }
 
     private fun clearDestinationView() {
-        view.clearDestinationLocation()
+        view.clearDestinationField()
     }
 
     private fun subscribeLeavingArrivalTime() {
         // zip pairs emissions by index rather than by latest value. A new time is therefore only
         // handled once the time type has also emitted again, and the other way round.
         val observable = Observable.zip(
-            journeyRepository.getTargetTimeType(),
-            journeyRepository.getLeavingArrivalTime(),
+            journeyRepository.targetTimeType,
+            journeyRepository.leavingArrivalTime,
         ) { type: TargetTimeType, time: Long ->
             type to time
         }
@@ -270,11 +271,11 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             // current time value, the time check is false, so the journey always counts as changed
             // and the update button is shown.
             !(
-                getJourneyInfo().origin == getOriginSCLocation() &&
-                    getJourneyInfo().destination == getDestinationSCLocation() &&
-                    getJourneyInfo().targetTimeType == getTargetTimeTypeValue() &&
-                    getTimeValue()?.let { getJourneyInfo().time == it } == true &&
-                    getJourneyInfo().passengers == getPassengerCodeQuantityValue()?.let { buildPassengerFilters(it) }
+                journeyInfo.origin == originSCLocation &&
+                    journeyInfo.destination == destinationSCLocation &&
+                    journeyInfo.targetTimeType == targetTimeTypeValue &&
+                    timeValue?.let { journeyInfo.time == it } == true &&
+                    journeyInfo.passengers == passengerCodeQuantityValue?.let { buildPassengerFilters(it) }
                 )
         }
 
@@ -319,8 +320,8 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     ): FindItinerariesUseCase.Params {
         analyticsAppsFlyerManager.trackEvent(
             event = AnalyticsAppsFlyerManager.Event.PLAN_A_JOURNEY,
-            originLocation = origin.fullText,
-            destinationLocation = destination.fullText,
+            fromStop = origin.fullText,
+            toStop = destination.fullText,
         )
 
         val requestTime = if (time == 0L) {
@@ -362,7 +363,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         // way.
         when (type) {
             TargetTimeType.Arrive -> {
-                itineraryQuery.arrivalTime = requestTime
+                itineraryQuery.setArrivalTime(requestTime)
                 itineraryQuery.responseCharacteristics =
                     ItineraryQuery.ResponseCharacteristics(
                         maxLaterItineraries = MaxLaterItineraries(1),
@@ -371,7 +372,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             }
 
             TargetTimeType.Leave -> {
-                itineraryQuery.departureTime = requestTime
+                itineraryQuery.setDepartureTime(requestTime)
                 itineraryQuery.responseCharacteristics =
                     ItineraryQuery.ResponseCharacteristics(
                         maxLaterItineraries = MaxLaterItineraries(4),
@@ -456,20 +457,20 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun isCurrentJourneyFavourite(): Boolean {
         return favouritesManager.favouriteJourneys.any { journey ->
-            val originEquals = if (journeyRepository.getOriginSCLocation()?.isCurrentLocation == true) {
+            val originEquals = if (journeyRepository.originSCLocation?.isCurrentLocation == true) {
                 journey.originLocation?.fullText ==
-                    journeyRepository.getOriginSCLocation()?.fullText
+                    journeyRepository.originSCLocation?.fullText
             } else {
-                journey.originLocation?.similar(journeyRepository.getOriginSCLocation()) == true
+                journey.originLocation?.similar(journeyRepository.originSCLocation) == true
             }
 
             val destinationEquals =
-                if (journeyRepository.getDestinationSCLocation()?.isCurrentLocation == true) {
+                if (journeyRepository.destinationSCLocation?.isCurrentLocation == true) {
                     journey.destinationLocation?.fullText ==
-                        journeyRepository.getDestinationSCLocation()?.fullText
+                        journeyRepository.destinationSCLocation?.fullText
                 } else {
                     journey.destinationLocation?.similar(
-                        journeyRepository.getDestinationSCLocation(),
+                        journeyRepository.destinationSCLocation,
                     ) == true
                 }
 
@@ -479,21 +480,21 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun subscribeOriginLocation() {
         subscribeOnLocation(
-            locationObservable = journeyRepository.getOriginLocation(),
+            locationObservable = journeyRepository.originLocation,
             locationSubject = originSubject,
             viewChange = ::setOriginLocationView,
-            viewReset = { view.clearOriginLocation() },
+            viewReset = { view.clearOriginField() },
         )
     }
 
     private fun setOriginLocationView(name: String, isCurrentLocation: Boolean) {
-        view.setOriginLocation(name, journeyRepository.getOriginSCLocation(), isCurrentLocation)
+        view.setOriginLocation(name, journeyRepository.originSCLocation, isCurrentLocation)
     }
 
     private fun getAreLocationsSetObservable(): Observable<Boolean> {
         return Observable.combineLatest(
-            journeyRepository.getOriginLocation(),
-            journeyRepository.getDestinationLocation(),
+            journeyRepository.originLocation,
+            journeyRepository.destinationLocation,
         ) { origin: SCLocation, destination: SCLocation ->
             areBothLocationsNamed(origin, destination)
         }.distinctUntilChanged()
@@ -504,7 +505,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         // device was at the time.
         if (!scLocation.isCurrentLocation) {
             val disposable = Completable.fromAction {
-                searchHistoryManager.saveSearch(
+                searchHistoryManager.addToHistory(
                     scLocation,
                     historyFileName,
                     SCLocation::class.java,
@@ -520,16 +521,16 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     private fun checkAppReview() {
         reviewManager.incrementJourneyPlannedCounter()
         if (reviewManager.isJourneyPlannedThresholdMet()) {
-            appReviewUseCase.showReview(
+            appReviewUseCase.showReviewPrompt(
                 {
                     // The planned-journey counter is reset whether the review flow succeeds or
                     // fails, so it is not offered again straight away.
                     uiPrefs.edit().setJourneyPlannedCounter(0)
-                    dispatchViewChange { view.onAppReviewCompleted() }
+                    dispatchViewChange { view.showJourneyPlannedWithDelay() }
                 },
                 {
                     uiPrefs.edit().setJourneyPlannedCounter(0)
-                    dispatchViewChange { view.onAppReviewFailed() }
+                    dispatchViewChange { view.showInAppReview() }
                 },
             )
         }
@@ -549,7 +550,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                         } else {
                             2132017737
                         }
-                        dispatchViewChange { view.showInfoMessage(textResId, true) }
+                        dispatchViewChange { view.showOperationSuccess(textResId, true) }
                     }
                 }
 
@@ -565,7 +566,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun subscribePassengerCodeQuantity() {
-        val disposable = journeyRepository.getPassengerCodeQuantity()
+        val disposable = journeyRepository.passengerCodeQuantity
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { map: EnumMap<PassengerClass.Code, Int> ->
@@ -595,7 +596,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
         // Gets the formatted current location
         val currentLocation =
-            myLocationManager.getAddress(
+            myLocationManager.getStreetFromLatLon(
                 location.latitude,
                 location.longitude,
             )
@@ -610,10 +611,10 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun subscribePassengerClasses() {
-        val disposable = journeyRepository.getOriginLocation()
+        val disposable = journeyRepository.originLocation
             .filter { it.geocode != null }
             .switchMapSingle {
-                getPassengerClassesForLocationUseCase.getPassengerClasses(it).subscribeOn(Schedulers.io())
+                getPassengerClassesForLocationUseCase.getPassengerClassesForLocation(it).subscribeOn(Schedulers.io())
             }
             .filter { isPassengerMapNotEmpty(it) }
             .subscribeOn(Schedulers.io())
@@ -639,7 +640,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         val disposable = application.bus.subscribe { event ->
             (event as? NetworkConnectEvent)?.let { networkEvent ->
                 val connected = networkEvent.isConnected
-                dispatchViewChange { view.showOfflineMessage(!connected) }
+                dispatchViewChange { view.setNoNetworkAlertVisibility(!connected) }
             }
         }
         compositeDisposableOnUnbind.add(disposable)
@@ -721,7 +722,8 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         // empty list.
         if (itinerariesRef.get().isNullOrEmpty()) {
             val itineraries: List<Itinerary> = paginationAt?.let {
-                tisServiceManager.getCachedItineraries(it)
+                @Suppress("UNCHECKED_CAST")
+                (tisServiceManager.getCachedList(it) as List<Itinerary>)
             } ?: emptyList()
             itinerariesRef.set(itineraries)
         }
@@ -761,7 +763,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         }
 
         // The anchor is applied to arrival or departure time to match the current search type.
-        if (journeyRepository.getTargetTimeTypeValue() == TargetTimeType.Arrive) {
+        if (journeyRepository.targetTimeTypeValue == TargetTimeType.Arrive) {
             itineraryQuery.setArriveAfterBefore(
                 listBoundary,
                 type,
@@ -787,7 +789,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
         val type = targetTimeTypeSubject.value ?: TargetTimeType.Leave
 
-        dispatchViewChange { view.showTimePicker(time, type) }
+        dispatchViewChange { view.showDateTimePicker(time, type) }
     }
 
     fun setLoading(zoom: Boolean) {
@@ -807,12 +809,12 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         // searched without GPS.
         if (gpsAvailable) {
             val disposable = Observable.combineLatest(
-                journeyRepository.getOriginLocation(),
-                journeyRepository.getDestinationLocation(),
-                journeyRepository.getTargetTimeType(),
-                journeyRepository.getLeavingArrivalTime(),
-                journeyRepository.getPassengerCodeQuantity(),
-                journeyRepository.getTotalPassenger(),
+                journeyRepository.originLocation,
+                journeyRepository.destinationLocation,
+                journeyRepository.targetTimeType,
+                journeyRepository.leavingArrivalTime,
+                journeyRepository.passengerCodeQuantity,
+                journeyRepository.totalPassenger,
             ) { origin: SCLocation, destination: SCLocation, type: TargetTimeType, time: Long, passengerCodes: EnumMap<PassengerClass.Code, Int>, totalPassengers: Int ->
                 buildFindItinerariesParams(
                     fromLatitude = latitude,
@@ -826,7 +828,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                 )
             }
                 .doOnSubscribe {
-                    dispatchViewChange { view.showLoading(true) }
+                    dispatchViewChange { view.setLoadingState(true) }
                 }
                 .flatMapSingle { findItinerariesUseCase.findItineraries(it).subscribeOn(Schedulers.io()) }
                 .firstOrError()
@@ -846,14 +848,14 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                             }
                             checkAppReview()
                         } else {
-                            dispatchViewChange { view.showNoItineraries() }
+                            dispatchViewChange { view.showPlanJourneyError() }
                         }
-                        dispatchViewChange { view.showLoading(false) }
+                        dispatchViewChange { view.setLoadingState(false) }
                     },
                     { e ->
                         dispatchViewChange {
-                            view.showNoItineraries()
-                            view.showLoading(false)
+                            view.showPlanJourneyError()
+                            view.setLoadingState(false)
                         }
                         reportError("Can't load itinerary", e)
                     },
@@ -861,19 +863,19 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
             compositeDisposableOnUnbind.add(disposable)
         } else {
-            dispatchViewChange { view.showGpsUnavailable() }
+            dispatchViewChange { view.showGenericPlanJourneyError() }
         }
     }
 
     fun requestCurrentLocation() {
-        val currentUserLocation = locationLiveData.getCurrentUserLocation()
+        val currentUserLocation = locationLiveData.value
         if (currentUserLocation != null) {
             val disposable = Single.fromCallable { createCurrentLocation(currentUserLocation) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { optional ->
                     if (optional.value != null) {
-                        dispatchViewChange { view.onCurrentLocationFound(optional.value as SCLocation) }
+                        dispatchViewChange { view.setSearchedLocation(optional.value as SCLocation) }
                     } else {
                         dispatchViewChange { view.showMessage(2132018835) }
                     }
@@ -903,7 +905,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             dispatchViewChange {
                 view.setDestinationLocation(
                     fullText,
-                    journeyRepository.getDestinationSCLocation(),
+                    journeyRepository.destinationSCLocation,
                 )
             }
         }
@@ -914,7 +916,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             dispatchViewChange {
                 view.setOriginLocation(
                     fullText,
-                    journeyRepository.getOriginSCLocation(),
+                    journeyRepository.originSCLocation,
                 )
             }
         }
@@ -932,12 +934,12 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         return itinerariesRef.get()
     }
 
-    fun getJourneyInfo(): JourneyInfo {
-        return journeyRepository.getJourneyInfo()
+    fun journeyInfo: JourneyInfo {
+        return journeyRepository.journeyInfo
     }
 
     protected fun clearSearchHistory() {
-        searchHistoryManager.clearHistory(historyFileName)
+        searchHistoryManager.deleteHistoryFile(historyFileName)
     }
 
     protected fun createCurrentLocationRowDescriptor(): SearchRowDescriptor =
@@ -949,7 +951,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     protected fun getRecentlySearchedLocations(): List<SearchRowDescriptor> {
         val descriptors = ArrayList<SearchRowDescriptor>()
 
-        val searchedLocations: List<SCLocation>? = searchHistoryManager.getSearches(
+        val searchedLocations: List<SCLocation>? = searchHistoryManager.getHistoryFromFile(
             historyFileName,
             SCLocation::class.java,
         )
@@ -962,7 +964,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                 descriptor.scLocation = location
                 // The callback reads descriptor.scLocation when the row is tapped, not when it is
                 // built, so a later reassignment of that field is what gets saved.
-                descriptor.callback = { saveLocationToHistory(descriptor.scLocation) }
+                descriptor.callback = SearchRowCallback { saveLocationToHistory(descriptor.scLocation) }
                 descriptors.add(descriptor)
             }
         }
