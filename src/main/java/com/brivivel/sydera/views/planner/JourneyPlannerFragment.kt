@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +106,7 @@ class JourneyPlannerFragment :
      */
     private fun setUpRecentTicketsList() = with(viewBinding.alternativeList) {
         layoutManager = ScalableLinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-            setRatio(0.9f)
+            ratio = 0.9f
         }
         adapter = RecentTicketsAdapter(::buyTicketAgain, ::showTicketInformation)
 
@@ -124,7 +124,7 @@ class JourneyPlannerFragment :
         PagerSnapHelper().attachToRecyclerView(this)
     }
 
-    private lateinit var suggestionsClickListener: OnClickItemListener
+    private lateinit var suggestionsClickListener: OnClickItemListener<SearchRowDescriptor>
     private var locationSuggestionsAdapter = LocationRecyclerViewAdapter()
     private val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
@@ -542,7 +542,7 @@ class JourneyPlannerFragment :
     }
 
     override fun setRecentJourneys(recentJourneys: List<RecentJourney>) {
-        recentJourneysAdapter.setRecentJourneys(recentJourneys)
+        recentJourneysAdapter.submitList(recentJourneys)
     }
 
     override fun setUpFavouriteLocations(home: FavouriteLocation?, work: FavouriteLocation?) {
@@ -895,11 +895,11 @@ class JourneyPlannerFragment :
         }
         // An unset favourite gets an empty description, which overwrites the hint just applied, so
         // no location is announced for it.
-        if (!homeItem.isLocationSet()) {
+        if (!homeItem.isLocationSet) {
             homeItem.contentDescription = ""
         }
 
-        if (!workItem.isLocationSet()) {
+        if (!workItem.isLocationSet) {
             workItem.contentDescription = ""
         }
     }

@@ -50,6 +50,7 @@ import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.utils.getPriceString
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.common.ToolbarState
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
 import androidx.core.os.bundleOf
@@ -128,7 +129,7 @@ class JourneyPlannerPresenter(
     private val recentTicketsSubject: BehaviorSubject<List<RecentTicketModel>> = BehaviorSubject.createDefault(emptyList())
     private val debounceMillis = 10L
     private val maxRecentItems = 5
-    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, Int>> = BehaviorSubject.create()
+    val passengerClassesSubject: BehaviorSubject<Map<PassengerClass.Code, PassengerClass>> = BehaviorSubject.create()
 
     init {
         this.application = application
@@ -160,7 +161,7 @@ class JourneyPlannerPresenter(
             return Single.just(Result.failure<List<SearchRowDescriptor>>(IllegalStateException("Query is too search")))
         }
         val currentLocation = myLocationManager.myLocation
-        return searchLocationUseCase.searchLocations(
+        return searchLocationUseCase.search(
             LocationQuery(
                 searchString,
                 "third-party-44",
@@ -168,7 +169,7 @@ class JourneyPlannerPresenter(
                 Categories(getSearchCategory()),
                 "partialExactMatch"
             )
-        )
+        ).map { result -> result.map { it.orEmpty() } }
     }
 
     private fun handleSearchResult(result: Result<List<SearchRowDescriptor>>) {
@@ -263,7 +264,7 @@ class JourneyPlannerPresenter(
                 .map { time: Long ->
                     if (time > 0L) {
                         leavingArrivalTimeSubject.onNext(time)
-                        return@c0 DateUtils()
+                        return@map DateUtils()
                             .formatDate("EEE d MMM yy, HH:mm", Date(time))
                     }
                     ""
@@ -437,8 +438,8 @@ class JourneyPlannerPresenter(
     }
 
     fun clearLocations() {
-        journeyRepository.resetLocations()
-        journeyRepository.clear()
+        journeyRepository.reset()
+        journeyRepository.publishJourneyInfo()
         originSubject.onNext("")
         destinationSubject.onNext("")
     }
@@ -509,10 +510,10 @@ class JourneyPlannerPresenter(
                 .bundle
         )
         // Appsflyer analytics
-        analyticsAppsFlyerManager.logEvent(
+        analyticsAppsFlyerManager.trackEvent(
             AnalyticsAppsFlyerManager.Event.PLAN_A_JOURNEY,
-            originLocation = origin.fullText,
-            destinationLocation = destination.fullText
+            fromStop = origin.fullText,
+            toStop = destination.fullText
         )
 
         // A target time of 0 means "now". The query then uses the current clock time.
@@ -581,7 +582,7 @@ class JourneyPlannerPresenter(
             if (cacheId != null) {
                 // The filters are stored before the itineraries screen opens, so it reads the same
                 // passenger filters that the search used.
-                journeyRepository.setPassengerClassFilters(passengerClassFilters)
+                journeyRepository.updateJourneyInfo(passengerClassFilters)
                 dispatchViewChange {
                     view.openItineraries(
                         origin,
@@ -672,7 +673,7 @@ class JourneyPlannerPresenter(
 
     // The city panel is only offered for London; elsewhere the journey details stay expanded
     private fun setUpCityPanel() {
-        if (myLocationManager.isChosenCityLondon) {
+        if (myLocationManager.isChosenCityLondon()) {
             dispatchViewChange {
                 view.setCityToggleVisible(true)
                 view.setJourneyDetailsVisible(cityPanelExpanded)
@@ -719,7 +720,7 @@ class JourneyPlannerPresenter(
     override fun onDestroy() {
         // The shared journey repository is cleared when the presenter is destroyed, so a new
         // planner starts empty.
-        journeyRepository.clear()
+        journeyRepository.reset()
         findItinerariesUseCase.dispose()
         updateHomeOrWorkLocationUseCase.dispose()
         super.onDestroy()
@@ -798,7 +799,7 @@ class JourneyPlannerPresenter(
     }
 
     fun addTicketToBasket(ticket: Ticket) {
-        analyticsAppsFlyerManager.logEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, ticket.ticketUuid)
+        analyticsAppsFlyerManager.trackEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, ticket.ticketUuid)
         val disposable = addTicketsToBasketUseCase.addTicket(ticket)
             .subscribe({ code: BasketErrorCode -> addTicketToBasketResult(code) }) { e: Throwable ->
                 CrashlyticsLogger.logError("addTicketToMobileBasket " + e.message, e)
@@ -815,7 +816,7 @@ class JourneyPlannerPresenter(
             dispatchViewChange { view.showBasketLimitError() }
         } else if (code == BasketErrorCode.MB44 || code == BasketErrorCode.MB45) {
             dispatchViewChange { view.showBasketErrorMessage(code.errorMessage) }
-        } else if (code.isDiscountTypeError) {
+        } else if (code.isDiscountTypeError()) {
             val errorTitle = errorManager.getErrorMessage(
                 ErrorCodes.ErrorGroup.discounts,
                 code.baseError,
@@ -827,7 +828,7 @@ class JourneyPlannerPresenter(
 
     private fun getRecentlySearchedLocations(): List<SearchRowDescriptor> {
         val rows = ArrayList<SearchRowDescriptor>()
-        searchHistoryManager.getHistory(
+        searchHistoryManager.getHistoryFromFile(
             historyFileName, SCLocation::class.java
         )?.takeIf { it.isNotEmpty() }
             ?.map { location ->
@@ -836,7 +837,7 @@ class JourneyPlannerPresenter(
                 descriptor.iconResId = locationIconResId(location)
                 descriptor.scLocation = location
                 // Choosing a history row saves it again through saveSearchedLocation.
-                descriptor.callback = Runnable { saveSearchedLocation(descriptor.scLocation) }
+                descriptor.callback = SearchRowCallback { saveSearchedLocation(descriptor.scLocation) }
                 rows.add(descriptor)
             }
         return rows
@@ -854,7 +855,7 @@ class JourneyPlannerPresenter(
             // Clearing history rebuilds the suggestions at once. Because the rebuilt rows then
             // contain only the current-location row, which is already in the list,
             // setSearchedRecentLocations leaves the view unchanged.
-            header.extraCallback = Runnable {
+            header.extraCallback = SearchRowCallback {
                 clearLocationHistory()
                 setSearchedRecentLocations()
             }
@@ -928,16 +929,16 @@ class JourneyPlannerPresenter(
             originLocationObservable
                 .filter { location: SCLocation -> location.geocode != null }
                 .switchMapSingle { location: SCLocation ->
-                    getPassengerClassesForLocationUseCase.getPassengerClasses(location)
+                    getPassengerClassesForLocationUseCase.getPassengerClassesForLocation(location)
                         .subscribeOn(Schedulers.io())
                 }
-                .filter { passengerClasses: Map<PassengerClass.Code, Int> ->
+                .filter { passengerClasses: Map<PassengerClass.Code, PassengerClass> ->
                     passengerClasses.isNotEmpty()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { passengerClasses: Map<PassengerClass.Code, Int> ->
+                    { passengerClasses: Map<PassengerClass.Code, PassengerClass> ->
                         passengerClassesSubject.onNext(passengerClasses)
                     }
                 ) { e: Throwable ->
@@ -946,13 +947,13 @@ class JourneyPlannerPresenter(
         )
     }
 
-    private fun loadLocalityLocation(): LocationResults {
+    private fun loadLocalityLocation(): LocationResults? {
         return tisServiceManager.searchLocations(
             LocationQuery(
-                searchString = secureUserInfoManager.ticketAreaCityName,
-                categories = Categories(listOf(SCLocation.LocationCategory.Locality)),
-                matchStrategy = "approximateMatch",
-                maxResults = 1
+                searchText = secureUserInfoManager.ticketAreaCityName,
+                categoryList = Categories(listOf(SCLocation.LocationCategory.Locality)),
+                searchAlgorithm = "approximateMatch",
+                maxNumberOfResults = 1
             )
         )
     }
@@ -980,14 +981,14 @@ class JourneyPlannerPresenter(
         }
 
     private fun clearLocationHistory() {
-        searchHistoryManager.clearHistory(SearchHistoryManager.HistoryFileName.LOCATION_HISTORY)
+        searchHistoryManager.deleteHistoryFile(SearchHistoryManager.HistoryFileName.LOCATION_HISTORY)
     }
 
     private fun saveSearchedLocation(location: SCLocation) {
         // Current-location entries are not saved, because their address changes with position.
         if (!location.isCurrentLocation) {
             compositeDisposable.add(
-                Single.fromCallable { searchHistoryManager.saveToHistory(location, historyFileName, SCLocation::class.java) }
+                Single.fromCallable { searchHistoryManager.addToHistory(location, historyFileName, SCLocation::class.java) }
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                         { Timber.d("Searched location is saved in history") },
@@ -1018,7 +1019,7 @@ class JourneyPlannerPresenter(
         )
     }
 
-    private fun formatPassengerSummary(passengerQuantities: EnumMap<PassengerClass.Code, Int>): String {
+    private fun formatPassengerSummary(passengerQuantities: EnumMap<PassengerClass.Code, Int?>): String {
         return application.getString(
             R.string.books_summary_2,
             passengerQuantities.getOrDefault(PassengerClass.Code.Adult, 0),
@@ -1037,7 +1038,7 @@ class JourneyPlannerPresenter(
         CrashlyticsLogger.logError(message, e)
     }
 
-    private fun toLocationPair(location: SCLocation): Pair<String, Boolean> {
+    internal fun toLocationPair(location: SCLocation): Pair<String, Boolean> {
         // A location with null fullText throws here. This sends the origin or destination stream
         // to its error handler, which clears that field and ends the subscription.
         return Pair(location.fullText ?: throw NullPointerException("Location name is null"), location.isCurrentLocation)
@@ -1074,7 +1075,7 @@ class JourneyPlannerPresenter(
         currentLocationItem.isCurrentLocation = true
         // A null or empty address name gives an empty Optional, so callers treat the location as
         // unavailable.
-        return myLocationManager.getAddressName(
+        return myLocationManager.getStreetFromLatLon(
             location.latitude, location.longitude
         )?.takeIf { it.isNotEmpty() }
             ?.let { tryName ->
@@ -1135,14 +1136,14 @@ class JourneyPlannerPresenter(
         itineraryQuery.addDestination(dl.destination)
         when (dl.timeType) {
             TargetTimeType.Leave -> {
-                itineraryQuery.setDepartureTime(dl).leavingArrivingDate
+                itineraryQuery.setDepartureTime(dl.leavingArrivingDate)
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(4),
                     MaxEarlierItineraries(1)
                 )
             }
             TargetTimeType.Arrive -> {
-                itineraryQuery.setArrivalTime(dl).leavingArrivingDate
+                itineraryQuery.setArrivalTime(dl.leavingArrivingDate)
                 itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
                     MaxLaterItineraries(1),
                     MaxEarlierItineraries(4)
@@ -1168,7 +1169,7 @@ class JourneyPlannerPresenter(
                 if (itineraries.size > 0) {
                     val cacheId = itineraries.cacheId
                     if (cacheId != null) {
-                        journeyRepository.setPassengerClassFilters(filters)
+                        journeyRepository.updateJourneyInfo(filters)
                         dispatchViewChange {
                             view.openDeepLinkItineraries(
                                 origin,
@@ -1215,7 +1216,7 @@ class JourneyPlannerPresenter(
         compositeDisposable.add(disposable)
     }
 
-    private fun scViewsState(
+    internal fun scViewsState(
         areLocationsSet: Boolean,
         recentJourneys: List<RecentJourney>,
         areLocationsEdited: Boolean,
@@ -1262,7 +1263,7 @@ class JourneyPlannerPresenter(
         )
     }
 
-    private fun renderScPlannerViews(scViewsState: ScPlannerViewsState) {
+    internal fun renderScPlannerViews(scViewsState: ScPlannerViewsState) {
         dispatchViewChange {
             it.setScPlannerDetailsDisplayed(scViewsState.isScPlannerDetailsDisplayed)
             it.setRecentJourneysPanelDisplayed(scViewsState.isRecentJourneysPanelDisplayed)

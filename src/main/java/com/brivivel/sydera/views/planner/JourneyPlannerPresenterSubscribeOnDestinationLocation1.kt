@@ -9,5 +9,5 @@ internal class JourneyPlannerPresenterSubscribeOnDestinationLocation1(
     private val obj: JourneyPlannerPresenter
 ) :
     Function1<SCLocation, Pair<String, Boolean>> {
-    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.mapLocation(p1)
+    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.toLocationPair(p1)
 }

@@ -3,12 +3,12 @@ package com.brivivel.sydera.views.planner
 import com.brivivel.sydera.model.common.SCLocation
 
 /**
- * Maps an origin location through the same mapLocation as the destination, so both sides are
+ * Maps an origin location through the same toLocationPair as the destination, so both sides are
  * formatted alike.
  */
 internal class JourneyPlannerPresenterSubscribeOnOriginLocation1(
     private val obj: JourneyPlannerPresenter
 ) :
     Function1<SCLocation, Pair<String, Boolean>> {
-    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.mapLocation(p1)
+    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.toLocationPair(p1)
 }

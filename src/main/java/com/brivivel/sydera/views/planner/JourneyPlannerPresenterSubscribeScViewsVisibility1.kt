@@ -4,7 +4,7 @@ import com.brivivel.core.model.tickets.RecentTicketModel
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
 
 /**
- * Joins the four latest values into one ScPlannerViewsState via obj.combineScViewsState. The
+ * Joins the four latest values into one ScPlannerViewsState via obj.scViewsState. The
  * argument order must match that function's parameter order.
  */
 internal class JourneyPlannerPresenterSubscribeScViewsVisibility1(
@@ -17,5 +17,5 @@ internal class JourneyPlannerPresenterSubscribeScViewsVisibility1(
         p3: Boolean,
         p4: List<RecentTicketModel>
     ): JourneyPlannerPresenter.ScPlannerViewsState =
-        obj.combineScViewsState(p1, p2, p3, p4)
+        obj.scViewsState(p1, p2, p3, p4)
 }

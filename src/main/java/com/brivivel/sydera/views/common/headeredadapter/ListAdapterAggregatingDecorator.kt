@@ -17,14 +17,14 @@ abstract class ListAdapterAggregatingDecorator<T : Any, HVH : RecyclerView.ViewH
     val adapter: RecyclerView.Adapter<*>
         get() = innerAdapter
 
-    fun submitList(list: List<ListWithHeaderItem<T>>) {
+    fun submitList(list: List<T>) {
         // Subclasses may insert headers or reorder before diffing; the result, not the input, is
         // what the inner adapter shows.
         val chanegs = buildItems(list)
         innerAdapter.submitList(chanegs)
     }
 
-    abstract fun buildItems(list: List<ListWithHeaderItem<T>>): List<ListWithHeaderItem<T>>
+    abstract fun buildItems(list: List<T>): List<ListWithHeaderItem<T>>
     abstract fun bindHeader(holder: HVH, item: ListWithHeaderItem.Header<T>)
     abstract fun bindItem(holder: IVH, item: ListWithHeaderItem.Item<T>)
     abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): IVH

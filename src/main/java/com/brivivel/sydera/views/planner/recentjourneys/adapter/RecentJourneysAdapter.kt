@@ -31,7 +31,7 @@ class RecentJourneysAdapter(
      * With an aggregator, each group's header is followed by its journeys. Without one, the list
      * becomes plain items with no headers.
      */
-    override fun buildItems(list: List<RecentJourney>): List<ListWithHeaderItem> {
+    override fun buildItems(list: List<RecentJourney>): List<ListWithHeaderItem<RecentJourney>> {
         return dateAggregator?.let {
             // One timestamp is taken per build, so every journey in this pass is grouped against
             // the same current time.
@@ -40,13 +40,13 @@ class RecentJourneysAdapter(
                 .flatMap {
                     // In each pair, first is the header and second is that header's journeys, kept
                     // in that order.
-                    val result: MutableList<ListWithHeaderItem> = mutableListOf()
+                    val result: MutableList<ListWithHeaderItem<RecentJourney>> = mutableListOf()
                     result.add(it.first)
                     result.addAll(it.second)
                     result
                 }
         } ?: list
-            .map(ListWithHeaderItem::Item)
+            .map { ListWithHeaderItem.Item(it) }
     }
 
     class HeaderViewHolder(private val binding: ItemHeaderRecentJourneyDateBinding) :
@@ -126,7 +126,7 @@ class RecentJourneysAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecentJourneyViewHolder =
         RecentJourneyViewHolder(ItemRecentJourneyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun bindHeader(holder: HeaderViewHolder, headerItem: ListWithHeaderItem.Header) {
+    override fun bindHeader(holder: HeaderViewHolder, headerItem: ListWithHeaderItem.Header<RecentJourney>) {
         holder.bindTitle(headerItem.textResId)
     }
 
