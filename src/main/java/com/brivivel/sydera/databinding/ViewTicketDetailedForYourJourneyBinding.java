@@ -32,15 +32,15 @@ public final class ViewTicketDetailedForYourJourneyBinding implements ViewBindin
     @NonNull
     public final SCButton actionButton;
     @NonNull
-    public final SCTextView journeyText;
+    public final SCTextView discountCardDescriptionTextView;
     @NonNull
-    public final ConstraintLayout detailsLayout;
+    public final ConstraintLayout mainLayout;
     @NonNull
     public final SCTextView validityText;
     @NonNull
     public final LayoutTicketMiddlePartBinding middlePartBinding;
     @NonNull
-    public final UnifiedProgressBar progressBar;
+    public final UnifiedProgressBar ticketProgressBar;
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -52,7 +52,7 @@ public final class ViewTicketDetailedForYourJourneyBinding implements ViewBindin
     @NonNull
     public final RelativeLayout footerLayout;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout priceBreakdownContainer;
     @NonNull
     public final SCButton shareButton;
     @NonNull
@@ -79,17 +79,17 @@ public final class ViewTicketDetailedForYourJourneyBinding implements ViewBindin
         this.logoImage = imageView;
         this.headingText = sCTextView;
         this.dottedLine = dottedLineView;
-        this.detailsLayout = constraintLayout;
+        this.mainLayout = constraintLayout;
         this.middlePartBinding = layoutTicketMiddlePartBinding;
-        this.journeyText = sCTextView2;
+        this.discountCardDescriptionTextView = sCTextView2;
         this.shareButton = sCButton2;
         this.statusIcon = imageView2;
         this.downloadButton = sCButton3;
-        this.infoLayout = linearLayout;
+        this.priceBreakdownContainer = linearLayout;
         this.footerLayout = relativeLayout2;
         this.priceText = sCTextView3;
         this.actionButton = sCButton4;
-        this.progressBar = unifiedProgressBar;
+        this.ticketProgressBar = unifiedProgressBar;
         this.validityText = sCTextView4;
         this.transferInformationBinding = layoutTransferInformationBinding;
         this.guideline = guideline2;
@@ -156,7 +156,7 @@ public final class ViewTicketDetailedForYourJourneyBinding implements ViewBindin
                                                                 i = R.id.actionButton;
                                                                 SCButton sCButton4 = ViewBindings.findChildViewById(view, R.id.actionButton);
                                                                 if (sCButton4 != null) {
-                                                                    // The progressBar field is read from
+                                                                    // The ticketProgressBar field is read from
                                                                     // R.id.ticketProgressBar, so the field name and
                                                                     // layout ID differ.
                                                                     i = R.id.ticketProgressBar;

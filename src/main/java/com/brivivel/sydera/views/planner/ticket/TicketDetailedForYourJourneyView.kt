@@ -13,7 +13,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.ViewTicketDetailedForYourJourneyBinding
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.TicketGroup
-import com.brivivel.sydera.model.tickets.getTrimmedTicketDiscountCardDescription
+import com.brivivel.sydera.model.tickets.trimmedTicketDiscountCardDescription
 import com.brivivel.sydera.utils.TextFormatUtils
 import com.brivivel.sydera.utils.ViewUtils
 import com.brivivel.sydera.utils.gone
@@ -115,13 +115,13 @@ class TicketDetailedForYourJourneyView @JvmOverloads constructor(
         // date shows the terms line instead. With neither, both keep their current visibility.
         if (ticket.isFixedPeriodTicket) {
             middlePartBinding.validPeriodTextView.apply {
-                text = DateUtils.getValidPeriodText(context, ticket)
+                text = DateUtils().getFixedPeriodLabel(context, ticket)
                 visible()
             }
             middlePartBinding.readTermsTextView.gone()
         } else if (ticket.startDate != null) {
             middlePartBinding.readTermsTextView.apply {
-                text = DateUtils.getStartDateText(context, ticket)
+                text = DateUtils().getTicketValidityText(context, ticket, false)
                 visible()
             }
             middlePartBinding.validPeriodTextView.gone()
@@ -149,7 +149,7 @@ class TicketDetailedForYourJourneyView @JvmOverloads constructor(
         // The text view is hidden whenever there is no first ticket or its trimmed discount
         // description is empty.
         if (!ticketsList.isNullOrEmpty()) {
-            val discountText = getTrimmedTicketDiscountCardDescription(ticketsList[0])
+            val discountText = ticketsList[0].trimmedTicketDiscountCardDescription
             if (discountText.isNotEmpty()) {
 
                 binding.discountCardDescriptionTextView.apply {
@@ -181,7 +181,7 @@ class TicketDetailedForYourJourneyView @JvmOverloads constructor(
             for (ticket in tickets) {
                 val passCls = ticket.ticketPassengerClass.toString()
                 val passPrice = TextFormatUtils.getPriceString(context, ticket.ticketPrice)
-                val priceBreakdownSingleView = PriceBreakdownSingleView.create(context)
+                val priceBreakdownSingleView = PriceBreakdownSingleView(context)
 
                 priceBreakdownSingleView.setUp(passCls, passPrice, passengerClassFilters)
                 binding.priceBreakdownContainer.apply {

@@ -191,9 +191,9 @@ class TicketForYourJourneyAdapter(
         // Fixed period tickets use their own validity text. All other tickets, including a missing
         // first ticket, use the general validity text.
         if (t != null && t.isFixedPeriodTicket) {
-            return DateUtils.getFixedPeriodValidityText(context, t)
+            return DateUtils().getFixedPeriodLabel(context, t)
         }
-        return DateUtils.getTicketValidityText(
+        return DateUtils().getTicketValidityText(
             context,
             t,
             true

@@ -83,7 +83,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
     private val resultLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    presenter.onNavigationResult(networkConnected)
+                    presenter.resumeAddToBasket(networkConnected)
                 }
             }
 
@@ -122,7 +122,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
             task.addOnCompleteListener {
                 // The flag is set on completion whether or not the flow succeeded, so the prompt
                 // is not offered again after one attempt.
-                ratingManager.isFavouriteFeedbackPrompted = true
+                ratingManager.setFavouriteFeedbackPrompted(true)
             }
         }
     }
@@ -148,7 +148,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 addDisposable(disposable)
             }
 
-            presenter.updateFavourite(binding.backButton.isSelected, FavouriteJourney().apply {
+            presenter.onFavouriteClicked(binding.backButton.isSelected, FavouriteJourney().apply {
                 originLocation = safeArgs.locationFrom
                 destinationLocation = safeArgs.locationTo
                 passengerClassFilters = safeArgs.passengerClassFilters
@@ -184,7 +184,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun showTicketList(tickets: List<TicketGroup>) {
+    override fun showTickets(tickets: List<TicketGroup>) {
         val binding = viewBinding
 
         this.tickets = tickets
@@ -204,7 +204,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun showTicketGroups(filters: List<FilterItem>, currentSelection: String?) {
+    override fun setFilters(filters: List<FilterItem>, currentSelection: String?) {
         this.filters = filters
 
         val binding = viewBinding
@@ -215,24 +215,24 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         // a non-null selection is treated as a category with no tickets and shown as an error
         // label.
         if (filters.isEmpty()) {
-            refreshPricing()
+            showNoFilterSelected()
             ticketsAdapter.reset()
         } else {
             currentSelection?.let {
-                showTicketError(it)
+                showSelectedFilter(it)
             } ?: run {
-                refreshPricing()
+                showNoFilterSelected()
             }
 
             ticketsAdapter.setFilters(filters)
         }
     }
 
-    override fun refreshPricing() {
+    override fun showNoFilterSelected() {
         viewBinding.durationTicketCategory.gone()
     }
 
-    override fun showTicketError(label: String) {
+    override fun showSelectedFilter(label: String) {
         viewBinding.durationTicketCategory.visible()
         // Locale.UK is used so the uppercase label does not change with the device locale.
         viewBinding.durationTicketCategory.text = getString(R.string.UnknownTicketCategory, label).uppercase(Locale.UK)
@@ -240,18 +240,18 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
 
     private fun setCurrentFilter(item: FilterItem) {
         viewBinding.durationCategorySelector.setText(item.label)
-        presenter.onFilterClicked(item)
+        presenter.onFilterItemClicked(item)
     }
 
-    override fun showCheckout() {
+    override fun onAppReviewCompleted() {
         navigator.showAppReviewDialog(PageLocation.FAVOURITE_ADDED)
     }
 
-    override fun showTicketDetails(ticket: Ticket) {
+    override fun showMultibuyInfo(ticket: Ticket?) {
         navigator.showMultibuyDialog(ticket)
     }
 
-    override fun showTicketGroupDetails(group: TicketGroup?, data: String) {
+    override fun logAddToBasket(group: TicketGroup?, data: String) {
         brivivelTagManager.logSelectContent(
             "addToBasketFromYourJourneyClickEvent",
             BrivivelTagManager.TagBundle.create().setTicketId(data).bundle
@@ -262,7 +262,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         trackAddToCart(group)
     }
 
-    override fun showDiscountError(error: String) {
+    override fun showBasketBaseError(error: String) {
         val formattedErrorMessage = errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, error, getString(R.string.Defaults_TryAgainStays))
 
         BlueErrorAlertFragment.newInstance("", formattedErrorMessage)
@@ -288,7 +288,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
     }
 
     override fun onCategorySelected(filterItem: FilterItem) {
-        presenter.onFilterClicked(filterItem)
+        presenter.onFilterItemClicked(filterItem)
 
         if ("STUDENT" == filterItem.durationCategory) {
             brivivelTagManager.logEvent("paj_mtfj_tf_student")
@@ -300,30 +300,30 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         activityListener = null
     }
 
-    override fun clearTicketSelection() {
+    override fun showTicketsReady() {
         showToast(R.string.paj_ticket_expired)
     }
 
-    override fun selectPassengerClass(selectionCount: Int) {
+    override fun showBasketItemsCount(selectionCount: Int) {
         navigator.popBackStackToBasket()
     }
 
-    override fun showTicketRestrictions() {
+    override fun hideNoTickets() {
         viewBinding.noTicketsContainer.gone()
     }
 
-    override fun dismissDialog() {
+    override fun showDeepLinkTicketError() {
         BlueErrorAlertFragment.newInstance("", getString(R.string.Purchases_GeneralError))
                 .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun setPassengerSummary(passengerSummary: String?) {
+    override fun showBasketErrorMessage(passengerSummary: String?) {
         brivivelTagManager.logEvent("paj_basket_is_full")
         TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, passengerSummary)
                 .show(childFragmentManager, "TooManyTicketsFragment")
     }
 
-    override fun setButtonsEnabled(purchaseAllowed: Boolean, multibuyAllowed: Boolean) {
+    override fun setupMultibuyBanner(purchaseAllowed: Boolean, multibuyAllowed: Boolean) {
         val binding = viewBinding
         val glideRequestManager = Glide.with(this)
         val context = requireContext()
@@ -365,7 +365,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
 
         ticketsAdapter.setDurationCategoryClickListener(object : DurationCategoryClickListener {
             override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
-                presenter.onFilterClicked(filterItem)
+                presenter.onFilterItemClicked(filterItem)
 
                 binding.scrollContainer.fullScroll(33)
 
@@ -384,34 +384,34 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         ticketList.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
     }
 
-    override fun showLoading() {
+    override fun showFilters() {
         viewBinding.durationCategorySelector.visible()
     }
 
-    override fun showLoadingPrices() {
+    override fun hideFilters() {
         viewBinding.durationCategorySelector.gone()
     }
 
-    override fun hideProgress() {
+    override fun hideMultibuyBanner() {
         // This cast assumes setButtonsEnabled has already attached a BuyTicketsAdapter to the
         // list. A null adapter would throw here.
         val adapter = viewBinding.ticketsView.adapter
         (adapter as BuyTicketsAdapter).setShouldShowMultibuyBanner(false)
     }
 
-    override fun navigateForResult() {
+    override fun showLogin() {
         navigator.launchLogin(resultLauncher)
     }
 
-    override fun showEmptyState() {
+    override fun showDeepLinkedTicket() {
         viewBinding.progress.visible()
     }
 
-    override fun showSoldOutMessage() {
+    override fun hideLoading() {
         viewBinding.progress.gone()
     }
 
-    override fun showNoTickets() {
+    override fun showLoadingError() {
         val binding = viewBinding
         binding.noTicketsContainer.visible()
         binding.statusImage.setImageResource(R.drawable.ic_journey_ticket_error)
@@ -419,7 +419,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         binding.noMobileTicketsInAreaText.text = getString(R.string.paj_refresh_ticket)
     }
 
-    override fun showPriceBreakdown() {
+    override fun showNoTickets() {
         val binding = viewBinding
         binding.noTicketsContainer.visible()
         binding.statusImage.setImageResource(R.drawable.ic_journey_ticket_white)
@@ -437,7 +437,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 ticket.ticketProductType,
                 ticket.passengerClassString,
                 ticket.durationCategory.toString(),
-                presenter.selectedCityName,
+                presenter.getSelectedCityName(),
                 lineOfBusiness,
                 ticket.ticketPrice.toDouble(),
                 1,
@@ -459,7 +459,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                         // sales-channel entry is used, and null if neither exists.
                         val fulfilmentType = ticket.ticketFulfilmentType ?: ticketGroup.fulfilmentSalesChannelsGroupsList?.fulfilmentSalesChannelsGroupsList?.firstOrNull()?.ticketFulfilmentType
 
-                        buildEcommerceItem(ticket, index, EcommerceItem.toLineOfBusiness(fulfilmentType), selectedCityName)
+                        buildEcommerceItem(ticket, index, EcommerceItem.fromFulfilmentType(fulfilmentType), selectedCityName)
                     }.orEmpty()
             )
         }
@@ -486,9 +486,9 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
                 val selectedCityName = getSelectedCityName()
                 val fulfilmentType = ticket.ticketFulfilmentType ?: ticketGroup.fulfilmentSalesChannelsGroupsList?.fulfilmentSalesChannelsGroupsList?.firstOrNull()?.ticketFulfilmentType
 
-                firebaseAnalyticsCache.cacheTicketData(ticket, selectedCityName, "Journey Planner", null, null, presenter.selectedCityName)
+                firebaseAnalyticsCache.cacheTicketData(ticket, selectedCityName, "Journey Planner", cityName = presenter.getSelectedCityName())
 
-                buildEcommerceItem(ticket, index, EcommerceItem.toLineOfBusiness(fulfilmentType), selectedCityName)
+                buildEcommerceItem(ticket, index, EcommerceItem.fromFulfilmentType(fulfilmentType), selectedCityName)
             }
         }.orEmpty()
 
@@ -532,7 +532,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
 
     override fun getTitle(): String = getString(R.string.paj_tickets_title)
 
-    override fun onPresenterAttached(presenter: TicketForYourJourneyPresenter) {}
+    override fun onPresenterReady(presenter: TicketForYourJourneyPresenter) {}
 
     override val presenterFactory: PresenterFactory<TicketForYourJourneyPresenter> get() {
         return TicketForYourJourneyPresenterFactory(
@@ -547,7 +547,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         scrollToTicket(uuid)
     }
 
-    override fun hideKeyboard() {
+    override fun onAppReviewFailed() {
         // This uses its own ReviewManager and launches the flow as soon as the request succeeds,
         // separately from the reviewInfo cached in onViewCreated.
         val reviewManager = ReviewManagerFactory.create(requireActivity().baseContext)
@@ -558,12 +558,12 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         }
     }
 
-    override fun showCancelDialog() {
+    override fun showBasketUnavailable() {
         TicketNoLongerExistsFragment.newInstance()
                 .show(requireActivity().supportFragmentManager, TicketNoLongerExistsFragment.TAG)
     }
 
-    override fun showPassengerCount(count: Int) {
+    override fun showMessage(count: Int) {
         showToast(count)
     }
 
@@ -647,11 +647,11 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
      * Events other than NetworkConnectEvent are ignored. Once the fragment has been collected,
      * events are dropped silently.
      */
-    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : Consumer<Any?> {
+    private class EventBusConsumer(fragment: BaseFragmentWithTopBar) : Consumer<Any> {
 
         private val fragmentRef: WeakReference<BaseFragmentWithTopBar> = WeakReference(fragment)
 
-        override fun accept(event: Any?) {
+        override fun accept(event: Any) {
             if (event is NetworkConnectEvent) {
                 val connected = event.isConnected
                 fragmentRef.get()?.let {

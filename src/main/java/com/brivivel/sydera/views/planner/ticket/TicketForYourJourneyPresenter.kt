@@ -249,7 +249,7 @@ class TicketForYourJourneyPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { success ->
-                        onFavouriteToggled(this, success)
+                        onFavouriteToggled(this, success as Boolean)
                     }, Consumer { error ->
                         onAddFavouriteError(this, error)
                     }))
@@ -376,7 +376,7 @@ class TicketForYourJourneyPresenter(
                     // The corporate account check is started, then the stream still fails, so the
                     // subscriber's loading-error path runs.
                     Single.create<Map<String, List<TicketGroup>>> { emitter ->
-                        customerAccountManager.checkCorporateAccount()
+                        customerAccountManager.checkCorporateStatus()
                         emitter.onError(RuntimeException())
                     }
                 } else {
@@ -525,13 +525,13 @@ class TicketForYourJourneyPresenter(
         // A saved post-town name takes precedence over reverse-geocoding the boarding point.
         val townName = uiPrefs.postTownName().getOr(null)
         if (townName == null) {
-            return locationManager.getTownName(geocode.latitude, geocode.longitude)
+            return locationManager.getCityFromLatLon(geocode.latitude, geocode.longitude)
         }
         return townName
     }
 
-    private fun getContentAreaCodeForCity(it: String): String {
-        return databaseProvider.getContentAreaCode(it)
+    private fun getContentAreaCodeForCity(it: String): String? {
+        return databaseProvider.getContentAreaCodeForCity(it)
     }
 
     private fun loadTicketsForItineraries() {
@@ -595,7 +595,7 @@ class TicketForYourJourneyPresenter(
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error when save ticket duration categories")
             }
-        }, null)
+        }, Unit)
     }
 
     private fun mapMobileTicketsByCategory(ticketResponse: BaseHeaderResponse): Map<String, List<TicketGroup>> {
@@ -863,7 +863,7 @@ class TicketForYourJourneyPresenter(
         val passengerClass = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: ""
         val durationCategoryName = ticket.durationCategoryName ?: ""
         val selectedCityName = getSelectedCityName()
-        val fulfilmentType = EcommerceItem.getFulfilmentTypeName(ticket.ticketFulfilmentType)
+        val fulfilmentType = EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType)
         val bundle = EcommerceItem(
             "Journey Planner",
             "Journey Planner",
@@ -893,7 +893,7 @@ class TicketForYourJourneyPresenter(
         val passengerClass = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: ""
         val durationCategoryName = ticket.durationCategoryName ?: ""
         val selectedCityName = getSelectedCityName()
-        val fulfilmentType = EcommerceItem.getFulfilmentTypeName(ticket.ticketFulfilmentType)
+        val fulfilmentType = EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType)
         val price = ticket.ticketPrice.toDouble()
         // Only the first discount setting is reported, and it is null when there is none.
         val discountPercent = ticket.bundleDiscountSettingsList?.bundleDiscountSettingsList?.firstOrNull()?.discountPercent
@@ -911,7 +911,7 @@ class TicketForYourJourneyPresenter(
             fulfilmentType,
             price,
             1,
-            discountPercent = discountPercent
+            discountValue = discountPercent
         ).toBundle()
         brivivelTagManager.logEvent("view_multi_buy_offers", bundle)
         Timber.d("logViewItemEvent: $bundle")
@@ -935,11 +935,11 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun trackAppsFlyerTicketView(ticket: Ticket) {
-        analyticsAppsFlyerManager.trackEvent(
+        analyticsAppsFlyerManager.trackPurchase(
             eventName = "af_content_view",
             price = listOf(ticket.ticketPrice),
-            contentList = listOf(ticket.ticketProductType.lowercase(Locale.ROOT)),
-            listType = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
+            ticketType = listOf(ticket.ticketProductType.lowercase(Locale.ROOT)),
+            ticketList = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
             content = listOf(ticket.ticketName),
             contentType = listOf("product"),
             contentId = listOf(ticket.ticketUuid),
@@ -951,10 +951,10 @@ class TicketForYourJourneyPresenter(
         val contentType = listOf("product_group")
         // One id per group, taken from its first ticket; groups without tickets are skipped.
         val ticketUuids = ticketGroups.mapNotNull { it.tickets?.ticket?.firstOrNull()?.ticketUuid }
-        analyticsAppsFlyerManager.trackEvent(
+        analyticsAppsFlyerManager.trackPurchase(
             eventName = "af_list_view",
-            contentList = ticketUuids,
-            listType = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
+            ticketType = ticketUuids,
+            ticketList = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
             contentType = contentType,
             currency = "GBP"
         )
@@ -965,7 +965,7 @@ class TicketForYourJourneyPresenter(
         // review.
         reviewManager.incrementFavoriteAddedCounter()
         if (reviewManager.isFavoritesThresholdMet()) {
-            appReviewUseCase.showAppReview({ onReviewFlowCompleted(this) }, { onReviewFlowFailed(this) })
+            appReviewUseCase.showReviewPrompt({ onReviewFlowCompleted(this) }, { onReviewFlowFailed(this) })
         }
     }
     //endregion
@@ -977,14 +977,14 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun addTicketsToBasket(presenter: TicketForYourJourneyPresenter, tickets: ArrayList<Ticket>): Single<BasketErrorCode> = Single.fromCallable {
-        presenter.cacheTicketManager.addTicketsToBasket(tickets)
+        presenter.cacheTicketManager.addTickets(tickets)
     }
 
     private fun handleBasketCode(presenter: TicketForYourJourneyPresenter, basketCode: BasketErrorCode): Single<BasketErrorCode> {
         // MB28 and MB29 first trigger a corporate account check. The original code is still passed
         // on, whatever the check returns.
         return if (BasketErrorCode.MB28 == basketCode || BasketErrorCode.MB29 == basketCode) {
-            Single.fromCallable { presenter.customerAccountManager.checkCorporateAccount() }.map { _: Boolean ->
+            Single.fromCallable { presenter.customerAccountManager.checkCorporateStatus() }.map { _: Boolean ->
                 basketCode
             }
         } else {
