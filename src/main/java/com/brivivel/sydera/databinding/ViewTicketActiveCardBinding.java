@@ -40,25 +40,25 @@ public final class ViewTicketActiveCardBinding implements ViewBinding {
 
     public final SCTextView titleText;
 
-    public final SCTextView subtitleText;
+    public final SCTextView subtitleTextView;
 
-    public final SCTextView timeText;
+    public final SCTextView expiresTextView;
 
-    public final SCButton primaryButton;
+    public final SCButton repurchaseButton;
 
     public final SCButton secondaryButton;
 
-    public final SCTextView statusText;
+    public final SCTextView rateMyRideTextView;
 
     public final SCButton actionButton;
 
-    public final ImageView badgeImage;
+    public final ImageView corporateLogoImageView;
 
     public final SCTextView priceText;
 
     public final UnifiedProgressBar progressBar;
 
-    public final SCTextView detailText;
+    public final SCTextView ticketSavings;
 
     public final ConstraintLayout footerLayout;
 
@@ -74,10 +74,10 @@ public final class ViewTicketActiveCardBinding implements ViewBinding {
     private ViewTicketActiveCardBinding(
         final ConstraintLayout rootLayout, final ConstraintLayout firstLayout, final ConstraintLayout secondLayout,
         final ConstraintLayout thirdLayout, final ImageView iconImage, final DottedLineView dottedLine,
-        final SCTextView titleText, final SCTextView subtitleText, final SCTextView timeText,
-        final SCButton primaryButton, final SCButton secondaryButton, final SCTextView statusText,
-        final SCButton actionButton, final ImageView badgeImage, final SCTextView priceText,
-        final UnifiedProgressBar progressBar, final SCTextView detailText, final ConstraintLayout footerLayout,
+        final SCTextView titleText, final SCTextView subtitleTextView, final SCTextView expiresTextView,
+        final SCButton repurchaseButton, final SCButton secondaryButton, final SCTextView rateMyRideTextView,
+        final SCButton actionButton, final ImageView corporateLogoImageView, final SCTextView priceText,
+        final UnifiedProgressBar progressBar, final SCTextView ticketSavings, final ConstraintLayout footerLayout,
         final SCTextView footerLabel, final SCTextView footerValue, final SCTextView footerNote ) {
         this.rootLayout = rootLayout;
         this.firstLayout = firstLayout;
@@ -86,16 +86,16 @@ public final class ViewTicketActiveCardBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.dottedLine = dottedLine;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.primaryButton = primaryButton;
+        this.subtitleTextView = subtitleTextView;
+        this.expiresTextView = expiresTextView;
+        this.repurchaseButton = repurchaseButton;
         this.secondaryButton = secondaryButton;
-        this.statusText = statusText;
+        this.rateMyRideTextView = rateMyRideTextView;
         this.actionButton = actionButton;
-        this.badgeImage = badgeImage;
+        this.corporateLogoImageView = corporateLogoImageView;
         this.priceText = priceText;
         this.progressBar = progressBar;
-        this.detailText = detailText;
+        this.ticketSavings = ticketSavings;
         this.footerLayout = footerLayout;
         this.footerLabel = footerLabel;
         this.footerValue = footerValue;
@@ -134,36 +134,36 @@ public final class ViewTicketActiveCardBinding implements ViewBinding {
                                 id = R.id.titleText;
                                 final SCTextView titleText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
                                 if ( titleText != null ) {
-                                    id = R.id.subtitleText;
-                                    final SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                    if ( subtitleText != null ) {
-                                        id = R.id.timeText;
-                                        final SCTextView timeText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                        if ( timeText != null ) {
-                                            id = R.id.primaryButton;
-                                            final SCButton primaryButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
-                                            if ( primaryButton != null ) {
+                                    id = R.id.subtitleTextView;
+                                    final SCTextView subtitleTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                    if ( subtitleTextView != null ) {
+                                        id = R.id.expiresTextView;
+                                        final SCTextView expiresTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                        if ( expiresTextView != null ) {
+                                            id = R.id.repurchaseButton;
+                                            final SCButton repurchaseButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
+                                            if ( repurchaseButton != null ) {
                                                 id = R.id.secondaryButton;
                                                 final SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
                                                 if ( secondaryButton != null ) {
-                                                    id = R.id.statusText;
-                                                    final SCTextView statusText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                                    if ( statusText != null ) {
+                                                    id = R.id.rateMyRideTextView;
+                                                    final SCTextView rateMyRideTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                                    if ( rateMyRideTextView != null ) {
                                                         id = R.id.actionButton;
                                                         final SCButton actionButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
                                                         if ( actionButton != null ) {
-                                                            id = R.id.badgeImage;
-                                                            final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById( rootView, id );
-                                                            if ( badgeImage != null ) {
+                                                            id = R.id.corporateLogoImageView;
+                                                            final ImageView corporateLogoImageView = (ImageView) ViewBindings.findChildViewById( rootView, id );
+                                                            if ( corporateLogoImageView != null ) {
                                                                 id = R.id.priceText;
                                                                 final SCTextView priceText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
                                                                 if ( priceText != null ) {
                                                                     id = R.id.progressBar;
                                                                     final UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById( rootView, id );
                                                                     if ( progressBar != null ) {
-                                                                        id = R.id.detailText;
-                                                                        final SCTextView detailText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                                                        if ( detailText != null ) {
+                                                                        id = R.id.ticketSavings;
+                                                                        final SCTextView ticketSavings = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                                                        if ( ticketSavings != null ) {
                                                                             id = R.id.footerLayout;
                                                                             final ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById( rootView, id );
                                                                             if ( footerLayout != null ) {
@@ -186,16 +186,16 @@ public final class ViewTicketActiveCardBinding implements ViewBinding {
                                                                                                     iconImage,
                                                                                                     dottedLine,
                                                                                                     titleText,
-                                                                                                    subtitleText,
-                                                                                                    timeText,
-                                                                                                    primaryButton,
+                                                                                                    subtitleTextView,
+                                                                                                    expiresTextView,
+                                                                                                    repurchaseButton,
                                                                                                     secondaryButton,
-                                                                                                    statusText,
+                                                                                                    rateMyRideTextView,
                                                                                                     actionButton,
-                                                                                                    badgeImage,
+                                                                                                    corporateLogoImageView,
                                                                                                     priceText,
                                                                                                     progressBar,
-                                                                                                    detailText,
+                                                                                                    ticketSavings,
                                                                                                     footerLayout,
                                                                                                     footerLabel,
                                                                                                     footerValue,

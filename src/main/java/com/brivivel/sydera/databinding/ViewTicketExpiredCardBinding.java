@@ -20,15 +20,15 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_ticket_expired_card. Field names do not always match
- * layout ids: titleText comes from headerText, secondText from subtitleText, thirdText from
- * statusText, fourthText from priceText, fifthText from detailText, containerLayout from
+ * layout ids: expiredDateTextView comes from headerText, ticketSavings from subtitleText, subtitleTextView from
+ * statusText, fourthText from priceText, activatedDateTextView from detailText, containerLayout from
  * footerLayout and sixthText from footerLabel.
  */
 public final class ViewTicketExpiredCardBinding implements ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public final SCTextView titleText;
+    public final SCTextView expiredDateTextView;
 
     public final SCButton firstButton;
 
@@ -44,21 +44,21 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
 
     public final DottedLineView dottedLine;
 
-    public final SCTextView firstText;
+    public final SCTextView rateMyRideTextView;
 
-    public final SCTextView secondText;
+    public final SCTextView ticketSavings;
 
-    public final SCTextView thirdText;
+    public final SCTextView subtitleTextView;
 
     public final SCButton actionButton;
 
-    public final ImageView badgeImage;
+    public final ImageView corporateLogoImageView;
 
     public final SCTextView fourthText;
 
     public final UnifiedProgressBar progressBar;
 
-    public final SCTextView fifthText;
+    public final SCTextView activatedDateTextView;
 
     public final ConstraintLayout containerLayout;
 
@@ -71,15 +71,15 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
      * null.
      */
     private ViewTicketExpiredCardBinding(
-        final ConstraintLayout rootLayout, final SCTextView titleText, final SCButton firstButton,
+        final ConstraintLayout rootLayout, final SCTextView expiredDateTextView, final SCButton firstButton,
         final SCButton secondButton, final ConstraintLayout firstLayout, final ConstraintLayout secondLayout,
         final ImageView iconImage, final LinearLayout rowLayout, final DottedLineView dottedLine,
-        final SCTextView firstText, final SCTextView secondText, final SCTextView thirdText, final SCButton actionButton,
-        final ImageView badgeImage, final SCTextView fourthText, final UnifiedProgressBar progressBar,
-        final SCTextView fifthText, final ConstraintLayout containerLayout, final SCTextView sixthText,
+        final SCTextView rateMyRideTextView, final SCTextView ticketSavings, final SCTextView subtitleTextView, final SCButton actionButton,
+        final ImageView corporateLogoImageView, final SCTextView fourthText, final UnifiedProgressBar progressBar,
+        final SCTextView activatedDateTextView, final ConstraintLayout containerLayout, final SCTextView sixthText,
         final SCTextView seventhText ) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.expiredDateTextView = expiredDateTextView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.firstLayout = firstLayout;
@@ -87,14 +87,14 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.rowLayout = rowLayout;
         this.dottedLine = dottedLine;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.rateMyRideTextView = rateMyRideTextView;
+        this.ticketSavings = ticketSavings;
+        this.subtitleTextView = subtitleTextView;
         this.actionButton = actionButton;
-        this.badgeImage = badgeImage;
+        this.corporateLogoImageView = corporateLogoImageView;
         this.fourthText = fourthText;
         this.progressBar = progressBar;
-        this.fifthText = fifthText;
+        this.activatedDateTextView = activatedDateTextView;
         this.containerLayout = containerLayout;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
@@ -111,8 +111,8 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
             // Lookups run in this order, so when several views are missing, the error names the
             // earliest one in this sequence.
             id = R.id.headerText;
-            final SCTextView titleText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-            if ( titleText != null ) {
+            final SCTextView expiredDateTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+            if ( expiredDateTextView != null ) {
                 id = R.id.firstButton;
                 final SCButton firstButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
                 if ( firstButton != null ) {
@@ -134,21 +134,21 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
                                         id = R.id.dottedLine;
                                         final DottedLineView dottedLine = (DottedLineView) ViewBindings.findChildViewById( rootView, id );
                                         if ( dottedLine != null ) {
-                                            id = R.id.firstText;
-                                            final SCTextView firstText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                            if ( firstText != null ) {
+                                            id = R.id.rateMyRideTextView;
+                                            final SCTextView rateMyRideTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                            if ( rateMyRideTextView != null ) {
                                                 id = R.id.subtitleText;
-                                                final SCTextView secondText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                                if ( secondText != null ) {
+                                                final SCTextView ticketSavings = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                                if ( ticketSavings != null ) {
                                                     id = R.id.statusText;
-                                                    final SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                                    if ( thirdText != null ) {
+                                                    final SCTextView subtitleTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                                    if ( subtitleTextView != null ) {
                                                         id = R.id.actionButton;
                                                         final SCButton actionButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
                                                         if ( actionButton != null ) {
-                                                            id = R.id.badgeImage;
-                                                            final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById( rootView, id );
-                                                            if ( badgeImage != null ) {
+                                                            id = R.id.corporateLogoImageView;
+                                                            final ImageView corporateLogoImageView = (ImageView) ViewBindings.findChildViewById( rootView, id );
+                                                            if ( corporateLogoImageView != null ) {
                                                                 id = R.id.priceText;
                                                                 final SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
                                                                 if ( fourthText != null ) {
@@ -156,8 +156,8 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
                                                                     final UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById( rootView, id );
                                                                     if ( progressBar != null ) {
                                                                         id = R.id.detailText;
-                                                                        final SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                                                        if ( fifthText != null ) {
+                                                                        final SCTextView activatedDateTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                                                        if ( activatedDateTextView != null ) {
                                                                             id = R.id.footerLayout;
                                                                             final ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById( rootView, id );
                                                                             if ( containerLayout != null ) {
@@ -169,7 +169,7 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
                                                                                     if ( seventhText != null ) {
                                                                                         // Reached only after all nineteen lookups succeed.
                                                                                         return new ViewTicketExpiredCardBinding( (ConstraintLayout) rootView,
-                                                                                                titleText,
+                                                                                                expiredDateTextView,
                                                                                                 firstButton,
                                                                                                 secondButton,
                                                                                                 firstLayout,
@@ -177,14 +177,14 @@ public final class ViewTicketExpiredCardBinding implements ViewBinding {
                                                                                                 iconImage,
                                                                                                 rowLayout,
                                                                                                 dottedLine,
-                                                                                                firstText,
-                                                                                                secondText,
-                                                                                                thirdText,
+                                                                                                rateMyRideTextView,
+                                                                                                ticketSavings,
+                                                                                                subtitleTextView,
                                                                                                 actionButton,
-                                                                                                badgeImage,
+                                                                                                corporateLogoImageView,
                                                                                                 fourthText,
                                                                                                 progressBar,
-                                                                                                fifthText,
+                                                                                                activatedDateTextView,
                                                                                                 containerLayout,
                                                                                                 sixthText,
                                                                                                 seventhText );

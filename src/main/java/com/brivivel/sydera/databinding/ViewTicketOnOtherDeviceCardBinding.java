@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_ticket_on_other_device_card. Several fields are bound from
- * differently named ids: firstText from titleText, fourthText from statusText, primaryButton from
+ * differently named ids: rateMyRideTextView from titleText, fourthText from statusText, primaryButton from
  * actionButton, eighthText from footerNote and secondaryButton from footerButton.
  */
 public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
@@ -36,17 +36,17 @@ public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
 
     public final DottedLineView dottedLine;
 
-    public final SCTextView firstText;
+    public final SCTextView rateMyRideTextView;
 
-    public final SCTextView secondText;
+    public final SCTextView subtitleTextView;
 
-    public final SCTextView thirdText;
+    public final SCTextView expiresTextView;
 
     public final SCTextView fourthText;
 
     public final SCButton primaryButton;
 
-    public final ImageView badgeImage;
+    public final ImageView corporateLogoImageView;
 
     public final SCTextView fifthText;
 
@@ -69,8 +69,8 @@ public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
     private ViewTicketOnOtherDeviceCardBinding(
         final ConstraintLayout rootLayout, final ConstraintLayout firstLayout, final ConstraintLayout secondLayout,
         final ConstraintLayout thirdLayout, final ImageView iconImage, final DottedLineView dottedLine,
-        final SCTextView firstText, final SCTextView secondText, final SCTextView thirdText,
-        final SCTextView fourthText, final SCButton primaryButton, final ImageView badgeImage,
+        final SCTextView rateMyRideTextView, final SCTextView subtitleTextView, final SCTextView expiresTextView,
+        final SCTextView fourthText, final SCButton primaryButton, final ImageView corporateLogoImageView,
         final SCTextView fifthText, final UnifiedProgressBar progressBar, final ConstraintLayout containerLayout,
         final SCTextView sixthText, final SCTextView seventhText, final SCTextView eighthText,
         final SCButton secondaryButton ) {
@@ -80,12 +80,12 @@ public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
         this.thirdLayout = thirdLayout;
         this.iconImage = iconImage;
         this.dottedLine = dottedLine;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.rateMyRideTextView = rateMyRideTextView;
+        this.subtitleTextView = subtitleTextView;
+        this.expiresTextView = expiresTextView;
         this.fourthText = fourthText;
         this.primaryButton = primaryButton;
-        this.badgeImage = badgeImage;
+        this.corporateLogoImageView = corporateLogoImageView;
         this.fifthText = fifthText;
         this.progressBar = progressBar;
         this.containerLayout = containerLayout;
@@ -120,23 +120,23 @@ public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
                             final DottedLineView dottedLine = (DottedLineView) ViewBindings.findChildViewById( rootView, id );
                             if ( dottedLine != null ) {
                                 id = R.id.titleText;
-                                final SCTextView firstText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                if ( firstText != null ) {
+                                final SCTextView rateMyRideTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                if ( rateMyRideTextView != null ) {
                                     id = R.id.subtitleText;
-                                    final SCTextView secondText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                    if ( secondText != null ) {
+                                    final SCTextView subtitleTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                    if ( subtitleTextView != null ) {
                                         id = R.id.timeText;
-                                        final SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
-                                        if ( thirdText != null ) {
+                                        final SCTextView expiresTextView = (SCTextView) ViewBindings.findChildViewById( rootView, id );
+                                        if ( expiresTextView != null ) {
                                             id = R.id.statusText;
                                             final SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
                                             if ( fourthText != null ) {
                                                 id = R.id.actionButton;
                                                 final SCButton primaryButton = (SCButton) ViewBindings.findChildViewById( rootView, id );
                                                 if ( primaryButton != null ) {
-                                                    id = R.id.badgeImage;
-                                                    final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById( rootView, id );
-                                                    if ( badgeImage != null ) {
+                                                    id = R.id.corporateLogoImageView;
+                                                    final ImageView corporateLogoImageView = (ImageView) ViewBindings.findChildViewById( rootView, id );
+                                                    if ( corporateLogoImageView != null ) {
                                                         id = R.id.priceText;
                                                         final SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById( rootView, id );
                                                         if ( fifthText != null ) {
@@ -165,12 +165,12 @@ public final class ViewTicketOnOtherDeviceCardBinding implements ViewBinding {
                                                                                             thirdLayout,
                                                                                             iconImage,
                                                                                             dottedLine,
-                                                                                            firstText,
-                                                                                            secondText,
-                                                                                            thirdText,
+                                                                                            rateMyRideTextView,
+                                                                                            subtitleTextView,
+                                                                                            expiresTextView,
                                                                                             fourthText,
                                                                                             primaryButton,
-                                                                                            badgeImage,
+                                                                                            corporateLogoImageView,
                                                                                             fifthText,
                                                                                             progressBar,
                                                                                             containerLayout,

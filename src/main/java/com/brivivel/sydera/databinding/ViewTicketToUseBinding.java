@@ -22,54 +22,62 @@ import com.brivivel.sydera.views.common.component.SCTextView;
  */
 public final class ViewTicketToUseBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final SCButton firstButton;
-    public final SCButton secondButton;
-    public final SCButton thirdButton;
-    public final ConstraintLayout firstLayout;
+    public final SCButton cancelButton;
+    public final SCButton transferButton;
+    public final SCButton activateButton;
+    public final ConstraintLayout ticketDetailsView;
     public final ConstraintLayout secondLayout;
     public final ConstraintLayout thirdLayout;
-    public final ImageView rightIcon;
+    public final ImageView remainingTicketsImageView;
     public final DottedLineView dottedLineTop;
-    public final SCTextView ticketTitleText;
-    public final SCButton fourthButton;
-    public final SCTextView priceText;
-    public final SCButton tertiaryButton;
-    public final ImageView iconFirst;
+    public final SCTextView ticketNameTextView;
+    public final SCButton addStudentDetailsButton;
+    public final SCTextView ticketSavings;
+    public final SCButton repurchaseButton;
+    public final ImageView corporateLogoImageView;
     public final SCTextView detailText;
     public final UnifiedProgressBar progressBar;
-    public final SCTextView statusText;
+    public final SCTextView travelRestrictionText;
     public final ConstraintLayout footerLayout;
-    public final SCTextView labelSecond;
-    public final SCButton sixthButton;
-    public final SCTextView noteText;
-    public final SCTextView hintText;
+    public final SCTextView remainingTicketsTextView;
+    public final SCButton fifthButton;
+    public final SCTextView useByTextView;
+    public final SCTextView subtitleTextView;
+    public final SCTextView footerText;
+    public final SCTextView passengerClassTextView;
+    public final SCTextView validIDTextView;
+    public final LayoutTicketMiddlePartBinding ticketMiddlePart;
 
     /**
      * Private so that a binding can only be built after bind has verified all 21 children.
      */
-    private ViewTicketToUseBinding(ConstraintLayout rootView, SCButton firstButton, SCButton secondButton, SCButton thirdButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ImageView rightIcon, DottedLineView dottedLineTop, SCTextView ticketTitleText, SCButton fourthButton, SCTextView priceText, SCButton tertiaryButton, ImageView iconFirst, SCTextView detailText, UnifiedProgressBar progressBar, SCTextView statusText, ConstraintLayout footerLayout, SCTextView labelSecond, SCButton sixthButton, SCTextView noteText, SCTextView hintText) {
+    private ViewTicketToUseBinding(ConstraintLayout rootView, SCButton cancelButton, SCButton transferButton, SCButton activateButton, ConstraintLayout ticketDetailsView, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ImageView remainingTicketsImageView, DottedLineView dottedLineTop, SCTextView ticketNameTextView, SCButton addStudentDetailsButton, SCTextView ticketSavings, SCButton repurchaseButton, ImageView corporateLogoImageView, SCTextView detailText, UnifiedProgressBar progressBar, SCTextView travelRestrictionText, ConstraintLayout footerLayout, SCTextView remainingTicketsTextView, SCButton fifthButton, SCTextView useByTextView, SCTextView subtitleTextView, SCTextView footerText, SCTextView passengerClassTextView, SCTextView validIDTextView, LayoutTicketMiddlePartBinding ticketMiddlePart) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.firstLayout = firstLayout;
+        this.cancelButton = cancelButton;
+        this.transferButton = transferButton;
+        this.activateButton = activateButton;
+        this.ticketDetailsView = ticketDetailsView;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
-        this.rightIcon = rightIcon;
+        this.remainingTicketsImageView = remainingTicketsImageView;
         this.dottedLineTop = dottedLineTop;
-        this.ticketTitleText = ticketTitleText;
-        this.fourthButton = fourthButton;
-        this.priceText = priceText;
-        this.tertiaryButton = tertiaryButton;
-        this.iconFirst = iconFirst;
+        this.ticketNameTextView = ticketNameTextView;
+        this.addStudentDetailsButton = addStudentDetailsButton;
+        this.ticketSavings = ticketSavings;
+        this.repurchaseButton = repurchaseButton;
+        this.corporateLogoImageView = corporateLogoImageView;
         this.detailText = detailText;
         this.progressBar = progressBar;
-        this.statusText = statusText;
+        this.travelRestrictionText = travelRestrictionText;
         this.footerLayout = footerLayout;
-        this.labelSecond = labelSecond;
-        this.sixthButton = sixthButton;
-        this.noteText = noteText;
-        this.hintText = hintText;
+        this.remainingTicketsTextView = remainingTicketsTextView;
+        this.fifthButton = fifthButton;
+        this.useByTextView = useByTextView;
+        this.subtitleTextView = subtitleTextView;
+        this.footerText = footerText;
+        this.passengerClassTextView = passengerClassTextView;
+        this.validIDTextView = validIDTextView;
+        this.ticketMiddlePart = ticketMiddlePart;
     }
 
     /**
@@ -79,74 +87,91 @@ public final class ViewTicketToUseBinding implements ViewBinding {
     public static ViewTicketToUseBinding bind(View view) {
         // id always tracks the current lookup, so the exception names the view that actually
         // failed. Keep each assignment matched with its lookup.
-        int id = R.id.firstButton;
-        SCButton firstButton = (SCButton) ViewBindings.findChildViewById(view, R.id.firstButton);
-        if (firstButton != null) {
-            id = R.id.secondButton;
-            SCButton secondButton = (SCButton) ViewBindings.findChildViewById(view, R.id.secondButton);
-            if (secondButton != null) {
-                id = R.id.thirdButton;
-                SCButton thirdButton = (SCButton) ViewBindings.findChildViewById(view, R.id.thirdButton);
-                if (thirdButton != null) {
-                    id = R.id.firstLayout;
-                    ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.firstLayout);
-                    if (firstLayout != null) {
+        int id = R.id.cancelButton;
+        SCButton cancelButton = (SCButton) ViewBindings.findChildViewById(view, R.id.cancelButton);
+        if (cancelButton != null) {
+            id = R.id.transferButton;
+            SCButton transferButton = (SCButton) ViewBindings.findChildViewById(view, R.id.transferButton);
+            if (transferButton != null) {
+                id = R.id.activateButton;
+                SCButton activateButton = (SCButton) ViewBindings.findChildViewById(view, R.id.activateButton);
+                if (activateButton != null) {
+                    id = R.id.ticketDetailsView;
+                    ConstraintLayout ticketDetailsView = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ticketDetailsView);
+                    if (ticketDetailsView != null) {
                         id = R.id.secondLayout;
                         ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secondLayout);
                         if (secondLayout != null) {
                             id = R.id.thirdLayout;
                             ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.thirdLayout);
                             if (thirdLayout != null) {
-                                id = R.id.rightIcon;
-                                ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
-                                if (rightIcon != null) {
+                                id = R.id.remainingTicketsImageView;
+                                ImageView remainingTicketsImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.remainingTicketsImageView);
+                                if (remainingTicketsImageView != null) {
                                     id = R.id.dottedLineTop;
                                     DottedLineView dottedLineTop = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineTop);
                                     if (dottedLineTop != null) {
-                                        id = R.id.ticketTitleText;
-                                        SCTextView ticketTitleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.ticketTitleText);
-                                        if (ticketTitleText != null) {
-                                            id = R.id.fourthButton;
-                                            SCButton fourthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fourthButton);
-                                            if (fourthButton != null) {
-                                                id = R.id.priceText;
-                                                SCTextView priceText = (SCTextView) ViewBindings.findChildViewById(view, R.id.priceText);
-                                                if (priceText != null) {
-                                                    id = R.id.tertiaryButton;
-                                                    SCButton tertiaryButton = (SCButton) ViewBindings.findChildViewById(view, R.id.tertiaryButton);
-                                                    if (tertiaryButton != null) {
-                                                        id = R.id.iconFirst;
-                                                        ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(view, R.id.iconFirst);
-                                                        if (iconFirst != null) {
+                                        id = R.id.ticketNameTextView;
+                                        SCTextView ticketNameTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.ticketNameTextView);
+                                        if (ticketNameTextView != null) {
+                                            id = R.id.addStudentDetailsButton;
+                                            SCButton addStudentDetailsButton = (SCButton) ViewBindings.findChildViewById(view, R.id.addStudentDetailsButton);
+                                            if (addStudentDetailsButton != null) {
+                                                id = R.id.ticketSavings;
+                                                SCTextView ticketSavings = (SCTextView) ViewBindings.findChildViewById(view, R.id.ticketSavings);
+                                                if (ticketSavings != null) {
+                                                    id = R.id.repurchaseButton;
+                                                    SCButton repurchaseButton = (SCButton) ViewBindings.findChildViewById(view, R.id.repurchaseButton);
+                                                    if (repurchaseButton != null) {
+                                                        id = R.id.corporateLogoImageView;
+                                                        ImageView corporateLogoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.corporateLogoImageView);
+                                                        if (corporateLogoImageView != null) {
                                                             id = R.id.detailText;
                                                             SCTextView detailText = (SCTextView) ViewBindings.findChildViewById(view, R.id.detailText);
                                                             if (detailText != null) {
                                                                 id = R.id.progressBar;
                                                                 UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                                 if (progressBar != null) {
-                                                                    id = R.id.statusText;
-                                                                    SCTextView statusText = (SCTextView) ViewBindings.findChildViewById(view, R.id.statusText);
-                                                                    if (statusText != null) {
+                                                                    id = R.id.travelRestrictionText;
+                                                                    SCTextView travelRestrictionText = (SCTextView) ViewBindings.findChildViewById(view, R.id.travelRestrictionText);
+                                                                    if (travelRestrictionText != null) {
                                                                         id = R.id.footerLayout;
                                                                         ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.footerLayout);
                                                                         if (footerLayout != null) {
-                                                                            id = R.id.labelSecond;
-                                                                            SCTextView labelSecond = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelSecond);
-                                                                            if (labelSecond != null) {
-                                                                                id = R.id.sixthButton;
-                                                                                SCButton sixthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.sixthButton);
-                                                                                if (sixthButton != null) {
-                                                                                    id = R.id.noteText;
-                                                                                    SCTextView noteText = (SCTextView) ViewBindings.findChildViewById(view, R.id.noteText);
-                                                                                    if (noteText != null) {
-                                                                                        id = R.id.hintText;
-                                                                                        SCTextView hintText = (SCTextView) ViewBindings.findChildViewById(view, R.id.hintText);
-                                                                                        if (hintText != null) {
+                                                                            id = R.id.remainingTicketsTextView;
+                                                                            SCTextView remainingTicketsTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.remainingTicketsTextView);
+                                                                            if (remainingTicketsTextView != null) {
+                                                                                id = R.id.fifthButton;
+                                                                                SCButton fifthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fifthButton);
+                                                                                if (fifthButton != null) {
+                                                                                    id = R.id.useByTextView;
+                                                                                    SCTextView useByTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.useByTextView);
+                                                                                    if (useByTextView != null) {
+                                                                                        id = R.id.subtitleTextView;
+                                                                                        SCTextView subtitleTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.subtitleTextView);
+                                                                                        if (subtitleTextView != null) {
                                                                                             // The argument order must match the constructor's
                                                                                             // parameter order. There are five SCButtons and
                                                                                             // several ConstraintLayouts and SCTextViews, so a
                                                                                             // swap would compile and bind the wrong views.
-                                                                                            return new ViewTicketToUseBinding((ConstraintLayout) view, firstButton, secondButton, thirdButton, firstLayout, secondLayout, thirdLayout, rightIcon, dottedLineTop, ticketTitleText, fourthButton, priceText, tertiaryButton, iconFirst, detailText, progressBar, statusText, footerLayout, labelSecond, sixthButton, noteText, hintText);
+                                                                                            SCTextView footerText = ViewBindings.findChildViewById(view, R.id.footerText);
+                                                                                            if (footerText == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.footerText));
+                                                                                            }
+                                                                                            SCTextView passengerClassTextView = ViewBindings.findChildViewById(view, R.id.passengerClassTextView);
+                                                                                            if (passengerClassTextView == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.passengerClassTextView));
+                                                                                            }
+                                                                                            SCTextView validIDTextView = ViewBindings.findChildViewById(view, R.id.validIDTextView);
+                                                                                            if (validIDTextView == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.validIDTextView));
+                                                                                            }
+                                                                                            View ticketMiddlePartView = ViewBindings.findChildViewById(view, R.id.ticketMiddlePart);
+                                                                                            if (ticketMiddlePartView == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticketMiddlePart));
+                                                                                            }
+                                                                                            LayoutTicketMiddlePartBinding ticketMiddlePart = LayoutTicketMiddlePartBinding.bind(ticketMiddlePartView);
+                                                                                            return new ViewTicketToUseBinding((ConstraintLayout) view, cancelButton, transferButton, activateButton, ticketDetailsView, secondLayout, thirdLayout, remainingTicketsImageView, dottedLineTop, ticketNameTextView, addStudentDetailsButton, ticketSavings, repurchaseButton, corporateLogoImageView, detailText, progressBar, travelRestrictionText, footerLayout, remainingTicketsTextView, fifthButton, useByTextView, subtitleTextView, footerText, passengerClassTextView, validIDTextView, ticketMiddlePart);
                                                                                         }
                                                                                     }
                                                                                 }

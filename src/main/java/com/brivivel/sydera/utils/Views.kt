@@ -176,3 +176,27 @@ fun Context.startSourceLocationSettingsActivity() {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }
+
+/**
+ * As [autoNotify] above, with `sameContents` deciding whether a row that stands for the same item
+ * must be rebound.
+ */
+fun <T> RecyclerView.Adapter<*>.autoNotify(
+    old: List<T>,
+    new: List<T>,
+    compare: (T, T) -> Boolean,
+    sameContents: (T, T) -> Boolean
+) {
+    val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            compare(old[oldItemPosition], new[newItemPosition])
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            sameContents(old[oldItemPosition], new[newItemPosition])
+
+        override fun getOldListSize() = old.size
+
+        override fun getNewListSize() = new.size
+    })
+    diff.dispatchUpdatesTo(this)
+}

@@ -120,7 +120,7 @@ class ActiveTicketsAdapter(
         private fun setupTicketSavings(stamp: PurchasedTicketStamp) {
             val orderItem = stamp.orderItem
             (orderItem?.discountSettings) ?.apply {
-                if (isBundleDiscount) {
+                if (isBundleDiscount()) {
                     visible(binding.ticketSavings)
                     binding.ticketSavings.text = itemView.context.getString(R.string.ticket_bundle_school, String.format("%.2f", discountAmount))
                     return

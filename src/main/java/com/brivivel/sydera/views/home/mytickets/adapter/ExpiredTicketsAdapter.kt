@@ -119,7 +119,7 @@ class ExpiredTicketsAdapter(
         private fun setupTicketSavings(item: PurchasedTicketStamp) {
             // Savings are shown only for bundle discounts. Otherwise, including when there is no
             // order item or discount settings, the label is removed.
-            item.orderItem?.discountSettings?.takeIf { it.isBundleDiscount }?.let {
+            item.orderItem?.discountSettings?.takeIf { it.isBundleDiscount() }?.let {
                 binding.ticketSavings.visible()
                 // savingsPerTicket of 1.5 is formatted as "1.50". The decimal separator follows
                 // the default locale.

@@ -221,7 +221,7 @@ class MyTicketsAdapter(
 
         private fun setupTicketSavings(viewDataHolder: PurchasedTicketStamp) {
             val discountSettings = viewDataHolder.orderItem?.discountSettings
-            if (discountSettings?.isBundleDiscount == true) {
+            if (discountSettings?.isBundleDiscount() == true) {
                 binding.ticketSavings.visible()
                 binding.ticketSavings.text = itemView.context.getString(
                     R.string.multi_buy_savings,
