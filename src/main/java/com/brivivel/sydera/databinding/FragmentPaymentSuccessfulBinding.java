@@ -34,7 +34,7 @@ public final class FragmentPaymentSuccessfulBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final SCTextView secondText;
+  public final SCTextView ticketSavings;
 
   @NonNull
   public final SCTextView thirdText;
@@ -48,13 +48,13 @@ public final class FragmentPaymentSuccessfulBinding implements ViewBinding {
   private FragmentPaymentSuccessfulBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout content, @NonNull ImageView icon,
       @NonNull LottieAnimationView animation, @NonNull SCTextView firstText,
-      @NonNull SCTextView secondText, @NonNull SCTextView thirdText, @NonNull SCTextView title) {
+      @NonNull SCTextView ticketSavings, @NonNull SCTextView thirdText, @NonNull SCTextView title) {
     this.rootView = rootView;
     this.animation = animation;
     this.content = content;
     this.firstText = firstText;
     this.icon = icon;
-    this.secondText = secondText;
+    this.ticketSavings = ticketSavings;
     this.thirdText = thirdText;
     this.title = title;
   }
@@ -96,9 +96,9 @@ public final class FragmentPaymentSuccessfulBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondText;
-      SCTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.ticketSavings;
+      SCTextView ticketSavings = ViewBindings.findChildViewById(rootView, id);
+      if (ticketSavings == null) {
         break missingId;
       }
 
@@ -116,7 +116,7 @@ public final class FragmentPaymentSuccessfulBinding implements ViewBinding {
 
       // This is reached only after all seven lookups returned views.
       return new FragmentPaymentSuccessfulBinding((ConstraintLayout) rootView, content, icon,
-          animation, firstText, secondText, thirdText, title);
+          animation, firstText, ticketSavings, thirdText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

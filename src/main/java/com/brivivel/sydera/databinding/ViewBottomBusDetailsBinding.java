@@ -26,28 +26,28 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton addBusToFavouritesButton;
 
   @NonNull
   public final FrameLayout headerFrame;
 
   @NonNull
-  public final LinearLayout detailsContainer;
+  public final LinearLayout busDetailsContainerLayout;
 
   @NonNull
   public final SCTextView titleText;
 
   @NonNull
-  public final FrameLayout mainFrame;
+  public final FrameLayout noInternetLayout;
 
   @NonNull
-  public final LinearLayout actionRow;
+  public final LinearLayout followBusContainer;
 
   @NonNull
   public final SwitchCompat toggleSwitch;
 
   @NonNull
-  public final SCTextView statusText;
+  public final SCTextView noBusInformation;
 
   @NonNull
   public final LinearLayout topRow;
@@ -59,28 +59,28 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
   public final UnifiedProgressBar progressBar;
 
   @NonNull
-  public final ImageButton refreshButton;
+  public final ImageButton removeBusFromFavouritesButton;
 
   private ViewBottomBusDetailsBinding(@NonNull final LinearLayout rootView,
-      @NonNull final ImageButton closeButton, @NonNull final FrameLayout headerFrame,
-      @NonNull final LinearLayout detailsContainer, @NonNull final SCTextView titleText,
-      @NonNull final FrameLayout mainFrame, @NonNull final LinearLayout actionRow,
-      @NonNull final SwitchCompat toggleSwitch, @NonNull final SCTextView statusText,
+      @NonNull final ImageButton addBusToFavouritesButton, @NonNull final FrameLayout headerFrame,
+      @NonNull final LinearLayout busDetailsContainerLayout, @NonNull final SCTextView titleText,
+      @NonNull final FrameLayout noInternetLayout, @NonNull final LinearLayout followBusContainer,
+      @NonNull final SwitchCompat toggleSwitch, @NonNull final SCTextView noBusInformation,
       @NonNull final LinearLayout topRow, @NonNull final LinearLayout bottomRow,
-      @NonNull final UnifiedProgressBar progressBar, @NonNull final ImageButton refreshButton) {
+      @NonNull final UnifiedProgressBar progressBar, @NonNull final ImageButton removeBusFromFavouritesButton) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.addBusToFavouritesButton = addBusToFavouritesButton;
     this.headerFrame = headerFrame;
-    this.detailsContainer = detailsContainer;
+    this.busDetailsContainerLayout = busDetailsContainerLayout;
     this.titleText = titleText;
-    this.mainFrame = mainFrame;
-    this.actionRow = actionRow;
+    this.noInternetLayout = noInternetLayout;
+    this.followBusContainer = followBusContainer;
     this.toggleSwitch = toggleSwitch;
-    this.statusText = statusText;
+    this.noBusInformation = noBusInformation;
     this.topRow = topRow;
     this.bottomRow = bottomRow;
     this.progressBar = progressBar;
-    this.refreshButton = refreshButton;
+    this.removeBusFromFavouritesButton = removeBusFromFavouritesButton;
   }
 
   @Override
@@ -104,10 +104,10 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      // closeButton is looked up with R.id.back_button, so the layout must use that id.
+      // addBusToFavouritesButton is looked up with R.id.back_button, so the layout must use that id.
       id = R.id.back_button;
-      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageButton addBusToFavouritesButton = ViewBindings.findChildViewById(rootView, id);
+      if (addBusToFavouritesButton == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
       }
 
       id = R.id.details_container;
-      LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (detailsContainer == null) {
+      LinearLayout busDetailsContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (busDetailsContainerLayout == null) {
         break missingId;
       }
 
@@ -129,15 +129,15 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mainFrame;
-      FrameLayout mainFrame = ViewBindings.findChildViewById(rootView, id);
-      if (mainFrame == null) {
+      id = R.id.noInternetLayout;
+      FrameLayout noInternetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayout == null) {
         break missingId;
       }
 
       id = R.id.action_row;
-      LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
-      if (actionRow == null) {
+      LinearLayout followBusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (followBusContainer == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
       }
 
       id = R.id.status_text;
-      SCTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      SCTextView noBusInformation = ViewBindings.findChildViewById(rootView, id);
+      if (noBusInformation == null) {
         break missingId;
       }
 
@@ -172,14 +172,14 @@ public final class ViewBottomBusDetailsBinding implements ViewBinding {
       }
 
       id = R.id.refresh_button;
-      ImageButton refreshButton = ViewBindings.findChildViewById(rootView, id);
-      if (refreshButton == null) {
+      ImageButton removeBusFromFavouritesButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeBusFromFavouritesButton == null) {
         break missingId;
       }
 
-      return new ViewBottomBusDetailsBinding((LinearLayout) rootView, closeButton, headerFrame,
-          detailsContainer, titleText, mainFrame, actionRow, toggleSwitch, statusText, topRow,
-          bottomRow, progressBar, refreshButton);
+      return new ViewBottomBusDetailsBinding((LinearLayout) rootView, addBusToFavouritesButton, headerFrame,
+          busDetailsContainerLayout, titleText, noInternetLayout, followBusContainer, toggleSwitch, noBusInformation, topRow,
+          bottomRow, progressBar, removeBusFromFavouritesButton);
     }
     // Reached only through a break, so id always holds the id that failed to resolve.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,50 +26,50 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewStopDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView directionImage;
+  public final ImageView busFilterClearImageView;
 
-  public final RecyclerView directionsRecycler;
+  public final RecyclerView busFilterRecyclerView;
 
-  public final ImageView directionsViewTicketBottom;
+  public final ImageView favouriteUnsavedImageView;
 
-  public final ImageView directionsViewTicketTop;
+  public final ImageView favouriteSavedImageView;
 
-  public final FrameLayout frameView;
+  public final FrameLayout noDataView;
 
-  public final SCButton largerTravelBoxOptionsAddMissingStopButton;
+  public final SCButton actionButton;
 
   public final SCTextViewWithCustomLinkStyle notYourTripText;
 
-  public final NoInternetView noInternetLayout;
+  public final NoInternetView noInternetView;
 
   public final ProgressBar progressbar;
 
-  public final ConstraintLayout stopDetailsData;
+  public final ConstraintLayout filterLayout;
 
-  public final SCTextView stopDetailsNoTickets;
+  public final SCTextView emptyText;
 
-  public final RecyclerView ticketsRecycler;
+  public final RecyclerView timetableRecyclerView;
 
-  private ViewStopDetailsBinding(ConstraintLayout rootView, ImageView directionImage,
-      RecyclerView directionsRecycler, ImageView directionsViewTicketBottom,
-      ImageView directionsViewTicketTop, FrameLayout frameView,
-      SCButton largerTravelBoxOptionsAddMissingStopButton,
-      SCTextViewWithCustomLinkStyle notYourTripText, NoInternetView noInternetLayout,
-      ProgressBar progressbar, ConstraintLayout stopDetailsData, SCTextView stopDetailsNoTickets,
-      RecyclerView ticketsRecycler) {
+  private ViewStopDetailsBinding(ConstraintLayout rootView, ImageView busFilterClearImageView,
+      RecyclerView busFilterRecyclerView, ImageView favouriteUnsavedImageView,
+      ImageView favouriteSavedImageView, FrameLayout noDataView,
+      SCButton actionButton,
+      SCTextViewWithCustomLinkStyle notYourTripText, NoInternetView noInternetView,
+      ProgressBar progressbar, ConstraintLayout filterLayout, SCTextView emptyText,
+      RecyclerView timetableRecyclerView) {
     this.rootView = rootView;
-    this.directionImage = directionImage;
-    this.directionsRecycler = directionsRecycler;
-    this.directionsViewTicketBottom = directionsViewTicketBottom;
-    this.directionsViewTicketTop = directionsViewTicketTop;
-    this.frameView = frameView;
-    this.largerTravelBoxOptionsAddMissingStopButton = largerTravelBoxOptionsAddMissingStopButton;
+    this.busFilterClearImageView = busFilterClearImageView;
+    this.busFilterRecyclerView = busFilterRecyclerView;
+    this.favouriteUnsavedImageView = favouriteUnsavedImageView;
+    this.favouriteSavedImageView = favouriteSavedImageView;
+    this.noDataView = noDataView;
+    this.actionButton = actionButton;
     this.notYourTripText = notYourTripText;
-    this.noInternetLayout = noInternetLayout;
+    this.noInternetView = noInternetView;
     this.progressbar = progressbar;
-    this.stopDetailsData = stopDetailsData;
-    this.stopDetailsNoTickets = stopDetailsNoTickets;
-    this.ticketsRecycler = ticketsRecycler;
+    this.filterLayout = filterLayout;
+    this.emptyText = emptyText;
+    this.timetableRecyclerView = timetableRecyclerView;
   }
 
   @Override
@@ -100,38 +100,38 @@ public final class ViewStopDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362122;
-      ImageView directionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (directionImage == null) {
+      ImageView busFilterClearImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (busFilterClearImageView == null) {
         break missingId;
       }
 
       id = 2131362124;
-      RecyclerView directionsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (directionsRecycler == null) {
+      RecyclerView busFilterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (busFilterRecyclerView == null) {
         break missingId;
       }
 
       id = 2131362666;
-      ImageView directionsViewTicketBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (directionsViewTicketBottom == null) {
+      ImageView favouriteUnsavedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (favouriteUnsavedImageView == null) {
         break missingId;
       }
 
       id = 2131362667;
-      ImageView directionsViewTicketTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (directionsViewTicketTop == null) {
+      ImageView favouriteSavedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (favouriteSavedImageView == null) {
         break missingId;
       }
 
       id = 2131362712;
-      FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (frameView == null) {
+      FrameLayout noDataView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
         break missingId;
       }
 
       id = 2131362775;
-      SCButton largerTravelBoxOptionsAddMissingStopButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (largerTravelBoxOptionsAddMissingStopButton == null) {
+      SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
@@ -143,8 +143,8 @@ public final class ViewStopDetailsBinding implements ViewBinding {
 
       id = 2131363291;
       // Cast to the custom NoInternetView, so the layout must declare that class at this ID.
-      NoInternetView noInternetLayout = (NoInternetView) ViewBindings.findChildViewById(rootView, id);
-      if (noInternetLayout == null) {
+      NoInternetView noInternetView = (NoInternetView) ViewBindings.findChildViewById(rootView, id);
+      if (noInternetView == null) {
         break missingId;
       }
 
@@ -155,29 +155,29 @@ public final class ViewStopDetailsBinding implements ViewBinding {
       }
 
       id = 2131363773;
-      ConstraintLayout stopDetailsData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (stopDetailsData == null) {
+      ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (filterLayout == null) {
         break missingId;
       }
 
       id = 2131363776;
-      SCTextView stopDetailsNoTickets = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (stopDetailsNoTickets == null) {
+      SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = 2131364023;
-      RecyclerView ticketsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (ticketsRecycler == null) {
+      RecyclerView timetableRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (timetableRecyclerView == null) {
         break missingId;
       }
 
       // Two RecyclerView and two ImageView parameters sit close together, so keeping the argument
       // order aligned with the constructor matters.
-      return new ViewStopDetailsBinding((ConstraintLayout) rootView, directionImage,
-          directionsRecycler, directionsViewTicketBottom, directionsViewTicketTop, frameView,
-          largerTravelBoxOptionsAddMissingStopButton, notYourTripText, noInternetLayout,
-          progressbar, stopDetailsData, stopDetailsNoTickets, ticketsRecycler);
+      return new ViewStopDetailsBinding((ConstraintLayout) rootView, busFilterClearImageView,
+          busFilterRecyclerView, favouriteUnsavedImageView, favouriteSavedImageView, noDataView,
+          actionButton, notYourTripText, noInternetView,
+          progressbar, filterLayout, emptyText, timetableRecyclerView);
     }
     // The resource name comes from the root's resources and is the last ID assigned before the
     // break.

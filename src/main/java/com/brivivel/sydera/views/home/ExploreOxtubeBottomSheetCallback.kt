@@ -16,7 +16,7 @@ class ExploreOxtubeBottomSheetCallback(
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Bottom padding is reset to 50dp on every state change, so the map's controls stay above
         // the sheet's peek height whatever state it lands in.
-        binding.mapView.setPadding(0, 0, 0, dpToPx(50))
+        binding.mapView.setPadding(0, 0, 0, 50.dpToPx())
         // Only the half-expanded state is treated like a tap on the panel; expanded, collapsed and
         // hidden states just reapply the padding.
         if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {

@@ -36,7 +36,7 @@ open class HomeLocationPickerActivity : BaseLocationPickerActivity() {
      * The result is only written when both the intent and the location are present; otherwise the
      * caller gets no "HomeLocation" extra.
      */
-    override fun addLocationToResult(intent: Intent?, location: SCLocation?) {
+    override fun addLocationToResult(intent: Intent, location: SCLocation?) {
         if (location != null && intent != null) {
             intent.putExtra("HomeLocation", Parcels.wrap(location))
         }
@@ -54,16 +54,15 @@ open class HomeLocationPickerActivity : BaseLocationPickerActivity() {
         return 2132018753
     }
 
-    override fun isMyLocationIcludedForSearch() = false
-    override fun getAnalyticsTagName(): String = getString(R.string.analytics_tag_add_home)
-    override fun getHistoryFileName() = SearchHistoryManager.HistoryFileName.USER_LOCATION_HOME_HISTORY
+    override val isMyLocationIcludedForSearch = false
+    override val analyticsTagName: String? get() = getString(R.string.analytics_tag_add_home)
+    override val historyFileName get() = SearchHistoryManager.HistoryFileName.USER_LOCATION_HOME_HISTORY
 
     /**
      * Returning null applies no category limit to the search.
      */
-    override fun getSearchCategoryLimit(): List<SCLocation.LocationCategory>? {
-        return null
-    }
+    override val searchCategoryLimit: List<SCLocation.LocationCategory>?
+        get() = null
 
     companion object {
         fun createIntent(context: Context): Intent {

@@ -12,16 +12,16 @@ import com.brivivel.sydera.views.picker.search.BaseLocationPickerActivity
 import org.parceler.Parcels
 
 class MyLocationPickerActivity : BaseLocationPickerActivity() {
-    override fun addLocationToResult(intent: Intent?, userLocation: SCLocation?) {
+    override fun addLocationToResult(intent: Intent, userLocation: SCLocation?) {
         // The extra is added even when the location is null, in which case a wrapped null is
         // stored.
         intent?.putExtra("UserLocation", Parcels.wrap(userLocation))
     }
 
-    override fun isMyLocationIcludedForSearch() = false
+    override val isMyLocationIcludedForSearch = false
     override fun getDefaultIconResId() = R.drawable.ic_location_current
-    override fun getAnalyticsTagName(): String = getString(R.string.analytics_tag_my_location)
-    override fun getHistoryFileName() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
+    override val analyticsTagName: String? get() = getString(R.string.analytics_tag_my_location)
+    override val historyFileName get() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = getActivityComponent()

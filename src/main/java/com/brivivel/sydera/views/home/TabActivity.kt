@@ -60,6 +60,7 @@ import javax.inject.Inject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -103,6 +104,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     internal val binding: ActivityTabBinding by ActivityViewBindingDelegate(ActivityTabBinding::inflate)
     private val navigator: TabNavigator<TabActivity> by lazy { TabNavigator(this) }
+    private val compositeDisposable = CompositeDisposable()
 
     private val appLinkLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
@@ -447,7 +449,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         val navController = navHostFragment.navController
         val navGraph =
             navController
-                .getNavInflater()
+                .navInflater
                 .inflate(
                     R.navigation.mobile_navigation,
                 )
@@ -472,7 +474,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             // that brought us here counts toward the threshold.
             reviewManager.incrementTicketPurchaseCounter()
             if (reviewManager.isTicketPurchaseThresholdReached()) {
-                appReviewUseCase.execute(
+                appReviewUseCase.showReviewPrompt(
                     ::showNPSReviewDialogAfterTicketPurchase,
                     ::showAppReviewDialogAfterTicketPurchase,
                 )
@@ -547,6 +549,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     override fun onDestroy() {
         getServerTimeSingleUseCase.dispose()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 

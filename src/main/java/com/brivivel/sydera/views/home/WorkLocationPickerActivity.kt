@@ -30,7 +30,7 @@ class WorkLocationPickerActivity : HomeLocationPickerActivity() {
         fun createIntent(ctx: Context) = Intent(ctx, WorkLocationPickerActivity::class.java)
     }
 
-    override fun addLocationToResult(intent: Intent?, location: SCLocation?) {
+    override fun addLocationToResult(intent: Intent, location: SCLocation?) {
         // Callers read the chosen location from the "WorkLocation" extra and must unwrap it with
         // Parcels; a null intent leaves nothing to return.
         intent?.putExtra("WorkLocation", Parcels.wrap(location))

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.faltenreich.skeletonlayout.a_2
-import com.faltenreich.skeletonlayout.b_2
+import com.faltenreich.skeletonlayout.SkeletonConfig
+import com.faltenreich.skeletonlayout.createSkeleton
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.ViewBottomBusDetailsBinding
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
 
-import com.faltenreich.skeletonlayout.SkeletonLayout
+import com.faltenreich.skeletonlayout.Skeleton
 
 /**
  * Bottom map panel showing one bus's details, with favourite and follow-bus controls and a loading
@@ -24,7 +24,7 @@ class BusDetailsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var presenter: SkeletonLayout? = null
+    private var presenter: Skeleton? = null
 
     private val binding: ViewBottomBusDetailsBinding =
         ViewBottomBusDetailsBinding.inflate(LayoutInflater.from(context), this, true)
@@ -35,9 +35,7 @@ class BusDetailsView @JvmOverloads constructor(
         binding.busDetailsContainerLayout.let {
             // The skeleton wraps the details container, so showing it hides the real content until
             // showBusInfo is called.
-            presenter = b_2.c(
-                it, a_2.j.a(context, R.layout.skeleton_layout)
-            )
+            presenter = it.createSkeleton(SkeletonConfig.default(context))
         }
     }
 

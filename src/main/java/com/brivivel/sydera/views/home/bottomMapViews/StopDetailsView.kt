@@ -9,7 +9,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import callbacks.OnSeeNextArrivalsListener
 import com.faltenreich.skeletonlayout.applySkeleton
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.R
@@ -21,9 +20,15 @@ import com.brivivel.sydera.views.busstop.detail.BusStopDetailsAdapter
 import com.brivivel.sydera.views.busstop.detail.BusWithEventsUIModel
 import com.brivivel.sydera.views.busstop.detail.EventUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
-import com.faltenreich.skeletonlayout.SkeletonLayout
+import com.faltenreich.skeletonlayout.Skeleton
+import com.brivivel.sydera.model.common.GeoCode
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
+
+/**
+ * Called with the stop's geocode, name and label when the next arrivals at a stop are asked for.
+ */
+typealias OnSeeNextArrivalsListener = (GeoCode, String, String) -> Unit
 
 /**
  * Bottom-sheet view showing a stop's timetable, route filter chips and favourite toggle.
@@ -45,8 +50,8 @@ class StopDetailsView @JvmOverloads constructor(
     private var selectedBusFilters = mutableListOf<BusFilterItem>()
     private val filterAdapter = BusFilterAdapter { onBusFilterItemClicked(it) }
     private var busClickListener: OnBusClickListener? = null
-    private var timetableSkeleton: SkeletonLayout? = null
-    private var busFilterSkeleton: SkeletonLayout? = null
+    private var timetableSkeleton: Skeleton? = null
+    private var busFilterSkeleton: Skeleton? = null
 
     private var eventPairs: List<Pair<BusWithEventsUIModel, EventUIModel>> = mutableListOf()
 
@@ -271,7 +276,7 @@ class StopDetailsView @JvmOverloads constructor(
         binding.actionButton.setOnClickListener(listener)
     }
 
-    private fun onTimetableEventClick(data: Pair<BusWithEventsUIModel?, EventUIModel>) {
+    private fun onTimetableEventClick(data: Pair<BusWithEventsUIModel, EventUIModel>) {
         // Clicks on rows that have no bus attached are ignored.
         data.first?.let { selectedBus ->
             busClickListener?.onBusClicked(

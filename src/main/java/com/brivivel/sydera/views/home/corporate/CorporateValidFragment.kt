@@ -59,8 +59,8 @@ class CorporateValidFragment : DialogFragment() {
         setStyle(STYLE_NO_TITLE, 2132017449);
         activity?.apply hostActivity@{
             (application as SCApplication).apply {
-                val activityComponent = getActivityComponent(this@hostActivity as SCActivity)
-                getFragmentComponent(activityComponent, this@CorporateValidFragment).inject(this@CorporateValidFragment)
+                val activityComponent = createActivityComponents(this@hostActivity as SCActivity)
+                createFragmentComponents(activityComponent, this@CorporateValidFragment).inject(this@CorporateValidFragment)
             }
         }
     }
@@ -87,7 +87,7 @@ class CorporateValidFragment : DialogFragment() {
     private fun onConfirmClick(v: View) {
         // Logged-in users refresh corporate status in the background; others are sent to login or
         // registration instead.
-        if(secureUserInfoManager.isLoggedIn()) {
+        if(secureUserInfoManager.isLoggedIn) {
             compositeDisposable.add(
                 Single.fromCallable { this.fetchAccountStatus() }
                     .subscribeOn(Schedulers.io())
@@ -114,7 +114,7 @@ class CorporateValidFragment : DialogFragment() {
     }
 
     private fun fetchAccountStatus(): Boolean {
-        return customerAccountManager.updateCorporateStatus()
+        return customerAccountManager.updateCorporateStatus(false)
     }
 
     override fun onStart() {
@@ -129,7 +129,7 @@ class CorporateValidFragment : DialogFragment() {
         super.onResume()
 
         // Close once the user is logged in with corporate travel enabled
-        if (secureUserInfoManager.isLoggedIn() && secureUserInfoManager.isCorporateEnabled()) {
+        if (secureUserInfoManager.isLoggedIn && secureUserInfoManager.isCorporateEnabled) {
             dismiss()
         }
     }

@@ -147,7 +147,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
     /**
      * Getter builds a new list on each access, so callers may modify it freely.
      */
-    protected open val searchCategoryLimit: List<SCLocation.LocationCategory>
+    protected open val searchCategoryLimit: List<SCLocation.LocationCategory>?
         get() {
             val categories: MutableList<SCLocation.LocationCategory> = ArrayList()
             categories.add(SCLocation.LocationCategory.BusStop)

@@ -123,7 +123,7 @@ class FavouritesCarouselView @JvmOverloads constructor(context: Context,
         val urlRequest = context.getString(R.string.favourites_carousel_url_request,
             routes.operator?.operatorCode,
             routes.serviceNumber,
-            routes.direction?.toUpperCase(Locale.UK) ?: "",
+            routes.direction?.uppercase(Locale.UK) ?: "",
             routes.serviceId
         )
         onItemClickListener?.invoke(urlRequest)

@@ -50,6 +50,10 @@ class PaymentSuccessfulFragment : BaseDialog<PaymentSuccessfulView, PaymentSucce
         }
     }
 
+    override fun closeScreen() {
+        dismiss()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so the presenter exists before onViewCreated uses it.

@@ -54,8 +54,8 @@ class PaymentSuccessfulPresenter(
 
         // feature flag to show ticket savings
         val featureFlagDisposable = featureFlagManager.multiBuyEnabled()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // Savings are shown only when the flag emits true; the fragment also requires
                     // discount settings.
@@ -86,7 +86,7 @@ class PaymentSuccessfulPresenter(
     }
 
     private fun markReviewShown() {
-        ratingManager.buyTicketFeedbackPrompted = true
+        ratingManager.setBuyTicketFeedbackPrompted(true)
     }
 
     fun trackScreenOpened(bundle: Bundle?) {
@@ -97,7 +97,7 @@ class PaymentSuccessfulPresenter(
                 .bundle
         brivivelTagManager.logSelectContent("openScreen", tagBundle)
 
-        takePaymentRepository.getSelectedPaymentMethod().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        takePaymentRepository.getSelectedPaymentMethod().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
             if (it.hasValue()) {
                 (bundle ?: BrivivelTagManager.TagBundle.create().bundle).apply {
                     putString("method", it.value!!.typeForAnalytics)
