@@ -18,13 +18,13 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton firstButton;
 
   @NonNull
-  public final SCTextView alertTextView;
+  public final SCTextView fourthText;
 
   @NonNull
-  public final SCButton backToTicketsButton;
+  public final SCButton secondButton;
 
   @NonNull
   public final SCTextView codeTextView;
@@ -33,33 +33,33 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final SCTextView expiredTextView;
+  public final SCTextView expirationDateTextView;
 
   @NonNull
-  public final SCTextView subtitleTextView;
+  public final SCTextView fifthText;
 
   @NonNull
-  public final SCButton tryAgainButton;
+  public final SCButton thirdButton;
 
   @NonNull
-  public final SCTextView validTextView;
+  public final SCTextView activationDateTextView;
 
   private FragmentActivateQrTicketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCButton actionButton, @NonNull SCTextView alertTextView,
-      @NonNull SCButton backToTicketsButton, @NonNull SCTextView codeTextView,
-      @NonNull ConstraintLayout contentLayout, @NonNull SCTextView expiredTextView,
-      @NonNull SCTextView subtitleTextView, @NonNull SCButton tryAgainButton,
-      @NonNull SCTextView validTextView) {
+      @NonNull SCButton firstButton, @NonNull SCTextView fourthText,
+      @NonNull SCButton secondButton, @NonNull SCTextView codeTextView,
+      @NonNull ConstraintLayout contentLayout, @NonNull SCTextView expirationDateTextView,
+      @NonNull SCTextView fifthText, @NonNull SCButton thirdButton,
+      @NonNull SCTextView activationDateTextView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.alertTextView = alertTextView;
-    this.backToTicketsButton = backToTicketsButton;
+    this.firstButton = firstButton;
+    this.fourthText = fourthText;
+    this.secondButton = secondButton;
     this.codeTextView = codeTextView;
     this.contentLayout = contentLayout;
-    this.expiredTextView = expiredTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.tryAgainButton = tryAgainButton;
-    this.validTextView = validTextView;
+    this.expirationDateTextView = expirationDateTextView;
+    this.fifthText = fifthText;
+    this.thirdButton = thirdButton;
+    this.activationDateTextView = activationDateTextView;
   }
 
   @Override
@@ -78,20 +78,20 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361883;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
         break missingId;
       }
 
       id = 2131361890;
-      SCTextView alertTextView = ViewBindings.findChildViewById(rootView, id);
-      if (alertTextView == null) {
+      SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = 2131362197;
-      SCButton backToTicketsButton = ViewBindings.findChildViewById(rootView, id);
-      if (backToTicketsButton == null) {
+      SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
@@ -106,33 +106,33 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131363329;
-      SCTextView expiredTextView = ViewBindings.findChildViewById(rootView, id);
-      if (expiredTextView == null) {
+      SCTextView expirationDateTextView = ViewBindings.findChildViewById(rootView, id);
+      if (expirationDateTextView == null) {
         break missingId;
       }
 
       id = 2131363826;
-      SCTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleTextView == null) {
+      SCTextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
       id = 2131363877;
-      SCButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
-      if (tryAgainButton == null) {
+      SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131364028;
-      SCTextView validTextView = ViewBindings.findChildViewById(rootView, id);
-      if (validTextView == null) {
+      SCTextView activationDateTextView = ViewBindings.findChildViewById(rootView, id);
+      if (activationDateTextView == null) {
         break missingId;
       }
 
       // rootView and contentLayout refer to the same object, passed twice under different names.
-      return new FragmentActivateQrTicketBinding((ConstraintLayout) rootView, actionButton,
-          alertTextView, backToTicketsButton, codeTextView, contentLayout, expiredTextView,
-          subtitleTextView, tryAgainButton, validTextView);
+      return new FragmentActivateQrTicketBinding((ConstraintLayout) rootView, firstButton,
+          fourthText, secondButton, codeTextView, contentLayout, expirationDateTextView,
+          fifthText, thirdButton, activationDateTextView);
     }
     // Resolves the id of the failed lookup; contentLayout can never be the one reported because it
     // is not looked up.

@@ -20,13 +20,13 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton thirdButton;
 
   @NonNull
   public final SCTextView alertTextView;
 
   @NonNull
-  public final SCButton backToTicketsButton;
+  public final SCButton firstButton;
 
   @NonNull
   public final SCTextView codeTextView;
@@ -41,7 +41,7 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
   public final SCTextView subtitleTextView;
 
   @NonNull
-  public final SCButton tryAgainButton;
+  public final SCButton secondButton;
 
   @NonNull
   public final SCTextView validTextView;
@@ -53,22 +53,22 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
   public final SCTextView secondText;
 
   private FragmentActivateTicketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCButton actionButton, @NonNull SCTextView alertTextView,
-      @NonNull SCButton backToTicketsButton, @NonNull SCTextView codeTextView,
+      @NonNull SCButton thirdButton, @NonNull SCTextView alertTextView,
+      @NonNull SCButton firstButton, @NonNull SCTextView codeTextView,
       @NonNull ConstraintLayout contentLayout, @NonNull SCTextView expiredTextView,
-      @NonNull SCTextView subtitleTextView, @NonNull SCButton tryAgainButton,
+      @NonNull SCTextView subtitleTextView, @NonNull SCButton secondButton,
       @NonNull SCTextView validTextView,
       @NonNull SCTextView firstText,
       @NonNull SCTextView secondText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.thirdButton = thirdButton;
     this.alertTextView = alertTextView;
-    this.backToTicketsButton = backToTicketsButton;
+    this.firstButton = firstButton;
     this.codeTextView = codeTextView;
     this.contentLayout = contentLayout;
     this.expiredTextView = expiredTextView;
     this.subtitleTextView = subtitleTextView;
-    this.tryAgainButton = tryAgainButton;
+    this.secondButton = secondButton;
     this.validTextView = validTextView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -90,8 +90,8 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361883;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
@@ -102,8 +102,8 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
       }
 
       id = 2131362197;
-      SCButton backToTicketsButton = ViewBindings.findChildViewById(rootView, id);
-      if (backToTicketsButton == null) {
+      SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
       }
 
       id = 2131363877;
-      SCButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
-      if (tryAgainButton == null) {
+      SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
@@ -154,9 +154,9 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
       }
 
       // rootView and contentLayout are the same object under two names.
-      return new FragmentActivateTicketBinding((ConstraintLayout) rootView, actionButton,
-          alertTextView, backToTicketsButton, codeTextView, contentLayout, expiredTextView,
-          subtitleTextView, tryAgainButton, validTextView,
+      return new FragmentActivateTicketBinding((ConstraintLayout) rootView, thirdButton,
+          alertTextView, firstButton, codeTextView, contentLayout, expiredTextView,
+          subtitleTextView, secondButton, validTextView,
           firstText,
           secondText);
     }

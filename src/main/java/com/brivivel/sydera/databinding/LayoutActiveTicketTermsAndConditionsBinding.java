@@ -26,7 +26,7 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
   public final ImageView iconImage;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout termsCardView;
 
   @NonNull
   public final SCTextView headingText;
@@ -38,7 +38,7 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
   public final SCTextView titleText;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView termsLinkTextView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -62,20 +62,20 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
   public final SCTextView closeText;
 
   private LayoutActiveTicketTermsAndConditionsBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView iconImage, @NonNull FrameLayout containerLayout,
+      @NonNull ImageView iconImage, @NonNull FrameLayout termsCardView,
       @NonNull SCTextView headingText, @NonNull ConstraintLayout sectionLayout,
-      @NonNull SCTextView titleText, @NonNull SCTextView subtitleText,
+      @NonNull SCTextView titleText, @NonNull SCTextView termsLinkTextView,
       @NonNull NestedScrollView scrollView, @NonNull SCTextView bodyText,
       @NonNull SCTextView footnoteText, @NonNull SCTextView linkText,
       @NonNull ConstraintLayout footerLayout, @NonNull SCTextView actionText,
       @NonNull SCTextView closeText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
-    this.containerLayout = containerLayout;
+    this.termsCardView = termsCardView;
     this.headingText = headingText;
     this.sectionLayout = sectionLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.termsLinkTextView = termsLinkTextView;
     this.scrollView = scrollView;
     this.bodyText = bodyText;
     this.footnoteText = footnoteText;
@@ -103,9 +103,9 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
         break missingId;
       }
 
-      // containerLayout is the root itself, so it has no lookup and can never be the reported
+      // termsCardView is the root itself, so it has no lookup and can never be the reported
       // missing id.
-      FrameLayout containerLayout = (FrameLayout) rootView;
+      FrameLayout termsCardView = (FrameLayout) rootView;
 
       // Setting id before the search keeps the error message aligned with the view actually
       // absent.
@@ -128,8 +128,8 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
       }
 
       id = R.id.subtitle_text;
-      SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      SCTextView termsLinkTextView = ViewBindings.findChildViewById(rootView, id);
+      if (termsLinkTextView == null) {
         break missingId;
       }
 
@@ -177,10 +177,10 @@ public final class LayoutActiveTicketTermsAndConditionsBinding implements ViewBi
         break missingId;
       }
 
-      // The root must be a FrameLayout or this cast throws; rootView and containerLayout are the
+      // The root must be a FrameLayout or this cast throws; rootView and termsCardView are the
       // same object.
       return new LayoutActiveTicketTermsAndConditionsBinding((FrameLayout) rootView, iconImage,
-          containerLayout, headingText, sectionLayout, titleText, subtitleText, scrollView,
+          termsCardView, headingText, sectionLayout, titleText, termsLinkTextView, scrollView,
           bodyText, footnoteText, linkText, footerLayout, actionText, closeText);
     }
     // Error path only; the message carries the resource name of the first missing child.

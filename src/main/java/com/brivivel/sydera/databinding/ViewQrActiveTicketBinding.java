@@ -25,84 +25,86 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewQrActiveTicketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView image;
+  public final ImageView QRCodeImageView;
 
-  public final SCTextView busInformationActionButton;
+  public final SCTextView actionButton;
 
-  public final SCTextView heading;
+  public final SCTextView firstText;
 
-  public final FrameLayout cardContainer;
+  public final FrameLayout animatedPanel;
 
-  public final SCTextView viewQrAuthorizingText;
+  public final SCTextView secondText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout mainScreen;
 
-  public final ImageView cardViewAnimationBottom;
+  public final ImageView goLeftArrow;
 
-  public final ImageView busInformationIcon;
+  public final ImageView goRightArrow;
 
-  public final LottieAnimationView cardViewAnimationTop;
+  public final LottieAnimationView animationView;
 
   public final ConstraintLayout layoutActiveTicketTermsAndConditions;
 
-  public final LinearLayout busInformationLayout;
+  public final LinearLayout networkErrorContainer;
 
-  public final SCTextView layoutActiveTicketText;
+  public final SCTextView thirdText;
 
-  public final ImageView trafficSituationIcon;
+  public final ImageView passengerClassImageView;
 
-  public final ConstraintLayout trafficSituationViewGroup;
+  public final ConstraintLayout sectionLayout;
 
-  public final SCTextView trafficSituationTitle;
+  public final SCTextView fourthText;
 
-  public final SCTextView trafficSituationDetails;
+  public final SCTextView fifthText;
 
-  public final ConstraintLayout validityViewGroup;
+  public final ConstraintLayout studentFullNameLayout;
 
-  public final SCTextView validityTitle;
+  public final SCTextView sixthText;
 
-  public final LayoutActiveTicketTermsAndConditionsBinding termsAndConditions;
+  public final LayoutActiveTicketTermsAndConditionsBinding termsBinding;
 
   public final SCButton ticketDetailsButton;
 
-  public final SCTextView validityDetails;
+  public final SCTextView seventhText;
 
-  public final SCTextView title;
+  public final SCTextView ninthText;
+  public final SCTextView timeLeftLabel;
 
-  private ViewQrActiveTicketBinding(ConstraintLayout rootView, ImageView image,
-      SCTextView busInformationActionButton, SCTextView heading, FrameLayout cardContainer,
-      SCTextView viewQrAuthorizingText, ConstraintLayout contentLayout,
-      ImageView cardViewAnimationBottom, ImageView busInformationIcon,
-      LottieAnimationView cardViewAnimationTop,
-      ConstraintLayout layoutActiveTicketTermsAndConditions, LinearLayout busInformationLayout,
-      SCTextView layoutActiveTicketText, ImageView trafficSituationIcon,
-      ConstraintLayout trafficSituationViewGroup, SCTextView trafficSituationTitle,
-      SCTextView trafficSituationDetails, ConstraintLayout validityViewGroup,
-      SCTextView validityTitle, LayoutActiveTicketTermsAndConditionsBinding termsAndConditions,
-      SCButton ticketDetailsButton, SCTextView validityDetails, SCTextView title) {
+  private ViewQrActiveTicketBinding(ConstraintLayout rootView, ImageView QRCodeImageView,
+      SCTextView actionButton, SCTextView firstText, FrameLayout animatedPanel,
+      SCTextView secondText, ConstraintLayout mainScreen,
+      ImageView goLeftArrow, ImageView goRightArrow,
+      LottieAnimationView animationView,
+      ConstraintLayout layoutActiveTicketTermsAndConditions, LinearLayout networkErrorContainer,
+      SCTextView thirdText, ImageView passengerClassImageView,
+      ConstraintLayout sectionLayout, SCTextView fourthText,
+      SCTextView fifthText, ConstraintLayout studentFullNameLayout,
+      SCTextView sixthText, LayoutActiveTicketTermsAndConditionsBinding termsBinding,
+      SCButton ticketDetailsButton, SCTextView seventhText, SCTextView ninthText, SCTextView timeLeftLabel) {
     this.rootView = rootView;
-    this.image = image;
-    this.busInformationActionButton = busInformationActionButton;
-    this.heading = heading;
-    this.cardContainer = cardContainer;
-    this.viewQrAuthorizingText = viewQrAuthorizingText;
-    this.contentLayout = contentLayout;
-    this.cardViewAnimationBottom = cardViewAnimationBottom;
-    this.busInformationIcon = busInformationIcon;
-    this.cardViewAnimationTop = cardViewAnimationTop;
+    this.QRCodeImageView = QRCodeImageView;
+    this.actionButton = actionButton;
+    this.firstText = firstText;
+    this.animatedPanel = animatedPanel;
+    this.secondText = secondText;
+    this.mainScreen = mainScreen;
+    this.goLeftArrow = goLeftArrow;
+    this.goRightArrow = goRightArrow;
+    this.animationView = animationView;
     this.layoutActiveTicketTermsAndConditions = layoutActiveTicketTermsAndConditions;
-    this.busInformationLayout = busInformationLayout;
-    this.layoutActiveTicketText = layoutActiveTicketText;
-    this.trafficSituationIcon = trafficSituationIcon;
-    this.trafficSituationViewGroup = trafficSituationViewGroup;
-    this.trafficSituationTitle = trafficSituationTitle;
-    this.trafficSituationDetails = trafficSituationDetails;
-    this.validityViewGroup = validityViewGroup;
-    this.validityTitle = validityTitle;
-    this.termsAndConditions = termsAndConditions;
+    this.networkErrorContainer = networkErrorContainer;
+    this.thirdText = thirdText;
+    this.passengerClassImageView = passengerClassImageView;
+    this.sectionLayout = sectionLayout;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.studentFullNameLayout = studentFullNameLayout;
+    this.sixthText = sixthText;
+    this.termsBinding = termsBinding;
     this.ticketDetailsButton = ticketDetailsButton;
-    this.validityDetails = validityDetails;
-    this.title = title;
+    this.seventhText = seventhText;
+    this.ninthText = ninthText;
+      this.timeLeftLabel = timeLeftLabel;
   }
 
   @Override
@@ -136,56 +138,56 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361799;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView QRCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (QRCodeImageView == null) {
         break missingId;
       }
 
       id = 2131361895;
-      SCTextView busInformationActionButton = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (busInformationActionButton == null) {
+      SCTextView actionButton = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = 2131361960;
-      SCTextView heading = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (heading == null) {
+      SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = 2131361961;
-      FrameLayout cardContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (cardContainer == null) {
+      FrameLayout animatedPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (animatedPanel == null) {
         break missingId;
       }
 
       id = 2131361962;
-      SCTextView viewQrAuthorizingText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (viewQrAuthorizingText == null) {
+      SCTextView secondText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = 2131362053;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout mainScreen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mainScreen == null) {
         break missingId;
       }
 
       id = 2131362768;
-      ImageView cardViewAnimationBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (cardViewAnimationBottom == null) {
+      ImageView goLeftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (goLeftArrow == null) {
         break missingId;
       }
 
       id = 2131362769;
-      ImageView busInformationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (busInformationIcon == null) {
+      ImageView goRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (goRightArrow == null) {
         break missingId;
       }
 
       id = 2131363088;
-      LottieAnimationView cardViewAnimationTop = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (cardViewAnimationTop == null) {
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
         break missingId;
       }
 
@@ -196,62 +198,62 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
       }
 
       id = 2131363276;
-      LinearLayout busInformationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (busInformationLayout == null) {
+      LinearLayout networkErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (networkErrorContainer == null) {
         break missingId;
       }
 
       id = 2131363361;
-      SCTextView layoutActiveTicketText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (layoutActiveTicketText == null) {
+      SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = 2131363404;
-      ImageView trafficSituationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (trafficSituationIcon == null) {
+      ImageView passengerClassImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (passengerClassImageView == null) {
         break missingId;
       }
 
       id = 2131363405;
-      ConstraintLayout trafficSituationViewGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (trafficSituationViewGroup == null) {
+      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionLayout == null) {
         break missingId;
       }
 
       id = 2131363406;
-      SCTextView trafficSituationTitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (trafficSituationTitle == null) {
+      SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = 2131363465;
-      SCTextView trafficSituationDetails = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (trafficSituationDetails == null) {
+      SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
       id = 2131363792;
-      ConstraintLayout validityViewGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (validityViewGroup == null) {
+      ConstraintLayout studentFullNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (studentFullNameLayout == null) {
         break missingId;
       }
 
       id = 2131363793;
-      SCTextView validityTitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (validityTitle == null) {
+      SCTextView sixthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
         break missingId;
       }
 
       id = 2131363872;
       // This child is the root of an included layout, so it is fetched as a plain View and wrapped
       // by its own binding.
-      View termsAndConditions = ViewBindings.findChildViewById(rootView, id);
-      if (termsAndConditions == null) {
+      View termsBinding = ViewBindings.findChildViewById(rootView, id);
+      if (termsBinding == null) {
         break missingId;
       }
       // The nested bind can throw its own missing-view error before the lookups below run.
-      LayoutActiveTicketTermsAndConditionsBinding binding_termsAndConditions = LayoutActiveTicketTermsAndConditionsBinding.bind(termsAndConditions);
+      LayoutActiveTicketTermsAndConditionsBinding binding_termsBinding = LayoutActiveTicketTermsAndConditionsBinding.bind(termsBinding);
 
       id = 2131363873;
       SCButton ticketDetailsButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
@@ -260,28 +262,32 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
       }
 
       id = 2131364017;
-      SCTextView validityDetails = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (validityDetails == null) {
+      SCTextView seventhText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (seventhText == null) {
         break missingId;
       }
 
       // This ID comes from a library R class, so the layout must use that same resource name for
       // the lookup to match.
-      id = R.id.title;
-      SCTextView title = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.ninthText;
+      SCTextView ninthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ninthText == null) {
         break missingId;
       }
 
       // Argument order must match the constructor, where several neighbouring parameters share a
       // type and a swap would still compile.
-      return new ViewQrActiveTicketBinding((ConstraintLayout) rootView, image,
-          busInformationActionButton, heading, cardContainer, viewQrAuthorizingText, contentLayout,
-          cardViewAnimationBottom, busInformationIcon, cardViewAnimationTop,
-          layoutActiveTicketTermsAndConditions, busInformationLayout, layoutActiveTicketText,
-          trafficSituationIcon, trafficSituationViewGroup, trafficSituationTitle,
-          trafficSituationDetails, validityViewGroup, validityTitle, binding_termsAndConditions,
-          ticketDetailsButton, validityDetails, title);
+      SCTextView timeLeftLabel = ViewBindings.findChildViewById(rootView, R.id.timeLeftLabel);
+      if (timeLeftLabel == null) {
+          throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.timeLeftLabel));
+      }
+      return new ViewQrActiveTicketBinding((ConstraintLayout) rootView, QRCodeImageView,
+          actionButton, firstText, animatedPanel, secondText, mainScreen,
+          goLeftArrow, goRightArrow, animationView,
+          layoutActiveTicketTermsAndConditions, networkErrorContainer, thirdText,
+          passengerClassImageView, sectionLayout, fourthText,
+          fifthText, studentFullNameLayout, sixthText, binding_termsBinding,
+          ticketDetailsButton, seventhText, ninthText, timeLeftLabel);
     }
     // id still holds the ID that failed, because each step assigns it before its lookup;
     // getResourceName throws if the ID is not a known resource.

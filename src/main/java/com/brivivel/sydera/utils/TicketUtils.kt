@@ -12,7 +12,7 @@ object TicketUtils {
      * resource id, not a colour int.
      */
     @JvmStatic
-    fun getLeftMarkColor(context: Context, durationCategoryCode: DurationCategoryCode): Int {
+    fun getLeftMarkColor(context: Context, durationCategoryCode: DurationCategoryCode?): Int {
         val colorAttribute: Int = if (DurationCategoryCode.WEEKLY_TICKET == durationCategoryCode) {
             R.attr.vista_color
         } else {

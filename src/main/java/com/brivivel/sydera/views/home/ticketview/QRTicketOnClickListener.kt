@@ -8,9 +8,9 @@ import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
  */
 interface QRTicketOnClickListener {
 
-    fun onPurchasedTicketClicked(ticket: PurchasedTicketStamp)
+    fun onPurchasedTicketClicked(ticket: PurchasedTicketStamp?)
 
-    fun onOrderItemClicked(orderItem: OrderItem)
-    fun onQrTicketIdClicked(qrTicketId: String)
-    fun onQrCodeClicked(qrCode: String)
+    fun onOrderItemClicked(orderItem: OrderItem?)
+    fun onQrTicketIdClicked(qrTicketId: String?)
+    fun onQrCodeClicked(qrCode: String?)
 }

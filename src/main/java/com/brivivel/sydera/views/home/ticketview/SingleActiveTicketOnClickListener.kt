@@ -9,8 +9,8 @@ import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
  */
 interface SingleActiveTicketOnClickListener {
 
-    fun onPurchasedTicketClicked(ticket: PurchasedTicketStamp)
+    fun onPurchasedTicketClicked(ticket: PurchasedTicketStamp?)
 
-    fun onOrderItemSelected(orderItem: OrderItem)
-    fun onActiveTicketIdClicked(activeTicketId: String)
+    fun onOrderItemSelected(orderItem: OrderItem?)
+    fun onActiveTicketIdClicked(activeTicketId: String?)
 }

@@ -26,6 +26,7 @@ import com.brivivel.core.utils.DateUtils
 import com.brivivel.sydera.model.exception.SensorsUnavailableException
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 import com.brivivel.sydera.utils.dpToPx
+import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import com.brivivel.sydera.utils.getPriceString
 import com.brivivel.sydera.utils.TicketUtils
 import com.brivivel.sydera.views.common.component.SCButton
@@ -275,7 +276,7 @@ class SingleActiveTicketView : FrameLayout {
                             newAngle = 0f
                         }
                         // Tilts the word-of-the-day banner with the device orientation
-                        b4.f_2.B(getWordLayout(this@SingleActiveTicketView)).A().y(newAngle).s(150L).t()
+                        AdditiveAnimator.animate(getWordLayout(this@SingleActiveTicketView)).translationY(newAngle).setDuration(150L).start()
                     }
                 })
             } catch (e: SensorsUnavailableException) {
@@ -361,10 +362,10 @@ class SingleActiveTicketView : FrameLayout {
 
             // The QR code is rendered at 100 dp square in pixels for this screen density.
             qrImage?.setImageBitmap(
-                qrGenerator?.generateQrCode(
+                qrGenerator?.generateQrBitmap(
                     purchasedTicketStamp.qrHash,
-                    dpToPx(100f, context),
-                    dpToPx(100f, context)
+                    100f.dpToPx(context),
+                    100f.dpToPx(context)
                 )
             )
         } catch (e: Exception) {

@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-import b4.f_2
+import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 
 class ActiveTicketView @JvmOverloads constructor(
     context: Context,
@@ -128,8 +128,8 @@ class ActiveTicketView @JvmOverloads constructor(
             var interval = 10
             val dynamicSettingsResponse = mobileSecureApiManager.dynamicSettingsResponse
             if (dynamicSettingsResponse != null) {
-                interval = dynamicSettingsResponse.qrCodeRefreshTime
-                rotationDegree = dynamicSettingsResponse.rotationDegree
+                interval = dynamicSettingsResponse.getQRCodeRefreshTime()
+                rotationDegree = dynamicSettingsResponse.getRotationDegree()
             }
             qrRefreshDisposable = Observable.interval(
                 interval.toLong(),
@@ -166,11 +166,10 @@ class ActiveTicketView @JvmOverloads constructor(
                     if (yTranslation < -rotationDegree) yTranslation = -rotationDegree.toFloat()
                     if (yTranslation > rotationDegree) yTranslation = rotationDegree.toFloat()
 
-                    f_2.B(binding.animatedPanel)
-                        .A()
-                        .y(yTranslation)
-                        .s(150L)
-                        .t()
+                    AdditiveAnimator.animate(binding.animatedPanel)
+                        .translationY(yTranslation)
+                        .setDuration(150L)
+                        .start()
                 }
             })
         } catch (e: SensorsUnavailableException) {
@@ -420,7 +419,7 @@ class ActiveTicketView @JvmOverloads constructor(
                 binding.secondText.setText(formattedDate)
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(
                     binding.secondText,
-                    TextViewCompat.AUTO_SIZE_TYPE_UNIFORM
+                    TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
                 )
             }
 
@@ -525,7 +524,7 @@ class ActiveTicketView @JvmOverloads constructor(
         val qrPayload = buildQrPayload()
         // The QR code is a 200 dp square, converted to pixels for this display.
         val qrSize: Int = 200f.dpToPx(getContext())
-        return qrCodeGenerator.generate(qrPayload, qrSize, qrSize)
+        return qrCodeGenerator.generateQrBitmap(qrPayload, qrSize, qrSize)
     }
 
     private fun showQrBitmap(bitmap: Bitmap) {
@@ -767,7 +766,7 @@ class ActiveTicketView @JvmOverloads constructor(
             binding.thirdText.text = wordStamp.word
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 binding.thirdText,
-                TextViewCompat.AUTO_SIZE_TYPE_UNIFORM
+                TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
             )
         } else {
             CrashlyticsLogger.logException(Exception("WOTD: Can't set word of the day, word of the day id null"))

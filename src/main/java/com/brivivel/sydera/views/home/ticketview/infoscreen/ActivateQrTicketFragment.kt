@@ -84,7 +84,7 @@ class ActivateQrTicketFragment : BaseDialogFragment(R.layout.fragment_activate_q
                     val dateUtils = DateUtils()
                     // A stamp that can be activated again after deactivation is shown as saved,
                     // with only its expiry, instead of as an active ticket.
-                    if (navArgs.ticketStamp?.isActivationAvailableAfterDeactivate() == true) {
+                    if (navArgs.ticketStamp?.isActivationAvailableAfterDeactivate == true) {
                         binding.fifthText.setText(R.string.ticket_saved_text)
                         binding.fourthText.text = getString(
                             R.string.ticket_saved_expiry_text,
@@ -96,7 +96,7 @@ class ActivateQrTicketFragment : BaseDialogFragment(R.layout.fragment_activate_q
                         binding.fourthText.text = dateUtils.getTicketValidityText(
                             requireContext(),
                             ticket = navArgs.ticket,
-                            hasExpired = false,
+                            isStandardReturn = false,
                         )
                         binding.firstButton.text =
                             getString(R.string.activation_popup_keep_in_wallet)

@@ -2,11 +2,13 @@ package com.brivivel.sydera.views.home.ticketview.infoscreen
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brivivel.core.utils.DateUtils
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.FragmentActivateTicketBinding
 import com.brivivel.sydera.navigation.TabNavigator
+import com.brivivel.sydera.navigation.TabNavigator.Companion.navigateToTab
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.views.base.BaseDialogFragment
 
@@ -24,7 +26,7 @@ class ActivateTicketNowFragment : BaseDialogFragment(R.layout.fragment_activate_
      * The home tab is selected first, and only then is the dialog dismissed.
      */
     private fun onHomeClick() {
-        navigator.toHomeTab(0)
+        findNavController().navigateToTab(0)
         dismiss()
     }
 
