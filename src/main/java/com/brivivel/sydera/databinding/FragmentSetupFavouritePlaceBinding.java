@@ -25,7 +25,7 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
 
   public final ImageView searchIcon;
 
-  public final SCEditTextFullStyle searchInput;
+  public final SCEditTextFullStyle location;
 
   public final RecyclerView recyclerView;
 
@@ -33,7 +33,7 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
 
   public final ToolbarJourneyPlannerBinding toolbar;
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout toolbarContainer;
 
   public final SCTextView titleText;
 
@@ -42,17 +42,17 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
    */
   private FragmentSetupFavouritePlaceBinding(LinearLayout rootView,
       ImageView backIcon, ImageView searchIcon,
-      SCEditTextFullStyle searchInput, RecyclerView recyclerView,
+      SCEditTextFullStyle location, RecyclerView recyclerView,
       CardView cardView, ToolbarJourneyPlannerBinding toolbar,
-      AppBarLayout appBar, SCTextView titleText) {
+      AppBarLayout toolbarContainer, SCTextView titleText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.searchIcon = searchIcon;
-    this.searchInput = searchInput;
+    this.location = location;
     this.recyclerView = recyclerView;
     this.cardView = cardView;
     this.toolbar = toolbar;
-    this.appBar = appBar;
+    this.toolbarContainer = toolbarContainer;
     this.titleText = titleText;
   }
 
@@ -83,8 +83,8 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
       }
 
       id = 2131363058;
-      SCEditTextFullStyle searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      SCEditTextFullStyle location = ViewBindings.findChildViewById(rootView, id);
+      if (location == null) {
         break missingId;
       }
 
@@ -108,12 +108,12 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind throws its own NullPointerException if a view inside the toolbar is
-      // missing. That happens before appBar and titleText are looked up.
+      // missing. That happens before toolbarContainer and titleText are looked up.
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
       id = 2131364078;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
       }
 
       return new FragmentSetupFavouritePlaceBinding((LinearLayout) rootView, backIcon, searchIcon,
-          searchInput, recyclerView, cardView, binding_toolbar, appBar, titleText);
+          location, recyclerView, cardView, binding_toolbar, toolbarContainer, titleText);
     }
     // Resolves the ID that failed into a resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.observers.DisposableSingleObserver
@@ -35,6 +36,19 @@ abstract class UseCaseSingle<T, Params> {
             buildSingle(params)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
+                .subscribe(onSuccess, onError)
+        )
+    }
+
+    /**
+     * As executeSingle, with onFinally run after either callback.
+     */
+    fun subscribeWithCompletion(onSuccess: Consumer<in T>, onFinally: Action, onError: Consumer<in Throwable>, params: Params) {
+        disposables.add(
+            buildSingle(params)
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .doFinally(onFinally)
                 .subscribe(onSuccess, onError)
         )
     }

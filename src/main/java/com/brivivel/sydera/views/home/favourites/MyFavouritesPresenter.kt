@@ -1,9 +1,9 @@
 package com.brivivel.sydera.views.home.favourites
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.location.Location
 import com.brivivel.core.cache.SecureUserInfoManager
@@ -37,6 +37,7 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteLocation
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteRoutes
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 import com.brivivel.sydera.model.exception.account.EmailNotVerifiedException
+import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.itinerary.ItineraryQuery
 import com.brivivel.sydera.model.itinerary.MaxEarlierItineraries
 import com.brivivel.sydera.model.itinerary.MaxLaterItineraries
@@ -321,8 +322,8 @@ class MyFavouritesPresenter(application: SCApplication) :
         journeyRepository.updateJourneyInfo(classFilters)
 
         getItineraryUseCase.execute(
-            object : DisposableSingleObserver<CacheableList>() {
-                override fun onSuccess(itineraries: CacheableList) {
+            object : DisposableSingleObserver<CacheableList<Itinerary>>() {
+                override fun onSuccess(itineraries: CacheableList<Itinerary>) {
                     showItineraryResults(favouriteJourney, itineraries, invokePoint)
                 }
 
@@ -446,7 +447,7 @@ class MyFavouritesPresenter(application: SCApplication) :
             homeOrWorkFavLocation?.location?.let {
                 this.destinationLocation = it
             }
-            leaving = true
+            isLeaving = true
             passengerClassFilters = PassengerClassFilters.getDefault()
         }
 
@@ -720,8 +721,8 @@ class MyFavouritesPresenter(application: SCApplication) :
         val originLocation: SCLocation? = favouriteJourney.originLocation
         val destinationLocation: SCLocation? = favouriteJourney.destinationLocation
 
-        val latitude = locationLiveData.getCurrentUserLocation()?.latitude
-        val longitude = locationLiveData.getCurrentUserLocation()?.longitude
+        val latitude = locationLiveData.currentUserLocation?.latitude
+        val longitude = locationLiveData.currentUserLocation?.longitude
 
         // Ends marked as current location get the live device coordinates. They do so only when
         // both latitude and longitude are available, otherwise their existing geocode is kept.
@@ -737,7 +738,7 @@ class MyFavouritesPresenter(application: SCApplication) :
             requestId = "third-party-44"
             addOrigin(originLocation)
             addDestination(destinationLocation)
-            departureTime = invocationDate
+            setDepartureTime(invocationDate)
 
             // This asks for up to four itineraries after the departure time and one before it.
             responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
@@ -838,7 +839,7 @@ class MyFavouritesPresenter(application: SCApplication) :
      * login through setEmailAlertEnabledAfterLogin.
      */
     fun toggleEmailAlert(selectedFavourite: FavouritesModel) {
-        if (secureUserInfoManager.isLoggedIn()) {
+        if (secureUserInfoManager.isLoggedIn) {
             setEmailAlertEnabled(selectedFavourite)
         } else {
             pendingModel = selectedFavourite
@@ -846,11 +847,11 @@ class MyFavouritesPresenter(application: SCApplication) :
         }
     }
 
-    override fun onAttach(state: EmptyViewState) {
-        super.onAttach(state)
+    override fun onBind(viewState: EmptyViewState) {
+        super.onBind(viewState)
         // For a logged-in user the cached favourites are cleared before the flag fetch triggers
         // setUp, so the lists reload from the account.
-        if (secureUserInfoManager.isLoggedIn()) {
+        if (secureUserInfoManager.isLoggedIn) {
             favouritesManager.clearFavourites()
         }
         getEmailAlertFeatureFlag()
@@ -900,14 +901,14 @@ class MyFavouritesPresenter(application: SCApplication) :
                                 homeOrWorkFavLocation?.location?.let {
                                     destinationLocation = it
                                 }
-                                leaving = true
+                                isLeaving = true
                                 passengerClassFilters = PassengerClassFilters.getDefault()
                             }
                             checkJourneyFavourite(favJourney)
                         }
 
                         else -> {
-                            val currentLocation = locationLiveData.getCurrentUserLocation()
+                            val currentLocation = locationLiveData.currentUserLocation
                             if (currentLocation != null && homeOrWorkFavLocation != null) {
                                 searchFromCurrentLocation(currentLocation)
                             }
@@ -915,7 +916,7 @@ class MyFavouritesPresenter(application: SCApplication) :
                     }
                 },
                 {
-                    val currentLocation = locationLiveData.getCurrentUserLocation()
+                    val currentLocation = locationLiveData.currentUserLocation
                     if (currentLocation != null && homeOrWorkFavLocation != null) {
                         searchFromCurrentLocation(currentLocation)
                     }
@@ -1006,7 +1007,7 @@ class MyFavouritesPresenter(application: SCApplication) :
     fun onRouteRemoveRequested(item: FavouritesModel) {
         pendingModel = item
         if (item.isAlertEnabled == true) {
-            if (!secureUserInfoManager.isLoggedIn()) {
+            if (!secureUserInfoManager.isLoggedIn) {
                 showLoginPrompt()
             } else
                 deleteRoute(item)
@@ -1022,7 +1023,7 @@ class MyFavouritesPresenter(application: SCApplication) :
     fun onStopRemoveRequested(item: FavouritesModel) {
         pendingModel = item
         if (item.isAlertEnabled == true) {
-            if (!secureUserInfoManager.isLoggedIn()) {
+            if (!secureUserInfoManager.isLoggedIn) {
                 showLoginPrompt()
             } else
                 deleteStop(item)

@@ -43,6 +43,7 @@ import com.brivivel.sydera.model.exception.activation.ActivateTicketException
 import com.brivivel.sydera.model.exception.activation.NotAllFieldsPresentedException
 import com.brivivel.sydera.model.order.ActivateTicketErrorCode
 import com.brivivel.sydera.model.order.ActivateTicketResponse
+import com.brivivel.sydera.model.qr.order.QROrderItem
 import com.brivivel.sydera.model.order.CanTakeSurvey
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.PurchasedTicket
@@ -182,7 +183,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun deactivateOrder(orderItemUuid: String) {
-        compositeDisposable.add(Single.fromCallable { orderManager.deactivateOrderItem(orderItemUuid) }
+        compositeDisposable.add(Single.fromCallable { orderManager.deactivateTicket(orderItemUuid) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isDeactivated ->
@@ -265,7 +266,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun loadMerchantReferences() {
-        compositeDisposable.add(databaseManager.merchantReferenceForCurrentUser
+        compositeDisposable.add(databaseManager.getMerchantReferenceForCurrentUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
@@ -385,7 +386,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                     !isWithinActivationWindow(orderItem, isQrTicket = false) -> {
                         onView { it.showOrderItemView(orderItem) }
                     }
-                    notificationAuditEventManager.currentState == NotificationAuditEventManager.RuleState.PAST_RULE -> {
+                    notificationAuditEventManager.getCurrentState() == NotificationAuditEventManager.RuleState.PAST_RULE -> {
                         onView { it.showTicketStateInAppRatingNotification() }
                     }
                     else -> {
@@ -427,7 +428,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun startActivationCheck(context: Context, stamp: PurchasedTicketStamp, allStamps: List<PurchasedTicketStamp>, isQrTicket: Boolean, orderItem: OrderItem) {
         compositeDisposable.add(Completable.fromAction {
-            secureApiServiceRepository.loadDynamicSettings(context)
+            secureApiServiceRepository.applyDynamicSettings(context)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action {
             activateWithDynamicSettings(context, stamp, allStamps, isQrTicket, orderItem)
         }) { throwable ->
@@ -442,7 +443,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun checkCorporateStatus() {
         compositeDisposable.add(
-                Single.fromCallable { customerAccountManager.isCorporateEnabled() }.subscribeOn(Schedulers.io())
+                Single.fromCallable { customerAccountManager.checkCorporateStatus() }.subscribeOn(Schedulers.io())
                         .subscribe({
                             Timber.d("check corporate status, is corporate enabled: %s", it)
                         }, {
@@ -540,7 +541,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun setTicketForActivationRetry(purchasedTicketStamp: PurchasedTicketStamp) {
-        orderManager.setTicketForActivationRetry(purchasedTicketStamp)
+        orderManager.ticketForActivationRetry = purchasedTicketStamp
     }
 
     fun getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() {
@@ -549,7 +550,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // A non-null disposable means a fetch is already running, so later calls are dropped
             // until the result or the error handler clears it.
             if (qrTicketsDisposable == null) {
-                qrTicketsDisposable = Observable.fromCallable { orderManager.qrTickets }
+                qrTicketsDisposable = Observable.fromCallable { orderManager.getQrTickets() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -594,7 +595,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun loadPurchasedTickets() {
-        getPurchasedTicketsUseCase.subscribe({ tickets: List<PurchasedTicketStamp>? ->
+        getPurchasedTicketsUseCase.executeWithCallbacks({ tickets: List<PurchasedTicketStamp>? ->
             handlePurchasedTickets(tickets)
         }, { e ->
             if (e != null) {
@@ -650,7 +651,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         )
     }
 
-    private fun addTicketsToDb(orderItems: List<OrderItem>?) {
+    private fun addTicketsToDb(orderItems: List<QROrderItem>?) {
         val merchantReference = secureUserInfoManager.customerUUID
         // A write that is already in progress blocks new ones, so order items from an overlapping
         // fetch are skipped, not queued.
@@ -658,12 +659,12 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             merchantReferenceDisposable = Observable.just(databaseManager)
                     .subscribeOn(Schedulers.io())
                     .subscribe { databaseProvider ->
-                        databaseProvider.updateTickets(merchantReference, orderItems,
+                        databaseProvider.syncTickets(merchantReference, orderItems,
                                 object : DatabaseProvider.TicketDeleteListener {
-                                    override fun onFailure(resultCode: String, message: String) {
+                                    override fun onTicketRemoved(qrItemUuid: String?, orderItemUuid: String?) {
                                     }
 
-                                    override fun onSuccess() {
+                                    override fun onDeleteFinished() {
                                     }
                                 })
                         // Status is synced and the lists are reloaded only after updateTickets
@@ -677,7 +678,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun removeDuplicateCarnetStamps(tickets: MutableList<PurchasedTicketStamp>) {
-        val ticketIds = HashSet<String>()
+        val ticketIds = HashSet<String?>()
         val iterator = tickets.iterator()
         while (iterator.hasNext()) {
             val ticket = iterator.next()
@@ -695,7 +696,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // successfully.
         if (secureUserInfoManager.userAppCode.isNullOrEmpty()) {
             compositeDisposable.add(
-                    Completable.fromAction { customerAccountManager.refreshUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    Completable.fromAction { customerAccountManager.fetchUserAppCode() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe { getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() }
             )
         } else {
@@ -705,7 +706,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun deleteTicket(purchasedTicketStamp: PurchasedTicketStamp) {
         compositeDisposable.add(
-                Completable.fromAction { databaseManager.removeTicket(purchasedTicketStamp) }.subscribeOn(Schedulers.io()).subscribe()
+                Completable.fromAction { databaseManager.removePurchasedTicket(purchasedTicketStamp) }.subscribeOn(Schedulers.io()).subscribe()
         )
     }
 
@@ -714,7 +715,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         return if (dynamicSettingsResponse != null) {
             // earlyActivationLimit is in seconds and the view wants minutes. The conversion
             // truncates, so 90 gives 1 and 59 gives 0.
-            TimeUnit.SECONDS.toMinutes(dynamicSettingsResponse.earlyActivationLimit.toLong()).toInt()
+            TimeUnit.SECONDS.toMinutes(dynamicSettingsResponse.getEarlyActivationLimit().toLong()).toInt()
         } else Constants.EARLY_ACTIVATION
     }
 
@@ -757,7 +758,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     fun logRateMyRideClick(ticket: Ticket) {
-        brivivelTagManager.trackBundleEvent(
+        brivivelTagManager.logEvent(
                 "ticket_rate_my_ride_link_tap",
                 bundleOf(
                         "customer_id" to secureUserInfoManager.customerUUID,
@@ -772,8 +773,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     private fun recordNotificationAuditEvent(purchasedTicketStamp: PurchasedTicketStamp, ticket: PurchasedTicket?) {
         ticket?.let {
-            notificationAuditEventManager.onTicketActivated(purchasedTicketStamp.orderItemUuid, it)
-            notificationAuditEventManager.updateState(null)
+            notificationAuditEventManager.recordMobileTicketActivation(purchasedTicketStamp.orderItemUuid, it)
+            notificationAuditEventManager.sendAuditEvents(null)
         }
     }
 
@@ -811,9 +812,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // be deactivated gets a "not supported" result when it has no ticket code, and the
         // prohibited dialog otherwise.
         if (orderItem.canBeDeactivated) {
-            if (networkStateRepository.isConnected) {
-                if (secureApiServiceRepository.appContactFormUrl.isNotEmpty()) {
-                    onView { view?.onDeactivateOrder(secureApiServiceRepository.appContactFormUrl, orderItem.orderItemUuid) }
+            if (networkStateRepository.isConnected()) {
+                if (secureApiServiceRepository.getAppContactFormUrl().isNotEmpty()) {
+                    onView { view?.onDeactivateOrder(secureApiServiceRepository.getAppContactFormUrl(), orderItem.orderItemUuid) }
                 } else {
                     onView { view?.onDeactivateUnsuccessful(orderItem.orderItemUuid) }
                 }
@@ -836,7 +837,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
 
     fun updateClientSessionKeys(ticket: Ticket, requestCode: Int) {
         compositeDisposable.add(
-                customerAccountManager.updateClientSessionKey()
+                customerAccountManager.refreshSessionKeysRx()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Action {
@@ -849,7 +850,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun checkSessionKeysAndRetry(requestCode: Int) {
-        val sessionKeys = customerAccountManager.getClientSessionKeys()
+        val sessionKeys = customerAccountManager.clientSessionKeys
         // Retry only while at least one key has not expired
         if (sessionKeys.any { key ->
                     key.expiryDate?.time?.let { time -> time >= System.currentTimeMillis() } ?: true
@@ -868,7 +869,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         val offlineTimeoutInSeconds = secureApiServiceRepository.getOfflineTimeoutInSeconds()
         // The non-fatal log is written only while online, but the timeout error is shown to the
         // user either way.
-        if (networkStateRepository.isConnected) {
+        if (networkStateRepository.isConnected()) {
             CrashlyticsLogger.logNonFatalError("offline_timeout_error", "Offline Timeout Error",
                     listOf("offlineTimeoutInSecondsDynamicSettings" to offlineTimeoutInSeconds.toString(), "currentQrExpiry" to expirationTime.toString(), "currentTime" to System.currentTimeMillis().toString()))
         }
@@ -877,7 +878,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun onActivationRetry(requestCode: Int) {
-        viewAuditEventsRepository.sendShowEvent()
+        viewAuditEventsRepository.onShowBtnClicked()
 
         onView { it.showActivationAttemptCount(requestCode) }
     }
@@ -965,7 +966,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun saveActivatedTicketToDb(stamp: PurchasedTicketStamp, field3: String?, field4: String?, field5: String?, field6: String?, field7: String?, field8: String?, field11: String?, field14: String?, validFromUTC: Date?, validToUTC: Date?, activationDate: Date?, remainingActivations: Int, qrTicket: QrTicketItem) {
         compositeDisposable.add(
                 Observable.fromCallable {
-                    databaseManager.saveActivatedTicket(stamp, requireNotNull(field3), requireNotNull(field4), requireNotNull(field5), requireNotNull(field6),
+                    databaseManager.activateTicket(stamp, requireNotNull(field3), requireNotNull(field4), requireNotNull(field5), requireNotNull(field6),
                             requireNotNull(field7), requireNotNull(field8), requireNotNull(field11), requireNotNull(field14),
                             requireNotNull(validFromUTC), requireNotNull(validToUTC), activationDate, remainingActivations)
                 }
@@ -984,7 +985,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     }
 
     private fun onTicketActivated() {
-        onView { viewAuditEventsRepository.sendActivateEvent() }
+        onView { viewAuditEventsRepository.onActivateBtnClicked() }
 
         getQrTicketFromServerIfCustomerUuidNotNullOrEmpty()
     }

@@ -32,7 +32,7 @@ class EditFavouritePlacesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            toolbar.titleText.text = getString(R.string.favourite_locations_quick_title)
+            toolbar.toolbarTitle.text = getString(R.string.favourite_locations_quick_title)
             toolbar.backButton.setOnClickListener { navigator.handleBack() }
             firstPlaceText.setOnClickListener { confirmRemoval { presenter.removeHomeLocation() } }
             secondPlaceText.setOnClickListener { confirmRemoval { presenter.removeWorkLocation() } }
@@ -40,10 +40,10 @@ class EditFavouritePlacesFragment :
         presenter.setupFavouritePlaces()
     }
 
-    override fun setupFavouritePlaces(homeLocation: FavouriteLocation, workLocation: FavouriteLocation) {
+    override fun setupFavouritePlaces(homeLocation: FavouriteLocation?, workLocation: FavouriteLocation?) {
         with(viewBinding) {
-            val home = homeLocation.location.fullText
-            val work = workLocation.location.fullText
+            val home = homeLocation?.location?.fullText
+            val work = workLocation?.location?.fullText
             firstPlaceText.text = home
             secondPlaceText.text = work
             firstPlaceText.visibleOrGone(!home.isNullOrEmpty())

@@ -37,7 +37,7 @@ class EditFavouritePlacesPresenter(
 
             // Failures are only logged, so the user sees no error and the home place stays listed.
             override fun onError(throwable: Throwable) {
-                CrashlyticsLogger.logError(throwable)
+                CrashlyticsLogger.logException(throwable)
             }
         }, "favourite_home")
     }
@@ -54,7 +54,7 @@ class EditFavouritePlacesPresenter(
             }
 
             override fun onError(throwable: Throwable) {
-                CrashlyticsLogger.logError(throwable)
+                CrashlyticsLogger.logException(throwable)
             }
 
         }, "favourite_work")

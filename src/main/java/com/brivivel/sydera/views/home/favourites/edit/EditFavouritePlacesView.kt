@@ -9,7 +9,7 @@ interface EditFavouritePlacesView: BaseView {
     /**
      * Both places are non-null, so an unset place must still arrive as a location object.
      */
-    fun setupFavouritePlaces(homeLocation: FavouriteLocation, workLocation: FavouriteLocation)
+    fun setupFavouritePlaces(homeLocation: FavouriteLocation?, workLocation: FavouriteLocation?)
 
     /**
      * The string resource names the place, and the analytics event is logged alongside the

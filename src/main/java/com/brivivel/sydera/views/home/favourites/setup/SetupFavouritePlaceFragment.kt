@@ -86,12 +86,12 @@ class SetupFavouritePlaceFragment :
         })
     }
 
-    override fun setCurrentLocation(location: SCLocation?) {
-        adapter?.setCurrentLocation(location?.fullText)
+    override fun showCurrentLocation(location: SCLocation) {
+        adapter?.setCurrentLocation(location.fullText)
     }
 
     override fun showLocationError() {
-        navigator.showLocationPermissionRequest(requireContext(), childFragmentManager, showError = false)
+        navigator.showLocationPermissionRequest(requireContext(), childFragmentManager, closeIcon = false)
     }
 
     override fun showFavouriteSaved(favouriteKey: String) {
@@ -204,10 +204,10 @@ class SetupFavouritePlaceFragment :
     private fun setLocationFromMapListener() {
         observeNavigationResult(
             R.id.setupFavPlaceFragment,
-            "location_from_map"
-        ) { (locationKey, location): Pair<String, SCLocation> ->
+            arrayOf("location_from_map")
+        ) { (locationKey, location) ->
             if (locationKey == "location_from_map") {
-                setLocation(location)
+                setLocation(location as SCLocation)
             }
         }
     }

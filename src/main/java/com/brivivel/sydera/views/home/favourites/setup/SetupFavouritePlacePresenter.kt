@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.home.favourites.setup
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -20,6 +21,7 @@ import com.brivivel.sydera.logic.usecase.planner.GetLocationDetailsUseCase
 import com.brivivel.sydera.logic.usecase.planner.SearchLocationNewUseCase
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.plannernew.PlannerSearchListAdapter
 
@@ -33,6 +35,8 @@ class SetupFavouritePlacePresenter(
     private val updateHomeOrWorkLocationUseCase: UpdateHomeOrWorkLocationUseCase,
     private val getLocationDetailsUseCase: GetLocationDetailsUseCase
 ) : BasePresenter<SetupFavouritePlaceView>() {
+
+    private fun Disposable.addTo() = addDisposable(this)
 
     /**
      * Typed queries are pushed here by setLocationQuery and read by the search stream that
@@ -71,11 +75,11 @@ class SetupFavouritePlacePresenter(
         searchQuerySubject
             .debounce(750L, TimeUnit.MILLISECONDS)
             .flatMapSingle { searchString ->
-                searchLocationUseCase.searchLocation(searchString)
+                searchLocationUseCase.search(searchString)
             }.distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view?.setSuggestionList(it, PlannerSearchListAdapter.State.SEARCH)
+                view?.setSuggestionList(it.orEmpty(), PlannerSearchListAdapter.State.SEARCH)
             }, {
                 it.message?.let{ msg -> logError(msg, it)}
                 view?.setSuggestionList(listOf(), PlannerSearchListAdapter.State.SEARCH)
@@ -122,7 +126,7 @@ class SetupFavouritePlacePresenter(
                     extraName = it.label
                     scLocation = it
                     // Tapping a recent row writes that location to history again.
-                    callback = { ->
+                    callback = SearchRowCallback {
                         saveSearchedLocation(scLocation!!)
                     }
                 }.let{

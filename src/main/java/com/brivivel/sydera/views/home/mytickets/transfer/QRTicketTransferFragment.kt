@@ -68,7 +68,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
 
         // Listens for the keep-ticket dialog result. Only index 0 is handled here; any other index
         // is ignored.
-        observeNavigationResult(this, R.id.confirmTransferFragment, KEEP_TICKET) { (result, index) ->
+        observeNavigationResult(R.id.confirmTransferFragment, arrayOf(KEEP_TICKET)) { (result, index) ->
             if (index == 0) handleResult(result as String)
         }
     }
@@ -143,7 +143,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
     }
 
     private fun isValidForm(): Boolean {
-        if (!emailValidator.isValid) {
+        if (!emailValidator.isValid()) {
             // A null error message is shown as an empty label.
             showError(emailValidator.errorMessage ?: "")
             return false
@@ -193,15 +193,14 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
         if (isValidForm()) {
             navigator.navigateToTransferConfirm(
                 email = binding.emailEditText.text.toString(),
-                returnKey = TRANSFER_SUCCESS_DIALOG
+                navigationResultKey = TRANSFER_SUCCESS_DIALOG
             )
 
             // A listener is registered again on every valid confirm, keyed by
             // TRANSFER_SUCCESS_DIALOG, so the result triggers performSend.
             observeNavigationResult(
-                this,
                 R.id.confirmTransferFragment,
-                TRANSFER_SUCCESS_DIALOG
+                arrayOf(TRANSFER_SUCCESS_DIALOG)
             ) { (result, _) ->
                 handleResult(result as String)
             }
@@ -216,10 +215,10 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
         navigator.showTwoActionButtonScreen(
             title = getString(R.string.error_oops),
             description = getString(R.string.transfer_ticket_failed, email),
-            buttonPositiveText = getString(R.string.try_again),
-            buttonNegativeText = getString(R.string.transfer_ticket_keep),
-            drawableId = R.drawable.ic_warning,
-            returnKey = KEEP_TICKET
+            primaryButton = getString(R.string.try_again),
+            secondaryButton = getString(R.string.transfer_ticket_keep),
+            iconResId = R.drawable.ic_warning,
+            navigationResult = KEEP_TICKET
         )
     }
 
