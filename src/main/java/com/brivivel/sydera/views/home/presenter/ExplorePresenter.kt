@@ -43,7 +43,7 @@ import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
 import com.brivivel.sydera.views.home.ExploreView
-import helpers.ToastHelper
+import android.widget.Toast
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -170,7 +170,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         if (reviewManager.isMapScreenThresholdMet()) {
             // The visit counter resets on both completion and failure, so the review prompt is not
             // retried immediately.
-            appReviewUseCase.showReview(
+            appReviewUseCase.showReviewPrompt(
                 {
                     uiPrefs.edit().setMapScreenVisitCounter(0)
                     view { view.onAppReviewCompleted() }
@@ -220,7 +220,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun checkFavouriteAddedReview() {
         reviewManager.incrementFavoriteAddedCounter()
         if (reviewManager.isFavoritesThresholdMet()) {
-            appReviewUseCase.showReview(
+            appReviewUseCase.showReviewPrompt(
                 {
                     uiPrefs.edit().setFavoriteAddedCounter(0)
                     view { view.onAppReviewCompleted() }
@@ -291,7 +291,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             // group survives.
             compositeDisposable.clear()
             compositeDisposable.add(
-                vehiclesApiService.getFilteredBusesInBounds(
+                vehiclesApiService.getVehiclesInBoundsForServices(
                     "UKBUS_APP",
                     south.toString(),
                     west.toString(),
@@ -328,7 +328,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     fun enableStopAlert(item: StopUIModel, viewName: FavouriteBusStopViewName) {
         val favouriteStop = findFavouriteStop(item)
         if (favouriteStop != null) {
-            favouritesManager.setStopAlert(favouriteStop, true)
+            favouritesManager.saveFavouriteStop(favouriteStop, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -350,7 +350,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     private fun onStopAlertEnabled(favouriteBusStopViewName: FavouriteBusStopViewName, it: StopUIModel, isSuccess: Boolean) {
-        view {
+        view { _ ->
             trackFavouriteBusStop(favouriteBusStopViewName, it.name ?: "", true)
             view.showAlertSetResult(true)
         }
@@ -425,7 +425,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             // compositeDisposable.
             compositeDisposable.clear()
             compositeDisposable.add(
-                vehiclesApiService.getBusesForTrip("UKBUS_APP", tripId, null)
+                vehiclesApiService.getVehiclesForTrip("UKBUS_APP", null, tripId)
                     .subscribeOn(Schedulers.io())
                     .flatMap {
                         findTimetableForTrip(selectedNumber, it)
@@ -444,8 +444,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         compositeDisposable.clear()
         dataDisposable.clear()
         routeDisposable.clear()
-        findServiceTimetableUseCase.cancel()
-        getBusStopDetailsUseCase.cancel()
+        findServiceTimetableUseCase.dispose()
+        getBusStopDetailsUseCase.dispose()
         // dispose, not clear, is used here; later loads reassign fresh disposables, so this is
         // safe to repeat.
         nearbyDisposable.dispose()
@@ -473,7 +473,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun onStopRemoved(result: Boolean) {
         if (result) {
             val successMsg = application.getString(R.string.stop_deleted_successfully_message)
-            ToastHelper.show(application, successMsg)
+            Toast.makeText(application, successMsg, Toast.LENGTH_SHORT).show()
             view { view.onStopRemovedFromFavourites() }
         }
     }
@@ -481,7 +481,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun onStopRemoveError(error: Throwable) {
         CrashlyticsLogger.logException(error)
         val errorMsg = application.getString(R.string.error_delete_favorite_message)
-        ToastHelper.show(application, errorMsg)
+        Toast.makeText(application, errorMsg, Toast.LENGTH_SHORT).show()
     }
 
     fun addRouteToFavourites(route: BusRouteUIModel) {
@@ -558,7 +558,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun sendVerificationEmail() {
-        sendVerificationEmailUseCase.execute()
+        sendVerificationEmailUseCase.sendVerificationEmail()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -586,7 +586,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         vehicleSearchDisposable.clear()
 
         findVehiclesUseCase
-            .execute(result?.serviceId.orEmpty(), result?.tripId, result?.fleetNumber)
+            .fetchVehicles(result?.serviceId.orEmpty(), result?.tripId, result?.fleetNumber)
             .subscribe({
                 onVehiclesFound(afterLogin, it)
             }, {
@@ -612,12 +612,12 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun loadStopDetails(place: SCLocation?, stopLabel: String) {
         // Cancelling first means only the latest stop request can deliver details.
-        getBusStopDetailsUseCase.cancel()
+        getBusStopDetailsUseCase.dispose()
 
         getBusStopDetailsUseCase.execute(
-            object : DisposableObserver<Optional<StopUIModel?>>() {
+            object : DisposableObserver<Optional<StopUIModel>>() {
 
-                override fun onNext(stopUIModelOptional: Optional<StopUIModel?>) {
+                override fun onNext(stopUIModelOptional: Optional<StopUIModel>) {
                     featureFlagManager.isFavouriteAlertsEnabled()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -628,7 +628,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         .also { compositeDisposable.add(it) }
                 }
 
-                private fun onAlertsFlagLoaded(stopUIModelOptional: Optional<StopUIModel?>, isFavouriteEnabled: Boolean) {
+                private fun onAlertsFlagLoaded(stopUIModelOptional: Optional<StopUIModel>, isFavouriteEnabled: Boolean) {
                     Timber.d("stopUIModelOptional: %s", stopUIModelOptional)
                     // A stop found by the lookup is shown as is; otherwise a minimal stop with no
                     // services is built from the place, and if the place lacks text or geocode
@@ -639,8 +639,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         // Favourite state for the fallback stop is matched by stop label.
                         val isStopFavourite = favouritesManager.favouriteStops.any { it.busStop.stopLabel == stopLabel }
                         val stop = StopUIModel(
-                            place.fullText,
-                            place.geocode,
+                            place.fullText!!,
+                            place.geocode!!,
                             stopLabel,
                             isStopFavourite,
                             emptyList(),
@@ -652,7 +652,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 }
 
                 private fun showLoadedStop(
-                    stopUIModelOptional: Optional<StopUIModel?>,
+                    stopUIModelOptional: Optional<StopUIModel>,
                     isFavouriteEnabled: Boolean,
                     view: ExploreView,
                 ) {
@@ -668,11 +668,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                     view { view.showRouteError() }
                 }
             },
-            GetBusStopDetailsUseCase.BusStopDetailParams.builder()
-                .stopLabel(stopLabel)
-                .includeServices(true)
-                .includeLiveTimes(true)
-                .location(place)
+            GetBusStopDetailsUseCase.BusStopDetailParams.newBuilder()
+                .setStopLabel(stopLabel)
+                .setSearchedLocation(place)
                 .build(),
         )
     }
@@ -787,8 +785,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     ) {
         // Cancelling first keeps only one timetable subscription alive, so results from an older
         // request cannot replace the current route.
-        findServiceTimetableUseCase.cancel()
-        findServiceTimetableUseCase.execute(
+        findServiceTimetableUseCase.dispose()
+        findServiceTimetableUseCase.executeWithCallbacks(
             { result ->
                 handleTimetableResult(serviceId, serviceData, originDepartureTime, status, stopId, result)
             },
@@ -854,11 +852,11 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         ?.let { lastRow ->
                             lastRow.liveDate?.time ?: lastRow.scheduledDate?.time
                         }
-                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().serviceNumber(serviceData.serviceNumber)
-                        .originDepartureTime(originDepartureTime)
-                        .serviceDescription(serviceData.serviceDescription)
-                        .status(status)
-                        .kmlUrl(serviceData.kmlUrl)
+                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().withServiceNumber(serviceData.serviceNumber)
+                        .withOriginDepartureTime(originDepartureTime)
+                        .withTowards(serviceData.serviceDescription)
+                        .withStatus(status)
+                        .withKmlUrl(serviceData.kmlUrl)
                         .build()
                     with(busRouteNotRealTimeUIModel) {
                         this.serviceData = serviceData.copy(pickupTime = pickupTime.toString())
@@ -891,7 +889,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         // are null the chain fails with NoResultsException.
         return (response.serviceId ?: selectedNumber)?.let { serviceId ->
             findServiceTimetableWithoutRealTimeUseCase
-                .execute(serviceId)
+                .findTimetable(serviceId)
                 .map { response to it }
         } ?: Single.error(NoResultsException())
     }
@@ -907,10 +905,10 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                     busRouteUIModel = results.busRouteUIModel
                     view { view.showRoute(busRouteUIModel!!) }
                 } else {
-                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().serviceNumber(response.serviceNumber)
-                        .serviceDescription(response.serviceDescription)
-                        .kmlUrl(response.kmlUrl)
-                        .status(response.status)
+                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().withServiceNumber(response.serviceNumber)
+                        .withTowards(response.serviceDescription)
+                        .withKmlUrl(response.kmlUrl)
+                        .withStatus(response.status)
                         .build()
                     busRouteUIModel = busRouteNotRealTimeUIModel
                     busRouteNotRealTimeUIModel.serviceData = response
@@ -943,7 +941,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             // overwrite a newer one.
             nearbyDisposable.dispose()
             nearbyDisposable = getNearbyStopsAndServicesUseCase
-                .execute(southLatitude, westLongitude, STOPS_NEARBY_REQUEST_RADIUS_METERS)
+                .getNearbyServices(southLatitude, westLongitude, STOPS_NEARBY_REQUEST_RADIUS_METERS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -979,8 +977,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     // True when any nearby stop is served by Brivivel or any service is present
-    private fun hasServices(stops: List<StopResponse.ServiceData>?, services: List<StopResponse.ServiceId>?): Boolean {
-        val hasBrivivelStops = stops?.any { it.isBrivivel() == true } == true
+    private fun hasServices(stops: List<StopResponse.ServiceData>?, services: List<ServiceData>?): Boolean {
+        val hasBrivivelStops = stops?.any { it.isBrivivel == true } == true
         // Any service in the list counts even if no stop is marked as served; a null or empty list
         // counts as none.
         return (services.isNullOrEmpty() == false) or hasBrivivelStops
@@ -1025,7 +1023,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun loadBusesInBounds(southLatitude: Double, westLongitude: Double, northLatitude: Double, eastLongitude: Double) {
         vehiclesDisposable.dispose()
-        vehiclesDisposable = vehiclesApiService.getBusesInBounds("UKBUS_APP", southLatitude.toString(), westLongitude.toString(), northLatitude.toString(), eastLongitude.toString())
+        vehiclesDisposable = vehiclesApiService.getVehiclesInBounds("UKBUS_APP", southLatitude.toString(), westLongitude.toString(), northLatitude.toString(), eastLongitude.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1047,7 +1045,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         view?.let {
             compositeDisposable.clear()
             compositeDisposable.add(
-                vehiclesApiService.getFilteredBusesInBounds(
+                vehiclesApiService.getVehiclesInBoundsForServices(
                     "UKBUS_APP",
                     south.toString(),
                     west.toString(),
@@ -1089,7 +1087,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun enableRouteAlert() {
         getFavouriteRouteFromService()?.let {
-            favouritesManager.setRouteAlert(it, true)
+            favouritesManager.saveFavouriteRoute(it, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1123,7 +1121,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun loadStopsInBounds(southLatitude: Double, westLongitude: Double, northLatitude: Double, eastLongitude: Double) {
         stopsDisposable.dispose()
-        stopsDisposable = vehiclesApiService.getStopsInBounds(southLatitude.toString(), westLongitude.toString(), northLatitude.toString(), eastLongitude.toString())
+        stopsDisposable = vehiclesApiService.getBusStops(southLatitude.toString(), westLongitude.toString(), northLatitude.toString(), eastLongitude.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1152,7 +1150,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     fun loadBusesForTrip(filter: String?) {
         compositeDisposable.clear()
         compositeDisposable.add(
-            vehiclesApiService.getBusesForTrip("UKBUS_APP", filter, null)
+            vehiclesApiService.getVehiclesForTrip("UKBUS_APP", filter, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
