@@ -26,67 +26,67 @@ public final class CellItineraryListNewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCTextView cellItineraryListTxtAirportButton;
+  public final SCTextView arrivalExpectedTime;
 
   @NonNull
-  public final SCTextView cellItineraryListTxtAirportHeader;
+  public final SCTextView cancelledLabel;
 
   @NonNull
-  public final SCTextView cellItineraryListTxtAirportInfo;
+  public final SCTextView departureExpectedTime;
 
   @NonNull
-  public final View cellItineraryVTemp;
+  public final View buyTicketButton;
 
   @NonNull
-  public final CardView cellSearchRowMapRv;
+  public final CardView bottomCard;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDepartureTime;
+  public final SCTextView eighthLabel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDepartureTimeSuffix;
+  public final SCTextView fourthLabel;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDurationDescription;
+  public final SCTextView journeyDuration;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout datePanel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDurationHoursPart;
+  public final SCTextView journeyDurationLabel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDurationMinutesPart;
+  public final SCTextView ninthLabel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtDurationMinutesPartInBetween;
+  public final SCTextView plusOneDayLabel;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtArrivalTime;
+  public final SCTextView possibleDisruptionLabel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtArrivalTimeSuffixSameDay;
+  public final SCTextView secondLabel;
 
   @NonNull
-  public final JourneyServicesHorizontalBarView cellSearchRowVBar;
+  public final JourneyServicesHorizontalBarView servicesBar;
 
   @NonNull
-  public final CardView detailsLayoutTopView;
+  public final CardView ticketNotAvailableLabel;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtPriceDescription;
+  public final SCTextView sixthLabel;
 
   @NonNull
-  public final SCTextView cellSearchRowTxtPrice;
+  public final SCTextView thirdLabel;
 
   @NonNull
   public final Guideline endGuideline;
@@ -98,45 +98,45 @@ public final class CellItineraryListNewBinding implements ViewBinding {
   public final ConstraintLayout summaryLayout;
 
   private CellItineraryListNewBinding(@NonNull LinearLayout rootView,
-      @NonNull SCTextView cellItineraryListTxtAirportButton,
-      @NonNull SCTextView cellItineraryListTxtAirportHeader,
-      @NonNull SCTextView cellItineraryListTxtAirportInfo, @NonNull View cellItineraryVTemp,
-      @NonNull CardView cellSearchRowMapRv, @NonNull SCTextView cellSearchRowTxtDepartureTime,
-      @NonNull SCTextView cellSearchRowTxtDepartureTimeSuffix,
+      @NonNull SCTextView arrivalExpectedTime,
+      @NonNull SCTextView cancelledLabel,
+      @NonNull SCTextView departureExpectedTime, @NonNull View buyTicketButton,
+      @NonNull CardView bottomCard, @NonNull SCTextView eighthLabel,
+      @NonNull SCTextView fourthLabel,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull SCTextView cellSearchRowTxtDurationDescription,
-      @NonNull LinearLayout detailsLayout, @NonNull SCTextView cellSearchRowTxtDurationHoursPart,
-      @NonNull SCTextView cellSearchRowTxtDurationMinutesPart,
-      @NonNull SCTextView cellSearchRowTxtDurationMinutesPartInBetween,
-      @NonNull Guideline guideline, @NonNull SCTextView cellSearchRowTxtArrivalTime,
-      @NonNull SCTextView cellSearchRowTxtArrivalTimeSuffixSameDay,
-      @NonNull JourneyServicesHorizontalBarView cellSearchRowVBar,
-      @NonNull CardView detailsLayoutTopView, @NonNull ConstraintLayout footerLayout,
-      @NonNull SCTextView cellSearchRowTxtPriceDescription,
-      @NonNull SCTextView cellSearchRowTxtPrice, @NonNull Guideline endGuideline,
+      @NonNull SCTextView journeyDuration,
+      @NonNull LinearLayout datePanel, @NonNull SCTextView journeyDurationLabel,
+      @NonNull SCTextView ninthLabel,
+      @NonNull SCTextView plusOneDayLabel,
+      @NonNull Guideline guideline, @NonNull SCTextView possibleDisruptionLabel,
+      @NonNull SCTextView secondLabel,
+      @NonNull JourneyServicesHorizontalBarView servicesBar,
+      @NonNull CardView ticketNotAvailableLabel, @NonNull ConstraintLayout footerLayout,
+      @NonNull SCTextView sixthLabel,
+      @NonNull SCTextView thirdLabel, @NonNull Guideline endGuideline,
       @NonNull MaterialCardView mapCard, @NonNull ConstraintLayout summaryLayout) {
     this.rootView = rootView;
-    this.cellItineraryListTxtAirportButton = cellItineraryListTxtAirportButton;
-    this.cellItineraryListTxtAirportHeader = cellItineraryListTxtAirportHeader;
-    this.cellItineraryListTxtAirportInfo = cellItineraryListTxtAirportInfo;
-    this.cellItineraryVTemp = cellItineraryVTemp;
-    this.cellSearchRowMapRv = cellSearchRowMapRv;
-    this.cellSearchRowTxtDepartureTime = cellSearchRowTxtDepartureTime;
-    this.cellSearchRowTxtDepartureTimeSuffix = cellSearchRowTxtDepartureTimeSuffix;
+    this.arrivalExpectedTime = arrivalExpectedTime;
+    this.cancelledLabel = cancelledLabel;
+    this.departureExpectedTime = departureExpectedTime;
+    this.buyTicketButton = buyTicketButton;
+    this.bottomCard = bottomCard;
+    this.eighthLabel = eighthLabel;
+    this.fourthLabel = fourthLabel;
     this.contentLayout = contentLayout;
-    this.cellSearchRowTxtDurationDescription = cellSearchRowTxtDurationDescription;
-    this.detailsLayout = detailsLayout;
-    this.cellSearchRowTxtDurationHoursPart = cellSearchRowTxtDurationHoursPart;
-    this.cellSearchRowTxtDurationMinutesPart = cellSearchRowTxtDurationMinutesPart;
-    this.cellSearchRowTxtDurationMinutesPartInBetween = cellSearchRowTxtDurationMinutesPartInBetween;
+    this.journeyDuration = journeyDuration;
+    this.datePanel = datePanel;
+    this.journeyDurationLabel = journeyDurationLabel;
+    this.ninthLabel = ninthLabel;
+    this.plusOneDayLabel = plusOneDayLabel;
     this.guideline = guideline;
-    this.cellSearchRowTxtArrivalTime = cellSearchRowTxtArrivalTime;
-    this.cellSearchRowTxtArrivalTimeSuffixSameDay = cellSearchRowTxtArrivalTimeSuffixSameDay;
-    this.cellSearchRowVBar = cellSearchRowVBar;
-    this.detailsLayoutTopView = detailsLayoutTopView;
+    this.possibleDisruptionLabel = possibleDisruptionLabel;
+    this.secondLabel = secondLabel;
+    this.servicesBar = servicesBar;
+    this.ticketNotAvailableLabel = ticketNotAvailableLabel;
     this.footerLayout = footerLayout;
-    this.cellSearchRowTxtPriceDescription = cellSearchRowTxtPriceDescription;
-    this.cellSearchRowTxtPrice = cellSearchRowTxtPrice;
+    this.sixthLabel = sixthLabel;
+    this.thirdLabel = thirdLabel;
     this.endGuideline = endGuideline;
     this.mapCard = mapCard;
     this.summaryLayout = summaryLayout;
@@ -180,44 +180,44 @@ public final class CellItineraryListNewBinding implements ViewBinding {
       // Lookups run in this order, so when several views are absent only the first one is
       // reported.
       id = 2131361980;
-      SCTextView cellItineraryListTxtAirportButton = ViewBindings.findChildViewById(rootView, id);
-      if (cellItineraryListTxtAirportButton == null) {
+      SCTextView arrivalExpectedTime = ViewBindings.findChildViewById(rootView, id);
+      if (arrivalExpectedTime == null) {
         break missingId;
       }
 
       id = 2131361982;
-      SCTextView cellItineraryListTxtAirportHeader = ViewBindings.findChildViewById(rootView, id);
-      if (cellItineraryListTxtAirportHeader == null) {
+      SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
+      if (cancelledLabel == null) {
         break missingId;
       }
 
       id = 2131361983;
-      SCTextView cellItineraryListTxtAirportInfo = ViewBindings.findChildViewById(rootView, id);
-      if (cellItineraryListTxtAirportInfo == null) {
+      SCTextView departureExpectedTime = ViewBindings.findChildViewById(rootView, id);
+      if (departureExpectedTime == null) {
         break missingId;
       }
 
       id = 2131362046;
-      View cellItineraryVTemp = ViewBindings.findChildViewById(rootView, id);
-      if (cellItineraryVTemp == null) {
+      View buyTicketButton = ViewBindings.findChildViewById(rootView, id);
+      if (buyTicketButton == null) {
         break missingId;
       }
 
       id = 2131362186;
-      CardView cellSearchRowMapRv = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowMapRv == null) {
+      CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
+      if (bottomCard == null) {
         break missingId;
       }
 
       id = 2131362187;
-      SCTextView cellSearchRowTxtDepartureTime = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDepartureTime == null) {
+      SCTextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (eighthLabel == null) {
         break missingId;
       }
 
       id = 2131362206;
-      SCTextView cellSearchRowTxtDepartureTimeSuffix = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDepartureTimeSuffix == null) {
+      SCTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
         break missingId;
       }
 
@@ -228,32 +228,32 @@ public final class CellItineraryListNewBinding implements ViewBinding {
       }
 
       id = 2131362391;
-      SCTextView cellSearchRowTxtDurationDescription = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDurationDescription == null) {
+      SCTextView journeyDuration = ViewBindings.findChildViewById(rootView, id);
+      if (journeyDuration == null) {
         break missingId;
       }
 
       id = 2131362392;
-      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      LinearLayout datePanel = ViewBindings.findChildViewById(rootView, id);
+      if (datePanel == null) {
         break missingId;
       }
 
       id = 2131362415;
-      SCTextView cellSearchRowTxtDurationHoursPart = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDurationHoursPart == null) {
+      SCTextView journeyDurationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (journeyDurationLabel == null) {
         break missingId;
       }
 
       id = 2131362418;
-      SCTextView cellSearchRowTxtDurationMinutesPart = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDurationMinutesPart == null) {
+      SCTextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ninthLabel == null) {
         break missingId;
       }
 
       id = 2131362419;
-      SCTextView cellSearchRowTxtDurationMinutesPartInBetween = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtDurationMinutesPartInBetween == null) {
+      SCTextView plusOneDayLabel = ViewBindings.findChildViewById(rootView, id);
+      if (plusOneDayLabel == null) {
         break missingId;
       }
 
@@ -264,26 +264,26 @@ public final class CellItineraryListNewBinding implements ViewBinding {
       }
 
       id = 2131362971;
-      SCTextView cellSearchRowTxtArrivalTime = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtArrivalTime == null) {
+      SCTextView possibleDisruptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (possibleDisruptionLabel == null) {
         break missingId;
       }
 
       id = 2131362972;
-      SCTextView cellSearchRowTxtArrivalTimeSuffixSameDay = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtArrivalTimeSuffixSameDay == null) {
+      SCTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131362976;
-      JourneyServicesHorizontalBarView cellSearchRowVBar = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowVBar == null) {
+      JourneyServicesHorizontalBarView servicesBar = ViewBindings.findChildViewById(rootView, id);
+      if (servicesBar == null) {
         break missingId;
       }
 
       id = 2131363263;
-      CardView detailsLayoutTopView = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayoutTopView == null) {
+      CardView ticketNotAvailableLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ticketNotAvailableLabel == null) {
         break missingId;
       }
 
@@ -294,14 +294,14 @@ public final class CellItineraryListNewBinding implements ViewBinding {
       }
 
       id = 2131363452;
-      SCTextView cellSearchRowTxtPriceDescription = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtPriceDescription == null) {
+      SCTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (sixthLabel == null) {
         break missingId;
       }
 
       id = 2131363456;
-      SCTextView cellSearchRowTxtPrice = ViewBindings.findChildViewById(rootView, id);
-      if (cellSearchRowTxtPrice == null) {
+      SCTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
         break missingId;
       }
 
@@ -326,14 +326,14 @@ public final class CellItineraryListNewBinding implements ViewBinding {
       // This cast is the one point that checks the root's type. All child lookups have already
       // succeeded by here.
       return new CellItineraryListNewBinding((LinearLayout) rootView,
-          cellItineraryListTxtAirportButton, cellItineraryListTxtAirportHeader,
-          cellItineraryListTxtAirportInfo, cellItineraryVTemp, cellSearchRowMapRv,
-          cellSearchRowTxtDepartureTime, cellSearchRowTxtDepartureTimeSuffix, contentLayout,
-          cellSearchRowTxtDurationDescription, detailsLayout, cellSearchRowTxtDurationHoursPart,
-          cellSearchRowTxtDurationMinutesPart, cellSearchRowTxtDurationMinutesPartInBetween,
-          guideline, cellSearchRowTxtArrivalTime, cellSearchRowTxtArrivalTimeSuffixSameDay,
-          cellSearchRowVBar, detailsLayoutTopView, footerLayout, cellSearchRowTxtPriceDescription,
-          cellSearchRowTxtPrice, endGuideline, mapCard, summaryLayout);
+          arrivalExpectedTime, cancelledLabel,
+          departureExpectedTime, buyTicketButton, bottomCard,
+          eighthLabel, fourthLabel, contentLayout,
+          journeyDuration, datePanel, journeyDurationLabel,
+          ninthLabel, plusOneDayLabel,
+          guideline, possibleDisruptionLabel, secondLabel,
+          servicesBar, ticketNotAvailableLabel, footerLayout, sixthLabel,
+          thirdLabel, endGuideline, mapCard, summaryLayout);
     }
     // Turns the numeric id into its resource name, so the message names the layout entry rather
     // than a number.

@@ -26,43 +26,43 @@ public final class CellItineraryNoResultBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final SCTextView textA;
+  public final SCTextView firstPoint;
 
   @NonNull
-  public final SCTextView textB;
+  public final SCTextView or;
 
   @NonNull
-  public final SCButton textButton;
+  public final SCButton button;
 
   @NonNull
-  public final SCTextView textC;
+  public final SCTextView secondPoint;
 
   @NonNull
-  public final SCTextView textD;
+  public final SCTextView subSubTitle;
 
   @NonNull
-  public final SCTextView textE;
+  public final SCTextView subTitle;
 
   @NonNull
-  public final SCTextView textF;
+  public final SCTextView title;
 
   @NonNull
-  public final SCTextView textG;
+  public final SCTextView tryMapLabel;
 
   private CellItineraryNoResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull SCTextView textA, @NonNull SCTextView textB, @NonNull SCButton textButton,
-      @NonNull SCTextView textC, @NonNull SCTextView textD, @NonNull SCTextView textE,
-      @NonNull SCTextView textF, @NonNull SCTextView textG) {
+      @NonNull SCTextView firstPoint, @NonNull SCTextView or, @NonNull SCButton button,
+      @NonNull SCTextView secondPoint, @NonNull SCTextView subSubTitle, @NonNull SCTextView subTitle,
+      @NonNull SCTextView title, @NonNull SCTextView tryMapLabel) {
     this.rootView = rootView;
     this.icon = icon;
-    this.textA = textA;
-    this.textB = textB;
-    this.textButton = textButton;
-    this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
-    this.textF = textF;
-    this.textG = textG;
+    this.firstPoint = firstPoint;
+    this.or = or;
+    this.button = button;
+    this.secondPoint = secondPoint;
+    this.subSubTitle = subSubTitle;
+    this.subTitle = subTitle;
+    this.title = title;
+    this.tryMapLabel = tryMapLabel;
   }
 
   @Override
@@ -99,57 +99,57 @@ public final class CellItineraryNoResultBinding implements ViewBinding {
       }
 
       id = 2131362731;
-      SCTextView textA = ViewBindings.findChildViewById(rootView, id);
-      if (textA == null) {
+      SCTextView firstPoint = ViewBindings.findChildViewById(rootView, id);
+      if (firstPoint == null) {
         break missingId;
       }
 
       id = 2131363360;
-      SCTextView textB = ViewBindings.findChildViewById(rootView, id);
-      if (textB == null) {
+      SCTextView or = ViewBindings.findChildViewById(rootView, id);
+      if (or == null) {
         break missingId;
       }
 
       id = 2131363611;
-      SCButton textButton = ViewBindings.findChildViewById(rootView, id);
-      if (textButton == null) {
+      SCButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131363626;
-      SCTextView textC = ViewBindings.findChildViewById(rootView, id);
-      if (textC == null) {
+      SCTextView secondPoint = ViewBindings.findChildViewById(rootView, id);
+      if (secondPoint == null) {
         break missingId;
       }
 
       id = 2131363818;
-      SCTextView textD = ViewBindings.findChildViewById(rootView, id);
-      if (textD == null) {
+      SCTextView subSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subSubTitle == null) {
         break missingId;
       }
 
       id = 2131363819;
-      SCTextView textE = ViewBindings.findChildViewById(rootView, id);
-      if (textE == null) {
+      SCTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
         break missingId;
       }
 
       // This id is read from the imported R class rather than given as a number. It still goes
       // through the same null check.
       id = R.id.title;
-      SCTextView textF = ViewBindings.findChildViewById(rootView, id);
-      if (textF == null) {
+      SCTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131364143;
-      SCTextView textG = ViewBindings.findChildViewById(rootView, id);
-      if (textG == null) {
+      SCTextView tryMapLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tryMapLabel == null) {
         break missingId;
       }
 
-      return new CellItineraryNoResultBinding((LinearLayout) rootView, icon, textA, textB,
-          textButton, textC, textD, textE, textF, textG);
+      return new CellItineraryNoResultBinding((LinearLayout) rootView, icon, firstPoint, or,
+          button, secondPoint, subSubTitle, subTitle, title, tryMapLabel);
     }
     // id still holds the failed lookup, so the message names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

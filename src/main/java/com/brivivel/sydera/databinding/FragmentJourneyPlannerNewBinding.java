@@ -30,40 +30,40 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView clearDestinationBtn;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView clearOriginBtn;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView dateImage;
 
   @NonNull
-  public final SCButton firstButton;
+  public final SCButton searchButton;
 
   @NonNull
-  public final SCEditTextFullStyle firstEditText;
+  public final SCEditTextFullStyle destination;
 
   @NonNull
-  public final SCTextView firstText;
+  public final SCTextView fromText;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView locationImage;
 
   @NonNull
   public final ImageView fifthImage;
 
   @NonNull
-  public final SCTextView secondText;
+  public final SCTextView headerText;
 
   @NonNull
-  public final SCTextView thirdText;
+  public final SCTextView searchLabel;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView locationSearchContainer;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView locationSearchList;
 
   @NonNull
   public final Guideline guideline;
@@ -72,28 +72,28 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
   public final MyMissingTicketsAlertView missingTicketsAlert;
 
   @NonNull
-  public final NoNetworkConnectionAlertView noNetworkAlert;
+  public final NoNetworkConnectionAlertView noNetworkConnectionAlert;
 
   @NonNull
-  public final SCEditTextFullStyle secondEditText;
+  public final SCEditTextFullStyle origin;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView originDestinationContainer;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final SCButton secondButton;
+  public final SCButton primaryButton;
 
   @NonNull
-  public final SCButton thirdButton;
+  public final SCButton secondaryButton;
 
   @NonNull
-  public final SCTextView fourthText;
+  public final SCTextView secondaryButtonText;
 
   @NonNull
-  public final LinearLayout innerLayout;
+  public final LinearLayout recentTicketsGroup;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -105,7 +105,7 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
   public final ImageView sixthImage;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView resultsList;
 
   @NonNull
   public final ImageView seventhImage;
@@ -118,13 +118,13 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
   public final ToolbarJourneyPlannerBinding toolbar;
 
   @NonNull
-  public final SCTextView fifthText;
+  public final SCTextView timeText;
 
   @NonNull
-  public final SCTextView sixthText;
+  public final SCTextView titleText;
 
   @NonNull
-  public final SCTextView seventhText;
+  public final SCTextView toText;
 
   @NonNull
   public final ImageView eighthImage;
@@ -140,54 +140,54 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
    * construction.
    */
   private FragmentJourneyPlannerNewBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
-      @NonNull SCButton firstButton, @NonNull SCEditTextFullStyle firstEditText,
-      @NonNull SCTextView firstText, @NonNull ImageView fourthImage, @NonNull ImageView fifthImage,
-      @NonNull SCTextView secondText, @NonNull SCTextView thirdText,
-      @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView firstList,
+      @NonNull ImageView clearDestinationBtn, @NonNull ImageView clearOriginBtn, @NonNull ImageView dateImage,
+      @NonNull SCButton searchButton, @NonNull SCEditTextFullStyle destination,
+      @NonNull SCTextView fromText, @NonNull ImageView locationImage, @NonNull ImageView fifthImage,
+      @NonNull SCTextView headerText, @NonNull SCTextView searchLabel,
+      @NonNull NestedScrollView locationSearchContainer, @NonNull RecyclerView locationSearchList,
       @NonNull Guideline guideline, @NonNull MyMissingTicketsAlertView missingTicketsAlert,
-      @NonNull NoNetworkConnectionAlertView noNetworkAlert,
-      @NonNull SCEditTextFullStyle secondEditText, @NonNull CardView cardView,
-      @NonNull View dividerView, @NonNull SCButton secondButton, @NonNull SCButton thirdButton,
-      @NonNull SCTextView fourthText, @NonNull LinearLayout innerLayout,
+      @NonNull NoNetworkConnectionAlertView noNetworkConnectionAlert,
+      @NonNull SCEditTextFullStyle origin, @NonNull CardView originDestinationContainer,
+      @NonNull View dividerView, @NonNull SCButton primaryButton, @NonNull SCButton secondaryButton,
+      @NonNull SCTextView secondaryButtonText, @NonNull LinearLayout recentTicketsGroup,
       @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView scrollView,
-      @NonNull ImageView sixthImage, @NonNull RecyclerView secondList,
+      @NonNull ImageView sixthImage, @NonNull RecyclerView resultsList,
       @NonNull ImageView seventhImage, @NonNull ToolbarJourneyPlannerBinding toolbar,
-      @NonNull SCTextView fifthText, @NonNull SCTextView sixthText,
-      @NonNull SCTextView seventhText, @NonNull ImageView eighthImage,
+      @NonNull SCTextView timeText, @NonNull SCTextView titleText,
+      @NonNull SCTextView toText, @NonNull ImageView eighthImage,
       @NonNull SCTextView eighthText, @NonNull SCTextView ninthText) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.firstButton = firstButton;
-    this.firstEditText = firstEditText;
-    this.firstText = firstText;
-    this.fourthImage = fourthImage;
+    this.clearDestinationBtn = clearDestinationBtn;
+    this.clearOriginBtn = clearOriginBtn;
+    this.dateImage = dateImage;
+    this.searchButton = searchButton;
+    this.destination = destination;
+    this.fromText = fromText;
+    this.locationImage = locationImage;
     this.fifthImage = fifthImage;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.nestedScrollView = nestedScrollView;
-    this.firstList = firstList;
+    this.headerText = headerText;
+    this.searchLabel = searchLabel;
+    this.locationSearchContainer = locationSearchContainer;
+    this.locationSearchList = locationSearchList;
     this.guideline = guideline;
     this.missingTicketsAlert = missingTicketsAlert;
-    this.noNetworkAlert = noNetworkAlert;
-    this.secondEditText = secondEditText;
-    this.cardView = cardView;
+    this.noNetworkConnectionAlert = noNetworkConnectionAlert;
+    this.origin = origin;
+    this.originDestinationContainer = originDestinationContainer;
     this.dividerView = dividerView;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthText = fourthText;
-    this.innerLayout = innerLayout;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.secondaryButtonText = secondaryButtonText;
+    this.recentTicketsGroup = recentTicketsGroup;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.sixthImage = sixthImage;
-    this.secondList = secondList;
+    this.resultsList = resultsList;
     this.seventhImage = seventhImage;
     this.toolbar = toolbar;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
+    this.timeText = timeText;
+    this.titleText = titleText;
+    this.toText = toText;
     this.eighthImage = eighthImage;
     this.eighthText = eighthText;
     this.ninthText = ninthText;
@@ -213,44 +213,44 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       // Lookups run in layout order and stop at the first absence; later views are never searched
       // after a miss.
       id = 2131362043;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView clearDestinationBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (clearDestinationBtn == null) {
         break missingId;
       }
 
       id = 2131362271;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      ImageView clearOriginBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (clearOriginBtn == null) {
         break missingId;
       }
 
       id = 2131362273;
-      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      ImageView dateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (dateImage == null) {
         break missingId;
       }
 
       id = 2131362394;
-      SCButton firstButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      SCButton searchButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
         break missingId;
       }
 
       id = 2131362447;
-      SCEditTextFullStyle firstEditText = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
-      if (firstEditText == null) {
+      SCEditTextFullStyle destination = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
+      if (destination == null) {
         break missingId;
       }
 
       id = 2131362552;
-      SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      SCTextView fromText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (fromText == null) {
         break missingId;
       }
 
       id = 2131362755;
-      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      ImageView locationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (locationImage == null) {
         break missingId;
       }
 
@@ -261,26 +261,26 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       }
 
       id = 2131362829;
-      SCTextView secondText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
       id = 2131362830;
-      SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      SCTextView searchLabel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (searchLabel == null) {
         break missingId;
       }
 
       id = 2131363062;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
-      if (nestedScrollView == null) {
+      NestedScrollView locationSearchContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (locationSearchContainer == null) {
         break missingId;
       }
 
       id = 2131363063;
-      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (firstList == null) {
+      RecyclerView locationSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (locationSearchList == null) {
         break missingId;
       }
 
@@ -297,20 +297,20 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       }
 
       id = 2131363312;
-      NoNetworkConnectionAlertView noNetworkAlert = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, id);
-      if (noNetworkAlert == null) {
+      NoNetworkConnectionAlertView noNetworkConnectionAlert = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, id);
+      if (noNetworkConnectionAlert == null) {
         break missingId;
       }
 
       id = 2131363366;
-      SCEditTextFullStyle secondEditText = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
-      if (secondEditText == null) {
+      SCEditTextFullStyle origin = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
+      if (origin == null) {
         break missingId;
       }
 
       id = 2131363370;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView originDestinationContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (originDestinationContainer == null) {
         break missingId;
       }
 
@@ -321,26 +321,26 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       }
 
       id = 2131363409;
-      SCButton secondButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      SCButton primaryButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363451;
-      SCButton thirdButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363519;
-      SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      SCTextView secondaryButtonText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButtonText == null) {
         break missingId;
       }
 
       id = 2131363520;
-      LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (innerLayout == null) {
+      LinearLayout recentTicketsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (recentTicketsGroup == null) {
         break missingId;
       }
 
@@ -365,8 +365,8 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       }
 
       id = 2131364013;
-      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (secondList == null) {
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (resultsList == null) {
         break missingId;
       }
 
@@ -388,20 +388,20 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
       id = 2131364241;
-      SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      SCTextView timeText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = 2131364243;
-      SCTextView sixthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364245;
-      SCTextView seventhText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (seventhText == null) {
+      SCTextView toText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (toText == null) {
         break missingId;
       }
 
@@ -425,12 +425,12 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
 
       // Reached only when every lookup succeeded; the cast assumes the root type declared by the
       // layout.
-      return new FragmentJourneyPlannerNewBinding((LinearLayout) rootView, firstImage,
-          secondImage, thirdImage, firstButton, firstEditText, firstText, fourthImage, fifthImage,
-          secondText, thirdText, nestedScrollView, firstList, guideline, missingTicketsAlert,
-          noNetworkAlert, secondEditText, cardView, dividerView, secondButton, thirdButton,
-          fourthText, innerLayout, contentLayout, scrollView, sixthImage, secondList,
-          seventhImage, binding_toolbar, fifthText, sixthText, seventhText, eighthImage,
+      return new FragmentJourneyPlannerNewBinding((LinearLayout) rootView, clearDestinationBtn,
+          clearOriginBtn, dateImage, searchButton, destination, fromText, locationImage, fifthImage,
+          headerText, searchLabel, locationSearchContainer, locationSearchList, guideline, missingTicketsAlert,
+          noNetworkConnectionAlert, origin, originDestinationContainer, dividerView, primaryButton, secondaryButton,
+          secondaryButtonText, recentTicketsGroup, contentLayout, scrollView, sixthImage, resultsList,
+          seventhImage, binding_toolbar, timeText, titleText, toText, eighthImage,
           eighthText, ninthText);
     }
     // The numeric id is turned into its resource name, so the error message shows a readable name

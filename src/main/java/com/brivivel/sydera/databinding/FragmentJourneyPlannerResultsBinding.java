@@ -29,16 +29,16 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCTextView firstText;
+  public final SCTextView titleText;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView feedbackCard;
 
   @NonNull
-  public final SCTextViewWithCustomLinkStyle linkText;
+  public final SCTextViewWithCustomLinkStyle feedbackSurvey;
 
   @NonNull
   public final SCTextView secondText;
@@ -50,22 +50,22 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout includeOthersContainer;
 
   @NonNull
   public final SCTextView thirdText;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout journeyDetailsContainer;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final SCTextView fourthText;
+  public final SCTextView fromText;
 
   @NonNull
-  public final SCTextView fifthText;
+  public final SCTextView toText;
 
   @NonNull
   public final ImageView thirdImage;
@@ -74,16 +74,16 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout suggestedRoutesContainer;
 
   @NonNull
   public final RecyclerView resultsList;
 
   @NonNull
-  public final SCTextView sixthText;
+  public final SCTextView emptyText;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout toolbarContainer;
 
   /**
    * Nested binding for the shared toolbar include; the same toolbar binding type is used by the
@@ -93,36 +93,36 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
   public final ToolbarJourneyPlannerBinding toolbar;
 
   private FragmentJourneyPlannerResultsBinding(@NonNull LinearLayout rootView,
-      @NonNull SCTextView firstText, @NonNull ImageView firstImage,
-      @NonNull MaterialCardView cardView, @NonNull SCTextViewWithCustomLinkStyle linkText,
+      @NonNull SCTextView titleText, @NonNull ImageView arrowImage,
+      @NonNull MaterialCardView feedbackCard, @NonNull SCTextViewWithCustomLinkStyle feedbackSurvey,
       @NonNull SCTextView secondText, @NonNull Guideline guideline,
-      @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout firstLayout,
-      @NonNull SCTextView thirdText, @NonNull ConstraintLayout secondLayout,
-      @NonNull ImageView secondImage, @NonNull SCTextView fourthText,
-      @NonNull SCTextView fifthText, @NonNull ImageView thirdImage,
-      @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout thirdLayout,
-      @NonNull RecyclerView resultsList, @NonNull SCTextView sixthText,
-      @NonNull AppBarLayout appBar, @NonNull ToolbarJourneyPlannerBinding toolbar) {
+      @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout includeOthersContainer,
+      @NonNull SCTextView thirdText, @NonNull ConstraintLayout journeyDetailsContainer,
+      @NonNull ImageView iconImage, @NonNull SCTextView fromText,
+      @NonNull SCTextView toText, @NonNull ImageView thirdImage,
+      @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout suggestedRoutesContainer,
+      @NonNull RecyclerView resultsList, @NonNull SCTextView emptyText,
+      @NonNull AppBarLayout toolbarContainer, @NonNull ToolbarJourneyPlannerBinding toolbar) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.firstImage = firstImage;
-    this.cardView = cardView;
-    this.linkText = linkText;
+    this.titleText = titleText;
+    this.arrowImage = arrowImage;
+    this.feedbackCard = feedbackCard;
+    this.feedbackSurvey = feedbackSurvey;
     this.secondText = secondText;
     this.guideline = guideline;
     this.checkBox = checkBox;
-    this.firstLayout = firstLayout;
+    this.includeOthersContainer = includeOthersContainer;
     this.thirdText = thirdText;
-    this.secondLayout = secondLayout;
-    this.secondImage = secondImage;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.journeyDetailsContainer = journeyDetailsContainer;
+    this.iconImage = iconImage;
+    this.fromText = fromText;
+    this.toText = toText;
     this.thirdImage = thirdImage;
     this.scrollView = scrollView;
-    this.thirdLayout = thirdLayout;
+    this.suggestedRoutesContainer = suggestedRoutesContainer;
     this.resultsList = resultsList;
-    this.sixthText = sixthText;
-    this.appBar = appBar;
+    this.emptyText = emptyText;
+    this.toolbarContainer = toolbarContainer;
     this.toolbar = toolbar;
   }
 
@@ -144,26 +144,26 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
     // view's id for the error message.
     missingId: {
       id = 2131362448;
-      SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131362483;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
         break missingId;
       }
 
       id = 2131362681;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      MaterialCardView feedbackCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      if (feedbackCard == null) {
         break missingId;
       }
 
       id = 2131362683;
-      SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(rootView, id);
-      if (linkText == null) {
+      SCTextViewWithCustomLinkStyle feedbackSurvey = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(rootView, id);
+      if (feedbackSurvey == null) {
         break missingId;
       }
 
@@ -188,8 +188,8 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
       }
 
       id = 2131362897;
-      ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      ConstraintLayout includeOthersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (includeOthersContainer == null) {
         break missingId;
       }
 
@@ -200,26 +200,26 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
       }
 
       id = 2131362951;
-      ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      ConstraintLayout journeyDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (journeyDetailsContainer == null) {
         break missingId;
       }
 
       id = 2131363032;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363369;
-      SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      SCTextView fromText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (fromText == null) {
         break missingId;
       }
 
       id = 2131363407;
-      SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      SCTextView toText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (toText == null) {
         break missingId;
       }
 
@@ -238,8 +238,8 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
       }
 
       id = 2131363837;
-      ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLayout == null) {
+      ConstraintLayout suggestedRoutesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (suggestedRoutesContainer == null) {
         break missingId;
       }
 
@@ -250,14 +250,14 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
       }
 
       id = 2131364016;
-      SCTextView sixthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = 2131364078;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
         break missingId;
       }
 
@@ -270,10 +270,10 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
       }
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
-      return new FragmentJourneyPlannerResultsBinding((LinearLayout) rootView, firstText,
-          firstImage, cardView, linkText, secondText, guideline, checkBox, firstLayout, thirdText,
-          secondLayout, secondImage, fourthText, fifthText, thirdImage, scrollView, thirdLayout,
-          resultsList, sixthText, appBar, binding_toolbar);
+      return new FragmentJourneyPlannerResultsBinding((LinearLayout) rootView, titleText,
+          arrowImage, feedbackCard, feedbackSurvey, secondText, guideline, checkBox, includeOthersContainer, thirdText,
+          journeyDetailsContainer, iconImage, fromText, toText, thirdImage, scrollView, suggestedRoutesContainer,
+          resultsList, emptyText, toolbarContainer, binding_toolbar);
     }
     // Only reached after a break, when id names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,7 +28,7 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
     public final ImageView logoImage;
     public final SCButton actionButton;
     public final SCTextView headerText;
-    public final HorizontalScrollView horizontalScroll;
+    public final HorizontalScrollView durationCategorySelector;
     /**
      * Guidelines are bound like any other view, so removing either guideline from the layout makes
      * bind() throw.
@@ -43,28 +43,28 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
     public final SCTextView durationText;
     public final SCTextView priceText;
     public final SCTextView dateText;
-    public final RecyclerView legsList;
+    public final RecyclerView otherOperatorTicketsList;
     public final SCTextView stopsText;
-    public final MaterialCardView stopsCard;
-    public final LinearLayout stopsLayout;
+    public final MaterialCardView otherOperatorsTicketsCard;
+    public final LinearLayout bottomLayout;
     public final SCTextView stopsTitleText;
     public final ImageView stopsIcon;
     public final SCTextView stopsCountText;
     public final NestedScrollView scrollView;
-    public final LinearLayout contentLayout;
-    public final SCTextView infoText;
+    public final LinearLayout otherBrivivelTicketsContainer;
+    public final SCTextView moreBrivivelTicketsTitle;
     public final Guideline endGuideline;
     public final RecyclerView upperList;
     public final SCTextView upperFirstText;
     public final SCTextView upperSecondText;
-    public final RecyclerView lowerList;
+    public final RecyclerView ticketsView;
     public final SCTextView lowerText;
-    public final AppBarLayout appBar;
+    public final AppBarLayout toolbarContainer;
     /**
      * This is a nested binding for the included toolbar layout, built from the view found under
      * its ID. It is not the toolbar view itself.
      */
-    public final ToolbarJourneyPlannerBinding toolbarBinding;
+    public final ToolbarJourneyPlannerBinding toolbar;
     public final SCTextView footerFirstText;
     public final SCTextView footerSecondText;
 
@@ -75,20 +75,20 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
      */
     private FragmentTicketForYourJourneyNewBinding(
             LinearLayout rootLayout, ImageView logoImage, SCButton actionButton, SCTextView headerText,
-            HorizontalScrollView horizontalScroll, Guideline startGuideline, ConstraintLayout summaryLayout,
+            HorizontalScrollView durationCategorySelector, Guideline startGuideline, ConstraintLayout summaryLayout,
             MaterialCardView summaryCard, ConstraintLayout detailsLayout, SCTextView originText,
             SCTextView destinationText, JourneyServicesHorizontalBarView servicesBar, SCTextView durationText,
-            SCTextView priceText, SCTextView dateText, RecyclerView legsList, SCTextView stopsText,
-            MaterialCardView stopsCard, LinearLayout stopsLayout, SCTextView stopsTitleText, ImageView stopsIcon,
-            SCTextView stopsCountText, NestedScrollView scrollView, LinearLayout contentLayout, SCTextView infoText,
+            SCTextView priceText, SCTextView dateText, RecyclerView otherOperatorTicketsList, SCTextView stopsText,
+            MaterialCardView otherOperatorsTicketsCard, LinearLayout bottomLayout, SCTextView stopsTitleText, ImageView stopsIcon,
+            SCTextView stopsCountText, NestedScrollView scrollView, LinearLayout otherBrivivelTicketsContainer, SCTextView moreBrivivelTicketsTitle,
             Guideline endGuideline, RecyclerView upperList, SCTextView upperFirstText, SCTextView upperSecondText,
-            RecyclerView lowerList, SCTextView lowerText, AppBarLayout appBar,
-            ToolbarJourneyPlannerBinding toolbarBinding, SCTextView footerFirstText, SCTextView footerSecondText) {
+            RecyclerView ticketsView, SCTextView lowerText, AppBarLayout toolbarContainer,
+            ToolbarJourneyPlannerBinding toolbar, SCTextView footerFirstText, SCTextView footerSecondText) {
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
         this.actionButton = actionButton;
         this.headerText = headerText;
-        this.horizontalScroll = horizontalScroll;
+        this.durationCategorySelector = durationCategorySelector;
         this.startGuideline = startGuideline;
         this.summaryLayout = summaryLayout;
         this.summaryCard = summaryCard;
@@ -99,24 +99,24 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
         this.durationText = durationText;
         this.priceText = priceText;
         this.dateText = dateText;
-        this.legsList = legsList;
+        this.otherOperatorTicketsList = otherOperatorTicketsList;
         this.stopsText = stopsText;
-        this.stopsCard = stopsCard;
-        this.stopsLayout = stopsLayout;
+        this.otherOperatorsTicketsCard = otherOperatorsTicketsCard;
+        this.bottomLayout = bottomLayout;
         this.stopsTitleText = stopsTitleText;
         this.stopsIcon = stopsIcon;
         this.stopsCountText = stopsCountText;
         this.scrollView = scrollView;
-        this.contentLayout = contentLayout;
-        this.infoText = infoText;
+        this.otherBrivivelTicketsContainer = otherBrivivelTicketsContainer;
+        this.moreBrivivelTicketsTitle = moreBrivivelTicketsTitle;
         this.endGuideline = endGuideline;
         this.upperList = upperList;
         this.upperFirstText = upperFirstText;
         this.upperSecondText = upperSecondText;
-        this.lowerList = lowerList;
+        this.ticketsView = ticketsView;
         this.lowerText = lowerText;
-        this.appBar = appBar;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarContainer = toolbarContainer;
+        this.toolbar = toolbar;
         this.footerFirstText = footerFirstText;
         this.footerSecondText = footerSecondText;
     }
@@ -141,8 +141,8 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
                     // This ID is cast to HorizontalScrollView here, while another binding casts
                     // the same number to SCButton. Each cast only holds within the layout view
                     // belongs to.
-                    HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362537);
-                    if (horizontalScroll != null) {
+                    HorizontalScrollView durationCategorySelector = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362537);
+                    if (durationCategorySelector != null) {
                         id = 2131362592;
                         Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, 2131362592);
                         if (startGuideline != null) {
@@ -174,17 +174,17 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
                                                             SCTextView dateText = (SCTextView) ViewBindings.findChildViewById(view, 2131363372);
                                                             if (dateText != null) {
                                                                 id = 2131363373;
-                                                                RecyclerView legsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363373);
-                                                                if (legsList != null) {
+                                                                RecyclerView otherOperatorTicketsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363373);
+                                                                if (otherOperatorTicketsList != null) {
                                                                     id = 2131363374;
                                                                     SCTextView stopsText = (SCTextView) ViewBindings.findChildViewById(view, 2131363374);
                                                                     if (stopsText != null) {
                                                                         id = 2131363375;
-                                                                        MaterialCardView stopsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131363375);
-                                                                        if (stopsCard != null) {
+                                                                        MaterialCardView otherOperatorsTicketsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131363375);
+                                                                        if (otherOperatorsTicketsCard != null) {
                                                                             id = 2131363376;
-                                                                            LinearLayout stopsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363376);
-                                                                            if (stopsLayout != null) {
+                                                                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363376);
+                                                                            if (bottomLayout != null) {
                                                                                 id = 2131363407;
                                                                                 SCTextView stopsTitleText = (SCTextView) ViewBindings.findChildViewById(view, 2131363407);
                                                                                 if (stopsTitleText != null) {
@@ -198,11 +198,11 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
                                                                                             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363604);
                                                                                             if (scrollView != null) {
                                                                                                 id = 2131363650;
-                                                                                                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363650);
-                                                                                                if (contentLayout != null) {
+                                                                                                LinearLayout otherBrivivelTicketsContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363650);
+                                                                                                if (otherBrivivelTicketsContainer != null) {
                                                                                                     id = 2131363732;
-                                                                                                    SCTextView infoText = (SCTextView) ViewBindings.findChildViewById(view, 2131363732);
-                                                                                                    if (infoText != null) {
+                                                                                                    SCTextView moreBrivivelTicketsTitle = (SCTextView) ViewBindings.findChildViewById(view, 2131363732);
+                                                                                                    if (moreBrivivelTicketsTitle != null) {
                                                                                                         id = 2131363736;
                                                                                                         Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, 2131363736);
                                                                                                         if (endGuideline != null) {
@@ -216,22 +216,22 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
                                                                                                                     SCTextView upperSecondText = (SCTextView) ViewBindings.findChildViewById(view, 2131364002);
                                                                                                                     if (upperSecondText != null) {
                                                                                                                         id = 2131364012;
-                                                                                                                        RecyclerView lowerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131364012);
-                                                                                                                        if (lowerList != null) {
+                                                                                                                        RecyclerView ticketsView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364012);
+                                                                                                                        if (ticketsView != null) {
                                                                                                                             id = 2131364016;
                                                                                                                             SCTextView lowerText = (SCTextView) ViewBindings.findChildViewById(view, 2131364016);
                                                                                                                             if (lowerText != null) {
                                                                                                                                 id = 2131364078;
-                                                                                                                                AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131364078);
-                                                                                                                                if (appBar != null) {
+                                                                                                                                AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(view, 2131364078);
+                                                                                                                                if (toolbarContainer != null) {
                                                                                                                                     id = 2131364080;
                                                                                                                                     // This is fetched as a plain View because it roots
                                                                                                                                     // an included layout.
                                                                                                                                     // ToolbarJourneyPlannerBinding.bind checks that
                                                                                                                                     // layout's own children and may throw on its own.
-                                                                                                                                    View toolbar = ViewBindings.findChildViewById(view, 2131364080);
-                                                                                                                                    if (toolbar != null) {
-                                                                                                                                        ToolbarJourneyPlannerBinding toolbarBinding = ToolbarJourneyPlannerBinding.bind(toolbar);
+                                                                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364080);
+                                                                                                                                    if (toolbarView != null) {
+                                                                                                                                        ToolbarJourneyPlannerBinding toolbar = ToolbarJourneyPlannerBinding.bind(toolbarView);
                                                                                                                                         id = 2131364094;
                                                                                                                                         SCTextView footerFirstText = (SCTextView) ViewBindings.findChildViewById(view, 2131364094);
                                                                                                                                         if (footerFirstText != null) {
@@ -242,12 +242,12 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
                                                                                                                                                 // check, so a different root type fails with
                                                                                                                                                 // ClassCastException.
                                                                                                                                                 return new FragmentTicketForYourJourneyNewBinding(
-                                                                                                                                                        (LinearLayout) view, logoImage, actionButton, headerText, horizontalScroll, startGuideline,
+                                                                                                                                                        (LinearLayout) view, logoImage, actionButton, headerText, durationCategorySelector, startGuideline,
                                                                                                                                                         summaryLayout, summaryCard, detailsLayout, originText, destinationText, servicesBar,
-                                                                                                                                                        durationText, priceText, dateText, legsList, stopsText, stopsCard, stopsLayout,
-                                                                                                                                                        stopsTitleText, stopsIcon, stopsCountText, scrollView, contentLayout, infoText,
-                                                                                                                                                        endGuideline, upperList, upperFirstText, upperSecondText, lowerList, lowerText,
-                                                                                                                                                        appBar, toolbarBinding, footerFirstText, footerSecondText);
+                                                                                                                                                        durationText, priceText, dateText, otherOperatorTicketsList, stopsText, otherOperatorsTicketsCard, bottomLayout,
+                                                                                                                                                        stopsTitleText, stopsIcon, stopsCountText, scrollView, otherBrivivelTicketsContainer, moreBrivivelTicketsTitle,
+                                                                                                                                                        endGuideline, upperList, upperFirstText, upperSecondText, ticketsView, lowerText,
+                                                                                                                                                        toolbarContainer, toolbar, footerFirstText, footerSecondText);
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     }

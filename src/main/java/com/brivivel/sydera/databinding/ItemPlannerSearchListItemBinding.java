@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds a ConstraintLayout row with five required children: name, icon, chevron, distance and
+ * Binds a ConstraintLayout row with five required children: description, icon, newLabel, noResultsFoundLabel and
  * title.
  */
 public final class ItemPlannerSearchListItemBinding implements ViewBinding {
@@ -24,28 +24,28 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView name;
+  public final SCTextView description;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final ImageView chevron;
+  public final ImageView newLabel;
 
   @NonNull
-  public final SCTextView distance;
+  public final SCTextView noResultsFoundLabel;
 
   @NonNull
   public final SCTextView title;
 
   private ItemPlannerSearchListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView name, @NonNull ImageView icon, @NonNull ImageView chevron,
-      @NonNull SCTextView distance, @NonNull SCTextView title) {
+      @NonNull SCTextView description, @NonNull ImageView icon, @NonNull ImageView newLabel,
+      @NonNull SCTextView noResultsFoundLabel, @NonNull SCTextView title) {
     this.rootView = rootView;
-    this.name = name;
+    this.description = description;
     this.icon = icon;
-    this.chevron = chevron;
-    this.distance = distance;
+    this.newLabel = newLabel;
+    this.noResultsFoundLabel = noResultsFoundLabel;
     this.title = title;
   }
 
@@ -70,11 +70,11 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      // The name id is the same number used for name in the search result item, so both layouts
+      // The description id is the same number used for description in the search result item, so both layouts
       // share it.
       id = 2131362422;
-      SCTextView name = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      SCTextView description = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
@@ -88,14 +88,14 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
       // Lookups run in field order; the first null among the five stops the search and names that
       // id.
       id = 2131363282;
-      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (chevron == null) {
+      ImageView newLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (newLabel == null) {
         break missingId;
       }
 
       id = 2131363296;
-      SCTextView distance = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (distance == null) {
+      SCTextView noResultsFoundLabel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (noResultsFoundLabel == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
 
       // Reached only when all five children exist; a root of another type throws
       // ClassCastException.
-      return new ItemPlannerSearchListItemBinding((ConstraintLayout) rootView, name, icon, chevron,
-          distance, title);
+      return new ItemPlannerSearchListItemBinding((ConstraintLayout) rootView, description, icon, newLabel,
+          noResultsFoundLabel, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

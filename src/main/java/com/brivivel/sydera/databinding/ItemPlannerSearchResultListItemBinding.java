@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds a ConstraintLayout row with name, icon, chevron and title, all required, but no distance
+ * Binds a ConstraintLayout row with name, icon, removeBtn and title, all required, but no distance
  * view.
  */
 public final class ItemPlannerSearchResultListItemBinding implements ViewBinding {
@@ -30,18 +30,18 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
   public final ImageView icon;
 
   @NonNull
-  public final ImageView chevron;
+  public final ImageView removeBtn;
 
   @NonNull
   public final SCTextView title;
 
   private ItemPlannerSearchResultListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView name, @NonNull ImageView icon, @NonNull ImageView chevron,
+      @NonNull SCTextView name, @NonNull ImageView icon, @NonNull ImageView removeBtn,
       @NonNull SCTextView title) {
     this.rootView = rootView;
     this.name = name;
     this.icon = icon;
-    this.chevron = chevron;
+    this.removeBtn = removeBtn;
     this.title = title;
   }
 
@@ -79,11 +79,11 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
         break missingId;
       }
 
-      // The chevron here uses a different id from the chevron in the search list item, so the two
+      // The removeBtn here uses a different id from the removeBtn in the search list item, so the two
       // layouts are not interchangeable.
       id = 2131363541;
-      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (chevron == null) {
+      ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (removeBtn == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
       // Reached only when all four children exist; a root of another type throws
       // ClassCastException.
       return new ItemPlannerSearchResultListItemBinding((ConstraintLayout) rootView, name, icon,
-          chevron, title);
+          removeBtn, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

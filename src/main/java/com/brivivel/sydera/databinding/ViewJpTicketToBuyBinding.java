@@ -31,34 +31,34 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView ticketCard;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView corporateLogoImageView;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView titleTextView;
 
   @NonNull
   public final SCTextView subtitleText;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView busLabelCard;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView chevronImageView;
 
   @NonNull
   public final ImageView secondIcon;
 
   @NonNull
-  public final DottedLineView firstDottedLine;
+  public final DottedLineView dotLineImageView;
 
   @NonNull
-  public final DottedLineView secondDottedLine;
+  public final DottedLineView secondDotLineImageView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout priceBreakdownLayout;
 
   @NonNull
   public final TextView firstLabel;
@@ -70,49 +70,49 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
   public final SCButton buyButton;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout priceBreakdownContainer;
 
   @NonNull
-  public final ConstraintLayout secondaryLayout;
+  public final ConstraintLayout multibuyLayout;
 
   @NonNull
-  public final MaterialCardView thirdCard;
+  public final MaterialCardView adultFareInfoBanner;
 
   @NonNull
-  public final SCTextView thirdText;
+  public final SCTextView fareTypeTextView;
 
   @NonNull
   public final DottedLineView thirdDottedLine;
 
   @NonNull
-  public final ConstraintLayout fourthLayout;
+  public final ConstraintLayout servicesLayout;
 
   @NonNull
-  public final SCTextView fourthText;
+  public final SCTextView operatorNameTextView;
 
   @NonNull
   public final ImageView fourthImage;
 
   @NonNull
-  public final SCTextView fifthText;
+  public final SCTextView priceTextView;
 
   @NonNull
-  public final SCTextView sixthText;
+  public final SCTextView subtitleTextView;
 
   @NonNull
   public final ImageView fifthImage;
 
   @NonNull
-  public final SCTextView seventhText;
+  public final SCTextView validPeriodTextView;
 
   @NonNull
-  public final UnifiedProgressBar progressBar;
+  public final UnifiedProgressBar ticketProgressBar;
 
   @NonNull
   public final ImageView sixthImage;
 
   @NonNull
-  public final SCTextView eighthText;
+  public final SCTextView termsAndConditionsTextView;
 
   @NonNull
   public final View divider;
@@ -125,49 +125,49 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
    * compiles yet binds the wrong view.
    */
   private ViewJpTicketToBuyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull MaterialCardView card, @NonNull ImageView image,
-      @NonNull SCTextView titleText, @NonNull SCTextView subtitleText,
-      @NonNull MaterialCardView secondCard, @NonNull ImageView firstIcon,
-      @NonNull ImageView secondIcon, @NonNull DottedLineView firstDottedLine,
-      @NonNull DottedLineView secondDottedLine, @NonNull ConstraintLayout firstLayout,
+      @NonNull ConstraintLayout layout, @NonNull MaterialCardView ticketCard, @NonNull ImageView corporateLogoImageView,
+      @NonNull SCTextView titleTextView, @NonNull SCTextView subtitleText,
+      @NonNull MaterialCardView busLabelCard, @NonNull ImageView chevronImageView,
+      @NonNull ImageView secondIcon, @NonNull DottedLineView dotLineImageView,
+      @NonNull DottedLineView secondDotLineImageView, @NonNull ConstraintLayout priceBreakdownLayout,
       @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull SCButton buyButton,
-      @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout secondaryLayout,
-      @NonNull MaterialCardView thirdCard, @NonNull SCTextView thirdText,
-      @NonNull DottedLineView thirdDottedLine, @NonNull ConstraintLayout fourthLayout,
-      @NonNull SCTextView fourthText, @NonNull ImageView fourthImage, @NonNull SCTextView fifthText,
-      @NonNull SCTextView sixthText, @NonNull ImageView fifthImage, @NonNull SCTextView seventhText,
-      @NonNull UnifiedProgressBar progressBar, @NonNull ImageView sixthImage,
-      @NonNull SCTextView eighthText, @NonNull View divider, @NonNull SCTextView ninthText) {
+      @NonNull LinearLayout priceBreakdownContainer, @NonNull ConstraintLayout multibuyLayout,
+      @NonNull MaterialCardView adultFareInfoBanner, @NonNull SCTextView fareTypeTextView,
+      @NonNull DottedLineView thirdDottedLine, @NonNull ConstraintLayout servicesLayout,
+      @NonNull SCTextView operatorNameTextView, @NonNull ImageView fourthImage, @NonNull SCTextView priceTextView,
+      @NonNull SCTextView subtitleTextView, @NonNull ImageView fifthImage, @NonNull SCTextView validPeriodTextView,
+      @NonNull UnifiedProgressBar ticketProgressBar, @NonNull ImageView sixthImage,
+      @NonNull SCTextView termsAndConditionsTextView, @NonNull View divider, @NonNull SCTextView ninthText) {
     this.rootView = rootView;
     this.layout = layout;
-    this.card = card;
-    this.image = image;
-    this.titleText = titleText;
+    this.ticketCard = ticketCard;
+    this.corporateLogoImageView = corporateLogoImageView;
+    this.titleTextView = titleTextView;
     this.subtitleText = subtitleText;
-    this.secondCard = secondCard;
-    this.firstIcon = firstIcon;
+    this.busLabelCard = busLabelCard;
+    this.chevronImageView = chevronImageView;
     this.secondIcon = secondIcon;
-    this.firstDottedLine = firstDottedLine;
-    this.secondDottedLine = secondDottedLine;
-    this.firstLayout = firstLayout;
+    this.dotLineImageView = dotLineImageView;
+    this.secondDotLineImageView = secondDotLineImageView;
+    this.priceBreakdownLayout = priceBreakdownLayout;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.buyButton = buyButton;
-    this.linearLayout = linearLayout;
-    this.secondaryLayout = secondaryLayout;
-    this.thirdCard = thirdCard;
-    this.thirdText = thirdText;
+    this.priceBreakdownContainer = priceBreakdownContainer;
+    this.multibuyLayout = multibuyLayout;
+    this.adultFareInfoBanner = adultFareInfoBanner;
+    this.fareTypeTextView = fareTypeTextView;
     this.thirdDottedLine = thirdDottedLine;
-    this.fourthLayout = fourthLayout;
-    this.fourthText = fourthText;
+    this.servicesLayout = servicesLayout;
+    this.operatorNameTextView = operatorNameTextView;
     this.fourthImage = fourthImage;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.priceTextView = priceTextView;
+    this.subtitleTextView = subtitleTextView;
     this.fifthImage = fifthImage;
-    this.seventhText = seventhText;
-    this.progressBar = progressBar;
+    this.validPeriodTextView = validPeriodTextView;
+    this.ticketProgressBar = ticketProgressBar;
     this.sixthImage = sixthImage;
-    this.eighthText = eighthText;
+    this.termsAndConditionsTextView = termsAndConditionsTextView;
     this.divider = divider;
     this.ninthText = ninthText;
   }
@@ -202,20 +202,20 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131361929;
-      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
+      MaterialCardView ticketCard = ViewBindings.findChildViewById(rootView, id);
+      if (ticketCard == null) {
         break missingId;
       }
 
       id = 2131361932;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView corporateLogoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (corporateLogoImageView == null) {
         break missingId;
       }
 
       id = 2131361933;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
         break missingId;
       }
 
@@ -228,14 +228,14 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131362127;
-      MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
-      if (secondCard == null) {
+      MaterialCardView busLabelCard = ViewBindings.findChildViewById(rootView, id);
+      if (busLabelCard == null) {
         break missingId;
       }
 
       id = 2131362260;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView chevronImageView = ViewBindings.findChildViewById(rootView, id);
+      if (chevronImageView == null) {
         break missingId;
       }
 
@@ -246,20 +246,20 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131362508;
-      DottedLineView firstDottedLine = ViewBindings.findChildViewById(rootView, id);
-      if (firstDottedLine == null) {
+      DottedLineView dotLineImageView = ViewBindings.findChildViewById(rootView, id);
+      if (dotLineImageView == null) {
         break missingId;
       }
 
       id = 2131362509;
-      DottedLineView secondDottedLine = ViewBindings.findChildViewById(rootView, id);
-      if (secondDottedLine == null) {
+      DottedLineView secondDotLineImageView = ViewBindings.findChildViewById(rootView, id);
+      if (secondDotLineImageView == null) {
         break missingId;
       }
 
       id = 2131363209;
-      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      ConstraintLayout priceBreakdownLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceBreakdownLayout == null) {
         break missingId;
       }
 
@@ -282,26 +282,26 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131363468;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout priceBreakdownContainer = ViewBindings.findChildViewById(rootView, id);
+      if (priceBreakdownContainer == null) {
         break missingId;
       }
 
       id = 2131363469;
-      ConstraintLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryLayout == null) {
+      ConstraintLayout multibuyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multibuyLayout == null) {
         break missingId;
       }
 
       id = 2131363470;
-      MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, id);
-      if (thirdCard == null) {
+      MaterialCardView adultFareInfoBanner = ViewBindings.findChildViewById(rootView, id);
+      if (adultFareInfoBanner == null) {
         break missingId;
       }
 
       id = 2131363471;
-      SCTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      SCTextView fareTypeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fareTypeTextView == null) {
         break missingId;
       }
 
@@ -312,14 +312,14 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131363671;
-      ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLayout == null) {
+      ConstraintLayout servicesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (servicesLayout == null) {
         break missingId;
       }
 
       id = 2131363826;
-      SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      SCTextView operatorNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (operatorNameTextView == null) {
         break missingId;
       }
 
@@ -330,14 +330,14 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131363961;
-      SCTextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      SCTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceTextView == null) {
         break missingId;
       }
 
       id = 2131363978;
-      SCTextView sixthText = ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      SCTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
         break missingId;
       }
 
@@ -348,14 +348,14 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131363983;
-      SCTextView seventhText = ViewBindings.findChildViewById(rootView, id);
-      if (seventhText == null) {
+      SCTextView validPeriodTextView = ViewBindings.findChildViewById(rootView, id);
+      if (validPeriodTextView == null) {
         break missingId;
       }
 
       id = 2131363985;
-      UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      UnifiedProgressBar ticketProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (ticketProgressBar == null) {
         break missingId;
       }
 
@@ -366,8 +366,8 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
       }
 
       id = 2131363988;
-      SCTextView eighthText = ViewBindings.findChildViewById(rootView, id);
-      if (eighthText == null) {
+      SCTextView termsAndConditionsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
@@ -386,12 +386,12 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
 
       // The root cast requires a ConstraintLayout root; a different root type throws
       // ClassCastException after all lookups succeed.
-      return new ViewJpTicketToBuyBinding((ConstraintLayout) rootView, layout, card, image,
-          titleText, subtitleText, secondCard, firstIcon, secondIcon, firstDottedLine,
-          secondDottedLine, firstLayout, firstLabel, secondLabel, buyButton, linearLayout,
-          secondaryLayout, thirdCard, thirdText, thirdDottedLine, fourthLayout, fourthText,
-          fourthImage, fifthText, sixthText, fifthImage, seventhText, progressBar, sixthImage,
-          eighthText, divider, ninthText);
+      return new ViewJpTicketToBuyBinding((ConstraintLayout) rootView, layout, ticketCard, corporateLogoImageView,
+          titleTextView, subtitleText, busLabelCard, chevronImageView, secondIcon, dotLineImageView,
+          secondDotLineImageView, priceBreakdownLayout, firstLabel, secondLabel, buyButton, priceBreakdownContainer,
+          multibuyLayout, adultFareInfoBanner, fareTypeTextView, thirdDottedLine, servicesLayout, operatorNameTextView,
+          fourthImage, priceTextView, subtitleTextView, fifthImage, validPeriodTextView, ticketProgressBar, sixthImage,
+          termsAndConditionsTextView, divider, ninthText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

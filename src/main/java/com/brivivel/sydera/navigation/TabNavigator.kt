@@ -33,6 +33,7 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
@@ -582,7 +583,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.navigate(action)
     }
 
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<DurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }

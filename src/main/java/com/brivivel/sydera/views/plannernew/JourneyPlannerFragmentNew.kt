@@ -16,12 +16,13 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.brivivel.core.cache.SecureUserInfoManager
+import com.brivivel.core.model.tickets.RecentTicketModel
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -138,7 +139,7 @@ class JourneyPlannerFragmentNew :
         viewBinding.resultsList.run {
             // Horizontal list where each item takes the 0.85 ratio set here.
             layoutManager = ScalableLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                .apply { setRatio(0.85f) }
+                .apply { ratio = 0.85f }
             adapter = RecentTicketsAdapter(
                 { buyTicketAgain(it) },
                 { showTicketInformation(it) }
@@ -167,17 +168,17 @@ class JourneyPlannerFragmentNew :
                 }
 
                 override fun onFavouriteSelected(favourite: FavouriteJourney) {
-                    this@JourneyPlannerFragmentNew.presenter.applyFavouriteJourney(favourite)
+                    this@JourneyPlannerFragmentNew.presenter.applyFavouriteJourneyFor(favourite)
                     hideLocationSearch()
                 }
 
                 override fun onSelectPositionFromMapSelected() {
                     setLocationFromMapListener()
-                    navigator.openLocationFromMap(origin.isFocused)
+                    navigator.navigateToLocationOnMap(origin.isFocused)
                 }
 
                 override fun onRecentSearchRemoved(location: SearchRowDescriptor) {
-                    this@JourneyPlannerFragmentNew.presenter.removeFromHistory(location.scLocation)
+                    this@JourneyPlannerFragmentNew.presenter.removeSearchedLocation(location.scLocation)
                 }
 
                 override fun onUseCurrentLocationSelected() {
@@ -196,7 +197,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun selectSearchRow(location: SearchRowDescriptor) {
-        presenter.loadLocationDetails(location)
+        presenter.showLocation(location)
     }
 
     private fun hideLocationSearch() {
@@ -225,7 +226,7 @@ class JourneyPlannerFragmentNew :
 
     private fun showTaggedMessage(@StringRes messageId: Int, tag: String) {
         brivivelTagManager.logEvent(tag)
-        navigator.showInfoMessage(
+        navigator.showOperationSuccess(
             getString(messageId),
             requireActivity().supportFragmentManager
         )
@@ -234,7 +235,7 @@ class JourneyPlannerFragmentNew :
     private fun setLocationFromMapListener() {
         // Registered on each map pick so the result is handled when navigation returns to this
         // destination.
-        observeNavigationResult<Int>(
+        observeNavigationResult(
             R.id.journeyPlannerFragmentNew,
             arrayOf("location_from_map"),
         ) { (type, _) ->
@@ -242,7 +243,7 @@ class JourneyPlannerFragmentNew :
                 // After returning from the map, an empty origin re-focuses the origin, an empty
                 // destination takes focus next, and with both filled the search closes.
                 when {
-                    viewBinding.origin.text.toString().isEmpty() -> showNoResults()
+                    viewBinding.origin.text.toString().isEmpty() -> onFavouriteDestinationSelected()
                     viewBinding.destination.text.toString().isEmpty() -> viewBinding.destination.requestFocus()
                     else -> clearSearchFocus()
                 }
@@ -320,7 +321,7 @@ class JourneyPlannerFragmentNew :
      */
     private fun onLocationTextEdited(text: Editable, isFocused: Boolean) {
         when{
-            presenter.isConnected !=true -> showNoNetworkAlert()
+            presenter.isConnected() !=true -> showNoNetworkAlert()
             text.isNotEmpty() -> presenter.setLocationQuery(text.toString(), isFocused)
         }
     }
@@ -336,7 +337,7 @@ class JourneyPlannerFragmentNew :
             uiPrefs.showNewJPPromoModal().put(false)
 
             // Walkthroughs requested while the promo was shown are replayed once it is closed
-            observeNavigationResult<Int>(
+            observeNavigationResult(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("journeyPlannerPromoModalDialog"),
             ) {
@@ -405,7 +406,7 @@ class JourneyPlannerFragmentNew :
             val subtitle = getString(2132018066)
             val actionText = getString(2132018064)
 
-            navigator.showWalkthrough(
+            navigator.navigateToWalkthrough(
                 top,
                 bottom,
                 text,
@@ -416,15 +417,15 @@ class JourneyPlannerFragmentNew :
                 false
             )
 
-            observeNavigationResult<Int>(
+            observeNavigationResult(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("newJPLocationOnMapWalkthroughRequest"),
             ) {
                 // Both outcomes dismiss the map walkthrough, so closing it either way keeps it
                 // from showing again through the presenter.
                 when (it.second) {
-                    Activity.RESULT_CANCELED -> presenter.dismissMapWalkthrough()
-                    Activity.RESULT_OK -> presenter.dismissMapWalkthrough()
+                    Activity.RESULT_CANCELED -> presenter.showNewWalkthroughDismissed()
+                    Activity.RESULT_OK -> presenter.showNewWalkthroughDismissed()
                 }
             }
         }
@@ -470,7 +471,7 @@ class JourneyPlannerFragmentNew :
             val subtitle = getString(2132018065)
             val actionText = getString(2132018064)
 
-            navigator.showWalkthrough(
+            navigator.navigateToWalkthrough(
                 top,
                 bottom,
                 text,
@@ -481,7 +482,7 @@ class JourneyPlannerFragmentNew :
                 false
             )
 
-            observeNavigationResult<Int>(
+            observeNavigationResult(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("newJPLocationWalkthroughRequest"),
             ) {
@@ -504,11 +505,11 @@ class JourneyPlannerFragmentNew :
 
     private fun openDrawer() {
         val listener = requireActivity()
-        (listener as? DrawerFragment.FragmentDrawerListener)?.closeDrawer()
+        (listener as? DrawerFragment.FragmentDrawerListener)?.openDrawer()
     }
 
-    private fun showPassengerClassPicker() = navigator.openPassengerClassPicker(
-        presenter.originPassengerClasses.value,
+    private fun showPassengerClassPicker() = navigator.showPassengerSelectionPicker(
+        presenter.getOriginPassengerClasses().value,
         requireActivity().supportFragmentManager,
     )
 
@@ -538,8 +539,8 @@ class JourneyPlannerFragmentNew :
         }
     }
 
-    override fun showPlanningProgress() {
-        presenter.applyFavouriteJourney(safeArgs.favouriteJourney)
+    override fun onFirstAttach() {
+        presenter.applyFavouriteJourneyFor(safeArgs.favouriteJourney)
     }
 
     /**
@@ -564,20 +565,20 @@ class JourneyPlannerFragmentNew :
         super.onDetach()
     }
 
-    override fun showTooManyTickets(numberOfTickets: String) {
+    override fun showTooManyTicketsFragment(message: String?) {
         // The dialog is told whether the basket already holds items.
-        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, numberOfTickets)
+        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, message)
             .show(childFragmentManager, "TooManyTicketsFragment")
     }
 
-    override fun showAgencies(list: MutableList<Ticket>) {
+    override fun showRecentTickets(recentTickets: List<RecentTicketModel>) {
         // Assumes the results list adapter set in setupRecentTickets; any other adapter throws a
         // ClassCastException.
         viewBinding.recentTicketsGroup.visible()
-        (viewBinding.resultsList.adapter as RecentTicketsAdapter).setTickets(list)
+        (viewBinding.resultsList.adapter as RecentTicketsAdapter).submitList(recentTickets)
     }
 
-    override fun showSearchResults() {
+    override fun showLocationOnMapWalkthrough() {
         with(viewBinding) {
             // Runs only while the fragment is user-visible and the search list is showing, since
             // the walkthrough measures on-screen positions.
@@ -601,8 +602,8 @@ class JourneyPlannerFragmentNew :
         }
     }
 
-    override fun showLocationSelected(location: SCLocation?) {
-        searchListAdapter?.setCurrentLocation(location?.fullText)
+    override fun showCurrentLocation(location: SCLocation?) {
+        searchListAdapter?.currentLocation = location?.fullText
     }
 
     fun setSearchVisible(isVisible: Boolean){
@@ -636,7 +637,7 @@ class JourneyPlannerFragmentNew :
         super.onStop()
     }
 
-    override fun hideKeyboard() {
+    override fun onOriginSetToCurrentLocation() {
         // Stops location updates reaching this fragment while keeping the LiveData itself.
         locationLiveData.removeObserver(locationObserver)
     }
@@ -729,7 +730,7 @@ class JourneyPlannerFragmentNew :
         setTextWatcherAttached(binding.origin, hasFocus)
         when{
             hasFocus -> {
-                hideLoading()
+                showEmptyOrigin()
                 binding.searchLabel.text = getString(2132018080)
             }
             else -> {
@@ -750,7 +751,7 @@ class JourneyPlannerFragmentNew :
         setTextWatcherAttached(binding.destination, hasFocus)
         when{
             hasFocus -> {
-                showLoading()
+                showEmptyDestination()
                 binding.searchLabel.text = getString(2132018082)
             }
             else ->{
@@ -769,11 +770,11 @@ class JourneyPlannerFragmentNew :
         viewBinding.timeText.text = getString(2132018160)
     }
 
-    override fun setSwapEnabled(enabled: Boolean) {
-        viewBinding.noNetworkConnectionAlert.setVisibility(enabled)
+    override fun showNoConnection(isShown: Boolean) {
+        viewBinding.noNetworkConnectionAlert.setVisibility(isShown)
     }
 
-    override fun clearSuggestions() {
+    override fun showLocationWalkthrough() {
         // Scrolls to the top first and waits 100 ms so the walkthrough measures the card after the
         // scroll has settled.
         if (userVisibleHint && viewBinding.originDestinationContainer.isVisible) {
@@ -798,7 +799,7 @@ class JourneyPlannerFragmentNew :
 
             setEditFavoritesListener()
 
-            titleText.setOnClickListener { navigator.openEditFavourites() }
+            titleText.setOnClickListener { navigator.navigateToFavourites() }
 
             // With no saved home, the click opens home setup and listens for home_updated so the
             // shortcuts reload.
@@ -807,7 +808,7 @@ class JourneyPlannerFragmentNew :
                     setLocation(SearchRowDescriptor(scLocation = it.location))
                 } ?: run {
                     setHomeLocationUpdateListener()
-                    navigator.openFavouriteLocationSetup(true)
+                    navigator.navigateToSetupFavouritePlace(true)
                 }
             }
             toText
@@ -824,7 +825,7 @@ class JourneyPlannerFragmentNew :
                     setLocation(SearchRowDescriptor(scLocation = it.location))
                 } ?: run {
                     setWorkLocationUpdateListener()
-                    navigator.openFavouriteLocationSetup(false)
+                    navigator.navigateToSetupFavouritePlace(false)
                 }
             }
             secondaryButtonText
@@ -854,7 +855,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setEditFavoritesListener() {
-        observeNavigationResult<String>(
+        observeNavigationResult(
             R.id.journeyPlannerFragmentNew,
             arrayOf("favourite_edited"),
         ) { (type, _) ->
@@ -865,7 +866,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setHomeLocationUpdateListener() {
-        observeNavigationResult<String>(
+        observeNavigationResult(
             R.id.journeyPlannerFragmentNew,
             arrayOf("home_updated"),
         ) { (type, _) ->
@@ -876,7 +877,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setWorkLocationUpdateListener() {
-        observeNavigationResult<String>(
+        observeNavigationResult(
             R.id.journeyPlannerFragmentNew,
             arrayOf("work_updated"),
         ) { (type, _) ->
@@ -911,7 +912,7 @@ class JourneyPlannerFragmentNew :
         viewBinding.primaryButton.text = totalPassengers.getDescription(requireContext())
     }
 
-    override fun setTargetTime(time: Long, targetTimeType: TargetTimeType) {
+    override fun showTargetTimePicker(time: Long, targetTimeType: TargetTimeType) {
         brivivelTagManager.logEvent("paj_date_picker_opened")
 
         navigator.showDateTimePickerDialog(
@@ -921,24 +922,24 @@ class JourneyPlannerFragmentNew :
         )
     }
 
-    override fun showOriginPicker() {
-        navigator.openBasket()
+    override fun onTicketAddedToBasket() {
+        navigator.navigateToBasket()
     }
 
-    override fun showDestinationPicker(message: String) {
-        navigator.showMessageDialog(
+    override fun showDiscountError(message: String) {
+        navigator.showBlueErrorAlert(
             "",
             message,
             childFragmentManager,
         )
     }
 
-    override fun showTimePicker() {
+    override fun showBasketUnavailableError() {
         TicketNoLongerExistsFragment.newInstance().show(childFragmentManager, TicketNoLongerExistsFragment.TAG)
     }
 
-    override fun showPassengerPicker() {
-        navigator.showConfirmationDialog(
+    override fun showCurrentLocationUnavailable() {
+        navigator.showLocationPermissionRequest(
             requireContext(),
             childFragmentManager,
             false,
@@ -946,11 +947,11 @@ class JourneyPlannerFragmentNew :
     }
 
     override fun setSuggestionList(
-        suggestions: MutableList<SearchRowDescriptor>,
+        suggestions: List<SearchRowDescriptor>,
         state: PlannerSearchListAdapter.State
     ) {
         // The cast gives access to favouriteJourneys, which is passed with the suggestions.
-        searchListAdapter?.updateItems(suggestions, state, (presenter as JourneyPlannerPresenterNew).favouriteJourneys)
+        searchListAdapter?.updateItems(suggestions, state, (presenter as JourneyPlannerPresenterNew).getFavouriteJourneys())
         presenter.showMapWalkthrough()
     }
 
@@ -977,7 +978,7 @@ class JourneyPlannerFragmentNew :
         }
     }
 
-    override fun showLoading() {
+    override fun showEmptyDestination() {
         viewBinding.apply {
             destination.clearLocationText()
             locationImage.setImageResource(2131231577)
@@ -985,7 +986,7 @@ class JourneyPlannerFragmentNew :
         }
     }
 
-    override fun hideLoading(){
+    override fun showEmptyOrigin(){
         viewBinding.apply {
             origin.clearLocationText()
             dateImage.setImageResource(2131231572)
@@ -993,11 +994,11 @@ class JourneyPlannerFragmentNew :
         }
     }
 
-    override fun showError() {
+    override fun hideRecentTickets() {
         viewBinding.recentTicketsGroup.gone()
     }
 
-    override fun showNoResults() {
+    override fun onFavouriteDestinationSelected() {
         viewBinding.origin.requestFocus()
     }
 

@@ -36,6 +36,7 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.utils.getPriceString
 import com.brivivel.sydera.utils.reactive.Optional
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
 import com.brivivel.sydera.views.planner.TargetTimeType
@@ -84,7 +85,7 @@ class JourneyPlannerPresenterNew(
     private val destinationTextSubject = BehaviorSubject.createDefault<String>("")
     private val passengerCountSubject = BehaviorSubject.createDefault<Int>(0)
     private val passengerClassesSubject = BehaviorSubject.createDefault<EnumMap<PassengerClass.Code, Int>>(EnumMap(PassengerClass.Code::class.java))
-    private val originPassengerClassesSubject = BehaviorSubject.create<Map<PassengerClass.Code, Int>>()
+    private val originPassengerClassesSubject = BehaviorSubject.create<Map<PassengerClass.Code, PassengerClass>>()
     private val leavingTimeSubject = BehaviorSubject.createDefault<Long>(0L)
     private val targetTimeTypeSubject = BehaviorSubject.createDefault<TargetTimeType>(TargetTimeType.Leave)
     private val queryIntentSubject = BehaviorSubject.create<Pair<String, Boolean>>()
@@ -118,7 +119,7 @@ class JourneyPlannerPresenterNew(
 
         // Logged-out users, or users with no customer UUID, get an empty list. That hides the
         // recent tickets section without a network call.
-        if (!secureUserInfoManager.isLoggedIn() || customerUUID == null) {
+        if (!secureUserInfoManager.isLoggedIn || customerUUID == null) {
             recentTicketsSubject.onNext(emptyList())
             return
         }
@@ -221,7 +222,7 @@ class JourneyPlannerPresenterNew(
     }
 
     fun loadCurrentLocation() {
-        val location: Location? = locationLiveData.getCurrentUserLocation()
+        val location: Location? = locationLiveData.currentUserLocation
         val descriptor = SearchRowDescriptor()
         if (location == null)
             view?.showCurrentLocationUnavailable()
@@ -243,7 +244,7 @@ class JourneyPlannerPresenterNew(
         val currentLocation = SCLocation()
         currentLocation.geocode = GeoCode(location.latitude, location.longitude)
         currentLocation.isCurrentLocation = true
-        val address = myLocationManager.getAddress(location.latitude, location.longitude)
+        val address = myLocationManager.getStreetFromLatLon(location.latitude, location.longitude)
         if (!address.isNullOrEmpty()) {
             currentLocation.fullText = address
             return Optional(currentLocation)
@@ -256,7 +257,7 @@ class JourneyPlannerPresenterNew(
         optional: Optional<SCLocation>
     ) {
         optional.value?.let { location ->
-            descriptor.setScLocation(location)
+            descriptor.scLocation = location
             view?.setClickListenerForCurrentLocation(location)
             view?.showCurrentLocation(location)
         }
@@ -291,24 +292,24 @@ class JourneyPlannerPresenterNew(
     }
 
     fun clearAll() {
-        journeyRepository.clearLocations()
+        journeyRepository.publishJourneyInfo()
         journeyRepository.reset()
         originTextSubject.onNext("")
         destinationTextSubject.onNext("")
     }
 
     fun clearOrigin() {
-        journeyRepository.clearOrigin()
+        journeyRepository.publishOrigin()
         originTextSubject.onNext("")
     }
 
     fun clearDestination() {
-        journeyRepository.clearDestination()
+        journeyRepository.publishDestination()
         destinationTextSubject.onNext("")
     }
 
     fun clearJourney() {
-        journeyRepository.clearJourney()
+        journeyRepository.swapLocations()
     }
 
     fun setLocationQuery(
@@ -320,8 +321,8 @@ class JourneyPlannerPresenterNew(
 
 
     fun updateOriginFromLocation(location: Location) {
-        val originSCLocation = journeyRepository.getOriginSCLocation()
-        val destinationSCLocation = journeyRepository.getDestinationSCLocation()
+        val originSCLocation = journeyRepository.originSCLocation
+        val destinationSCLocation = journeyRepository.destinationSCLocation
         // Auto-fill runs only when both ends already exist, have no geocode, and have fullText set
         // to exactly the empty string, and the origin is not the current location. A null fullText
         // counts as "not empty", so it also returns early.
@@ -369,19 +370,19 @@ class JourneyPlannerPresenterNew(
      * The opposite end of the journey goes to the search as context: an origin query passes the
      * destination, and a destination query passes the origin.
      */
-    private fun searchLocation(pair: Pair<String, Boolean>): SingleSource<List<SearchRowDescriptor>> {
+    private fun searchLocation(pair: Pair<String, Boolean>): SingleSource<List<SearchRowDescriptor>?> {
         val query = pair.first
         val isOrigin = pair.second
-        val location = if (isOrigin) journeyRepository.getDestinationSCLocation() else journeyRepository.getOriginSCLocation()
-        return searchLocationUseCase.searchLocations(query, location)
+        val location = if (isOrigin) journeyRepository.destinationSCLocation else journeyRepository.originSCLocation
+        return searchLocationUseCase.search(query, location)
     }
 
-    private fun showSuggestions(suggestions: List<SearchRowDescriptor>) {
-        view?.setSuggestionList(suggestions, PlannerSearchListAdapter.State.SEARCH)
+    private fun showSuggestions(suggestions: List<SearchRowDescriptor>?) {
+        view?.setSuggestionList(suggestions.orEmpty(), PlannerSearchListAdapter.State.SEARCH)
     }
 
     private fun subscribeOriginLocation() {
-        journeyRepository.getOriginLocation()
+        journeyRepository.originLocation
             .map { location -> buildLocationText(location) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyOriginLocation(it) }, { onOriginError(it) })
@@ -389,7 +390,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun subscribeDestinationLocation() {
-        journeyRepository.getDestinationLocation()
+        journeyRepository.destinationLocation
             .map { location -> mapLocation(location) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyDestinationLocation(it) }, { onDestinationLocationError(it) })
@@ -398,7 +399,7 @@ class JourneyPlannerPresenterNew(
 
     private fun subscribeTargetTimeType() {
         journeyRepository
-            .getTargetTimeType()
+            .targetTimeType
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { targetTimeTypeSubject.onNext(it) },
@@ -409,7 +410,7 @@ class JourneyPlannerPresenterNew(
 
     private fun subscribePassengerCodes() {
         journeyRepository
-            .getPassengerCodeQuantity()
+            .passengerCodeQuantity
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { applyPassengerCodes(it) },
@@ -438,15 +439,15 @@ class JourneyPlannerPresenterNew(
         } else if (error == BasketErrorCode.MB1 || error == BasketErrorCode.MB3) {
             view?.showBasketUnavailableError()
         } else if (error == BasketErrorCode.MB10) {
-            view?.showBasketError()
+            view?.showTooManyTicketsFragment()
         } else if (error == BasketErrorCode.MB44 || error == BasketErrorCode.MB45) {
-            view?.showBasketErrorMessage(error.getErrorMessage())
+            view?.showTooManyTicketsFragment(error.errorMessage)
         } else if (error.isDiscountTypeError()) {
             // Falls back to a default message string when the discounts group has no entry for the
             // base error.
             val generalError = errorManager.getErrorMessage(
                 ErrorCodes.ErrorGroup.discounts,
-                error.getBaseError(),
+                error.baseError,
                 application.applicationContext.getString(2132017683)
             )
             view?.showDiscountError(generalError)
@@ -491,10 +492,10 @@ class JourneyPlannerPresenterNew(
         // Called each time a non-empty origin is applied, and each call adds another subscription.
         // switchMapSingle drops an unfinished lookup when the origin changes. Origins without a
         // geocode, and empty results, never reach originPassengerClassesSubject.
-        journeyRepository.getOriginLocation()
+        journeyRepository.originLocation
             .filter { it.geocode != null }
             .switchMapSingle {
-                getPassengerClassesForLocationUseCase.getPassengerClasses(it)
+                getPassengerClassesForLocationUseCase.getPassengerClassesForLocation(it)
                     .subscribeOn(Schedulers.io())
             }
             .filter { it.isNotEmpty() }
@@ -504,7 +505,7 @@ class JourneyPlannerPresenterNew(
             .let { addDisposable(it) }
     }
 
-    private fun publishOriginPassengerClasses(passengerClasses: Map<PassengerClass.Code, Int>) {
+    private fun publishOriginPassengerClasses(passengerClasses: Map<PassengerClass.Code, PassengerClass>) {
         originPassengerClassesSubject.onNext(passengerClasses)
     }
 
@@ -556,8 +557,8 @@ class JourneyPlannerPresenterNew(
         // starts at 0, so the plan button stays disabled until a passenger count above zero
         // arrives and both locations have non-empty text.
         Observable.combineLatest(
-            journeyRepository.getOriginLocation(),
-            journeyRepository.getDestinationLocation(),
+            journeyRepository.originLocation,
+            journeyRepository.destinationLocation,
             passengerCountSubject,
             Function3<SCLocation, SCLocation, Int, Boolean> { origin, destination, passengers ->
                 isSearchReady(origin, destination, passengers)
@@ -644,7 +645,7 @@ class JourneyPlannerPresenterNew(
 
     private fun subscribeNetworkEvents() {
         application
-            .getBus()
+            .bus
             .subscribe { event -> handleNetworkEvent(event) }
             .let { addDisposable(it) }
     }
@@ -670,7 +671,7 @@ class JourneyPlannerPresenterNew(
 
     private fun subscribeLeavingArrivalTime() {
         journeyRepository
-            .getLeavingArrivalTime()
+            .leavingArrivalTime
             .map { epochTime ->
                 return@map this.formatLeavingTime(epochTime)
             }
@@ -769,7 +770,7 @@ class JourneyPlannerPresenterNew(
     }
 
     private fun writeHistory(location: SCLocation) {
-        searchHistoryManager.saveToHistory(
+        searchHistoryManager.addToHistory(
             location,
             SearchHistoryManager.HistoryFileName.LOCATION_HISTORY,
             SCLocation::class.java
@@ -798,17 +799,17 @@ class JourneyPlannerPresenterNew(
         val locationList = mutableListOf<SearchRowDescriptor>()
         // History is read on the io thread from setSearchedRecentLocations. Only the first five
         // entries are kept. Tapping a row saves that location to history again.
-        searchHistoryManager.getHistory(
+        searchHistoryManager.getHistoryFromFile(
             SearchHistoryManager.HistoryFileName.LOCATION_HISTORY,
             SCLocation::class.java
         ).takeIf { it.isNotEmpty() }
             ?.take(5)
             ?.forEach { loc ->
                 val descriptor = SearchRowDescriptor()
-                descriptor.setName(loc.fullText)
-                descriptor.setExtraName(loc.label)
-                descriptor.setScLocation(loc)
-                descriptor.callback = {
+                descriptor.name = loc.fullText
+                descriptor.extraName = loc.label
+                descriptor.scLocation = loc
+                descriptor.callback = SearchRowCallback {
                     openRecentLocation(descriptor)
                 }
                 locationList.add(descriptor)
@@ -926,7 +927,7 @@ class JourneyPlannerPresenterNew(
         error.message?.let { logErrorMessage(it, error) }
     }
 
-    fun getOriginPassengerClasses(): BehaviorSubject<Map<PassengerClass.Code, Int>> = originPassengerClassesSubject
+    fun getOriginPassengerClasses(): BehaviorSubject<Map<PassengerClass.Code, PassengerClass>> = originPassengerClassesSubject
 
     fun isConnected(): Boolean {
         return connected

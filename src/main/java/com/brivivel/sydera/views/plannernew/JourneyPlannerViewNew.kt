@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.plannernew
 import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.customeraccount.favourite.FavouriteLocation
-import com.brivivel.sydera.model.planner.Agency
+import com.brivivel.core.model.tickets.RecentTicketModel
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.TargetTimeType
@@ -12,21 +12,21 @@ import com.brivivel.sydera.views.planner.TargetTimeType
  * Contract the journey planner presenter drives. Each call is a single UI command.
  */
 interface JourneyPlannerViewNew : BaseView {
-  fun hideKeyboard()
+  fun onOriginSetToCurrentLocation()
   fun setFavouriteButtonState(isFavourite: Boolean)
   fun setTotalPassengers(filters: PassengerClassFilters)
   fun setLocation(location: SearchRowDescriptor)
-  fun showSearchResults()
-  fun clearSuggestions()
-  fun showAgencies(agencies: List<Agency>?)
-  fun setTargetTime(targetTime: Long, type: TargetTimeType?)
-  fun showPlanningProgress()
-  fun showOriginPicker()
-  fun showDestinationPicker(destinationLocation: String?)
-  fun showTimePicker()
+  fun showLocationOnMapWalkthrough()
+  fun showLocationWalkthrough()
+  fun showRecentTickets(recentTickets: List<RecentTicketModel>)
+  fun showTargetTimePicker(targetTime: Long, type: TargetTimeType)
+  fun onFirstAttach()
+  fun onTicketAddedToBasket()
+  fun showDiscountError(message: String)
+  fun showBasketUnavailableError()
   fun setLeavingArrivingTime(timeString: String)
   fun setLeavingArrivingTimeToNow()
-  fun showPassengerPicker()
+  fun showCurrentLocationUnavailable()
   fun setupFavouritePlaces(origin: FavouriteLocation?, destination: FavouriteLocation?)
   fun setPlanJourneyBtnEnabled(enabled: Boolean)
   /**
@@ -36,19 +36,19 @@ interface JourneyPlannerViewNew : BaseView {
   fun setClickListenerForCurrentLocation(location: SCLocation)
   fun setOriginLocationAsCurrent(search: String)
   fun setDestinationLocationAsCurrent(search: String)
-  fun showLoading()
-  fun hideLoading()
-  fun showNoResults()
-  fun showError()
+  fun showEmptyDestination()
+  fun showEmptyOrigin()
+  fun onFavouriteDestinationSelected()
+  fun hideRecentTickets()
   /**
    * message is optional and defaults to null when the caller has no specific text.
    */
   fun showTooManyTicketsFragment(message: String?=null)
   /**
-   * filled is true when the inputs allow origin and destination to be swapped.
+   * isShown is true while there is no network connection.
    */
-  fun setSwapEnabled(filled: Boolean)
-  fun showLocationSelected(location: SCLocation?)
+  fun showNoConnection(isShown: Boolean)
+  fun showCurrentLocation(location: SCLocation?)
   fun setDestinationLocation(search: String)
   fun setOriginLocation(search: String)
 }

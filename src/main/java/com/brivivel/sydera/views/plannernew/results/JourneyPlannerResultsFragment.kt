@@ -106,7 +106,7 @@ class JourneyPlannerResultsFragment :
     private fun showLoadingFragment() {
         // Each call replaces the reference, so if loading is shown twice before hiding, only the
         // latest fragment gets dismissed.
-        loadingFragment = LoadingFragment.newInstance(allowCancelling = true)
+        loadingFragment = LoadingFragment.newInstance(opaqueBackground = true)
         loadingFragment!!.show(requireActivity().supportFragmentManager, "LoadingFragment")
     }
 
@@ -158,7 +158,7 @@ class JourneyPlannerResultsFragment :
             is ClickEvent.MapLink -> navigator.apply {
                 // Goes back first, then opens the map from the screen underneath.
                 handleBack()
-                navigateToMap(tracked = true)
+                navigateToMap()
             }
         }
     }
@@ -220,7 +220,7 @@ class JourneyPlannerResultsFragment :
         resetFeedbackCard()
 
         feedbackSurvey.setOnLinkClickListener {
-            navigator.showDialog(
+            navigator.showGenericDialog(
                 getString(R.string.general_env_dialog_header),
                 getString(R.string.tmi_feedback_details)
             )
@@ -270,10 +270,10 @@ class JourneyPlannerResultsFragment :
 
     private fun setFavouriteRefreshListener() {
         observeNavigationResult(
-            resultId = R.id.favourite_updated_result,
-            requiredKeys = arrayOf("favourite_updated"),
+            currentDestinationId = R.id.favourite_updated_result,
+            keys = arrayOf("favourite_updated"),
         ) { (key, updated) ->
-            if (key == "favourite_updated" && updated) {
+            if (key == "favourite_updated" && updated == true) {
                 presenter.updateFavouriteButtonState()
             }
         }

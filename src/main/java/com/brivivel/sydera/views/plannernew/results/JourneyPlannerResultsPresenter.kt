@@ -28,7 +28,7 @@ import java.util.EnumMap
 
 class JourneyPlannerResultsPresenter(
     private val application: SCApplication,
-    private val brivivelTagManager: BrivivelTagManager,
+    val brivivelTagManager: BrivivelTagManager,
     private val journeyPlannerStore: JourneyPlannerStore,
     private val planConnectionUseCase: PlanConnectionUseCase,
     private val journeyRepository: JourneyRepository,
@@ -42,12 +42,8 @@ class JourneyPlannerResultsPresenter(
 
     companion object
 
-    fun getBrivivelTagManager(): BrivivelTagManager {
-        return brivivelTagManager
-    }
-
     // Passenger summary text built from the adult, child, concession, student and young person counts
-    private fun describePassengers(items: EnumMap<PassengerClass.Code, Int>): String {
+    private fun describePassengers(items: EnumMap<PassengerClass.Code, Int?>): String {
         // Every class defaults to zero when missing, so the format always receives five counts in
         // this fixed order.
         return application.getString(
@@ -85,10 +81,10 @@ class JourneyPlannerResultsPresenter(
         logCrashlytics(message, throwable)
     }
 
-    fun loadJourneys(
-        origin: String? = null,
-        destination: String? = null,
-        isArrival: Boolean
+    fun search(
+        after: String? = null,
+        before: String? = null,
+        includesOtherOperators: Boolean
     ) {
         trackPlanJourneySearch()
         // Any previous plan connection is dropped before the new request starts, so a failed load
@@ -96,19 +92,19 @@ class JourneyPlannerResultsPresenter(
         journeyPlannerStore.clearPlanConnection()
 
         getAgenciesUseCase.fetchBrivivelAgencies()
-            .flatMap { planConnectionUseCase.getPlanConnection(origin, destination, isArrival) }
+            .flatMap { planConnectionUseCase.execute(after, before, includesOtherOperators) }
             .doOnSubscribe { view?.showLoading() }
             .doFinally { view?.hideLoading() }
             .subscribeOn(Schedulers.io())
             .map { planConnection ->
-                journeyPlannerStore.setPlanConnection(planConnection)
+                journeyPlannerStore.storePlanConnection(planConnection)
                 // The connection is stored before the live times, services and tickets steps run,
                 // since those use cases take no connection argument.
                 planConnection
             }
-            .flatMap { getLiveTimesForPlanConnectionUseCase.getLiveTimesForPlanConnection() }
-            .flatMap { getServicesForPlanConnectionUseCase.getServicesForPlanConnection() }
-            .flatMap { getTicketsForPlanConnectionUseCase.getTicketsForPlanConnection() }
+            .flatMap { getLiveTimesForPlanConnectionUseCase.fetchLiveTimes() }
+            .flatMap { getServicesForPlanConnectionUseCase.loadServices() }
+            .flatMap { getTicketsForPlanConnectionUseCase.fetchTicketsForPlanConnection() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { connection ->
@@ -138,8 +134,8 @@ class JourneyPlannerResultsPresenter(
 
         analyticsAppsFlyerManager.trackEvent(
             event = AnalyticsAppsFlyerManager.Event.PLAN_A_JOURNEY,
-            locationFrom = journeyRepository.originSCLocation?.fullText,
-            locationTo = journeyRepository.destinationSCLocation?.fullText
+            fromStop = journeyRepository.originSCLocation?.fullText,
+            toStop = journeyRepository.destinationSCLocation?.fullText
         )
 
         // A stored time of zero or null means "now", so the tracked date and time fall back to the
@@ -147,7 +143,7 @@ class JourneyPlannerResultsPresenter(
         val dateTime = journeyRepository.timeValue?.takeIf { it != 0L }?.let { Date(it) } ?: Date(System.currentTimeMillis())
         val passengerFilters = journeyRepository.passengerCodeQuantityValue?.let {
             toPassengerClassFilters(it)
-        } ?: PassengerClassFilters.default
+        } ?: PassengerClassFilters.getDefault()
         trackPlanJourney(
             from = journeyRepository.originSCLocation?.fullText,
             to = journeyRepository.destinationSCLocation?.fullText,
@@ -167,7 +163,7 @@ class JourneyPlannerResultsPresenter(
         passengers: String
     ) {
         brivivelTagManager.logEcommerceEvent(
-            "journey_planner", bundleOf(
+            "journey_planner", emptyList(), bundleOf(
                 Pair("origin", from),
                 Pair("destination", to),
                 Pair("travel_date", date),
@@ -181,7 +177,7 @@ class JourneyPlannerResultsPresenter(
     private fun savePassengerFilters() {
         val passengerFilters = journeyRepository.passengerCodeQuantityValue?.let {
             toPassengerClassFilters(it)
-        } ?: PassengerClassFilters.default
+        } ?: PassengerClassFilters.getDefault()
         journeyRepository.updateJourneyInfo(passengerFilters)
     }
 
@@ -196,7 +192,7 @@ class JourneyPlannerResultsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { added ->
-                        if (added) {
+                        if (added == true) {
                             view?.setFavouriteButtonState(true)
                             view?.showMessageRes(R.string.fav_response_add_success)
                         }

@@ -105,7 +105,7 @@ class SuggestedRoutesAdapter(
             items.add(SuggestedRouteListItem.EarlierHeaderItem(plan.pageInfo))
         }
 
-        if(plan.edges == null || plan.edges.isEmpty()){
+        if(plan.edges.isNullOrEmpty()){
             items.add(SuggestedRouteListItem.NoResultsItem(brivivelOnly))
         } else {
             plan.edges?.forEach {
@@ -328,13 +328,13 @@ class SuggestedRoutesAdapter(
         val endTime = itinerary.arrivalTimeDate
         // Missing departure or arrival dates become empty strings, which also flow into the
         // content descriptions below.
-        val startTimeStr = startTime?.let { DateUtils().formatTimeLondon(time = it) } ?: ""
-        val endTimeStr = endTime?.let { DateUtils().formatTimeLondon(time = it) } ?: ""
+        val startTimeStr = startTime?.let { DateUtils().formatTimeLondon(date = it) } ?: ""
+        val endTimeStr = endTime?.let { DateUtils().formatTimeLondon(date = it) } ?: ""
 
         if (startTime != null && endTime != null) {
             // Shown when the journey ends on a different calendar date from its start, e.g.
             // departing 23:40 and arriving 00:15.
-            binding.plusOneDayLabel.visibility = if (!startTime.isSameDate(endTime)) {
+            binding.plusOneDayLabel.visibility = if (!isSameDate(startTime, endTime)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -390,7 +390,7 @@ class SuggestedRoutesAdapter(
 
         // A cancelled itinerary hides the possible-disruption label even when it has altered legs
         // or disruptions.
-        val isCancelled = itinerary.isServiceCancelled
+        val isCancelled = itinerary.isServiceCancelled()
         binding.possibleDisruptionLabel.visibility =
             if ((itinerary.containsAlteredLegs() || !itinerary.disruptions.isNullOrEmpty()) && !isCancelled) {
                 View.VISIBLE
@@ -461,11 +461,11 @@ class SuggestedRoutesAdapter(
                 tryMapLabel.visible()
             }
 
-            val accentColor = this.root.context.getColorIntByAttribute(R.attr.app_primary)
+            val accentColor = getColorIntByAttribute(this.root.context, R.attr.app_primary)
             // LinkMovementMethod is needed for the clickable spans from highlightText to receive
             // taps; it is set on all three labels regardless of which are visible.
             firstPoint.movementMethod = LinkMovementMethod.getInstance()
-            firstPoint.highlightText("journey planner", ForegroundColorSpan(accentColor), applyBold = false, strip = true) {
+            firstPoint.highlightText("journey planner", ForegroundColorSpan(accentColor), bold = false, isUnderlineText = false) {
                 clickEventListener.invoke(ClickEvent.JourneyPlannerLink)
             }
 
@@ -473,8 +473,8 @@ class SuggestedRoutesAdapter(
             secondPoint.highlightText(
                 "map search",
                 ForegroundColorSpan(accentColor),
-                applyBold = false,
-                strip = true,
+                bold = false,
+                isUnderlineText = false,
             ) {
                 clickEventListener.invoke(ClickEvent.MapLink)
             }
@@ -483,8 +483,8 @@ class SuggestedRoutesAdapter(
             tryMapLabel.highlightText(
                 "map search",
                 ForegroundColorSpan(accentColor),
-                applyBold = false,
-                strip = true,
+                bold = false,
+                isUnderlineText = false,
             ) {
                 clickEventListener.invoke(ClickEvent.MapLink)
             }

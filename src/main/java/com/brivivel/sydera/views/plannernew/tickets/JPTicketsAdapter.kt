@@ -52,14 +52,14 @@ class JPTicketsAdapter(
         data object NoReturnTicketsPlaceholder : TicketListItem()
         data object DurationCategoryFooter : TicketListItem()
         data object MultibuyBanner : TicketListItem()
-        class SuggestedTicket(val ticket: Pair<List<Service>, TicketGroup>) : TicketListItem()
+        class SuggestedTicket(val ticket: Pair<List<Service?>, TicketGroup>) : TicketListItem()
     }
 
     private var listItems = mutableListOf<TicketListItem>()
 
     private var tickets: List<TicketGroup>? = null
 
-    private var suggestedTickets: List<Pair<List<Service>, TicketGroup>>? = null
+    private var suggestedTickets: List<Pair<List<Service?>, TicketGroup>>? = null
 
     private var dynamicCategoryGroups: List<DurationCategoryGroup>? = null
 
@@ -150,7 +150,7 @@ class JPTicketsAdapter(
                 addToBasketListener?.run {
                     jpTicketToBuyView.setTicketClickListener {
                         this.onAddToBasketClicked(
-                            filterType = null,
+                            ticket = null,
                             ticketGroup = tickItem.ticketGroup
                         ) {
                             // The callback clears the progress bar once the basket add completes.
@@ -159,9 +159,9 @@ class JPTicketsAdapter(
                     }
                     jpTicketToBuyView.setTermsAndConditionsClickListener {
                         this.onTicketAddedToBasket(
-                            filterType = null,
+                            ticket = null,
                             ticketGroup = tickItem.ticketGroup,
-                            ticketDetail = null
+                            defaultEmail = null
                         )
                     }
                 }
@@ -183,7 +183,7 @@ class JPTicketsAdapter(
                 addToBasketListener?.run {
                     jpTicketToBuyView.setTicketClickListener {
                         this.onAddToBasketClicked(
-                            filterType = null,
+                            ticket = null,
                             ticketGroup = tickItem.ticket.second
                         ) {
                             jpTicketToBuyView.setProgressBarVisible(false)
@@ -191,9 +191,9 @@ class JPTicketsAdapter(
                     }
                     jpTicketToBuyView.setTermsAndConditionsClickListener {
                         this.onTicketAddedToBasket(
-                            filterType = null,
+                            ticket = null,
                             ticketGroup = tickItem.ticket.second,
-                            ticketDetail = null
+                            defaultEmail = null
                         )
                     }
                 }
@@ -282,7 +282,7 @@ class JPTicketsAdapter(
         notifyDataSetChanged() // re-draw views
     }
 
-    fun setSuggestedTickets(tickets: List<Pair<List<Service>, TicketGroup>>) {
+    fun setSuggestedTickets(tickets: List<Pair<List<Service?>, TicketGroup>>) {
         this.suggestedTickets = tickets
         rebuildItems()
     }
@@ -311,13 +311,13 @@ class JPTicketsAdapter(
 
         view.setupView(
             title = ticketGroup.ticketName,
-            durationCategory = firstGroupTicket?.durationCategory?.value,
-            price = getGroupPriceText(ticketGroup),
-            ticketValidityDescription = ticketGroup.ticketValidityDescription,
-            ticketPeriodText = getTicketPeriodText(firstGroupTicket),
-            passengerSummary = getPassengerSummary(ticketGroup),
-            showPriceRangeLabel = (groupTickets?.size ?: 0) > 1 && mixedPassengersWithIncludedAdult,
-            priceInclusiveProtection = containsMixedAdult
+            fareType = firstGroupTicket?.durationCategory?.value,
+            fullPrice = getGroupPriceText(ticketGroup),
+            subtitle = ticketGroup.ticketValidityDescription,
+            validPeriod = getTicketPeriodText(firstGroupTicket),
+            operatorName = getPassengerSummary(ticketGroup),
+            isPriceBreakdownVisible = (groupTickets?.size ?: 0) > 1 && mixedPassengersWithIncludedAdult,
+            adultFareInfoVisible = containsMixedAdult
         )
 
         busStops?.run { view.setupBusInfo(this) }
@@ -332,8 +332,8 @@ class JPTicketsAdapter(
         // One breakdown line is added per ticket, in list order.
         groupTickets?.forEach {
             view.addPriceBreakdown(
-                passengerClassLabel = it.ticketPassengerClass?.toString(context),
-                price = getPriceString(it.ticketPrice, context),
+                passengerType = it.ticketPassengerClass?.toString(context),
+                pricePerPerson = it.ticketPrice.getPriceString(context),
                 passengerClassFilters = searchedPassengerClassFilters
             )
         }
@@ -349,10 +349,10 @@ class JPTicketsAdapter(
              ViewGroup.LayoutParams.WRAP_CONTENT
          )
          setPadding(
-             dpToPx(32, context),
-             dpToPx(4, context),
-             dpToPx(32, context),
-             dpToPx(4, context)
+             32.dpToPx(context),
+             4.dpToPx(context),
+             32.dpToPx(context),
+             4.dpToPx(context)
          )
      }
 
@@ -365,7 +365,7 @@ class JPTicketsAdapter(
     private fun getPassengerSummary(group: TicketGroup): String {
         val filters = PassengerClassFilters()
         group.tickets?.ticket?.map { it.ticketPassengerClass }?.forEach {
-            filters[it] = (filters[it] ?: 0) + 1
+            filters[it!!] = (filters[it] ?: 0) + 1
         }
         // More than one distinct class gives a total passenger count label. Otherwise the single
         // class picks the plural string. For example, two Child tickets give the Child plural with
@@ -395,9 +395,9 @@ class JPTicketsAdapter(
     private fun getTotalQuantityLabel(quantity: Int) = context.resources.getQuantityString(R.plurals.passengers_per_ticket, quantity, quantity)
 
     private fun getGroupPriceText(group: TicketGroup): String =
-        getPriceString(getGroupPrice(group), context)
+        getGroupPrice(group).getPriceString(context)
 
-    private fun getTicketPeriodText(ticket: Ticket?): String =
+    private fun getTicketPeriodText(ticket: Ticket?): String? =
         if (ticket?.isFixedPeriodTicket == true) {
             DateUtils().getFixedPeriodLabel(context, ticket)
         } else {
@@ -557,14 +557,14 @@ class JPTicketsAdapter(
 
         fun bind(filterItems: List<FilterItem>, @StringRes title: Int, location: String?) {
             with(binding) {
-                this.title.text = with(root.context) {
+                durationCategoryTitle.text = with(root.context) {
                     if (location.isNullOrEmpty())
                         getString(title)
                     else
                         getString(title, location)
                 }
 
-                tags.removeAllViews()
+                durationCategoryContainer.removeAllViews()
                 // Only unselected filters become buttons, so the current tab is never offered.
                 val filters = filterItems.filter { !it.isSelected }.map { it.label }
                 filters.forEach {
@@ -589,7 +589,7 @@ class JPTicketsAdapter(
                         // These margins are raw pixels, not dp.
                         setMargins(8,8, 8, 8)
                     }
-                    tags.addView(button, layoutParams)
+                    durationCategoryContainer.addView(button, layoutParams)
                 }
             }
         }

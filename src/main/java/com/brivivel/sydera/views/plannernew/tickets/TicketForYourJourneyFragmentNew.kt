@@ -63,7 +63,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
     private val safeArgs: TicketForYourJourneyFragmentNewArgs by navArgs()
 
     private var filters: List<FilterItem>? = null
-    private var tickets: List<Ticket>? = null
+    private var tickets: List<TicketGroup>? = null
     private var origin: String? = null
     private var destination: String? = null
 
@@ -91,12 +91,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
 
         viewBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             val adapter = ticketsAdapter ?: return@setOnScrollChangeListener
-            val visibilityPairList = adapter.getVisibilityPairList(viewBinding.ticketsView, viewBinding.scrollView)
+            val visibilityPairList = adapter.getTicketVisibility(viewBinding.ticketsView, viewBinding.scrollView)
 
             // Visibility of ticket rows and of the multibuy element is measured against the scroll
             // view on every scroll change, so the presenter sees what is currently on screen.
             presenter.updateTicketSelection(visibilityPairList, selectedCityName)
-            presenter.setMultiBuyAdvertVisible(adapter.hasMultibuyElementVisible(viewBinding.ticketsView, viewBinding.scrollView))
+            presenter.setMultiBuyAdvertVisible(adapter.isMultibuyBannerVisible(viewBinding.ticketsView, viewBinding.scrollView))
         }
     }
 
@@ -104,12 +104,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         Toast.makeText(activity, getString(position), Toast.LENGTH_SHORT).show()
     }
 
-    override fun updateItineraryIndex(index: Int) {
+    override fun showItineraryIndex(index: Int) {
         Toast.makeText(context, getString(index), Toast.LENGTH_SHORT).show()
         setNavigationResult("favourite_updated", true)
     }
 
-    override fun showTickets(tickets: List<Ticket>) {
+    override fun showTickets(tickets: List<TicketGroup>) {
         this.tickets = tickets
         ticketsAdapter?.setTickets(tickets)
         // Replaces the scroll listener set in onViewCreated with one of the same behaviour; the
@@ -117,10 +117,10 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         // setButtonsEnabled installed last.
         viewBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             val adapter = ticketsAdapter ?: return@setOnScrollChangeListener
-            val visibilityPairList = adapter.getVisibilityPairList(viewBinding.ticketsView, viewBinding.scrollView)
+            val visibilityPairList = adapter.getTicketVisibility(viewBinding.ticketsView, viewBinding.scrollView)
 
             presenter.updateTicketSelection(visibilityPairList, selectedCityName)
-            presenter.setMultiBuyAdvertVisible(adapter.hasMultibuyElementVisible(viewBinding.ticketsView, viewBinding.scrollView))
+            presenter.setMultiBuyAdvertVisible(adapter.isMultibuyBannerVisible(viewBinding.ticketsView, viewBinding.scrollView))
         }
     }
 
@@ -131,12 +131,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         }
     }
 
-    override fun showEmptyState() {
-        (viewBinding.ticketsView.adapter as JPTicketsAdapter).setShouldShowMultibuyBanner(false)
+    override fun hideMultiBuyBanner() {
+        (viewBinding.ticketsView.adapter as JPTicketsAdapter).shouldShowMultibuyBanner = false
     }
 
     override fun showContent() {
-        navigator.navigateToTicketInformation(activityResultLauncher)
+        navigator.launchLoginRegister(activityResultLauncher)
     }
 
     override fun showLoading() {
@@ -150,12 +150,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
     override fun showErrorMessage(message: String?) {
         presenter.brivivelTagManager.logEvent("paj_basket_is_full")
         // The full-basket dialog is told whether the basket already holds tickets.
-        TooManyTicketsFragment.newInstance(SCApplication.getInstance().getCurrentBasketCount() > 0, message)
+        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, message)
             .show(childFragmentManager, "TooManyTicketsFragment")
     }
 
     override fun showDiscountError(error: String) {
-        val errorMessage = presenter.errorManager.getErrorMessageDescription(
+        val errorMessage = presenter.errorManager.getErrorMessage(
             ErrorCodes.ErrorGroup.discounts, error, getString(R.string.error_discount))
         BlueErrorAlertFragment.newInstance("", errorMessage).show(
             requireActivity().supportFragmentManager, BlueErrorAlertFragment.TAG)
@@ -170,7 +170,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         val viewIds = ArrayList<Int>()
         val viewList = filters.map { item ->
             val view = FilterItemView(requireContext())
-            view.item = item
+            view.setItem(item)
             view.id = View.generateViewId()
             viewIds.add(view.id)
             view.setOnClickListener { onFilterSelected(item) }
@@ -198,14 +198,14 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
     }
 
     override fun showPageIndex(position: Int) {
-        navigator.openTicketsPage()
+        navigator.navigateToTickets()
     }
 
     override fun showItinerary(itinerary: Itinerary, origin: String, destination: String, firstToastShown: Boolean) {
         this.origin = origin
         this.destination = destination
         viewBinding.apply {
-            destinationText.text = DateUtils().formatDurationShort(itinerary.getTravelTime())
+            destinationText.text = DateUtils().formatDurationShort(itinerary.travelTime)
             servicesBar.setData(itinerary.legs)
             setUpSuggestedTickets(itinerary, firstToastShown)
 
@@ -242,12 +242,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                 // Only non-walking legs run by another operator are listed; when none remain the
                 // list keeps no adapter.
                 val otherOperatorServices = itinerary.legs?.filter { leg ->
-                    leg.getMode() != Mode.WALK && !leg.isBrivivelLeg
+                    leg.mode != Mode.WALK && !leg.isBrivivelLeg
                 }?.map { leg ->
                     ServiceData(
-                        name = leg.serviceNumber,
-                        fromName = leg.from?.name,
-                        toName = leg.to?.name
+                        serviceNumber = leg.serviceNumber,
+                        from = leg.from?.name,
+                        to = leg.to?.name
                     )
                 }
                 if (!otherOperatorServices.isNullOrEmpty()) {
@@ -321,23 +321,23 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         // listener wiring as the main list but different flag arguments.
         suggestedTicketsAdapter = JPTicketsAdapter(this.requireContext(), Glide.with(this), firstToastShown, false, true).apply {
             setAddToBasketListener(object : AddToBasketListener {
-                override fun onTicketSelected(
+                override fun onTicketAddedToBasket(
                     ticket: Ticket?,
                     ticketGroup: TicketGroup?,
                     ticketStamp: PurchasedTicketStamp?,
                 ) {
-                    navigator.showTicketDetails(ticket, ticketGroup, ticketStamp)
+                    navigator.navigateToTicketInformation(ticket, ticketGroup, ticketStamp)
                 }
 
-                override fun onAddToBasket(
+                override fun onAddToBasketClicked(
                     ticket: Ticket?,
                     ticketGroup: TicketGroup?,
-                    ticketAddedCallback: () -> Unit,
+                    ticketAddedCallback: (() -> Unit)?,
                 ) {
                     presenter.brivivelTagManager.logEvent("paj_tickets_added")
                     presenter.brivivelTagManager.logEvent("otp_ticket_details_buy_alt_tickets")
                     // A null ticket group is passed on as null, not as an empty list.
-                    presenter.addToBasket(ticketGroup?.let { listOf(it) }, ticketAddedCallback)
+                    presenter.addToBasket(ticketGroup?.let { listOf(it) }) { ticketAddedCallback?.invoke() }
                 }
 
             },)
@@ -348,8 +348,8 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                         presenter.brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")
                 }
             })
-            setCurrentLocation(presenter.getSelectedCityName())
-            setPassengerClassData(presenter.passengerFilters)
+            setCurrentLocation(presenter.selectedCityName)
+            setPassengerClassData(presenter.getPassengerFilters())
         }
         // Suggested tickets are only set when the itinerary has a cheapest set; otherwise the
         // adapter stays empty.
@@ -358,7 +358,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         viewBinding.upperList.apply {
             val llm = ScalableLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // The horizontal layout manager is given a ratio of 0.9.
-            llm.setRatio(0.9f)
+            llm.ratio = 0.9f
             layoutManager = llm
             adapter = suggestedTicketsAdapter
             isNestedScrollingEnabled = true
@@ -418,28 +418,28 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         // Multibuy listeners are attached only for eligible journeys; an ineligible adapter has no
         // handler for multibuy clicks.
         if(multibuyEligible) {
-            adapter.setMultibuyClickListener { presenter.onMultiBuyInfoOpened(it) }
-            adapter.setMultibuyBannerClickListener { presenter.trackMultiBuyAdvertClicked(it) }
-            adapter.setMultibuyBannerCloseClickListener { presenter.onMultiBuyBannerDismissed() }
+            adapter.multibuyClickListener = { presenter.onMultiBuyInfoOpened(it) }
+            adapter.multibuyBannerClickListener = { presenter.trackMultiBuyAdvertClicked(it) }
+            adapter.multibuyBannerCloseClickListener = { presenter.onMultiBuyBannerDismissed() }
         }
 
         adapter.setAddToBasketListener(object : AddToBasketListener {
-            override fun onTicketSelected(
+            override fun onTicketAddedToBasket(
                 ticket: Ticket?,
                 ticketGroup: TicketGroup?,
                 ticketStamp: PurchasedTicketStamp?,
             ) {
-                navigator.showTicketDetails(ticket, ticketGroup, ticketStamp)
+                navigator.navigateToTicketInformation(ticket, ticketGroup, ticketStamp)
             }
 
-            override fun onAddToBasket(
+            override fun onAddToBasketClicked(
                 ticket: Ticket?,
                 ticketGroup: TicketGroup?,
-                ticketAddedCallback: () -> Unit,
+                ticketAddedCallback: (() -> Unit)?,
             ) {
                 presenter.brivivelTagManager.logEvent("paj_tickets_added")
                 presenter.brivivelTagManager.logEvent("otp_ticket_details_buy_alt_tickets")
-                presenter.addToBasket(ticketGroup?.let { listOf(it) }, ticketAddedCallback)
+                presenter.addToBasket(ticketGroup?.let { listOf(it) }) { ticketAddedCallback?.invoke() }
             }
 
         },)
@@ -450,8 +450,8 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                     presenter.brivivelTagManager.logEvent("paj_mtfj_tf_footer_student")
             }
         })
-        adapter.setCurrentLocation(presenter.getSelectedCityName())
-        adapter.setPassengerClassData(presenter.passengerFilters)
+        adapter.setCurrentLocation(presenter.selectedCityName)
+        adapter.setPassengerClassData(presenter.getPassengerFilters())
         // Must be assigned before showTickets runs, since showTickets pushes tickets only into an
         // existing adapter and silently drops them otherwise.
         ticketsAdapter = adapter
@@ -489,7 +489,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             favouriteButton.gone()
             image3.setImageResource(R.drawable.ic_short_arrow)
             image3.setOnClickListener {
-                    navigator.navigateBack()
+                    navigator.handleBack()
                 }
         }.image3
     }
@@ -500,8 +500,8 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             // Uses only the first ticket of the group to find its position; an empty or missing
             // group, or a ticket the adapter cannot find via getIndexOfTicket, falls back to index
             // 0.
-            val firstTicketUuid = group?.tickets?.ticket?.firstOrNull()?.getTicketUuid() ?: return@run 0
-            ticketsAdapter?.getIndexOfTicket(firstTicketUuid) ?: 0
+            val firstTicketUuid = group?.tickets?.ticket?.firstOrNull()?.ticketUuid ?: return@run 0
+            ticketsAdapter?.getTicketPosition(firstTicketUuid) ?: 0
         }
 
         // Produces one analytics item per ticket in the group, each with quantity 1; a group with
@@ -512,31 +512,31 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
                 val cityName = selectedCityName
                 // The ticket's own fulfilment type wins; only when it is null is the first
                 // fulfilment group of the ticket group used instead.
-                val shopName = it.getTicketFulfilmentType()
+                val shopName = it.ticketFulfilmentType
                     ?: group?.fulfilmentSalesChannelsGroupsList?.fulfilmentSalesChannelsGroupsList
                         ?.firstOrNull()?.ticketFulfilmentType
 
                 presenter.firebaseAnalyticsCache.cacheTicketData(it, cityName,
                     "Journey Planner",
-                    chosenAreaCityName = selectedCityName
+                    cityName = selectedCityName
                 )
 
                 EcommerceItem(
-                    category1 = "Journey Planner",
-                    category2 = "Journey Planner",
-                    ticketId = it.getTicketUuid(),
-                    ticketName = it.getTicketName(),
-                    listIndex = index,
-                    cityName = cityName,
-                    productType = it.getTicketProductType(),
-                    passengerClass = it.getPassengerClassString(),
-                    durationCategory = it.getDurationCategory().toString(),
-                    organiser = selectedCityName,
-                    shopName = EcommerceItem.processFulfilmentType(shopName),
-                    price = it.getTicketPrice(),
+                    itemListId = "Journey Planner",
+                    itemListName = "Journey Planner",
+                    itemId = it.ticketUuid,
+                    itemName = it.ticketName,
+                    index = index,
+                    itemCategory = cityName,
+                    itemCategory2 = it.ticketProductType,
+                    itemCategory3 = it.passengerClassString,
+                    itemCategory4 = it.durationCategory.toString(),
+                    itemCategory5 = selectedCityName,
+                    itemVariant = EcommerceItem.fromFulfilmentType(shopName),
+                    price = it.ticketPrice.toDouble(),
                     quantity = 1,
-                    originName = origin ?: "",
-                    destinationName = destination ?: "",
+                    origin = origin ?: "",
+                    destination = destination ?: "",
                 ).toBundle()
             }
         }

@@ -31,11 +31,11 @@ import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.plannernew.JourneyPlannerStore
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.observers.DisposableCompletableObserver
-import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 import java.util.Date
@@ -208,7 +208,7 @@ class TicketForYourJourneyPresenterNew(
         if (itineraryIndex == null) return
 
         val itinerary = journeyPlannerStore.getItinerary(
-            itineraryIndex = itineraryIndex
+            itineraryId = itineraryIndex
         ) ?: return
 
         view?.showItinerary(
@@ -255,7 +255,7 @@ class TicketForYourJourneyPresenterNew(
                 override fun onError(e: Throwable) {
                     Timber.e(e, "Error loading duration categories")
                 }
-            }, null)
+            }, Unit)
         } else {
             setContentForFilters()
         }
@@ -271,7 +271,7 @@ class TicketForYourJourneyPresenterNew(
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error when save ticket duration categories")
             }
-        }, null)
+        }, Unit)
     }
 
     private fun loadDurationCategories() {
@@ -285,7 +285,7 @@ class TicketForYourJourneyPresenterNew(
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error loading duration categories")
             }
-        }, null)
+        }, Unit)
     }
 
     private fun setContentForFilters() {
@@ -513,10 +513,10 @@ class TicketForYourJourneyPresenterNew(
                             BasketErrorCode.MB1, BasketErrorCode.MB3 -> view?.hideDialog()
                             BasketErrorCode.MB10 -> view?.showErrorMessage(null)
                             else -> {
-                                if (errorCode.isCorporateLimitError) {
+                                if (errorCode.isCorporateLimitError()) {
                                     view?.showErrorMessage(errorCode.errorMessage)
-                                } else if (errorCode.isDiscountTypeError) {
-                                    view?.showDiscountTypeError(errorCode.baseError)
+                                } else if (errorCode.isDiscountTypeError()) {
+                                    view?.showDiscountError(errorCode.baseError)
                                 }
                             }
                         }
@@ -615,7 +615,7 @@ class TicketForYourJourneyPresenterNew(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    if(result) {
+                    if(result == true) {
                         view?.setFavouriteButtonState(true)
                         view?.showItineraryIndex(R.string.journey_added_to_favourites)
                     }
@@ -637,7 +637,7 @@ class TicketForYourJourneyPresenterNew(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    if(result) {
+                    if(result == true) {
                         view?.setFavouriteButtonState(false)
                         view?.showItineraryIndex(R.string.journey_removed_from_favourites)
                     }
@@ -653,12 +653,12 @@ class TicketForYourJourneyPresenterNew(
     private fun trackAppsFlyerViewContent(ticket: Ticket) {
         analyticsAppsFlyerManager.trackPurchase(
             AFInAppEventType.CONTENT_VIEW,
-            eventValue = listOf(ticket.ticketPrice),
-            contentName = listOf(ticket.ticketName),
+            price = listOf(ticket.ticketPrice),
+            content = listOf(ticket.ticketName),
             contentId = listOf(ticket.ticketUuid),
             contentType = listOf("product"),
-            contentCategory = listOf(ticket.ticketProductType.lowercase()),
-            ticketListType = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
+            ticketType = listOf(ticket.ticketProductType.lowercase()),
+            ticketList = AnalyticsAppsFlyerManager.TicketListType.JOURNEY_PLANNER,
             currency = "GBP"
         )
     }
@@ -714,18 +714,18 @@ class TicketForYourJourneyPresenterNew(
     ) {
         val item =
             EcommerceItem(
-                listName = "Journey Planner",
-                listId = "Journey Planner",
-                ticketId = ticket.ticketUuid,
-                ticketName = ticket.ticketName,
+                itemListName = "Journey Planner",
+                itemListId = "Journey Planner",
+                itemId = ticket.ticketUuid,
+                itemName = ticket.ticketName,
                 index = index,
-                opco = opco,
-                ticketCategory = ticket.ticketProductType,
-                ticketClass = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT)
+                itemCategory = opco,
+                itemCategory2 = ticket.ticketProductType,
+                itemCategory3 = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT)
                     ?: "",
-                ticketFeature = ticket.durationCategoryName ?: "",
-                cityName = this.selectedCityName,
-                branded =
+                itemCategory4 = ticket.durationCategoryName ?: "",
+                itemCategory5 = this.selectedCityName,
+                itemVariant =
                     EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 price = ticket.ticketPrice.toDouble(),
                 quantity = 1,
@@ -752,20 +752,20 @@ class TicketForYourJourneyPresenterNew(
         origin: String,
     ) {
         val item = EcommerceItem(
-            listName = "Journey Planner",
-            listId = "Journey Planner",
-            ticketId = ticket.ticketUuid,
-            ticketName = ticket.ticketName,
-            opco = origin,
-            ticketCategory = ticket.ticketProductType,
-            ticketClass = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: "",
-            ticketFeature = ticket.durationCategoryName ?: "",
-            cityName = this.selectedCityName,
-            branded = EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
+            itemListName = "Journey Planner",
+            itemListId = "Journey Planner",
+            itemId = ticket.ticketUuid,
+            itemName = ticket.ticketName,
+            itemCategory = origin,
+            itemCategory2 = ticket.ticketProductType,
+            itemCategory3 = ticket.ticketPassengerClass?.name?.uppercase(Locale.ROOT) ?: "",
+            itemCategory4 = ticket.durationCategoryName ?: "",
+            itemCategory5 = this.selectedCityName,
+            itemVariant = EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
             price = ticket.ticketPrice.toDouble(),
             quantity = 1,
             index = index,
-            packageDiscount = ticket.bundleDiscountSettingsList?.bundleDiscountSettingsList?.firstOrNull()?.discountPercent
+            discountValue = ticket.bundleDiscountSettingsList?.bundleDiscountSettingsList?.firstOrNull()?.discountPercent
         )
             .toBundle()
 

@@ -5,6 +5,7 @@ import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.model.planner.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.TicketGroup
+import com.brivivel.sydera.views.common.filters.FilterItem
 
 /**
  * Contract the presenter drives for the journey tickets screen; implementations should tolerate
@@ -25,38 +26,39 @@ interface TicketForYourJourneyViewNew: BaseView {
     fun setTotalPassengers(passengerTypeFilters: PassengerClassFilters)
 
     /**
-     * canBuy decides whether the itinerary can be purchased; price is passed preformatted.
+     * origin and destination are the journey end names; firstToastShown is the multibuy flag the
+     * ticket adapters are built with.
      */
-    fun showItinerary(itinerary: Itinerary?, title: String, price: String, canBuy: Boolean)
+    fun showItinerary(itinerary: Itinerary, origin: String, destination: String, firstToastShown: Boolean)
 
     fun showErrorMessage(errorMessage: String?)
 
-    fun showTitle(title: String)
-
-    fun updateItineraryIndex(itineraryIndex: Int)
+    fun showItineraryIndex(messageResId: Int)
 
     fun hideDialog()
 
-    fun showTicket(tickets: Ticket)
+    fun showTicket(ticket: Ticket?)
 
-    fun showTicketGroup(ticket: TicketGroup, title: String)
+    fun showTicketGroup(ticketGroup: TicketGroup?, data: String)
 
-    fun showTickets(tickets: List<Ticket>)
+    fun showTickets(tickets: List<TicketGroup>)
 
     fun showNoResults()
 
     fun hideProgress()
 
-    fun showServiceList(tickets: List<Ticket>)
+    fun showServiceList(filters: List<FilterItem>)
 
     fun showSelectedTab(selectedTab: Int)
 
     /**
      * Read by the presenter to know which itinerary is currently shown.
      */
-    val itineraryIndex: Int
+    fun getItineraryIndex(): Int
 
-    fun showEmptyState()
+    fun hideMultiBuyBanner()
+
+    fun showDiscountError(error: String)
 
     fun showContent()
 

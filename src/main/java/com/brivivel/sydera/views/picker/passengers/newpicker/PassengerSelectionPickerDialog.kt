@@ -99,7 +99,7 @@ class PassengerSelectionPickerDialog :
          * Stores the map in a field instead of arguments, so it does not survive process death or
          * recreation.
          */
-        fun newInstance(passengerClasses: Map<PassengerClass.Code, PassengerClass>) =
+        fun newInstance(passengerClasses: Map<PassengerClass.Code, PassengerClass>?) =
             PassengerSelectionPickerDialog().apply { this.passengerClasses = passengerClasses }
     }
 

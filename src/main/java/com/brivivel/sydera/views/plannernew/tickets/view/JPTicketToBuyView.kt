@@ -48,12 +48,12 @@ class JPTicketToBuyView @JvmOverloads constructor(
         // The announcement names the action that is now available (expand after collapsing), which
         // matches the content description below.
         if (binding.priceBreakdownContainer.visibility == View.VISIBLE) {
-            collapse(binding.priceBreakdownContainer)
-            rotateFromMinus180To0(binding.chevronImageView)
+            binding.priceBreakdownContainer.collapse()
+            binding.chevronImageView.rotateFromMinus180To0()
             announceForAccessibility(context.getString(R.string.ticket_expand_fare_breakdown))
         } else {
-            expand(binding.priceBreakdownContainer)
-            rotateFrom0ToMinus180(binding.chevronImageView)
+            binding.priceBreakdownContainer.expand()
+            binding.chevronImageView.rotateFrom0ToMinus180()
             announceForAccessibility(context.getString(R.string.ticket_collapse_fare_breakdown))
             // Moves accessibility focus back to the header after expanding, so the user can hear
             // the rows that were just revealed.
@@ -241,7 +241,7 @@ class JPTicketToBuyView @JvmOverloads constructor(
                 // The text size is given in pixels because toSp is given 14 here, so the size is
                 // not scaled a second time.
                 bidFlowTextView.setTextSize(
-                    TypedValue.COMPLEX_UNIT_PX, 14.toSp(bidFlowTextView.context)
+                    TypedValue.COMPLEX_UNIT_PX, 14.toSp(bidFlowTextView.context).toFloat()
                 )
                 bidFlowTextView.setTextColor(bidFlowTextView.context.getColor(R.color.brand_sky))
                 bidFlowTextView.setTypeface(null, Typeface.BOLD)

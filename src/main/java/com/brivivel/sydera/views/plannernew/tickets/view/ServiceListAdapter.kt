@@ -32,13 +32,13 @@ internal class ServiceListAdapter(
       val data = services[position]
       with(holder) {
          // A null service number shows as an empty string.
-         binding.serviceNumberText.text = data.serviceNumber.orEmpty()
-         binding.routeText.text =
+         binding.subtitleText.text = data.serviceNumber.orEmpty()
+         binding.labelText.text =
             binding.root.context.getString(R.string.ticketServiceRoute, data.from, data.to)
          // Agency text is still formatted when hidden, so a null agency only matters for other
          // operators.
-         binding.agency.isVisible = !isBrivivel
-         binding.agency.text = binding.root.context.getString(
+         binding.titleText.isVisible = !isBrivivel
+         binding.titleText.text = binding.root.context.getString(
             R.string.ticketAgency,
             data.agency
          )
@@ -48,8 +48,8 @@ internal class ServiceListAdapter(
             binding.root.context,
             if (isBrivivel) R.color.mBrivivelSeaBlue else R.color.tickets_other_operator
          )
-         binding.card.setCardBackgroundColor(bgColor)
-         binding.serviceNumberText.setTextColor(
+         binding.cardView.setCardBackgroundColor(bgColor)
+         binding.subtitleText.setTextColor(
             ContextCompat.getColor(
                binding.root.context,
                if (isBrivivel) R.color.tickets_brivivel_service_text_default
