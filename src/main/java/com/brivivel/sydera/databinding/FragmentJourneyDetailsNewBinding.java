@@ -30,13 +30,13 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ImageView secondaryIcon;
+  public final ImageView headerIcon;
 
   @NonNull
-  public final View divider;
+  public final View buyTicketBtnPlaceholder;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView buyTicketsCard;
 
   @NonNull
   public final MaterialCardView secondCard;
@@ -72,7 +72,7 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
   public final SCTextView summaryText;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout ragStatusBanner;
 
   @NonNull
   public final Guideline endGuideline;
@@ -84,7 +84,7 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
   public final ToolbarJourneyPlannerBinding toolbar;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout toolbarContainer;
 
   @NonNull
   public final View overlayView;
@@ -100,21 +100,21 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
 
   private FragmentJourneyDetailsNewBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView alignmentSpacer, @NonNull NestedScrollView scrollView,
-      @NonNull ImageView secondaryIcon, @NonNull View divider, @NonNull MaterialCardView firstCard,
+      @NonNull ImageView headerIcon, @NonNull View buyTicketBtnPlaceholder, @NonNull MaterialCardView buyTicketsCard,
       @NonNull MaterialCardView secondCard, @NonNull SCTextView primaryText,
       @NonNull SCTextView secondaryText, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull SCTextView tertiaryText, @NonNull Guideline startGuideline,
       @NonNull ImageView trailingIcon, @NonNull JourneyServicesHorizontalBarView servicesBar,
       @NonNull LinearLayout bottomPanel, @NonNull MapView mapView, @NonNull SCTextView summaryText,
-      @NonNull ConstraintLayout detailsLayout, @NonNull Guideline endGuideline,
+      @NonNull ConstraintLayout ragStatusBanner, @NonNull Guideline endGuideline,
       @NonNull ImageView footerIcon, @NonNull ToolbarJourneyPlannerBinding toolbar,
-      @NonNull AppBarLayout appBar, @NonNull View overlayView, @NonNull SCTextView statusText) {
+      @NonNull AppBarLayout toolbarContainer, @NonNull View overlayView, @NonNull SCTextView statusText) {
     this.rootView = rootView;
     this.alignmentSpacer = alignmentSpacer;
     this.scrollView = scrollView;
-    this.secondaryIcon = secondaryIcon;
-    this.divider = divider;
-    this.firstCard = firstCard;
+    this.headerIcon = headerIcon;
+    this.buyTicketBtnPlaceholder = buyTicketBtnPlaceholder;
+    this.buyTicketsCard = buyTicketsCard;
     this.secondCard = secondCard;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
@@ -126,11 +126,11 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
     this.bottomPanel = bottomPanel;
     this.mapView = mapView;
     this.summaryText = summaryText;
-    this.detailsLayout = detailsLayout;
+    this.ragStatusBanner = ragStatusBanner;
     this.endGuideline = endGuideline;
     this.footerIcon = footerIcon;
     this.toolbar = toolbar;
-    this.appBar = appBar;
+    this.toolbarContainer = toolbarContainer;
     this.overlayView = overlayView;
     this.statusText = statusText;
   }
@@ -166,20 +166,20 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
       }
 
       id = 2131362129;
-      ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryIcon == null) {
+      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (headerIcon == null) {
         break missingId;
       }
 
       id = 2131362177;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View buyTicketBtnPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (buyTicketBtnPlaceholder == null) {
         break missingId;
       }
 
       id = 2131362179;
-      MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
-      if (firstCard == null) {
+      MaterialCardView buyTicketsCard = ViewBindings.findChildViewById(rootView, id);
+      if (buyTicketsCard == null) {
         break missingId;
       }
 
@@ -250,8 +250,8 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
       }
 
       id = 2131363508;
-      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      ConstraintLayout ragStatusBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ragStatusBanner == null) {
         break missingId;
       }
 
@@ -279,8 +279,8 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
       id = 2131364078;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
         break missingId;
       }
 
@@ -299,9 +299,9 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
       // The cast assumes the root view is a LinearLayout. A layout with any other root type fails
       // here with ClassCastException, not with the missing-view message.
       return new FragmentJourneyDetailsNewBinding((LinearLayout) rootView, alignmentSpacer,
-          scrollView, secondaryIcon, divider, firstCard, secondCard, primaryText, secondaryText,
+          scrollView, headerIcon, buyTicketBtnPlaceholder, buyTicketsCard, secondCard, primaryText, secondaryText,
           coordinatorLayout, tertiaryText, startGuideline, trailingIcon, servicesBar, bottomPanel,
-          mapView, summaryText, detailsLayout, endGuideline, footerIcon, binding_toolbar, appBar,
+          mapView, summaryText, ragStatusBanner, endGuideline, footerIcon, binding_toolbar, toolbarContainer,
           overlayView, statusText);
     }
     // getResourceName throws Resources.NotFoundException if the ID is not a known resource, and

@@ -21,7 +21,7 @@ public final class FragmentLegDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout toolbarContainer;
 
   @NonNull
   public final MapView mapView;
@@ -37,9 +37,9 @@ public final class FragmentLegDetailsBinding implements ViewBinding {
    */
   private FragmentLegDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull MapView mapView,
-      @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbar, @NonNull AppBarLayout appBar) {
+      @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbar, @NonNull AppBarLayout toolbarContainer) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.toolbarContainer = toolbarContainer;
     this.mapView = mapView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -82,13 +82,13 @@ public final class FragmentLegDetailsBinding implements ViewBinding {
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbar);
 
       id = 2131364078;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
         break missingId;
       }
 
       return new FragmentLegDetailsBinding((ConstraintLayout) rootView, recyclerView, mapView,
-          binding_toolbar, appBar);
+          binding_toolbar, toolbarContainer);
     }
     // The name of the first missing id is put into the thrown message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,18 +34,18 @@ public final class FragmentLocatonOnMapBinding implements ViewBinding {
     public final ToolbarBackBtnAndTitleInTheCenterBinding toolbar;
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout toolbarContainer;
 
     /**
      * Private so that instances come only from bind, which checks every child before construction.
      */
-    private FragmentLocatonOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull SCButton button, @NonNull MapView mapView, @NonNull ProgressBar progressBar, @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbar, @NonNull AppBarLayout appBar) {
+    private FragmentLocatonOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull SCButton button, @NonNull MapView mapView, @NonNull ProgressBar progressBar, @NonNull ToolbarBackBtnAndTitleInTheCenterBinding toolbar, @NonNull AppBarLayout toolbarContainer) {
         this.rootView = rootView;
         this.button = button;
         this.mapView = mapView;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
-        this.appBar = appBar;
+        this.toolbarContainer = toolbarContainer;
     }
 
     @NonNull
@@ -66,12 +66,12 @@ public final class FragmentLocatonOnMapBinding implements ViewBinding {
                     // rather than cast to a widget type.
                     ToolbarBackBtnAndTitleInTheCenterBinding toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarView);
                     id = 2131364078;
-                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
-                    if (appBar != null) {
+                    AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(view, id);
+                    if (toolbarContainer != null) {
                         // The root is cast to ConstraintLayout, so binding a view whose root has
                         // another type fails with ClassCastException instead of the missing-view
                         // exception.
-                        return new FragmentLocatonOnMapBinding((ConstraintLayout) view, button, mapView, progressBar, toolbar, appBar);
+                        return new FragmentLocatonOnMapBinding((ConstraintLayout) view, button, mapView, progressBar, toolbar, toolbarContainer);
                     }
                 }
             }

@@ -33,16 +33,16 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final ImageView accessibilityIcon;
 
   @NonNull
-  public final SCTextView busNumberText;
+  public final SCTextView routeNumber;
 
   @NonNull
-  public final SCTextView busOperatorText;
+  public final SCTextView agencyName;
 
   @NonNull
-  public final SCTextView departureText;
+  public final SCTextView originName;
 
   @NonNull
-  public final SCTextView departureTimeText;
+  public final SCTextView originTime;
 
   @NonNull
   public final Guideline endGuideline;
@@ -51,22 +51,22 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final SCTextView fromText;
 
   @NonNull
-  public final SCTextView headerText;
+  public final SCTextView cancelledLabel;
 
   @NonNull
-  public final MaterialCardView infoCard;
+  public final MaterialCardView stayOnThisBusCard;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout facilitiesContainer;
 
   @NonNull
   public final Guideline startGuideline;
 
   @NonNull
-  public final SCTextView lineNameText;
+  public final SCTextView facilitiesToggle;
 
   @NonNull
-  public final ImageView liveIcon;
+  public final ImageView sydeRaIcon;
 
   @NonNull
   public final ImageView moreIcon;
@@ -75,34 +75,34 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final View separatorView;
 
   @NonNull
-  public final SCTextView stopsCountText;
+  public final SCTextView legDetails;
 
   @NonNull
-  public final RecyclerView stopsList;
+  public final RecyclerView legPoints;
 
   @NonNull
-  public final MaterialCardView operatorCard;
+  public final MaterialCardView ticketNotAvailableCard;
 
   @NonNull
   public final ImageView legTypeIcon;
 
   @NonNull
-  public final SCTextView routeText;
+  public final SCTextView priorityUpdatesText;
 
   @NonNull
-  public final CardView serviceCard;
+  public final CardView facilitiesCard;
 
   @NonNull
   public final View serviceDivider;
 
   @NonNull
-  public final CardView statusCard;
+  public final CardView serviceCancelledCard;
 
   @NonNull
   public final SCTextView statusText;
 
   @NonNull
-  public final ImageView stopIcon;
+  public final ImageView originAlteredIcon;
 
   @NonNull
   public final ImageView ticketIcon;
@@ -114,25 +114,25 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final ImageView timeIcon;
 
   @NonNull
-  public final CardView timeCard;
+  public final CardView timeDifferenceContainer;
 
   @NonNull
   public final View timeDivider;
 
   @NonNull
-  public final SCTextView timeText;
+  public final SCTextView timeDifferenceText;
 
   @NonNull
-  public final SCTextView timeLabelText;
+  public final SCTextView expTimeLabel;
 
   @NonNull
-  public final SCTextView toText;
+  public final SCTextView originBusWillNotStopLabel;
 
   @NonNull
-  public final MaterialCardView trackingCard;
+  public final MaterialCardView liveTimesCard;
 
   @NonNull
-  public final SCTextView arrivalText;
+  public final SCTextView showOnMapButton;
 
   @NonNull
   public final SCTextView arrivalTimeText;
@@ -141,74 +141,74 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
   public final VerticalLineView legLineView;
 
   @NonNull
-  public final CardView warningCard;
+  public final CardView priorityUpdatesCard;
 
   @NonNull
-  public final ImageView warningIcon;
+  public final ImageView alteredIcon;
 
   @NonNull
   public final View bottomDivider;
 
   private ViewJourneyBusLegBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView accessibilityIcon, @NonNull SCTextView busNumberText,
-      @NonNull SCTextView busOperatorText, @NonNull SCTextView departureText,
-      @NonNull SCTextView departureTimeText, @NonNull Guideline endGuideline,
-      @NonNull SCTextView fromText, @NonNull SCTextView headerText,
-      @NonNull MaterialCardView infoCard, @NonNull LinearLayout infoLayout,
-      @NonNull Guideline startGuideline, @NonNull SCTextView lineNameText,
-      @NonNull ImageView liveIcon, @NonNull ImageView moreIcon, @NonNull View separatorView,
-      @NonNull SCTextView stopsCountText, @NonNull RecyclerView stopsList,
-      @NonNull MaterialCardView operatorCard, @NonNull ImageView legTypeIcon,
-      @NonNull SCTextView routeText, @NonNull CardView serviceCard,
-      @NonNull View serviceDivider, @NonNull CardView statusCard,
-      @NonNull SCTextView statusText, @NonNull ImageView stopIcon,
+      @NonNull ImageView accessibilityIcon, @NonNull SCTextView routeNumber,
+      @NonNull SCTextView agencyName, @NonNull SCTextView originName,
+      @NonNull SCTextView originTime, @NonNull Guideline endGuideline,
+      @NonNull SCTextView fromText, @NonNull SCTextView cancelledLabel,
+      @NonNull MaterialCardView stayOnThisBusCard, @NonNull LinearLayout facilitiesContainer,
+      @NonNull Guideline startGuideline, @NonNull SCTextView facilitiesToggle,
+      @NonNull ImageView sydeRaIcon, @NonNull ImageView moreIcon, @NonNull View separatorView,
+      @NonNull SCTextView legDetails, @NonNull RecyclerView legPoints,
+      @NonNull MaterialCardView ticketNotAvailableCard, @NonNull ImageView legTypeIcon,
+      @NonNull SCTextView priorityUpdatesText, @NonNull CardView facilitiesCard,
+      @NonNull View serviceDivider, @NonNull CardView serviceCancelledCard,
+      @NonNull SCTextView statusText, @NonNull ImageView originAlteredIcon,
       @NonNull ImageView ticketIcon, @NonNull SCTextView durationText,
-      @NonNull ImageView timeIcon, @NonNull CardView timeCard, @NonNull View timeDivider,
-      @NonNull SCTextView timeText, @NonNull SCTextView timeLabelText,
-      @NonNull SCTextView toText, @NonNull MaterialCardView trackingCard,
-      @NonNull SCTextView arrivalText, @NonNull SCTextView arrivalTimeText,
-      @NonNull VerticalLineView legLineView, @NonNull CardView warningCard,
-      @NonNull ImageView warningIcon, @NonNull View bottomDivider) {
+      @NonNull ImageView timeIcon, @NonNull CardView timeDifferenceContainer, @NonNull View timeDivider,
+      @NonNull SCTextView timeDifferenceText, @NonNull SCTextView expTimeLabel,
+      @NonNull SCTextView originBusWillNotStopLabel, @NonNull MaterialCardView liveTimesCard,
+      @NonNull SCTextView showOnMapButton, @NonNull SCTextView arrivalTimeText,
+      @NonNull VerticalLineView legLineView, @NonNull CardView priorityUpdatesCard,
+      @NonNull ImageView alteredIcon, @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.accessibilityIcon = accessibilityIcon;
-    this.busNumberText = busNumberText;
-    this.busOperatorText = busOperatorText;
-    this.departureText = departureText;
-    this.departureTimeText = departureTimeText;
+    this.routeNumber = routeNumber;
+    this.agencyName = agencyName;
+    this.originName = originName;
+    this.originTime = originTime;
     this.endGuideline = endGuideline;
     this.fromText = fromText;
-    this.headerText = headerText;
-    this.infoCard = infoCard;
-    this.infoLayout = infoLayout;
+    this.cancelledLabel = cancelledLabel;
+    this.stayOnThisBusCard = stayOnThisBusCard;
+    this.facilitiesContainer = facilitiesContainer;
     this.startGuideline = startGuideline;
-    this.lineNameText = lineNameText;
-    this.liveIcon = liveIcon;
+    this.facilitiesToggle = facilitiesToggle;
+    this.sydeRaIcon = sydeRaIcon;
     this.moreIcon = moreIcon;
     this.separatorView = separatorView;
-    this.stopsCountText = stopsCountText;
-    this.stopsList = stopsList;
-    this.operatorCard = operatorCard;
+    this.legDetails = legDetails;
+    this.legPoints = legPoints;
+    this.ticketNotAvailableCard = ticketNotAvailableCard;
     this.legTypeIcon = legTypeIcon;
-    this.routeText = routeText;
-    this.serviceCard = serviceCard;
+    this.priorityUpdatesText = priorityUpdatesText;
+    this.facilitiesCard = facilitiesCard;
     this.serviceDivider = serviceDivider;
-    this.statusCard = statusCard;
+    this.serviceCancelledCard = serviceCancelledCard;
     this.statusText = statusText;
-    this.stopIcon = stopIcon;
+    this.originAlteredIcon = originAlteredIcon;
     this.ticketIcon = ticketIcon;
     this.durationText = durationText;
     this.timeIcon = timeIcon;
-    this.timeCard = timeCard;
+    this.timeDifferenceContainer = timeDifferenceContainer;
     this.timeDivider = timeDivider;
-    this.timeText = timeText;
-    this.timeLabelText = timeLabelText;
-    this.toText = toText;
-    this.trackingCard = trackingCard;
-    this.arrivalText = arrivalText;
+    this.timeDifferenceText = timeDifferenceText;
+    this.expTimeLabel = expTimeLabel;
+    this.originBusWillNotStopLabel = originBusWillNotStopLabel;
+    this.liveTimesCard = liveTimesCard;
+    this.showOnMapButton = showOnMapButton;
     this.arrivalTimeText = arrivalTimeText;
     this.legLineView = legLineView;
-    this.warningCard = warningCard;
-    this.warningIcon = warningIcon;
+    this.priorityUpdatesCard = priorityUpdatesCard;
+    this.alteredIcon = alteredIcon;
     this.bottomDivider = bottomDivider;
   }
 
@@ -240,26 +240,26 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131362120;
-      SCTextView busNumberText = ViewBindings.findChildViewById(rootView, id);
-      if (busNumberText == null) {
+      SCTextView routeNumber = ViewBindings.findChildViewById(rootView, id);
+      if (routeNumber == null) {
         break missingId;
       }
 
       id = 2131362126;
-      SCTextView busOperatorText = ViewBindings.findChildViewById(rootView, id);
-      if (busOperatorText == null) {
+      SCTextView agencyName = ViewBindings.findChildViewById(rootView, id);
+      if (agencyName == null) {
         break missingId;
       }
 
       id = 2131362202;
-      SCTextView departureText = ViewBindings.findChildViewById(rootView, id);
-      if (departureText == null) {
+      SCTextView originName = ViewBindings.findChildViewById(rootView, id);
+      if (originName == null) {
         break missingId;
       }
 
       id = 2131362204;
-      SCTextView departureTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (departureTimeText == null) {
+      SCTextView originTime = ViewBindings.findChildViewById(rootView, id);
+      if (originTime == null) {
         break missingId;
       }
 
@@ -278,20 +278,20 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131362629;
-      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
+      if (cancelledLabel == null) {
         break missingId;
       }
 
       id = 2131362652;
-      MaterialCardView infoCard = ViewBindings.findChildViewById(rootView, id);
-      if (infoCard == null) {
+      MaterialCardView stayOnThisBusCard = ViewBindings.findChildViewById(rootView, id);
+      if (stayOnThisBusCard == null) {
         break missingId;
       }
 
       id = 2131362653;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      LinearLayout facilitiesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (facilitiesContainer == null) {
         break missingId;
       }
 
@@ -302,14 +302,14 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131362822;
-      SCTextView lineNameText = ViewBindings.findChildViewById(rootView, id);
-      if (lineNameText == null) {
+      SCTextView facilitiesToggle = ViewBindings.findChildViewById(rootView, id);
+      if (facilitiesToggle == null) {
         break missingId;
       }
 
       id = 2131362848;
-      ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
-      if (liveIcon == null) {
+      ImageView sydeRaIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sydeRaIcon == null) {
         break missingId;
       }
 
@@ -326,22 +326,22 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363020;
-      SCTextView stopsCountText = ViewBindings.findChildViewById(rootView, id);
-      if (stopsCountText == null) {
+      SCTextView legDetails = ViewBindings.findChildViewById(rootView, id);
+      if (legDetails == null) {
         break missingId;
       }
 
       id = 2131363025;
       // The list is found but given no adapter or layout manager here; callers must set those
       // before it shows any stops.
-      RecyclerView stopsList = ViewBindings.findChildViewById(rootView, id);
-      if (stopsList == null) {
+      RecyclerView legPoints = ViewBindings.findChildViewById(rootView, id);
+      if (legPoints == null) {
         break missingId;
       }
 
       id = 2131363053;
-      MaterialCardView operatorCard = ViewBindings.findChildViewById(rootView, id);
-      if (operatorCard == null) {
+      MaterialCardView ticketNotAvailableCard = ViewBindings.findChildViewById(rootView, id);
+      if (ticketNotAvailableCard == null) {
         break missingId;
       }
 
@@ -352,14 +352,14 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363368;
-      SCTextView routeText = ViewBindings.findChildViewById(rootView, id);
-      if (routeText == null) {
+      SCTextView priorityUpdatesText = ViewBindings.findChildViewById(rootView, id);
+      if (priorityUpdatesText == null) {
         break missingId;
       }
 
       id = 2131363475;
-      CardView serviceCard = ViewBindings.findChildViewById(rootView, id);
-      if (serviceCard == null) {
+      CardView facilitiesCard = ViewBindings.findChildViewById(rootView, id);
+      if (facilitiesCard == null) {
         break missingId;
       }
 
@@ -370,8 +370,8 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363668;
-      CardView statusCard = ViewBindings.findChildViewById(rootView, id);
-      if (statusCard == null) {
+      CardView serviceCancelledCard = ViewBindings.findChildViewById(rootView, id);
+      if (serviceCancelledCard == null) {
         break missingId;
       }
 
@@ -382,8 +382,8 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363689;
-      ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
-      if (stopIcon == null) {
+      ImageView originAlteredIcon = ViewBindings.findChildViewById(rootView, id);
+      if (originAlteredIcon == null) {
         break missingId;
       }
 
@@ -406,8 +406,8 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363754;
-      CardView timeCard = ViewBindings.findChildViewById(rootView, id);
-      if (timeCard == null) {
+      CardView timeDifferenceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (timeDifferenceContainer == null) {
         break missingId;
       }
 
@@ -418,32 +418,32 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131363756;
-      SCTextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      SCTextView timeDifferenceText = ViewBindings.findChildViewById(rootView, id);
+      if (timeDifferenceText == null) {
         break missingId;
       }
 
       id = 2131363757;
-      SCTextView timeLabelText = ViewBindings.findChildViewById(rootView, id);
-      if (timeLabelText == null) {
+      SCTextView expTimeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expTimeLabel == null) {
         break missingId;
       }
 
       id = 2131363825;
-      SCTextView toText = ViewBindings.findChildViewById(rootView, id);
-      if (toText == null) {
+      SCTextView originBusWillNotStopLabel = ViewBindings.findChildViewById(rootView, id);
+      if (originBusWillNotStopLabel == null) {
         break missingId;
       }
 
       id = 2131363980;
-      MaterialCardView trackingCard = ViewBindings.findChildViewById(rootView, id);
-      if (trackingCard == null) {
+      MaterialCardView liveTimesCard = ViewBindings.findChildViewById(rootView, id);
+      if (liveTimesCard == null) {
         break missingId;
       }
 
       id = 2131364016;
-      SCTextView arrivalText = ViewBindings.findChildViewById(rootView, id);
-      if (arrivalText == null) {
+      SCTextView showOnMapButton = ViewBindings.findChildViewById(rootView, id);
+      if (showOnMapButton == null) {
         break missingId;
       }
 
@@ -462,14 +462,14 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       }
 
       id = 2131364222;
-      CardView warningCard = ViewBindings.findChildViewById(rootView, id);
-      if (warningCard == null) {
+      CardView priorityUpdatesCard = ViewBindings.findChildViewById(rootView, id);
+      if (priorityUpdatesCard == null) {
         break missingId;
       }
 
       id = 2131364227;
-      ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
-      if (warningIcon == null) {
+      ImageView alteredIcon = ViewBindings.findChildViewById(rootView, id);
+      if (alteredIcon == null) {
         break missingId;
       }
 
@@ -482,12 +482,12 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       // The cast is only reached after every child was found; all forty-one views go to the
       // constructor in the same order as its parameters.
       return new ViewJourneyBusLegBinding((ConstraintLayout) rootView, accessibilityIcon,
-          busNumberText, busOperatorText, departureText, departureTimeText, endGuideline,
-          fromText, headerText, infoCard, infoLayout, startGuideline, lineNameText, liveIcon,
-          moreIcon, separatorView, stopsCountText, stopsList, operatorCard, legTypeIcon, routeText,
-          serviceCard, serviceDivider, statusCard, statusText, stopIcon, ticketIcon,
-          durationText, timeIcon, timeCard, timeDivider, timeText, timeLabelText, toText,
-          trackingCard, arrivalText, arrivalTimeText, legLineView, warningCard, warningIcon,
+          routeNumber, agencyName, originName, originTime, endGuideline,
+          fromText, cancelledLabel, stayOnThisBusCard, facilitiesContainer, startGuideline, facilitiesToggle, sydeRaIcon,
+          moreIcon, separatorView, legDetails, legPoints, ticketNotAvailableCard, legTypeIcon, priorityUpdatesText,
+          facilitiesCard, serviceDivider, serviceCancelledCard, statusText, originAlteredIcon, ticketIcon,
+          durationText, timeIcon, timeDifferenceContainer, timeDivider, timeDifferenceText, expTimeLabel, originBusWillNotStopLabel,
+          liveTimesCard, showOnMapButton, arrivalTimeText, legLineView, priorityUpdatesCard, alteredIcon,
           bottomDivider);
     }
     // Turns the numeric id into its resource name so the error reads as a layout id rather than a

@@ -26,13 +26,13 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView stopCodeText;
+  public final SCTextView busWillNotStoplabel;
 
   @NonNull
-  public final SCTextView departureText;
+  public final SCTextView cancelledLabel;
 
   @NonNull
-  public final SCTextView headerText;
+  public final SCTextView expTimeLabel;
 
   @NonNull
   public final Guideline startGuideline;
@@ -50,14 +50,14 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
   public final VerticalLineView verticalLine;
 
   private ViewJourneyBusLegPointBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView stopCodeText, @NonNull SCTextView departureText,
-      @NonNull SCTextView headerText, @NonNull Guideline startGuideline,
+      @NonNull SCTextView busWillNotStoplabel, @NonNull SCTextView cancelledLabel,
+      @NonNull SCTextView expTimeLabel, @NonNull Guideline startGuideline,
       @NonNull SCTextView detailText, @NonNull ImageView iconImage,
       @NonNull SCTextView labelText, @NonNull VerticalLineView verticalLine) {
     this.rootView = rootView;
-    this.stopCodeText = stopCodeText;
-    this.departureText = departureText;
-    this.headerText = headerText;
+    this.busWillNotStoplabel = busWillNotStoplabel;
+    this.cancelledLabel = cancelledLabel;
+    this.expTimeLabel = expTimeLabel;
     this.startGuideline = startGuideline;
     this.detailText = detailText;
     this.iconImage = iconImage;
@@ -83,20 +83,20 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
     // timeline), so renaming one of them in resources affects every binding that uses it.
     missingId: {
       id = 2131362135;
-      SCTextView stopCodeText = ViewBindings.findChildViewById(rootView, id);
-      if (stopCodeText == null) {
+      SCTextView busWillNotStoplabel = ViewBindings.findChildViewById(rootView, id);
+      if (busWillNotStoplabel == null) {
         break missingId;
       }
 
       id = 2131362202;
-      SCTextView departureText = ViewBindings.findChildViewById(rootView, id);
-      if (departureText == null) {
+      SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
+      if (cancelledLabel == null) {
         break missingId;
       }
 
       id = 2131362629;
-      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      SCTextView expTimeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expTimeLabel == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewJourneyBusLegPointBinding((ConstraintLayout) rootView, stopCodeText,
-          departureText, headerText, startGuideline, detailText, iconImage, labelText,
+      return new ViewJourneyBusLegPointBinding((ConstraintLayout) rootView, busWillNotStoplabel,
+          cancelledLabel, expTimeLabel, startGuideline, detailText, iconImage, labelText,
           verticalLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

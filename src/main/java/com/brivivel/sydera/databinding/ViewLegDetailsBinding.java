@@ -29,13 +29,13 @@ public final class ViewLegDetailsBinding implements ViewBinding {
   public final SCTextView arrivalTime;
 
   @NonNull
-  public final ImageView departureIcon;
+  public final ImageView clockIcon;
 
   @NonNull
-  public final SCTextView durationText;
+  public final SCTextView timeLabel;
 
   @NonNull
-  public final ImageView legIcon;
+  public final ImageView busIcon;
 
   @NonNull
   public final ImageView arrowIcon;
@@ -50,10 +50,10 @@ public final class ViewLegDetailsBinding implements ViewBinding {
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final SCTextView stopCount;
+  public final SCTextView legInfo;
 
   @NonNull
-  public final SCTextView fareText;
+  public final SCTextView busLabel;
 
   /**
    * Parameter order must match bind's arguments; several are SCTextView, so a swap compiles but
@@ -61,22 +61,22 @@ public final class ViewLegDetailsBinding implements ViewBinding {
    */
   private ViewLegDetailsBinding(@NonNull MaterialCardView rootView,
       @NonNull SCTextView departureTime, @NonNull SCTextView arrivalTime,
-      @NonNull ImageView departureIcon, @NonNull SCTextView durationText,
-      @NonNull ImageView legIcon, @NonNull ImageView arrowIcon, @NonNull SCTextView serviceName,
+      @NonNull ImageView clockIcon, @NonNull SCTextView timeLabel,
+      @NonNull ImageView busIcon, @NonNull ImageView arrowIcon, @NonNull SCTextView serviceName,
       @NonNull SCTextView operatorName, @NonNull LinearLayout detailsLayout,
-      @NonNull SCTextView stopCount, @NonNull SCTextView fareText) {
+      @NonNull SCTextView legInfo, @NonNull SCTextView busLabel) {
     this.rootView = rootView;
     this.departureTime = departureTime;
     this.arrivalTime = arrivalTime;
-    this.departureIcon = departureIcon;
-    this.durationText = durationText;
-    this.legIcon = legIcon;
+    this.clockIcon = clockIcon;
+    this.timeLabel = timeLabel;
+    this.busIcon = busIcon;
     this.arrowIcon = arrowIcon;
     this.serviceName = serviceName;
     this.operatorName = operatorName;
     this.detailsLayout = detailsLayout;
-    this.stopCount = stopCount;
-    this.fareText = fareText;
+    this.legInfo = legInfo;
+    this.busLabel = busLabel;
   }
 
   @Override
@@ -113,22 +113,22 @@ public final class ViewLegDetailsBinding implements ViewBinding {
       }
 
       id = 2131362125;
-      ImageView departureIcon = ViewBindings.findChildViewById(rootView, id);
-      if (departureIcon == null) {
+      ImageView clockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clockIcon == null) {
         break missingId;
       }
 
       // This id equals the one used for a subtitle text in another layout; ids are shared across
       // layouts, and the search covers only this root.
       id = 2131362126;
-      SCTextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
+      SCTextView timeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (timeLabel == null) {
         break missingId;
       }
 
       id = 2131362259;
-      ImageView legIcon = ViewBindings.findChildViewById(rootView, id);
-      if (legIcon == null) {
+      ImageView busIcon = ViewBindings.findChildViewById(rootView, id);
+      if (busIcon == null) {
         break missingId;
       }
 
@@ -157,22 +157,22 @@ public final class ViewLegDetailsBinding implements ViewBinding {
       }
 
       id = 2131363023;
-      SCTextView stopCount = ViewBindings.findChildViewById(rootView, id);
-      if (stopCount == null) {
+      SCTextView legInfo = ViewBindings.findChildViewById(rootView, id);
+      if (legInfo == null) {
         break missingId;
       }
 
       id = 2131364016;
-      SCTextView fareText = ViewBindings.findChildViewById(rootView, id);
-      if (fareText == null) {
+      SCTextView busLabel = ViewBindings.findChildViewById(rootView, id);
+      if (busLabel == null) {
         break missingId;
       }
 
       // The cast requires the root to be a MaterialCardView; another root type throws
       // ClassCastException.
       return new ViewLegDetailsBinding((MaterialCardView) rootView, departureTime, arrivalTime,
-          departureIcon, durationText, legIcon, arrowIcon, serviceName, operatorName, detailsLayout,
-          stopCount, fareText);
+          clockIcon, timeLabel, busIcon, arrowIcon, serviceName, operatorName, detailsLayout,
+          legInfo, busLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

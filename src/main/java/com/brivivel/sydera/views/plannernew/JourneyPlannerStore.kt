@@ -32,7 +32,7 @@ class JourneyPlannerStore @Inject constructor() {
       ?.node
   }
 
-  fun storePlanConnection(planConnection: PlanConnection) {
+  fun storePlanConnection(planConnection: PlanConnection?) {
     this.planConnection = planConnection
   }
 

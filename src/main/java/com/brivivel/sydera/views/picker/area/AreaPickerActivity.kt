@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.picker.area
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -21,7 +22,7 @@ class AreaPickerActivity : BasePresenterActivity<AreaPickerPresenter, AreaPicker
     /**
      * The presenter comes from getPresenterFactory, so nothing is stored here.
      */
-    override fun setPresenter(presenter: AreaPickerPresenter) {
+    override fun onPresenterReady(presenter: AreaPickerPresenter) {
 
     }
 
@@ -33,7 +34,7 @@ class AreaPickerActivity : BasePresenterActivity<AreaPickerPresenter, AreaPicker
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields exist when the base class sets
         // up the presenter.
-        appComponents.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The shared toolbar's basket controls are hidden on this screen.
@@ -68,7 +69,7 @@ class AreaPickerActivity : BasePresenterActivity<AreaPickerPresenter, AreaPicker
     }
 
     override fun showMessage(message: String) {
-        super.showMessage(message)
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onPause() {

@@ -70,7 +70,7 @@ class JourneyDetailsNewFragment :
      * The first leg has no previous leg, so it is never treated as following a cancelled leg.
      */
     private fun isPreviousLegCancelled(i: Int) =
-        (i != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i - 1)?.isCancelled == true
+        (i != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i - 1)?.isCancelled() == true
 
     private fun isPreviousLegBrivivel(i: Int) =
         (i != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i - 1)?.isBrivivelLeg == true
@@ -288,12 +288,11 @@ class JourneyDetailsNewFragment :
         }
     }
 
-    private fun setFavouriteRefreshListener() = observeNavigationResult<Boolean>(
-        this,
+    private fun setFavouriteRefreshListener() = observeNavigationResult(
         R.id.journeyDetailsDest,
-        "favourite_updated"
+        arrayOf("favourite_updated")
     ) { (key, result) ->
-        if (key == "favourite_updated" && result) {
+        if (key == "favourite_updated" && result == true) {
             presenter.updateFavouriteState()
             setNavigationResult(key = key, result = true)
         }

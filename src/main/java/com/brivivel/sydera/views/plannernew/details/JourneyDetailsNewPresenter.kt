@@ -101,7 +101,7 @@ class JourneyDetailsNewPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success ->
-                    if (success) {
+                    if (success == true) {
                         view?.setFavouriteButtonState(true)
                         view?.showMessage(R.string.favourite_journey_added)
                     }

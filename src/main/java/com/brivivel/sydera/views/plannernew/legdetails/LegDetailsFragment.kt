@@ -98,7 +98,7 @@ class LegDetailsFragment :
                 ScalableLinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         // A ratio below 1 keeps items narrower than the list, so the edge of the next leg stays in
         // view.
-        layoutManager.setRatio(0.95f)
+        layoutManager.ratio = 0.95f
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = LegListAdapter(stopList)
 
@@ -284,8 +284,8 @@ class LegDetailsFragment :
             appBarLayout.applyWindowInsets(rootView, true)
 
             toolbar.run {
-                toolbarTitle.visible()
-                toolbarTitle.setText(R.string.leg_details_title)
+                titleText.visible()
+                titleText.setText(R.string.leg_details_title)
                 backButton.setOnClickListener {
                     navigator.handleBack()
                 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -211,8 +211,8 @@ class LocationOnMapFragment :
         viewBinding.apply {
             toolbarContainer.applyWindowInsets(root, true)
 
-            toolbar.toolbarTitle.visible()
-            toolbar.toolbarTitle.setText(
+            toolbar.titleText.visible()
+            toolbar.titleText.setText(
                 if (safeArgs.isFromSelected) R.string.map_screen_new_title_leave_confirm else
                     R.string.map_screen_new_title_arrive_confirm
             )
@@ -253,7 +253,6 @@ class LocationOnMapFragment :
             false,
         )
         observeNavigationResult(
-            this@LocationOnMapFragment,
             com.brivivel.sydera.R.id.tab_walkthrough_graph,
             arrayOf("newJPMapWalkthroughRequest")
         ) {

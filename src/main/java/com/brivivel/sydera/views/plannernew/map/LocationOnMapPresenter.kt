@@ -9,9 +9,9 @@ import com.brivivel.sydera.logic.usecase.planner.LocationReverseUseCase
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class LocationOnMapPresenter constructor(
     val locationLiveData: LocationLiveData,
@@ -20,7 +20,7 @@ class LocationOnMapPresenter constructor(
     private val uiPrefs: UIPrefs,
 ) : BasePresenter<LocationOnMapView>() {
 
-    val currentLocation: Location? get() = locationLiveData.getCurrentUserLocation()
+    val currentLocation: Location? get() = locationLiveData.currentUserLocation
     /**
      * Null on both sides until the first setPoint call, so confirming before a tap fails.
      */
@@ -53,7 +53,7 @@ class LocationOnMapPresenter constructor(
             Single.error(Exception())
         }
 
-        disposable.add(
+        addDisposable(
             task.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -68,9 +68,9 @@ class LocationOnMapPresenter constructor(
 
     fun getSavedLatLng(isFromSelected: Boolean): LatLng? {
         return if (isFromSelected) {
-            journeyRepository.getOriginSCLocation()?.geocode?.toLatLng()
+            journeyRepository.originSCLocation?.geocode?.toLatLng()
         } else {
-            journeyRepository.getDestinationSCLocation()?.geocode?.toLatLng()
+            journeyRepository.destinationSCLocation?.geocode?.toLatLng()
         }
     }
 

@@ -109,7 +109,7 @@ class JourneyPlannerResultsPresenter(
             .subscribe(
                 { connection ->
                     savePassengerFilters()
-                    view?.showItinerary(connection)
+                    view?.showItinerary(connection!!)
                 },
                 {
                     // On any failure an empty connection is still shown, so the list is cleared

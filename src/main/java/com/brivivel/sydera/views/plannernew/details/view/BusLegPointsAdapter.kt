@@ -91,8 +91,7 @@ class BusLegPointsAdapter(
                     labelText.paintFlags = labelText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     busWillNotStoplabel.gone()
                     cancelledLabel.gone()
-                    setExpectedDepartureTimes(
-                        expTimeLabel,
+                    expTimeLabel.setExpectedDepartureTimes(
                         scheduledDate,
                         step.estimatedDepartureTime
                     )

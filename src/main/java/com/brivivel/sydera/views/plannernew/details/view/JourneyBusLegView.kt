@@ -98,10 +98,10 @@ class JourneyBusLegView : ConstraintLayout {
         legPoints?.let {
             binding.legPoints.apply {
                 adapter = BusLegPointsAdapter(
-                    points = it,
-                    forceYellow = isBrivivelLeg,
-                    legOverridden = leg.isAltered,
-                    legCancelled = leg.isCancelled
+                    steps = it,
+                    isStart = isBrivivelLeg,
+                    showBusWillNotStop = leg.isAltered,
+                    isEnd = leg.isCancelled()
                 )
                 layoutManager = LinearLayoutManager(context)
             }
@@ -141,7 +141,7 @@ class JourneyBusLegView : ConstraintLayout {
             setOnClickListener { showOnMapListener?.invoke() }
         }
 
-        if (leg.isCancelled) {
+        if (leg.isCancelled()) {
             showServiceCancelled()
         }
 
@@ -171,10 +171,10 @@ class JourneyBusLegView : ConstraintLayout {
             // Marks the word "More" in the existing text as a link. LinkMovementMethod must be set
             // first, or taps on the span are not delivered.
             highlightText(
-                text = "More",
-                spanStyle = ForegroundColorSpan(context.getColor(R.color.info_text)),
-                clickable = false,
-                underline = true
+                textToHighlight = "More",
+                appearance = ForegroundColorSpan(context.getColor(R.color.info_text)),
+                bold = false,
+                isUnderlineText = true
             ) {
                 showLegDisruptionsListener?.invoke()
             }
