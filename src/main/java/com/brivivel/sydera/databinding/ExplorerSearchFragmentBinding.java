@@ -29,7 +29,7 @@ public final class ExplorerSearchFragmentBinding implements ViewBinding {
   public final TextView bottomSheetTitle;
 
   @NonNull
-  public final LocationDisableHeaderView locationDisableHeader;
+  public final LocationDisableHeaderView headerView;
 
   @NonNull
   public final MyMissingTicketsAlertView missingTicketsView;
@@ -38,31 +38,31 @@ public final class ExplorerSearchFragmentBinding implements ViewBinding {
   public final NoNetworkConnectionAlertView noNetworkView;
 
   @NonNull
-  public final NoResultsFoundHeaderView noResultsFound;
+  public final NoResultsFoundHeaderView noResultsHeader;
 
   @NonNull
-  public final LinearLayout searchAddressListContainer;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView searchResultsList;
+  public final RecyclerView resultsList;
 
   private ExplorerSearchFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomSheetHandle, @NonNull TextView bottomSheetTitle,
-      @NonNull LocationDisableHeaderView locationDisableHeader,
+      @NonNull LocationDisableHeaderView headerView,
       @NonNull MyMissingTicketsAlertView missingTicketsView,
       @NonNull NoNetworkConnectionAlertView noNetworkView,
-      @NonNull NoResultsFoundHeaderView noResultsFound,
-      @NonNull LinearLayout searchAddressListContainer,
-      @NonNull RecyclerView searchResultsList) {
+      @NonNull NoResultsFoundHeaderView noResultsHeader,
+      @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView resultsList) {
     this.rootView = rootView;
     this.bottomSheetHandle = bottomSheetHandle;
     this.bottomSheetTitle = bottomSheetTitle;
-    this.locationDisableHeader = locationDisableHeader;
+    this.headerView = headerView;
     this.missingTicketsView = missingTicketsView;
     this.noNetworkView = noNetworkView;
-    this.noResultsFound = noResultsFound;
-    this.searchAddressListContainer = searchAddressListContainer;
-    this.searchResultsList = searchResultsList;
+    this.noResultsHeader = noResultsHeader;
+    this.contentLayout = contentLayout;
+    this.resultsList = resultsList;
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class ExplorerSearchFragmentBinding implements ViewBinding {
       }
 
       id = 2131363060;
-      LocationDisableHeaderView locationDisableHeader = ViewBindings.findChildViewById(rootView, id);
-      if (locationDisableHeader == null) {
+      LocationDisableHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
 
@@ -111,28 +111,28 @@ public final class ExplorerSearchFragmentBinding implements ViewBinding {
       }
 
       id = 2131363297;
-      NoResultsFoundHeaderView noResultsFound = ViewBindings.findChildViewById(rootView, id);
-      if (noResultsFound == null) {
+      NoResultsFoundHeaderView noResultsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsHeader == null) {
         break missingId;
       }
 
       id = 2131363607;
-      LinearLayout searchAddressListContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchAddressListContainer == null) {
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363839;
-      RecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
-      if (searchResultsList == null) {
+      RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
+      if (resultsList == null) {
         break missingId;
       }
 
       // The root cast happens only after every lookup succeeds, so a wrong root type shows up as
       // ClassCastException, not as a missing-view error.
       return new ExplorerSearchFragmentBinding((LinearLayout) rootView, bottomSheetHandle,
-          bottomSheetTitle, locationDisableHeader, missingTicketsView, noNetworkView,
-          noResultsFound, searchAddressListContainer, searchResultsList);
+          bottomSheetTitle, headerView, missingTicketsView, noNetworkView,
+          noResultsHeader, contentLayout, resultsList);
     }
     // id still holds the value set just before the failed lookup, which is why it is assigned
     // before each find call.

@@ -36,13 +36,13 @@ public final class OldStyleOxfordTubeSearchFragmentBinding implements ViewBindin
     @NonNull
     public final NoResultsFoundHeaderView noResultsHeader;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView suggestionsListView;
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView defaultSuggestionsListView;
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final SCEditText searchInput;
+    public final SCEditText searchView;
     @NonNull
     public final RelativeLayout searchBar;
     @NonNull
@@ -58,7 +58,7 @@ public final class OldStyleOxfordTubeSearchFragmentBinding implements ViewBindin
     private OldStyleOxfordTubeSearchFragmentBinding(
         @NonNull LinearLayout linearLayout,
         @NonNull CardView cardView,
-        @NonNull RecyclerView recyclerView,
+        @NonNull RecyclerView suggestionsListView,
         @NonNull LinearLayout linearLayout2,
         @NonNull MyMissingTicketsAlertView myMissingTicketsAlertView,
         @NonNull NoNetworkConnectionAlertView noNetworkConnectionAlertView,
@@ -70,15 +70,15 @@ public final class OldStyleOxfordTubeSearchFragmentBinding implements ViewBindin
         @NonNull SCTextView sCTextView2) {
         this.rootView = linearLayout;
         this.card = cardView;
-        this.recyclerView = recyclerView;
+        this.suggestionsListView = suggestionsListView;
         this.container = linearLayout2;
         this.missingTicketsAlert = myMissingTicketsAlertView;
         this.noNetworkAlert = noNetworkConnectionAlertView;
         this.noResultsHeader = noResultsFoundHeaderView;
-        this.searchInput = sCEditText;
+        this.searchView = sCEditText;
         this.searchBar = relativeLayout;
         this.text1 = sCTextView;
-        this.secondRecyclerView = recyclerView2;
+        this.defaultSuggestionsListView = recyclerView2;
         this.text2 = sCTextView2;
     }
 
@@ -91,8 +91,8 @@ public final class OldStyleOxfordTubeSearchFragmentBinding implements ViewBindin
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (cardView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-            if (recyclerView != null) {
+            RecyclerView suggestionsListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+            if (suggestionsListView != null) {
                 i = R.id.container;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (linearLayout != null) {
@@ -122,7 +122,7 @@ public final class OldStyleOxfordTubeSearchFragmentBinding implements ViewBindin
                                                 if (sCTextView2 != null) {
                                                     // Reached only when all eleven children exist, so
                                                     // every public field is non-null.
-                                                    return new OldStyleOxfordTubeSearchFragmentBinding((LinearLayout) view, cardView, recyclerView, linearLayout, myMissingTicketsAlertView, noNetworkConnectionAlertView, noResultsFoundHeaderView, sCEditText, relativeLayout, sCTextView, recyclerView2, sCTextView2);
+                                                    return new OldStyleOxfordTubeSearchFragmentBinding((LinearLayout) view, cardView, suggestionsListView, linearLayout, myMissingTicketsAlertView, noNetworkConnectionAlertView, noResultsFoundHeaderView, sCEditText, relativeLayout, sCTextView, recyclerView2, sCTextView2);
                                                 }
                                             }
                                         }

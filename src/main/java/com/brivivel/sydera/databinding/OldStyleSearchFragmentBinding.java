@@ -30,9 +30,9 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
     @NonNull
     public final NoResultsFoundHeaderView noResultsHeader;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView suggestionsListView;
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView defaultSuggestionsListView;
     @NonNull
     public final LinearLayout secondContainer;
     @NonNull
@@ -52,7 +52,7 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
      */
     private OldStyleSearchFragmentBinding(
         @NonNull LinearLayout linearLayout,
-        @NonNull RecyclerView recyclerView,
+        @NonNull RecyclerView suggestionsListView,
         @NonNull LinearLayout linearLayout2,
         @NonNull MyMissingTicketsAlertView myMissingTicketsAlertView,
         @NonNull NoNetworkConnectionAlertView noNetworkConnectionAlertView,
@@ -64,7 +64,7 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
         @NonNull RecyclerView recyclerView2,
         @NonNull SCTextView sCTextView2) {
         this.rootView = linearLayout;
-        this.recyclerView = recyclerView;
+        this.suggestionsListView = suggestionsListView;
         this.container = linearLayout2;
         this.missingTicketsAlert = myMissingTicketsAlertView;
         this.noNetworkAlert = noNetworkConnectionAlertView;
@@ -73,7 +73,7 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
         this.searchInput = sCEditText;
         this.searchBar = relativeLayout;
         this.text1 = sCTextView;
-        this.secondRecyclerView = recyclerView2;
+        this.defaultSuggestionsListView = recyclerView2;
         this.text2 = sCTextView2;
     }
 
@@ -81,10 +81,10 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
     public static OldStyleSearchFragmentBinding bind(@NonNull View view) {
         // i always names the child currently being looked up, for use in the error message.
         int i = R.id.recyclerView;
-        // Order of checks runs from recyclerView to text2; binding stops at the first child not
+        // Order of checks runs from suggestionsListView to text2; binding stops at the first child not
         // found.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-        if (recyclerView != null) {
+        RecyclerView suggestionsListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (suggestionsListView != null) {
             i = R.id.container;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (linearLayout != null) {
@@ -119,7 +119,7 @@ public final class OldStyleSearchFragmentBinding implements ViewBinding {
                                                 if (sCTextView2 != null) {
                                                     // Returned only when every child is present; the
                                                     // root must be a LinearLayout, or the cast throws.
-                                                    return new OldStyleSearchFragmentBinding((LinearLayout) view, recyclerView, linearLayout, myMissingTicketsAlertView, noNetworkConnectionAlertView, noResultsFoundHeaderView, linearLayout2, sCEditText, relativeLayout, sCTextView, recyclerView2, sCTextView2);
+                                                    return new OldStyleSearchFragmentBinding((LinearLayout) view, suggestionsListView, linearLayout, myMissingTicketsAlertView, noNetworkConnectionAlertView, noResultsFoundHeaderView, linearLayout2, sCEditText, relativeLayout, sCTextView, recyclerView2, sCTextView2);
                                                 }
                                             }
                                         }

@@ -13,6 +13,7 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.buy.MyBasketActivityDirections
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
@@ -136,7 +137,7 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     /**
      * Shown through the FragmentManager, outside the nav graph, so back closes only the sheet.
      */
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<TicketDurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }

@@ -7,9 +7,9 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository
 import com.brivivel.sydera.logic.mvp.BasePresenter
 import com.brivivel.sydera.logic.mvp.EmptyViewState
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class AreaPickerPresenter(private val application: SCApplication) :
     }
 
     private fun getOpcoCodes() {
-        val opcoFeed = databaseManager.opcoFromJsonFile
+        val opcoFeed = databaseManager.getOpcoFromJsonFile()
         // When the feed or its values are null, nothing is fetched and no message is shown.
         if(opcoFeed != null && opcoFeed.values != null){
             // Duplicate codes collapse into one entry.
@@ -51,7 +51,8 @@ class AreaPickerPresenter(private val application: SCApplication) :
         // The database read runs on the io scheduler, and the result is delivered on the main
         // thread. Disposal follows compositeDisposable.
         compositeDisposable.add(
-            Single.fromCallable { databaseManager.getAreasByOpcoCodes(opcoCodes) }
+            // Area names mapped to area codes, over every operator whose code is in the set.
+            Single.fromCallable { HashMap<String, String>().apply { databaseManager.getOpcoAreaMap(opcoCodes).values.forEach { putAll(it) } } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -69,7 +70,7 @@ class AreaPickerPresenter(private val application: SCApplication) :
 
     private fun getOpcoFromServer(){
         compositeDisposable.add(
-            Single.fromCallable { apiService.opcofeed }
+            Single.fromCallable { apiService.getOpcofeed() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

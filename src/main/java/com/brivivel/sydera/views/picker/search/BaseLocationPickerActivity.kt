@@ -15,6 +15,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.base.SCActivity
 import javax.inject.Inject
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
@@ -32,12 +33,20 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
 
     protected var toolbar: Toolbar? = null
 
+    private val subscriptions = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate so injected fields are ready for anything the base
         // class calls during creation.
-        activityComponents.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_picker)
+    }
+
+    override fun onDestroy() {
+        // Drops the location updates still held, as the activity's lifetime has ended.
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -81,15 +90,15 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
         // override this
     }
 
-    override fun getTitleResId(): Int {
+    override fun getEmptyStateResId(): Int {
         return R.string.pick_location_or_bus_stop
     }
 
-    override fun isSearchRequired(): Boolean {
+    fun isSearchRequired(): Boolean {
         return false
     }
 
-    override fun showsSearchHistory(): Boolean {
+    fun showsSearchHistory(): Boolean {
         return true
     }
 
@@ -114,9 +123,9 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
     }
 
     private fun bindRowCallback(sinu: SearchRowDescriptor) {
-        sinu.callback = Runnable {
+        sinu.callback = SearchRowCallback {
             rememberSelection(sinu)
-            finishWithSelection(sinu)
+            onRowSelected(sinu)
         }
     }
 
@@ -147,7 +156,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
     /**
      * Getter builds a new list on each access, so callers may modify it freely.
      */
-    protected open val searchCategoryLimit: List<SCLocation.LocationCategory>
+    protected open val searchCategoryLimit: List<SCLocation.LocationCategory>?
         get() {
             val categories: MutableList<SCLocation.LocationCategory> = ArrayList()
             categories.add(SCLocation.LocationCategory.BusStop)
@@ -158,7 +167,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
             return categories
         }
 
-    override fun onSearchQueryChanged(searchTerm: String?, forAutoComplete: Boolean) {
+    override fun search(searchTerm: String?, forAutoComplete: Boolean) {
         // search queries are ignored by this picker
     }
 
@@ -183,7 +192,7 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
 
     protected var scLocation: SCLocation? = null
 
-    override fun finishWithSelection(sinu: SearchRowDescriptor?) {
+    override fun onRowSelected(sinu: SearchRowDescriptor?) {
         // A row without a location ends the picker as cancelled rather than returning an empty
         // result.
         if (sinu != null && sinu.scLocation != null) {
@@ -195,6 +204,15 @@ abstract class BaseLocationPickerActivity : SCActivity(), SearchDelegate {
             setResult(RESULT_CANCELED)
             finish()
         }
+    }
+
+    // The current location may be offered, as the older picker allowed; favourites are not shown.
+    override fun showsCurrentLocation(): Boolean {
+        return true
+    }
+
+    override fun showsFavourites(): Boolean {
+        return false
     }
 
     protected abstract fun addLocationToResult(result: Intent, scLocation: SCLocation?)

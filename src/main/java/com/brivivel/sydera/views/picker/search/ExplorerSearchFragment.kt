@@ -31,6 +31,7 @@ import com.brivivel.sydera.views.base.OnClickItemListener
 import com.brivivel.sydera.views.home.ExploreFragment
 import com.brivivel.sydera.views.picker.search.adapter.BaseRecyclerViewAdapter
 import com.brivivel.sydera.views.picker.search.adapter.LocationListAdapter
+import com.brivivel.sydera.utils.isNetworkOnline
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -48,7 +49,7 @@ import javax.inject.Inject
 class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, ExplorerSearchPresenter.ExplorerSearchView, EmptyViewState>(R.layout.explorer_search_fragment),
         ExplorerSearchPresenter.ExplorerSearchView {
 
-    private var itemClickListener: OnClickItemListener? = null
+    private var itemClickListener: OnClickItemListener<SearchRowDescriptor>? = null
     private var searchText: String? = null
     @Inject lateinit var locationLiveData: LocationLiveData
     @Inject lateinit var myLocationManager: MyLocationManager
@@ -62,9 +63,9 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
      * parent fragment is an ExploreFragment; with any other parent a selection is logged and the
      * keyboard hidden, but nothing else happens.
      */
-    private var searchDelegate: SearchDelegate? = object : SearchDelegate {
+    var searchDelegate: SearchDelegate? = object : SearchDelegate {
 
-        // Last text passed to onSearchTextChanged; used as the tagged search term when a row is
+        // Last text passed to search; used as the tagged search term when a row is
         // selected, so it reflects the query typed, not the row picked.
         var searchQuery : String? = ""
 
@@ -110,7 +111,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                 if (selectedRowDescriptor != null) {
                     if (selectedRowDescriptor.service != null)
                         //this is a service
-                        exploreFragment.showService(selectedRowDescriptor.service)
+                        exploreFragment.showService(selectedRowDescriptor.service!!)
                     else {
                         //we assume this is a location/stop
                         selectedRowDescriptor.scLocation.isCurrentLocation = false
@@ -121,9 +122,9 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                             // A bus stop is shown only when its stop data, label, geocode and full
                             // text are all present; otherwise nothing is shown for it, though the
                             // search is still cleared.
-                            if (selectedRowDescriptor.scLocation.stopData != null && selectedRowDescriptor.scLocation.stopData.stopLabel != null) {
+                            if (selectedRowDescriptor.scLocation.stopData?.stopLabel != null) {
                                 val geoCode = selectedRowDescriptor.scLocation.geocode
-                                val stopLabel = if (selectedRowDescriptor.scLocation.stopData == null) null else selectedRowDescriptor.scLocation.stopData.stopLabel
+                                val stopLabel = selectedRowDescriptor.scLocation.stopData?.stopLabel
                                 val fullText = selectedRowDescriptor.scLocation.fullText
                                 if (geoCode != null && stopLabel != null && fullText != null) {
                                     exploreFragment.showStopLocation(
@@ -145,7 +146,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
 
         // Only one history file is written per row: a row that carries a service is saved as a
         // service even if it also has a location.
-        override fun saveToHistory(selectedRowDescriptor: SearchRowDescriptor?) {
+        override fun rememberSelection(selectedRowDescriptor: SearchRowDescriptor?) {
             if (selectedRowDescriptor != null) {
                 if (selectedRowDescriptor.service != null)
                     searchHistoryManager.addToHistory(
@@ -162,7 +163,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
             }
         }
 
-        override fun getThemeResId() = R.style.ThemeOverlay_BriviVel_Primary
+        fun getThemeResId() = R.style.ThemeOverlay_BriviVel_Primary
 
         // A single character is enough to trigger a search.
         override fun getMinCharactersToSearch() = 1
@@ -186,7 +187,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                     // The number is followed by a space so the transport mode format string can
                     // put it before its text; with no number the prefix is empty. If the mode has
                     // no text resource, the bare service number is used as the name.
-                    val numberPrefix = if (service.serviceNumber != null && service.serviceNumber.isNotEmpty()) "${service.serviceNumber} " else ""
+                    val numberPrefix = if (!service.serviceNumber.isNullOrEmpty()) "${service.serviceNumber} " else ""
                     element.name = if (service.mode != null) {
                         // getStringSafe returns an empty string once the fragment is detached, so
                         // the name may come out empty when this runs late.
@@ -221,14 +222,14 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
             return elements
         }
 
-        override fun clearHistory() {
+        override fun clearSearchHistory() {
             searchHistoryManager.deleteHistoryFile(SearchHistoryManager.HistoryFileName.BUS_HISTORY)
             searchHistoryManager.deleteHistoryFile(SearchHistoryManager.HistoryFileName.LOCATION_HISTORY)
         }
 
         // Clears the adapter and disposes pending work before the new search starts, so results of
         // an earlier query cannot be added after this one.
-        override fun onSearchTextChanged(text: String?, withResultsList: Boolean) {
+        override fun search(text: String?, withResultsList: Boolean) {
 
             // Always remove previous bus and history results regardless of new result
             scheduleAdapterRefresh()
@@ -277,7 +278,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
 
     companion object {
 
-        fun createInstance(): ExplorerSearchFragment =
+        fun newInstance(): ExplorerSearchFragment =
                 ExplorerSearchFragment()
     }
 
@@ -302,13 +303,13 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
             itemClickListener = OnClickItemListener { descriptor -> handleRowClick(descriptor) }
             locationListAdapter.setClickListener(itemClickListener)
             resultsList.adapter = locationListAdapter
-            noResultsHeader.clear()
+            noResultsHeader.hide()
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        fragmentComponent.inject(this)
+        fragmentComponents?.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -323,7 +324,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                 searchDelegate = activity as SearchDelegate?
     }
 
-    override fun attachPresenter(presenter: ExplorerSearchPresenter) {
+    override fun onPresenterReady(presenter: ExplorerSearchPresenter) {
     }
 
     fun searchWithPresenter(searchText: String) {
@@ -343,7 +344,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
 
 
     override fun showBusResults(searchResults: ServiceResult?) {
-        val services = searchResults?.services
+        val services = searchResults?.getServices()
         val busRows = arrayListOf<SearchRowDescriptor>()
         val offStageRows = arrayListOf<SearchRowDescriptor>()
         val onStageRows = arrayListOf<SearchRowDescriptor>()
@@ -357,7 +358,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
             busRows.add(headerDescriptor)
             for (service in services) {
                 val busRow = SearchRowDescriptor()
-                val numberPrefix = if (service.serviceNumber != null && service.serviceNumber.isNotEmpty()) "${service.serviceNumber} " else ""
+                val numberPrefix = if (!service.serviceNumber.isNullOrEmpty()) "${service.serviceNumber} " else ""
 
                 busRow.name = if (service.mode != null) {
                     service.mode?.transportModeTextForNumberResId?.let { getStringSafe(it).format(numberPrefix) } ?: service.serviceNumber
@@ -407,7 +408,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
 
     override fun showLoading() {
         with(binding) {
-            noResultsHeader.clear()
+            noResultsHeader.hide()
             contentLayout.visibility = View.VISIBLE
         }
     }
@@ -534,7 +535,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                             locationListAdapter.notifyDataSetChanged()
                         }
                     }) { throwable -> CrashlyticsLogger.logException(throwable) }
-                    .addDisposable()
+                    .let { addDisposable(it) }
         }
     }
 
@@ -545,10 +546,10 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
 
     private fun updateSuggestionsVisibility(suggestions: List<SearchRowDescriptor>?) {
         with(binding) {
-            headerView.clear()
+            headerView.hidePanels()
             if (!suggestions.isNullOrEmpty()) {
                 noResultsHeader.visibility = View.GONE
-                noResultsHeader.clear()
+                noResultsHeader.hide()
                 return
             }
             showNoResults(searchText)
@@ -562,14 +563,14 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                 brivivelTagManager.logEvent("map_no_search_results_found")
                 noResultsHeader.visibility = View.VISIBLE
                 val noResultsMessage: String
-                noResultsMessage = if (isNetworkConnected) {
+                noResultsMessage = if (isNetworkOnline(requireContext())) {
                     String.format(
                             getString(R.string.scbus_no_results),
                             searchText
                     )
                 } else
                     getString(R.string.scbus_search_no_network_connection)
-                noResultsHeader.text = noResultsMessage
+                noResultsHeader.showMessage(noResultsMessage)
             }
         }
     }
@@ -597,7 +598,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                         }
                         searchRow.scLocation = scLocation
                         if (searchDelegate != null) searchDelegate?.onRowSelected(searchRow)
-                    }.addDisposable()
+                    }.let { addDisposable(it) }
         } else {
             showToast(R.string.gen_location_unavailable)
         }
@@ -607,7 +608,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
         Completable.fromAction { setChosenLocation(chosenLocation) }
                 .subscribeOn(Schedulers.io())
                 .subscribe()
-                .addDisposable()
+                .let { addDisposable(it) }
     }
 
     private fun setChosenLocation(chosenLocation: SCLocation) {
@@ -652,7 +653,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
     private fun handleRowClick(descriptor: SearchRowDescriptor?) {
         // Click handling for plain rows
         if (descriptor != null && descriptor.type !== SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER) {
-            searchDelegate?.saveToHistory(descriptor)
+            searchDelegate?.rememberSelection(descriptor)
             searchDelegate?.onRowSelected(descriptor)
         } else
         // Click handling for headers
@@ -660,7 +661,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
                 // Both callbacks are run: for the recent searches header, the extra callback
                 // clears the history.
                 descriptor.callback?.onClick()
-                descriptor.extraCallback?.onCallback()
+                descriptor.extraCallback?.onClick()
             }
     }
 
@@ -702,7 +703,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
         with(binding) {
             // Disposes any history build still running, so the list is rebuilt only once.
             clearDisposables()
-            headerView.clear()
+            headerView.hidePanels()
             return resultsList.post { refreshHistory() }
         }
     }
@@ -720,7 +721,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
         brivivelTagManager.logSelectContent(
                 "setCurrentLocation",
                 BrivivelTagManager.TagBundle.create()
-                        .setScreenName(googleTagName)
+                        .setScreenName(getGoogleTagName())
                         .bundle
         )
 
@@ -731,7 +732,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
     }
 
     private fun onClearHistoryClicked() {
-        if (searchDelegate != null) searchDelegate?.clearHistory()
+        if (searchDelegate != null) searchDelegate?.clearSearchHistory()
         // The history files are deleted on the calling thread before the list is rebuilt on io, so
         // the rebuild reads empty files. Delegates other than the built-in one may behave
         // differently.

@@ -46,7 +46,7 @@ class ExplorerSearchPresenter(context: Context) :
         fun showLocationResults(locationResults: LocationResults?)
         fun showLoading()
         fun hideLoading()
-        fun setBusSuggestions(suggestions: MutableList<SearchRowDescriptor>, add: Boolean, clear: Boolean)
+        fun setBusSuggestions(suggestions: List<SearchRowDescriptor>, animateResultsAdd: Boolean, isVisible: Boolean)
     }
 
     /**
@@ -66,7 +66,7 @@ class ExplorerSearchPresenter(context: Context) :
          */
         busSearchDisposables.clear()
         busSearchDisposables.add(
-            Observable.fromCallable { tisServiceManager.findServices(searchQuery) }
+            Observable.fromCallable { tisServiceManager.searchServices(searchQuery) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _ -> view?.showLoading() }
@@ -76,7 +76,7 @@ class ExplorerSearchPresenter(context: Context) :
                     // A bus result counts only when it is non-null, has response messages marked
                     // successful and has a non-null services list; anything else falls back to
                     // empty suggestions.
-                    if (result == null || responseMessages == null || !responseMessages.isSuccess || result.services == null) {
+                    if (result == null || responseMessages == null || !responseMessages.isSuccess || result.getServices() == null) {
                         view?.setBusSuggestions(ArrayList(), true, false)
                     } else {
                         view?.showBusResults(result)
@@ -91,10 +91,10 @@ class ExplorerSearchPresenter(context: Context) :
     fun searchCombined(query: LocationQuery) {
         val busSearchObservable = Single.fromCallable {
             // A null search text is sent as an empty string instead of skipping the bus search.
-            tisServiceManager.findServices(query.searchText ?: "")
+            tisServiceManager.searchServices(query.searchText ?: "")
         }
         val locationSearchObservable = Single.fromCallable {
-            tisServiceManager.findLocations(query)
+            tisServiceManager.searchLocations(query)
         }
 
         // Combined and location-only searches share this container, so starting either one drops
@@ -119,7 +119,7 @@ class ExplorerSearchPresenter(context: Context) :
                     // Same rule as in searchBuses: success flag true and services non-null. A null
                     // result or null messages counts as invalid.
                     val isValidBusResult = busResult?.let {
-                        it.responseMessages?.isSuccess == true && it.services != null
+                        it.responseMessages?.isSuccess == true && it.getServices() != null
                     } == true
 
                     // Location results need only a successful response; unlike bus results, no
@@ -171,14 +171,14 @@ class ExplorerSearchPresenter(context: Context) :
      * keep running.
      */
     fun cancelSearch() {
-        tisServiceManager.cancelRequests()
+        tisServiceManager.cancelServiceSearch()
         busSearchDisposables.clear()
     }
 
     fun searchLocations(query: LocationQuery) {
         suggestionDisposables.clear()
         suggestionDisposables.add(
-            Observable.fromCallable { tisServiceManager.findLocations(query) }
+            Observable.fromCallable { tisServiceManager.searchLocations(query) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _ -> view?.showLoading() }

@@ -188,13 +188,13 @@ class FavouriteEditingFragment : BasePresenterFragment<FavouriteEditingPresenter
         favouriteWork: FavouriteLocation?
     ) = with(binding.firstPlaceItem) {
         setLocation(favouriteHome?.location?.fullText)
-        setLocationClickListener { checkHomeLocation(favouriteHome) }
-        setMoreBtnClickListener { onHomeLocationChanged(favouriteHome) }
+        locationClickListener = { checkHomeLocation(favouriteHome) }
+        moreBtnClickListener = { onHomeLocationChanged(favouriteHome) }
     }.also {
         with(binding.secondPlaceItem) {
             setLocation(favouriteWork?.location?.fullText)
-            setLocationClickListener { checkWorkLocation(favouriteWork) }
-            setMoreBtnClickListener { onWorkLocationChanged(favouriteWork) }
+            locationClickListener = { checkWorkLocation(favouriteWork) }
+            moreBtnClickListener = { onWorkLocationChanged(favouriteWork) }
         }
     }
 

@@ -25,15 +25,14 @@ class LocationPickerActivity() : BaseLocationPickerActivity() {
         }
     }
 
-    override fun getHistoryFileName(): SearchHistoryManager.HistoryFileName {
-        return SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
-    }
+    override val historyFileName: SearchHistoryManager.HistoryFileName
+        get() = SearchHistoryManager.HistoryFileName.LOCATION_HISTORY
 
-    override fun isSearchHistoryEnabled(): Boolean {
+    fun isSearchHistoryEnabled(): Boolean {
         return true
     }
 
-    override fun addLocationToResult(intent: Intent?, location: SCLocation?) {
+    override fun addLocationToResult(intent: Intent, location: SCLocation?) {
         intent?.apply {
             // SCLocation travels wrapped by Parceler, so the receiver has to unwrap it with
             // Parcels.unwrap.
@@ -44,7 +43,7 @@ class LocationPickerActivity() : BaseLocationPickerActivity() {
         }
     }
 
-    override fun getAnalyticsTagName() = getString(R.string.analytics_screen_activity_picker_destination)
+    override val analyticsTagName: String? get() = getString(R.string.analytics_screen_activity_picker_destination)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so anything the base class's onCreate reads from
@@ -64,7 +63,7 @@ class LocationPickerActivity() : BaseLocationPickerActivity() {
             // The editing fragment appears only when the flag is present and true. createIntent
             // always sets it.
             if (bundle.containsKey("FavouriteEditFragment") && bundle.getBoolean("FavouriteEditFragment")) {
-                showFragment(FavouriteEditingFragment.newInstance(), "HomeWorkFavouriteFragment")
+                showFragment(FavouriteEditingFragment.create(), "HomeWorkFavouriteFragment")
             }
         }
     }

@@ -5,12 +5,15 @@ package com.brivivel.sydera.views.picker.search
  */
 interface SearchDelegate {
     fun onRowSelected(row: SearchRowDescriptor?)
-    fun onRowRemoved(row: SearchRowDescriptor?)
-    fun getEmptyStateResId(): Int
-    fun onSearchCleared()
-    fun performSearch(query: String?, isTextSubmitted: Boolean)
+    fun rememberSelection(row: SearchRowDescriptor?)
+    /**
+     * A resource id of 0 or less means the screen shows no hint text.
+     */
+    fun getEmptyStateResId(): Int = 0
+    fun search(query: String?, isTextSubmitted: Boolean)
     fun getMinCharactersToSearch(): Int
-    fun shouldShowHistory(): Boolean
-    fun isSearchHistoryEnabled(): Boolean
+    fun showsCurrentLocation(): Boolean
+    fun showsFavourites(): Boolean
     fun getSearchHistoryElements(): List<SearchRowDescriptor>
+    fun clearSearchHistory()
 }

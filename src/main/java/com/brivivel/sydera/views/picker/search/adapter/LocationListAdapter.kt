@@ -16,7 +16,7 @@ class LocationListAdapter : OldStyleLocationRecyclerViewAdapter() {
     /**
      * Inserts the given rows ahead of the existing ones, keeping their order.
      */
-    fun setBackingListInBegan(backingList: MutableList<SearchRowDescriptor>) {
+    fun setBackingListInBegan(backingList: List<SearchRowDescriptor>) {
         getBackingList().addAll(0, backingList)
         notifyDataSetChanged()
     }

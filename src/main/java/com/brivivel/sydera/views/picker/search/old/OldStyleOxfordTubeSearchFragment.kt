@@ -58,8 +58,8 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     private var searchDelegate: SearchDelegate? = null
     private var analyticsTagName: String? = null
     private var busSearchArg = false
-    private var onRowClickListener: OnClickItemListener? = null
-    private var onSuggestionClickListener: OnClickItemListener? = null
+    private var onRowClickListener: OnClickItemListener<SearchRowDescriptor>? = null
+    private var onSuggestionClickListener: OnClickItemListener<SearchRowDescriptor>? = null
 
     private var filterableAdapter: FilterableOldStyleLocationRecyclerViewAdapter = FilterableOldStyleLocationRecyclerViewAdapter()
     private var historyList: MutableList<SearchRowDescriptor> = mutableListOf()
@@ -130,7 +130,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
                         // Filtering starts only at the delegate's minimum length. With a minimum
                         // of 3, "ab" clears the loading state and hides the no-results header
                         // instead. A null delegate never filters from typing.
-                        searchDelegate != null && s != null && (s.length >= searchDelegate!!.minCharactersToSearch) -> filterSuggestions(
+                        searchDelegate != null && s != null && (s.length >= searchDelegate!!.getMinCharactersToSearch()) -> filterSuggestions(
                             s.toString()
                         )
                         else -> {
@@ -316,7 +316,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
 
         searchDelegate?.let { delegate ->
             //current location
-            if (delegate.isCurrentLocationEnabled()) {
+            if (delegate.showsCurrentLocation()) {
                 val currentLocationDescriptor = SearchRowDescriptor()
                 currentLocationDescriptor.name = getString(R.string.current_location)
                 currentLocationDescriptor.iconResId = R.drawable.ic_my_location
@@ -328,7 +328,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
                         )
                         // With no known location the user is asked for permission instead. The
                         // click does not retry on its own afterwards.
-                        if (locationLiveData.getCurrentUserLocation() != null) {
+                        if (locationLiveData.currentUserLocation != null) {
                             useCurrentLocation()
                         } else {
                             showLocationPermissionDialog()
@@ -341,7 +341,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         
         searchDelegate?.let { delegate ->
             //favourite locations
-            if (delegate.isFavouritesEnabled()) {
+            if (delegate.showsFavourites()) {
                 val favouriteHome = favouritesManager.favouriteHome
                 val favouriteWork = favouritesManager.favouriteWork
 
@@ -392,8 +392,8 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         }
 
         //search history
-        val searchHistoryElements = if (searchDelegate != null && searchDelegate!!.searchHistoryElements.isNotEmpty()) {
-            searchDelegate!!.searchHistoryElements
+        val searchHistoryElements = if (searchDelegate != null && searchDelegate!!.getSearchHistoryElements().isNotEmpty()) {
+            searchDelegate!!.getSearchHistoryElements()
         } else null
 
         searchHistoryElements?.let {
@@ -434,7 +434,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     }
 
     private fun onRowSelectedFromSearch(location: SearchRowDescriptor) {
-        searchDelegate?.onLocationSelected(location)
+        searchDelegate?.onRowSelected(location)
     }
 
     private fun onHistoryRowClicked(location: SearchRowDescriptor) {
@@ -449,14 +449,14 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
         searchDelegate?.let {
             // Added to history before selection is reported, so the entry is recorded even if the
             // delegate leaves this screen.
-            it.addToSearchHistory(location)
-            it.onLocationSelected(location)
+            it.rememberSelection(location)
+            it.onRowSelected(location)
         }
     }
 
     private fun useCurrentLocation() {
         // Read again here because the location can change between the click and this call.
-        val myLocation = locationLiveData.getCurrentUserLocation()
+        val myLocation = locationLiveData.currentUserLocation
         val locationForSearchEnd = SearchRowDescriptor()
         val location = SCLocation()
 
@@ -472,7 +472,7 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
             // no location is passed on.
             if (myLocationName != null && myLocationName.isNotEmpty()) {
                 location.fullText = myLocationName
-                searchDelegate?.onLocationSelected(locationForSearchEnd)
+                searchDelegate?.onRowSelected(locationForSearchEnd)
             } else {
                 showErrorMessage(R.string.location_address_error)
             }

@@ -21,7 +21,9 @@ import com.brivivel.sydera.logic.location.MyLocationManager
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.location.LocationQuery
+import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
+import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.views.alert.LocationPermissionRequestDialog
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.base.OnClickItemListener
@@ -48,8 +50,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
     private var searchDelegate: SearchDelegate? = null
     private var busSearch = false
-    private var resultClickListener: OnClickItemListener? = null
-    private var historyClickListener: OnClickItemListener? = null
+    private var resultClickListener: OnClickItemListener<SearchRowDescriptor>? = null
+    private var historyClickListener: OnClickItemListener<SearchRowDescriptor>? = null
     private val binding: OldStyleSearchFragmentBinding by FragmentViewBindingDelegate(this, OldStyleSearchFragmentBinding::bind)
     private var analyticsTagName: String = ""
 
@@ -176,8 +178,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
         resultClickListener = OnClickItemListener { item ->
             hideKeyboard(binding.searchInput)
-            searchDelegate?.onSearchResultSelected(item)
-            searchDelegate?.onLocationSelected(item)
+            searchDelegate?.rememberSelection(item)
+            searchDelegate?.onRowSelected(item)
         }
         resultsAdapter.setClickListener(resultClickListener)
         binding.suggestionsListView.adapter = resultsAdapter
@@ -200,9 +202,9 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
         // A hint resource id of 0 or no delegate means no hint; otherwise the hint is shown and
         // the field takes focus.
-        if ((searchDelegate?.getHintTextResId() ?: 0) > 0) {
+        if ((searchDelegate?.getEmptyStateResId() ?: 0) > 0) {
             binding.text1.visibility = View.VISIBLE
-            searchDelegate?.let { binding.text1.setText(it.getHintTextResId()) }
+            searchDelegate?.let { binding.text1.setText(it.getEmptyStateResId()) }
             binding.searchInput.requestFocus()
         }
     }
@@ -255,7 +257,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
     fun buildRows(): List<SearchRowDescriptor> {
         val result = ArrayList<SearchRowDescriptor>()
 
-        if (searchDelegate?.isCurrentLocationEnabled() == true) {
+        if (searchDelegate?.showsCurrentLocation() == true) {
             val currentLocationDescriptor = SearchRowDescriptor().apply {
                 name = getString(R.string.set_current_location)
                 iconResId = R.drawable.ic_location_filled_24dp
@@ -263,14 +265,14 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                     brivivelTagManager.logSelectContent(
                             "setCurrentLocation",
                             BrivivelTagManager.TagBundle
-                                    .builder()
-                                    .setScreenName(googleTagName)
+                                    .create()
+                                    .setScreenName(getGoogleTagName())
                                     .bundle
                     )
 
                     // Without a known user location the permission dialog is offered instead of a
                     // lookup.
-                    if (locationLiveData.getCurrentUserLocation() != null) {
+                    if (locationLiveData.currentUserLocation != null) {
                         searchCurrentLocation()
 
                     } else {
@@ -282,7 +284,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
             result.add(currentLocationDescriptor)
         }
 
-        if (searchDelegate?.isFavouritesEnabled() == true) {
+        if (searchDelegate?.showsFavourites() == true) {
             val favouriteHome = favouritesManager.favouriteHome
             val favouriteWork = favouritesManager.favouriteWork
 
@@ -346,8 +348,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
 
         var searchHistory: List<SearchRowDescriptor>? = null
-        if (searchDelegate?.searchHistoryElements != null && searchDelegate?.searchHistoryElements.isNullOrEmpty().not()) {
-            searchHistory = searchDelegate?.searchHistoryElements
+        if (searchDelegate?.getSearchHistoryElements() != null && searchDelegate?.getSearchHistoryElements().isNullOrEmpty().not()) {
+            searchHistory = searchDelegate?.getSearchHistoryElements()
         }
         if (searchHistory.isNullOrEmpty().not()) {
             val headerDescriptor = SearchRowDescriptor().apply {
@@ -374,7 +376,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
     private fun bindDescriptorCallback(row: SearchRowDescriptor) {
         row.callback = SearchRowCallback {
-            searchDelegate?.onLocationSelected(row)
+            searchDelegate?.onRowSelected(row)
         }
     }
 
@@ -383,7 +385,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
     }
 
     private fun searchCurrentLocation() {
-        val currentLocation = locationLiveData.getCurrentUserLocation()
+        val currentLocation = locationLiveData.currentUserLocation
         val row = SearchRowDescriptor()
         val location = SCLocation()
 
@@ -413,7 +415,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                             row.scLocation = location
 
                             if (searchDelegate != null) {
-                                searchDelegate?.onLocationSelected(row)
+                                searchDelegate?.onRowSelected(row)
                             }
                         }
             )
