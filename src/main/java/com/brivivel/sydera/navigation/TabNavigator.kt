@@ -33,6 +33,7 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
