@@ -36,38 +36,38 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
 
     @NonNull
     public final View ticketFinderOverlay;
-    public final SCTextView headerText;
+    public final SCTextView durationCategoryName;
     public final ImageView iconImage;
     public final View divider;
-    public final RelativeLayout container;
-    public final SCTextView labelText;
-    public final SCButton primaryButton;
-    public final SCTextView subtitleText;
+    public final RelativeLayout durationCategoryAndZoneMapContainer;
+    public final SCTextView findMobileTicketsTextView;
+    public final SCButton passengerClassButton;
+    public final SCTextView suggestedRoutesExplanationTextView;
     public final SCButton secondaryButton;
     /**
      * A binding of an included layout rather than a plain view, so its own children are checked
      * when it is bound.
      */
     public final ViewJourneyTopPanelBinding journeyTopPanel;
-    public final LinearLayout contentLayout;
+    public final LinearLayout londonCityChosenContainer;
     public final MyMissingTicketsAlertView missingTicketsAlert;
-    public final LinearLayout bottomLayout;
+    public final LinearLayout noInternetConnectionContainer;
     public final SCTextView messageText;
     public final NoNetworkConnectionAlertView noNetworkAlert;
     public final ImageView statusImage;
-    public final LinearLayout leftLayout;
-    public final LinearLayout rightLayout;
-    public final SCButton actionButton;
-    public final ProgressBar loadingProgress;
+    public final LinearLayout notMobileTicketsInAreaContainer;
+    public final LinearLayout noUserCurrentLocationSetContainer;
+    public final SCButton btnViewZoneMap;
+    public final ProgressBar waitForDynamicTicketProgressBar;
     public final FragmentContainerView fragmentContainer;
     public final NestedScrollView scrollContainer;
     public final AreaPickerFieldView selectedArea;
     public final SCTextView amountText;
-    public final ConstraintLayout summaryLayout;
+    public final ConstraintLayout suggestedRoutesLayout;
     public final SCTextView summaryTitle;
     public final SCTextView summaryValue;
     public final SCTextView summaryNote;
-    public final ConstraintLayout priceLayout;
+    public final ConstraintLayout ticketFinder;
     public final SCTextView priceLabel;
     public final SCTextView priceValue;
     public final SCTextView priceNote;
@@ -87,34 +87,34 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
      * null.
      */
     private FragmentBuyTicketBinding(ConstraintLayout rootView,
-            SCTextView headerText,
+            SCTextView durationCategoryName,
             ImageView iconImage,
             View divider,
-            RelativeLayout container,
-            SCTextView labelText,
-            SCButton primaryButton,
-            SCTextView subtitleText,
+            RelativeLayout durationCategoryAndZoneMapContainer,
+            SCTextView findMobileTicketsTextView,
+            SCButton passengerClassButton,
+            SCTextView suggestedRoutesExplanationTextView,
             SCButton secondaryButton,
             ViewJourneyTopPanelBinding journeyTopPanel,
-            LinearLayout contentLayout,
+            LinearLayout londonCityChosenContainer,
             MyMissingTicketsAlertView missingTicketsAlert,
-            LinearLayout bottomLayout,
+            LinearLayout noInternetConnectionContainer,
             SCTextView messageText,
             NoNetworkConnectionAlertView noNetworkAlert,
             ImageView statusImage,
-            LinearLayout leftLayout,
-            LinearLayout rightLayout,
-            SCButton actionButton,
-            ProgressBar loadingProgress,
+            LinearLayout notMobileTicketsInAreaContainer,
+            LinearLayout noUserCurrentLocationSetContainer,
+            SCButton btnViewZoneMap,
+            ProgressBar waitForDynamicTicketProgressBar,
             FragmentContainerView fragmentContainer,
             NestedScrollView scrollContainer,
             AreaPickerFieldView selectedArea,
             SCTextView amountText,
-            ConstraintLayout summaryLayout,
+            ConstraintLayout suggestedRoutesLayout,
             SCTextView summaryTitle,
             SCTextView summaryValue,
             SCTextView summaryNote,
-            ConstraintLayout priceLayout,
+            ConstraintLayout ticketFinder,
             SCTextView priceLabel,
             SCTextView priceValue,
             SCTextView priceNote,
@@ -131,34 +131,34 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
       @NonNull SCButton durationCategorySelector,
       @NonNull View ticketFinderOverlay) {
         this.rootView = rootView;
-        this.headerText = headerText;
+        this.durationCategoryName = durationCategoryName;
         this.iconImage = iconImage;
         this.divider = divider;
-        this.container = container;
-        this.labelText = labelText;
-        this.primaryButton = primaryButton;
-        this.subtitleText = subtitleText;
+        this.durationCategoryAndZoneMapContainer = durationCategoryAndZoneMapContainer;
+        this.findMobileTicketsTextView = findMobileTicketsTextView;
+        this.passengerClassButton = passengerClassButton;
+        this.suggestedRoutesExplanationTextView = suggestedRoutesExplanationTextView;
         this.secondaryButton = secondaryButton;
         this.journeyTopPanel = journeyTopPanel;
-        this.contentLayout = contentLayout;
+        this.londonCityChosenContainer = londonCityChosenContainer;
         this.missingTicketsAlert = missingTicketsAlert;
-        this.bottomLayout = bottomLayout;
+        this.noInternetConnectionContainer = noInternetConnectionContainer;
         this.messageText = messageText;
         this.noNetworkAlert = noNetworkAlert;
         this.statusImage = statusImage;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.actionButton = actionButton;
-        this.loadingProgress = loadingProgress;
+        this.notMobileTicketsInAreaContainer = notMobileTicketsInAreaContainer;
+        this.noUserCurrentLocationSetContainer = noUserCurrentLocationSetContainer;
+        this.btnViewZoneMap = btnViewZoneMap;
+        this.waitForDynamicTicketProgressBar = waitForDynamicTicketProgressBar;
         this.fragmentContainer = fragmentContainer;
         this.scrollContainer = scrollContainer;
         this.selectedArea = selectedArea;
         this.amountText = amountText;
-        this.summaryLayout = summaryLayout;
+        this.suggestedRoutesLayout = suggestedRoutesLayout;
         this.summaryTitle = summaryTitle;
         this.summaryValue = summaryValue;
         this.summaryNote = summaryNote;
-        this.priceLayout = priceLayout;
+        this.ticketFinder = ticketFinder;
         this.priceLabel = priceLabel;
         this.priceValue = priceValue;
         this.priceNote = priceNote;
@@ -184,8 +184,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
      */
     public static FragmentBuyTicketBinding bind(@NonNull View rootView) {
         // ViewBindings.findChildViewById searches the children of rootView, not rootView itself.
-        SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362114);
-        if (headerText == null) {
+        SCTextView durationCategoryName = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362114);
+        if (durationCategoryName == null) {
             // The resource name is fetched only when building the message, so a missing view costs
             // nothing extra on the normal path.
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362114));
@@ -202,23 +202,23 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362490));
         }
 
-        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362536);
-        if (container == null) {
+        RelativeLayout durationCategoryAndZoneMapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362536);
+        if (durationCategoryAndZoneMapContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362536));
         }
 
-        SCTextView labelText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362541);
-        if (labelText == null) {
+        SCTextView findMobileTicketsTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362541);
+        if (findMobileTicketsTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362541));
         }
 
-        SCButton primaryButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362537);
-        if (primaryButton == null) {
+        SCButton passengerClassButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362537);
+        if (passengerClassButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362537));
         }
 
-        SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362717);
-        if (subtitleText == null) {
+        SCTextView suggestedRoutesExplanationTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362717);
+        if (suggestedRoutesExplanationTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362717));
         }
 
@@ -237,8 +237,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
         // it.
         ViewJourneyTopPanelBinding journeyTopPanel = ViewJourneyTopPanelBinding.bind(journeyTopPanelView);
 
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363086);
-        if (contentLayout == null) {
+        LinearLayout londonCityChosenContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363086);
+        if (londonCityChosenContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363086));
         }
 
@@ -247,8 +247,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363219));
         }
 
-        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363290);
-        if (bottomLayout == null) {
+        LinearLayout noInternetConnectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363290);
+        if (noInternetConnectionContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363290));
         }
 
@@ -267,23 +267,23 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363303));
         }
 
-        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363306);
-        if (leftLayout == null) {
+        LinearLayout notMobileTicketsInAreaContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363306);
+        if (notMobileTicketsInAreaContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363306));
         }
 
-        LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363325);
-        if (rightLayout == null) {
+        LinearLayout noUserCurrentLocationSetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363325);
+        if (noUserCurrentLocationSetContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363325));
         }
 
-        SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131363403);
-        if (actionButton == null) {
+        SCButton btnViewZoneMap = (SCButton) ViewBindings.findChildViewById(rootView, 2131363403);
+        if (btnViewZoneMap == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363403));
         }
 
-        ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363481);
-        if (loadingProgress == null) {
+        ProgressBar waitForDynamicTicketProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363481);
+        if (waitForDynamicTicketProgressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363481));
         }
 
@@ -307,8 +307,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363733));
         }
 
-        ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363828);
-        if (summaryLayout == null) {
+        ConstraintLayout suggestedRoutesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363828);
+        if (suggestedRoutesLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363828));
         }
 
@@ -327,8 +327,8 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363831));
         }
 
-        ConstraintLayout priceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363833);
-        if (priceLayout == null) {
+        ConstraintLayout ticketFinder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363833);
+        if (ticketFinder == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363833));
         }
 
@@ -408,11 +408,11 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
 
         // Casts rootView to ConstraintLayout; a layout whose root is another type fails here,
         // after all the child lookups have passed.
-        return new FragmentBuyTicketBinding((ConstraintLayout) rootView, headerText, iconImage, divider, container,
-                labelText, primaryButton, subtitleText, secondaryButton, journeyTopPanel, contentLayout,
-                missingTicketsAlert, bottomLayout, messageText, noNetworkAlert, statusImage, leftLayout, rightLayout,
-                actionButton, loadingProgress, fragmentContainer, scrollContainer, selectedArea, amountText, summaryLayout,
-                summaryTitle, summaryValue, summaryNote, priceLayout, priceLabel, priceValue, priceNote,
+        return new FragmentBuyTicketBinding((ConstraintLayout) rootView, durationCategoryName, iconImage, divider, durationCategoryAndZoneMapContainer,
+                findMobileTicketsTextView, passengerClassButton, suggestedRoutesExplanationTextView, secondaryButton, journeyTopPanel, londonCityChosenContainer,
+                missingTicketsAlert, noInternetConnectionContainer, messageText, noNetworkAlert, statusImage, notMobileTicketsInAreaContainer, noUserCurrentLocationSetContainer,
+                btnViewZoneMap, waitForDynamicTicketProgressBar, fragmentContainer, scrollContainer, selectedArea, amountText, suggestedRoutesLayout,
+                summaryTitle, summaryValue, summaryNote, ticketFinder, priceLabel, priceValue, priceNote,
                 footerLayout, startGuideline, ticketLayout, ticketIcon, ticketTitle, ticketBadge, ticketSubtitle,
                 ticketsToBuy, emptyText, progressBar,
                 durationCategorySelector,

@@ -1,6 +1,7 @@
 package com.brivivel.sydera.databinding;
 
 import android.view.View;
+import com.brivivel.sydera.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,10 +26,10 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   public final SCButton clearIcon;
 
   @NonNull
-  public final SCEditTextFullStyle destinationInput;
+  public final SCEditTextFullStyle destination;
 
   @NonNull
-  public final SCEditTextFullStyle originInput;
+  public final SCEditTextFullStyle origin;
 
   @NonNull
   public final CardView inputCard;
@@ -37,26 +38,30 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final SCButton searchButton;
+  public final SCButton dateBtn;
 
   @NonNull
-  public final ImageView swapIcon;
+  public final ImageView swapBtn;
+
+  @NonNull
+  public final SCButton passengersBtn;
 
   @NonNull
   public final LinearLayout topPanel;
 
   private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton clearIcon,
-      @NonNull SCEditTextFullStyle destinationInput, @NonNull SCEditTextFullStyle originInput,
-      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton searchButton,
-      @NonNull ImageView swapIcon, @NonNull LinearLayout topPanel) {
+      @NonNull SCEditTextFullStyle destination, @NonNull SCEditTextFullStyle origin,
+      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton dateBtn,
+      @NonNull ImageView swapBtn, @NonNull SCButton passengersBtn, @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
-    this.destinationInput = destinationInput;
-    this.originInput = originInput;
+    this.destination = destination;
+    this.origin = origin;
     this.inputCard = inputCard;
     this.dividerView = dividerView;
-    this.searchButton = searchButton;
-    this.swapIcon = swapIcon;
+    this.dateBtn = dateBtn;
+    this.swapBtn = swapBtn;
+    this.passengersBtn = passengersBtn;
     this.topPanel = topPanel;
   }
 
@@ -83,14 +88,14 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
       }
 
       id = 2131362447;
-      SCEditTextFullStyle destinationInput = ViewBindings.findChildViewById(rootView, id);
-      if (destinationInput == null) {
+      SCEditTextFullStyle destination = ViewBindings.findChildViewById(rootView, id);
+      if (destination == null) {
         break missingId;
       }
 
       id = 2131363366;
-      SCEditTextFullStyle originInput = ViewBindings.findChildViewById(rootView, id);
-      if (originInput == null) {
+      SCEditTextFullStyle origin = ViewBindings.findChildViewById(rootView, id);
+      if (origin == null) {
         break missingId;
       }
 
@@ -107,21 +112,27 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
       }
 
       id = 2131363409;
-      SCButton searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
+      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dateBtn == null) {
         break missingId;
       }
 
       id = 2131363843;
-      ImageView swapIcon = ViewBindings.findChildViewById(rootView, id);
-      if (swapIcon == null) {
+      ImageView swapBtn = ViewBindings.findChildViewById(rootView, id);
+      if (swapBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.passengersBtn;
+      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
+      if (passengersBtn == null) {
         break missingId;
       }
 
       // The root layout is exposed both as the root and as its own field.
       LinearLayout topPanel = (LinearLayout) rootView;
-      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destinationInput, originInput,
-          inputCard, dividerView, searchButton, swapIcon, topPanel);
+      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destination, origin,
+          inputCard, dividerView, dateBtn, swapBtn, passengersBtn, topPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -231,7 +231,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
     }
 
-    override fun showTickets(tickets: List<Ticket>) {
+    override fun showTickets(tickets: List<TicketGroup>) {
         with(viewBinding) {
             hideStatusViews()
             ticketsToBuy.visible()

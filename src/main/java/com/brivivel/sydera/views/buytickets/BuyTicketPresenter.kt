@@ -240,14 +240,14 @@ class BuyTicketPresenter(
     private fun onLeavingArrivingTime(leavingArrivingTime: String) {
         Timber.d("Get leaving arriving time: %s", leavingArrivingTime)
         if (leavingArrivingTime.isEmpty()) {
-            getView()?.setLeavingArrivingTimeToNow()
+            view?.setLeavingArrivingTimeToNow()
         } else {
-            getView()?.setLeavingArrivingTime(leavingArrivingTime)
+            view?.setLeavingArrivingTime(leavingArrivingTime)
         }
     }
 
     private fun onLeavingTimeError(throwable: Throwable) {
-        getView()?.setLeavingArrivingTimeToNow()
+        view?.setLeavingArrivingTimeToNow()
     }
 
     // endregion
@@ -265,11 +265,11 @@ class BuyTicketPresenter(
                                     Timber.d("Get passenger code quantity: %s", map)
                                     val filters = toPassengerClassFilters(map)
 
-                                    getView()?.showPassengerClassFilters(filters)
+                                    view?.showPassengerClassFilters(filters)
 
                                     filteredGroups?.let { groups ->
                                         val sorted = filterGroupsByPassengers(groups, filters.map).sortedBy { it.ticketName }
-                                        getView()?.showTickets(sorted)
+                                        view?.showTickets(sorted)
                                     }
                                 },
                                 { Timber.d("Can't load passenger code quantity from repo") }
@@ -283,7 +283,7 @@ class BuyTicketPresenter(
      */
     private fun setPassengerClassFilter(map: Map<PassengerClass.Code, Int>) {
         journeyRepository.setPassengerCodeQuantity(EnumMap<PassengerClass.Code, Int>(map))
-        getView()?.showPassengerClassFilters(toPassengerClassFilters(EnumMap<PassengerClass.Code, Int>(map)))
+        view?.showPassengerClassFilters(toPassengerClassFilters(EnumMap<PassengerClass.Code, Int>(map)))
     }
 
     // endregion
@@ -303,9 +303,9 @@ class BuyTicketPresenter(
 
     private fun onTfOriginChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            getView()?.showTicketFinder()
+            view?.showTicketFinder()
         } else {
-            getView()?.setTFOriginLocation(
+            view?.setTFOriginLocation(
                     locationPair.first,
                     locationPair.second
             )
@@ -313,7 +313,7 @@ class BuyTicketPresenter(
     }
 
     private fun onOriginError() {
-        getView()?.showTicketFinder()
+        view?.showTicketFinder()
     }
 
     private fun subscribeOnDestinationLocation() {
@@ -331,9 +331,9 @@ class BuyTicketPresenter(
 
     private fun onTfDestinationChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            getView()?.openBasket()
+            view?.openBasket()
         } else {
-            getView()?.setTFDestinationLocation(
+            view?.setTFDestinationLocation(
                     locationPair.first,
                     locationPair.second
             )
@@ -341,7 +341,7 @@ class BuyTicketPresenter(
     }
 
     private fun onDestinationError() {
-        getView()?.openBasket()
+        view?.openBasket()
     }
 
     /**
@@ -406,7 +406,7 @@ class BuyTicketPresenter(
                 // Saves the label, not the category code. setContentForFilters later matches on
                 // label.
                 uiPrefs.edit().setLastSelectedDurationCategory(filter.label)
-                getView()?.showOriginName(filter.label)
+                view?.showOriginName(filter.label)
                 break
             }
         }
@@ -631,7 +631,7 @@ class BuyTicketPresenter(
         if (filters.size <= minFiltersCount) {
             Timber.d("Filters size: %s, lower or equals than necessary value: %s", filters.size, 1)
         } else {
-            getView()?.showFilterItems(filters, filters.firstOrNull { it.isSelected }?.label)
+            view?.showRouteOptions(filters, filters.firstOrNull { it.isSelected }?.label)
         }
 
         // Remembered so a later passenger-count change can refilter without rebuilding categories.
@@ -639,7 +639,7 @@ class BuyTicketPresenter(
         val filters2 = journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
         // Passenger filtering runs on copies (see filterGroupsByPassengers), so filteredGroups
         // keeps every passenger variant.
-        getView()?.showTickets(filterGroupsByPassengers(ticketGroups, filters2?.map).sortedBy { it.ticketName })
+        view?.showTickets(filterGroupsByPassengers(ticketGroups, filters2?.map).sortedBy { it.ticketName })
         showFiltersWalkthrough()
         logViewItemList(ticketGroups)
         logListView(ticketGroups)
@@ -752,7 +752,7 @@ class BuyTicketPresenter(
             "multi_buy_advert_clicked",
             bundleOf("item_list_name" to "Buy Tickets")
         )
-        getView()?.showTicketDetails(ticket)
+        view?.showTicketInfo(ticket)
     }
 
     // region Show Deeplink tickets
@@ -761,7 +761,7 @@ class BuyTicketPresenter(
      * Adds the tickets of the add-to-basket deeplink to the basket.
      */
     private fun addDeepLinkTicketsToBasket() {
-        val param = getView()?.addToBasketDeeplink
+        val param = view?.addToBasketDeeplink
         if (param != null) {
             val tickets = mutableListOf<Ticket>()
             for (info in param.ticketsInfo) {
@@ -786,7 +786,7 @@ class BuyTicketPresenter(
      * classes for the city. Passenger-class fetching is skipped whenever an earlier step fails.
      */
     private fun loadTickets(areaCode: String, cityName: String, ticketDeepLinkParams: TicketDeepLinkParams?) {
-        getView()?.showTicketsLoading()
+        view?.showTicketsLoading()
         subscribeOnTotalPassengers()
         addDisposable(
                 mapTicketGroups(
@@ -966,7 +966,7 @@ class BuyTicketPresenter(
         val ticketMapInput = deeplinkTicketsInput.second
         val pricePrefix = deeplinkTicketsInput.third
         if (pricePrefix != null) {
-            getView()?.showSubtitle(pricePrefix)
+            view?.showZoneMapButton(pricePrefix)
         }
         // Tickets and filters must be applied before the deeplink parameters, because
         // highlightTicket looks up filters in currentFilters.
@@ -978,7 +978,7 @@ class BuyTicketPresenter(
 
         val quantity = journeyRepository.passengerCodeQuantityValue
         if (quantity != null) {
-            getView()?.showPassengerClassFilters(toPassengerClassFilters(quantity))
+            view?.showPassengerClassFilters(toPassengerClassFilters(quantity))
         }
 
         Timber.d("Successfully load tickets for location: %s, ticketMap: %s", areaCode, ticketMapInput)
@@ -992,9 +992,9 @@ class BuyTicketPresenter(
         throwable: Throwable
     ) {
         if (ticketDeepLinkParams != null)
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         if (throwable is NetworkNotAvailableException) {
-            getView()?.closeTicketFinder()
+            view?.clearTickets()
         } else {
             showLocationState()
         }
@@ -1052,11 +1052,11 @@ class BuyTicketPresenter(
             setPassengerClassFilter(mapOf(ticketPassengerClass to 1))
         }
 
-        getView()?.showTitle(ticket.ticketUuid)
+        view?.showTitle(ticket.ticketUuid)
     }
 
     private fun onTicketByUuidError(throwable: Throwable) {
-        getView()?.showNoTickets()
+        view?.showNoTickets()
     }
 
     fun loadDeepLinkTickets(ticketDeepLinkParams: TicketDeepLinkParams) {
@@ -1070,7 +1070,7 @@ class BuyTicketPresenter(
                                 { onAreaTicketsLoaded(ticketDeepLinkParams, ticketLocation, it!!) },
                                 {
                                     Timber.e(it)
-                                    getView()?.showNoTickets()
+                                    view?.showNoTickets()
                                 }
                         )
         )
@@ -1104,14 +1104,14 @@ class BuyTicketPresenter(
             myLocationManager.clearChosenLocation()
 
         } else {
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         }
         // Always continues to the normal load, even for an empty map.
         loadDeepLinkTicketsFromParams(ticketDeepLinkParams)
     }
 
     fun loadDeepLinkOrDefault() {
-        val deeplinkParams = getView()?.ticketDeeplink
+        val deeplinkParams = view?.ticketDeeplink
         if (deeplinkParams != null) {
             loadDeepLinkTickets(deeplinkParams)
         } else {
@@ -1146,14 +1146,14 @@ class BuyTicketPresenter(
             useCurrentLocation = true
 
         if (cityName != null)
-            getView()?.setTicketArea(ticketLocation, cityName)
+            view?.showJourneyDetails(ticketLocation, cityName)
 
         // London chosen from the current location is handled by hiding the multibuy info, and no
         // tickets are loaded.
         if (useCurrentLocation
                 && myLocationManager.isChosenCityLondon()
                 && myLocationManager.isLondonCity(cityName ?: "")) {
-            getView()?.hideMultibuyInfo()
+            view?.hideMultibuyInfo()
             return
         }
         if (ticketLocation.isNotEmpty()) {
@@ -1187,28 +1187,28 @@ class BuyTicketPresenter(
     private fun showLocationState() {
         if (useCurrentLocation) {
             if (myLocationManager.myLocation == null) {
-                getView()?.showNoLocation()
+                view?.closeTicketFinder()
             } else if (myLocationManager.isChosenCityLondon()) {
-                getView()?.hideMultibuyInfo()
+                view?.hideMultibuyInfo()
             } else {
-                getView()?.showNoTicketsForArea()
+                view?.hideDatePicker()
             }
         } else {
             val ticketAreaCityName = secureUserInfoManager.ticketAreaCityName
             if (!ticketAreaCityName.isNullOrEmpty()) {
                 if (myLocationManager.isLondonCity(secureUserInfoManager.ticketAreaCityName ?: "")) {
-                    getView()?.hideMultibuyInfo()
+                    view?.hideMultibuyInfo()
                 } else {
-                    getView()?.showNoTicketsForArea()
+                    view?.hideDatePicker()
                 }
             } else {
-                getView()?.showNoLocation()
+                view?.closeTicketFinder()
             }
         }
         // Runs after the branches above, so an unsupported city can override a London result with
         // "no tickets for area".
         if (myLocationManager.isUnsupportedCity(secureUserInfoManager.ticketAreaCityName)) {
-            getView()?.showNoTicketsForArea()
+            view?.hideDatePicker()
         }
     }
 
@@ -1254,13 +1254,13 @@ class BuyTicketPresenter(
             } else {
                 // Offline does not queue the tickets. The observer runs and nothing is added.
                 observer.invoke()
-                getView()?.showFilters()
+                view?.showFilters()
             }
         } else {
             pendingTickets = tickets
             pendingObserver = observer
             pendingIndex = index
-            getView()?.showMultibuyInfo()
+            view?.showMultibuyInfo()
             observer.invoke()
         }
     }
@@ -1321,13 +1321,13 @@ class BuyTicketPresenter(
 
     private fun onBasketResult(basketResult: BasketErrorCode, observer: () -> Unit) {
         if (BasketErrorCode.OK == basketResult) {
-            getView()?.showBasketError()
+            view?.navigateToBasket()
         } else if (BasketErrorCode.MB1 == basketResult || BasketErrorCode.MB3 == basketResult) {
-            getView()?.hideFilters()
+            view?.hideFilters()
         } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError) {
-            getView()?.showOriginSuggestion(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
+            view?.showMultibuyDialogSafe(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
         } else if (basketResult.isDiscountTypeError) {
-            getView()?.showErrorMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketResult.baseError, ""))
+            view?.showErrorMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketResult.baseError, ""))
         } else if (basketResult.isCorporateTypeError) {
             checkCorporateStatus()
         }
@@ -1357,11 +1357,11 @@ class BuyTicketPresenter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { isEnabled ->
-                                    getView()?.setMultibuyBannerVisibility(isEnabled, shouldShowBanner)
+                                    view?.setReturnOptions(isEnabled, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 },
                                 {
-                                    getView()?.setMultibuyBannerVisibility(false, shouldShowBanner)
+                                    view?.setReturnOptions(false, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 }
                         )
@@ -1370,7 +1370,7 @@ class BuyTicketPresenter(
 
     fun dismissMultibuyBanner() {
         uiPrefs.edit().setShowMultibuyBanner(false)
-        getView()?.showDatePicker()
+        view?.hideMultibuyBanner()
         logMultibuyAdvertDismissed()
     }
 
@@ -1380,7 +1380,7 @@ class BuyTicketPresenter(
 
     fun onViewTicketInfo(ticket: Ticket) {
         logMultibuyInfoOpened(ticket)
-        getView()?.showTicketDetails(ticket)
+        view?.showTicketInfo(ticket)
     }
 
     private fun logMultibuyInfoOpened(ticket: Ticket) {
@@ -1410,7 +1410,7 @@ class BuyTicketPresenter(
 
     fun showLoggedInBanner() {
         if (secureUserInfoManager.isLoggedIn) {
-            getView()?.hideTicketFinder()
+            view?.hideTicketFinder()
         }
     }
 
@@ -1578,12 +1578,12 @@ class BuyTicketPresenter(
 
     fun updateTicketFinderOverlay() {
         val showTicketFinderOverlay = uiPrefs.showTicketFinderOverlay().get()
-        getView()?.setTicketFinderOverlayVisibility(showTicketFinderOverlay)
+        view?.setTicketFinderOverlayVisibility(showTicketFinderOverlay)
     }
 
     fun showFiltersWalkthrough() {
         if (uiPrefs.showShowTicketFiltersWalkthrough().get() && !isOpenedByDeeplink) {
-            getView()?.showTicketFiltersWalkthrough()
+            view?.startFiltersWalkthrough()
             brivivelTagManager.logEvent("ux_update_tutorial_begin")
         }
     }
@@ -1625,10 +1625,10 @@ class BuyTicketPresenter(
      * True when the view holds either kind of deeplink. This suppresses the filters walkthrough.
      */
     private val isOpenedByDeeplink: Boolean
-        get() = getView()?.ticketDeeplink != null || getView()?.addToBasketDeeplink != null
+        get() = view?.ticketDeeplink != null || view?.addToBasketDeeplink != null
 
     private fun updateInternetBanner(connected: Boolean) {
-        getView()?.setNoInternetConnectivityBannerVisibility(connected)
+        view?.setNoInternetConnectivityBannerVisibility(connected)
     }
 
     private fun onOpcoFeedResult(areaCode: String, result: Boolean) {
@@ -1673,15 +1673,15 @@ class BuyTicketPresenter(
                     secureUserInfoManager.ticketAreaCityName = cityName
                     secureUserInfoManager.ticketAreaCode = areaCode
                     myLocationManager.clearChosenLocation()
-                    getView()?.let { view ->
-                        view.setTicketArea(areaCode, cityName)
+                    view?.let { view ->
+                        view.showJourneyDetails(areaCode, cityName)
                         // Returns after updating the view. The "no tickets" state is reached only
                         // when no matching area or city was found, or no view is attached.
                         return
                     }
                 }
             }
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         } else {
             checkOpcoFeedAndLoad(areaCode)
         }
@@ -1782,7 +1782,7 @@ class BuyTicketPresenter(
     }
 
     private fun hideProgressOnStart() {
-        getView()?.hideTicketDetails()
+        view?.hideTicketDetails()
     }
 
     /**
@@ -1814,7 +1814,7 @@ class BuyTicketPresenter(
                 .doOnSubscribe { hideProgressOnStart() }
                 .subscribe(
                         { result: List<TicketGroup> ->
-                            getView()?.let { view ->
+                            view?.let { view ->
                                 view.hideNoInternet()
                                 view.showFiltersAndTickets(
                                         result,
@@ -1826,7 +1826,7 @@ class BuyTicketPresenter(
     }
 
     private fun showItineraryError(throwable: Throwable) {
-        getView()?.let { view ->
+        view?.let { view ->
             view.hideProgress()
             view.showLoading()
         }
@@ -1839,7 +1839,7 @@ class BuyTicketPresenter(
     ) {
         val itineraries = result.first
         val ticketGroups = result.second
-        getView()?.let { view ->
+        view?.let { view ->
             view.hideNoInternet()
             view.showFiltersAndTickets(
                     ticketGroups,
@@ -1928,7 +1928,7 @@ class BuyTicketPresenter(
             TargetTimeType.Leave
         }
 
-        getView()?.setTargetTime(targetTime, targetTimeType)
+        view?.setTargetTime(targetTime, targetTimeType)
     }
 
     companion object

@@ -94,9 +94,9 @@ public class PaymentMethodsPresenter(
           takePaymentRepository.clearPaymentMethodCache()
           loadPaymentMethods()
           sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
-          getView()?.closeScreen()
+          view?.closeScreen()
         }, {
-          getView()?.showMessage(application.getString(R.string.google_pay_add_error))
+          view?.showMessage(application.getString(R.string.google_pay_add_error))
         }))
   }
 
@@ -107,7 +107,7 @@ public class PaymentMethodsPresenter(
 
     // Does nothing until onPayPalAuthRequest has stored a ReadyToLaunch request, which happens
     // only when the list has no PayPal method.
-    getView()?.getActivity()?.let { activity ->
+    view?.getActivity()?.let { activity ->
       paymentAuthRequest?.let { request ->
         when (val result = payPalAuthenticator.launch(activity, request)) {
           is PayPalPendingRequest.Started -> pendingPayPalRequest = result
@@ -139,13 +139,13 @@ public class PaymentMethodsPresenter(
 
   private fun onDeleteError(throwable: Throwable) {
     CrashlyticsLogger.logException(throwable)
-    getView()?.showMessage(throwable.message)
+    view?.showMessage(throwable.message)
   }
 
   fun setDefaultPaymentMethod(paymentMethodItem: PaymentMethodItem) {
     // The selection is set and the screen closed without waiting for any result.
     takePaymentRepository.setSelectedPaymentMethod(paymentMethodItem.uuid)
-    getView()?.closeScreen()
+    view?.closeScreen()
   }
 
   /**
@@ -184,8 +184,8 @@ public class PaymentMethodsPresenter(
     // nothing to match the returning intent against, so the result is ignored.
     when (val result = pendingPayPalRequest?.let { payPalAuthenticator.handleReturnToApp(it, intent) }) {
       is PayPalPaymentAuthResult.Success -> payPalFlow?.tokenize(result) { onPayPalResult(it) }
-      is PayPalPaymentAuthResult.NoResult -> getView()?.showError("No result")
-      is PayPalPaymentAuthResult.Failure -> getView()?.showError("Failure")
+      is PayPalPaymentAuthResult.NoResult -> view?.showError("No result")
+      is PayPalPaymentAuthResult.Failure -> view?.showError("Failure")
       null -> {}
     }
   }
@@ -201,7 +201,7 @@ public class PaymentMethodsPresenter(
           processPayPalNonce(it.nonce)
         }
       }
-      is PayPalResult.Failure -> getView()?.showError(it.error.message ?: "unknown error")
+      is PayPalResult.Failure -> view?.showError(it.error.message ?: "unknown error")
       else -> {}
     }
 
@@ -222,7 +222,7 @@ public class PaymentMethodsPresenter(
               it.id, it.description ?: "")
         }
 
-        getView()?.showError(message ?: "unknown error")
+        view?.showError(message ?: "unknown error")
       }
     }
   }
@@ -231,7 +231,7 @@ public class PaymentMethodsPresenter(
     addDisposable(braintreeTokenInteractor.validClientToken
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ launchPayPalVaultRequest(it) }, { getView()?.showMessage(
+        .subscribe({ launchPayPalVaultRequest(it) }, { view?.showMessage(
             application.getString(R.string.error_braintree_service_unavailable)) }))
   }
 
@@ -242,7 +242,7 @@ public class PaymentMethodsPresenter(
     payPalFlow = PayPalClient(application, token,
         Uri.parse(application.getString(R.string.braintreeScheme)),
         application.getString(R.string.braintreeMerchantId))
-    // The callback may run after the view is detached; getView() calls below are null-guarded for
+    // The callback may run after the view is detached; view calls below are null-guarded for
     // that case.
     payPalFlow?.createPaymentAuthRequest(application, request) { onPayPalAuthRequest(it) }
   }
@@ -251,7 +251,7 @@ public class PaymentMethodsPresenter(
     when (paymentAuthRequest) {
       is PayPalPaymentAuthRequest.ReadyToLaunch -> {
         this.paymentAuthRequest = paymentAuthRequest
-        getView()?.showPayPalButton()
+        view?.showPayPalButton()
       }
       is PayPalPaymentAuthRequest.Failure -> {
         CrashlyticsLogger.logException(paymentAuthRequest.error)
@@ -271,7 +271,7 @@ public class PaymentMethodsPresenter(
         .subscribe({ onPaymentMethodsLoaded(it) },
             {
               // Any loading failure is reported as a gateway timeout, whatever the cause.
-              getView()?.showMessage(errorManager.getErrorMessage(
+              view?.showMessage(errorManager.getErrorMessage(
                   ErrorCodes.ErrorGroup.braintreeGateway, "Timeout",
                   application.getString(R.string.error_braintree_service_unavailable)))
             }))
@@ -288,8 +288,8 @@ public class PaymentMethodsPresenter(
     // would throw here.
     val selectedPaymentMethod = paymentMethodListWithSelectedPaymentMethod.second.value as PaymentMethodItem?
 
-    getView()?.clearCardButtons()
-    getView()?.clearPayPalButtons()
+    view?.clearCardButtons()
+    view?.clearPayPalButtons()
 
     // Only card items are listed; Google Pay and PayPal entries go to their own buttons below.
     if (paymentMethodItems.isNotEmpty()) {
@@ -297,12 +297,12 @@ public class PaymentMethodsPresenter(
       paymentMethodItems.firstOrNull { it == selectedPaymentMethod }?.selected = true
       // The expired event fires at most once per load, however many cards are expired.
       paymentMethodItems.firstOrNull { it.isExpired }?.let { brivivelTagManager.logEvent(EVENT_KEY_EXPIRED_PAY) }
-      getView()?.showPaymentMethods(paymentMethodItems)
+      view?.showPaymentMethods(paymentMethodItems)
     }
 
     // The add-card and Google Pay buttons are shown even when no cards exist.
-    getView()?.showCardButton()
-    getView()?.showGooglePayButton(googlePaymentDetails, googleBaseAllowedPaymentMethods)
+    view?.showCardButton()
+    view?.showGooglePayButton(googlePaymentDetails, googleBaseAllowedPaymentMethods)
 
     val paypalDetails = paymentMethodListWithSelectedPaymentMethod.first.firstOrNull {
       it.paymentType == PaymentMethodItem.PaymentType.PAYPAL
@@ -312,7 +312,7 @@ public class PaymentMethodsPresenter(
       // With no PayPal method saved, the vault flow is prepared in the background and the PayPal
       // button appears only once its auth request is ready.
       null -> startPayPalVaultFlow()
-      else -> getView()?.showPayPalOption(paypalDetails)
+      else -> view?.showPayPalOption(paypalDetails)
     }
   }
 
@@ -323,7 +323,7 @@ public class PaymentMethodsPresenter(
         .flatMap { storeBraintreePaymentMethodUseCase.storePayPalPaymentMethod(nonce, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ onStoreResponse(it) }, { getView()?.showError(it.message ?: "unknown error") }))
+        .subscribe({ onStoreResponse(it) }, { view?.showError(it.message ?: "unknown error") }))
   }
 
   private fun onStoreResponse(response: BaseHeaderResponse) {
@@ -338,7 +338,7 @@ public class PaymentMethodsPresenter(
   }
 
   fun onPayPalAdded() {
-    getView()?.showMessage(application.getString(R.string.andpay_added_success))
+    view?.showMessage(application.getString(R.string.andpay_added_success))
     takePaymentRepository.clearPaymentMethodCache()
     loadPaymentMethods()
     sendAddPaymentInfoEvent(BraintreePaymentMethod.PAYPAL.value)
