@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
-import com.brivivel.sydera.model.tickets.DurationCategory
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.PassengersMap
 import com.brivivel.sydera.model.tickets.TicketGroup
@@ -582,7 +582,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.navigate(action)
     }
 
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<DurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }

@@ -45,7 +45,7 @@ class BuyTicketsAdapter(
     private var addToBasketListener: AddToBasketListener? = null
     private var durationCategoryClickListener: DurationCategoryClickListener? = null
     private var dynamicTicketsLoaded = false
-    var multibuyClickListener: ((Ticket?) -> Unit)? = null
+    var multibuyClickListener: ((Ticket) -> Unit)? = null
     var multibuyBannerClickListener: ((Ticket?) -> Unit)? = null
     var multibuyBannerCloseClickListener: (() -> Unit)? = null
 
@@ -214,8 +214,8 @@ class BuyTicketsAdapter(
                 val ticketView = (holder as? ViewHolder)?.cardView as TicketToBuyView
                 setupTicketView(item.ticketGroup, ticketView)
                 addToBasketListener?.let { addToBasketListener ->
-                    ticketView.setTicketClickListener { addToBasketListener.onAddToBasketClicked(itemPosition = null, ticketGroup = item.ticketGroup) { ticketView.setProgressBarVisible(false) } }
-                    ticketView.setTermsAndConditionsClickListener { addToBasketListener.onTicketAddedToBasket(itemPosition = null, ticketGroup = item.ticketGroup, totalBasketProductImpressionState = null) }
+                    ticketView.setTicketClickListener { addToBasketListener.onAddToBasketClicked(ticket = null, ticketGroup = item.ticketGroup) { ticketView.setProgressBarVisible(false) } }
+                    ticketView.setTermsAndConditionsClickListener { addToBasketListener.onTicketAddedToBasket(ticket = null, ticketGroup = item.ticketGroup, defaultEmail = null) }
                 }
             }
             is TicketListItem.DurationCategoryFooter -> {
@@ -274,14 +274,14 @@ class BuyTicketsAdapter(
         val isGroupBooking = ticketGroup.tickets?.ticket?.any { ticket -> ticket.ticketPassengerClass == PassengerClass.Code.Group } == false
 
         ticketView.setupView(
-            name = ticketGroup.ticketName,
-            productName = firstTicket?.durationCategory?.value,
-            ticketPrice = getPriceString(ticketGroup),
-            description = ticketGroup.ticketValidityDescription,
-            validity = getValidityString(firstTicket),
-            priceType = getPassengerCountForGroup(ticketGroup),
-            isGroupBooking = ticketGroup.tickets?.ticket?.size ?: 0 > 1 && isGroupBooking,
-            hasMixedPassengerClass = hasMixedPassengerClass
+            headline = ticketGroup.ticketName,
+            priceText = firstTicket?.durationCategory?.value,
+            description = getPriceString(ticketGroup),
+            subtitle = ticketGroup.ticketValidityDescription,
+            validPeriod = getValidityString(firstTicket),
+            summary = getPassengerCountForGroup(ticketGroup),
+            hasPriceBreakdown = ticketGroup.tickets?.ticket?.size ?: 0 > 1 && isGroupBooking,
+            isFromSuggestion = hasMixedPassengerClass
         )
         // Only a null discount list hides the multibuy layout. An empty, non-null list still goes
         // to setupBundleDiscount.
@@ -293,13 +293,13 @@ class BuyTicketsAdapter(
         // One price-breakdown row is added for each ticket every time the view is bound. Whether
         // earlier rows are cleared depends on TicketToBuyView.
         ticketGroup.tickets?.ticket?.forEach { aTicket ->
-            ticketView.addPriceBreakdown(aTicket.ticketPassengerClass?.toString(context), aTicket.ticketPrice.getPriceString(context), searchedPassengerClassFilters)
+            ticketView.setPriceBreakdownText(aTicket.ticketPassengerClass?.toString(context), aTicket.ticketPrice.getPriceString(context), searchedPassengerClassFilters)
         }
 
         ticketView.loadCorporateLogo(firstTicket?.corporateLogo, imageLoader)
     }
 
-    private fun getValidityString(firstTicket: Ticket?): String {
+    private fun getValidityString(firstTicket: Ticket?): String? {
         return if (firstTicket?.isFixedPeriodTicket == true) {
             DateUtils().getFixedPeriodLabel(context, firstTicket)
         } else {
@@ -319,7 +319,7 @@ class BuyTicketsAdapter(
 
     private fun getPassengerCountForGroup(ticketGroup: TicketGroup): String {
         val info = PassengerClassFilters()
-        ticketGroup.tickets?.ticket?.map { it.ticketPassengerClass }?.forEach { passengerClass ->
+        ticketGroup.tickets?.ticket?.mapNotNull { it.ticketPassengerClass }?.forEach { passengerClass ->
             info.set(passengerClass, info.get(passengerClass) + 1)
         }
         // Mixed passenger classes fall back to a plain count. Example: 2 adults and 1 child give

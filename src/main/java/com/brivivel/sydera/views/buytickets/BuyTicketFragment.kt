@@ -35,6 +35,7 @@ import com.brivivel.sydera.logic.location.LocationLiveData
 import com.brivivel.sydera.model.deeplinking.AddToBasketDeepLinkParams
 import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
+import com.brivivel.sydera.model.tickets.DurationCategoryGroup
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.TicketGroup
 import com.brivivel.sydera.navigation.TabNavigator
@@ -84,12 +85,12 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
                     // The old list and suggested routes are cleared before the presenter reloads,
                     // so tickets from the previous area never show under the new area label.
                     resetTicketList()
-                    presenter.setTicketArea(it, city, areaName)
+                    presenter.saveTicketArea(it, city, areaName)
                     // Passing null as the location loads tickets for the area just stored with
                     // setTicketArea rather than for a device position.
-                    presenter.loadTicketsForLocation(null)
+                    presenter.loadDeepLinkTicketsFromParams(null)
                     viewBinding.selectedArea.setText(city, 0)
-                    viewBinding.selectedArea.setAreaCode(areaCode)
+                    viewBinding.selectedArea.areaCode = areaCode
                 }
             }
         }
@@ -110,19 +111,19 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
      * adding to the basket from either list goes through the same presenter path.
      */
     private val addToBasketListener = object : AddToBasketListener {
-        override fun onAddToBasketClicked(ticket: Ticket?, group: TicketGroup?, observer: () -> Unit) {
+        override fun onAddToBasketClicked(ticket: Ticket?, group: TicketGroup?, observer: (() -> Unit)?) {
             val adapter = viewBinding.ticketsToBuy.adapter as BuyTicketsAdapter
             when {
                 // A single ticket takes priority over a group when both are given. The adapter
                 // position goes with the request so the presenter can refer back to the row that
                 // was tapped.
-                ticket != null -> presenter.addToBasket(listOf(ticket), observer,
+                ticket != null -> presenter.addToBasket(listOf(ticket), observer ?: {},
                     adapter.getPositionOfTicketUuid(ticket.ticketUuid))
                 // For a group, the whole ticket list is added, but the position comes from the
                 // last ticket's uuid. A null ticket list makes this a no-op. An empty list would
                 // throw in last(), so groups are expected to hold at least one ticket.
                 group != null -> group.tickets?.ticket?.let { groupTickets ->
-                    presenter.addToBasket(groupTickets, observer,
+                    presenter.addToBasket(groupTickets, observer ?: {},
                         adapter.getPositionOfTicketUuid(groupTickets.last().ticketUuid))
                 }
             }
@@ -175,7 +176,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     private fun showAreaSelection() {
-        navigator.launchAreaPicker(areaSelectionLauncher)
+        navigator.navigateToAreaPicker(areaSelectionLauncher)
     }
 
     override fun showTicketInfo(ticket: Ticket?) {
@@ -183,7 +184,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     override fun showFilters() {
-        navigator.showAlert("", getString(R.string.multibuy_tooltip))
+        navigator.showGenericDialog("", getString(R.string.multibuy_tooltip))
     }
 
     override fun showNoTickets() = Toast.makeText(context, R.string.no_tickets_to_display, Toast.LENGTH_SHORT).show()
@@ -209,12 +210,12 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     override fun showErrorMessage(errorMessage: String) {
         // An empty message falls back to the generic error text, so the alert is never shown
         // blank.
-        navigator.showAlert("", errorMessage.ifEmpty { getString(R.string.generic_error_message) })
+        navigator.showGenericDialog("", errorMessage.ifEmpty { getString(R.string.generic_error_message) })
     }
 
     override fun showJourneyDetails(locationCode: String, locationName: String) {
         with(viewBinding) {
-            selectedArea.setAreaCode(locationCode)
+            selectedArea.areaCode = locationCode
             selectedArea.setText(locationName, 0)
 
             val adapter = ticketsToBuy.adapter as BuyTicketsAdapter
@@ -243,10 +244,10 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             // tickets have been measured. Run directly, they would see the old layout.
             ticketsToBuy.post {
                 val ticketVisibilityMap = adapter.getTicketVisibilityMap(ticketsToBuy, scrollContainer)
-                presenter.updateTicketGroups(ticketVisibilityMap)
+                presenter.updateVisibleTickets(ticketVisibilityMap)
 
                 val shouldShow = adapter.isMultibuyBannerVisible(ticketsToBuy, scrollContainer)
-                presenter.updateMultibuyAdvertShown(shouldShow)
+                presenter.setMultibuyAdvertShown(shouldShow)
             }
         }
     }
@@ -287,7 +288,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
         // The fragment is looked up from the container at call time. It must already be attached
         // there, or getFragment fails.
-        fragmentContainer.getFragment<RecentlyPurchasedFragment>().addToBasketListener = addToBasketListener
+        fragmentContainer.getFragment<RecentlyPurchasedFragment>().setAddToBasketListener(addToBasketListener)
     }
 
     override fun openBasket() {
@@ -325,9 +326,9 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
     }
 
-    override fun showFiltersAndTickets(categoryGroups: List<TicketGroup>, filters: PassengerClassFilters?) {
+    override fun showFiltersAndTickets(categoryGroups: List<DurationCategoryGroup>?, filters: PassengerClassFilters?) {
         val adapter = viewBinding.ticketsToBuy.adapter as BuyTicketsAdapter
-        adapter.setDynamicCategoryGroups(categoryGroups)
+        adapter.setDynamicCategoryGroups(categoryGroups.orEmpty())
         adapter.setPassengerClassData(filters)
     }
 
@@ -370,7 +371,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     override fun showMultibuyDialogSafe(errorMessage: String, showRegisterError: Boolean) {
-        navigator.navigateToTooManyTickets(errorMessage, showRegisterError)
+        navigator.showTicketCountAlert(errorMessage, showRegisterError)
     }
 
     override fun showTitle(ticketUuid: String) {
@@ -396,7 +397,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     override fun hideMultibuyBanner() {
-        (viewBinding.ticketsToBuy.adapter as BuyTicketsAdapter).setShouldShowMultibuyBanner(false)
+        (viewBinding.ticketsToBuy.adapter as BuyTicketsAdapter).shouldShowMultibuyBanner = false
     }
 
     /**
@@ -409,9 +410,9 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         val viewBinding = viewBinding
         val adapter = BuyTicketsAdapter(requireContext(), Glide.with(this),
             isMultibuyEnabled, shouldShowMultibuyBanner).apply {
-            setMultibuyClickListener { ticket -> onMultibuyClicked(ticket) }
-            setMultibuyBannerClickListener { ticket -> onMultibuyBannerClicked(ticket) }
-            setMultibuyBannerCloseClickListener { onMultibuyBannerClosed() }
+            multibuyClickListener = { ticket -> onMultibuyClicked(ticket) }
+            multibuyBannerClickListener = { ticket -> onMultibuyBannerClicked(ticket) }
+            multibuyBannerCloseClickListener = { onMultibuyBannerClosed() }
             setAddToBasketListener(addToBasketListener)
             setDurationCategoryClickListener(object : DurationCategoryClickListener {
                 override fun setDurationCategoryClickedListener(filterItem: FilterItem) {
@@ -469,7 +470,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     override fun hideFilters() {
-        navigator.popToRoot()
+        navigator.popToStart()
     }
 
     override fun navigateToBasket() {
@@ -527,12 +528,13 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         suggestedRoutesLayout.setOnClickListener {
             navigator.navigateToSuggestedRoutes(suggestedRoutesModel)
             // The result callback is registered on each click, under the same key it checks below.
-            observeNavigationResult<Pair<String, SuggestedRoutesModel.SuggestedRoute>>(
-                R.id.buyTicketContainer, "suggestedRouteSelected") { (key, selectedRoute) ->
+            observeNavigationResult(
+                R.id.buyTicketContainer, arrayOf("suggestedRouteSelected")) { (key, result) ->
                 if (key == "suggestedRouteSelected") {
+                    val selectedRoute = result as SuggestedRoutesModel.SuggestedRoute
                     // Only the chosen route is marked selected. Every other route is cleared, so
                     // at most one stays selected.
-                    suggestedRoutesModel.routes.forEach { route -> route.selected = route == selectedRoute }
+                    suggestedRoutesModel.routes.forEach { route -> route.isSelected = route == selectedRoute }
                     showSuggestedRoute(selectedRoute)
                     val itinerary = selectedRoute.itinerary
                     presenter.searchItineraryTickets(itinerary)
@@ -554,7 +556,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     override fun onStart() {
         super.onStart()
         presenter.showLoggedInBanner()
-        presenter.updateTitle(getString(R.string.tickets_title))
+        presenter.showMultibuyAdvertTitle(getString(R.string.tickets_title))
     }
 
     /**
@@ -608,8 +610,8 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         // the layout does not shift between Single and Return.
         layout.visibility = if (locationName == "Return") View.VISIBLE else View.INVISIBLE
         with(journeyTopPanel) {
-            clearIcon.setOnClickListener { presenter.clearJourneyFromFinder() }
-            dateBtn.setOnClickListener { presenter.showPlannerTime() }
+            clearIcon.setOnClickListener { presenter.clearJourney() }
+            dateBtn.setOnClickListener { presenter.updateTargetTime() }
             dateBtn.gone()
             passengersBtn.gone()
         }
@@ -619,7 +621,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         // leaves the origin unchanged.
         locationLiveData.observe(viewLifecycleOwner, object : Observer<Location?> {
             override fun onChanged(value: Location?) {
-                value?.let { presenter.updateOriginLocation(it) }
+                value?.let { presenter.setOriginLocationFromDevice(it) }
                 locationLiveData.removeObserver(this)
             }
         })
@@ -644,11 +646,11 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
 
     private fun onTicketFinderSearch() {
         presenter.logTicketFinderOpened()
-        navigator.popRateMyRide()
+        navigator.navigateToTicketFinderJourneyPlanner(true)
     }
 
     private fun hideTicketFinderOverlay() {
-        presenter.dismissTicketFinderOverlay()
+        presenter.hideTicketFinderOverlay()
         viewBinding.ticketFinderOverlay.gone()
     }
 
@@ -746,12 +748,12 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         val title = getString(R.string.ticket_finder_first_walkthrough_title)
         val description = getString(R.string.ticket_finder_first_walkthrough_description)
         val cta = getString(R.string.ticket_finder_first_walkthrough_cta)
-        navigator.showWalkthrough(highlightedTop, highlightedBottom, title, description, cta, anchorPosition,
+        navigator.navigateToWalkthrough(highlightedTop, highlightedBottom, title, description, cta, anchorPosition,
             "ticketFinderFirstWalkthroughRequest")
 
         // -1 moves on to the next step, 0 ends the walkthrough
-        observeNavigationResult<Pair<String, Int>>(R.id.buyTicketContainer,
-            "ticketFinderFirstWalkthroughRequest") { (_, buttonType) ->
+        observeNavigationResult(R.id.buyTicketContainer,
+            arrayOf("ticketFinderFirstWalkthroughRequest")) { (_, buttonType) ->
             when (buttonType) {
                 -1 -> showSecondWalkthrough()
                 // In the first step, -1 moves on to the second walkthrough and 0 ends it.
@@ -782,11 +784,11 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         val description = getString(R.string.ticket_finder_second_walkthrough_description)
         val cta = getString(R.string.ticket_finder_second_walkthrough_cta)
 
-        navigator.showWalkthrough(highlightedTop, highlightedBottom, title, description, cta, anchorPosition,
+        navigator.navigateToWalkthrough(highlightedTop, highlightedBottom, title, description, cta, anchorPosition,
             "ticketFinderSecondWalkthroughRequest")
 
-        observeNavigationResult<Pair<String, Int>>(R.id.buyTicketContainer,
-            "ticketFinderSecondWalkthroughRequest") { (_, buttonType) ->
+        observeNavigationResult(R.id.buyTicketContainer,
+            arrayOf("ticketFinderSecondWalkthroughRequest")) { (_, buttonType) ->
             when (buttonType) {
                 -1 -> presenter.dismissWalkthroughTutorial()
                 // In the second step, -1 finishes the tutorial and 0 ends it.
@@ -808,8 +810,8 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
                 ticketsToBuy.post {
                     val adapter = (ticketsToBuy.adapter as BuyTicketsAdapter)
-                    presenter.updateTicketGroups(adapter.getTicketVisibilityMap(ticketsToBuy, scrollContainer))
-                    presenter.updateMultibuyAdvertShown((ticketsToBuy.adapter as BuyTicketsAdapter)
+                    presenter.updateVisibleTickets(adapter.getTicketVisibilityMap(ticketsToBuy, scrollContainer))
+                    presenter.setMultibuyAdvertShown((ticketsToBuy.adapter as BuyTicketsAdapter)
                         .isMultibuyBannerVisible(ticketsToBuy, scrollContainer))
                 }
             })
@@ -825,7 +827,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     private fun setLocationFocus(isOrigin: Boolean) {
-        navigator.navigateToLocationSearch(isOrigin)
+        navigator.navigateToTicketFinderJourneyPlanner(isOrigin)
     }
 
     private fun isTicketFinderAvailable(locationName: String) =
@@ -844,7 +846,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     private fun onMultibuyBannerClicked(ticket: Ticket?) {
-        presenter.onMultibuyAdvertClicked(ticket)
+        presenter.trackTicketEvent(ticket)
     }
 
     private fun onMultibuyBannerClosed() {

@@ -52,6 +52,7 @@ import com.brivivel.sydera.model.itinerary.MaxLaterItineraries
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.DurationCategory
+import com.brivivel.sydera.model.tickets.DurationCategoryGroup
 import com.brivivel.sydera.model.tickets.GetPromotionQuery
 import com.brivivel.sydera.model.tickets.GetPromotionResponse
 import com.brivivel.sydera.model.tickets.MobileTicketsForLocationResponse
@@ -1765,7 +1766,7 @@ class BuyTicketPresenter(
                         })
                         .take(1)
                         .flatMapSingle { (itineraryQuery, passengerClassFilters) ->
-                            findTicketsWithItineraryUseCase.findItinerariesWithTickets(
+                            findTicketsWithItineraryUseCase.findTicketsWithItinerary(
                                     itineraryQuery,
                                     passengerClassFilters,
                                     setOf(DurationCategoryCode.SINGLE, DurationCategoryCode.RETURN)
@@ -1807,13 +1808,13 @@ class BuyTicketPresenter(
         val passengerCodeQuantity = journeyRepository.passengerCodeQuantityValue ?: return
         val filters = toPassengerClassFilters(passengerCodeQuantity)
         // The returned Disposable is not added to the presenter's disposables.
-        findTicketsForTheJourneyUseCase.findTicketsForItinerary(itinerary, filters,
+        findTicketsForTheJourneyUseCase.findTickets(itinerary, filters,
                 setOf(DurationCategoryCode.SINGLE, DurationCategoryCode.RETURN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { hideProgressOnStart() }
                 .subscribe(
-                        { result: List<TicketGroup> ->
+                        { result: List<DurationCategoryGroup>? ->
                             view?.let { view ->
                                 view.hideNoInternet()
                                 view.showFiltersAndTickets(
@@ -1833,7 +1834,7 @@ class BuyTicketPresenter(
     }
 
     private fun showSuggestedRoutes(
-        result: Pair<List<Itinerary>, List<TicketGroup>>,
+        result: Pair<List<Itinerary>, List<DurationCategoryGroup>?>,
         fromFullText: String?,
         toFullText: String?
     ) {
@@ -1857,7 +1858,7 @@ class BuyTicketPresenter(
             val suggestedRoutesModel = SuggestedRoutesModel(suggestedRoutes)
             // The first route is preselected and shown.
             suggestedRoutesModel.routes.firstOrNull()?.let { currentRoute ->
-                currentRoute.selected = true
+                currentRoute.isSelected = true
                 view.showSuggestedRoute(currentRoute)
             }
             view.setUpSuggestedRoutes(suggestedRoutesModel)

@@ -4,6 +4,7 @@ import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.model.deeplinking.AddToBasketDeepLinkParams
 import com.brivivel.sydera.model.deeplinking.TicketDeepLinkParams
+import com.brivivel.sydera.model.tickets.DurationCategoryGroup
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.TicketGroup
 import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesModel
@@ -56,7 +57,7 @@ interface BuyTicketView : BaseView {
      * Shows ticket groups and passenger class filters in one call, so they are updated together
      * rather than in two separate steps.
      */
-    fun showFiltersAndTickets(categoryGroups: List<TicketGroup>, filters: PassengerClassFilters?)
+    fun showFiltersAndTickets(categoryGroups: List<DurationCategoryGroup>?, filters: PassengerClassFilters?)
     fun setLeavingArrivingTime(time: String)
     fun setLeavingArrivingTimeToNow()
     fun setUpSuggestedRoutes(suggestedRoutesModel: SuggestedRoutesModel)
