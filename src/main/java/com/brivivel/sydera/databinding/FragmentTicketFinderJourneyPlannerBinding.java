@@ -22,19 +22,19 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final SCTextView firstTextView;
+    public final SCTextView primaryText;
     @NonNull
-    public final SCTextView secondTextView;
+    public final SCTextView errorMessage;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout searchGroup;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout pickLocationButton;
     @NonNull
     public final FavouritePlaceMiniItemView homeItem;
     @NonNull
     public final NoNetworkConnectionAlertView noNetworkConnectionAlertView;
     @NonNull
-    public final NoResultsFoundHeaderView noResultsFoundHeaderView;
+    public final NoResultsFoundHeaderView noResultsView;
     @NonNull
     public final LinearLayout thirdLayout;
     @NonNull
@@ -42,36 +42,36 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
     @NonNull
     public final LinearLayout fourthLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView placesList;
     /**
      * This field holds a nested binding for an included layout, not a view. It is built from the
      * child view found under its own ID.
      */
     @NonNull
-    public final ToolbarBackBtnAndTitleInTheCenterBinding topPanel;
+    public final ToolbarBackBtnAndTitleInTheCenterBinding toolbar;
     @NonNull
-    public final ViewJourneyTopPanelBinding searchBox;
+    public final ViewJourneyTopPanelBinding topPanel;
     @NonNull
     public final FavouritePlaceMiniItemView workItem;
     /**
      * Private, so the only way to get an instance is through bind(), which has already checked
      * every view for null.
      */
-    private FragmentTicketFinderJourneyPlannerBinding(@NonNull final LinearLayout rootView, @NonNull final SCTextView firstTextView, @NonNull final SCTextView secondTextView, @NonNull final LinearLayout firstLayout, @NonNull final LinearLayout secondLayout, @NonNull final FavouritePlaceMiniItemView homeItem, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final NoResultsFoundHeaderView noResultsFoundHeaderView, @NonNull final LinearLayout thirdLayout, @NonNull final NestedScrollView scrollView, @NonNull final LinearLayout fourthLayout, @NonNull final RecyclerView recyclerView, @NonNull final ToolbarBackBtnAndTitleInTheCenterBinding topPanel, @NonNull final ViewJourneyTopPanelBinding searchBox, @NonNull final FavouritePlaceMiniItemView workItem) {
+    private FragmentTicketFinderJourneyPlannerBinding(@NonNull final LinearLayout rootView, @NonNull final SCTextView primaryText, @NonNull final SCTextView errorMessage, @NonNull final LinearLayout searchGroup, @NonNull final LinearLayout pickLocationButton, @NonNull final FavouritePlaceMiniItemView homeItem, @NonNull final NoNetworkConnectionAlertView noNetworkConnectionAlertView, @NonNull final NoResultsFoundHeaderView noResultsView, @NonNull final LinearLayout thirdLayout, @NonNull final NestedScrollView scrollView, @NonNull final LinearLayout fourthLayout, @NonNull final RecyclerView placesList, @NonNull final ToolbarBackBtnAndTitleInTheCenterBinding toolbar, @NonNull final ViewJourneyTopPanelBinding topPanel, @NonNull final FavouritePlaceMiniItemView workItem) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.primaryText = primaryText;
+        this.errorMessage = errorMessage;
+        this.searchGroup = searchGroup;
+        this.pickLocationButton = pickLocationButton;
         this.homeItem = homeItem;
         this.noNetworkConnectionAlertView = noNetworkConnectionAlertView;
-        this.noResultsFoundHeaderView = noResultsFoundHeaderView;
+        this.noResultsView = noResultsView;
         this.thirdLayout = thirdLayout;
         this.scrollView = scrollView;
         this.fourthLayout = fourthLayout;
-        this.recyclerView = recyclerView;
+        this.placesList = placesList;
+        this.toolbar = toolbar;
         this.topPanel = topPanel;
-        this.searchBox = searchBox;
         this.workItem = workItem;
     }
     /**
@@ -84,17 +84,17 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
         // id is reset before each lookup so it always names the view that was being looked for.
         // The error after the nested checks depends on that to report the right resource.
         int id = 2131362254;
-        SCTextView firstTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362254);
-        if (firstTextView != null) {
+        SCTextView primaryText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362254);
+        if (primaryText != null) {
             id = 2131362559;
-            SCTextView secondTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362559);
-            if (secondTextView != null) {
+            SCTextView errorMessage = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362559);
+            if (errorMessage != null) {
                 id = 2131362611;
-                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362611);
-                if (firstLayout != null) {
+                LinearLayout searchGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362611);
+                if (searchGroup != null) {
                     id = 2131362672;
-                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362672);
-                    if (secondLayout != null) {
+                    LinearLayout pickLocationButton = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362672);
+                    if (pickLocationButton != null) {
                         id = 2131362831;
                         FavouritePlaceMiniItemView homeItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131362831);
                         if (homeItem != null) {
@@ -102,8 +102,8 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
                             NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, 2131363312);
                             if (noNetworkConnectionAlertView != null) {
                                 id = 2131363316;
-                                NoResultsFoundHeaderView noResultsFoundHeaderView = (NoResultsFoundHeaderView) ViewBindings.findChildViewById(rootView, 2131363316);
-                                if (noResultsFoundHeaderView != null) {
+                                NoResultsFoundHeaderView noResultsView = (NoResultsFoundHeaderView) ViewBindings.findChildViewById(rootView, 2131363316);
+                                if (noResultsView != null) {
                                     id = 2131363584;
                                     LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363584);
                                     if (thirdLayout != null) {
@@ -114,27 +114,27 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
                                             LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363618);
                                             if (fourthLayout != null) {
                                                 id = 2131363840;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363840);
-                                                if (recyclerView != null) {
+                                                RecyclerView placesList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363840);
+                                                if (placesList != null) {
                                                     id = 2131364076;
                                                     // This is looked up as a plain View because it is
                                                     // the root of an included layout. It is handed to
                                                     // that layout's own bind(), which can throw for its
                                                     // own missing children.
-                                                    View topPanelView = ViewBindings.findChildViewById(rootView, 2131364076);
-                                                    if (topPanelView != null) {
-                                                        ToolbarBackBtnAndTitleInTheCenterBinding topPanel = ToolbarBackBtnAndTitleInTheCenterBinding.bind(topPanelView);
+                                                    View toolbarView = ViewBindings.findChildViewById(rootView, 2131364076);
+                                                    if (toolbarView != null) {
+                                                        ToolbarBackBtnAndTitleInTheCenterBinding toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarView);
                                                         id = 2131364090;
-                                                        View searchBoxView = ViewBindings.findChildViewById(rootView, 2131364090);
-                                                        if (searchBoxView != null) {
-                                                            ViewJourneyTopPanelBinding searchBox = ViewJourneyTopPanelBinding.bind(searchBoxView);
+                                                        View topPanelView = ViewBindings.findChildViewById(rootView, 2131364090);
+                                                        if (topPanelView != null) {
+                                                            ViewJourneyTopPanelBinding topPanel = ViewJourneyTopPanelBinding.bind(topPanelView);
                                                             id = 2131364261;
                                                             FavouritePlaceMiniItemView workItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131364261);
                                                             if (workItem != null) {
                                                                 // rootView is cast to LinearLayout with no check, so
                                                                 // a root of any other type throws ClassCastException
                                                                 // here and not the NullPointerException below.
-                                                                return new FragmentTicketFinderJourneyPlannerBinding((LinearLayout) rootView, firstTextView, secondTextView, firstLayout, secondLayout, homeItem, noNetworkConnectionAlertView, noResultsFoundHeaderView, thirdLayout, scrollView, fourthLayout, recyclerView, topPanel, searchBox, workItem);
+                                                                return new FragmentTicketFinderJourneyPlannerBinding((LinearLayout) rootView, primaryText, errorMessage, searchGroup, pickLocationButton, homeItem, noNetworkConnectionAlertView, noResultsView, thirdLayout, scrollView, fourthLayout, placesList, toolbar, topPanel, workItem);
                                                             }
                                                         }
                                                     }

@@ -181,7 +181,7 @@ class BuyTicketPresenter(
                         Timber.e(e, "Error when save ticket duration categories")
                     }
                 },
-                null
+                Unit
         )
         updateMultibuyBanner()
     }
@@ -349,7 +349,7 @@ class BuyTicketPresenter(
      * A null name throws inside map, which ends the location subscription through its error
      * handler.
      */
-    private fun locationToPair(location: SCLocation): Pair<String, Boolean> {
+    fun locationToPair(location: SCLocation): Pair<String, Boolean> {
         val fullText = location.fullText ?: throw NullPointerException("Location name is null")
         return Pair(fullText, location.isCurrentLocation)
     }
@@ -652,7 +652,7 @@ class BuyTicketPresenter(
      */
     private fun filterGroupsByPassengers(
         ticketGroups: List<TicketGroup>,
-        passengerQuantities: Map<PassengerClass.Code, Int>?
+        passengerQuantities: Map<PassengerClass.Code, Int?>?
     ): List<TicketGroup> {
         val passengerClasses = getPassengerClassList(passengerQuantities)
         val groups = ArrayList<TicketGroup>()
@@ -680,10 +680,10 @@ class BuyTicketPresenter(
     /**
      * Expands counts into one entry per traveller. Zero or negative quantities add nothing.
      */
-    private fun getPassengerClassList(passengerQuantities: Map<PassengerClass.Code, Int>?): ArrayList<PassengerClass.Code> {
+    private fun getPassengerClassList(passengerQuantities: Map<PassengerClass.Code, Int?>?): ArrayList<PassengerClass.Code> {
         val passengerClasses = ArrayList<PassengerClass.Code>()
         passengerQuantities?.forEach { (code, quantity) ->
-            for (i in 0 until quantity) {
+            for (i in 0 until (quantity ?: 0)) {
                 passengerClasses.add(code)
             }
         }
@@ -932,8 +932,8 @@ class BuyTicketPresenter(
         // These lookups run synchronously inside flatMap on the io scheduler.
         // Geocoder.getFromLocation can block and can throw IOException, which fails the whole
         // load.
-        val locationResults = tisServiceManager.findLocations(
-                LocationQuery(cityName, type = "approximateMatch", maxResults = 1)
+        val locationResults = tisServiceManager.searchLocations(
+                LocationQuery(cityName, searchAlgorithm = "approximateMatch", maxNumberOfResults = 1)
         )
         val geoCode = locationResults?.locations?.location?.firstOrNull()?.geocode
 
@@ -1162,7 +1162,7 @@ class BuyTicketPresenter(
             // only when that opco is enabled in the dynamic settings. This subscription has no
             // error handler.
             addDisposable(
-                Flowable.zip(databaseManager.dynamicSettingsFromCache, loadOpcoSettings(ticketLocation),
+                Observable.zip(databaseManager.getDynamicSettingsFromCache(), loadOpcoSettings(ticketLocation),
                         BiFunction { a: DynamicSettingsResponse, b: String -> Pair(a, b) })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1181,7 +1181,7 @@ class BuyTicketPresenter(
         showLocationState()
     }
 
-    private fun loadOpcoSettings(areaCode: String): Flowable<String> {
+    private fun loadOpcoSettings(areaCode: String): Observable<String> {
         return databaseManager.getOpcoItemsForAreaCode(areaCode)
     }
 
@@ -1208,7 +1208,7 @@ class BuyTicketPresenter(
         }
         // Runs after the branches above, so an unsupported city can override a London result with
         // "no tickets for area".
-        if (myLocationManager.isUnsupportedCity(secureUserInfoManager.ticketAreaCityName)) {
+        if (myLocationManager.isOxfordshireName(secureUserInfoManager.ticketAreaCityName)) {
             view?.hideDatePicker()
         }
     }
@@ -1273,7 +1273,7 @@ class BuyTicketPresenter(
                     BrivivelTagManager.TagBundle.create().setTicketId(item.ticketUuid).bundle
             )
             analyticsAppsFlyerManager.trackEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, item.ticketUuid)
-            firebaseAnalyticsCache.cacheTicketData(item, getAreaName().orEmpty(), "Buy Tickets", city = getSelectedCityName().orEmpty())
+            firebaseAnalyticsCache.cacheTicketData(item, getAreaName().orEmpty(), "Buy Tickets", cityName = getSelectedCityName().orEmpty())
             EcommerceItem(
                     "Buy Tickets",
                     "Buy Tickets",
@@ -1317,7 +1317,7 @@ class BuyTicketPresenter(
     }
 
     private fun addTicketsToBasket(tickets: List<Ticket>): BasketErrorCode {
-        return cacheTicketManager.addTicketsToMobileBasket(tickets)
+        return cacheTicketManager.addTickets(tickets)
     }
 
     private fun onBasketResult(basketResult: BasketErrorCode, observer: () -> Unit) {
@@ -1325,11 +1325,11 @@ class BuyTicketPresenter(
             view?.navigateToBasket()
         } else if (BasketErrorCode.MB1 == basketResult || BasketErrorCode.MB3 == basketResult) {
             view?.hideFilters()
-        } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError) {
+        } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError()) {
             view?.showMultibuyDialogSafe(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
-        } else if (basketResult.isDiscountTypeError) {
+        } else if (basketResult.isDiscountTypeError()) {
             view?.showErrorMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketResult.baseError, ""))
-        } else if (basketResult.isCorporateTypeError) {
+        } else if (basketResult.isCorporateTypeError()) {
             checkCorporateStatus()
         }
         // The observer runs after every result, including ones with no matching branch.
@@ -1353,7 +1353,7 @@ class BuyTicketPresenter(
     fun updateMultibuyBanner() {
         val shouldShowBanner = uiPrefs.shouldShowMultibuyBanner().get()
         addDisposable(
-                featureFlagManager.multibuyBannerEnabled()
+                featureFlagManager.multiBuyEnabled()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1507,7 +1507,7 @@ class BuyTicketPresenter(
                 EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 1,
-                discountPercent = discountPercent).toBundle()
+                discountValue = discountPercent).toBundle()
         brivivelTagManager.logEvent("view_multi_buy_offers", bundle)
         Timber.d("logViewItemEvent: $bundle")
     }
@@ -1612,7 +1612,7 @@ class BuyTicketPresenter(
 
     private fun checkOpcoFeedAndLoad(areaCode: String) {
         addDisposable(
-                Single.fromCallable { apiService.opcofeed }
+                Single.fromCallable { apiService.getOpcofeed() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1638,11 +1638,11 @@ class BuyTicketPresenter(
         }
     }
 
-    private fun loadOpcoJsonMap() = databaseManager.opcoFromJsonFile
+    private fun loadOpcoJsonMap() = databaseManager.getOpcoFromJsonFile()
 
-    private fun loadAreaGroups(opcoMap: Map<String, HashMap<String, String>>): HashMap<String, HashMap<String, String>>? {
+    private fun loadAreaGroups(opcoMap: Map<String, String>): HashMap<String, HashMap<String, String>>? {
         val opcoCodes = opcoMap.values.takeIf { it.isNotEmpty() } ?: return null
-        return databaseManager.getOpcoAreaMap(opcoCodes.toMutableList())
+        return databaseManager.getOpcoAreaMap(opcoCodes.toSet())
     }
 
     private fun loadTicketsForArea(areaCode: String) {
@@ -1658,9 +1658,9 @@ class BuyTicketPresenter(
         )
     }
 
-    private fun loadAreaMapForTickets(opcoMap: Map<String, HashMap<String, String>>): HashMap<String, HashMap<String, String>>? {
+    private fun loadAreaMapForTickets(opcoMap: Map<String, String>): HashMap<String, HashMap<String, String>>? {
         val opcoCodes = opcoMap.values.takeIf { it.isNotEmpty() } ?: return null
-        return databaseManager.getOpcoAreaMap(opcoCodes.toMutableList())
+        return databaseManager.getOpcoAreaMap(opcoCodes.toSet())
     }
 
     private fun onAreaTicketsResult(areaCode: String, ticketMap: HashMap<String, HashMap<String, String>>) {
@@ -1727,10 +1727,10 @@ class BuyTicketPresenter(
                             // Current-location endpoints get their geocode filled from the live
                             // location, which changes the SCLocation objects in place.
                             if (originLocation.isCurrentLocation) {
-                                originLocation.geocode = locationLiveData.currentLocationAsGeoCode
+                                originLocation.geocode = locationLiveData.getCurrentLocationAsGeoCode()
                             }
                             if (destinationLocation.isCurrentLocation) {
-                                destinationLocation.geocode = locationLiveData.currentLocationAsGeoCode
+                                destinationLocation.geocode = locationLiveData.getCurrentLocationAsGeoCode()
                             }
                             val itineraryQuery = ItineraryQuery()
                             itineraryQuery.requestId = "third-party-44"
@@ -1743,12 +1743,12 @@ class BuyTicketPresenter(
                             when (timeType) {
                                 TargetTimeType.Arrive -> {
                                     itineraryQuery.setArrivalTime(targetDateValue)
-                                    itineraryQuery.setResponseCharacteristics(ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(1), MaxEarlierItineraries(4)))
+                                    itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(1), MaxEarlierItineraries(4))
                                 }
 
                                 TargetTimeType.Leave -> {
                                     itineraryQuery.setDepartureTime(targetDateValue)
-                                    itineraryQuery.setResponseCharacteristics(ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(4), MaxEarlierItineraries(1)))
+                                    itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(4), MaxEarlierItineraries(1))
                                 }
                             }
 

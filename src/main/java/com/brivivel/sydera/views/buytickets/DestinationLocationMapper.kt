@@ -9,5 +9,5 @@ fun DestinationLocationMapper(
     // Same mapping as the origin mapper; both delegate to the presenter so origin and destination
     // labels stay consistent.
     override fun invoke(location: SCLocation): Pair<String, Boolean> =
-        presenter.mapLocation(location)
+        presenter.locationToPair(location)
 }

@@ -9,5 +9,5 @@ fun OriginLocationMapper(
     // Delegates to the presenter, which returns the label text paired with a flag for that
     // location.
     override fun invoke(location: SCLocation): Pair<String, Boolean> =
-        presenter.mapLocation(location)
+        presenter.locationToPair(location)
 }

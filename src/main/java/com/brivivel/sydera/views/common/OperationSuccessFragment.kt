@@ -48,7 +48,7 @@ class OperationSuccessFragment : BaseDialogFragment() {
         return this
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClose()
     }
 

@@ -48,7 +48,7 @@ class TicketFinderJourneyPlannerFragment :
     BasePresenterDialog<TicketFinderJourneyPlannerPresenter, TicketFinderJourneyPlannerView, EmptyViewState>(R.layout.fragment_ticket_finder_journey_planner),
     TicketFinderJourneyPlannerView {
 
-    private var rowClickListener: OnClickItemListener? = null
+    private var rowClickListener: OnClickItemListener<SearchRowDescriptor>? = null
 
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentTicketFinderJourneyPlannerBinding::bind)
 
@@ -144,7 +144,7 @@ class TicketFinderJourneyPlannerFragment :
             })
             // Null emissions are ignored. Only an actual location is passed on to the presenter.
             presenter.location.observe(viewLifecycleOwner) { location ->
-                if (location != null) presenter.onLocationReceived(location)
+                if (location != null) presenter.loadCurrentLocation()
             }
             setUpRecyclerView()
             showSearchGroup()
@@ -177,7 +177,7 @@ class TicketFinderJourneyPlannerFragment :
         if (it.resultCode == Activity.RESULT_OK && it.data != null) {
             // data was null-checked just above, so the non-null assertion holds.
             val location = Parcels.unwrap<SCLocation>(it.data!!.getParcelableExtra(extraKey))
-            presenter.saveFavouriteLocation(location, favouriteKey)
+            presenter.saveHomeOrWorkLocation(location, favouriteKey)
         }
     }
 
@@ -325,10 +325,10 @@ class TicketFinderJourneyPlannerFragment :
         fieldForFill: SCEditTextFullStyle,
         journeyPoint: JourneyPoint
     ) {
-        // The "add location" row is recognised by comparing its name with the localized label, so
+        // The current-location row is recognised by comparing its name with the localized label, so
         // the row's name must match that string exactly.
-        if (selectedLocation.name == getString(R.string.add_location_box_label)) {
-            presenter.onAddLocationSelected()
+        if (selectedLocation.name == getString(R.string.current_location)) {
+            presenter.loadCurrentLocation()
             return
         }
         presenter.setLocationAccordingJourneyPoint(
@@ -426,7 +426,7 @@ class TicketFinderJourneyPlannerFragment :
 
     override fun showLoading() {
         // The navigator is created lazily on first use and then reused for later loading calls.
-        navigatorLazy.value.showScreen(requireContext(), childFragmentManager)
+        navigatorLazy.value.showLocationPermissionRequest(requireContext(), childFragmentManager)
     }
 
     /**
@@ -507,7 +507,7 @@ class TicketFinderJourneyPlannerFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens on attach, before onCreate and view creation use any injected members.
-        getFragmentComponent().inject(this)
+        provideFragmentComponents().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

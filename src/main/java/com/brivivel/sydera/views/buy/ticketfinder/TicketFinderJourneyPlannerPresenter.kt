@@ -24,6 +24,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.location.Categories
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.utils.reactive.Optional
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
 import io.reactivex.SingleSource
@@ -58,7 +59,7 @@ class TicketFinderJourneyPlannerPresenter(
 
     private val locationQuerySubject: BehaviorSubject<String> = BehaviorSubject.create()
 
-    private var recentSuggestions: List<Any> = emptyList()
+    private var recentSuggestions: List<SearchRowDescriptor> = emptyList()
 
     override fun createInitialViewState() = EmptyViewState()
 
@@ -149,7 +150,7 @@ class TicketFinderJourneyPlannerPresenter(
             Single.fromCallable { buildSuggestionList() }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { suggestionList: List<Any> ->
+                    { suggestionList: List<SearchRowDescriptor> ->
                         if (!recentSuggestions.containsAll(suggestionList) && !suggestionList.isEmpty()) {
                             recentSuggestions = suggestionList
                             dispatchViewChange { view.setSuggestionList(suggestionList) }
@@ -171,7 +172,7 @@ class TicketFinderJourneyPlannerPresenter(
                     val passengerPositionId =
                         if (favouriteKey == KEY_FAVOURITE_HOME) R.string.passenger_home
                         else R.string.passenger_work
-                    dispatchViewChange { view.setPassengerEnabled(passengerPositionId, true) }
+                    dispatchViewChange { view.showOperationSuccessFragment(passengerPositionId, true) }
                 }
             }
 
@@ -213,14 +214,14 @@ class TicketFinderJourneyPlannerPresenter(
         )
     }
 
-    private fun searchLocations(searchString: String): SingleSource<Result<List<SCLocation>>> {
+    private fun searchLocations(searchString: String): SingleSource<Result<List<SearchRowDescriptor>?>> {
         // Queries shorter than 3 characters never reach the search use case; they become a failed
         // Result wrapping IllegalStateException. handleSearchResult treats that exception type as
         // "show recent suggestions" instead of an error, so the type here must stay in step with
         // the check there.
         if (searchString.length < MIN_CHARS_TO_SEARCH) {
             val errorResult =
-                Result.failure<List<SCLocation>>(IllegalStateException(MESSAGE_QUERY_IS_SHORT))
+                Result.failure<List<SearchRowDescriptor>?>(IllegalStateException(MESSAGE_QUERY_IS_SHORT))
             return Single.just(errorResult)
         }
         val location = myLocationManager.myLocation
@@ -234,12 +235,12 @@ class TicketFinderJourneyPlannerPresenter(
         return searchLocationUseCase.search(locationQuery)
     }
 
-    private fun handleSearchResult(result: Result<List<SCLocation>>) {
+    private fun handleSearchResult(result: Result<List<SearchRowDescriptor>?>) {
         with(result) {
             fold(
                 { locations ->
                     dispatchViewChange {
-                        view.setSuggestionList(locations)
+                        view.setSuggestionList(locations.orEmpty())
                         view.setSearchEnabled(false)
                     }
                 },
@@ -313,8 +314,8 @@ class TicketFinderJourneyPlannerPresenter(
     /** Creates list of suggestions: first row is the current location, then the recent locations
      * Should be called on io-thread
      */
-    private fun buildSuggestionList(): List<Any> {
-        val suggestionList: MutableList<Any> = ArrayList()
+    private fun buildSuggestionList(): List<SearchRowDescriptor> {
+        val suggestionList: MutableList<SearchRowDescriptor> = ArrayList()
         suggestionList.add(currentLocationRow())
         suggestionList.addAll(recentLocationRows())
         return suggestionList
@@ -334,8 +335,8 @@ class TicketFinderJourneyPlannerPresenter(
         }
     }
 
-    private fun recentLocationRows(): List<Any> {
-        val suggestionList: MutableList<Any> = ArrayList()
+    private fun recentLocationRows(): List<SearchRowDescriptor> {
+        val suggestionList: MutableList<SearchRowDescriptor> = ArrayList()
         val rowDescriptors = recentlySearchedLocations()
 
         // The header with the "clear all" action appears only when there is at least one history
@@ -349,7 +350,7 @@ class TicketFinderJourneyPlannerPresenter(
                 extraName = application.getString(R.string.clear_all)
                 // Clearing history rebuilds the suggestions. If the rebuilt list adds nothing
                 // beyond the last list sent, setSearchedRecentLocations pushes nothing.
-                extraCallback = {
+                extraCallback = SearchRowCallback {
                     clearLocationHistory()
                     setSearchedRecentLocations()
                 }
@@ -417,7 +418,7 @@ class TicketFinderJourneyPlannerPresenter(
                 it.iconResId = iconFor(location)
                 it.scLocation = location
                 // Picking a recent entry saves it again, which refreshes it in the search history.
-                it.callback = { saveSearchedLocation(it.scLocation) }
+                it.callback = SearchRowCallback { saveSearchedLocation(it.scLocation) }
                 recentlySearchedLocations.add(it)
             }
         }

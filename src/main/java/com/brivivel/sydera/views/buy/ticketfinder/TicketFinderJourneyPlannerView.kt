@@ -16,13 +16,14 @@ interface TicketFinderJourneyPlannerView {
     fun clearSuggestions()
 
     fun setSuggestionList(
-        searchRows: MutableList<SearchRowDescriptor>
+        searchRows: List<SearchRowDescriptor>
     )
 
     /**
-     * Turns a passenger row on or off by its position in the list.
+     * Shows the message (a string resource); for an error, closing it returns focus to the empty
+     * field.
      */
-    fun setPassengerEnabled(index: Int, enabled: Boolean)
+    fun showOperationSuccessFragment(message: Int, error: Boolean)
 
     fun setOriginLocationAsCurrent(name: String)
 
