@@ -1,5 +1,7 @@
 package com.brivivel.sydera.databinding;
 
+import com.brivivel.sydera.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,46 +32,46 @@ public final class FragmentMainCheckoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final SCButton useMyCreditButton;
+    public final SCButton submitButton;
 
     @NonNull
-    public final SCEditTextFullStyle discountCodeItemViewField;
+    public final SCEditTextFullStyle promoCodeEditText;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView divider;
 
     @NonNull
-    public final DiscountCodeItemView discountCodeItemView;
+    public final DiscountCodeItemView basketDiscountView;
 
     @NonNull
     public final RecyclerView itemsRecyclerView;
 
     @NonNull
-    public final ImageView expandImage;
+    public final ImageView addDiscountImageView;
 
     @NonNull
-    public final ImageView referralImage;
+    public final ImageView chevronUp;
 
     @NonNull
     public final SCTextView titleTextView;
 
     @NonNull
-    public final ConstraintLayout layoutHorizontal;
+    public final ConstraintLayout discountLayout;
 
     @NonNull
-    public final ConstraintLayout linearLayoutFields;
+    public final ConstraintLayout discountCodeFieldLayout;
 
     @NonNull
     public final TextView marketingText;
 
     @NonNull
-    public final ConstraintLayout mainLayoutHorizontal;
+    public final ConstraintLayout discountCodeLayout;
 
     @NonNull
     public final SCTextView subtitleText;
 
     @NonNull
-    public final SCTextView descriptionText;
+    public final SCTextView detailsText;
 
     @NonNull
     public final MyMissingTicketsAlertView myMissingTicketsAlertView;
@@ -78,129 +80,133 @@ public final class FragmentMainCheckoutBinding implements ViewBinding {
     public final NoNetworkConnectionAlertView noNetworkAlertView;
 
     @NonNull
-    public final SCTextView purchasingText;
+    public final SCTextView errorText;
 
     @NonNull
-    public final LinearLayout mainLayoutVertical;
+    public final LinearLayout refreshBasketBanner;
 
     @NonNull
-    public final SCTextView priceText;
+    public final SCTextView labelOne;
 
     @NonNull
     public final UnifiedProgressBar progressBar;
 
     @NonNull
-    public final SCTextView infoText;
+    public final SCTextView footerText;
 
     @NonNull
     public final View dividerView;
 
     @NonNull
-    public final PaymentButtonsSectionView sectionPaymentButtonsLayout;
+    public final PaymentButtonsSectionView paymentButtons;
 
     @NonNull
     public final SCTextView summaryTitleText;
 
     @NonNull
-    public final SCTextView summaryValueText;
+    public final SCTextView amountValueText;
 
     @NonNull
-    public final ConstraintLayout summaryBackground;
+    public final ConstraintLayout subtotalLayout;
 
     @NonNull
-    public final SCTextView statusText;
+    public final SCTextView discountCodeError;
 
     @NonNull
     public final SCTextView totalLabelText;
 
     @NonNull
-    public final SCTextView totalValueText;
+    public final SCTextView amountText;
 
     @NonNull
-    public final ConstraintLayout buttonsLayout;
+    public final ConstraintLayout viewPagerHeaderLayout;
+
+    @NonNull
+    public final ImageView chevronDown;
 
     /**
      * Argument order here must match the order bind passes them in, since many parameters share a
      * type, such as the SCTextView and ConstraintLayout fields, and a swap would still compile.
      */
-    private FragmentMainCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull SCButton useMyCreditButton, @NonNull SCEditTextFullStyle discountCodeItemViewField, @NonNull ImageView closeImage, @NonNull DiscountCodeItemView discountCodeItemView, @NonNull RecyclerView itemsRecyclerView, @NonNull ImageView expandImage, @NonNull ImageView referralImage, @NonNull SCTextView titleTextView, @NonNull ConstraintLayout layoutHorizontal, @NonNull ConstraintLayout linearLayoutFields, @NonNull TextView marketingText, @NonNull ConstraintLayout mainLayoutHorizontal, @NonNull SCTextView subtitleText, @NonNull SCTextView descriptionText, @NonNull MyMissingTicketsAlertView myMissingTicketsAlertView, @NonNull NoNetworkConnectionAlertView noNetworkAlertView, @NonNull SCTextView purchasingText, @NonNull LinearLayout mainLayoutVertical, @NonNull SCTextView priceText, @NonNull UnifiedProgressBar progressBar, @NonNull SCTextView infoText, @NonNull View dividerView, @NonNull PaymentButtonsSectionView sectionPaymentButtonsLayout, @NonNull SCTextView summaryTitleText, @NonNull SCTextView summaryValueText, @NonNull ConstraintLayout summaryBackground, @NonNull SCTextView statusText, @NonNull SCTextView totalLabelText, @NonNull SCTextView totalValueText, @NonNull ConstraintLayout buttonsLayout) {
+    private FragmentMainCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull SCButton submitButton, @NonNull SCEditTextFullStyle promoCodeEditText, @NonNull ImageView divider, @NonNull DiscountCodeItemView basketDiscountView, @NonNull RecyclerView itemsRecyclerView, @NonNull ImageView addDiscountImageView, @NonNull ImageView chevronUp, @NonNull SCTextView titleTextView, @NonNull ConstraintLayout discountLayout, @NonNull ConstraintLayout discountCodeFieldLayout, @NonNull TextView marketingText, @NonNull ConstraintLayout discountCodeLayout, @NonNull SCTextView subtitleText, @NonNull SCTextView detailsText, @NonNull MyMissingTicketsAlertView myMissingTicketsAlertView, @NonNull NoNetworkConnectionAlertView noNetworkAlertView, @NonNull SCTextView errorText, @NonNull LinearLayout refreshBasketBanner, @NonNull SCTextView labelOne, @NonNull UnifiedProgressBar progressBar, @NonNull SCTextView footerText, @NonNull View dividerView, @NonNull PaymentButtonsSectionView paymentButtons, @NonNull SCTextView summaryTitleText, @NonNull SCTextView amountValueText, @NonNull ConstraintLayout subtotalLayout, @NonNull SCTextView discountCodeError, @NonNull SCTextView totalLabelText, @NonNull SCTextView amountText, @NonNull ConstraintLayout viewPagerHeaderLayout, @NonNull ImageView chevronDown) {
         this.rootView = rootView;
-        this.useMyCreditButton = useMyCreditButton;
-        this.discountCodeItemViewField = discountCodeItemViewField;
-        this.closeImage = closeImage;
-        this.discountCodeItemView = discountCodeItemView;
+        this.submitButton = submitButton;
+        this.promoCodeEditText = promoCodeEditText;
+        this.divider = divider;
+        this.basketDiscountView = basketDiscountView;
         this.itemsRecyclerView = itemsRecyclerView;
-        this.expandImage = expandImage;
-        this.referralImage = referralImage;
+        this.addDiscountImageView = addDiscountImageView;
+        this.chevronUp = chevronUp;
         this.titleTextView = titleTextView;
-        this.layoutHorizontal = layoutHorizontal;
-        this.linearLayoutFields = linearLayoutFields;
+        this.discountLayout = discountLayout;
+        this.discountCodeFieldLayout = discountCodeFieldLayout;
         this.marketingText = marketingText;
-        this.mainLayoutHorizontal = mainLayoutHorizontal;
+        this.discountCodeLayout = discountCodeLayout;
         this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
+        this.detailsText = detailsText;
         this.myMissingTicketsAlertView = myMissingTicketsAlertView;
         this.noNetworkAlertView = noNetworkAlertView;
-        this.purchasingText = purchasingText;
-        this.mainLayoutVertical = mainLayoutVertical;
-        this.priceText = priceText;
+        this.errorText = errorText;
+        this.refreshBasketBanner = refreshBasketBanner;
+        this.labelOne = labelOne;
         this.progressBar = progressBar;
-        this.infoText = infoText;
+        this.footerText = footerText;
         this.dividerView = dividerView;
-        this.sectionPaymentButtonsLayout = sectionPaymentButtonsLayout;
+        this.paymentButtons = paymentButtons;
         this.summaryTitleText = summaryTitleText;
-        this.summaryValueText = summaryValueText;
-        this.summaryBackground = summaryBackground;
-        this.statusText = statusText;
+        this.amountValueText = amountValueText;
+        this.subtotalLayout = subtotalLayout;
+        this.discountCodeError = discountCodeError;
         this.totalLabelText = totalLabelText;
-        this.totalValueText = totalValueText;
-        this.buttonsLayout = buttonsLayout;
+        this.amountText = amountText;
+        this.viewPagerHeaderLayout = viewPagerHeaderLayout;
+        this.chevronDown = chevronDown;
     }
 
     @NonNull
     public static FragmentMainCheckoutBinding bind(@NonNull View view) {
         int id = 2131361907;
-        SCButton useMyCreditButton = (SCButton) ViewBindings.findChildViewById(view, id);
-        if (useMyCreditButton != null) {
+        SCButton submitButton = (SCButton) ViewBindings.findChildViewById(view, id);
+        if (submitButton != null) {
             id = 2131361908;
-            SCEditTextFullStyle discountCodeItemViewField = (SCEditTextFullStyle) ViewBindings.findChildViewById(view, id);
-            if (discountCodeItemViewField != null) {
+            SCEditTextFullStyle promoCodeEditText = (SCEditTextFullStyle) ViewBindings.findChildViewById(view, id);
+            if (promoCodeEditText != null) {
                 id = 2131361909;
-                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (closeImage != null) {
+                ImageView divider = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (divider != null) {
                     id = 2131362017;
-                    DiscountCodeItemView discountCodeItemView = (DiscountCodeItemView) ViewBindings.findChildViewById(view, id);
-                    if (discountCodeItemView != null) {
+                    DiscountCodeItemView basketDiscountView = (DiscountCodeItemView) ViewBindings.findChildViewById(view, id);
+                    if (basketDiscountView != null) {
                         id = 2131362020;
                         RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (itemsRecyclerView != null) {
                             id = 2131362258;
-                            ImageView expandImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                            if (expandImage != null) {
+                            ImageView addDiscountImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (addDiscountImageView != null) {
                                 id = 2131362265;
-                                ImageView referralImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                                if (referralImage != null) {
+                                ImageView chevronUp = (ImageView) ViewBindings.findChildViewById(view, id);
+                                if (chevronUp != null) {
                                     id = 2131362470;
                                     SCTextView titleTextView = (SCTextView) ViewBindings.findChildViewById(view, id);
                                     if (titleTextView != null) {
                                         id = 2131362471;
-                                        ConstraintLayout layoutHorizontal = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                        if (layoutHorizontal != null) {
+                                        ConstraintLayout discountLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                        if (discountLayout != null) {
                                             id = 2131362472;
-                                            ConstraintLayout linearLayoutFields = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                            if (linearLayoutFields != null) {
+                                            ConstraintLayout discountCodeFieldLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                            if (discountCodeFieldLayout != null) {
                                                 id = 2131362473;
                                                 TextView marketingText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (marketingText != null) {
                                                     id = 2131362476;
-                                                    ConstraintLayout mainLayoutHorizontal = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                                    if (mainLayoutHorizontal != null) {
+                                                    ConstraintLayout discountCodeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                    if (discountCodeLayout != null) {
                                                         id = 2131362477;
                                                         SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
                                                         if (subtitleText != null) {
                                                             id = 2131362478;
-                                                            SCTextView descriptionText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                            if (descriptionText != null) {
+                                                            SCTextView detailsText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                            if (detailsText != null) {
                                                                 id = 2131363219;
                                                                 MyMissingTicketsAlertView myMissingTicketsAlertView = (MyMissingTicketsAlertView) ViewBindings.findChildViewById(view, id);
                                                                 if (myMissingTicketsAlertView != null) {
@@ -208,14 +214,14 @@ public final class FragmentMainCheckoutBinding implements ViewBinding {
                                                                     NoNetworkConnectionAlertView noNetworkAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(view, id);
                                                                     if (noNetworkAlertView != null) {
                                                                         id = 2131363331;
-                                                                        SCTextView purchasingText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                        if (purchasingText != null) {
+                                                                        SCTextView errorText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (errorText != null) {
                                                                             id = 2131363431;
-                                                                            LinearLayout mainLayoutVertical = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                                                            if (mainLayoutVertical != null) {
+                                                                            LinearLayout refreshBasketBanner = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                            if (refreshBasketBanner != null) {
                                                                                 id = 2131363455;
-                                                                                SCTextView priceText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                                if (priceText != null) {
+                                                                                SCTextView labelOne = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                                if (labelOne != null) {
                                                                                     // This progress bar id equals the one used by the
                                                                                     // map-location binding; the same resource id can
                                                                                     // appear in several layouts, while the cast type
@@ -224,42 +230,47 @@ public final class FragmentMainCheckoutBinding implements ViewBinding {
                                                                                     UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                     if (progressBar != null) {
                                                                                         id = 2131363527;
-                                                                                        SCTextView infoText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                                        if (infoText != null) {
+                                                                                        SCTextView footerText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                                        if (footerText != null) {
                                                                                             id = 2131363542;
                                                                                             // The divider is kept as a plain View with no cast,
                                                                                             // so any view type with this id satisfies the check.
                                                                                             View dividerView = ViewBindings.findChildViewById(view, id);
                                                                                             if (dividerView != null) {
                                                                                                 id = 2131363632;
-                                                                                                PaymentButtonsSectionView sectionPaymentButtonsLayout = (PaymentButtonsSectionView) ViewBindings.findChildViewById(view, id);
-                                                                                                if (sectionPaymentButtonsLayout != null) {
+                                                                                                PaymentButtonsSectionView paymentButtons = (PaymentButtonsSectionView) ViewBindings.findChildViewById(view, id);
+                                                                                                if (paymentButtons != null) {
                                                                                                     id = 2131363816;
                                                                                                     SCTextView summaryTitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (summaryTitleText != null) {
                                                                                                         id = 2131363817;
-                                                                                                        SCTextView summaryValueText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                                                        if (summaryValueText != null) {
+                                                                                                        SCTextView amountValueText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                                                        if (amountValueText != null) {
                                                                                                             id = 2131363827;
-                                                                                                            ConstraintLayout summaryBackground = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                                                                                            if (summaryBackground != null) {
+                                                                                                            ConstraintLayout subtotalLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                            if (subtotalLayout != null) {
                                                                                                                 id = 2131363875;
-                                                                                                                SCTextView statusText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                                                                if (statusText != null) {
+                                                                                                                SCTextView discountCodeError = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                if (discountCodeError != null) {
                                                                                                                     id = 2131364095;
                                                                                                                     SCTextView totalLabelText = (SCTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (totalLabelText != null) {
                                                                                                                         id = 2131364096;
-                                                                                                                        SCTextView totalValueText = (SCTextView) ViewBindings.findChildViewById(view, id);
-                                                                                                                        if (totalValueText != null) {
+                                                                                                                        SCTextView amountText = (SCTextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                        if (amountText != null) {
                                                                                                                             id = 2131364209;
-                                                                                                                            ConstraintLayout buttonsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                                                                                                            if (buttonsLayout != null) {
+                                                                                                                            ConstraintLayout viewPagerHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (viewPagerHeaderLayout != null) {
+                                                                                                                                id = R.id.chevronDown;
+                                                                                                                                ImageView chevronDown = ViewBindings.findChildViewById(view, id);
+                                                                                                                                if (chevronDown == null) {
+                                                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                                                                                                                }
                                                                                                                                 // The root is cast to ConstraintLayout; a layout
                                                                                                                                 // with a different root type fails with
                                                                                                                                 // ClassCastException rather than the missing-view
                                                                                                                                 // message.
-                                                                                                                                return new FragmentMainCheckoutBinding((ConstraintLayout) view, useMyCreditButton, discountCodeItemViewField, closeImage, discountCodeItemView, itemsRecyclerView, expandImage, referralImage, titleTextView, layoutHorizontal, linearLayoutFields, marketingText, mainLayoutHorizontal, subtitleText, descriptionText, myMissingTicketsAlertView, noNetworkAlertView, purchasingText, mainLayoutVertical, priceText, progressBar, infoText, dividerView, sectionPaymentButtonsLayout, summaryTitleText, summaryValueText, summaryBackground, statusText, totalLabelText, totalValueText, buttonsLayout);
+                                                                                                                                return new FragmentMainCheckoutBinding((ConstraintLayout) view, submitButton, promoCodeEditText, divider, basketDiscountView, itemsRecyclerView, addDiscountImageView, chevronUp, titleTextView, discountLayout, discountCodeFieldLayout, marketingText, discountCodeLayout, subtitleText, detailsText, myMissingTicketsAlertView, noNetworkAlertView, errorText, refreshBasketBanner, labelOne, progressBar, footerText, dividerView, paymentButtons, summaryTitleText, amountValueText, subtotalLayout, discountCodeError, totalLabelText, amountText, viewPagerHeaderLayout, chevronDown);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }

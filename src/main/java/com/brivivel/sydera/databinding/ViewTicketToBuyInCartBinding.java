@@ -30,43 +30,43 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
     public final BundleBoxInsideTicketView bundleBox;
     public final LinearLayout leftLayout;
     public final SCButton actionButton;
-    public final LinearLayout rightLayout;
+    public final LinearLayout discountCodesContainer;
     public final DottedLineView dottedLineTop;
-    public final DottedLineView dottedLineBottom;
-    public final SCTextView cartTitleText;
+    public final DottedLineView dotLineImageView2;
+    public final SCTextView titleText;
     public final HorizontalScrollView scrollView;
-    public final SCTextView summaryText;
+    public final SCTextView priceText;
     public final ImageView cartIcon;
     public final ImageView iconFirst;
     public final ImageView iconThird;
-    public final SCTextView detailText;
-    public final UnifiedProgressBar progressBar;
-    public final SCTextView labelThird;
-    public final SCTextView labelSecond;
+    public final SCTextView fullPriceTextView;
+    public final UnifiedProgressBar ticketProgressBar;
+    public final SCTextView labelFirst;
+    public final SCTextView multibuyAppliedWarningTextView;
 
     /**
      * Private so that a binding can only be built after bind has checked each child exists.
      */
-    private ViewTicketToBuyInCartBinding(ConstraintLayout rootView, SCButton removeButton, ImageView iconImage, BundleBoxInsideTicketView bundleBox, LinearLayout leftLayout, SCButton actionButton, LinearLayout rightLayout, DottedLineView dottedLineTop, DottedLineView dottedLineBottom, SCTextView cartTitleText, HorizontalScrollView scrollView, SCTextView summaryText, ImageView cartIcon, ImageView iconFirst, ImageView iconThird, SCTextView detailText, UnifiedProgressBar progressBar, SCTextView labelThird, SCTextView labelSecond) {
+    private ViewTicketToBuyInCartBinding(ConstraintLayout rootView, SCButton removeButton, ImageView iconImage, BundleBoxInsideTicketView bundleBox, LinearLayout leftLayout, SCButton actionButton, LinearLayout discountCodesContainer, DottedLineView dottedLineTop, DottedLineView dotLineImageView2, SCTextView titleText, HorizontalScrollView scrollView, SCTextView priceText, ImageView cartIcon, ImageView iconFirst, ImageView iconThird, SCTextView fullPriceTextView, UnifiedProgressBar ticketProgressBar, SCTextView labelFirst, SCTextView multibuyAppliedWarningTextView) {
         this.rootView = rootView;
         this.removeButton = removeButton;
         this.iconImage = iconImage;
         this.bundleBox = bundleBox;
         this.leftLayout = leftLayout;
         this.actionButton = actionButton;
-        this.rightLayout = rightLayout;
+        this.discountCodesContainer = discountCodesContainer;
         this.dottedLineTop = dottedLineTop;
-        this.dottedLineBottom = dottedLineBottom;
-        this.cartTitleText = cartTitleText;
+        this.dotLineImageView2 = dotLineImageView2;
+        this.titleText = titleText;
         this.scrollView = scrollView;
-        this.summaryText = summaryText;
+        this.priceText = priceText;
         this.cartIcon = cartIcon;
         this.iconFirst = iconFirst;
         this.iconThird = iconThird;
-        this.detailText = detailText;
-        this.progressBar = progressBar;
-        this.labelThird = labelThird;
-        this.labelSecond = labelSecond;
+        this.fullPriceTextView = fullPriceTextView;
+        this.ticketProgressBar = ticketProgressBar;
+        this.labelFirst = labelFirst;
+        this.multibuyAppliedWarningTextView = multibuyAppliedWarningTextView;
     }
 
     /**
@@ -94,23 +94,23 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
                         SCButton actionButton = (SCButton) ViewBindings.findChildViewById(view, R.id.actionButton);
                         if (actionButton != null) {
                             id = R.id.rightLayout;
-                            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rightLayout);
-                            if (rightLayout != null) {
+                            LinearLayout discountCodesContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rightLayout);
+                            if (discountCodesContainer != null) {
                                 id = R.id.dottedLineTop;
                                 DottedLineView dottedLineTop = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineTop);
                                 if (dottedLineTop != null) {
                                     id = R.id.dottedLineBottom;
-                                    DottedLineView dottedLineBottom = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineBottom);
-                                    if (dottedLineBottom != null) {
+                                    DottedLineView dotLineImageView2 = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineBottom);
+                                    if (dotLineImageView2 != null) {
                                         id = R.id.cartTitleText;
-                                        SCTextView cartTitleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.cartTitleText);
-                                        if (cartTitleText != null) {
+                                        SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.cartTitleText);
+                                        if (titleText != null) {
                                             id = R.id.scrollView;
                                             HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                             if (scrollView != null) {
                                                 id = R.id.summaryText;
-                                                SCTextView summaryText = (SCTextView) ViewBindings.findChildViewById(view, R.id.summaryText);
-                                                if (summaryText != null) {
+                                                SCTextView priceText = (SCTextView) ViewBindings.findChildViewById(view, R.id.summaryText);
+                                                if (priceText != null) {
                                                     id = R.id.cartIcon;
                                                     ImageView cartIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.cartIcon);
                                                     if (cartIcon != null) {
@@ -121,22 +121,22 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
                                                             ImageView iconThird = (ImageView) ViewBindings.findChildViewById(view, R.id.iconThird);
                                                             if (iconThird != null) {
                                                                 id = R.id.detailText;
-                                                                SCTextView detailText = (SCTextView) ViewBindings.findChildViewById(view, R.id.detailText);
-                                                                if (detailText != null) {
+                                                                SCTextView fullPriceTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.detailText);
+                                                                if (fullPriceTextView != null) {
                                                                     id = R.id.progressBar;
-                                                                    UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
-                                                                    if (progressBar != null) {
+                                                                    UnifiedProgressBar ticketProgressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                                                    if (ticketProgressBar != null) {
                                                                         id = R.id.labelThird;
-                                                                        SCTextView labelThird = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelThird);
-                                                                        if (labelThird != null) {
+                                                                        SCTextView labelFirst = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelThird);
+                                                                        if (labelFirst != null) {
                                                                             id = R.id.labelSecond;
-                                                                            SCTextView labelSecond = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelSecond);
-                                                                            if (labelSecond != null) {
+                                                                            SCTextView multibuyAppliedWarningTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelSecond);
+                                                                            if (multibuyAppliedWarningTextView != null) {
                                                                                 // The argument order must match the constructor's
                                                                                 // parameter order. Fields of the same type, such as
                                                                                 // the two dotted lines or the label texts, would
                                                                                 // compile silently if swapped.
-                                                                                return new ViewTicketToBuyInCartBinding((ConstraintLayout) view, removeButton, iconImage, bundleBox, leftLayout, actionButton, rightLayout, dottedLineTop, dottedLineBottom, cartTitleText, scrollView, summaryText, cartIcon, iconFirst, iconThird, detailText, progressBar, labelThird, labelSecond);
+                                                                                return new ViewTicketToBuyInCartBinding((ConstraintLayout) view, removeButton, iconImage, bundleBox, leftLayout, actionButton, discountCodesContainer, dottedLineTop, dotLineImageView2, titleText, scrollView, priceText, cartIcon, iconFirst, iconThird, fullPriceTextView, ticketProgressBar, labelFirst, multibuyAppliedWarningTextView);
                                                                             }
                                                                         }
                                                                     }

@@ -89,7 +89,7 @@ class MainCheckoutFragment :
             addDisposable(paymentButtons.addPaymentMethod.subscribe { paymentType ->
                 if (paymentType !== PaymentMethodItem.PaymentType.CARD) return@subscribe
                 (requireActivity() as MyBasketActivity).setSuccessfulPaymentTag(presenter.paymentSuccessfulEventTag)
-                navigator?.openAddCard()
+                navigator?.navigateToNewCard()
             })
             addDisposable(paymentButtons.payNow.subscribe { paymentType ->
                 presenter.selectPaymentType(paymentType)
@@ -187,7 +187,7 @@ class MainCheckoutFragment :
 
     private fun openTermsAndConditions() {
         brivivelTagManager.logEvent("cnp_validation_tnc")
-        navigator?.openTermsAndConditions()
+        navigator?.navigateToMobileTerms()
     }
 
     private fun updateScrollChevrons(
@@ -253,7 +253,7 @@ class MainCheckoutFragment :
                 }
 
                 override fun onTicketClicked(basketItem: GroupedBasketItems?) {
-                    basketItem?.run { navigator?.openTicketDetails(ticket) }
+                    basketItem?.run { navigator?.navigateToTicketsTermsAndConditions(ticket) }
                 }
 
                 override fun onBundleDiscountSelected(
@@ -275,7 +275,7 @@ class MainCheckoutFragment :
                     basketItem?.run {
                         brivivelTagManager.logSelectContent(
                             "deletedTicketClickEvent",
-                            TagBundle.create().setScreenName(googleTagName)
+                            TagBundle.create().setScreenName(getGoogleTagName())
                                 .setTicketId(ticket.ticketUuid).bundle
                         )
                         // A quantity decrement reports one unit at the single-ticket price, and
@@ -299,7 +299,7 @@ class MainCheckoutFragment :
                     basketItem?.run {
                         brivivelTagManager.logSelectContent(
                             "addAgainTicketClickEvent",
-                            TagBundle.create().setScreenName(googleTagName)
+                            TagBundle.create().setScreenName(getGoogleTagName())
                                 .setTicketId(ticket.ticketUuid).bundle
                         )
                         logTicketEvent(
@@ -357,7 +357,7 @@ class MainCheckoutFragment :
     }
 
     override fun showBlueErrorAlert(message: String) {
-        navigator?.showErrorAlert("", message, null)
+        navigator?.navigateToBlueErrorAlert("", message, null)
     }
 
     override fun showBlueErrorAlertRes(msgRes: Int) {
@@ -373,12 +373,12 @@ class MainCheckoutFragment :
         return false
     }
 
-    override fun isBackButtonVisible(): Boolean {
+    override fun hasBackButton(): Boolean {
         return true
     }
 
     override fun showTicketNoLongerExists() {
-        navigator?.showTicketNoLongerExists()
+        navigator?.navigateToTicketNoLongerExists()
     }
 
     override fun showDiscountCodeErrorRes(resMessage: Int) {
@@ -425,7 +425,7 @@ class MainCheckoutFragment :
     }
 
     override fun showTooManyTickets(message: String?) {
-        navigator?.showTooManyTicketsAlert(false, message)
+        navigator?.navigateToTooManyTickets(false, message)
     }
 
     override fun showBasket(basketUI: BasketUI) {
@@ -519,8 +519,8 @@ class MainCheckoutFragment :
         }
     }
 
-    override val title: String
-        get() = getString(R.string.cnp_title)
+    override fun getTitle(): String =
+        getString(R.string.cnp_title)
 
     override fun startTakePayment(paymentMethod: PaymentMethod, successfulPurchaseTag: Bundle) {
         val activity = requireActivity() as MyBasketActivity
@@ -553,7 +553,7 @@ class MainCheckoutFragment :
     }
 
     fun showRemoveDiscountConfirmation(discountCode: DiscountCode) {
-        navigator.showConfirmationAlert(
+        navigator.showTwoActionButtonDialog(
             getString(R.string.confirm_alert_remove_discount_message),
             "",
             getString(R.string.general_delete),
@@ -561,8 +561,8 @@ class MainCheckoutFragment :
             -1,
             TAG
         )
-        observeNavigationResult(R.id.action_str, TAG) { (_, result) ->
-            if (result?.toInt() == -1 /* OK */) discountCode.discountCode?.run {
+        observeNavigationResult(R.id.action_str, arrayOf(TAG)) { (_, result) ->
+            if (result == -1 /* OK */) discountCode.discountCode?.run {
                 presenter.removeDiscountCode(
                     this
                 )
@@ -575,11 +575,11 @@ class MainCheckoutFragment :
     }
 
     override fun showErrorAlert(msh: String) {
-        navigator?.showErrorAlert("", msh, null)
+        navigator?.navigateToBlueErrorAlert("", msh, null)
     }
 
     private fun finishNavigation() {
-        navigator?.openPaymentMethods()
+        navigator?.navigateToChangePaymentMethod()
     }
 
     fun trackBeginCheckout(items: List<GroupedBasketItems>) {

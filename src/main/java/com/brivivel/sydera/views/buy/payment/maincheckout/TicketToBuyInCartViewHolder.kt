@@ -100,7 +100,7 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
         binding.discountCodesContainer.gone()
         binding.dotLineImageView2.gone()
         var highestDiscountSetting: BundleDiscountSettings? = null
-        it?.bundleDiscountsSettings?.forEach { setting ->
+        it?.getBundleDiscountsSettings()?.forEach { setting ->
             val qualifyingVolume = setting.qualifyingVolume
 
             // Only settings that have a qualifying volume, and whose alert volume the count has
@@ -111,7 +111,7 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
                 // volumes 2, 5 and 10 gives 5.
                 if (it.count < qualifyingVolume) {
                     // Next bundle level the basket has not reached yet
-                    highestDiscountSetting = it.bundleDiscountsSettings?.sortedBy { sorted ->
+                    highestDiscountSetting = it.getBundleDiscountsSettings()?.sortedBy { sorted ->
                         sorted.qualifyingVolume
                     }?.firstOrNull { filtered -> filtered.qualifyingVolume != null && it.count < filtered.qualifyingVolume!! }
                 }
