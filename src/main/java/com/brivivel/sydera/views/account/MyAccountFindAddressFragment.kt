@@ -54,8 +54,8 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
         for (address in addressListFromPostCode) {
 
             val view = SelectAddressSingleView(requireContext())
-            val addressIsNotFinal = address.isAddressIsNotFinal
-            view.addressString = address
+            val addressIsNotFinal = address.isAddressIsNotFinal()
+            view.setAddressString(address)
             view.setChevronVisibility(addressIsNotFinal)
 
             // A non-final address is a group of addresses: tapping it searches again instead of
@@ -102,7 +102,7 @@ class MyAccountFindAddressFragment : BasePresenterDialog<MyAccountFindAddressPre
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        getFragmentComponents()?.inject(this)
     }
 
     companion object {
