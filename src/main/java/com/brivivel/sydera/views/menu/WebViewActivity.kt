@@ -194,7 +194,7 @@ class WebViewActivity : SCActivity() {
             iconResId = R.drawable.il_mascot_sleepy,
             btnText = getString(R.string.ok)
         ).also { fragment ->
-            fragment.btnOnClickListener = { dialog ->
+            fragment.setBtnOnClickListener { dialog ->
                 super.finish()
                 dialog.dismissDialog()
             }

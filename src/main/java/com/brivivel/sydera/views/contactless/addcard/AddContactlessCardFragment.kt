@@ -114,7 +114,7 @@ class AddContactlessCardFragment :
 
             // The dialog result is matched by TAG; only a positive answer moves on, any other
             // result leaves the screen as is.
-            observeNavigationResult(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
+            observeNavigationResult<Int>(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
                 if (it.second == Activity.RESULT_OK) {
                     onCardAdded(card)
                 }
@@ -128,7 +128,7 @@ class AddContactlessCardFragment :
             iconResId = R.drawable.ic_cards_s,
             btnText = getString(R.string.btn_close)
         )
-        fragment.btnOnClickListener = {
+        fragment.setBtnOnClickListener {
             navigator.handleBack()
         }
         fragment.show(
@@ -150,7 +150,7 @@ class AddContactlessCardFragment :
                 iconResId = -1,
                 navigationResult = TAG
             )
-            observeNavigationResult(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
+            observeNavigationResult<Int>(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
                 if (it.second == Activity.RESULT_OK) {
                     presenter.onNonceReceived(nonce)
                 }

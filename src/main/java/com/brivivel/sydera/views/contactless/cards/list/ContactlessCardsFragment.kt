@@ -171,7 +171,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // The row is removed only when the user acknowledges the dialog, not when deletion
         // succeeds, so the list keeps the card until then; for the last card the presenter is told
         // afterwards so it can switch to the empty state.
-        deleteAlert.btnOnClickListener = {
+        deleteAlert.setBtnOnClickListener {
             bodyAdapter.removeCard(cardUuid)
             if (isLastCard) presenter.onNoCardsRequested()
             it.dismissDialog()
@@ -192,7 +192,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
 
         // An already-removed card is treated like a successful removal: the row is dropped and the
         // empty state is requested when it was the last card.
-        deleteAlert.btnOnClickListener = {
+        deleteAlert.setBtnOnClickListener {
             bodyAdapter.removeCard(cardUuid)
             if (isLastCard) presenter.onNoCardsRequested()
             it.dismissDialog()
@@ -216,7 +216,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // Both buttons resolve this observer: the positive button reports -1, the value passed to
         // navigateToTwoActionButtonFromMenu, and any other result is treated as cancel, which
         // clears the pending delete state in the presenter.
-        observeNavigationResult(R.id.contactlessCardsFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult<Int>(R.id.contactlessCardsFragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 
@@ -233,7 +233,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
                 description = getString(R.string.please_try_again),
                 iconResId = R.drawable.ic_error_graphic
         )
-        errorSnackbar.btnOnClickListener = { it.dismissDialog() }
+        errorSnackbar.setBtnOnClickListener { it.dismissDialog() }
         errorSnackbar.show(childFragmentManager, "OneActionBtnAndImageAdvisoryFragment")
     }
 
@@ -255,7 +255,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // This observer is keyed on the two-button destination, while the delete confirmation
         // observes on this fragment's destination, so the two dialogs report results to different
         // back-stack entries even though both use TAG.
-        observeNavigationResult(R.id.twoActionButtonFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult<Int>(R.id.twoActionButtonFragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 

@@ -92,7 +92,7 @@ class ContactlessJourneysPaymentsCardsFragment :
             navigationResult = TAG
         )
         // A -1 result is handled by the presenter, any other result closes the activity
-        observeNavigationResult(2131363999, arrayOf(TAG)) {
+        observeNavigationResult<Any>(2131363999, TAG) {
             // The result value is cast to Int without a check, so a non-Int second element would
             // throw here rather than fall through to finishing the activity.
             if ((it.second as Int) == -1) {

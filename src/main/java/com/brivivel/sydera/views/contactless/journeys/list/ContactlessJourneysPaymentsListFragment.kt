@@ -142,7 +142,7 @@ class ContactlessJourneysPaymentsListFragment :
 
         // Matches the result by TAG on the transactionsPageFragment destination. Any result other
         // than RESULT_OK counts as a dismissal.
-        observeNavigationResult(R.id.transactionsPageFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult<Int>(R.id.transactionsPageFragment, TAG) { (_, result) ->
             if (result == Activity.RESULT_OK) {
                 presenter.reload()
             } else {
