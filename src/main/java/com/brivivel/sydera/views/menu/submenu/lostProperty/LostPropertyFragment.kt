@@ -21,7 +21,7 @@ import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.mvp.PresenterFactory
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
-import com.brivivel.sydera.model.pcapredict.PCAAddress
+import com.brivivel.sydera.model.loqate.LoqateAddress
 import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
@@ -515,6 +515,10 @@ class LostPropertyFragment() :
         // State is restored before the views are set up so setUpFields in onResume sees the saved
         // values.
         restoreState(savedInstanceState)
+        // The address finder hands its pick back as a fragment result on the activity's manager.
+        requireActivity().supportFragmentManager.setFragmentResultListener(MyAccountFindAddressFragment.REQUEST_ID, viewLifecycleOwner) { _, result ->
+            onActivityResult(999, Activity.RESULT_OK, Intent().putExtras(result))
+        }
         with(viewBinding) {
             // The date field cannot be typed into; the date can only be set through the picker
             // opened from frameLayout.
@@ -575,7 +579,7 @@ class LostPropertyFragment() :
         if (resultCode == Activity.RESULT_OK && data != null) {
             // The address comes back wrapped with Parceler under "extra_address" and must be
             // unwrapped with Parcels.
-            val pcaAddress: PCAAddress = Parcels.unwrap(data.getParcelableExtra<Parcelable>("extra_address"))
+            val pcaAddress: LoqateAddress = Parcels.unwrap(data.getParcelableExtra<Parcelable>("extra_address"))
             // Only an address with an id can be looked up in full; an empty id is logged and
             // ignored.
             if (!TextUtils.isEmpty(pcaAddress.id)) {

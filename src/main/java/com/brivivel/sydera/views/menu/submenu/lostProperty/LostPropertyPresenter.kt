@@ -12,7 +12,7 @@ import com.brivivel.sydera.logic.usecase.submenu.GetOpcoCodeUseCase
 import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase
 import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase
 import com.brivivel.sydera.model.feedbackandlostproperties.LostPropertyQuery
-import com.brivivel.sydera.model.pcapredict.PCAAddress
+import com.brivivel.sydera.model.loqate.LoqateAddress
 import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 import javax.inject.Inject
 
@@ -107,7 +107,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
      * The loading state is posted before the request starts, so every outcome must clear it with
      * setProgressVisible(false).
      */
-    fun retrieveAddress(pcaAddress: PCAAddress) {
+    fun retrieveAddress(pcaAddress: LoqateAddress) {
         postToView { showAddressLoading(it) }
         // A new selection cancels the previous lookup, so only the newest address is shown.
         retrieveAddressUseCase.dispose()
