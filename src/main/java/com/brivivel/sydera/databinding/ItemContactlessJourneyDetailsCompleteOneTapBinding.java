@@ -95,7 +95,7 @@ public final class ItemContactlessJourneyDetailsCompleteOneTapBinding implements
             if (headerLine == null) {
                 break missingId;
             }
-            // The headerLine child is bound through the headerLine line binding, which needs its own
+            // The headerLine child is bound through the header line binding, which needs its own
             // title, icon and subtitle.
             ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
             id = R.id.tap_on_location;

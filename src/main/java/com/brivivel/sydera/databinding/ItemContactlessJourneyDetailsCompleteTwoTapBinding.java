@@ -95,7 +95,7 @@ public final class ItemContactlessJourneyDetailsCompleteTwoTapBinding implements
             if (headerLine == null) {
                 break missingId;
             }
-            // The headerLine is bound as a nested headerLine line binding with its own required children.
+            // The headerLine is bound as a nested header line binding with its own required children.
             ItemContactlessJourneyDetailsHeaderLineBinding binding_headerLine = ItemContactlessJourneyDetailsHeaderLineBinding.bind(headerLine);
             id = R.id.tap_on_location;
             SCTextView tapOnLocation = ViewBindings.findChildViewById(rootView, id);
