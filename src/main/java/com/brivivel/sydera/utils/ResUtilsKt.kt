@@ -1,3 +1,5 @@
+@file:JvmName("ResUtilsKt")
+
 package com.brivivel.sydera.utils
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtKt")
+
 package com.brivivel.sydera.utils
 
 import android.graphics.Paint

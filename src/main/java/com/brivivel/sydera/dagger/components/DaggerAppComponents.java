@@ -578,6 +578,7 @@ import com.brivivel.bps.network.CybersourceFlexServiceImpl_Factory;
 import payment.FlexApiFactory;
 import com.brivivel.bps.mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
 import payment.CardinalClientFactory;
 import payment.CardinalConfigFactory;
 import payment.GooglePayBaseConfig_Factory;
@@ -2070,7 +2071,7 @@ public final class DaggerAppComponents {
      * The BPS module is taken from the bpsModule field, while the config is built fresh on each
      * call; every call yields a new client built from both.
      */
-    y5.a_2 cardinal() {
+    Cardinal cardinal() {
       return CardinalClientFactory.create(BpsModuleFactory.provide(bpsModule), CardinalConfigFactory.provide());
     }
 
