@@ -28,7 +28,7 @@ public final class FragmentNewCardBinding implements ViewBinding {
   private final ScrollView rootScrollView;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView genericCardErrorTextView;
 
   @NonNull
   public final SCButton submitButton;
@@ -46,13 +46,13 @@ public final class FragmentNewCardBinding implements ViewBinding {
   public final LinearLayout expiryLayout;
 
   @NonNull
-  public final LinearLayout nameLayout;
+  public final LinearLayout enterAddressManuallyLayout;
 
   @NonNull
   public final SCTextView nameLabelText;
 
   @NonNull
-  public final LinearLayout addressLayout;
+  public final LinearLayout enterAddressManuallyPanel;
 
   @NonNull
   public final FormEditExpiryDateField expiryDateField;
@@ -67,13 +67,13 @@ public final class FragmentNewCardBinding implements ViewBinding {
   public final SCTextView addressLabelText;
 
   @NonNull
-  public final FormEditField addressLineField;
+  public final FormEditField nameOfCardField;
 
   @NonNull
   public final ManualAddressView manualAddressView;
 
   @NonNull
-  public final FormEditField postcodeField;
+  public final FormEditField lastNameField;
 
   @NonNull
   public final FormEditHalfField halfField;
@@ -97,34 +97,34 @@ public final class FragmentNewCardBinding implements ViewBinding {
    * Private so that instances come only from bind(), which has already checked every argument for
    * null.
    */
-  private FragmentNewCardBinding(@NonNull ScrollView rootScrollView, @NonNull SCTextView titleText,
+  private FragmentNewCardBinding(@NonNull ScrollView rootScrollView, @NonNull SCTextView genericCardErrorTextView,
       @NonNull SCButton submitButton, @NonNull LinearLayout cardDetailsLayout,
       @NonNull FormCardNumberField cardNumberField, @NonNull CvvFormEditField cvvField,
-      @NonNull LinearLayout expiryLayout, @NonNull LinearLayout nameLayout,
-      @NonNull SCTextView nameLabelText, @NonNull LinearLayout addressLayout,
+      @NonNull LinearLayout expiryLayout, @NonNull LinearLayout enterAddressManuallyLayout,
+      @NonNull SCTextView nameLabelText, @NonNull LinearLayout enterAddressManuallyPanel,
       @NonNull FormEditExpiryDateField expiryDateField, @NonNull SCButton saveButton,
       @NonNull FormEditField firstNameField, @NonNull SCTextView addressLabelText,
-      @NonNull FormEditField addressLineField, @NonNull ManualAddressView manualAddressView,
-      @NonNull FormEditField postcodeField, @NonNull FormEditHalfField halfField,
+      @NonNull FormEditField nameOfCardField, @NonNull ManualAddressView manualAddressView,
+      @NonNull FormEditField lastNameField, @NonNull FormEditHalfField halfField,
       @NonNull SCCheckBox saveCardCheckBox, @NonNull RelativeLayout termsLayout,
       @NonNull SCTextView termsText, @NonNull ScrollView scrollView) {
     this.rootScrollView = rootScrollView;
-    this.titleText = titleText;
+    this.genericCardErrorTextView = genericCardErrorTextView;
     this.submitButton = submitButton;
     this.cardDetailsLayout = cardDetailsLayout;
     this.cardNumberField = cardNumberField;
     this.cvvField = cvvField;
     this.expiryLayout = expiryLayout;
-    this.nameLayout = nameLayout;
+    this.enterAddressManuallyLayout = enterAddressManuallyLayout;
     this.nameLabelText = nameLabelText;
-    this.addressLayout = addressLayout;
+    this.enterAddressManuallyPanel = enterAddressManuallyPanel;
     this.expiryDateField = expiryDateField;
     this.saveButton = saveButton;
     this.firstNameField = firstNameField;
     this.addressLabelText = addressLabelText;
-    this.addressLineField = addressLineField;
+    this.nameOfCardField = nameOfCardField;
     this.manualAddressView = manualAddressView;
-    this.postcodeField = postcodeField;
+    this.lastNameField = lastNameField;
     this.halfField = halfField;
     this.saveCardCheckBox = saveCardCheckBox;
     this.termsLayout = termsLayout;
@@ -148,8 +148,8 @@ public final class FragmentNewCardBinding implements ViewBinding {
     // On the first null lookup, id is left pointing at that view so the error message can name it.
     missingId: {
       id = 2131362031;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView genericCardErrorTextView = ViewBindings.findChildViewById(rootView, id);
+      if (genericCardErrorTextView == null) {
         break missingId;
       }
 
@@ -184,8 +184,8 @@ public final class FragmentNewCardBinding implements ViewBinding {
       }
 
       id = 2131362601;
-      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nameLayout == null) {
+      LinearLayout enterAddressManuallyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (enterAddressManuallyLayout == null) {
         break missingId;
       }
 
@@ -196,8 +196,8 @@ public final class FragmentNewCardBinding implements ViewBinding {
       }
 
       id = 2131362605;
-      LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (addressLayout == null) {
+      LinearLayout enterAddressManuallyPanel = ViewBindings.findChildViewById(rootView, id);
+      if (enterAddressManuallyPanel == null) {
         break missingId;
       }
 
@@ -226,8 +226,8 @@ public final class FragmentNewCardBinding implements ViewBinding {
       }
 
       id = 2131362998;
-      FormEditField addressLineField = ViewBindings.findChildViewById(rootView, id);
-      if (addressLineField == null) {
+      FormEditField nameOfCardField = ViewBindings.findChildViewById(rootView, id);
+      if (nameOfCardField == null) {
         break missingId;
       }
 
@@ -238,8 +238,8 @@ public final class FragmentNewCardBinding implements ViewBinding {
       }
 
       id = 2131363228;
-      FormEditField postcodeField = ViewBindings.findChildViewById(rootView, id);
-      if (postcodeField == null) {
+      FormEditField lastNameField = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameField == null) {
         break missingId;
       }
 
@@ -272,10 +272,10 @@ public final class FragmentNewCardBinding implements ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       // The root is passed twice, once as the binding root and once as the scrollView field.
-      return new FragmentNewCardBinding((ScrollView) rootView, titleText, submitButton,
-          cardDetailsLayout, cardNumberField, cvvField, expiryLayout, nameLayout, nameLabelText,
-          addressLayout, expiryDateField, saveButton, firstNameField, addressLabelText,
-          addressLineField, manualAddressView, postcodeField, halfField, saveCardCheckBox,
+      return new FragmentNewCardBinding((ScrollView) rootView, genericCardErrorTextView, submitButton,
+          cardDetailsLayout, cardNumberField, cvvField, expiryLayout, enterAddressManuallyLayout, nameLabelText,
+          enterAddressManuallyPanel, expiryDateField, saveButton, firstNameField, addressLabelText,
+          nameOfCardField, manualAddressView, lastNameField, halfField, saveCardCheckBox,
           termsLayout, termsText, scrollView);
     }
     // Reached only after a break; getResourceName turns the failing id into its resource name for

@@ -25,7 +25,7 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final MyMissingTicketsAlertView missingTicketsAlert;
@@ -55,13 +55,13 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
    * The toolbar parameter is the nested binding, not the toolbar view itself.
    */
   private FragmentPurchaseHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull MyMissingTicketsAlertView missingTicketsAlert,
+      @NonNull AppBarLayout appbar, @NonNull MyMissingTicketsAlertView missingTicketsAlert,
       @NonNull SCTextView headerText, @NonNull NoNetworkConnectionAlertView noNetworkAlert,
       @NonNull SCTextView footerText, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarWithoutRefreshBinding toolbar,
       @NonNull SCTextView noTickets) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbar = appbar;
     this.missingTicketsAlert = missingTicketsAlert;
     this.noNetworkAlert = noNetworkAlert;
     this.progressBar = progressBar;
@@ -84,8 +84,8 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
@@ -143,7 +143,7 @@ public final class FragmentPurchaseHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPurchaseHistoryBinding((ConstraintLayout) rootView, appBar,
+      return new FragmentPurchaseHistoryBinding((ConstraintLayout) rootView, appbar,
           missingTicketsAlert, headerText, noNetworkAlert, footerText, progressBar, recyclerView,
           binding_toolbar,
           noTickets);

@@ -23,13 +23,13 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView passengers;
+  public final SCTextView channel;
 
   @NonNull
   public final SCTextView price;
 
   @NonNull
-  public final SCTextView reference;
+  public final SCTextView date;
 
   @NonNull
   public final SCTextView status;
@@ -47,26 +47,26 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
   public final SCButton action;
 
   @NonNull
-  public final SCTextView validTo;
+  public final SCTextView ticketSavings;
 
   @NonNull
   public final SCTextView validity;
 
   private ItemPurchasedTicketCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView passengers, @NonNull SCTextView price,
-      @NonNull SCTextView reference, @NonNull SCTextView status, @NonNull SCTextView ticketNumber,
+      @NonNull SCTextView channel, @NonNull SCTextView price,
+      @NonNull SCTextView date, @NonNull SCTextView status, @NonNull SCTextView ticketNumber,
       @NonNull SCTextView ticketType, @NonNull SCTextView validFrom, @NonNull SCButton action,
-      @NonNull SCTextView validTo, @NonNull SCTextView validity) {
+      @NonNull SCTextView ticketSavings, @NonNull SCTextView validity) {
     this.rootView = rootView;
-    this.passengers = passengers;
+    this.channel = channel;
     this.price = price;
-    this.reference = reference;
+    this.date = date;
     this.status = status;
     this.ticketNumber = ticketNumber;
     this.ticketType = ticketType;
     this.validFrom = validFrom;
     this.action = action;
-    this.validTo = validTo;
+    this.ticketSavings = ticketSavings;
     this.validity = validity;
   }
 
@@ -93,8 +93,8 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
     // The ten lookups run in field order; the first null stops the rest and its id is reported.
     missingId: {
       id = 2131361889;
-      SCTextView passengers = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (passengers == null) {
+      SCTextView channel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (channel == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
       }
 
       id = 2131362391;
-      SCTextView reference = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (reference == null) {
+      SCTextView date = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
@@ -141,11 +141,11 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // validTo is looked up before validity even though its id is larger, so on a missing view
+      // ticketSavings is looked up before validity even though its id is larger, so on a missing view
       // the order of checks decides which id is named.
       id = 2131363993;
-      SCTextView validTo = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (validTo == null) {
+      SCTextView ticketSavings = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ticketSavings == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPurchasedTicketCardBinding((ConstraintLayout) rootView, passengers, price,
-          reference, status, ticketNumber, ticketType, validFrom, action, validTo, validity);
+      return new ItemPurchasedTicketCardBinding((ConstraintLayout) rootView, channel, price,
+          date, status, ticketNumber, ticketType, validFrom, action, ticketSavings, validity);
     }
     // getResourceName throws if the id has no resource entry, replacing the missing-view message.
     String missingId = rootView.getResources().getResourceName(id);

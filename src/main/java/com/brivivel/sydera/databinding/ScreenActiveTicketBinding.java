@@ -21,13 +21,13 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 public final class ScreenActiveTicketBinding implements ViewBinding {
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton loginButton;
 
   @NonNull
   public final SCTextView footerText;
 
   @NonNull
-  public final SCTextView headerText;
+  public final SCTextView noTicketsDescription;
 
   @NonNull
   public final ImageView imageView;
@@ -36,27 +36,27 @@ public final class ScreenActiveTicketBinding implements ViewBinding {
   public final UnifiedProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView activeTickets;
 
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView title;
 
   private ScreenActiveTicketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView imageView,
-      @NonNull SCTextView headerText, @NonNull SCButton actionButton,
+      @NonNull RecyclerView activeTickets, @NonNull ImageView imageView,
+      @NonNull SCTextView noTicketsDescription, @NonNull SCButton loginButton,
       @NonNull SCTextView footerText, @NonNull UnifiedProgressBar progressBar,
-      @NonNull SCTextView titleText) {
+      @NonNull SCTextView title) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.activeTickets = activeTickets;
     this.imageView = imageView;
-    this.headerText = headerText;
-    this.actionButton = actionButton;
+    this.noTicketsDescription = noTicketsDescription;
+    this.loginButton = loginButton;
     this.footerText = footerText;
     this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -70,8 +70,8 @@ public final class ScreenActiveTicketBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361901;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView activeTickets = ViewBindings.findChildViewById(rootView, id);
+      if (activeTickets == null) {
         break missingId;
       }
 
@@ -82,14 +82,14 @@ public final class ScreenActiveTicketBinding implements ViewBinding {
       }
 
       id = 2131362809;
-      SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      SCTextView noTicketsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (noTicketsDescription == null) {
         break missingId;
       }
 
       id = 2131363077;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
         break missingId;
       }
 
@@ -108,14 +108,14 @@ public final class ScreenActiveTicketBinding implements ViewBinding {
       // This id comes from the R class imported above, not from the app's own R; the view in the
       // layout must carry that same id or the lookup fails.
       id = R.id.title;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout, so the layout root must be of that type.
-      return new ScreenActiveTicketBinding((ConstraintLayout) rootView, recyclerView, imageView,
-          headerText, actionButton, footerText, progressBar, titleText);
+      return new ScreenActiveTicketBinding((ConstraintLayout) rootView, activeTickets, imageView,
+          noTicketsDescription, loginButton, footerText, progressBar, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

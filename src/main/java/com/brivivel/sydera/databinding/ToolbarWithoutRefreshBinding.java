@@ -21,7 +21,7 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView navIcon;
 
   @NonNull
   public final AppCompatImageView basketButton;
@@ -36,11 +36,11 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   public final SCTextView basketCount;
 
   private ToolbarWithoutRefreshBinding(@NonNull final Toolbar rootView,
-      @NonNull final ImageView backButton, @NonNull final AppCompatImageView basketButton,
+      @NonNull final ImageView navIcon, @NonNull final AppCompatImageView basketButton,
       @NonNull final SCTextView toolbarTitle, @NonNull final SCTextView subtitleText,
       @NonNull SCTextView basketCount) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.navIcon = navIcon;
     this.basketButton = basketButton;
     this.toolbarTitle = toolbarTitle;
     this.subtitleText = subtitleText;
@@ -59,8 +59,8 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
+      if (navIcon == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, backButton, basketButton, toolbarTitle,
+      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, navIcon, basketButton, toolbarTitle,
           subtitleText,
           basketCount);
     }

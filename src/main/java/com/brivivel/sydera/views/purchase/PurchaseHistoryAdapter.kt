@@ -125,7 +125,7 @@ class PurchaseHistoryAdapter(
         private fun setupSavings(item: OrderItem) {
             // Only bundle discounts are shown. A holder made visible here is never hidden again,
             // so a recycled card can keep a stale savings row.
-            if (showSavings && item.discountSettings?.isBundleDiscount == true) {
+            if (showSavings && item.discountSettings?.isBundleDiscount() == true) {
                 val discountAmount = item.discountSettings?.discountAmount
                 with(binding.ticketSavings) {
                     visible()

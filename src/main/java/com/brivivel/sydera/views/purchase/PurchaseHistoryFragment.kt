@@ -39,8 +39,8 @@ class PurchaseHistoryFragment :
 
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentPurchaseHistoryBinding::bind)
 
-    override val title: String
-        get() = getString(com.brivivel.sydera.R.string.drawer_tickets_history)
+    override fun getTitle(): String =
+        getString(com.brivivel.sydera.R.string.drawer_tickets_history)
 
     override fun setUpToolbar() {
         with(viewBinding.toolbar) {
@@ -139,9 +139,9 @@ class PurchaseHistoryFragment :
 
     override fun showNoNetworkMessage(message: String) {
         // The offline event is only logged when an alert view exists to show the message.
-        if (noNetworkConnectionAlertView != null) {
+        if (noNetworkAlertView != null) {
             brivivelTagManager.logEvent("global_offline_state")
-            noNetworkConnectionAlertView?.showMessage(message)
+            noNetworkAlertView?.showMessage(message)
         }
     }
 

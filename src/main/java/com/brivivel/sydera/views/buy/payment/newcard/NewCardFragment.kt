@@ -173,11 +173,11 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
     private fun submitCard() {
         val card = GetTransientTokenUseCase.Card(
             binding.cardNumberField.text ?: "",
-            binding.expiryDateField.month,
-            binding.expiryDateField.year,
+            binding.expiryDateField.getMonth(),
+            binding.expiryDateField.getYear(),
             binding.cvvField.text ?: ""
         )
-        val address = binding.manualAddressView.address
+        val address = binding.manualAddressView.getAddress()
         // A blank name field keeps whatever name the manual address already holds instead of
         // overwriting it with an empty value.
         address.firstName = binding.firstNameField.text?.takeUnless { it.isBlank() } ?: address.firstName
@@ -229,7 +229,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
             if (!binding.manualAddressView.isValid()) {
                 // A field error found earlier keeps priority over the address error for focus.
                 if (firstInvalidView == null) {
-                    firstInvalidView = binding.manualAddressView.firstInvalidField
+                    firstInvalidView = binding.manualAddressView.getFirstInvalidField()
                 }
                 brivivelTagManager.logEvent("cnp_format_check_expanded")
                 returnValid = false
@@ -239,7 +239,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
             // attached to the postcode field instead.
             binding.halfField.setValidationError(getString(R.string.new_card_address_error))
             if (firstInvalidView == null) {
-                firstInvalidView = binding.manualAddressView.firstInvalidField
+                firstInvalidView = binding.manualAddressView.getFirstInvalidField()
             }
             returnValid = false
         }
@@ -264,10 +264,10 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         binding.halfField.resetValidationError()
         // The manual address view is notified before and after it becomes visible, and the "enter
         // manually" link is hidden in between, so only one of the two ever shows.
-        binding.manualAddressView.onBeforeShown()
+        binding.manualAddressView.setPostcodeStartText(binding.halfField.text)
         binding.enterAddressManuallyPanel.isVisible = true
         binding.enterAddressManuallyLayout.isVisible = false
-        binding.manualAddressView.onShown()
+        binding.manualAddressView.announceLine1()
     }
 
     private fun openPostcodeSearch() {
@@ -278,7 +278,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
         if (validateField(field, validatorPostCode, true)) {
             // The postcode is normalised before it is used as the search query.
-            field.text = PostCodeValidator.format(field.text)
+            field.text = PostCodeValidator.normalize(field.text)
             hideKeyboard(field)
             brivivelTagManager.logEvent("cnp_postcode_selector_opened")
             navigator.navigateToFindAddress(field.text ?: "")
@@ -714,7 +714,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         // Restoring runs after the validators exist. The restored values reach the views only
         // later, in onResume.
         restoreState(savedInstanceState)
-        presenter.attachView(this)
+        presenter.bindView(this)
     }
 
     override fun onDestroyView() {
@@ -728,16 +728,16 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         hideKeyboard(field)
         // The postcode is normalised before it is saved, so the stored state always holds the
         // formatted value.
-        field.text = PostCodeValidator.format(field.text)
-        val fieldAddress = binding.manualAddressView.address
+        field.text = PostCodeValidator.normalize(field.text)
+        val fieldAddress = binding.manualAddressView.getAddress()
         // The manual address is kept only while its panel is visible. Otherwise it is saved as
         // null and the panel stays hidden on resume.
         val address = if (binding.enterAddressManuallyPanel.isVisible) fieldAddress else null
         screenState = NewCardScreenState(
             cardName = binding.nameOfCardField.text ?: "",
             cardNumber = binding.cardNumberField.text ?: "",
-            expiryMonth = binding.expiryDateField.month,
-            expiryYear = binding.expiryDateField.year,
+            expiryMonth = binding.expiryDateField.getMonth(),
+            expiryYear = binding.expiryDateField.getYear(),
             cvvNumber = binding.cvvField.text ?: "",
             firstName = binding.firstNameField.text ?: "",
             lastName = binding.lastNameField.text ?: "",

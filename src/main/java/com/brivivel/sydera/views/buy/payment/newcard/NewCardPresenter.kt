@@ -15,11 +15,11 @@ import com.brivivel.sydera.logic.usecase.cybersource.GetTransientTokenUseCase
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
 import com.brivivel.sydera.model.loqate.LoqateAddress
 import app.bps.model.FlexTransientToken
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.observers.DisposableObserver
-import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class NewCardPresenter(
@@ -74,7 +74,7 @@ class NewCardPresenter(
     }
 
     fun sendAddPaymentInfoEvent() {
-        val cartItems: MutableList<EcommerceItem> = ArrayList()
+        val cartItems: MutableList<Bundle> = ArrayList()
         val data = getFirebasePurchaseEventData()
         basketUI?.groupedTickets?.let { tickets ->
             for (item in tickets) {
@@ -94,13 +94,13 @@ class NewCardPresenter(
                         ticket.passengerClassString,
                         ticket.durationCategory.toString(),
                         ticketDataForAnalytics.cityName,
-                        EcommerceItem.fulfilmentTypeOf(ticket.ticketFulfilmentType),
-                        ticket.ticketPrice,
+                        EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
+                        ticket.ticketPrice.toDouble(),
                         item.count,
                         "",
                         "",
                         cardPaymentMethod
-                    ).build())
+                    ).toBundle())
                 }
             }
         }
@@ -167,7 +167,7 @@ class NewCardPresenter(
     }
 
     private val discountCodesForFirebase: String?
-        get() = basketUI?.getAllAppliedDiscounts()?.map { it?.discountCode }?.joinToString(",")
+        get() = basketUI?.allAppliedDiscounts?.map { it?.discountCode }?.joinToString(",")
 
     private fun getFirebasePurchaseEventData(): Bundle {
         val params = Bundle()

@@ -125,11 +125,11 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
 
             // Front to back: the card face rotates out and the terms rotate in, and the terms
             // links on the card are disabled while the back shows.
-            if (!rootView.isBack()) {
+            if (!rootView.isBack) {
                 rootView.setClickableForTermsAndConditions(false)
                 cardRightOut.setTarget(rootView.getCardView())
                 cardRightIn.setTarget(rootView.getTermView())
-                rootView.setBack(true)
+                rootView.isBack = true
                 // The adapter keeps each position's side so that a recycled view is bound again on
                 // the right face.
                 activeTicketAdapter.setBackState(position, true)
@@ -140,17 +140,17 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
                 cardLeftOut.setTarget(rootView.getTermView())
                 cardLeftIn.setTarget(rootView.getCardView())
                 activeTicketAdapter.setBackState(position, false)
-                rootView.setBack(false)
+                rootView.isBack = false
                 cardLeftIn.start()
                 cardLeftOut.start()
             }
         } else if (rootView is ActiveTicketView) {
             rootView.setTermsData()
-            if (!rootView.isBack()) {
+            if (!rootView.isBack) {
                 rootView.setClickableForTermsAndConditions(false)
                 cardRightOut.setTarget(rootView.getCardView())
                 cardRightIn.setTarget(rootView.getTermView())
-                rootView.setBack(true)
+                rootView.isBack = true
                 activeTicketAdapter.setBackState(position, true)
                 cardRightOut.start()
                 cardRightIn.start()
@@ -159,7 +159,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
                 cardLeftOut.setTarget(rootView.getTermView())
                 cardLeftIn.setTarget(rootView.getCardView())
                 activeTicketAdapter.setBackState(position, false)
-                rootView.setBack(false)
+                rootView.isBack = false
                 cardLeftIn.start()
                 cardLeftOut.start()
             }
@@ -299,7 +299,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         purchasedTicketDiffUtil.dispatchUpdatesTo(activeTicketAdapter)
     }
 
-    override fun onOrderItemSelected(orderItem: OrderItem?) {
+    override fun onOrderItemSelected(orderItem: OrderItem) {
         viewbinding.run {
             val position = linearLayoutManager.findFirstVisibleItemPosition()
             if (position >= 0) {
@@ -316,7 +316,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         setDefaultBrightness()
     }
 
-    override fun onOrderItemClicked(orderItem: OrderItem?) {
+    override fun onOrderItemClicked(orderItem: OrderItem) {
         viewbinding.run {
             val position = linearLayoutManager.findFirstVisibleItemPosition()
             if (position >= 0) {
@@ -379,7 +379,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         }
     }
 
-    override fun onPurchasedTicketClicked(purchasedTicketStamp: PurchasedTicketStamp?) {
+    override fun onPurchasedTicketClicked(purchasedTicketStamp: PurchasedTicketStamp) {
         // Expired tickets are checked before switching the parent to its sub page; the empty state
         // is shown only when the parent is a TicketsFragment.
         presenter?.checkExpiredTickets()
@@ -583,10 +583,10 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         }
 
         val instance = requireActivity().application as SCApplication
-        instance.observeNetworkState(requireActivity())
+        instance.checkServerTime(requireActivity())
     }
 
-    override fun showFirstTimeMoreThanOneTicketActivated() {
+    override fun showMultipleTicketsHint() {
         FirstTimeWhenUserActivatesMoreThanOneTicketFragment.newInstance()
             .show(
                 requireActivity().supportFragmentManager.beginTransaction(),
@@ -608,12 +608,12 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         return ActiveTicketPresenterFactory(SCApplication.getInstance())
     }
 
-    override fun onActiveTicketIdClicked(orderItemUuid: String?) {
+    override fun onActiveTicketIdClicked(orderItemUuid: String) {
         orderItemUuid ?: return
         navigator.navigateToPdfView(orderItemUuid, getString(R.string.active_tickets))
     }
 
-    override fun onQrCodeClicked(urlRelative: String?) {
+    override fun onQrCodeClicked(urlRelative: String) {
         presenter.loadUrlResponse(urlRelative)
     }
 
@@ -622,7 +622,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
      * before the dialog is dismissed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setNavigationResult(this, "ActiveTicketFragment", 0)
+        setNavigationResult("ActiveTicketFragment", 0)
         setFragmentResult(
             "ActiveTicketFragment",
             bundleOf("ActiveTicketFragment" to 0)
@@ -630,14 +630,14 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         super.onDismiss(dialog)
     }
 
-    override fun initPresenterParams(presenter: ActiveTicketPresenter) {
+    override fun onPresenterReady(presenter: ActiveTicketPresenter) {
         // The ticket to activate is handed to the presenter once and then cleared, so a later
         // presenter setup does not activate it again.
-        presenter.setInitialParams(initialTicketUuid)
+        presenter.initialParams = initialTicketUuid
         initialTicketUuid = null
     }
 
-    override fun onQrTicketIdClicked(orderStringUuid: String?) {
+    override fun onQrTicketIdClicked(orderStringUuid: String) {
         orderStringUuid ?: return
         navigator.navigateToPdfView(orderStringUuid, getString(R.string.active_tickets))
     }
@@ -645,7 +645,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, so every injected field is set before onViewCreated uses it.
-        getFragmentComponents2().inject(this)
+        provideFragmentComponents().inject(this)
     }
 
     override fun setNetworkConnected(connected: Boolean) {

@@ -163,7 +163,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
         )
     }
 
-    private fun showActiveTickets(purchasedTickets: List<PurchasedTicketStamp?>) {
+    private fun showActiveTickets(purchasedTickets: List<PurchasedTicketStamp>) {
         // The hint is shown only the first time more than one ticket is present; the flag is
         // stored so it never shows again.
         if (purchasedTickets.size > 1 && !uiPrefs.isFirstTimeWhenUserActivatesMoreThanOneTicket().get()) {
@@ -318,7 +318,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
 
         fun setUrlLoading(loading: Boolean)
 
-        fun displayActiveTickets(purchasedTickets: List<PurchasedTicketStamp?>)
+        fun displayActiveTickets(purchasedTickets: List<PurchasedTicketStamp>)
 
         fun showMultipleTicketsHint()
 
