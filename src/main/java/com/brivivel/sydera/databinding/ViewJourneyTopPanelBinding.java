@@ -1,7 +1,6 @@
 package com.brivivel.sydera.databinding;
 
 import android.view.View;
-import com.brivivel.sydera.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -23,7 +22,7 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton clearIcon;
+  public final SCButton dateBtn;
 
   @NonNull
   public final SCEditTextFullStyle destination;
@@ -38,30 +37,26 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final SCButton dateBtn;
+  public final SCButton passengersBtn;
 
   @NonNull
   public final ImageView swapBtn;
 
   @NonNull
-  public final SCButton passengersBtn;
-
-  @NonNull
   public final LinearLayout topPanel;
 
-  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton clearIcon,
+  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton dateBtn,
       @NonNull SCEditTextFullStyle destination, @NonNull SCEditTextFullStyle origin,
-      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton dateBtn,
-      @NonNull ImageView swapBtn, @NonNull SCButton passengersBtn, @NonNull LinearLayout topPanel) {
+      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton passengersBtn,
+      @NonNull ImageView swapBtn, @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
-    this.clearIcon = clearIcon;
+    this.dateBtn = dateBtn;
     this.destination = destination;
     this.origin = origin;
     this.inputCard = inputCard;
     this.dividerView = dividerView;
-    this.dateBtn = dateBtn;
-    this.swapBtn = swapBtn;
     this.passengersBtn = passengersBtn;
+    this.swapBtn = swapBtn;
     this.topPanel = topPanel;
   }
 
@@ -82,8 +77,8 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362394;
-      SCButton clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dateBtn == null) {
         break missingId;
       }
 
@@ -112,8 +107,8 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
       }
 
       id = 2131363409;
-      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
-      if (dateBtn == null) {
+      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
+      if (passengersBtn == null) {
         break missingId;
       }
 
@@ -123,16 +118,10 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.passengersBtn;
-      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
-      if (passengersBtn == null) {
-        break missingId;
-      }
-
       // The root layout is exposed both as the root and as its own field.
       LinearLayout topPanel = (LinearLayout) rootView;
-      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destination, origin,
-          inputCard, dividerView, dateBtn, swapBtn, passengersBtn, topPanel);
+      return new ViewJourneyTopPanelBinding(topPanel, dateBtn, destination, origin,
+          inputCard, dividerView, passengersBtn, swapBtn, topPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,21 +5,22 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 
 /**
- * Keeps the screens that show tickets or card details out of screenshots and the recent-apps
- * preview by setting FLAG_SECURE on the host window while they are shown.
+ * Keeps sensitive screens (card entry, active tickets) out of screenshots and the recent-apps
+ * preview by marking the host window secure while they are shown.
  */
 class SecurityUtils {
 
     fun secureWindow(activity: Activity?) {
-        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     /**
-     * For a fragment that may be called before its activity is handed in; falls back on the
-     * fragment's own host.
+     * Secures the window only while the fragment is attached to it.
      */
     fun secureWindow(fragment: Fragment, activity: Activity?) {
-        secureWindow(activity ?: fragment.activity)
+        if (fragment.isAdded) {
+            secureWindow(activity)
+        }
     }
 
     fun unsecureWindow(activity: Activity?) {
