@@ -11,6 +11,7 @@ import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.sydera.BasketNavGraphDirections
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.buy.googlepay.GooglePayActivity
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectActivity
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragmentDirections
 import com.brivivel.sydera.views.buy.payment.newcard.ExitNewCardScreenAlertDialog
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragmentDirections
@@ -186,6 +187,17 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
                 paymentMethod,
             ),
             requestCode
+        )
+    }
+
+    /**
+     * Opens the PayPal connect screen; its result comes back in the fragment's onActivityResult
+     * under request code 3001.
+     */
+    fun showConnectPayPal(fragment: Fragment){
+        fragment.startActivityForResult(
+            PayPalConnectActivity.createIntent(fragment.requireContext()),
+            3001
         )
     }
 

@@ -83,7 +83,7 @@ class MyBasketActivity : SCActivity(),
                     firebaseAnalyticsCachePrefs.clearCache()
                 }
                 // This runs whether or not a purchase event was logged.
-                cacheTicketManager.onPurchaseCompleted()
+                cacheTicketManager.reset()
             }
         })
 
@@ -91,12 +91,12 @@ class MyBasketActivity : SCActivity(),
 
     override fun onPaymentCanceledForSaveFeature(booking: String?) {
         trackPaymentEvent("failedPayment", booking)
-        val disposable = Observable.fromCallable { customerAccountManager.isCorporateCustomer() }
+        val disposable = Observable.fromCallable { customerAccountManager.checkCorporateStatus() }
             .subscribeOn(Schedulers.io())
             .subscribe({ logCorporateStatus(it) }, { logError(it) })
         // Adding the subscription to disposables ties it to the activity's lifetime instead of
         // letting it outlive it.
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun logCorporateStatus(isCorporate: Boolean?) {

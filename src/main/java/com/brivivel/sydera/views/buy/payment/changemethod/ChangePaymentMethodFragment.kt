@@ -28,10 +28,10 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 	}
 
 	override fun refreshView() {
-		navigator.goBack()
+		navigator.handleBack()
 	}
 
-	override fun showError(text: String) {
+	override fun showError(text: String?) {
 		Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
 	}
 
@@ -52,7 +52,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 					presenter.onPayPalAdded()
 				} else if (resultCode == 30001) {
 					val errorMessage = data?.getStringExtra("extraConnectPayPalError") ?: "unknown error"
-					navigator.showErrorDialog("", errorMessage, null)
+					navigator.navigateToBlueErrorAlert("", errorMessage, null)
 				}
 			}
 		}
@@ -70,20 +70,20 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		viewBinding.paymentButtonsContainer.removeAllViews()
 	}
 
-	override fun showCardList(paymentMethodsList: List<PaymentMethodItem>) {
-		for (method in paymentMethodsList) {
+	override fun showCardList(paymentMethodsList: List<PaymentMethodItem>?) {
+		for (method in paymentMethodsList.orEmpty()) {
 			CardPaymentView(requireContext()).also { cardPaymentView ->
 				cardPaymentView.setupView(
-					primaryText = method.primaryText,
-					secondaryText = method.secondaryText.takeLast(4).toBullets,
-					primaryImageRes = method.imageResId,
-					primaryImageDesc = method.imageDescriptionResId,
-					secondaryImageRes = R.drawable.checked_payment_button,
-					isChecked = method.isSelected
+					title = method.primaryText,
+					subtitle = method.secondaryText.takeLast(4).toBullets,
+					iconResId = method.imageResId,
+					iconDescriptionResId = method.imageDescriptionResId,
+					secondaryIconResId = R.drawable.checked_payment_button,
+					isSelected = method.isSelected
 				)
 				cardPaymentView.setupListeners(
-					stdListener = { presenter.onSelectPaymentMethod(method) },
-					delListener = { presenter.onDeletePaymentMethod(method) }
+					onCardClick = { presenter.selectPaymentMethod(method) },
+					onSecondaryClick = { presenter.removePaymentMethod(method) }
 				)
 				// Cards are appended, so the container must be cleared first or a repeated call
 				// duplicates them.
@@ -95,11 +95,11 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 	override fun setupAddNewCardButton() {
 		viewBinding.cardsContainer.addView(CardPaymentView(requireContext()).also { cardPaymentView ->
 			cardPaymentView.setupView(
-				primaryText = getString(R.string.payment_new_card),
-				secondaryImageRes = R.drawable.ic_arrow_right,
+				title = getString(R.string.payment_new_card),
+				secondaryIconResId = R.drawable.ic_arrow_right,
 			)
 			cardPaymentView.setupListeners(
-				stdListener = { closeAddCard() }
+				onCardClick = { closeAddCard() }
 			)
 		})
 	}
@@ -108,11 +108,11 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		// If Google Pay is already a saved method, tapping just returns. Otherwise it starts
 		// adding Google Pay.
 		if (item != null) {
-			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.newInstance(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
-				androidPayView.setupListener { navigator.goBack() }
+			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.create(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
+				androidPayView.setupListener { navigator.handleBack() }
 			})
 		} else {
-			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.newInstance(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
+			viewBinding.paymentButtonsContainer.addView(PayWithAndroidPayButtonView.create(requireContext(), googleBaseAllowedPaymentMethods).also { androidPayView ->
 				androidPayView.setupListener { presenter.addGooglePay() }
 			})
 		}
@@ -123,15 +123,15 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		// Otherwise tapping starts connecting PayPal.
 		if (item != null) {
 			viewBinding.paymentButtonsContainer.addView(PayPalPaymentView(requireContext()).also { payPalPaymentView ->
-				payPalPaymentView.showAccount(item.primaryText)
+				payPalPaymentView.setAccountEmail(item.primaryText)
 				payPalPaymentView.setupListeners(
-					stdListener = { presenter.onSelectPaymentMethod(item) },
-					delListener = { presenter.onDeletePaymentMethod(item) }
+					onWalletClick = { presenter.selectPaymentMethod(item) },
+					onUnlinkClick = { presenter.removePaymentMethod(item) }
 				)
 			})
 		} else {
 			viewBinding.paymentButtonsContainer.addView(PayPalPaymentView(requireContext()).also { payPalPaymentView ->
-				payPalPaymentView.setupListeners(stdListener = { openAddCard() })
+				payPalPaymentView.setupListeners(onWalletClick = { openAddCard() })
 			})
 		}
 	}
@@ -145,7 +145,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 	 */
 	private fun closeAddCard() {
 		presenter.trackAddCardClick()
-		navigator.showAddCard()
+		navigator.navigateToNewCard()
 	}
 
 	private fun openAddCard() {

@@ -38,7 +38,7 @@ class ChangePaymentMethodPresenter(
      * string.
      */
     private fun joinAppliedDiscountCodes(basketUI: GetBasketItemsGroupedUseCase.BasketUI): String? =
-        basketUI.allAppliedDiscounts.joinToString(",") { it?.discountCode }
+        basketUI.allAppliedDiscounts.joinToString(",") { it?.discountCode.toString() }
 
     /**
      * Combines the full method list with the current selection so both are applied to the view in
@@ -129,7 +129,7 @@ class ChangePaymentMethodPresenter(
                             itemInGroup.ticket.durationCategory.toString(),
                             ticketData.cityName,
                             EcommerceItem.fromFulfilmentType(itemInGroup.ticket.ticketFulfilmentType),
-                            itemInGroup.ticket.ticketPrice,
+                            itemInGroup.ticket.ticketPrice.toDouble(),
                             itemInGroup.count,
                             "",
                             "",
@@ -176,8 +176,12 @@ class ChangePaymentMethodPresenter(
     }
 
     fun removePaymentMethod(paymentMethodItem: PaymentMethodItem) {
+        val paymentType = paymentMethodItem.paymentType ?: return
         // The removal result is not awaited; the view refresh may run before it finishes.
-        takePaymentRepository.removePaymentMethod(paymentMethodItem.uuid)
+        addDisposable(takePaymentRepository.deletePaymentMethod(paymentMethodItem.uuid.orEmpty(), paymentType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, { logAndShowError(it) }))
         view?.refreshView()
     }
 

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.buy.payment.paymentmethods
 
+import com.brivivel.bps.models.gpay.PaymentMethods
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -57,8 +58,8 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
             PayPalPaymentView(requireContext()).also {
                 it.setAccountEmail(paypalPaymentMethod.primaryText)
                 it.setupListeners(
-                    onClick = { presenter.setDefaultPaymentMethod(paypalPaymentMethod) },
-                    onDelete = { presenter.deletePaymentMethod(paypalPaymentMethod) }
+                    onWalletClick = { presenter.setDefaultPaymentMethod(paypalPaymentMethod) },
+                    onUnlinkClick = { presenter.deletePaymentMethod(paypalPaymentMethod) }
                 )
                 addView(it)
             }
@@ -66,17 +67,17 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
     }
 
     /**
-     * The presenter is also registered for the activity result through r1, and only when an
+     * The presenter is also registered for the activity result through addOnNewIntentListener, and only when an
      * activity is attached; with no activity the result is never routed.
      */
     override fun showPayPalButton() {
         viewBinding.secondOption.run {
             PayPalPaymentView(requireContext()).also {
-                it.setupListeners(onClick = this@PaymentMethodsFragment::onCardSetupRequested)
+                it.setupListeners(onWalletClick = this@PaymentMethodsFragment::onCardSetupRequested)
                 addView(it)
             }
         }.also {
-            activity?.r1 { presenter.onPayPalActivityResult(it) }
+            activity?.addOnNewIntentListener { presenter.onPayPalActivityResult(it) }
         }
     }
 
@@ -84,7 +85,7 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
      * A non-null item means Google Pay is already present, so the button only navigates back; with
      * null, tapping it starts adding Google Pay.
      */
-    override fun showGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<Any>) {
+    override fun showGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<PaymentMethods>) {
         viewBinding.secondOption.run {
             if (item != null) {
                 PayWithAndroidPayButtonView.create(requireContext(), googleBaseAllowedPaymentMethods).apply {
@@ -111,9 +112,9 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
             CardPaymentView(requireContext()).also {
                 it.setupView(
                     getString(R.string.button_card_payment),
-                    endIcon = R.drawable.ic_new_payment_method
+                    secondaryIconResId = R.drawable.ic_new_payment_method
                 )
-                it.setupListeners(onClick = this@PaymentMethodsFragment::closeAfterPayment)
+                it.setupListeners(onCardClick = this@PaymentMethodsFragment::closeAfterPayment)
                 addView(it)
             }
         }
@@ -136,16 +137,16 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
             paymentMethodsList.forEach { paymentMethod ->
                 CardPaymentView(requireContext()).also {
                     it.setupView(
-                        name = paymentMethod.primaryText,
-                        primaryText = getFormattedLabel(paymentMethod.secondaryText.take(4)),
-                        image = paymentMethod.imageResId,
-                        imageDescription = paymentMethod.imageDescriptionResId,
-                        endIcon = 2131231017,
-                        selected = paymentMethod.isSelected
+                        title = paymentMethod.primaryText,
+                        subtitle = getFormattedLabel(paymentMethod.secondaryText.take(4)),
+                        iconResId = paymentMethod.imageResId,
+                        iconDescriptionResId = paymentMethod.imageDescriptionResId,
+                        secondaryIconResId = 2131231017,
+                        isSelected = paymentMethod.isSelected
                     )
                     it.setupListeners(
-                        onClick = { presenter.setDefaultPaymentMethod(paymentMethod) },
-                        onDelete = { presenter.deletePaymentMethod(paymentMethod) }
+                        onCardClick = { presenter.setDefaultPaymentMethod(paymentMethod) },
+                        onSecondaryClick = { presenter.deletePaymentMethod(paymentMethod) }
                     )
                     addView(it)
                 }

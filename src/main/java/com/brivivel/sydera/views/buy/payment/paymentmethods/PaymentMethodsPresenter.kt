@@ -139,12 +139,12 @@ public class PaymentMethodsPresenter(
 
   private fun onDeleteError(throwable: Throwable) {
     CrashlyticsLogger.logException(throwable)
-    view?.showMessage(throwable.message)
+    view?.showMessage(throwable.message.orEmpty())
   }
 
   fun setDefaultPaymentMethod(paymentMethodItem: PaymentMethodItem) {
     // The selection is set and the screen closed without waiting for any result.
-    takePaymentRepository.setSelectedPaymentMethod(paymentMethodItem.uuid)
+    takePaymentRepository.saveSelectedPaymentMethod(paymentMethodItem.uuid)
     view?.closeScreen()
   }
 
@@ -294,7 +294,7 @@ public class PaymentMethodsPresenter(
     // Only card items are listed; Google Pay and PayPal entries go to their own buttons below.
     if (paymentMethodItems.isNotEmpty()) {
       // Matches by equality with the selected item and marks at most the first card found.
-      paymentMethodItems.firstOrNull { it == selectedPaymentMethod }?.selected = true
+      paymentMethodItems.firstOrNull { it == selectedPaymentMethod }?.isSelected = true
       // The expired event fires at most once per load, however many cards are expired.
       paymentMethodItems.firstOrNull { it.isExpired }?.let { brivivelTagManager.logEvent(EVENT_KEY_EXPIRED_PAY) }
       view?.showPaymentMethods(paymentMethodItems)

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.buy.payment.paymentmethods
 
+import com.brivivel.bps.models.gpay.PaymentMethods
 import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.basemvp.BaseView
 import com.brivivel.sydera.logic.PaymentMethodItem
@@ -15,7 +16,7 @@ interface PaymentMethodsView : BaseView {
     /**
      * Null item means Google Pay is not yet a saved method.
      */
-    fun showGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<Any>)
+    fun showGooglePayButton(item: PaymentMethodItem?, googleBaseAllowedPaymentMethods: List<PaymentMethods>)
 
     fun clearPayPalButtons()
 
