@@ -28,7 +28,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final ImageButton closeButton;
 
   @NonNull
-  public final Group ticketGroup1;
+  public final Group studentGroup;
 
   @NonNull
   public final SCTextView ticketText1;
@@ -46,7 +46,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final SCTextView ticketText3;
 
   @NonNull
-  public final Group ticketGroup2;
+  public final Group transferGroup;
 
   @NonNull
   public final SCTextView ticketText4;
@@ -58,7 +58,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final SCTextView ticketText5;
 
   @NonNull
-  public final Group ticketGroup3;
+  public final Group tcGroup;
 
   @NonNull
   public final SCTextView ticketText6;
@@ -79,7 +79,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final SCTextView ticketText9;
 
   @NonNull
-  public final Group ticketGroup4;
+  public final Group idRequirementsGroup;
 
   @NonNull
   public final SCTextView ticketText10;
@@ -106,7 +106,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final Group ticketGroup6;
 
   @NonNull
-  public final SCTextView ticketText15;
+  public final SCTextView viewCoveredAreas;
 
   @NonNull
   public final ImageView ticketIcon7;
@@ -118,7 +118,7 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final SCTextView ticketText17;
 
   @NonNull
-  public final SCTextView ticketText18;
+  public final SCTextView useByTextView;
 
   @NonNull
   public final SCTextView ticketText19;
@@ -127,43 +127,43 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public final SCTextView ticketText20;
 
   private DialogTicketInformationBinding(@NonNull ScrollView rootScrollView,
-      @NonNull ImageButton closeButton, @NonNull Group ticketGroup1,
+      @NonNull ImageButton closeButton, @NonNull Group studentGroup,
       @NonNull SCTextView ticketText1, @NonNull SCTextView ticketText2,
       @NonNull ImageView ticketIcon1, @NonNull ImageView ticketIcon2,
-      @NonNull SCTextView ticketText3, @NonNull Group ticketGroup2,
+      @NonNull SCTextView ticketText3, @NonNull Group transferGroup,
       @NonNull SCTextView ticketText4, @NonNull ImageView ticketIcon3,
-      @NonNull SCTextView ticketText5, @NonNull Group ticketGroup3,
+      @NonNull SCTextView ticketText5, @NonNull Group tcGroup,
       @NonNull SCTextView ticketText6, @NonNull SCTextView ticketText7,
       @NonNull ImageView ticketIcon4, @NonNull ImageView ticketIcon5,
       @NonNull SCTextView ticketText8, @NonNull SCTextView ticketText9,
-      @NonNull Group ticketGroup4, @NonNull SCTextView ticketText10,
+      @NonNull Group idRequirementsGroup, @NonNull SCTextView ticketText10,
       @NonNull ImageView ticketIcon6, @NonNull SCTextView ticketText11,
       @NonNull Group ticketGroup5, @NonNull SCTextView ticketText12,
       @NonNull SCTextView ticketText13, @NonNull SCTextView ticketText14,
-      @NonNull Group ticketGroup6, @NonNull SCTextView ticketText15,
+      @NonNull Group ticketGroup6, @NonNull SCTextView viewCoveredAreas,
       @NonNull ImageView ticketIcon7, @NonNull SCTextView ticketText16,
-      @NonNull SCTextView ticketText17, @NonNull SCTextView ticketText18,
+      @NonNull SCTextView ticketText17, @NonNull SCTextView useByTextView,
       @NonNull SCTextView ticketText19, @NonNull SCTextView ticketText20) {
     this.rootScrollView = rootScrollView;
     this.closeButton = closeButton;
-    this.ticketGroup1 = ticketGroup1;
+    this.studentGroup = studentGroup;
     this.ticketText1 = ticketText1;
     this.ticketText2 = ticketText2;
     this.ticketIcon1 = ticketIcon1;
     this.ticketIcon2 = ticketIcon2;
     this.ticketText3 = ticketText3;
-    this.ticketGroup2 = ticketGroup2;
+    this.transferGroup = transferGroup;
     this.ticketText4 = ticketText4;
     this.ticketIcon3 = ticketIcon3;
     this.ticketText5 = ticketText5;
-    this.ticketGroup3 = ticketGroup3;
+    this.tcGroup = tcGroup;
     this.ticketText6 = ticketText6;
     this.ticketText7 = ticketText7;
     this.ticketIcon4 = ticketIcon4;
     this.ticketIcon5 = ticketIcon5;
     this.ticketText8 = ticketText8;
     this.ticketText9 = ticketText9;
-    this.ticketGroup4 = ticketGroup4;
+    this.idRequirementsGroup = idRequirementsGroup;
     this.ticketText10 = ticketText10;
     this.ticketIcon6 = ticketIcon6;
     this.ticketText11 = ticketText11;
@@ -172,11 +172,11 @@ public final class DialogTicketInformationBinding implements ViewBinding {
     this.ticketText13 = ticketText13;
     this.ticketText14 = ticketText14;
     this.ticketGroup6 = ticketGroup6;
-    this.ticketText15 = ticketText15;
+    this.viewCoveredAreas = viewCoveredAreas;
     this.ticketIcon7 = ticketIcon7;
     this.ticketText16 = ticketText16;
     this.ticketText17 = ticketText17;
-    this.ticketText18 = ticketText18;
+    this.useByTextView = useByTextView;
     this.ticketText19 = ticketText19;
     this.ticketText20 = ticketText20;
   }
@@ -207,8 +207,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131362451;
-      Group ticketGroup1 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketGroup1 == null) {
+      Group studentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (studentGroup == null) {
         break missingId;
       }
 
@@ -243,8 +243,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131362862;
-      Group ticketGroup2 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketGroup2 == null) {
+      Group transferGroup = ViewBindings.findChildViewById(rootView, id);
+      if (transferGroup == null) {
         break missingId;
       }
 
@@ -267,8 +267,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131362917;
-      Group ticketGroup3 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketGroup3 == null) {
+      Group tcGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tcGroup == null) {
         break missingId;
       }
 
@@ -309,8 +309,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131363794;
-      Group ticketGroup4 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketGroup4 == null) {
+      Group idRequirementsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (idRequirementsGroup == null) {
         break missingId;
       }
 
@@ -363,8 +363,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131364108;
-      SCTextView ticketText15 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketText15 == null) {
+      SCTextView viewCoveredAreas = ViewBindings.findChildViewById(rootView, id);
+      if (viewCoveredAreas == null) {
         break missingId;
       }
 
@@ -387,8 +387,8 @@ public final class DialogTicketInformationBinding implements ViewBinding {
       }
 
       id = 2131364188;
-      SCTextView ticketText18 = ViewBindings.findChildViewById(rootView, id);
-      if (ticketText18 == null) {
+      SCTextView useByTextView = ViewBindings.findChildViewById(rootView, id);
+      if (useByTextView == null) {
         break missingId;
       }
 
@@ -406,12 +406,12 @@ public final class DialogTicketInformationBinding implements ViewBinding {
 
       // rootView must be a ScrollView, or this cast throws ClassCastException even after every
       // child was found.
-      return new DialogTicketInformationBinding((ScrollView) rootView, closeButton, ticketGroup1,
-          ticketText1, ticketText2, ticketIcon1, ticketIcon2, ticketText3, ticketGroup2, ticketText4,
-          ticketIcon3, ticketText5, ticketGroup3, ticketText6, ticketText7, ticketIcon4, ticketIcon5,
-          ticketText8, ticketText9, ticketGroup4, ticketText10, ticketIcon6, ticketText11,
-          ticketGroup5, ticketText12, ticketText13, ticketText14, ticketGroup6, ticketText15,
-          ticketIcon7, ticketText16, ticketText17, ticketText18, ticketText19, ticketText20);
+      return new DialogTicketInformationBinding((ScrollView) rootView, closeButton, studentGroup,
+          ticketText1, ticketText2, ticketIcon1, ticketIcon2, ticketText3, transferGroup, ticketText4,
+          ticketIcon3, ticketText5, tcGroup, ticketText6, ticketText7, ticketIcon4, ticketIcon5,
+          ticketText8, ticketText9, idRequirementsGroup, ticketText10, ticketIcon6, ticketText11,
+          ticketGroup5, ticketText12, ticketText13, ticketText14, ticketGroup6, viewCoveredAreas,
+          ticketIcon7, ticketText16, ticketText17, useByTextView, ticketText19, ticketText20);
     }
     // The message uses the resource name, not the number, to make the missing view easy to find in
     // the layout.

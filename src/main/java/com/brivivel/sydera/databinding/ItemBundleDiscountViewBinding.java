@@ -23,29 +23,29 @@ public final class ItemBundleDiscountViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView label;
+  public final SCTextView ticketsCountTextView;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final SCTextView savings;
+  public final SCTextView bundleSavingTextView;
 
   @NonNull
-  public final SCTextView subtitle;
+  public final SCTextView shelfLifeTextView;
 
   @NonNull
-  public final SCTextView price;
+  public final SCTextView ticketPriceTextView;
 
   private ItemBundleDiscountViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SCTextView label, @NonNull ConstraintLayout container, @NonNull SCTextView savings,
-      @NonNull SCTextView subtitle, @NonNull SCTextView price) {
+      @NonNull SCTextView ticketsCountTextView, @NonNull ConstraintLayout container, @NonNull SCTextView bundleSavingTextView,
+      @NonNull SCTextView shelfLifeTextView, @NonNull SCTextView ticketPriceTextView) {
     this.rootView = rootView;
-    this.label = label;
+    this.ticketsCountTextView = ticketsCountTextView;
     this.container = container;
-    this.savings = savings;
-    this.subtitle = subtitle;
-    this.price = price;
+    this.bundleSavingTextView = bundleSavingTextView;
+    this.shelfLifeTextView = shelfLifeTextView;
+    this.ticketPriceTextView = ticketPriceTextView;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class ItemBundleDiscountViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362119;
-      SCTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      SCTextView ticketsCountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ticketsCountTextView == null) {
         break missingId;
       }
 
@@ -83,28 +83,28 @@ public final class ItemBundleDiscountViewBinding implements ViewBinding {
       }
 
       id = 2131363680;
-      SCTextView savings = ViewBindings.findChildViewById(rootView, id);
-      if (savings == null) {
+      SCTextView bundleSavingTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bundleSavingTextView == null) {
         break missingId;
       }
 
       id = 2131363984;
-      SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      SCTextView shelfLifeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shelfLifeTextView == null) {
         break missingId;
       }
 
       id = 2131363998;
-      SCTextView price = ViewBindings.findChildViewById(rootView, id);
-      if (price == null) {
+      SCTextView ticketPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ticketPriceTextView == null) {
         break missingId;
       }
 
-      return new ItemBundleDiscountViewBinding((ConstraintLayout) rootView, label, container,
-          savings, subtitle, price);
+      return new ItemBundleDiscountViewBinding((ConstraintLayout) rootView, ticketsCountTextView, container,
+          bundleSavingTextView, shelfLifeTextView, ticketPriceTextView);
     }
-    // Names the first missing view, based on the lookup order label, container, savings, subtitle,
-    // price.
+    // Names the first missing view, based on the lookup order ticketsCountTextView, container, bundleSavingTextView, shelfLifeTextView,
+    // ticketPriceTextView.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

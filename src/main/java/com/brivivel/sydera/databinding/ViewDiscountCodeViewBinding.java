@@ -24,25 +24,25 @@ public final class ViewDiscountCodeViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView discountTitle;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView tickIcon;
 
   @NonNull
   public final SCButton applyButton;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView removeDiscountCodeButton;
 
   private ViewDiscountCodeViewBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final SCTextView titleText, @NonNull final ImageView iconView,
-      @NonNull final SCButton applyButton, @NonNull final ImageView closeIcon) {
+      @NonNull final SCTextView discountTitle, @NonNull final ImageView tickIcon,
+      @NonNull final SCButton applyButton, @NonNull final ImageView removeDiscountCodeButton) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconView = iconView;
+    this.discountTitle = discountTitle;
+    this.tickIcon = tickIcon;
     this.applyButton = applyButton;
-    this.closeIcon = closeIcon;
+    this.removeDiscountCodeButton = removeDiscountCodeButton;
   }
 
   @Override
@@ -66,16 +66,16 @@ public final class ViewDiscountCodeViewBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      // titleText binds to R.id.discount_title, not a title_text id.
+      // discountTitle binds to R.id.discount_title, not a title_text id.
       id = R.id.discount_title;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView discountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (discountTitle == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView tickIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tickIcon == null) {
         break missingId;
       }
 
@@ -86,13 +86,13 @@ public final class ViewDiscountCodeViewBinding implements ViewBinding {
       }
 
       id = R.id.close_icon;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView removeDiscountCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeDiscountCodeButton == null) {
         break missingId;
       }
 
-      return new ViewDiscountCodeViewBinding((ConstraintLayout) rootView, titleText, iconView,
-          applyButton, closeIcon);
+      return new ViewDiscountCodeViewBinding((ConstraintLayout) rootView, discountTitle, tickIcon,
+          applyButton, removeDiscountCodeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -178,7 +178,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                 Observable.fromCallable(Callable { orderServiceRepository.getRecentMobileTickets(query) })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer<BaseHeaderResponse> { result: BaseHeaderResponse? ->
+                    .subscribe(Consumer<BaseHeaderResponse?> { result: BaseHeaderResponse? ->
                         if (result != null) {
                             // The list is updated before the callback runs, so the caller sees the
                             // new tickets when it is told the download is done.
@@ -238,12 +238,12 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
                     } else {
                         container.visibility = View.GONE
                     }
-                } else if (response.getHeader() != null) {
+                } else if (response.header != null) {
                     // Only the first error result is checked for the corporate-status code.
-                    if (response.getHeader()!!.getErrorResults() != null
-                        && !response.getHeader()!!.getErrorResults()!!.isEmpty()) {
+                    if (response.header!!.errorResults != null
+                        && !response.header!!.errorResults!!.isEmpty()) {
                         // Error OB28 triggers a fresh check of the customer's corporate status
-                        if ("OB28" == response.getHeader()!!.getErrorResults()!![0].getId()) {
+                        if ("OB28" == response.header!!.errorResults!![0].id) {
                             addDisposable(
                                 Single.fromCallable {
                                     customerAccountManager

@@ -610,7 +610,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         // the layout does not shift between Single and Return.
         layout.visibility = if (locationName == "Return") View.VISIBLE else View.INVISIBLE
         with(journeyTopPanel) {
-            swapBtn.setOnClickListener { presenter.clearJourney() }
+            clearIcon.setOnClickListener { presenter.clearJourney() }
             dateBtn.setOnClickListener { presenter.updateTargetTime() }
             dateBtn.gone()
             passengersBtn.gone()

@@ -201,7 +201,7 @@ class TicketInformationFragment() :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getFragmentComponents().inject(this)
+        fragmentComponents.inject(this)
     }
 
 }
