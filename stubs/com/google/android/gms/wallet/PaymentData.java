@@ -18,6 +18,16 @@ public final class PaymentData {
         return new PaymentData(json);
     }
 
+    /**
+     * The payment data an activity result carries, or null when it carries none. The stand-in
+     * keeps it as the JSON string under the extra name Wallet uses; nothing but a test's own
+     * intent puts one there.
+     */
+    public static PaymentData getFromIntent(android.content.Intent data) {
+        String json = data == null ? null : data.getStringExtra("com.google.android.gms.wallet.PaymentData");
+        return json == null ? null : new PaymentData(json);
+    }
+
     public String toJson() {
         return json;
     }

@@ -33,7 +33,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
 
   public final ImageView statusIcon;
 
-  public final ImageView ticketIcon;
+  public final ImageView corporateLogoImageView;
 
   public final ImageView arrowIcon;
 
@@ -57,7 +57,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
   private FragmentTicketCardLayoutBinding(ConstraintLayout rootView,
       SCButton primaryButton, Barrier startBarrier, ImageView startIcon,
       Barrier endBarrier, SCTextView titleText, ImageView statusIcon,
-      ImageView ticketIcon, ImageView arrowIcon, ImageView checkIcon,
+      ImageView corporateLogoImageView, ImageView arrowIcon, ImageView checkIcon,
       SCTextView subtitleText, UnifiedProgressBar ticketProgressBar,
       ImageView footerIcon, SCTextView priceText, SCTextView dateText,
       View divider) {
@@ -68,7 +68,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
     this.endBarrier = endBarrier;
     this.titleText = titleText;
     this.statusIcon = statusIcon;
-    this.ticketIcon = ticketIcon;
+    this.corporateLogoImageView = corporateLogoImageView;
     this.arrowIcon = arrowIcon;
     this.checkIcon = checkIcon;
     this.subtitleText = subtitleText;
@@ -132,8 +132,8 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
       }
 
       id = 2131363958;
-      ImageView ticketIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ticketIcon == null) {
+      ImageView corporateLogoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (corporateLogoImageView == null) {
         break missingId;
       }
 
@@ -189,7 +189,7 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
       // The argument order must match the constructor's parameter order exactly. Several
       // parameters share a type, so a swap would still compile.
       return new FragmentTicketCardLayoutBinding((ConstraintLayout) rootView, primaryButton,
-          startBarrier, startIcon, endBarrier, titleText, statusIcon, ticketIcon, arrowIcon,
+          startBarrier, startIcon, endBarrier, titleText, statusIcon, corporateLogoImageView, arrowIcon,
           checkIcon, subtitleText, ticketProgressBar, footerIcon, priceText, dateText, divider);
     }
     // Converts the numeric ID left by the break into a readable resource name for the error.

@@ -24,7 +24,7 @@ public final class FragmentTooManyTicketsSelectedBinding implements ViewBinding 
   public final SCButton positiveButton;
 
   @NonNull
-  public final SCButton negativeButton;
+  public final SCButton goToBasketTextView;
 
   @NonNull
   public final LinearLayout container;
@@ -33,11 +33,11 @@ public final class FragmentTooManyTicketsSelectedBinding implements ViewBinding 
   public final SCTextView title;
 
   private FragmentTooManyTicketsSelectedBinding(@NonNull LinearLayout rootView,
-      @NonNull SCButton positiveButton, @NonNull SCButton negativeButton,
+      @NonNull SCButton positiveButton, @NonNull SCButton goToBasketTextView,
       @NonNull LinearLayout container, @NonNull SCTextView title) {
     this.rootView = rootView;
     this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.goToBasketTextView = goToBasketTextView;
     this.container = container;
     this.title = title;
   }
@@ -59,8 +59,8 @@ public final class FragmentTooManyTicketsSelectedBinding implements ViewBinding 
       }
 
       id = 2131362770;
-      SCButton negativeButton = ViewBindings.findChildViewById(rootView, id);
-      if (negativeButton == null) {
+      SCButton goToBasketTextView = ViewBindings.findChildViewById(rootView, id);
+      if (goToBasketTextView == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class FragmentTooManyTicketsSelectedBinding implements ViewBinding 
       }
 
       return new FragmentTooManyTicketsSelectedBinding((LinearLayout) rootView, positiveButton,
-          negativeButton, container, title);
+          goToBasketTextView, container, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

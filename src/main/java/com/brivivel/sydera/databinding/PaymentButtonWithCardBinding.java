@@ -26,17 +26,17 @@ public final class PaymentButtonWithCardBinding implements ViewBinding {
   public final ImageView cardIcon;
 
   @NonNull
-  public final SCTextView cardLabel;
+  public final SCTextView textDescription;
 
   @NonNull
   private final View rootView;
 
   private PaymentButtonWithCardBinding(@NonNull View rootView, @NonNull LinearLayout container,
-      @NonNull ImageView cardIcon, @NonNull SCTextView cardLabel) {
+      @NonNull ImageView cardIcon, @NonNull SCTextView textDescription) {
     this.rootView = rootView;
     this.container = container;
     this.cardIcon = cardIcon;
-    this.cardLabel = cardLabel;
+    this.textDescription = textDescription;
   }
 
   @Override
@@ -78,12 +78,12 @@ public final class PaymentButtonWithCardBinding implements ViewBinding {
       }
 
       id = 2131363905;
-      SCTextView cardLabel = ViewBindings.findChildViewById(rootView, id);
-      if (cardLabel == null) {
+      SCTextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
         break missingId;
       }
 
-      return new PaymentButtonWithCardBinding(rootView, container, cardIcon, cardLabel);
+      return new PaymentButtonWithCardBinding(rootView, container, cardIcon, textDescription);
     }
     // Reached only after a failed lookup; id still holds the id of the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ImageView navIcon;
+  public final ImageView backButton;
 
   @NonNull
   public final AppCompatImageView basketButton;
@@ -36,11 +36,11 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
   public final SCTextView basketCount;
 
   private ToolbarWithoutRefreshBinding(@NonNull final Toolbar rootView,
-      @NonNull final ImageView navIcon, @NonNull final AppCompatImageView basketButton,
+      @NonNull final ImageView backButton, @NonNull final AppCompatImageView basketButton,
       @NonNull final SCTextView toolbarTitle, @NonNull final SCTextView subtitleText,
       @NonNull SCTextView basketCount) {
     this.rootView = rootView;
-    this.navIcon = navIcon;
+    this.backButton = backButton;
     this.basketButton = basketButton;
     this.toolbarTitle = toolbarTitle;
     this.subtitleText = subtitleText;
@@ -59,8 +59,8 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
-      if (navIcon == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ToolbarWithoutRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, navIcon, basketButton, toolbarTitle,
+      return new ToolbarWithoutRefreshBinding((Toolbar) rootView, backButton, basketButton, toolbarTitle,
           subtitleText,
           basketCount);
     }

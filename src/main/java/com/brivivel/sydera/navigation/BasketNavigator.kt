@@ -191,6 +191,13 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     /**
+     * Goes on from the basket note to the checkout.
+     */
+    fun proceed(){
+        navController.navigate(R.id.mainCheckoutFragment)
+    }
+
+    /**
      * Opens the PayPal connect screen; its result comes back in the fragment's onActivityResult
      * under request code 3001.
      */

@@ -74,7 +74,7 @@ class CacheTicketManager internal constructor(
     fun getOrderReceipt(orderUuid: String?): BaseHeaderResponse {
         val custUuid = secureUserInfoManager.customerUUID
         val query = GetOrderReceiptQuery(orderUuid, custUuid)
-        val response = orderServiceRepository.getOrderReceipt(query)
+        val response = orderServiceRepository.getOrderReceipt(query)!!
         if (response.success()) {
             val orderResponse = response as GetOrderReceiptResponse
             // Purchased tickets are saved only for a non-null order that passes validateOrder; the

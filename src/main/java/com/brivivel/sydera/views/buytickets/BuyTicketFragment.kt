@@ -528,10 +528,9 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         suggestedRoutesLayout.setOnClickListener {
             navigator.navigateToSuggestedRoutes(suggestedRoutesModel)
             // The result callback is registered on each click, under the same key it checks below.
-            observeNavigationResult(
-                R.id.buyTicketContainer, arrayOf("suggestedRouteSelected")) { (key, result) ->
+            observeNavigationResult<SuggestedRoutesModel.SuggestedRoute>(
+                R.id.buyTicketContainer, arrayOf("suggestedRouteSelected")) { (key, selectedRoute) ->
                 if (key == "suggestedRouteSelected") {
-                    val selectedRoute = result as SuggestedRoutesModel.SuggestedRoute
                     // Only the chosen route is marked selected. Every other route is cleared, so
                     // at most one stays selected.
                     suggestedRoutesModel.routes.forEach { route -> route.isSelected = route == selectedRoute }
@@ -752,7 +751,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             "ticketFinderFirstWalkthroughRequest")
 
         // -1 moves on to the next step, 0 ends the walkthrough
-        observeNavigationResult(R.id.buyTicketContainer,
+        observeNavigationResult<Int>(R.id.buyTicketContainer,
             arrayOf("ticketFinderFirstWalkthroughRequest")) { (_, buttonType) ->
             when (buttonType) {
                 -1 -> showSecondWalkthrough()
@@ -787,7 +786,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         navigator.navigateToWalkthrough(highlightedTop, highlightedBottom, title, description, cta, anchorPosition,
             "ticketFinderSecondWalkthroughRequest")
 
-        observeNavigationResult(R.id.buyTicketContainer,
+        observeNavigationResult<Int>(R.id.buyTicketContainer,
             arrayOf("ticketFinderSecondWalkthroughRequest")) { (_, buttonType) ->
             when (buttonType) {
                 -1 -> presenter.dismissWalkthroughTutorial()

@@ -44,7 +44,7 @@ class PurchaseHistoryFragment :
 
     override fun setUpToolbar() {
         with(viewBinding.toolbar) {
-            navIcon.setOnClickListener { activity?.onBackPressed() }
+            backButton.setOnClickListener { activity?.onBackPressed() }
             subtitleText.text = resources.getString(R.string.my_journeys_title)
         }
     }
@@ -139,9 +139,9 @@ class PurchaseHistoryFragment :
 
     override fun showNoNetworkMessage(message: String) {
         // The offline event is only logged when an alert view exists to show the message.
-        if (noNetworkAlertView != null) {
+        if (noNetworkConnectionAlertView != null) {
             brivivelTagManager.logEvent("global_offline_state")
-            noNetworkAlertView?.showMessage(message)
+            noNetworkConnectionAlertView?.showMessage(message)
         }
     }
 

@@ -80,11 +80,11 @@ class TicketsFragment :
         // background.
         val currentBasketCount = SCApplication.getInstance().currentBasketCount
         val emptyBasket = currentBasketCount == 0
-        toolbar.basketButton.isInvisible = emptyBasket
-        toolbar.basketCount.text = currentBasketCount.toString()
+        toolbar.backIcon.isInvisible = emptyBasket
+        toolbar.backLabel.text = currentBasketCount.toString()
         // A count of zero hides both the button and the badge, e.g. 0 gives an invisible button
         // and a hidden "0".
-        toolbar.basketCount.isVisible = currentBasketCount > 0
+        toolbar.backLabel.isVisible = currentBasketCount > 0
     }
 
     override fun onDestroyView() {
@@ -115,10 +115,10 @@ class TicketsFragment :
                 }
         }
 
-        basketButton.setOnClickListener {
+        backIcon.setOnClickListener {
             navigatorLazy.navigateToBasket()
         }
-        subtitleText.setText(R.string.ticket_pager_back_label)
+        toolbarTitle.setText(R.string.ticket_pager_back_label)
     }
 
     private fun setupTabLayout() = with(viewBinding) {
@@ -151,9 +151,9 @@ class TicketsFragment :
     override fun setBasketButtonVisibility(visible: Boolean, count: String) {
         val toolbar = viewBinding.toolbar
 
-        toolbar.basketCount.text = count
-        toolbar.basketCount.isInvisible = !visible
-        toolbar.basketButton.isInvisible = !visible
+        toolbar.backLabel.text = count
+        toolbar.backLabel.isInvisible = !visible
+        toolbar.backIcon.isInvisible = !visible
     }
 
     /**

@@ -53,7 +53,7 @@ class TicketsPresenter(
      * invalid-session screen is shown at once instead of after a grace period.
      */
     private fun shouldShowOfflineState(it: Boolean): Boolean {
-        val delay = secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
+        val delay = secureApiServiceRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis()
         return !it && delay == 0L
     }
 
@@ -120,7 +120,7 @@ class TicketsPresenter(
         // Connected states use a zero delay, so the timer fires at once and maps to false, which
         // handleConnectivityChange ignores.
         val delayMillis = if (!it) {
-            secureApiServiceRepository.offlineDelayAfterLastTimeWasOnlineInMillis
+            secureApiServiceRepository.getOfflineDelayAfterLastTimeWasOnlineInMillis()
         } else {
             0L
         }
@@ -152,7 +152,7 @@ class TicketsPresenter(
     private fun getOfflineIntervalAndShowInvalidSessionScreen() {
         // Shows the full offline timeout in seconds, formatted as a time string, e.g. 3600 seconds
         // passed to the formatter.
-        displayOfflineInterval(formatOfflineInterval(secureApiServiceRepository.offlineTimeoutInSeconds))
+        displayOfflineInterval(formatOfflineInterval(secureApiServiceRepository.getOfflineTimeoutInSeconds()))
     }
 
     private fun loadPurchasedTickets() {
@@ -209,8 +209,7 @@ class TicketsPresenter(
     }
 
     private fun formatOfflineInterval(offlineInterval: Long) =
-        representIntervalInSecondsAsTimeString(
-            offlineInterval,
+        offlineInterval.representIntervalInSecondsAsTimeString(
             context
         )
 }

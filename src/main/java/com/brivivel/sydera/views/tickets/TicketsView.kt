@@ -10,5 +10,5 @@ interface TicketsView : BaseView {
     fun setBasketButtonVisibility(isVisible: Boolean, count: String)
     fun showNoTicketsState()
     fun showTicketsList()
-    fun showOfflineInterval(formattedInterval: String?)
+    fun showOfflineInterval(formattedInterval: String)
 }

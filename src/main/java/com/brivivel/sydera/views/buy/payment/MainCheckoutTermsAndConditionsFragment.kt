@@ -31,7 +31,7 @@ class MainCheckoutTermsAndConditionsFragment : MobilePagesFeedBaseFragment(){
 
 
         // The panel text is filled before the toolbar and insets are set up.
-        setTextPanel(panel)
+        textPanel = panel
 
         val appBarLayout = view.findViewById<View>(R.id.toolbar_layout) as AppBarLayout
 
@@ -46,9 +46,8 @@ class MainCheckoutTermsAndConditionsFragment : MobilePagesFeedBaseFragment(){
     override fun onStart() {
         super.onStart()
 
-        // A bare property read; its getter runs for any side effect it has, and the result is
-        // unused.
-        mobilePagesFeed
+        // Loads the mobile pages feed, which fills the panel with this page.
+        getMobilePagesFeed()
 
         brivivelTagManager.logScreenView(title, MainCheckoutTermsAndConditionsFragment::class.java.simpleName)
         sendOpenScreenTag()
@@ -73,12 +72,12 @@ class MainCheckoutTermsAndConditionsFragment : MobilePagesFeedBaseFragment(){
 
     fun setUpToolbar(contentView: View){
         val backButton = contentView.findViewById(R.id.buyOptionsBack) as ImageView?
-        setBackButton(backButton)
+        this.backButton = backButton
         // The listener goes on the base class's backButton, which is only non-null if
         // setBackButton found the view.
         this.backButton?.setOnClickListener{ onReady() }
         val userdetailsTitle = contentView.findViewById(R.id.userdetailsTitle) as SCTextView?
-        setToolbarTitle(userdetailsTitle)
+        toolbarTitle = userdetailsTitle
         toolbarTitle?.text = getTitle()
 
     }

@@ -115,7 +115,7 @@ class PayPalConnectPresenter @Inject constructor(
                         is PayPalConnectContract.ViewEvent.PayPalAccountCreated -> {
                             // The nonce is compared with the text "null", not a null reference;
                             // such a value is reported as an error instead of stored.
-                            if (event.payPalAccountNonce.getString() == "null") {
+                            if (event.payPalAccountNonce.string == "null") {
                                 showError(Throwable("Payment nonce is null"))
                             } else {
                                 submitNonce(event.payPalAccountNonce)

@@ -40,9 +40,9 @@ class SuggestedRoutesFragment : BaseDialogFragment(R.layout.fragment_suggested_r
         // SuggestedRoutesAdapter.
         setupRecyclerView()
         populateRoutes(navArgs.suggestedRoutes)
-        viewBinding.appbar.applyWindowInsets<AppBarLayout>(
+        viewBinding.appbar.applyWindowInsets(
             root = viewBinding.root,
-            isAppBar = true
+            top = true
         )
     }
 
@@ -52,10 +52,9 @@ class SuggestedRoutesFragment : BaseDialogFragment(R.layout.fragment_suggested_r
                 if (!it.isSelected) {
                     // The caller must listen on the key "suggestedRouteSelected" to receive the
                     // route.
-                    setNavigationResult(
-                        source = this@SuggestedRoutesFragment,
-                        resultKey = "suggestedRouteSelected",
-                        data = it
+                    this@SuggestedRoutesFragment.setNavigationResult(
+                        key = "suggestedRouteSelected",
+                        result = it
                     )
                 }
                 dismiss()

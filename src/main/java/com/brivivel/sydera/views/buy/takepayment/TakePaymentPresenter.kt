@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  * Drives one payment attempt: binds the view, starts the flow for the chosen method, and turns
  * every outcome into exactly one view state.
  */
-internal class TakePaymentPresenter(
+class TakePaymentPresenter(
     private val takeBpsPaymentInteractor: TakeBpsPaymentInteractor,
     private val takeBraintreePaymentInteractor: TakeBraintreePaymentInteractor,
     private val completeBpsPaymentInteractor: CompleteBpsPaymentInteractor,

@@ -27,7 +27,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
 
     private fun emitCardClick() = payNow.onNext(PaymentType.CARD)
 
-    private fun setCard(selectedPaymentMethodMvO: Optional<PaymentMethodItem>) {
+    private fun setCard(selectedPaymentMethodMvO: Optional<out PaymentMethodItem?>) {
         // An empty Optional leaves the view unchanged.
         selectedPaymentMethodMvO.value?.let { paymentItem ->
             binding.apply {
@@ -86,7 +86,7 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
      * reach setCard.
      */
     fun observeSelectedPayment(): Boolean = disposables.add(
-        takePaymentRepository.selectedPaymentMethod
+        takePaymentRepository.getSelectedPaymentMethod()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

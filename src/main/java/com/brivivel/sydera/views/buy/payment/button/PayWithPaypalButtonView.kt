@@ -30,7 +30,7 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
 
     private fun emitPaypalClick() = payNow.onNext(PaymentType.PAYPAL)
 
-    private fun setPaypal(selectedPaymentMethodMvO: Optional<PaymentMethodItem>) {
+    private fun setPaypal(selectedPaymentMethodMvO: Optional<out PaymentMethodItem?>) {
         // An empty Optional clears the name but still shows the text view.
         binding.textName.text = selectedPaymentMethodMvO.value?.primaryText
         binding.textName.visible()
@@ -66,7 +66,7 @@ class PayWithPaypalButtonView @JvmOverloads constructor(context: Context, attrs:
 
     fun observeSelectedPayment() {
         disposables.add(
-            takePaymentRepository.selectedPaymentMethod
+            takePaymentRepository.getSelectedPaymentMethod()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

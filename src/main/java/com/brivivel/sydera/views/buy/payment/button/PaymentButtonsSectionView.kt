@@ -84,7 +84,7 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setupView(
-        selectedPaymentMethodToUse: Optional<PaymentMethodItem>?,
+        selectedPaymentMethodToUse: Optional<out PaymentMethodItem>?,
         takePaymentRepository: TakePaymentRepository,
         allowedPaymentMethods: List<PaymentMethods>
     ) {
@@ -125,6 +125,16 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
             }
         } else {
             addGooglePayButton(allowedPaymentMethods)
+        }
+    }
+
+    /**
+     * Enables or disables every payment button in the section, for example while a payment is
+     * being taken.
+     */
+    fun setButtonsEnabled(enabled: Boolean) {
+        for (index in 0 until childCount) {
+            getChildAt(index).isEnabled = enabled
         }
     }
 

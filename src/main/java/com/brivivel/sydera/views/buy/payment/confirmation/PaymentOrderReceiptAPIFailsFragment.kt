@@ -92,7 +92,7 @@ class PaymentOrderReceiptAPIFailsFragment() : BaseFragmentWithTopBar() {
 
         // The receipt is missing, so the missing-tickets alert is checked at once rather than
         // waiting.
-        myMissingTicketsAlertManager.forceCheckAlert()
+        myMissingTicketsAlertManager.notifyFullFailure()
 
         val sub = takePaymentRepository.getSelectedPaymentMethod().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ paymentMethod: Optional<PaymentMethodItem?> ->
@@ -126,11 +126,11 @@ class PaymentOrderReceiptAPIFailsFragment() : BaseFragmentWithTopBar() {
 
     private fun openTicketsTab() {
         brivivelTagManager.logSelectContent("refreshTicketsCompleteClickEvent",
-                BrivivelTagManager.TagBundle.create().setScreenName(googleTagName).bundle)
+                BrivivelTagManager.TagBundle.create().setScreenName(getGoogleTagName()).bundle)
         if (activity != null) {
             // Fragment id 6005 is passed to TabActivity; CLEAR_TASK with NEW_TASK removes the
             // basket and payment screens from the back stack.
-            val pTabIntent: Intent = TabActivity.createFragmentIntent(requireActivity(), 6005)
+            val pTabIntent: Intent = TabActivity.getStartIntent(requireActivity(), 6005)
             pTabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(pTabIntent)
         }

@@ -561,7 +561,7 @@ class MainCheckoutFragment :
             -1,
             TAG
         )
-        observeNavigationResult(R.id.action_str, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult<Int>(R.id.action_str, arrayOf(TAG)) { (_, result) ->
             if (result == -1 /* OK */) discountCode.discountCode?.run {
                 presenter.removeDiscountCode(
                     this

@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.buy.ticketsviews.active
 
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -299,7 +300,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         purchasedTicketDiffUtil.dispatchUpdatesTo(activeTicketAdapter)
     }
 
-    override fun onOrderItemSelected(orderItem: OrderItem) {
+    override fun onOrderItemSelected(orderItem: OrderItem?) {
         viewbinding.run {
             val position = linearLayoutManager.findFirstVisibleItemPosition()
             if (position >= 0) {
@@ -316,7 +317,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         setDefaultBrightness()
     }
 
-    override fun onOrderItemClicked(orderItem: OrderItem) {
+    override fun onOrderItemClicked(orderItem: OrderItem?) {
         viewbinding.run {
             val position = linearLayoutManager.findFirstVisibleItemPosition()
             if (position >= 0) {
@@ -379,13 +380,13 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         }
     }
 
-    override fun onPurchasedTicketClicked(purchasedTicketStamp: PurchasedTicketStamp) {
+    override fun onPurchasedTicketClicked(purchasedTicketStamp: PurchasedTicketStamp?) {
         // Expired tickets are checked before switching the parent to its sub page; the empty state
         // is shown only when the parent is a TicketsFragment.
         presenter?.checkExpiredTickets()
         val fragment = parentFragment as TicketsFragment?
         if (fragment != null) {
-            fragment.onChildSubPage()
+            fragment.showNoTicketsState()
             setNoTicketsVisible(true)
         }
     }
@@ -608,13 +609,13 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         return ActiveTicketPresenterFactory(SCApplication.getInstance())
     }
 
-    override fun onActiveTicketIdClicked(orderItemUuid: String) {
+    override fun onActiveTicketIdClicked(orderItemUuid: String?) {
         orderItemUuid ?: return
         navigator.navigateToPdfView(orderItemUuid, getString(R.string.active_tickets))
     }
 
-    override fun onQrCodeClicked(urlRelative: String) {
-        presenter.loadUrlResponse(urlRelative)
+    override fun onQrCodeClicked(urlRelative: String?) {
+        presenter.loadUrlResponse(urlRelative ?: return)
     }
 
     /**
@@ -637,7 +638,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         initialTicketUuid = null
     }
 
-    override fun onQrTicketIdClicked(orderStringUuid: String) {
+    override fun onQrTicketIdClicked(orderStringUuid: String?) {
         orderStringUuid ?: return
         navigator.navigateToPdfView(orderStringUuid, getString(R.string.active_tickets))
     }
@@ -647,6 +648,8 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         // Injection runs in onAttach, so every injected field is set before onViewCreated uses it.
         provideFragmentComponents().inject(this)
     }
+
+    override fun getActivity2(): Activity = requireActivity()
 
     override fun setNetworkConnected(connected: Boolean) {
         activeTicketAdapter.setInactive(connected)

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -276,7 +277,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
     /**
      * setUrlLoading(true) is sent when loading completes and setUrlLoading(false) when it fails.
      */
-    fun loadUrlResponse(url: String?) {
+    fun loadUrlResponse(url: String) {
         val fromView = Viewing<ActiveTicketView> { view -> view.setUrlLoading(true) }
         val toView = Viewing<ActiveTicketView> { view -> view.setUrlLoading(false) }
         // An earlier URL load still running is dropped so its result cannot reach the view after a
@@ -342,7 +343,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
             // rather than living for the whole presenter.
             val disposableHolder = compositeDisposableOnUnbind
             disposableHolder.addAll(
-                    ticketActivationKeeper.refreshTicketStatuses(context)
+                    Single.fromCallable { ticketActivationKeeper.refreshTicketStatuses(context, -1L) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { _, e -> if (e != null) { Timber.d(e) } },

@@ -143,7 +143,7 @@ class TicketsTermsAndConditionsFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        fragmentComponents
+        provideFragmentComponents()
             .inject(this)
         brivivelTagManager.logEvent("mt_terms_and_conditions")
     }

@@ -10,7 +10,7 @@ import com.brivivel.sydera.logic.usecase.buy.active.UrlLoadedSuccessfullyUseCase
  * Checks whether a zone map URL loads and tells the view whether to show the link.
  */
 class TicketsTermsAndConditionsPresenter(application: SCApplication) :
-    BasePresenter<TicketsTermsAndConditionsView, EmptyViewState?>() {
+    BasePresenter<TicketsTermsAndConditionsView, EmptyViewState>() {
     lateinit var getUrlLoadingResponseUseCase: UrlLoadedSuccessfullyUseCase
 
     init {
@@ -39,7 +39,7 @@ class TicketsTermsAndConditionsPresenter(application: SCApplication) :
             override fun onError(e: Throwable) {
                 dispatchViewChange { view: TicketsTermsAndConditionsView -> view.setLinkVisible(false) }
             }
-        }, url)
+        }, url.orEmpty())
     }
 
     override fun getInitialViewState(): EmptyViewState =
