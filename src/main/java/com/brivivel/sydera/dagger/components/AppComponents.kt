@@ -15,6 +15,7 @@ import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.socialaccount.CreateSocialAccountPresenter
 import com.brivivel.sydera.views.busstop.busroute.timeline.BusRouteTimelinePresenter
 import com.brivivel.sydera.views.buy.googlepay.GooglePayActivity
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectActivity
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutPresenter
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
 import com.brivivel.sydera.views.buy.ticketfinder.TicketFinderJourneyPlannerPresenter
@@ -127,6 +128,7 @@ interface AppComponents {
     fun inject(target: TutorialPresenter)
     fun inject(target: TakePaymentActivity)
     fun inject(target: GooglePayActivity)
+    fun inject(target: PayPalConnectActivity)
     fun inject(target: DateTimePickerPresenter)
     fun inject(target: ExplorerSearchPresenter)
     fun inject(target: FavouriteEditingPresenter)

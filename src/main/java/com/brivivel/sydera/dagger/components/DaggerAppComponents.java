@@ -177,6 +177,9 @@ import com.brivivel.sydera.logic.alerts.AlertManager;
 import com.brivivel.sydera.logic.alerts.GeofenceController;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
 import com.brivivel.sydera.logic.braintree.BraintreeClientTokenRepository;
+import com.brivivel.sydera.logic.braintree.BraintreeDeviceDataInteractor;
+import com.brivivel.sydera.logic.braintree.GetBraintreeClientInteractor;
+import com.brivivel.sydera.logic.braintree.GetBraintreeTokenInteractor;
 import com.brivivel.sydera.logic.braintree.GetBraintreeDeviceDataUseCase;
 import com.brivivel.sydera.logic.braintree.GetBraintreeTokenUseCase;
 import com.brivivel.sydera.logic.braintree.StoreBraintreePaymentMethodUseCase;
@@ -385,6 +388,11 @@ import com.brivivel.sydera.views.buy.RecentlyPurchasedFragment_MembersInjector;
 import com.brivivel.sydera.views.buy.googlepay.GetGooglePaymentDataUseCase;
 import com.brivivel.sydera.views.buy.googlepay.GetGooglePaymentDataUseCase_Factory;
 import com.brivivel.sydera.views.buy.googlepay.GooglePayActivity;
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectActivity;
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectActivity_MembersInjector;
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectPresenter;
+import com.brivivel.sydera.views.buy.paypal.PayPalConnectPresenter_Factory;
+import com.brivivel.sydera.views.buy.paypal.StorePayPalVaultInteractor;
 import com.brivivel.sydera.views.buy.googlepay.GooglePayActivity_MembersInjector;
 import com.brivivel.sydera.views.buy.googlepay.GooglePayPresenter;
 import com.brivivel.sydera.views.buy.payment.MainCheckoutTermsAndConditionsFragment;
@@ -401,6 +409,9 @@ import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutPresenter_
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragment;
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragment_MembersInjector;
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardPresenter;
+import com.brivivel.sydera.views.buy.payment.changemethod.ChangePaymentMethodFragment;
+import com.brivivel.sydera.views.buy.payment.changemethod.ChangePaymentMethodPresenter;
+import com.brivivel.sydera.views.buy.payment.changemethod.ChangePaymentMethodPresenter_Factory;
 import com.brivivel.sydera.views.buy.payment.paymentmethods.PaymentMethodsFragment;
 import com.brivivel.sydera.views.buy.payment.paymentmethods.PaymentMethodsPresenter;
 import com.brivivel.sydera.views.buy.takepayment.CompleteBpsPaymentInteractor;
@@ -1464,6 +1475,11 @@ public final class DaggerAppComponents {
          * The presenter is built by googlePayPresenter() on each injection. Injecting the same
          * activity twice replaces its presenter with a newly returned one.
          */
+        private PayPalConnectActivity injectPayPalConnectActivity(PayPalConnectActivity instance) {
+            PayPalConnectActivity_MembersInjector.injectPresenter(instance, payPalConnectPresenter());
+            return instance;
+        }
+
         private GooglePayActivity injectGooglePayActivity(GooglePayActivity instance) {
             GooglePayActivity_MembersInjector.injectPresenter(instance, googlePayPresenter());
             return instance;
@@ -2102,6 +2118,11 @@ public final class DaggerAppComponents {
          * The use case comes from its provider while the token mapper is built fresh, so two
          * presenters can differ in mapper instance even when the use case is shared.
          */
+        PayPalConnectPresenter payPalConnectPresenter() {
+            SCApplication application = getApplication(this);
+            return PayPalConnectPresenter_Factory.newInstance(new GetBraintreeTokenInteractor(braintreeClientTokenRepository()), new GetBraintreeClientInteractor(application), new BraintreeDeviceDataInteractor(application), new StorePayPalVaultInteractor((TakePaymentRepository) providesTakePaymentRepositoryProvider.get()), (ErrorManager) providesErrorManagerProvider.get());
+        }
+
         GooglePayPresenter googlePayPresenter() {
             return new GooglePayPresenter(((GetGooglePaymentDataUseCase) getGooglePaymentDataUseCaseProvider.get()), googlePayTokenMapper());
         }
@@ -2216,6 +2237,11 @@ public final class DaggerAppComponents {
         @Override
         public void inject(GooglePayActivity activity) {
             injectGooglePayActivity(activity);
+        }
+
+        @Override
+        public void inject(PayPalConnectActivity activity) {
+            injectPayPalConnectActivity(activity);
         }
 
         @Override
@@ -3976,6 +4002,11 @@ public final class DaggerAppComponents {
          * set; none of the tag, analytics, cache or network fields the views.base fragments
          * receive are filled in.
          */
+        private ChangePaymentMethodFragment injectChangePaymentMethodFragment(ChangePaymentMethodFragment instance) {
+            com.brivivel.sydera.basemvp.BaseFragment_MembersInjector.injectPresenter(instance, changePaymentMethodPresenter());
+            return instance;
+        }
+
         private PaymentMethodsFragment injectPaymentMethodsFragment(PaymentMethodsFragment instance) {
             // paymentMethodsPresenter() is called on every injection, so each fragment instance
             // gets whatever that call returns at that moment.
@@ -4486,6 +4517,10 @@ public final class DaggerAppComponents {
       return new PassengerSelectionPickerPresenter((JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get());
     }
 
+    ChangePaymentMethodPresenter changePaymentMethodPresenter() {
+      return ChangePaymentMethodPresenter_Factory.newInstance((ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), AppComponentsImpl.getApplication(appComponentsImpl), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), PaymentMethodsDependencyFactory.provide());
+    }
+
     PaymentMethodsPresenter paymentMethodsPresenter() {
       // PaymentMethodsDependencyFactory.provide() is called directly rather than through a
       // provider, so this binding does not go through the component's providers.
@@ -4626,6 +4661,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(PaymentMethodsFragment fragment) {
       injectPaymentMethodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(ChangePaymentMethodFragment fragment) {
+      injectChangePaymentMethodFragment(fragment);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFrag
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragment
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragment
+import com.brivivel.sydera.views.buy.payment.changemethod.ChangePaymentMethodFragment
 import com.brivivel.sydera.views.buy.payment.paymentmethods.PaymentMethodsFragment
 import com.brivivel.sydera.views.buy.ticketfinder.TicketFinderJourneyPlannerFragment
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragment
@@ -112,6 +113,7 @@ interface FragmentComponents {
     fun inject(mainCheckoutFragment: MainCheckoutFragment)
     fun inject(newCardFragment: NewCardFragment)
     fun inject(paymentMethodsFragment: PaymentMethodsFragment)
+    fun inject(changePaymentMethodFragment: ChangePaymentMethodFragment)
     fun inject(ticketFinderJourneyPlannerFragment: TicketFinderJourneyPlannerFragment)
     fun inject(ticketInformationFragment: TicketInformationFragment)
     fun inject(activeTicketFragment: ActiveTicketFragment)
