@@ -43,6 +43,7 @@ import com.brivivel.bps.network.BpsClientImpl_Factory;
 import com.brivivel.bps.network.BpsClientImpl;
 import com.brivivel.bps.network.BpsService;
 import com.brivivel.bps.repository.CardinalRepositoryImpl;
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
 import com.appsflyer.AppsFlyerLib;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.core.model.preferences.CachePrefs;
@@ -2013,7 +2014,7 @@ public final class DaggerAppComponents {
      * The BPS module is taken from the bpsModule field, while the config is built fresh on each
      * call; every call yields a new client built from both.
      */
-    y5.a_2 cardinal() {
+    Cardinal cardinal() {
       return CardinalClientFactory.create(BpsModuleFactory.provide(bpsModule), CardinalConfigFactory.provide());
     }
 

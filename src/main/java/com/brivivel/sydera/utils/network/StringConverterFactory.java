@@ -20,7 +20,7 @@ public class StringConverterFactory extends Converter.Factory {
                                                                 Annotation[] methodAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
             // String request bodies are sent as text/plain.
-            return value -> RequestBody.create(MediaType.get("text/plain"), value);
+            return value -> RequestBody.create(MediaType.get("text/plain"), (String) value);
         }
 
         return null;
@@ -31,7 +31,7 @@ public class StringConverterFactory extends Converter.Factory {
                                                                  Retrofit retrofit) {
         if (String.class.equals(type)) {
             // String responses read the whole body into a String.
-            return ResponseBody::d0;
+            return ResponseBody::string;
         }
 
         return null;

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.disposables.Disposable;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +31,7 @@ public class RxThread {
     /**
      * @param runnable Run it on the UI Thread.
      */
-    public static void dispatchMain(final pc.a_2 runnable) {
+    public static void dispatchMain(final Action runnable) {
         Handler handler = new Handler(Looper.getMainLooper());
         // A new Handler on the main looper is created per call, so work posted from any thread
         // runs on the UI thread.
