@@ -25,10 +25,10 @@ fun FragmentManager.findCurrentFragment(): Fragment? {
 }
 
 @MainThread
-fun <T> Fragment.observeNavigationResult(
+fun Fragment.observeNavigationResult(
     @IdRes currentDestinationId: Int,
     keys: Array<String>,
-    onResult: (Pair<String, T>) -> Unit
+    onResult: (Pair<String, Any>) -> Unit
 ) {
     try {
         // Throws IllegalArgumentException when the destination is not on the back stack; the catch
@@ -63,16 +63,39 @@ fun <T> Fragment.observeNavigationResult(
  * The same as the Array form, for the one key most screens wait on.
  */
 @MainThread
+fun Fragment.observeNavigationResult(
+    @IdRes currentDestinationId: Int,
+    key: String,
+    onResult: (Pair<String, Any>) -> Unit
+) = observeNavigationResult(currentDestinationId, arrayOf(key), onResult)
+
+/**
+ * The same, for screens that name the type of the result; the value is cast to it unchecked, so a
+ * result of another type fails where the screen reads it.
+ */
+@JvmName("observeTypedNavigationResult")
+@MainThread
+fun <T> Fragment.observeNavigationResult(
+    @IdRes currentDestinationId: Int,
+    keys: Array<String>,
+    onResult: (Pair<String, T>) -> Unit
+) = observeNavigationResult(currentDestinationId, keys) { result: Pair<String, Any> ->
+    @Suppress("UNCHECKED_CAST")
+    onResult(result.first to result.second as T)
+}
+
+@JvmName("observeTypedNavigationResultForKey")
+@MainThread
 fun <T> Fragment.observeNavigationResult(
     @IdRes currentDestinationId: Int,
     key: String,
     onResult: (Pair<String, T>) -> Unit
 ) = observeNavigationResult(currentDestinationId, arrayOf(key), onResult)
 
-private fun <T> deliverResults(
+private fun deliverResults(
     keys: Array<String>,
     navBackStackEntry: NavBackStackEntry,
-    onResult: (Pair<String, T>) -> Unit,
+    onResult: (Pair<String, Any>) -> Unit,
     observer: LifecycleEventObserver,
     lifecycle: LifecycleOwner,
     event: Lifecycle.Event
@@ -83,7 +106,7 @@ private fun <T> deliverResults(
         keys.forEach { key ->
             if (navBackStackEntry.savedStateHandle.contains(key)) {
                 // A key present with a null value is neither delivered nor removed.
-                navBackStackEntry.savedStateHandle.get<T>(key)?.let {
+                navBackStackEntry.savedStateHandle.get<Any?>(key)?.let {
                     onResult(key to it)
                     // Removing the key stops the same result being delivered again on a later
                     // resume.
