@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
-import com.brivivel.sydera.model.tickets.DurationCategory
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.PassengersMap
 import com.brivivel.sydera.model.tickets.TicketGroup
@@ -33,6 +33,7 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
