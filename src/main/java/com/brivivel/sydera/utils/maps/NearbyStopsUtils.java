@@ -64,8 +64,9 @@ public abstract class NearbyStopsUtils {
             markerOptions.position(new LatLng(gc.getLatitude(), gc.getLongitude()));
             // The anchor is set after the icon, from the same resource, so the pin lines up with
             // its image.
-            markerOptions.icon(MapsUtils.getBitmapDescriptor(context, this.iconRes));
-            MapsUtils.updateIconAnchor(markerOptions, this.iconRes);
+            MapsUtils mapsUtils = new MapsUtils();
+            markerOptions.icon(mapsUtils.getBitmapDescriptor(context, this.iconRes));
+            mapsUtils.updateIconAnchor(markerOptions, this.iconRes);
 
             return markerOptions;
         }

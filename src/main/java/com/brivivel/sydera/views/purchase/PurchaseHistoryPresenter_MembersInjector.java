@@ -24,6 +24,6 @@ public final class PurchaseHistoryPresenter_MembersInjector {
     }
 
     public static void injectSecureUserInfoManager(PurchaseHistoryPresenter instance, SecureUserInfoManager secureUserInfoManager) {
-        instance.secureUserInfoManager = secureUserInfoManager;
+        instance.securityUserInfoManager = secureUserInfoManager;
     }
 }
