@@ -24,6 +24,7 @@ class BackendUrlProvider(private val context: Context) {
                 BackendUrls.SC_DEEP_LINKING_ROOT -> R.string.sc_deep_linking_root
                 BackendUrls.WS_POI_URL -> R.string.sc_ws_poi_url
                 BackendUrls.WS_OTP_URL -> R.string.sc_ws_otp_url
+                BackendUrls.WS_CMS_URL -> R.string.sc_ws_cms_url
             }
         )
     }
@@ -46,6 +47,7 @@ class BackendUrlProvider(private val context: Context) {
         SC_DEEP_LINKING_ROOT,
         WS_POI_URL,
         WS_OTP_URL,
+        WS_CMS_URL,
     }
 
     companion object

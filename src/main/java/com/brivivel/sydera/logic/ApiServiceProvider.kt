@@ -28,6 +28,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
+import com.brivivel.sydera.utils.ObjectMapperProvider
+import com.brivivel.sydera.service.FeedbackAndLostPropertiesService
 
 @ApplicationScope
 class ApiServiceProvider(
@@ -128,6 +131,19 @@ class ApiServiceProvider(
      * Every getter builds a new Retrofit instance and service proxy on each call; callers that
      * need one instance must keep it themselves.
      */
+    /**
+     * The feedback and lost property forms are Jackson models with PascalCase names, so this
+     * service reads and writes them with Jackson rather than the shared JSON converter.
+     */
+    override val feedbackAndLostPropertiesService: FeedbackAndLostPropertiesService get() {
+        return Retrofit.Builder()
+            .client(serviceClient)
+            .baseUrl(urlProvider.getUrl(BackendUrlProvider.BackendUrls.WS_CMS_URL))
+            .addConverterFactory(JacksonConverterFactory.create(ObjectMapperProvider.objectMapper))
+            .build()
+            .create(FeedbackAndLostPropertiesService::class.java)
+    }
+
     override val livetimeService: LiveTimesService get() {
         return Retrofit.Builder()
             .client(serviceClient)

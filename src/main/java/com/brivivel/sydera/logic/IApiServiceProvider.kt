@@ -6,6 +6,7 @@ import com.brivivel.sydera.service.AuditEventsService
 import com.brivivel.sydera.service.AuthenticationService
 import com.brivivel.sydera.service.BraintreePaymentService
 import com.brivivel.sydera.service.CustomerAccountService
+import com.brivivel.sydera.service.FeedbackAndLostPropertiesService
 import com.brivivel.sydera.service.KmlService
 import com.brivivel.sydera.service.LiveTimesService
 import com.brivivel.sydera.service.LoqateService
@@ -47,4 +48,5 @@ interface IApiServiceProvider {
     val ticketService: TicketService
     val orderService: OrderService
     val vehiclesApiService: VehiclesApiService
+    val feedbackAndLostPropertiesService: FeedbackAndLostPropertiesService
 }

@@ -284,7 +284,7 @@ import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendFeedbackUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.UpdateLocationUseCase;
-import com.brivivel.sydera.dagger.modules.AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory;
+import com.brivivel.sydera.logic.FeedbackAndLostPropertiesRepository;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment_MembersInjector;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsPresenter;
@@ -1550,14 +1550,14 @@ public final class DaggerAppComponents {
             LostPropertyPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             LostPropertyPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
             LostPropertyPresenter_MembersInjector.injectRetrieveAddressUseCase(instance, new RetrieveAddressUseCase((LoqateRepository) providesPCAPredictManagerProvider.get()));
-            LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(new FeedbackAndLostPropertiesRepository(((IApiServiceProvider) provideIApiServiceProvider.get()).getFeedbackAndLostPropertiesService())));
             return instance;
         }
 
         private FeedbackPresenter injectFeedbackPresenter(FeedbackPresenter instance) {
             FeedbackPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             FeedbackPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
-            FeedbackPresenter_MembersInjector.injectSendFeedbackUseCase(instance, new SendFeedbackUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            FeedbackPresenter_MembersInjector.injectSendFeedbackUseCase(instance, new SendFeedbackUseCase(new FeedbackAndLostPropertiesRepository(((IApiServiceProvider) provideIApiServiceProvider.get()).getFeedbackAndLostPropertiesService())));
             return instance;
         }
 
