@@ -60,7 +60,7 @@ class CorporateEnrollmentPresenter(
             .subscribe(
                 { response ->
                     if (response.status == "CORPORATE") {
-                        view.showCompanyName(response.getCompanyName().orEmpty())
+                        view.showCompanyName(response.companyName.orEmpty())
                     } else {
                         view.showNotCorporate()
                     }
