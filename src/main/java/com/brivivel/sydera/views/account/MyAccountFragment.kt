@@ -215,7 +215,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
             }
         }
 
-        observeNavigationResult(
+        observeNavigationResult<Any>(
             currentDestinationId = R.id.myAccountFragment,
             keys = arrayOf("requestDeleteAddress"),
         ) { _ ->

@@ -247,7 +247,7 @@ class CorporateEnrollmentFragment :
                 // The result listener is registered on each tap before navigating, so it is in
                 // place when the confirmation dialog sets "leave_scheme_result". The presenter is
                 // called only for that key with a true value.
-                observeNavigationResult(
+                observeNavigationResult<Any>(
                     R.id.corporateEnrollmentFragment,
                     arrayOf("leave_scheme_result")
                 ) { (key, leaveScheme) ->

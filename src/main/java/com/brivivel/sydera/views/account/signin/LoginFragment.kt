@@ -464,7 +464,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         // The result is matched on TAG, the same key passed to the navigation above. RESULT_OK
         // goes back to account creation only when returnToOrigin is set. Any other result, such as
         // cancel, finishes the whole activity.
-        observeNavigationResult(R.id.twoActionButtonMessageFragment, arrayOf(TAG)) { (_, resultCode) ->
+        observeNavigationResult<Any>(R.id.twoActionButtonMessageFragment, arrayOf(TAG)) { (_, resultCode) ->
             if (resultCode == Activity.RESULT_OK) {
                 if (returnToOrigin) {
                     navigator.navigateToCreateAccount(safeArgs.originDestination)
