@@ -56,7 +56,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final NoResultsFoundHeaderView noResultsView;
 
   @NonNull
-  public final SCButton planJourneyBtn;
+  public final SCButton seeAllRecentJourneysButton;
 
   @NonNull
   public final TextView statusLabel;
@@ -89,7 +89,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SCButton seeAllRecentJourneysButton;
+  public final SCButton planJourneyBtn;
 
   @NonNull
   public final RecyclerView secondaryList;
@@ -128,12 +128,12 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       @NonNull FavouritePlaceMiniItemView homeItem, @NonNull View divider,
       @NonNull MyMissingTicketsAlertView missingTicketsAlert,
       @NonNull NoNetworkConnectionAlertView noNetworkAlert,
-      @NonNull NoResultsFoundHeaderView noResultsView, @NonNull SCButton planJourneyBtn,
+      @NonNull NoResultsFoundHeaderView noResultsView, @NonNull SCButton seeAllRecentJourneysButton,
       @NonNull TextView statusLabel, @NonNull RecyclerView resultsList,
       @NonNull ConstraintLayout searchGroup, @NonNull SCTextView hintText,
       @NonNull LinearLayout recentTicketsGroup, @NonNull LinearLayout scJourneyGroup, @NonNull View scPlannerDivider,
       @NonNull LinearLayout scTitleGroup, @NonNull NestedScrollView scrollView,
-      @NonNull LinearLayout bottomLayout, @NonNull SCButton seeAllRecentJourneysButton,
+      @NonNull LinearLayout bottomLayout, @NonNull SCButton planJourneyBtn,
       @NonNull RecyclerView secondaryList, @NonNull LayoutTflJourneyPlannerBinding tflPlannerLayout,
       @NonNull RecyclerView alternativeList, @NonNull SCTextView titleLabel,
       @NonNull ImageView actionIcon, @NonNull ToolbarWithMenuBinding menuToolbar,
@@ -150,7 +150,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
     this.missingTicketsAlert = missingTicketsAlert;
     this.noNetworkAlert = noNetworkAlert;
     this.noResultsView = noResultsView;
-    this.planJourneyBtn = planJourneyBtn;
+    this.seeAllRecentJourneysButton = seeAllRecentJourneysButton;
     this.statusLabel = statusLabel;
     this.resultsList = resultsList;
     this.searchGroup = searchGroup;
@@ -161,7 +161,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
     this.scTitleGroup = scTitleGroup;
     this.scrollView = scrollView;
     this.bottomLayout = bottomLayout;
-    this.seeAllRecentJourneysButton = seeAllRecentJourneysButton;
+    this.planJourneyBtn = planJourneyBtn;
     this.secondaryList = secondaryList;
     this.tflPlannerLayout = tflPlannerLayout;
     this.alternativeList = alternativeList;
@@ -251,8 +251,8 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363451;
-      SCButton planJourneyBtn = ViewBindings.findChildViewById(rootView, id);
-      if (planJourneyBtn == null) {
+      SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllRecentJourneysButton == null) {
         break missingId;
       }
 
@@ -317,8 +317,8 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363636;
-      SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
-      if (seeAllRecentJourneysButton == null) {
+      SCButton planJourneyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (planJourneyBtn == null) {
         break missingId;
       }
 
@@ -385,9 +385,9 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       // throws ClassCastException here, after all the lookups have passed.
       return new FragmentJourneyPlannerBinding((LinearLayout) rootView, headerText, chevron,
           messageText, errorMessage, recentJourneysPanel, homeItem, divider,
-          missingTicketsAlert, noNetworkAlert, noResultsView, planJourneyBtn, statusLabel,
+          missingTicketsAlert, noNetworkAlert, noResultsView, seeAllRecentJourneysButton, statusLabel,
           resultsList, searchGroup, hintText, recentTicketsGroup, scJourneyGroup, scPlannerDivider, scTitleGroup,
-          scrollView, bottomLayout, seeAllRecentJourneysButton, secondaryList, binding_tflPlannerLayout,
+          scrollView, bottomLayout, planJourneyBtn, secondaryList, binding_tflPlannerLayout,
           alternativeList, titleLabel, actionIcon, binding_menuToolbar, binding_topPanel,
           workItem);
     }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brivivel.sydera.R;
 
-
 /**
  * Binds the middle part of a ticket card: the subtitle, validity and terms texts, the corporate
  * logo and the student-only rows.

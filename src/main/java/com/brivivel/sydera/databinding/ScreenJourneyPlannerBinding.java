@@ -28,7 +28,7 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton addTicketButton;
+  public final SCButton seeAllRecentJourneysButton;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -49,7 +49,7 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final RecyclerView journeyList;
+  public final RecyclerView recentJourneysRecyclerView;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -61,7 +61,7 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   public final SCTextView emptyText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout recentTicketsGroup;
 
   @NonNull
   public final View divider;
@@ -70,7 +70,7 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   public final NestedScrollView journeyScrollView;
 
   @NonNull
-  public final SCButton planJourneyButton;
+  public final SCButton buttonPlanJourney;
 
   @NonNull
   public final RecyclerView ticketList;
@@ -79,30 +79,30 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   public final ToolbarWithMenuBinding toolbar;
 
   private ScreenJourneyPlannerBinding(@NonNull LinearLayout rootView,
-      @NonNull SCButton addTicketButton, @NonNull LinearLayout contentLayout,
+      @NonNull SCButton seeAllRecentJourneysButton, @NonNull LinearLayout contentLayout,
       @NonNull View emptyView, @NonNull MyMissingTicketsAlertView missingTicketsAlert,
       @NonNull NoNetworkConnectionAlertView noNetworkAlert, @NonNull ProgressBar progressBar,
-      @NonNull TextView statusText, @NonNull RecyclerView journeyList,
+      @NonNull TextView statusText, @NonNull RecyclerView recentJourneysRecyclerView,
       @NonNull LinearLayout headerLayout, @NonNull FrameLayout bannerLayout,
-      @NonNull SCTextView emptyText, @NonNull LinearLayout footerLayout, @NonNull View divider,
-      @NonNull NestedScrollView journeyScrollView, @NonNull SCButton planJourneyButton,
+      @NonNull SCTextView emptyText, @NonNull LinearLayout recentTicketsGroup, @NonNull View divider,
+      @NonNull NestedScrollView journeyScrollView, @NonNull SCButton buttonPlanJourney,
       @NonNull RecyclerView ticketList, @NonNull ToolbarWithMenuBinding toolbar) {
     this.rootView = rootView;
-    this.addTicketButton = addTicketButton;
+    this.seeAllRecentJourneysButton = seeAllRecentJourneysButton;
     this.contentLayout = contentLayout;
     this.emptyView = emptyView;
     this.missingTicketsAlert = missingTicketsAlert;
     this.noNetworkAlert = noNetworkAlert;
     this.progressBar = progressBar;
     this.statusText = statusText;
-    this.journeyList = journeyList;
+    this.recentJourneysRecyclerView = recentJourneysRecyclerView;
     this.headerLayout = headerLayout;
     this.bannerLayout = bannerLayout;
     this.emptyText = emptyText;
-    this.footerLayout = footerLayout;
+    this.recentTicketsGroup = recentTicketsGroup;
     this.divider = divider;
     this.journeyScrollView = journeyScrollView;
-    this.planJourneyButton = planJourneyButton;
+    this.buttonPlanJourney = buttonPlanJourney;
     this.ticketList = ticketList;
     this.toolbar = toolbar;
   }
@@ -115,8 +115,8 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362162;
-      SCButton addTicketButton = ViewBindings.findChildViewById(rootView, id);
-      if (addTicketButton == null) {
+      SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllRecentJourneysButton == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363516;
-      RecyclerView journeyList = ViewBindings.findChildViewById(rootView, id);
-      if (journeyList == null) {
+      RecyclerView recentJourneysRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recentJourneysRecyclerView == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363520;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout recentTicketsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (recentTicketsGroup == null) {
         break missingId;
       }
 
@@ -203,8 +203,8 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
       }
 
       id = 2131363636;
-      SCButton planJourneyButton = ViewBindings.findChildViewById(rootView, id);
-      if (planJourneyButton == null) {
+      SCButton buttonPlanJourney = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlanJourney == null) {
         break missingId;
       }
 
@@ -226,10 +226,10 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
       ToolbarWithMenuBinding toolbarBinding = ToolbarWithMenuBinding.bind(toolbar);
 
       // The root is cast to LinearLayout only here, after every child has been found.
-      return new ScreenJourneyPlannerBinding((LinearLayout) rootView, addTicketButton,
+      return new ScreenJourneyPlannerBinding((LinearLayout) rootView, seeAllRecentJourneysButton,
           contentLayout, emptyView, missingTicketsAlert, noNetworkAlert, progressBar, statusText,
-          journeyList, headerLayout, bannerLayout, emptyText, footerLayout, divider,
-          journeyScrollView, planJourneyButton, ticketList, toolbarBinding);
+          recentJourneysRecyclerView, headerLayout, bannerLayout, emptyText, recentTicketsGroup, divider,
+          journeyScrollView, buttonPlanJourney, ticketList, toolbarBinding);
     }
     // Reports only the first missing view; fixing it may reveal another missing view further down
     // the list.

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -62,6 +62,7 @@ import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetF
 import com.brivivel.sydera.views.picker.passengers.PassengerSelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.search.LocationPickerActivity
 import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView
+import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.picker.search.adapter.FilterableLocationRecyclerViewAdapter
 import com.brivivel.sydera.views.picker.search.adapter.LocationRecyclerViewAdapter
@@ -130,7 +131,7 @@ class JourneyPlannerOxfordTubeFragment :
 
     private val suggestionsAdapter: LocationRecyclerViewAdapter = LocationRecyclerViewAdapter()
 
-    private var clickListener: OnClickItemListener? = null
+    private var clickListener: OnClickItemListener<SearchRowDescriptor>? = null
 
     private var targetTimeType = TargetTimeType.Leave
     private var passengerClassFilters: PassengerClassFilters = PassengerClassFilters.getDefault()
@@ -171,7 +172,7 @@ class JourneyPlannerOxfordTubeFragment :
                 // The picker puts the location under the given key as a Parceler-wrapped
                 // Parcelable. A missing extra gives null, and the non-null assertion then throws.
                 val value: SCLocation? = Parcels.unwrap(result.data?.getParcelableExtra<Parcelable>(key))
-                presenter.saveHomeOrWorkLocation(value!!, saveTag)
+                presenter.updateHomeOrWorkLocation(value!!, saveTag)
                 brivivelTagManager.logEvent(eventName)
             }
         }
@@ -192,7 +193,7 @@ class JourneyPlannerOxfordTubeFragment :
 
         suggestionsListView.layoutManager = LinearLayoutManager(context)
         filterableAdapter.setClickListener(clickListener)
-        filterableAdapter.setNoResultsListener { isEmptyResults -> setSuggestionsEmptyVisible(isEmptyResults) }
+        filterableAdapter.setNoResultsListener { isEmptyResults -> showOTSuggestionsErrorLabel(isEmptyResults) }
         suggestionsListView.adapter = filterableAdapter
 
         defaultSuggestionsListView.layoutManager = LinearLayoutManager(context)
@@ -206,10 +207,10 @@ class JourneyPlannerOxfordTubeFragment :
      */
     private fun focusEmptyLocation() {
         if (editFrom.text.toString().isEmpty()) {
-            clearFromLocation()
+            clearOriginView()
             editFrom.requestFocus()
         } else if (editTo.text.toString().isEmpty()) {
-            clearToLocation()
+            clearDestinationView()
             editTo.requestFocus()
         }
         // Search mode is entered even when both fields already have text.
@@ -255,7 +256,7 @@ class JourneyPlannerOxfordTubeFragment :
         defaultSuggestionsListView.visibility = if (s.isEmpty()) View.VISIBLE else View.GONE
         // With no network, no filtering is done and the spelling or error message is shown
         // instead.
-        if (!isNetworkConnected) {
+        if (!networkConnected) {
             setErrorMessageVisible(true)
             return
         }
@@ -264,8 +265,8 @@ class JourneyPlannerOxfordTubeFragment :
             filterableAdapter.filter.filter(s.toString())
             return
         }
-        setSuggestionsEmptyVisible(false)
-        noResultsFoundHeaderView.hideResults()
+        showOTSuggestionsErrorLabel(false)
+        noResultsFoundHeaderView.hide()
     }
 
     private fun updateLocationsEdited() {
@@ -285,7 +286,7 @@ class JourneyPlannerOxfordTubeFragment :
                 // An origin is resolved from the fix only when location permission is granted.
                 // Without it the fix is still kept for planning.
                 if (requireActivity().hasLocationStatePermission()) {
-                    presenter.resolveOriginFromLocation(location)
+                    presenter.onUserLocationChanged(location)
                 }
             }
         })
@@ -422,7 +423,7 @@ class JourneyPlannerOxfordTubeFragment :
         // A horizontal list whose items take 0.85 of the width, so part of the next ticket card
         // shows.
         val layoutManager = ScalableLinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        layoutManager.setRatio(0.85f)
+        layoutManager.ratio = 0.85f
 
         recentTicketsAdapter = RecentTicketsAdapter(::buyTicketAgain, ::showTicketInformation)
 
@@ -464,13 +465,13 @@ class JourneyPlannerOxfordTubeFragment :
         val recentJourneysRecyclerView = binding.recentJourneysRecyclerView
         recentJourneysRecyclerView.addItemDecoration(itemDecoration)
         recentJourneysRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recentJourneysRecyclerView.adapter = recentJourneysAdapter.getAdapter()
+        recentJourneysRecyclerView.adapter = recentJourneysAdapter.adapter
     }
 
     /**
      * The recent-journeys section is tied to the loading flag from the presenter.
      */
-    override fun setLoadingVisible(isVisible: Boolean) {
+    override fun setRecentJourneysDisplayed(isVisible: Boolean) {
         recentJourneySection.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -478,7 +479,7 @@ class JourneyPlannerOxfordTubeFragment :
      * Called from the filter's no-results callback, so it runs on the UI thread before touching
      * views.
      */
-    override fun setSuggestionsEmptyVisible(isVisible: Boolean) {
+    override fun showOTSuggestionsErrorLabel(isVisible: Boolean) {
         requireActivity().runOnUiThread {
             // The error layout and the result list are shown as opposites: when one is visible the
             // other is gone.
@@ -488,15 +489,15 @@ class JourneyPlannerOxfordTubeFragment :
         }
     }
 
-    override fun onRecentJourneyRemoveRequested(position: Int) {
+    override fun onJourneyRemove(position: Int) {
         presenter.removeRecentJourney(position)
     }
 
-    override fun onRecentJourneySelected(recentJourney: RecentJourney) {
+    override fun onJourneyClick(recentJourney: RecentJourney) {
         presenter.applyRecentJourney(recentJourney)
     }
 
-    override fun setFavouriteVisible(isVisible: Boolean) {
+    override fun setRecentTicketsDisplayed(isVisible: Boolean) {
         binding.recentTicketsGroup.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -561,7 +562,7 @@ class JourneyPlannerOxfordTubeFragment :
                 if (hasFocus) {
                     // Gaining focus clears the field, so the user always starts a new search for
                     // that end.
-                    clearFromLocation()
+                    clearOriginView()
                     editFrom.addTextChangedListener(textWatcher)
                     enterSearchMode()
                 } else {
@@ -576,7 +577,7 @@ class JourneyPlannerOxfordTubeFragment :
             editTo.setOnFocusChangeListener { _, hasFocus ->
                 updateLocationsEdited()
                 if (hasFocus) {
-                    clearToLocation()
+                    clearDestinationView()
                     editTo.addTextChangedListener(textWatcher)
                     enterSearchMode()
                 } else {
@@ -609,12 +610,14 @@ class JourneyPlannerOxfordTubeFragment :
             }
 
             buttonPlanJourney.setOnClickListener {
-                presenter.planJourney(isNetworkConnected, userLatitude, userLongitude)
+                presenter.planJourney(networkConnected, userLatitude, userLongitude)
             }
 
             progressBar = root.findViewById(R.id.progressBar)
 
-            noNetworkAlert.setOnPleaseConnectClick { }
+            noNetworkAlert.onPleaseConnectClick = object : NoNetworkConnectionAlertView.OnPleaseConnectClick {
+                override fun onClick() {}
+            }
 
             // A favourite journey passed in the arguments fills in the origin, destination, time
             // type and passenger filters.
@@ -643,7 +646,7 @@ class JourneyPlannerOxfordTubeFragment :
         setUpToolbarWithMenu()
         setupSuggestions()
         initSuggestionsDivider()
-        if (!isNetworkConnected) {
+        if (!networkConnected) {
             showNoNetworkMessage(getString(R.string.no_network_error_message))
         }
 
@@ -666,22 +669,22 @@ class JourneyPlannerOxfordTubeFragment :
 
     fun setSuggestionsPanelVisible(isVisible: Boolean) {
         when {
-            isVisible -> noResultsFoundHeaderView.showResults()
-            else -> noResultsFoundHeaderView.hideResults()
+            isVisible -> noResultsFoundHeaderView.show()
+            else -> noResultsFoundHeaderView.hide()
         }
     }
 
-    override fun setClearEnabled(isClearEnabled: Boolean) {
+    override fun setSeeAllRecentJourneysVisible(isClearEnabled: Boolean) {
         binding.seeAllRecentJourneysButton.visibility = if (isClearEnabled) View.VISIBLE else View.GONE
     }
 
-    override fun clearToLocation() {
+    override fun clearDestinationView() {
         editTo.setText(null, TextView.BufferType.NORMAL)
         editTo.setHint(getString(R.string.journey_planner_to_hint))
         editTo.setTextColor(editTo.resources.getColor(textColorRes, null))
     }
 
-    override fun clearFromLocation() {
+    override fun clearOriginView() {
         editFrom.setText(null, TextView.BufferType.NORMAL)
         editFrom.setHint(getString(R.string.journey_planner_from_hint))
         editFrom.setTextColor(editFrom.resources.getColor(textColorRes, null))
@@ -690,7 +693,7 @@ class JourneyPlannerOxfordTubeFragment :
     /**
      * Despite its name, this shows the "no results" alert and logs it.
      */
-    override fun showSuggestions() {
+    override fun showPlanJourneyUnavailable() {
         brivivelTagManager.logEvent("paj_no_results_found")
         val title = getString(R.string.body_no_results_title)
         val msg = getString(R.string.body_no_results_message)
@@ -698,14 +701,14 @@ class JourneyPlannerOxfordTubeFragment :
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override val title: String
-        get() = getString(R.string.screen_booking_start)
+    override fun getTitle(): String =
+        getString(R.string.screen_booking_start)
 
     /**
      * When isShowResult is true, closing the confirmation moves focus to the first empty location
      * field.
      */
-    override fun updateTimeSelection(value: Int, isShowResult: Boolean) {
+    override fun showMessage(value: Int, isShowResult: Boolean) {
         OperationSuccessFragment.newInstance(getString(value), false).apply {
             if (isShowResult) {
                 withCloseListener {
@@ -715,7 +718,7 @@ class JourneyPlannerOxfordTubeFragment :
         }.show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
     }
 
-    override fun openJourneyResultsWithDeepLink(
+    override fun showJourneyResultsFromDeepLink(
         origin: SCLocation,
         destination: SCLocation,
         passengerClassFilters: PassengerClassFilters,
@@ -743,14 +746,14 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     override fun hideProgress() {
-        hideLoading()
+        dismissLoading()
     }
 
     /**
      * The fragment's own passenger filters and time type are sent, not the filters and
      * targetTimeType parameters.
      */
-    override fun openJourneyResults(
+    override fun showJourneyResults(
         origin: SCLocation,
         destination: SCLocation,
         filters: PassengerClassFilters,
@@ -778,7 +781,7 @@ class JourneyPlannerOxfordTubeFragment :
         }
     }
 
-    override fun setDefaultSuggestionsList(suggestions: MutableList<SearchRowDescriptor>) {
+    override fun setDefaultSuggestionsList(suggestions: List<SearchRowDescriptor>) {
         defaultSuggestionsListView.visible()
         suggestionsAdapter.setBackingList(suggestions)
     }
@@ -834,8 +837,8 @@ class JourneyPlannerOxfordTubeFragment :
         }
     }
 
-    override fun setRecentJourneys(recentJourneys: MutableList<RecentJourney>) {
-        recentJourneysAdapter.setJourneys(recentJourneys)
+    override fun setRecentJourneys(recentJourneys: List<RecentJourney>) {
+        recentJourneysAdapter.submitList(recentJourneys)
     }
 
     override fun setRecentTickets(list: List<RecentTicketModel>) {
@@ -846,12 +849,12 @@ class JourneyPlannerOxfordTubeFragment :
      * An empty result shows the "no results" header only while a list is visible. In every case
      * the list is replaced.
      */
-    override fun setSuggestions(suggestions: MutableList<SearchRowDescriptor>) {
+    override fun setSuggestions(suggestions: List<SearchRowDescriptor>) {
         if (suggestions.isNotEmpty()) {
-            noResultsFoundHeaderView.hideResults()
+            noResultsFoundHeaderView.hide()
         } else {
             if (suggestionsListView.isVisible || defaultSuggestionsListView.isVisible) {
-                noResultsFoundHeaderView.showResults()
+                noResultsFoundHeaderView.show()
             } else {
                 filterableAdapter.setBackingList(suggestions)
                 return
@@ -867,10 +870,10 @@ class JourneyPlannerOxfordTubeFragment :
         menuButton.setImageResource(imageRes)
         menuButton.setOnClickListener {
             // The back arrow goes through the same back handling as the system back button. The
-            // burger icon asks the activity to close the drawer when the activity implements the
+            // burger icon asks the activity to open the drawer when the activity implements the
             // drawer listener.
             if (toolbarState.isBackVisible) handleBackPressed()
-            else requireActivity().let { (it as? DrawerFragment.FragmentDrawerListener)?.closeDrawer() }
+            else requireActivity().let { (it as? DrawerFragment.FragmentDrawerListener)?.openDrawer() }
         }
     }
 
@@ -941,29 +944,33 @@ class JourneyPlannerOxfordTubeFragment :
         }
     }
 
-    override fun showLocationError() {
+    override fun showTicketAddedToBasket() {
         navigator.navigateToBasket()
     }
 
-    override fun showToast(value: Int) {
+    override fun showErrorMessage(value: Int) {
         super.showToast(value)
     }
 
     override fun showLocationPermissionDialog() {
         val dialog = LocationPermissionRequestDialog(requireContext())
-        dialog.show(childFragmentManager)
+        dialog.showDialog(childFragmentManager)
     }
 
-    override fun showWarning(message: String) {
+    override fun showCorporateLimitError(message: String) {
         BlueErrorAlertFragment.newInstance("", message).show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun resetForm() {
+    override fun showDiscountError(message: String) {
+        BlueErrorAlertFragment.newInstance("", message).show(childFragmentManager, BlueErrorAlertFragment.TAG)
+    }
+
+    override fun showAddToBasketError() {
         TicketNoLongerExistsFragment.newInstance().show(childFragmentManager, TicketNoLongerExistsFragment.TAG)
     }
 
     override fun showNoNetworkMessage(message: String?) {
-        message?.let { noNetworkConnectionAlertView?.showMessage(it) }
+        message?.let { noNetworkAlertView?.showMessage(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -977,31 +984,31 @@ class JourneyPlannerOxfordTubeFragment :
         showLoading()
     }
 
-    override fun setDepartureTime(initialTime: Long, targetTimeType: TargetTimeType) {
+    override fun showDateTimePicker(initialTime: Long, targetTimeType: TargetTimeType) {
         DateTimePickerBottomSheetFragment.newInstance(
             initialTime,
             targetTimeType
         ).show(requireActivity().supportFragmentManager, "DateTimePickerBottomSheetFragment")
     }
 
-    override fun setSwapVisible(isSwapVisible: Boolean) {
+    override fun setLocationsSearcherDisplayed(isSwapVisible: Boolean) {
         searchPanel.visibility = if (isSwapVisible) View.VISIBLE else View.GONE
     }
 
     override fun hideNoNetworkAlert() {
-        noNetworkConnectionAlertView?.hide()
+        noNetworkAlertView?.hide()
     }
 
-    override fun setScPlannerVisible(scPlannerVisible: Boolean) {
+    override fun showEmptyOTSuggestionsList(scPlannerVisible: Boolean) {
         setSuggestionsPanelVisible(!scPlannerVisible)
         suggestionsListView.visibility = if (scPlannerVisible) View.VISIBLE else View.GONE
     }
 
-    override fun showToManyTicketsFragment(requestIdForFiltering: String?) {
+    override fun showBasketLimitExceeded(requestIdForFiltering: String?) {
         TooManyTicketsFragment.newInstance(true, requestIdForFiltering).show(childFragmentManager, "TooManyTicketsFragment")
     }
 
-    override fun setSwapEnabled(isSwapEnabled: Boolean) {
+    override fun setPlannerDetailsDisplayed(isSwapEnabled: Boolean) {
         dateBtn.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE
         passengerBtn.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE
         binding.buttonPlanJourney.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE

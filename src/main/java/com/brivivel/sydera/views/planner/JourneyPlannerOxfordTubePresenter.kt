@@ -41,6 +41,7 @@ import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsResponse
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.utils.getPriceString
 import com.brivivel.sydera.views.common.ToolbarState
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
 import io.reactivex.Observable
@@ -155,10 +156,10 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
    * visibility stream, which waits for a value here, keep going.
    */
   private fun loadRecentMobileTickets() {
-    val customerUUID = secureUserInfoManager.getCustomerUUID()
+    val customerUUID = secureUserInfoManager.customerUUID
     val customerId = application.getString(R.string.BRIVIVEL)
     if (secureUserInfoManager.isLoggedIn && customerUUID != null) {
-      getRecentMobileTicketsUseCase.getRecentMobileTickets(customerUUID, customerId)
+      getRecentMobileTicketsUseCase.getRecentTickets(customerUUID, customerId)
         .subscribe(
           { response -> onRecentTicketsResponse(response) },
           { throwable ->
@@ -363,7 +364,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   fun setUpSuggestionsList() {
-    otBusStopsRepository.otBusStops
+    otBusStopsRepository.getOTBusStops()
       .flatMap { busStops ->
         Observable.fromIterable(busStops)
           .map { busStop -> busStop.toSearchRowDescriptor() }
@@ -506,7 +507,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
         planner.name = location.fullText
         planner.iconResId = getLocationIconResId(location)
         planner.scLocation = location
-        planner.callback = { onRecentLocationSelected(planner) }
+        planner.callback = SearchRowCallback { onRecentLocationSelected(planner) }
         historyList.add(planner)
       }
     }
@@ -560,7 +561,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     geoCode.longitude = location.longitude
     userLocation.geocode = geoCode
     userLocation.isCurrentLocation = true
-    val address = myLocationManager.getAddress(location.latitude, location.longitude)
+    val address = myLocationManager.getStreetFromLatLon(location.latitude, location.longitude)
     if (!address.isNullOrEmpty()) {
       userLocation.fullText = address
       return userLocation
@@ -615,7 +616,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   fun clearJourney() {
-    journeyRepository.clear()
+    journeyRepository.reset()
   }
 
   /**
@@ -662,7 +663,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
       extraRow.name = application.getString(R.string.RECENT_LOCATIONS).uppercase(Locale.UK)
       extraRow.type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
       extraRow.extraName = application.getString(R.string.clear)
-      extraRow.extraCallback = { reloadRecentLocations() }
+      extraRow.extraCallback = SearchRowCallback { reloadRecentLocations() }
       recentRows.add(extraRow)
     }
     recentRows.addAll(historyList)
@@ -698,11 +699,11 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   private fun showCurrentLocationUnavailable() {
-    view.hideKeyboard()
+    view.showLocationPermissionDialog()
   }
 
   private fun showCurrentLocationError() {
-    view.hideKeyboard()
+    view.showLocationPermissionDialog()
   }
 
   private fun buildFindItinerariesParams(
@@ -724,8 +725,8 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     )
     analyticsAppsFlyerManager.trackEvent(
       AnalyticsAppsFlyerManager.Event.TAG_CLICK_EVENT,
-      origin = origin.fullText,
-      destination = destination.fullText
+      fromStop = origin.fullText,
+      toStop = destination.fullText
     )
     // Zero means "now", the same sentinel formatLeavingArrivingTime treats as no chosen time. It
     // is resolved here at the moment of the request.
@@ -745,14 +746,14 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     // Either way, results cluster on the side of the target time that matters to the traveller.
     when (targetTimeType) {
       TargetTimeType.Arrive -> {
-        query.arrivalTime = targetTime
+        query.setArrivalTime(targetTime)
         query.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
           MaxLaterItineraries(1),
           MaxEarlierItineraries(4)
         )
       }
       TargetTimeType.Leave -> {
-        query.departureTime = targetTime
+        query.setDepartureTime(targetTime)
         query.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
           MaxLaterItineraries(4),
           MaxEarlierItineraries(1)
@@ -840,14 +841,14 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     query.addDestination(params.destination)
     when (params.timeType) {
       TargetTimeType.Arrive -> {
-        query.arrivalTime = params.leavingArrivingDate
+        query.setArrivalTime(params.leavingArrivingDate)
         query.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
           MaxLaterItineraries(1),
           MaxEarlierItineraries(4)
         )
       }
       TargetTimeType.Leave -> {
-        query.departureTime = params.leavingArrivingDate
+        query.setDepartureTime(params.leavingArrivingDate)
         query.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(
           MaxLaterItineraries(4),
           MaxEarlierItineraries(1)
@@ -935,7 +936,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   private fun reportError(message: String, throwable: Throwable) {
-    CrashlyticsLogger.logException(message, throwable)
+    CrashlyticsLogger.logError(message, throwable)
   }
 
   private fun resetLeavingArrivingTimeView() {
@@ -1068,9 +1069,9 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
     } else if (response == BasketErrorCode.MB10) {
       dispatchViewChange { showBasketLimitExceeded() }
     } else {
-      if (response.isCorporateLimitError) {
+      if (response.isCorporateLimitError()) {
         dispatchViewChange { view.showCorporateLimitError(response.errorMessage) }
-      } else if (response.isDiscountTypeError) {
+      } else if (response.isDiscountTypeError()) {
         val errorString = errorManager.getErrorMessage(
           ErrorCodes.ErrorGroup.discounts, response.baseError, application.applicationContext.getString(R.string.BASKET_GENERIC_ERROR))
         dispatchViewChange { view.showDiscountError(errorString) }
@@ -1079,7 +1080,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   private fun logBasketError(error: Throwable) {
-    CrashlyticsLogger.logException("addTicketToMobileBasket ${error.message}", error)
+    CrashlyticsLogger.logError("addTicketToMobileBasket ${error.message}", error)
   }
 
   private fun showBasketAdded() {

@@ -17,7 +17,7 @@ import java.util.Date
  */
 interface JourneyPlannerOxfordTubeView {
 
-    fun openJourneyResults(
+    fun showJourneyResults(
         from: SCLocation,
         to: SCLocation,
         classFilters: PassengerClassFilters,
@@ -30,7 +30,7 @@ interface JourneyPlannerOxfordTubeView {
      * Same as openJourneyResults, plus optional deep-link params. Null means no deep link is
      * carried on.
      */
-    fun openJourneyResultsWithDeepLink(
+    fun showJourneyResultsFromDeepLink(
         from: SCLocation,
         to: SCLocation,
         classFilters: PassengerClassFilters,
@@ -40,16 +40,15 @@ interface JourneyPlannerOxfordTubeView {
         deepLinkParams: TicketForYourJourneyDeepLinkParams?
     )
 
-    fun openJourneyResults()
     fun setPlanJourneyBtnEnabled(enabled: Boolean)
-    fun setScPlannerVisible(isVisible: Boolean)
+    fun showEmptyOTSuggestionsList(isVisible: Boolean)
+    fun showOTSuggestionsErrorLabel(isVisible: Boolean)
     fun setUpFavouriteJourneyIfThereIs()
     fun setUpFavouriteLocations(origin: FavouriteLocation?, dest: FavouriteLocation?)
     fun setRecentJourneys(recentJourneyList: List<RecentJourney>)
-    fun setRecentJourneysVisible(isVisible: Boolean)
     fun setRecentTickets(recentTickets: List<RecentTicketModel>)
-    fun setFavouriteVisible(isVisible: Boolean)
-    fun setDepartureTime(date: Long, leaveOrArriveAt: TargetTimeType)
+    fun setRecentTicketsDisplayed(isVisible: Boolean)
+    fun showDateTimePicker(date: Long, leaveOrArriveAt: TargetTimeType)
     fun setLeavingArrivingTime(leavingArrivingTime: String)
     fun setLeavingArrivingTimeToNow()
     fun setTotalPassengers(classFilters: PassengerClassFilters)
@@ -57,12 +56,12 @@ interface JourneyPlannerOxfordTubeView {
     /**
      * The default of null lets callers open the screen without a ticket string.
      */
-    fun showToManyTicketsFragment(tickets: String? = null)
-    fun resetForm()
-    fun setLoadingVisible(visible: Boolean)
-    fun setSwapVisible(isVisible: Boolean)
-    fun setSwapEnabled(enabled: Boolean)
-    fun setClearEnabled(enabled: Boolean)
+    fun showBasketLimitExceeded(tickets: String? = null)
+    fun showAddToBasketError()
+    fun setRecentJourneysDisplayed(visible: Boolean)
+    fun setLocationsSearcherDisplayed(isVisible: Boolean)
+    fun setPlannerDetailsDisplayed(enabled: Boolean)
+    fun setSeeAllRecentJourneysVisible(enabled: Boolean)
     fun setOriginLocation(location: SCLocation)
     fun setDestinationLocation(location: SCLocation)
     fun setSuggestions(suggestions: List<SearchRowDescriptor>)
@@ -71,18 +70,20 @@ interface JourneyPlannerOxfordTubeView {
      * Binds the current-location row to the given location.
      */
     fun setClickListenerForCurrentLocation(currentLocation: SCLocation)
-    fun hideKeyboard()
+    fun showLocationPermissionDialog()
+    fun hideProgress()
+    fun clearOriginView()
+    fun clearDestinationView()
+    fun showDiscountError(message: String)
     fun showProgress()
-    fun showWarning(text: String)
-    fun showToast(text: Int)
-    fun showLocationError()
+    fun showCorporateLimitError(text: String)
+    fun showErrorMessage(text: Int)
+    fun showTicketAddedToBasket()
     fun showEmptyState()
-    fun showSuggestions()
-    fun hideSuggestions()
-    fun clearSuggestions()
+    fun showPlanJourneyUnavailable()
     /**
      * currentIndex selects the time option. animate controls whether the change is animated.
      */
-    fun updateTimeSelection(currentIndex: Int, animate: Boolean)
+    fun showMessage(currentIndex: Int, animate: Boolean)
 
 }

@@ -931,8 +931,8 @@ class JourneyResultListOxfordTubeFragment :
         }
     }
 
-    override val title: String
-        get() = getString(R.string.jrnp_title)
+    override fun getTitle(): String =
+        getString(R.string.jrnp_title)
 
     private fun setUpSearchPanelAdapter() = with(binding.searchLayout) {
         setUpTopPanelClickListener()

@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.usecase.recentjourneys
 import com.brivivel.sydera.logic.favourites.FavouritesManager
 import com.brivivel.sydera.persistence.JourneyHistoryDao
 import com.brivivel.sydera.utils.equalsFavourite
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class RemoveRecentJourneyUseCase @Inject constructor(

@@ -15,9 +15,10 @@ import com.brivivel.sydera.views.common.addDividers
 import com.brivivel.sydera.views.planner.recentjourneys.adapter.JourneyHistoryDateAggregator
 import com.brivivel.sydera.views.planner.recentjourneys.adapter.RecentJourneysAdapter
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -78,6 +79,8 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
     @Inject
     lateinit var journeyRepository: JourneyRepository
 
+    private val compositeDisposable = CompositeDisposable()
+
     /**
      * Subscribes with no error handler. The subscription is added to compositeDisposable, not
      * returned to onCreate, and it stays open for as long as the use case keeps emitting.
@@ -97,7 +100,7 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun onRecentJourneySelected(recentJourney: RecentJourney) {
+    override fun onJourneyClick(recentJourney: RecentJourney) {
         // Both endpoints are set before finish(), so the screen returning to the planner sees the
         // chosen pair.
         journeyRepository.setOriginLocation(recentJourney.locationFrom)
@@ -124,7 +127,7 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
      * Nothing here refreshes the list. Removal runs on the io scheduler, and the result is not
      * added to compositeDisposable.
      */
-    override fun onRecentJourneyRemoveRequested(id: Int) {
+    override fun onJourneyRemove(id: Int) {
         removeRecentJourneyUseCase
             .removeRecentJourney(id)
             .subscribeOn(Schedulers.io())

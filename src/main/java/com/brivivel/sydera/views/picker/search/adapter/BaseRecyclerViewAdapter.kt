@@ -35,7 +35,7 @@ abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vi
         return backingList.size
     }
 
-    interface NoResultsListener {
+    fun interface NoResultsListener {
         fun onNoResults(noResults: Boolean)
     }
 
