@@ -1,6 +1,7 @@
 package com.brivivel.sydera.databinding;
 
 import android.view.View;
+import com.brivivel.sydera.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -22,7 +23,7 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCButton dateBtn;
+  public final SCButton clearIcon;
 
   @NonNull
   public final SCEditTextFullStyle destination;
@@ -37,26 +38,30 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final SCButton passengersBtn;
+  public final SCButton dateBtn;
 
   @NonNull
   public final ImageView swapBtn;
 
   @NonNull
+  public final SCButton passengersBtn;
+
+  @NonNull
   public final LinearLayout topPanel;
 
-  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton dateBtn,
+  private ViewJourneyTopPanelBinding(@NonNull LinearLayout rootView, @NonNull SCButton clearIcon,
       @NonNull SCEditTextFullStyle destination, @NonNull SCEditTextFullStyle origin,
-      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton passengersBtn,
-      @NonNull ImageView swapBtn, @NonNull LinearLayout topPanel) {
+      @NonNull CardView inputCard, @NonNull View dividerView, @NonNull SCButton dateBtn,
+      @NonNull ImageView swapBtn, @NonNull SCButton passengersBtn, @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
-    this.dateBtn = dateBtn;
+    this.clearIcon = clearIcon;
     this.destination = destination;
     this.origin = origin;
     this.inputCard = inputCard;
     this.dividerView = dividerView;
-    this.passengersBtn = passengersBtn;
+    this.dateBtn = dateBtn;
     this.swapBtn = swapBtn;
+    this.passengersBtn = passengersBtn;
     this.topPanel = topPanel;
   }
 
@@ -77,8 +82,8 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362394;
-      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
-      if (dateBtn == null) {
+      SCButton clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
         break missingId;
       }
 
@@ -107,8 +112,8 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
       }
 
       id = 2131363409;
-      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
-      if (passengersBtn == null) {
+      SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dateBtn == null) {
         break missingId;
       }
 
@@ -118,10 +123,16 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.passengersBtn;
+      SCButton passengersBtn = ViewBindings.findChildViewById(rootView, id);
+      if (passengersBtn == null) {
+        break missingId;
+      }
+
       // The root layout is exposed both as the root and as its own field.
       LinearLayout topPanel = (LinearLayout) rootView;
-      return new ViewJourneyTopPanelBinding(topPanel, dateBtn, destination, origin,
-          inputCard, dividerView, passengersBtn, swapBtn, topPanel);
+      return new ViewJourneyTopPanelBinding(topPanel, clearIcon, destination, origin,
+          inputCard, dividerView, dateBtn, swapBtn, passengersBtn, topPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
-import com.brivivel.sydera.model.tickets.DurationCategory
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.PassengersMap
 import com.brivivel.sydera.model.tickets.TicketGroup
@@ -33,6 +33,7 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
@@ -50,6 +51,7 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackDialogFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetFragment
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.passengers.newpicker.PassengerSelectionPickerDialog
 import com.brivivel.sydera.views.planner.JourneyActivity
@@ -254,8 +256,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToMyAccount() {
-        // Unlike the other menu destinations, My Account is opened with clearStack set to true.
-        MenuNavigator.navigateToMenuActivity(navController, MenuActivity.MenuDestination.MY_ACCOUNT, clearStack = true)
+        with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT) }
     }
 
     fun navigateToBlueErrorAlert(string: String, string1: String, buttonText: String? = null) {
@@ -314,7 +315,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.graph.startDestinationId == R.id.ticketFragment
 
     fun navigateToMyAccountEdit(isLateral: Boolean) {
-        MenuNavigator.navigateToMenuActivity(navController, MenuActivity.MenuDestination.MY_ACCOUNT_EDIT, isLateral)
+        with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT_EDIT, isLateral) }
     }
 
     fun isTicketsVisible(): Boolean =
@@ -443,7 +444,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun showPassengerSelectionPicker(passengers: PassengersMap?, fragmentManager: FragmentManager) {
-        PassengerSelectionPickerDialog.newInstance(passengers)
+        PassengerSelectionPickerDialog.newInstance(passengers.orEmpty())
             .show(fragmentManager, "PassengerSelectionPickerDialog")
     }
 
@@ -493,7 +494,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.journeyDetailsFragment,
             JourneyDetailsNewFragmentArgs
                 .Builder(selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -506,7 +507,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.legDetailsFragment,
             LegDetailsFragmentArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -515,7 +516,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.disruptionsFragmentNew,
             DisruptionsFragmentNewArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -582,7 +583,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.navigate(action)
     }
 
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<DurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }
@@ -615,7 +616,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     private fun navigateToMenuDestination(destination: MenuActivity.MenuDestination) {
-        MenuNavigator.navigateToMenuActivity(navController, destination)
+        with(MenuNavigator) { navController.navigateToMenuActivity(destination) }
     }
 
     fun navigateToPrivacyPolicy() {
