@@ -29,30 +29,30 @@ public final class ActivityJourneyBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView basketButton;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView basketCount;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView favouriteButton;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final SCTextView subtitleText;
+  public final SCTextView toolbarTitle;
 
   private ActivityJourneyBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageView leftIcon, @NonNull SCTextView titleText, @NonNull ImageView rightIcon,
-      @NonNull Toolbar toolbar, @NonNull SCTextView subtitleText) {
+      @NonNull ImageView basketButton, @NonNull SCTextView basketCount, @NonNull ImageView favouriteButton,
+      @NonNull Toolbar toolbar, @NonNull SCTextView toolbarTitle) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.leftIcon = leftIcon;
-    this.titleText = titleText;
-    this.rightIcon = rightIcon;
+    this.basketButton = basketButton;
+    this.basketCount = basketCount;
+    this.favouriteButton = favouriteButton;
     this.toolbar = toolbar;
-    this.subtitleText = subtitleText;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -90,20 +90,20 @@ public final class ActivityJourneyBinding implements ViewBinding {
       }
 
       id = 2131362023;
-      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      ImageView basketButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (basketButton == null) {
         break missingId;
       }
 
       id = 2131362016;
-      SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView basketCount = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (basketCount == null) {
         break missingId;
       }
 
       id = 2131362668;
-      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      ImageView favouriteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (favouriteButton == null) {
         break missingId;
       }
 
@@ -115,14 +115,14 @@ public final class ActivityJourneyBinding implements ViewBinding {
       }
 
       id = 2131364079;
-      SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      SCTextView toolbarTitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws.
-      return new ActivityJourneyBinding((LinearLayout) rootView, appBar, leftIcon, titleText,
-          rightIcon, toolbar, subtitleText);
+      return new ActivityJourneyBinding((LinearLayout) rootView, appBar, basketButton, basketCount,
+          favouriteButton, toolbar, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

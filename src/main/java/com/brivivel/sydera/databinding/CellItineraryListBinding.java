@@ -29,7 +29,7 @@ public final class CellItineraryListBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout datePanel;
 
   @NonNull
   public final SCButton detailsButton;
@@ -38,7 +38,7 @@ public final class CellItineraryListBinding implements ViewBinding {
   public final SCTextView fare;
 
   @NonNull
-  public final SCTextView changesLabel;
+  public final SCTextView departureExpectedTimeCancelled;
 
   @NonNull
   public final SCTextView operatorLabel;
@@ -47,10 +47,10 @@ public final class CellItineraryListBinding implements ViewBinding {
   public final SCTextView platformLabel;
 
   @NonNull
-  public final SCTextView walkLabel;
+  public final SCTextView possibleDisruptionLabel;
 
   @NonNull
-  public final SCTextView statusLabel;
+  public final SCTextView departureExpectedTime;
 
   @NonNull
   public final SCTextView departureTime;
@@ -74,23 +74,23 @@ public final class CellItineraryListBinding implements ViewBinding {
   public final SCTextView noteLabel;
 
   private CellItineraryListBinding(@NonNull View rootView, @NonNull CardView card,
-      @NonNull LinearLayout container, @NonNull SCButton detailsButton, @NonNull SCTextView fare,
-      @NonNull SCTextView changesLabel, @NonNull SCTextView operatorLabel,
-      @NonNull SCTextView platformLabel, @NonNull SCTextView walkLabel,
-      @NonNull SCTextView statusLabel, @NonNull SCTextView departureTime,
+      @NonNull LinearLayout datePanel, @NonNull SCButton detailsButton, @NonNull SCTextView fare,
+      @NonNull SCTextView departureExpectedTimeCancelled, @NonNull SCTextView operatorLabel,
+      @NonNull SCTextView platformLabel, @NonNull SCTextView possibleDisruptionLabel,
+      @NonNull SCTextView departureExpectedTime, @NonNull SCTextView departureTime,
       @NonNull SCTextView originLabel, @NonNull SCTextView destinationLabel,
       @NonNull SCTextView arrivalTime, @NonNull HorizontalTripBreakdownView tripBreakdown,
       @NonNull SCTextView duration, @NonNull SCTextView noteLabel) {
     this.rootView = rootView;
     this.card = card;
-    this.container = container;
+    this.datePanel = datePanel;
     this.detailsButton = detailsButton;
     this.fare = fare;
-    this.changesLabel = changesLabel;
+    this.departureExpectedTimeCancelled = departureExpectedTimeCancelled;
     this.operatorLabel = operatorLabel;
     this.platformLabel = platformLabel;
-    this.walkLabel = walkLabel;
-    this.statusLabel = statusLabel;
+    this.possibleDisruptionLabel = possibleDisruptionLabel;
+    this.departureExpectedTime = departureExpectedTime;
     this.departureTime = departureTime;
     this.originLabel = originLabel;
     this.destinationLabel = destinationLabel;
@@ -136,8 +136,8 @@ public final class CellItineraryListBinding implements ViewBinding {
       }
 
       id = R.id.changes_label;
-      SCTextView changesLabel = ViewBindings.findChildViewById(rootView, id);
-      if (changesLabel == null) {
+      SCTextView departureExpectedTimeCancelled = ViewBindings.findChildViewById(rootView, id);
+      if (departureExpectedTimeCancelled == null) {
         break missingId;
       }
 
@@ -159,22 +159,22 @@ public final class CellItineraryListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The container field is bound from the id itinerary_container.
+      // The datePanel field is bound from the id itinerary_container.
       id = R.id.itinerary_container;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout datePanel = ViewBindings.findChildViewById(rootView, id);
+      if (datePanel == null) {
         break missingId;
       }
 
       id = R.id.walk_label;
-      SCTextView walkLabel = ViewBindings.findChildViewById(rootView, id);
-      if (walkLabel == null) {
+      SCTextView possibleDisruptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (possibleDisruptionLabel == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      SCTextView statusLabel = ViewBindings.findChildViewById(rootView, id);
-      if (statusLabel == null) {
+      SCTextView departureExpectedTime = ViewBindings.findChildViewById(rootView, id);
+      if (departureExpectedTime == null) {
         break missingId;
       }
 
@@ -230,8 +230,8 @@ public final class CellItineraryListBinding implements ViewBinding {
       }
 
       // No cast is needed on rootView because the root field is a plain View.
-      return new CellItineraryListBinding(rootView, card, container, detailsButton, fare,
-          changesLabel, operatorLabel, platformLabel, walkLabel, statusLabel, departureTime,
+      return new CellItineraryListBinding(rootView, card, datePanel, detailsButton, fare,
+          departureExpectedTimeCancelled, operatorLabel, platformLabel, possibleDisruptionLabel, departureExpectedTime, departureTime,
           originLabel, destinationLabel, arrivalTime, tripBreakdown, duration, noteLabel);
     }
     // Because parent may hold other views, an id found elsewhere under parent also satisfies the

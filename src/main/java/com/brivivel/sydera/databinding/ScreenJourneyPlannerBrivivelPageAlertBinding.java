@@ -21,13 +21,13 @@ public final class ScreenJourneyPlannerBrivivelPageAlertBinding implements ViewB
   private final RelativeLayout rootView;
 
   @NonNull
-  public final SCButton btnConfirm;
+  public final SCButton primaryButton;
 
   @NonNull
-  public final SCButton btnConfirmSecond;
+  public final SCButton secondaryButton;
 
   @NonNull
-  public final SCTextView textTitle;
+  public final SCTextView titleText;
 
   @NonNull
   public final RelativeLayout layoutContent;
@@ -36,13 +36,13 @@ public final class ScreenJourneyPlannerBrivivelPageAlertBinding implements ViewB
   public final SCTextView text;
 
   private ScreenJourneyPlannerBrivivelPageAlertBinding(@NonNull RelativeLayout rootView,
-      @NonNull SCButton btnConfirm, @NonNull SCButton btnConfirmSecond,
-      @NonNull SCTextView textTitle, @NonNull RelativeLayout layoutContent,
+      @NonNull SCButton primaryButton, @NonNull SCButton secondaryButton,
+      @NonNull SCTextView titleText, @NonNull RelativeLayout layoutContent,
       @NonNull SCTextView text) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.btnConfirmSecond = btnConfirmSecond;
-    this.textTitle = textTitle;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
     this.layoutContent = layoutContent;
     this.text = text;
   }
@@ -50,24 +50,24 @@ public final class ScreenJourneyPlannerBrivivelPageAlertBinding implements ViewB
   public static ScreenJourneyPlannerBrivivelPageAlertBinding bind(View rootView) {
     int id;
     missingId: {
-      // Same ID as btnConfirm in the save-account-data alert and btnLeave in the exit-new-card
+      // Same ID as primaryButton in the save-account-data alert and btnLeave in the exit-new-card
       // alert.
       id = 2131362076;
-      SCButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
+      SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
-      // Same ID as btnConfirm in the email confirmation binding, stored here as btnConfirmSecond.
+      // Same ID as primaryButton in the email confirmation binding, stored here as secondaryButton.
       id = 2131362079;
-      SCButton btnConfirmSecond = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirmSecond == null) {
+      SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362803;
-      SCTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class ScreenJourneyPlannerBrivivelPageAlertBinding implements ViewB
 
       // layoutContent is passed for both rootView and layoutContent.
       return new ScreenJourneyPlannerBrivivelPageAlertBinding(layoutContent,
-          btnConfirm, btnConfirmSecond, textTitle, layoutContent, text);
+          primaryButton, secondaryButton, titleText, layoutContent, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,7 +95,7 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
     private fun setExpectedArrivalTimes(itinerary: Itinerary, showAllOperationsCancelled: Boolean) {
         // Throws NoSuchElementException if no leg has a vehicle transport mode. setData reaches
         // the same condition first at the first{} call in setExpectedDepartureTimes.
-        val lastVehicleLeg = itinerary.legs.last { it.transportMode?.isVehicle() == true }
+        val lastVehicleLeg = itinerary.legs.last { it.transportMode?.isVehicle == true }
         val journeyLeg = createJourneyLeg(lastVehicleLeg, null, false, false)
         // Strike-through is cleared first so each call decides it afresh from this itinerary.
         binding.arrivalTime.paintFlags = binding.arrivalTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
@@ -142,7 +142,7 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
     }
 
     private fun setExpectedDepartureTimes(itinerary: Itinerary, showAllOperationsCancelled: Boolean) {
-        val firstVehicleLeg = itinerary.legs.first { it.transportMode?.isVehicle() == true }
+        val firstVehicleLeg = itinerary.legs.first { it.transportMode?.isVehicle == true }
         val journeyLeg = createJourneyLeg(firstVehicleLeg, null, false, false)
 
         // Compares the scheduled departure with the expected one.
@@ -218,7 +218,7 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
 
             // An itinerary made of a single walking step gets no button.
             val isSingleWalkLeg = itinerary.tripDescription.size == 1 &&
-                itinerary.tripDescription.first().transportMode?.isWalk() == true
+                itinerary.tripDescription.first().transportMode?.isWalk == true
 
             // Both prices must be above zero. Zero or less on either one falls back to the
             // ticket-info action.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 
 import androidx.annotation.IdRes
 import androidx.core.view.ViewCompat
@@ -47,7 +48,7 @@ class JourneyActivity :
     /** Last favourite state set on the favourite button, passed on when opening tickets */
     private var favouriteSelected = false
 
-    override fun attachPresenter(presenter: JourneyPresenter) {}
+    override fun onPresenterReady(presenter: JourneyPresenter) {}
 
     private val navigator by lazy { JourneyNavigator<JourneyActivity>(this) }
     private val safeArgs: JourneyActivityArgs by navArgs()
@@ -76,7 +77,7 @@ class JourneyActivity :
         )
     }
 
-    override fun showMessage(resId: Int) = displayMessage(getString(resId))
+    override fun showMessage(resId: Int) = Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show()
 
     override val presenterFactory: PresenterFactory<JourneyPresenter> get() =
         JourneyPresenterFactory(SCApplication.getInstance())
@@ -84,7 +85,7 @@ class JourneyActivity :
     /**
      * Method creates request for in-app review.
      */
-    override fun requestReview() {
+    override fun onAppReviewFailed() {
         val manager = ReviewManagerFactory.create(baseContext)
         // The review is launched only when the request succeeds; a failed request leaves the
         // screen unchanged with no message.
@@ -96,7 +97,7 @@ class JourneyActivity :
         }
     }
 
-    override fun showFavouriteAdded() {
+    override fun onAppReviewCompleted() {
         navigator.showAppReviewDialog(PageLocation.FAVOURITE_ADDED)
     }
 

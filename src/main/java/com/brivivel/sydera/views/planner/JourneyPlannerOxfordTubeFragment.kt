@@ -970,7 +970,7 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     override fun showNoNetworkMessage(message: String?) {
-        message?.let { noNetworkAlertView?.showMessage(it) }
+        message?.let { noNetworkConnectionAlertView?.showMessage(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -996,7 +996,7 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     override fun hideNoNetworkAlert() {
-        noNetworkAlertView?.hide()
+        noNetworkConnectionAlertView?.hide()
     }
 
     override fun showEmptyOTSuggestionsList(scPlannerVisible: Boolean) {

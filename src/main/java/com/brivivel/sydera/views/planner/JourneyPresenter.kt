@@ -51,7 +51,7 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
     private fun requestAppReviewIfEligible() {
         reviewManager.incrementFavoriteAddedCounter()
         if (reviewManager.isFavoritesThresholdMet()) {
-            appReviewUseCase.execute(
+            appReviewUseCase.showReviewPrompt(
                 {
                     // The counter is reset whether the review succeeds or fails, so the prompt is
                     // not repeated on every later favourite.

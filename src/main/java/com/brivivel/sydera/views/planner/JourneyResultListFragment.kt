@@ -550,7 +550,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     }
 
     override fun setNoNetworkAlertVisibility(visible: Boolean) {
-        if (visible) noNetworkAlertView?.show() else noNetworkAlertView?.hide()
+        if (visible) noNetworkConnectionAlertView?.show() else noNetworkConnectionAlertView?.hide()
     }
 
     override fun onItineraryClicked(itinerary: Itinerary) {

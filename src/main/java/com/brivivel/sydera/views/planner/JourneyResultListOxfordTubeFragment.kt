@@ -102,7 +102,7 @@ class JourneyResultListOxfordTubeFragment :
     private var itinerariesCacheId: Serializable? = null
     private var updateResultButtonVisible = false
     private var journeyActivityListener: JourneyActivityListener? = null
-    private var locationClickListener: OnClickItemListener? = null
+    private var locationClickListener: OnClickItemListener<SearchRowDescriptor>? = null
 
     // for deeplinking
     private var ticketDeepLinkParams: TicketForYourJourneyDeepLinkParams? = null
@@ -205,7 +205,7 @@ class JourneyResultListOxfordTubeFragment :
     override fun onStart() {
         super.onStart()
         presenter.showCachedItineraries(itinerariesCacheId)
-        presenter.sendScreenVisited(requireActivity())
+        presenter.onPlanJourneyScreenVisited(requireActivity())
         onPlanJourneyScreenVisited()
         journeyActivityListener?.setToolbarTitle(title)
     }
@@ -290,7 +290,7 @@ class JourneyResultListOxfordTubeFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getAppComponent().inject(this)
+        createFragmentComponents().inject(this)
         if (context is JourneyActivityListener) {
             journeyActivityListener = context
         }
@@ -314,9 +314,9 @@ class JourneyResultListOxfordTubeFragment :
             passengerClassFilters,
             locationTo,
             locationFrom,
-            presenter.itineraries
+            presenter.getItineraries()
         )
-        val url = displayer.createUrl(requireActivity())?.takeIf { it.isNotEmpty() }
+        val url = displayer.buildDeepLink(requireActivity())?.takeIf { it.isNotEmpty() }
         if (url != null) {
             requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
@@ -329,7 +329,7 @@ class JourneyResultListOxfordTubeFragment :
      */
     override fun onItineraryClicked(itinerary: Itinerary) {
         itinerariesCacheId?.let { cacheId ->
-            val params = presenter.journeyInfo
+            val params = presenter.getJourneyInfo()
             val servicesInfo = itinerary.legs
                 .filter { leg -> leg.transportMode != ItineraryLeg.TransportMode.Walk }
                 .first().trip
@@ -409,7 +409,7 @@ class JourneyResultListOxfordTubeFragment :
     private fun onSearchTextChanged(editable: Editable) {
         binding.searchLayout.apply {
             defaultSuggestionsListView.isVisible = editable.isEmpty()
-            if (isNetworkConnected.not()) {
+            if (networkConnected.not()) {
                 setConnectionErrorVisible(true)
                 return
             } else {
@@ -433,7 +433,7 @@ class JourneyResultListOxfordTubeFragment :
      * to the focused field, so typing in one never filters for the other.
      */
     private fun onSearchFieldFocusChanged(field: SCEditTextFullStyle, hasFocus: Boolean) = with(binding.topPanel) {
-        presenter.acceptBoolean(origin.isFocused || destination.isFocused)
+        presenter.setLoading(origin.isFocused || destination.isFocused)
         if (hasFocus) {
             // start listening for text changes
             setUpSuggestionsList()
@@ -459,7 +459,7 @@ class JourneyResultListOxfordTubeFragment :
         setLocationSearchVisibility(true)
         presenter.setUpRecentLocations()
         presenter.setUpSuggestionsList()
-        showKeyboard()
+        toggleKeyboard()
     }
 
     override fun clearOriginField() {
@@ -519,7 +519,7 @@ class JourneyResultListOxfordTubeFragment :
         locationPickerLauncher.launch(LocationPickerActivity.createIntent(requireContext(), true))
 
     private fun onUpdateResultClicked(view: View) {
-        presenter.updateResults(isNetworkConnected, getUserLatitude(), getUserLongitude())
+        presenter.findItineraries(networkConnected, getUserLatitude(), getUserLongitude())
     }
 
     private fun onResultListScrolled(
@@ -570,7 +570,7 @@ class JourneyResultListOxfordTubeFragment :
 
     private fun onDateClicked(view: View) {
         presenter.setFirstValueSetting(false)
-        presenter.onDateButtonClicked()
+        presenter.openTimePicker()
     }
 
     private fun onPassengersClicked(view: View) {
@@ -620,7 +620,7 @@ class JourneyResultListOxfordTubeFragment :
      * sets TO.
      */
     private fun setHomeLocation(location: FavouriteLocation?) = with(binding) {
-        searchLayout.homeItem.location = location?.location?.fullText
+        searchLayout.homeItem.setLocation(location?.location?.fullText)
         if (location == null) {
             searchLayout.homeItem.setOnClickListener {
                 homeLocationLauncher.launch(HomeLocationPickerActivity.createIntent(requireContext()))
@@ -645,7 +645,7 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     private fun setWorkLocation(location: FavouriteLocation?) = with(binding) {
-        searchLayout.workItem.location = location?.location?.fullText
+        searchLayout.workItem.setLocation(location?.location?.fullText)
         if (location == null) {
             searchLayout.workItem.setOnClickListener {
                 workLocationLauncher.launch(WorkLocationPickerActivity.createIntent(requireContext()))
@@ -685,7 +685,7 @@ class JourneyResultListOxfordTubeFragment :
         direction: JourneyDirection
     ) {
         if (descriptor.name == getString(R.string.get_current_location_label)) {
-            presenter.useCurrentLocation()
+            presenter.requestCurrentLocation()
         } else {
             presenter.setLocationAccordingJourneyPoint(
                 descriptor.scLocation,
@@ -794,15 +794,15 @@ class JourneyResultListOxfordTubeFragment :
 
     override fun setNoNetworkAlertVisibility(show: Boolean) {
         if (show) {
-            noNetworkAlertView?.show()
+            noNetworkConnectionAlertView?.show()
         } else {
-            noNetworkAlertView?.hide()
+            noNetworkConnectionAlertView?.hide()
         }
     }
 
     override fun onBuyTicketsClicked(itinerary: Itinerary, params: TicketForYourJourneyDeepLinkParams?) {
         brivivelTagManager.logEvent("paj_mobile_tickets_for_journey")
-        val journeyInfo = presenter.journeyInfo
+        val journeyInfo = presenter.getJourneyInfo()
         navigator.navigateToJourneyTickets(
             cacheItinerary(itinerary),
             journeyInfo.origin,
@@ -849,20 +849,20 @@ class JourneyResultListOxfordTubeFragment :
     /**
      * The loader stays up while either list is shown and the list is still empty.
      */
-    override fun setSuggestions(suggestions: MutableList<SearchRowDescriptor>) =
+    override fun setSuggestions(suggestions: List<SearchRowDescriptor>) =
         with(binding.searchLayout) {
             when {
                 suggestions.isNotEmpty() -> loadingView.hide()
                 defaultSuggestionsListView.isVisible -> loadingView.show()
                 suggestionsListView.isVisible -> loadingView.show()
             }
-            filterableLocationAdapter.backingList = suggestions
+            filterableLocationAdapter.setBackingList(suggestions)
 
         }
 
     override fun setDefaultSuggestionsList(list: List<SearchRowDescriptor>) {
         binding.searchLayout.defaultSuggestionsListView.isVisible = true
-        locationAdapter.backingList = list
+        locationAdapter.setBackingList(list)
     }
 
     override fun setLeavingArrivingTime(time: Long) {
@@ -923,7 +923,7 @@ class JourneyResultListOxfordTubeFragment :
             searchLayout.searchPanel.isVisible = visible
             if (visible) {
                 presenter.setUpSuggestionsList()
-                showKeyboard()
+                toggleKeyboard()
                 updateBtn.isVisible = true
             } else {
                 hideKeyboard(topPanel.origin)

@@ -3,7 +3,7 @@ package com.brivivel.sydera.views.planner
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.brivivel.sydera.logic.review.ReviewManager
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -12,6 +12,7 @@ import com.brivivel.sydera.logic.OTBusStopsRepository
 import com.brivivel.sydera.logic.RatingManager
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.picker.search.SearchRowCallback
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.suggestedroutes.JourneySuggestionPresenter
 import java.util.Locale
@@ -77,14 +78,14 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     private val recentLocationRows: List<SearchRowDescriptor>
         get() {
             val suggestions: MutableList<SearchRowDescriptor> = ArrayList()
-            val recentLocations = recentlySearchedLocations
+            val recentLocations = getRecentlySearchedLocations()
             if (recentLocations.isNotEmpty()) {
                 val header = SearchRowDescriptor()
                 header.name =
                     application.getString(R.string.search_location_rv_headers_main).uppercase(Locale.UK)
                 header.type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
                 header.extraName = application.getString(R.string.clear)
-                header.setExtraCallback {
+                header.extraCallback = SearchRowCallback {
                     clearSearchHistory()
                     // Rebuilds the list straight away so the cleared history disappears from view.
                     setUpRecentLocations()
@@ -116,11 +117,11 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     fun setLocationAccordingJourneyPoint(location: SCLocation, journeyPoint: JourneyDirection) {
         // The location is selected first, then stored as origin for FROM and as destination for
         // any other direction.
-        selectLocation(location)
+        saveLocationToHistory(location)
         if (journeyPoint == JourneyDirection.FROM) {
-            journeyRepository.originLocation = location
+            journeyRepository.setOriginLocation(location)
         } else {
-            journeyRepository.destinationLocation = location
+            journeyRepository.setDestinationLocation(location)
         }
     }
 
@@ -128,7 +129,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
         Single.fromCallable {
             // The current-location row always comes first, even when there is no history.
             mutableListOf(
-                createCurrentLocationRow()
+                createCurrentLocationRowDescriptor()
             ).apply { addAll(recentLocationRows) }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +143,7 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
     }
 
     fun setUpSuggestionsList() {
-        otBusStopsRepository.otBusStops
+        otBusStopsRepository.getOTBusStops()
             .flatMap { busStops ->
                 Observable
                     .fromIterable(busStops)

@@ -18,5 +18,5 @@ interface JourneyResultListOxfordTubeView : JourneySuggestionContract.View {
      * Gets the default list: the current-location row, then any recent locations under their
      * header.
      */
-    fun setDefaultSuggestionsList(suggestions: MutableList<SearchRowDescriptor>)
+    fun setDefaultSuggestionsList(suggestions: List<SearchRowDescriptor>)
 }

@@ -1,11 +1,11 @@
 package com.brivivel.sydera.views.planner
 
 /**
- * Calls a journey screen accepts for selection, content visibility and favourite state.
+ * Calls a journey screen accepts for favourite state, messages and the app review outcome.
  */
 interface JourneyView {
-	fun setSelectedPosition(position: Int)
-	fun hideContent()
-	fun showContent()
 	fun setFavouriteButtonState(isInFavourites: Boolean)
+	fun showMessage(resId: Int)
+	fun onAppReviewCompleted()
+	fun onAppReviewFailed()
 }

@@ -96,7 +96,7 @@ class JourneyResultListAdapter(private val isLoadingBefore: ObservableProperty<B
         if (isHeaderPosition(position)) {
             val lv: ItineraryListHeaderCell
             lv = if (convertView is ItineraryListHeaderCell) convertView
-            else ItineraryListHeaderCell.newInstance(parent.context)
+            else ItineraryListHeaderCell.create(parent.context)
 
             // Row 0 is the "before" header only while showEarlier is true. Any other header row is
             // the trailing "after" one.
@@ -127,22 +127,22 @@ class JourneyResultListAdapter(private val isLoadingBefore: ObservableProperty<B
                 when {
                     // The first itinerary shows its date header only when its trip does not start
                     // today.
-                    DateUtils().isSameDay(getItem(position)?.getTripStart()) -> ret.hideDateHeader()
-                    else -> ret.showDateHeader()
+                    DateUtils().isSameDay(getItem(position)?.tripStart) -> ret.hideDatePanel()
+                    else -> ret.showDatePanel()
                 }
             }
             // A row directly after a header never repeats the date header, since the
             // first-itinerary case above already covers it.
             position > 0 -> when (isHeaderPosition(position - 1)) {
-                true -> ret.hideDateHeader()
-                else -> when (getItem(position - 1)?.getDateInMonthYearFormat()) {
+                true -> ret.hideDatePanel()
+                else -> when (getItem(position - 1)?.dateInMonthYearFormat) {
                     // Compares the formatted day strings of neighbouring rows. A header appears
                     // only where the string changes.
-                    getItem(position)?.getDateInMonthYearFormat() -> ret.hideDateHeader()
-                    else -> ret.showDateHeader()
+                    getItem(position)?.dateInMonthYearFormat -> ret.hideDatePanel()
+                    else -> ret.showDatePanel()
                 }
             }
-            else -> ret.hideDateHeader()
+            else -> ret.hideDatePanel()
         }
         return ret
 

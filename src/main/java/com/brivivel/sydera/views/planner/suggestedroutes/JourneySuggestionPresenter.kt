@@ -934,7 +934,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         return itinerariesRef.get()
     }
 
-    fun journeyInfo: JourneyInfo {
+    fun getJourneyInfo(): JourneyInfo {
         return journeyRepository.journeyInfo
     }
 
