@@ -57,7 +57,7 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
   public final SlidingUpPanelLayout slidingPanel;
 
   @NonNull
-  public final View facilitiesPopUpView;
+  public final FrameLayout facilitiesPopUpView;
 
   private FragmentJourneyDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RelativeLayout headerLayout, @NonNull SCButton actionButton,
@@ -65,7 +65,7 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
       @NonNull FrameLayout thirdFrame, @NonNull CoordinatorLayout coordinator,
       @NonNull FrameLayout fourthFrame, @NonNull ImageView iconView,
       @NonNull LockableScrollView scrollView, @NonNull SlidingUpPanelLayout slidingPanel,
-      @NonNull View facilitiesPopUpView) {
+      @NonNull FrameLayout facilitiesPopUpView) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.actionButton = actionButton;
@@ -156,7 +156,7 @@ public final class FragmentJourneyDetailsBinding implements ViewBinding {
       }
 
       id = R.id.facilitiesPopUpView;
-      View facilitiesPopUpView = (View) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout facilitiesPopUpView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (facilitiesPopUpView == null) {
         break missingId;
       }

@@ -14,39 +14,39 @@ import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Holds the disruptions info row: a heading and five fixed text lines, with container being the
+ * Holds the disruptions info row: a disruptionNameText and five fixed text lines, with container being the
  * root itself.
  */
 public final class ItemDisruptionsInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final SCTextView heading;
+    public final SCTextView disruptionNameText;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final SCTextView line1;
+    public final SCTextView situationSummary;
     @NonNull
-    public final SCTextView line2;
+    public final SCTextView situationDescription;
     @NonNull
-    public final SCTextView line3;
+    public final SCTextView situationValidityPeriod;
     @NonNull
-    public final SCTextView line4;
+    public final SCTextView situationUpdateTime;
     @NonNull
-    public final SCTextView line5;
+    public final SCTextView readMoreButton;
 
     private ItemDisruptionsInfoBinding(@NonNull LinearLayout rootView,
-            @NonNull SCTextView heading, @NonNull LinearLayout container,
-            @NonNull SCTextView line1, @NonNull SCTextView line2, @NonNull SCTextView line3,
-            @NonNull SCTextView line4, @NonNull SCTextView line5) {
+            @NonNull SCTextView disruptionNameText, @NonNull LinearLayout container,
+            @NonNull SCTextView situationSummary, @NonNull SCTextView situationDescription, @NonNull SCTextView situationValidityPeriod,
+            @NonNull SCTextView situationUpdateTime, @NonNull SCTextView readMoreButton) {
         this.rootView = rootView;
-        this.heading = heading;
+        this.disruptionNameText = disruptionNameText;
         this.container = container;
-        this.line1 = line1;
-        this.line2 = line2;
-        this.line3 = line3;
-        this.line4 = line4;
-        this.line5 = line5;
+        this.situationSummary = situationSummary;
+        this.situationDescription = situationDescription;
+        this.situationValidityPeriod = situationValidityPeriod;
+        this.situationUpdateTime = situationUpdateTime;
+        this.readMoreButton = readMoreButton;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ItemDisruptionsInfoBinding implements ViewBinding {
     }
 
     /**
-     * Heading, then line1 to line5, are looked up in order; the first one missing is named in the
+     * Heading, then situationSummary to readMoreButton, are looked up in order; the first one missing is named in the
      * exception.
      */
     @NonNull
@@ -79,40 +79,40 @@ public final class ItemDisruptionsInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.heading;
-            SCTextView heading = ViewBindings.findChildViewById(rootView, id);
-            if (heading == null) {
+            SCTextView disruptionNameText = ViewBindings.findChildViewById(rootView, id);
+            if (disruptionNameText == null) {
                 break missingId;
             }
             // container is the root cast to LinearLayout rather than a looked-up child, so it is
             // never missing and is the same object as getRoot().
             LinearLayout container = (LinearLayout) rootView;
             id = R.id.line1;
-            SCTextView line1 = ViewBindings.findChildViewById(rootView, id);
-            if (line1 == null) {
+            SCTextView situationSummary = ViewBindings.findChildViewById(rootView, id);
+            if (situationSummary == null) {
                 break missingId;
             }
             id = R.id.line2;
-            SCTextView line2 = ViewBindings.findChildViewById(rootView, id);
-            if (line2 == null) {
+            SCTextView situationDescription = ViewBindings.findChildViewById(rootView, id);
+            if (situationDescription == null) {
                 break missingId;
             }
             id = R.id.line3;
-            SCTextView line3 = ViewBindings.findChildViewById(rootView, id);
-            if (line3 == null) {
+            SCTextView situationValidityPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (situationValidityPeriod == null) {
                 break missingId;
             }
             id = R.id.line4;
-            SCTextView line4 = ViewBindings.findChildViewById(rootView, id);
-            if (line4 == null) {
+            SCTextView situationUpdateTime = ViewBindings.findChildViewById(rootView, id);
+            if (situationUpdateTime == null) {
                 break missingId;
             }
             id = R.id.line5;
-            SCTextView line5 = ViewBindings.findChildViewById(rootView, id);
-            if (line5 == null) {
+            SCTextView readMoreButton = ViewBindings.findChildViewById(rootView, id);
+            if (readMoreButton == null) {
                 break missingId;
             }
             // The root must be a LinearLayout, as the container cast above already needs.
-            return new ItemDisruptionsInfoBinding((LinearLayout) rootView, heading, container, line1, line2, line3, line4, line5);
+            return new ItemDisruptionsInfoBinding((LinearLayout) rootView, disruptionNameText, container, situationSummary, situationDescription, situationValidityPeriod, situationUpdateTime, readMoreButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

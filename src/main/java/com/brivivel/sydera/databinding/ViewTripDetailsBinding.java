@@ -23,7 +23,7 @@ public final class ViewTripDetailsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView imageFifth;
+    public final ImageView warningIconBanner;
 
     @NonNull
     public final ImageView imageFirst;
@@ -38,19 +38,19 @@ public final class ViewTripDetailsBinding implements ViewBinding {
     public final ImageView imageThird;
 
     @NonNull
-    public final LinearLayout linearContainer;
+    public final LinearLayout totalWalkingContainer;
 
     @NonNull
     public final TextView plainText;
 
     @NonNull
-    public final ConstraintLayout containerFirst;
+    public final ConstraintLayout co2InfoContainer;
 
     @NonNull
-    public final ConstraintLayout containerSecond;
+    public final ConstraintLayout disruptionContainer;
 
     @NonNull
-    public final ConstraintLayout containerThird;
+    public final ConstraintLayout statusBannerLayout;
 
     @NonNull
     public final View divider;
@@ -85,26 +85,26 @@ public final class ViewTripDetailsBinding implements ViewBinding {
     @NonNull
     public final SCTextView textThird;
 
-    private ViewTripDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageFifth,
+    private ViewTripDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView warningIconBanner,
         @NonNull ImageView imageFirst, @NonNull ImageView imageFourth, @NonNull ImageView imageSecond,
-        @NonNull ImageView imageThird, @NonNull LinearLayout linearContainer,
-        @NonNull TextView plainText, @NonNull ConstraintLayout containerFirst,
-        @NonNull ConstraintLayout containerSecond, @NonNull ConstraintLayout containerThird,
+        @NonNull ImageView imageThird, @NonNull LinearLayout totalWalkingContainer,
+        @NonNull TextView plainText, @NonNull ConstraintLayout co2InfoContainer,
+        @NonNull ConstraintLayout disruptionContainer, @NonNull ConstraintLayout statusBannerLayout,
         @NonNull View divider, @NonNull TripLegListView tripLegList, @NonNull SCTextView textEighth,
         @NonNull SCTextView textFifth, @NonNull SCTextView textFirst, @NonNull SCTextView textFourth,
         @NonNull SCTextView textNinth, @NonNull SCTextView textSecond, @NonNull SCTextView textSeventh,
         @NonNull SCTextView textSixth, @NonNull SCTextView textThird) {
         this.rootView = rootView;
-        this.imageFifth = imageFifth;
+        this.warningIconBanner = warningIconBanner;
         this.imageFirst = imageFirst;
         this.imageFourth = imageFourth;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;
-        this.linearContainer = linearContainer;
+        this.totalWalkingContainer = totalWalkingContainer;
         this.plainText = plainText;
-        this.containerFirst = containerFirst;
-        this.containerSecond = containerSecond;
-        this.containerThird = containerThird;
+        this.co2InfoContainer = co2InfoContainer;
+        this.disruptionContainer = disruptionContainer;
+        this.statusBannerLayout = statusBannerLayout;
         this.divider = divider;
         this.tripLegList = tripLegList;
         this.textEighth = textEighth;
@@ -148,8 +148,8 @@ public final class ViewTripDetailsBinding implements ViewBinding {
             }
 
             id = 2131362294;
-            ConstraintLayout containerFirst = ViewBindings.findChildViewById(rootView, id);
-            if (containerFirst == null) {
+            ConstraintLayout co2InfoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (co2InfoContainer == null) {
                 break missingId;
             }
 
@@ -178,8 +178,8 @@ public final class ViewTripDetailsBinding implements ViewBinding {
             }
 
             id = 2131362486;
-            ConstraintLayout containerSecond = ViewBindings.findChildViewById(rootView, id);
-            if (containerSecond == null) {
+            ConstraintLayout disruptionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (disruptionContainer == null) {
                 break missingId;
             }
 
@@ -222,14 +222,14 @@ public final class ViewTripDetailsBinding implements ViewBinding {
             }
 
             id = 2131363752;
-            ConstraintLayout containerThird = ViewBindings.findChildViewById(rootView, id);
-            if (containerThird == null) {
+            ConstraintLayout statusBannerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (statusBannerLayout == null) {
                 break missingId;
             }
 
             id = 2131364097;
-            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
-            if (linearContainer == null) {
+            LinearLayout totalWalkingContainer = ViewBindings.findChildViewById(rootView, id);
+            if (totalWalkingContainer == null) {
                 break missingId;
             }
 
@@ -258,16 +258,16 @@ public final class ViewTripDetailsBinding implements ViewBinding {
             }
 
             id = 2131364229;
-            ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
-            if (imageFifth == null) {
+            ImageView warningIconBanner = ViewBindings.findChildViewById(rootView, id);
+            if (warningIconBanner == null) {
                 break missingId;
             }
 
             // The cast assumes the root passed in is a FrameLayout; any other root type gives a
             // ClassCastException here even when every child was found.
-            return new ViewTripDetailsBinding((FrameLayout) rootView, imageFifth, imageFirst,
-                imageFourth, imageSecond, imageThird, linearContainer, plainText, containerFirst,
-                containerSecond, containerThird, divider, tripLegList, textEighth, textFifth,
+            return new ViewTripDetailsBinding((FrameLayout) rootView, warningIconBanner, imageFirst,
+                imageFourth, imageSecond, imageThird, totalWalkingContainer, plainText, co2InfoContainer,
+                disruptionContainer, statusBannerLayout, divider, tripLegList, textEighth, textFifth,
                 textFirst, textFourth, textNinth, textSecond, textSeventh, textSixth, textThird);
         }
         // getResourceName turns the numeric id back into its resource name, so the message names

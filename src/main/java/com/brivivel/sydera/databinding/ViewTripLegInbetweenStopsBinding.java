@@ -33,46 +33,46 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView disruptionsAlertIcon;
 
     @NonNull
     public final View separator;
 
     @NonNull
-    public final SCTextView textFifth;
+    public final SCTextView stopNumber;
 
     @NonNull
-    public final SCTextView textFirst;
+    public final SCTextView busWillNotStopLabel;
 
     @NonNull
-    public final SCTextView textFourth;
+    public final SCTextView stopName;
 
     @NonNull
-    public final SCTextView textSecond;
+    public final SCTextView cancelledView;
 
     @NonNull
-    public final SCTextView textSixth;
+    public final SCTextView time;
 
     @NonNull
-    public final SCTextView textThird;
+    public final SCTextView expectedTime;
 
     private ViewTripLegInbetweenStopsBinding(@NonNull ConstraintLayout rootView,
         @NonNull ConstraintLayout container, @NonNull View divider, @NonNull Guideline guideline,
-        @NonNull ImageView iconImage, @NonNull View separator, @NonNull SCTextView textFifth,
-        @NonNull SCTextView textFirst, @NonNull SCTextView textFourth, @NonNull SCTextView textSecond,
-        @NonNull SCTextView textSixth, @NonNull SCTextView textThird) {
+        @NonNull ImageView disruptionsAlertIcon, @NonNull View separator, @NonNull SCTextView stopNumber,
+        @NonNull SCTextView busWillNotStopLabel, @NonNull SCTextView stopName, @NonNull SCTextView cancelledView,
+        @NonNull SCTextView time, @NonNull SCTextView expectedTime) {
         this.rootView = rootView;
         this.container = container;
         this.divider = divider;
         this.guideline = guideline;
-        this.iconImage = iconImage;
+        this.disruptionsAlertIcon = disruptionsAlertIcon;
         this.separator = separator;
-        this.textFifth = textFifth;
-        this.textFirst = textFirst;
-        this.textFourth = textFourth;
-        this.textSecond = textSecond;
-        this.textSixth = textSixth;
-        this.textThird = textThird;
+        this.stopNumber = stopNumber;
+        this.busWillNotStopLabel = busWillNotStopLabel;
+        this.stopName = stopName;
+        this.cancelledView = cancelledView;
+        this.time = time;
+        this.expectedTime = expectedTime;
     }
 
     @Override
@@ -93,20 +93,20 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
         // built with a null field.
         missingId: {
             id = 2131362134;
-            SCTextView textFirst = ViewBindings.findChildViewById(rootView, id);
-            if (textFirst == null) {
+            SCTextView busWillNotStopLabel = ViewBindings.findChildViewById(rootView, id);
+            if (busWillNotStopLabel == null) {
                 break missingId;
             }
 
             id = 2131362205;
-            SCTextView textSecond = ViewBindings.findChildViewById(rootView, id);
-            if (textSecond == null) {
+            SCTextView cancelledView = ViewBindings.findChildViewById(rootView, id);
+            if (cancelledView == null) {
                 break missingId;
             }
 
             id = 2131362487;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            ImageView disruptionsAlertIcon = ViewBindings.findChildViewById(rootView, id);
+            if (disruptionsAlertIcon == null) {
                 break missingId;
             }
 
@@ -117,8 +117,8 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
             }
 
             id = 2131362636;
-            SCTextView textThird = ViewBindings.findChildViewById(rootView, id);
-            if (textThird == null) {
+            SCTextView expectedTime = ViewBindings.findChildViewById(rootView, id);
+            if (expectedTime == null) {
                 break missingId;
             }
 
@@ -129,8 +129,8 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
             }
 
             id = 2131363226;
-            SCTextView textFourth = ViewBindings.findChildViewById(rootView, id);
-            if (textFourth == null) {
+            SCTextView stopName = ViewBindings.findChildViewById(rootView, id);
+            if (stopName == null) {
                 break missingId;
             }
 
@@ -141,16 +141,16 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
             }
 
             id = 2131363777;
-            SCTextView textFifth = ViewBindings.findChildViewById(rootView, id);
-            if (textFifth == null) {
+            SCTextView stopNumber = ViewBindings.findChildViewById(rootView, id);
+            if (stopNumber == null) {
                 break missingId;
             }
 
             // This id comes from the R class of com.appsflyer rather than the numeric ids used for
             // the other views.
             id = R.id.time;
-            SCTextView textSixth = ViewBindings.findChildViewById(rootView, id);
-            if (textSixth == null) {
+            SCTextView time = ViewBindings.findChildViewById(rootView, id);
+            if (time == null) {
                 break missingId;
             }
 
@@ -163,8 +163,8 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
             // The root is cast to ConstraintLayout; bind on a view of another type throws
             // ClassCastException after every lookup succeeds.
             return new ViewTripLegInbetweenStopsBinding((ConstraintLayout) rootView, container,
-                divider, guideline, iconImage, separator, textFifth, textFirst, textFourth,
-                textSecond, textSixth, textThird);
+                divider, guideline, disruptionsAlertIcon, separator, stopNumber, busWillNotStopLabel, stopName,
+                cancelledView, time, expectedTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,6 +57,11 @@ import com.brivivel.sydera.views.planner.suggestedroutes.JourneyResultListAdapte
 import java.io.Serializable
 import java.util.Date
 import java.util.Locale
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.brivivel.sydera.views.dialog.PageLocation
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.parceler.Parcels
 
@@ -205,8 +210,8 @@ class JourneyResultListOxfordTubeFragment :
     override fun onStart() {
         super.onStart()
         presenter.showCachedItineraries(itinerariesCacheId)
+        presenter.sendScreenVisited(requireActivity())
         presenter.onPlanJourneyScreenVisited(requireActivity())
-        onPlanJourneyScreenVisited()
         journeyActivityListener?.setToolbarTitle(title)
     }
 
@@ -929,6 +934,35 @@ class JourneyResultListOxfordTubeFragment :
                 hideKeyboard(topPanel.origin)
             }
         }
+    }
+
+    /**
+     * The delayed review and the delayed navigation below are held as disposables, so teardown
+     * cancels them before requireActivity can run on a detached fragment.
+     */
+    override fun showInAppReview() {
+        val reviewDisposable = Observable
+            .timer(5, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                val manager = ReviewManagerFactory.create(requireActivity().baseContext)
+                manager.requestReviewFlow().addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        manager.launchReviewFlow(requireActivity(), task.result)
+                    }
+                }
+            }
+        addDisposable(reviewDisposable)
+    }
+
+    override fun showJourneyPlannedWithDelay() {
+        val disposable = Observable
+            .timer(5, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                navigator.showAppReviewDialog(PageLocation.JOURNEY_PLANNED)
+            }
+        addDisposable(disposable)
     }
 
     override fun getTitle(): String =

@@ -19,11 +19,12 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import app.maps.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.brivivel.sydera.R
+import com.brivivel.sydera.model.itinerary.Facility
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.databinding.FragmentJourneyDetailsBinding
 import com.brivivel.sydera.logic.mvp.BasePresenterFragment
@@ -193,6 +194,7 @@ class JourneyDetailsFragment :
                 R.color.green,
                 false
             )
+            else -> Unit
         }
     }
 
@@ -423,11 +425,11 @@ class JourneyDetailsFragment :
         activityListener?.setToolbarTitle(getString(R.string.title_journey_planner_details))
         activityListener?.setToolbarState(
             ToolbarState(
-                isBackNavEnabled = true,
-                isBackArrow = true,
-                isBackButtonDrawer = false,
-                isDefaultToolbar = false,
-                0
+                isBackVisible = true,
+                isTitleVisible = true,
+                isBasketVisible = false,
+                isTicketsCountVisible = false,
+                ticketsCount = 0
             )
         )
     }
@@ -490,7 +492,7 @@ class JourneyDetailsFragment :
     }
 
     override fun onFacilitiesSelected(
-        facilities: MutableList<Any>,
+        facilities: List<*>,
         yPosition: Int,
         xPosition: Int,
     ) {
@@ -507,7 +509,7 @@ class JourneyDetailsFragment :
             // above yPosition.
             val margin = h * (facilities.size + 1)
             facilitiesView = FacilitiesExpandedView(requireContext())
-            facilitiesView!!.setUpFacilities(facilities, this@JourneyDetailsFragment)
+            facilitiesView!!.setUpFacilities(facilities.filterIsInstance<Facility>(), this@JourneyDetailsFragment)
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT

@@ -30,11 +30,11 @@ import com.brivivel.sydera.utils.maps.MapsUtils
 import com.brivivel.sydera.utils.maps.TimetableResultUtils
 import com.brivivel.sydera.views.core.model.journey.ticketPurchaseControl
 import com.brivivel.sydera.views.core.model.payment.PaymentDetails
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.observers.DisposableObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.io.Serializable
 import java.util.Date
@@ -305,17 +305,18 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
                     override fun onComplete() { }
                 },
                     FindServiceTimetableUseCase.Params.builder()
-                    .cached(false)
-                    .serviceId(serviceId)
-                    .date(date)
-                    .showAll(false)
+                    .setAutoRefreshed(false)
+                    .setServiceId(serviceId)
+                    .setNearestStopDepartureTime(date)
+                    .setUsePreviousBusStopOnFindingNearby(false)
                     .build()
             )
     }
 
     override fun createInitialViewState(): EmptyViewState = EmptyViewState()
 
-    fun loadItineraries(itinerariesCacheId: Serializable) = tisServiceManager.getCachedItineraries(itinerariesCacheId)
+    @Suppress("UNCHECKED_CAST")
+    fun loadItineraries(itinerariesCacheId: Serializable) = tisServiceManager.getCachedList(itinerariesCacheId) as List<Itinerary>
 
     fun setMap(mMap: GoogleMap) {
         map = mMap

@@ -35,7 +35,7 @@ class DisruptionsFragment : BaseFragmentWithTopBar(R.layout.fragment_disruptions
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        getFragmentComponent().inject(this)
+        createFragmentComponents().inject(this)
     }
 
     override fun getTitle() = getString(R.string.highlighted_info_disruptions)

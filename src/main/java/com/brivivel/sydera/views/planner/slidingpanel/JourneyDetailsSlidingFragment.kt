@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 
 import com.brivivel.sydera.R
+import com.brivivel.sydera.model.itinerary.Facility
 import com.brivivel.sydera.databinding.ViewTripDetailsBinding
 import com.brivivel.sydera.logic.CO2SavingsCalculator
 import com.brivivel.sydera.logic.location.LocationLiveData
@@ -233,7 +234,7 @@ class JourneyDetailsSlidingFragment(
     }
 
     override fun onLegSelected(journeyLeg: JourneyLeg) {
-        val helperIntent = TabActivity.createStopIntent(requireContext(),
+        val helperIntent = TabActivity.getStartIntentWithStop(requireContext(),
                 6001,
                 Stop().apply {
                     name = journeyLeg.arrivesStation
@@ -252,14 +253,14 @@ class JourneyDetailsSlidingFragment(
         if (service == null) {
             return
         } else {
-            val helperIntent = TabActivity.createServiceIntent(requireContext(), service)
+            val helperIntent = TabActivity.getStartIntentWithService(requireContext(), service)
             helperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(helperIntent)
         }
     }
 
     override fun onLegDetailsRequested(journeyLeg: JourneyLeg) {
-        val helperIntent = TabActivity.createStopIntent(requireContext(),
+        val helperIntent = TabActivity.getStartIntentWithStop(requireContext(),
                 6001,
                 Stop().apply {
                     name = journeyLeg.departStation
@@ -290,7 +291,7 @@ class JourneyDetailsSlidingFragment(
     /**
      * Selection is dropped silently while no displayer has been set.
      */
-    override fun showFacilities(facilities: List<AccessibilityInfo>, position: Int, legCount: Int) {
+    override fun showFacilities(facilities: List<Facility>, position: Int, legCount: Int) {
         displayer?.onFacilitiesSelected(facilities, position, legCount)
     }
 }

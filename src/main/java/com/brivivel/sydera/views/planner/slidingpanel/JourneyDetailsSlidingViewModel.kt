@@ -45,8 +45,8 @@ class JourneyDetailsSlidingViewModel(
      * @param cache planner cache holding the situations
      * @param itineraryId journey identifier
      */
-    private fun findServiceDisruptions(cache: PlannerCache, itineraryId: String): List<Situation>? {
-        return cache.getSituations(itineraryId)?.situations?.filter {
+    private fun findServiceDisruptions(cache: PlannerCache, itineraryId: String?): List<Situation>? {
+        return cache.getSituationsFor(itineraryId)?.situations?.filter {
             it.category == Situation.SituationCategory.ServiceDisruption
         }
     }
@@ -56,13 +56,13 @@ class JourneyDetailsSlidingViewModel(
      */
     private fun buildJourney(itinerary: Itinerary, origin: SCLocation, destination: SCLocation) =
         Journey(
-            details = JourneyDetails.createJourneyDetails(
+            journeyDetails = JourneyDetails.createJourneyDetails(
                 itinerary,
                 origin.fullText ?: "",
                 destination.fullText ?: ""
             ),
-            payment = PaymentDetails.createPaymentDetails(itinerary, secureUserInfoManager.isCorporateEnabled),
-            legs = itinerary.legs.mapIndexed { index, leg ->
+            paymentDetails = PaymentDetails.createPaymentDetails(itinerary, secureUserInfoManager.isCorporateEnabled),
+            journeyLegs = itinerary.legs.mapIndexed { index, leg ->
                 val previousLeg = itinerary.legs.getOrNull(index - 1)
                 // Only the first leg can start at the current location and only the last leg can
                 // end there, so middle legs never get the suffix.

@@ -6,7 +6,6 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.itinerary.ItineraryQuery
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.views.common.ToolbarState
-import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.TargetTimeType
 import java.io.Serializable
 
@@ -34,7 +33,6 @@ interface JourneySuggestionContract {
         fun setFavouriteButtonSelected(b: Boolean)
         fun setUpFavouriteLocations(origin: FavouriteLocation?, destination: FavouriteLocation?)
         fun setSearchedLocation(location: SCLocation)
-        fun showLocationSuggestions(suggestions: List<SearchRowDescriptor>)
         fun setUpdateResultButtonVisibility(isVisible: Boolean)
         fun setToolbarState(toolbarState: ToolbarState)
         fun setResultListVisibility(isvisible: Boolean)
