@@ -11,43 +11,43 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Binding whose root view also serves as the layout field; this class has no inflate method.
+ * Binding whose root view also serves as the adultFareBackground field; this class has no inflate method.
  */
 public final class ViewInfoPassengerNotAvailableBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout adultFareBackground;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView adultFareInfoIcon;
 
     @NonNull
-    public final SCTextView messageText;
+    public final SCTextView adultFareNotificationTextView;
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ViewInfoPassengerNotAvailableBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull ImageView iconImage, @NonNull SCTextView messageText) {
+    private ViewInfoPassengerNotAvailableBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout adultFareBackground, @NonNull ImageView adultFareInfoIcon, @NonNull SCTextView adultFareNotificationTextView) {
         this.rootView = rootView;
-        this.layout = layout;
-        this.iconImage = iconImage;
-        this.messageText = messageText;
+        this.adultFareBackground = adultFareBackground;
+        this.adultFareInfoIcon = adultFareInfoIcon;
+        this.adultFareNotificationTextView = adultFareNotificationTextView;
     }
 
     @NonNull
     public static ViewInfoPassengerNotAvailableBinding bind(@NonNull View rootView) {
         // Casting first means a root that is not a ConstraintLayout throws ClassCastException
         // before any child is looked up.
-        ConstraintLayout layout = (ConstraintLayout) rootView;
+        ConstraintLayout adultFareBackground = (ConstraintLayout) rootView;
         int id = 2131361932;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (iconImage != null) {
+        ImageView adultFareInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (adultFareInfoIcon != null) {
             id = 2131361933;
-            SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
-            if (messageText != null) {
-                // The same ConstraintLayout is passed as both root and layout, so both fields
+            SCTextView adultFareNotificationTextView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+            if (adultFareNotificationTextView != null) {
+                // The same ConstraintLayout is passed as both root and adultFareBackground, so both fields
                 // always point to one object.
-                return new ViewInfoPassengerNotAvailableBinding(layout, layout, iconImage, messageText);
+                return new ViewInfoPassengerNotAvailableBinding(adultFareBackground, adultFareBackground, adultFareInfoIcon, adultFareNotificationTextView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -28,15 +28,15 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
     public final ViewInfoPassengerNotAvailableBinding passengerNotAvailableFirst;
     public final ViewInfoPassengerNotAvailableBinding passengerNotAvailableSecond;
     public final ImageView leftIcon;
-    public final ImageView rightIcon;
+    public final ImageView corporateLogoImageView;
     public final DottedLineView dottedLineTop;
     public final DottedLineView dottedLineBottom;
-    public final ConstraintLayout containerLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final ConstraintLayout multibuyLayout;
+    public final TextView validPeriodTextView;
+    public final TextView subtitleTextView;
     public final SCButton primaryButton;
-    public final LinearLayout buttonsLayout;
-    public final ConstraintLayout bottomLayout;
+    public final LinearLayout priceBreakdownContainer;
+    public final ConstraintLayout priceBreakdownLayout;
     public final SCButton secondaryButton;
     public final SCTextView priceText;
     public final SCButton tertiaryButton;
@@ -44,8 +44,8 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
     public final ImageView iconSecond;
     public final ImageView iconThird;
     public final SCTextView detailText;
-    public final UnifiedProgressBar progressBar;
-    public final ImageView arrowIcon;
+    public final UnifiedProgressBar ticketProgressBar;
+    public final ImageView chevronImageView;
     public final SCTextView labelFirst;
     public final SCTextView labelSecond;
     public final View divider;
@@ -55,20 +55,20 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
      * Private so that a binding can only be built after bind has checked each child exists. The
      * root is kept apart from the public fields and exposed only through getRoot.
      */
-    private ViewTicketToBuyBinding(ConstraintLayout rootView, ViewInfoPassengerNotAvailableBinding passengerNotAvailableFirst, ViewInfoPassengerNotAvailableBinding passengerNotAvailableSecond, ImageView leftIcon, ImageView rightIcon, DottedLineView dottedLineTop, DottedLineView dottedLineBottom, ConstraintLayout containerLayout, TextView titleText, TextView subtitleText, SCButton primaryButton, LinearLayout buttonsLayout, ConstraintLayout bottomLayout, SCButton secondaryButton, SCTextView priceText, SCButton tertiaryButton, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, SCTextView detailText, UnifiedProgressBar progressBar, ImageView arrowIcon, SCTextView labelFirst, SCTextView labelSecond, View divider, SCTextView footerText) {
+    private ViewTicketToBuyBinding(ConstraintLayout rootView, ViewInfoPassengerNotAvailableBinding passengerNotAvailableFirst, ViewInfoPassengerNotAvailableBinding passengerNotAvailableSecond, ImageView leftIcon, ImageView corporateLogoImageView, DottedLineView dottedLineTop, DottedLineView dottedLineBottom, ConstraintLayout multibuyLayout, TextView validPeriodTextView, TextView subtitleTextView, SCButton primaryButton, LinearLayout priceBreakdownContainer, ConstraintLayout priceBreakdownLayout, SCButton secondaryButton, SCTextView priceText, SCButton tertiaryButton, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, SCTextView detailText, UnifiedProgressBar ticketProgressBar, ImageView chevronImageView, SCTextView labelFirst, SCTextView labelSecond, View divider, SCTextView footerText) {
         this.rootView = rootView;
         this.passengerNotAvailableFirst = passengerNotAvailableFirst;
         this.passengerNotAvailableSecond = passengerNotAvailableSecond;
         this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.corporateLogoImageView = corporateLogoImageView;
         this.dottedLineTop = dottedLineTop;
         this.dottedLineBottom = dottedLineBottom;
-        this.containerLayout = containerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.multibuyLayout = multibuyLayout;
+        this.validPeriodTextView = validPeriodTextView;
+        this.subtitleTextView = subtitleTextView;
         this.primaryButton = primaryButton;
-        this.buttonsLayout = buttonsLayout;
-        this.bottomLayout = bottomLayout;
+        this.priceBreakdownContainer = priceBreakdownContainer;
+        this.priceBreakdownLayout = priceBreakdownLayout;
         this.secondaryButton = secondaryButton;
         this.priceText = priceText;
         this.tertiaryButton = tertiaryButton;
@@ -76,8 +76,8 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
         this.detailText = detailText;
-        this.progressBar = progressBar;
-        this.arrowIcon = arrowIcon;
+        this.ticketProgressBar = ticketProgressBar;
+        this.chevronImageView = chevronImageView;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.divider = divider;
@@ -107,8 +107,8 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
                 ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
                 if (leftIcon != null) {
                     id = R.id.rightIcon;
-                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
-                    if (rightIcon != null) {
+                    ImageView corporateLogoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
+                    if (corporateLogoImageView != null) {
                         id = R.id.dottedLineTop;
                         DottedLineView dottedLineTop = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineTop);
                         if (dottedLineTop != null) {
@@ -116,23 +116,23 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
                             DottedLineView dottedLineBottom = (DottedLineView) ViewBindings.findChildViewById(view, R.id.dottedLineBottom);
                             if (dottedLineBottom != null) {
                                 id = R.id.containerLayout;
-                                ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerLayout);
-                                if (containerLayout != null) {
+                                ConstraintLayout multibuyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerLayout);
+                                if (multibuyLayout != null) {
                                     id = R.id.titleText;
-                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
-                                    if (titleText != null) {
+                                    TextView validPeriodTextView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
+                                    if (validPeriodTextView != null) {
                                         id = R.id.subtitleText;
-                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
-                                        if (subtitleText != null) {
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
+                                        if (subtitleTextView != null) {
                                             id = R.id.primaryButton;
                                             SCButton primaryButton = (SCButton) ViewBindings.findChildViewById(view, R.id.primaryButton);
                                             if (primaryButton != null) {
                                                 id = R.id.buttonsLayout;
-                                                LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonsLayout);
-                                                if (buttonsLayout != null) {
+                                                LinearLayout priceBreakdownContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonsLayout);
+                                                if (priceBreakdownContainer != null) {
                                                     id = R.id.bottomLayout;
-                                                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
-                                                    if (bottomLayout != null) {
+                                                    ConstraintLayout priceBreakdownLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
+                                                    if (priceBreakdownLayout != null) {
                                                         id = R.id.secondaryButton;
                                                         SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(view, R.id.secondaryButton);
                                                         if (secondaryButton != null) {
@@ -155,11 +155,11 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
                                                                                 SCTextView detailText = (SCTextView) ViewBindings.findChildViewById(view, R.id.detailText);
                                                                                 if (detailText != null) {
                                                                                     id = R.id.progressBar;
-                                                                                    UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
-                                                                                    if (progressBar != null) {
+                                                                                    UnifiedProgressBar ticketProgressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                                                                    if (ticketProgressBar != null) {
                                                                                         id = R.id.arrowIcon;
-                                                                                        ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.arrowIcon);
-                                                                                        if (arrowIcon != null) {
+                                                                                        ImageView chevronImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrowIcon);
+                                                                                        if (chevronImageView != null) {
                                                                                             id = R.id.labelFirst;
                                                                                             SCTextView labelFirst = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelFirst);
                                                                                             if (labelFirst != null) {
@@ -179,7 +179,7 @@ public final class ViewTicketToBuyBinding implements ViewBinding {
                                                                                                             // parameter order exactly. Several fields share a
                                                                                                             // type, so swapping two of them would still compile
                                                                                                             // but assign the wrong views.
-                                                                                                            return new ViewTicketToBuyBinding((ConstraintLayout) view, passengerNotAvailableFirst, passengerNotAvailableSecond, leftIcon, rightIcon, dottedLineTop, dottedLineBottom, containerLayout, titleText, subtitleText, primaryButton, buttonsLayout, bottomLayout, secondaryButton, priceText, tertiaryButton, iconFirst, iconSecond, iconThird, detailText, progressBar, arrowIcon, labelFirst, labelSecond, divider, footerText);
+                                                                                                            return new ViewTicketToBuyBinding((ConstraintLayout) view, passengerNotAvailableFirst, passengerNotAvailableSecond, leftIcon, corporateLogoImageView, dottedLineTop, dottedLineBottom, multibuyLayout, validPeriodTextView, subtitleTextView, primaryButton, priceBreakdownContainer, priceBreakdownLayout, secondaryButton, priceText, tertiaryButton, iconFirst, iconSecond, iconThird, detailText, ticketProgressBar, chevronImageView, labelFirst, labelSecond, divider, footerText);
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -173,21 +173,21 @@ class TicketForYourJourneyAdapter(
         )
 
         for (ticket in tickets) {
-            ticketsToBuyView.addPassengerClassRow(
+            ticketsToBuyView.setPriceBreakdownText(
                 ticket.ticketPassengerClass?.toString(context),
                 TextFormatUtils.getPriceString(context, ticket.ticketPrice),
                 searchedPassengerClassFilters
             )
         }
 
-        ticketsToBuyView.setCorporateLogo(t?.corporateLogo, imageLoader)
+        ticketsToBuyView.loadCorporateLogo(t?.corporateLogo, imageLoader)
     }
 
 
     private fun hasDurationCategories() =
         durationCategoryFilters != null && durationCategoryFilters!!.size > 0
 
-    private fun getValidityText(t: Ticket?): String {
+    private fun getValidityText(t: Ticket?): String? {
         // Fixed period tickets use their own validity text. All other tickets, including a missing
         // first ticket, use the general validity text.
         if (t != null && t.isFixedPeriodTicket) {

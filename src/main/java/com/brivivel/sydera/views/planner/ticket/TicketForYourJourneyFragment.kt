@@ -197,10 +197,10 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         // Set initial ticket scroll view visibility
         binding.ticketsView.post {
             val map = ticketsAdapter.getTicketVisibilityMap(binding.ticketsView, binding.scrollContainer)
-            presenter.updateSelectedTickets(map, getSelectedCityName(), safeArgs.locationFrom.fullText ?: "", safeArgs.locationTo.fullText ?: "")
+            presenter.onTicketsSelectionChanged(map, getSelectedCityName(), safeArgs.locationFrom.fullText ?: "", safeArgs.locationTo.fullText ?: "")
 
             val hasVisibleAdvert = ticketsAdapter.isMultibuyBannerVisible(binding.ticketsView, binding.scrollContainer)
-            presenter.setAdvertVisible(hasVisibleAdvert)
+            presenter.onAdvertVisibilityChanged(hasVisibleAdvert)
         }
     }
 
@@ -334,28 +334,28 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
 
         // MULTI-BUY
         if (multibuyAllowed) {
-            ticketsAdapter.setMultibuyClickListener {
+            ticketsAdapter.multibuyClickListener = {
                 // Ticket clicked
-                presenter.onTicketSelected(it)
+                presenter.onMultibuyInfoClicked(it)
             }
 
-            ticketsAdapter.setMultibuyBannerClickListener {
+            ticketsAdapter.multibuyBannerClickListener = {
                 // Advert tapped
                 presenter.onMultibuyAdvertClicked(it)
             }
 
-            ticketsAdapter.setMultibuyBannerCloseClickListener {
+            ticketsAdapter.multibuyBannerCloseClickListener = {
                 // Advert closed
-                presenter.dismissMultibuyAdvert()
+                presenter.onMultibuyAdvertDismissed()
             }
         }
 
-        ticketsAdapter.setSearchedPassengerClassFilters(safeArgs.passengerClassFilters)
+        ticketsAdapter.searchedPassengerClassFilters = safeArgs.passengerClassFilters
 
         ticketsAdapter.setAddToBasketListener(object : AddToBasketListener {
-            override fun onAddToBasketClicked(ticket: Ticket?, ticketGroup: TicketGroup?, observer: () -> Unit) {
+            override fun onAddToBasketClicked(ticket: Ticket?, ticketGroup: TicketGroup?, observer: (() -> Unit)?) {
                 brivivelTagManager.logEvent("paj_tickets_added")
-                presenter.addGroupToBasket(networkConnected, ticketGroup, observer)
+                presenter.addGroupToBasket(networkConnected, ticketGroup, observer ?: {})
             }
 
             override fun onTicketAddedToBasket(addedTicket: Ticket?, ticketgroup: TicketGroup?, nextPurchase: PurchasedTicketStamp?) {
@@ -396,7 +396,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         // This cast assumes setButtonsEnabled has already attached a BuyTicketsAdapter to the
         // list. A null adapter would throw here.
         val adapter = viewBinding.ticketsView.adapter
-        (adapter as BuyTicketsAdapter).setShouldShowMultibuyBanner(false)
+        (adapter as BuyTicketsAdapter).shouldShowMultibuyBanner = false
     }
 
     override fun showLogin() {
@@ -635,11 +635,11 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         // and advert state follow what is on screen.
         binding.scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
             val map = ticketsAdapter.getTicketVisibilityMap(binding.ticketsView, binding.scrollContainer)
-            presenter.updateSelectedTickets(map, getSelectedCityName(), safeArgs.locationFrom.fullText
+            presenter.onTicketsSelectionChanged(map, getSelectedCityName(), safeArgs.locationFrom.fullText
                     ?: "", safeArgs.locationTo.fullText ?: "")
 
             val hasVisibleAdvert = ticketsAdapter.isMultibuyBannerVisible(binding.ticketsView, binding.scrollContainer)
-            presenter.setAdvertVisible(hasVisibleAdvert)
+            presenter.onAdvertVisibilityChanged(hasVisibleAdvert)
         })
     }
 
