@@ -1,5 +1,6 @@
 package com.brivivel.sydera.databinding;
 
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,10 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
   public final RippleBackground rippleBackground;
 
   @NonNull
-  public final ImageView primaryImage;
+  public final ImageView closeDetailsButton;
 
   @NonNull
-  public final SCTextView titleText;
+  public final SCTextView basketCountText;
 
   /**
    * Typed to the variant's own bottom sheet layout, so code written for the other explore
@@ -47,34 +48,34 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
   public final BottomSheetOxtubeBinding bottomSheet;
 
   @NonNull
-  public final ImageView secondaryImage;
+  public final ImageView locateButton;
 
   @NonNull
-  public final SCTextViewWithUnderlineLink linkText;
+  public final SCTextViewWithUnderlineLink centerAdvisoryView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout topBar;
 
   @NonNull
-  public final ImageView tertiaryImage;
+  public final ImageView navigatorBackImage;
 
   @NonNull
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final ImageView quaternaryImage;
+  public final ImageView recenterButton;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final ImageView quinaryImage;
+  public final ImageView textToastView;
 
   @NonNull
-  public final SCButton actionButton;
+  public final SCButton tabButton;
 
   @NonNull
-  public final ProgressPieView progressPie;
+  public final ProgressPieView loadingProgress;
 
   /**
    * Same object as getRoot(), because the root carries this id.
@@ -89,41 +90,43 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final ImageView senaryImage;
+  public final ImageView menuButton;
 
   @NonNull
   public final View footerView;
+  public final ContentLoadingProgressBar loadingProgressBar;
 
   private FragmentExploreOxtubeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RippleBackground rippleBackground, @NonNull ImageView primaryImage,
-      @NonNull SCTextView titleText, @NonNull BottomSheetOxtubeBinding bottomSheet,
-      @NonNull ImageView secondaryImage, @NonNull SCTextViewWithUnderlineLink linkText,
-      @NonNull LinearLayout container, @NonNull ImageView tertiaryImage,
-      @NonNull CoordinatorLayout coordinator, @NonNull ImageView quaternaryImage,
-      @NonNull MapView mapView, @NonNull ImageView quinaryImage, @NonNull SCButton actionButton,
-      @NonNull ProgressPieView progressPie, @NonNull ConstraintLayout contentLayout,
-      @NonNull View spacer, @NonNull TextView labelText, @NonNull ImageView senaryImage,
-      @NonNull View footerView) {
+      @NonNull RippleBackground rippleBackground, @NonNull ImageView closeDetailsButton,
+      @NonNull SCTextView basketCountText, @NonNull BottomSheetOxtubeBinding bottomSheet,
+      @NonNull ImageView locateButton, @NonNull SCTextViewWithUnderlineLink centerAdvisoryView,
+      @NonNull LinearLayout topBar, @NonNull ImageView navigatorBackImage,
+      @NonNull CoordinatorLayout coordinator, @NonNull ImageView recenterButton,
+      @NonNull MapView mapView, @NonNull ImageView textToastView, @NonNull SCButton tabButton,
+      @NonNull ProgressPieView loadingProgress, @NonNull ConstraintLayout contentLayout,
+      @NonNull View spacer, @NonNull TextView labelText, @NonNull ImageView menuButton,
+      @NonNull View footerView, ContentLoadingProgressBar loadingProgressBar) {
     this.rootView = rootView;
     this.rippleBackground = rippleBackground;
-    this.primaryImage = primaryImage;
-    this.titleText = titleText;
+    this.closeDetailsButton = closeDetailsButton;
+    this.basketCountText = basketCountText;
     this.bottomSheet = bottomSheet;
-    this.secondaryImage = secondaryImage;
-    this.linkText = linkText;
-    this.container = container;
-    this.tertiaryImage = tertiaryImage;
+    this.locateButton = locateButton;
+    this.centerAdvisoryView = centerAdvisoryView;
+    this.topBar = topBar;
+    this.navigatorBackImage = navigatorBackImage;
     this.coordinator = coordinator;
-    this.quaternaryImage = quaternaryImage;
+    this.recenterButton = recenterButton;
     this.mapView = mapView;
-    this.quinaryImage = quinaryImage;
-    this.actionButton = actionButton;
-    this.progressPie = progressPie;
+    this.textToastView = textToastView;
+    this.tabButton = tabButton;
+    this.loadingProgress = loadingProgress;
     this.contentLayout = contentLayout;
     this.spacer = spacer;
     this.labelText = labelText;
-    this.senaryImage = senaryImage;
+    this.menuButton = menuButton;
     this.footerView = footerView;
+      this.loadingProgressBar = loadingProgressBar;
   }
 
   @Override
@@ -163,14 +166,14 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       }
 
       id = 2131362014;
-      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (primaryImage == null) {
+      ImageView closeDetailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeDetailsButton == null) {
         break missingId;
       }
 
       id = 2131362016;
-      SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      SCTextView basketCountText = ViewBindings.findChildViewById(rootView, id);
+      if (basketCountText == null) {
         break missingId;
       }
 
@@ -183,26 +186,26 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       BottomSheetOxtubeBinding binding_bottomSheet = BottomSheetOxtubeBinding.bind(bottomSheet);
 
       id = 2131362231;
-      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryImage == null) {
+      ImageView locateButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateButton == null) {
         break missingId;
       }
 
       id = 2131362232;
-      SCTextViewWithUnderlineLink linkText = ViewBindings.findChildViewById(rootView, id);
-      if (linkText == null) {
+      SCTextViewWithUnderlineLink centerAdvisoryView = ViewBindings.findChildViewById(rootView, id);
+      if (centerAdvisoryView == null) {
         break missingId;
       }
 
       id = 2131362233;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
       id = 2131362291;
-      ImageView tertiaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (tertiaryImage == null) {
+      ImageView navigatorBackImage = ViewBindings.findChildViewById(rootView, id);
+      if (navigatorBackImage == null) {
         break missingId;
       }
 
@@ -213,8 +216,8 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       }
 
       id = 2131362369;
-      ImageView quaternaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (quaternaryImage == null) {
+      ImageView recenterButton = ViewBindings.findChildViewById(rootView, id);
+      if (recenterButton == null) {
         break missingId;
       }
 
@@ -225,20 +228,20 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       }
 
       id = 2131363236;
-      ImageView quinaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (quinaryImage == null) {
+      ImageView textToastView = ViewBindings.findChildViewById(rootView, id);
+      if (textToastView == null) {
         break missingId;
       }
 
       id = 2131363521;
-      SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      SCButton tabButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabButton == null) {
         break missingId;
       }
 
       id = 2131363529;
-      ProgressPieView progressPie = ViewBindings.findChildViewById(rootView, id);
-      if (progressPie == null) {
+      ProgressPieView loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
         break missingId;
       }
 
@@ -261,8 +264,8 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       }
 
       id = 2131363977;
-      ImageView senaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (senaryImage == null) {
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
         break missingId;
       }
 
@@ -272,10 +275,14 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
         break missingId;
       }
 
+      ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, R.id.loadingProgressBar);
+      if (loadingProgressBar == null) {
+          throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loadingProgressBar));
+      }
       return new FragmentExploreOxtubeBinding((ConstraintLayout) rootView, rippleBackground,
-          primaryImage, titleText, binding_bottomSheet, secondaryImage, linkText, container,
-          tertiaryImage, coordinator, quaternaryImage, mapView, quinaryImage, actionButton,
-          progressPie, contentLayout, spacer, labelText, senaryImage, footerView);
+          closeDetailsButton, basketCountText, binding_bottomSheet, locateButton, centerAdvisoryView, topBar,
+          navigatorBackImage, coordinator, recenterButton, mapView, textToastView, tabButton,
+          loadingProgress, contentLayout, spacer, labelText, menuButton, footerView, loadingProgressBar);
     }
     // The resource name of the last id tried is the view that was not found, because every earlier
     // lookup succeeded.

@@ -30,7 +30,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
-import app.maps.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
@@ -65,7 +65,7 @@ import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.navigation.TabNavigator
-import com.brivivel.sydera.navigation.listenForResults
+import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.LatLngInterpolator
 import com.brivivel.sydera.utils.cutBitmapTop
 import com.brivivel.sydera.utils.dpToPx
@@ -87,13 +87,13 @@ import com.brivivel.sydera.views.home.bottomMapViews.LocationDisabledView
 import com.brivivel.sydera.views.home.bottomMapViews.StopDetailsView
 import com.brivivel.sydera.views.home.presenter.ExploreOxtubePresenter
 import com.brivivel.sydera.views.home.whatsnew.CoronavirusFragment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
-import messages.MessageDisplay
+import android.widget.Toast
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -169,7 +169,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private var followedBus: FollowedBusModel? = null
     private var showFollowWalkthrough = false
 
-    override fun onPresenterAttached(presenter: ExploreOxtubePresenter) {
+    override fun onPresenterReady(presenter: ExploreOxtubePresenter) {
         // no-op
     }
 
@@ -202,7 +202,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             Timber.d("Back button on stop view was clicked, lastClickedBusFleetNumber: %s", selectedFleetNumber)
             val fleetNumber = selectedFleetNumber
             if (fleetNumber != null) {
-                presenter.loadBusForFleetNumber(fleetNumber)
+                presenter.stopFleetUpdates(fleetNumber)
                 return
             }
             clearBusSelection()
@@ -261,7 +261,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             followedBus = followedBus?.copy(isCenteredOnMap = false)
             binding.recenterButton.visibility = View.VISIBLE
         }
-        presenter.onLocateClicked(requireContext().hasLocationStatePermission(), busRouteVisible, getOTServiceNumber(), getOTServiceId())
+        presenter.onServiceSelected(requireContext().hasLocationStatePermission(), busRouteVisible, getOTServiceNumber(), getOTServiceId())
     }
 
     private fun onNextArrivalsRequested(geoCode: GeoCode, name: String, label: String) {
@@ -271,14 +271,12 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         location.fullText = name
         location.stopData = SCLocation.StopData(label)
         journey.originLocation = location
-        presenter.onSeeNextArrivals(journey)
+        presenter.checkFollowForJourney(journey)
     }
 
     override val presenterFactory: PresenterFactory<ExploreOxtubePresenter> get() {
         val context = requireContext()
-        return object : PresenterFactory<ExploreOxtubePresenter> {
-            override fun create(): ExploreOxtubePresenter = ExploreOxtubePresenter(context)
-        }
+        return ExploreOxtubePresenterFactory(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -296,7 +294,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             stopView.setFavouriteManager(
                     secureUserInfoManager,
                     { stop: StopUIModel ->
-                        presenter.onStopDetailsRequested(stop)
+                        presenter.removeStopFromFavourites(stop)
                     },
                     { stopFavourite: StopUIModel ->
                         onFavouriteStopClicked(
@@ -416,7 +414,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     // The service number is the part of the query before the first ':', or the
                     // whole query when it has no ':'.
                     val serviceNumberSegment = busServiceQuery?.split(":")?.firstOrNull() ?: ""
-                    presenter.loadRoute(busServiceQuery ?: "", serviceNumberSegment)
+                    presenter.loadServicesKmlAndTimetables(busServiceQuery ?: "", serviceNumberSegment)
                 }
                 collapseBottomSheet()
             }
@@ -424,7 +422,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 cancelPendingRefresh()
                 val atcoCode = pendingStopCode
                 if (!atcoCode.isNullOrEmpty()) {
-                    presenter.loadStop(null, pendingStopCode)
+                    presenter.loadBusStopDetails(null, pendingStopCode)
                 }
             }
             3 -> {
@@ -476,7 +474,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             }
         }
         requestBusesAndRefresh()
-        presenter.loadStop(location, stopCode)
+        presenter.loadBusStopDetails(location, stopCode)
     }
 
     override fun showBusRoute(route: BusRouteUIModel?) {
@@ -503,7 +501,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 mapView?.post {
                     val oxfordKml = SCApplication.oxfordKml
                     if (oxfordKml == null) {
-                        presenter.loadRouteKml(route)
+                        presenter.loadKmlForRoute(route)
                     } else if (busRouteVisible) {
                         MapsUtils().showKLMLatLngBounds(
                                 googleMap,
@@ -556,7 +554,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 mapView?.post {
                     val oxfordKml = SCApplication.oxfordKml
                     if (oxfordKml == null) {
-                        presenter.loadRouteKml(route)
+                        presenter.loadKmlForRoute(route)
                     } else {
                         showLoadedKmlRoute(oxfordKml, route.status, followedBus != null)
                     }
@@ -569,7 +567,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                             direction,
                             route.service?.serviceId
                     )
-                    presenter.loadRouteInBounds(
+                    presenter.loadVehiclesInArea(
                             visibleArea.southwest.latitude,
                             visibleArea.southwest.longitude,
                             visibleArea.northeast.latitude,
@@ -666,7 +664,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         // The followed bus was missing from this update, so it is requested on its own, with false
         // passed as the second argument.
         if (followedBus != null && !isBusFound) {
-            presenter.loadFollowedBus(followedBus?.serviceData, false)
+            presenter.loadVehiclesForService(followedBus?.serviceData, false)
         }
     }
 
@@ -691,7 +689,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        fragmentComponents.inject(this)
+        fragmentComponents?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -745,7 +743,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             // Refresh restarts only when the map already exists; on first resume onMapReady starts
             // it instead.
             if (googleMap != null) {
-                presenter.startRefresh()
+                presenter.startCountdownTimer()
             }
         }
 
@@ -792,7 +790,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         super.onPause()
         clearChildFragments()
         saveMapCentre()
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         refreshDisposable?.let { if (!it.isDisposed) it.dispose() }
         markerScaleAnimator?.cancel()
     }
@@ -853,7 +851,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             addMarkerToList(marker)
             selectedMarker = marker
 
-            presenter.startRefresh()
+            presenter.startCountdownTimer()
         } else {
             onStopMarkerClicked(marker)
         }
@@ -876,7 +874,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         setBusRouteVisibleFlag(false)
         showBusDetailsView()
         collapseBottomSheet()
-        presenter.loadRoute(getOTServiceNumber(), getOTServiceId())
+        presenter.loadServicesKmlAndTimetables(getOTServiceNumber(), getOTServiceId())
         binding.closeDetailsButton.gone()
     }
 
@@ -904,7 +902,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             location.geocode = GeoCode(possibleStopModel.latitude ?: 0.0, possibleStopModel.longitude ?: 0.0)
             pendingAtcoCode = possibleStopModel.atcoCode
 
-            presenter.loadStop(location, possibleStopModel.atcoCode)
+            presenter.loadBusStopDetails(location, possibleStopModel.atcoCode)
 
             val latitude = marker.position.latitude
             val longitude = marker.position.longitude
@@ -958,7 +956,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 "followBusWalkthroughRequest"
         )
 
-        listenForResults(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result ->
+        observeNavigationResult(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result ->
             val buttonIndex = (result.second as Number).toInt()
             // Index -1 or 0 means the bubble was dismissed, so it is never shown again; other
             // indexes leave the preference set.
@@ -989,7 +987,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         } else {
             Date(departureTime.toLong())
         }
-        presenter.loadBusTimetable(service.serviceId,
+        presenter.loadServiceTimetable(service.serviceId,
                 service.originStopReference,
                 scheduledBusStopDepartureTime,
                 journeyPosition,
@@ -1008,7 +1006,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     override fun updateMapBounds() {
         googleMap?.let {
             val bounds = it.projection.visibleRegion.latLngBounds
-            presenter.loadBusesInBounds(
+            presenter.loadVehiclesInBounds(
                     bounds.southwest.latitude,
                     bounds.southwest.longitude,
                     bounds.northeast.latitude,
@@ -1030,11 +1028,11 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun showFavouriteStopError() {
         stopDetailsView?.setFavouriteButtonState(false)
-        MessageDisplay.show(requireContext(), getString(2132017747))
+        Toast.makeText(requireContext(), getString(2132017747), Toast.LENGTH_SHORT).show()
     }
 
     override fun showFavouriteStopMessage() {
-        MessageDisplay.show(requireContext(), getString(2132017744))
+        Toast.makeText(requireContext(), getString(2132017744), Toast.LENGTH_SHORT).show()
     }
 
     override fun setLoadingProgress(progress: Int) {
@@ -1069,7 +1067,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         selectedFleetNumber = null
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 
@@ -1223,7 +1221,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     fun onFavouriteStopClicked(stop: StopUIModel, viewName: BrivivelTagManager.Companion.FavouriteBusStopViewName) {
-        presenter.toggleFavouriteStop(stop)
+        presenter.addStopToFavourites(stop)
     }
 
     /**
@@ -1246,7 +1244,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         showBusDetailsView()
         val stopLabel = stop?.stopLabel
         // The service id is passed for both of the first two arguments.
-        presenter.loadTimetableForBus(bus?.service?.serviceId, bus?.service?.serviceId, tripId, stopLabel, date)
+        presenter.loadStopTimetable(bus?.service?.serviceId, bus?.service?.serviceId, tripId, stopLabel, date)
         selectedMarker = null
         collapseBottomSheet()
     }
@@ -1306,7 +1304,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 updateMapBounds()
             }
         } else if (busRoute != null) {
-            presenter.loadBusesForService(getOTServiceNumber())
+            presenter.loadVehiclesByServiceNumber(getOTServiceNumber())
         } else {
             updateMapBounds()
         }
@@ -1328,7 +1326,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
      * with every other pending callback.
      */
     private fun scheduleRefresh() {
-        presenter.startRefresh()
+        presenter.startCountdownTimer()
         mainHandler.postDelayed({
             try {
                 binding.loadingProgressBar.hide()
@@ -1338,7 +1336,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     private fun cancelPendingRefresh() {
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         // Removes every pending callback and message on mainHandler, including posted pulse starts
         // and the progress bar hide.
         mainHandler.removeCallbacksAndMessages(null)
@@ -1798,7 +1796,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
      */
     private fun resetMapState(userRequested: Boolean) {
         clearSelectedItems()
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         collapseBottomSheet()
         if (googleMap != null) {
             clearMap()
@@ -1827,7 +1825,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             if (!userRequested) {
                 val serviceData = followedBus?.serviceData
                 if (serviceData != null) {
-                    presenter.loadFollowedBus(serviceData)
+                    presenter.loadVehiclesForService(serviceData)
                 }
             }
         }
@@ -1848,7 +1846,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             }
             awaitingLocationFix = true
             MapsUtils().showDefaultPlace(requireContext(), googleMap!!)
-            presenter.requestLocation()
+            locationLiveData.requestLastLocation()
         }
     }
 

@@ -8,37 +8,41 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
 
 /**
- * Contract the Oxtube explore presenter drives.
+ * Contract the Oxtube explore presenter drives; ExploreOxtubeFragment implements it.
  */
 interface ExploreOxtubeView {
-    fun setBusRouteVisibleFlag(isVisible: Boolean)
-    fun setRouteOnMap(busRoute: BusRouteUIModel)
-    fun setSelectedService(serverId: Int)
-    fun setFavourite(favorite: Boolean, favouriteJourney: FavouriteJourney)
-    fun showRouteOverview()
-    fun hideRouteOverview()
-    fun showServiceDetails(serviceData: ServiceData, animate: Boolean)
-    fun showNoLocation()
-    fun hideNoLocation()
-    fun showSheetOffset(offset: Float)
-    fun showBusRoutes(routes: List<BusRouteUIModel>)
-    fun showStops(stops: List<ServiceData>)
-    fun clearMap()
-    fun showMapLoading()
-    fun hideMapLoading()
-    fun setSelectedTab(tabId: Int)
-    fun showNetworkError()
-    fun onDataLoaded()
-    fun showBusRouteDetails(busRoute: BusRouteUIModel)
-    fun showStopDetails(stop: StopUIModel)
-    fun showProgress()
-    fun hideProgress()
-    fun showError()
-    fun showEmptyState()
+    fun showBusRoute(route: BusRouteUIModel?)
+    fun setRouteOnMap(route: BusRouteUIModel?)
     /**
-     * animate defaults to false, so callers that omit it draw the route without animation.
+     * centerCameraOnFollowedService defaults to false, so callers that omit it leave the camera
+     * where it is.
      */
-    fun showLoadedKmlRoute(kml: Kml, status: Status, animate: Boolean = false)
-    fun hideEmptyState()
-    fun onRouteCleared()
+    fun showLoadedKmlRoute(route: Kml?, status: Status?, centerCameraOnFollowedService: Boolean = false)
+    fun showSheetOffset(zoom: Float)
+    fun showBusRoutes(services: List<ServiceData>)
+    fun showStops(stopsList: List<ServiceData>)
+    fun setSelectedService(fleetNumber: Int)
+    fun followBus(serviceData: ServiceData, forceCentre: Boolean)
+    fun showSelectedBus(service: ServiceData)
+    fun clearSelectedItems()
+    fun updateMapBounds()
+    fun onNoBusInformation()
+    fun showFavouriteStopError()
+    fun showFavouriteStopMessage()
+    fun setLoadingProgress(progress: Int)
+    fun hideLoadingBar()
+    fun onMapDataRefreshed()
+    fun clearSelectedService()
+    fun handleScrollableDataLoaded()
+    fun showNoLocation()
+    fun saveMapCentre()
+    fun showEmptyBusDetails()
+    fun showStopDetails(model: StopUIModel?)
+    fun openJourney(useJourneyPlanner: Boolean, journey: FavouriteJourney)
+    fun hideZoomToast()
+    fun showBusDetailsView()
+    fun clearMap()
+    fun clearMarkersList()
+    fun onFollowBusEnded()
+    fun setBusRouteVisibleFlag(value: Boolean)
 }

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.home.presenter
 
+import android.widget.Toast
 import android.os.CountDownTimer
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -106,11 +107,11 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         }
 
         private fun ExploreOxtubeView.updateTickProgress(dynamicProgress: Int) {
-            this.setSelectedTab(dynamicProgress)
+            this.setLoadingProgress(dynamicProgress)
         }
 
         private fun ExploreOxtubeView.showLoadingProgress() {
-            this.showProgress()
+            this.onMapDataRefreshed()
         }
     }
 
@@ -215,7 +216,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // Loads the timetable for the chosen fleet number, then stops the other data loads. This
         // keeps only this vehicle updating.
         loadVehicleTimetableByFleetNumber(fleetNumber)
-        SCApplication.getOxfordTubeHelper()?.stopLoadOtData()
+        SCApplication.oxfordTubeHelper?.stopLoadOtData()
         cancelBusStopDetails()
     }
 
@@ -234,12 +235,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
 
             compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBoundsForServices(
-                    source = "UKBUS_APP",
-                    swLatitude = swLatitude.toString(),
-                    swLongitude = swLongitude.toString(),
-                    neLatitude = neLatitude.toString(),
-                    neLongitude = neLongitude.toString(),
-                    serviceNumbers = services
+                    "UKBUS_APP",
+                    swLatitude.toString(),
+                    swLongitude.toString(),
+                    neLatitude.toString(),
+                    neLongitude.toString(),
+                    services
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -272,11 +273,11 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
 
             compositeDisposable.add(
                 vehiclesApiService.getVehiclesInBounds(
-                    source = "UKBUS_APP",
-                    swLatitude = swLatitude.toString(),
-                    swLongitude = swLongitude.toString(),
-                    neLatitude = neLatitude.toString(),
-                    neLongitude = neLongitude.toString(),
+                    "UKBUS_APP",
+                    swLatitude.toString(),
+                    swLongitude.toString(),
+                    neLatitude.toString(),
+                    neLongitude.toString(),
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -343,13 +344,13 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // cancelled.
         getBusStopDetailsUseCase.dispose()
         getBusStopDetailsUseCase.executeWithCallbacks(
-            onSuccess = ::showStopDetailsOptional,
+            onNext = ::showStopDetailsOptional,
             onError = ::handleStopDetailsError,
-            params = GetBusStopDetailsUseCase.BusStopDetailParams.builder()
-                .stopLabel(name)
-                .sorted(true)
-                .autoRefresh(true)
-                .searchedLocation(searchedLocation)
+            params = GetBusStopDetailsUseCase.BusStopDetailParams.newBuilder()
+                .setStopLabel(name)
+                .setSorted(true)
+                .setAutoRefresh(true)
+                .setSearchedLocation(searchedLocation)
                 .build()
         )
     }
@@ -427,14 +428,14 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         // capture the IDs of this call.
         findServiceTimetableUseCase.dispose()
         findServiceTimetableUseCase.executeWithCallbacks(
-            onSuccess = { handleServiceTimetableResults(serviceId, stopId, serviceData, nearestStopDepartureTime, status, it) },
+            onNext = { handleServiceTimetableResults(serviceId, stopId, serviceData, nearestStopDepartureTime, status, it) },
             onError = { handleServiceLoadError(it) },
             params = FindServiceTimetableUseCase.Params.builder()
-                .autoRefreshed(true)
-                .serviceId(serviceId)
-                .nearestStopLabel(stopLabel)
-                .nearestStopDepartureTime(nearestStopDepartureTime)
-                .usePreviousBusStopOnFindingNearby(false)
+                .setAutoRefreshed(true)
+                .setServiceId(serviceId)
+                .setNearestStopLabel(stopLabel)
+                .setNearestStopDepartureTime(nearestStopDepartureTime)
+                .setUsePreviousBusStopOnFindingNearby(false)
                 .build()
         )
     }
@@ -496,7 +497,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     private fun findNearestService(
         servicesMine: List<ServiceData>
     ): ServiceData? {
-        val myGeoCode = locationLiveData.currentLocationAsGeoCode
+        val myGeoCode = locationLiveData.getCurrentLocationAsGeoCode()
         // The Int.MAX_VALUE sentinel means the first route with any smaller distance becomes the
         // current nearest.
         var minDistance = Int.MAX_VALUE
@@ -504,7 +505,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         for (busRoute in servicesMine) {
             val busRouteGeoCode = GeoCode(busRoute.latitude, busRoute.longitude)
             val distance =
-                LocationLiveData.distanceBetween(
+                LocationLiveData.distanceMeters(
                     myGeoCode,
                     busRouteGeoCode
                 )
@@ -523,13 +524,13 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showKmlOnView(optionalKml: Optional<Kml>, busRouteUIModel: BusRouteUIModel?) {
-        showKml(optionalKml.value, busRouteUIModel?.status)
+        showLoadedKmlRoute(optionalKml.value, busRouteUIModel?.status)
     }
 
     private fun showFirstVehicle(zoomOnVehicles: Boolean, response: BusResponse) {
         response.services.firstOrNull()?.let {
-            view.showServiceDetails(it, zoomOnVehicles)
-        } ?: view.onRouteCleared()
+            view.followBus(it, zoomOnVehicles)
+        } ?: view.onFollowBusEnded()
     }
 
     private fun handleInitialRouteResults(findingResultPair: Pair<ServiceTimetableFindingResults, List<ServiceData>>) {
@@ -581,7 +582,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         firstService: ServiceData?,
         busRoutes: List<ServiceData>
     ) {
-        showNetworkError()
+        clearMap()
         firstService?.let {
             // Uses the current stop when one is present, and otherwise the next stop. An absent
             // update time falls back to the current clock.
@@ -682,7 +683,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showFollowState(flag: Boolean, journey: FavouriteJourney) {
-        setFavourite(flag, journey)
+        openJourney(flag, journey)
     }
 
     /**
@@ -695,7 +696,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showFollowDisabled(journey: FavouriteJourney) {
-        setFavourite(false, journey)
+        openJourney(false, journey)
     }
 
     private fun handleVehiclesInBounds(response: BusResponse) {
@@ -726,7 +727,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showFavouriteAdded() {
-        refreshFavouriteState()
+        showFavouriteStopMessage()
     }
 
     private fun handleFavouriteError(error: Throwable) {
@@ -737,7 +738,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showFavouriteError() {
-        refreshFavouriteState()
+        showFavouriteStopError()
     }
 
     private fun showStopDetailsOptional(stopUIModelOptional: Optional<StopUIModel>) {
@@ -754,7 +755,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
      */
     private fun handleStopRemoved(flag: Boolean) {
         if (flag) {
-            yh.d_2.a(application, application.getString(R.string.favourite_stop_removed))
+            Toast.makeText(application, application.getString(R.string.favourite_stop_removed), Toast.LENGTH_SHORT).show()
             dispatchViewChange {
                 view.dismissStopView()
             }
@@ -762,19 +763,19 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.resetProgressToFull() {
-        this.setSelectedTab(100)
+        this.setLoadingProgress(100)
     }
 
     private fun ExploreOxtubeView.showTimetableEmptyState() {
-        hideProgress()
+        onNoBusInformation()
     }
 
     private fun ExploreOxtubeView.showTimetableUnavailable() {
-        hideProgress()
+        onNoBusInformation()
     }
 
     private fun ExploreOxtubeView.dismissStopView() {
-        showError()
+        clearSelectedItems()
     }
 
     private fun handleFleetError(throwable: Throwable) {
@@ -785,7 +786,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
 
     private fun handleStopRemoveError(error: Throwable) {
         CrashlyticsLogger.logException(error)
-        yh.d_2.a(application, application.getString(R.string.error_occurred_remove_favourite_route))
+        Toast.makeText(application, application.getString(R.string.error_occurred_remove_favourite_route), Toast.LENGTH_SHORT).show()
     }
 
     private fun handleFleetTimetableResults(
@@ -830,25 +831,24 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterFleetError() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterFleet() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.showVehicleUpdates() {
-        hideRouteOverview()
+        showBusDetailsView()
     }
 
     private fun ExploreOxtubeView.clearVehicleMarkers() {
-        onDataLoaded()
+        clearMarkersList()
     }
 
     private fun ExploreOxtubeView.showLoadedStopDetails() {
-        showRouteOverview()
-        showMapLoading()
-        hideEmptyState()
+        clearSelectedService()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.showStopTimetable() {
@@ -860,12 +860,12 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.showServiceDetailsFromRoute() {
-        hideLoading()
+        hideLoadingBar()
         showSheetOffset(9f)
     }
 
     private fun ExploreOxtubeView.showInitialRouteEmpty() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.setRouteOnMapView(busRedirect: BusRouteUIModel) {
@@ -873,35 +873,35 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterOxfordKml() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterInitialError() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterNoRoute() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterContent() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterStopError() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterTimetableError() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterServiceError() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun ExploreOxtubeView.hideLoadingAfterInitialRoute() {
-        hideMapLoading()
+        hideLoadingBar()
     }
 
     private fun handleServiceLoadError(error: Throwable) {
