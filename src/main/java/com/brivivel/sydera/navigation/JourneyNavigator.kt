@@ -13,12 +13,14 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.buy.MyBasketActivityDirections
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
 import com.brivivel.sydera.views.buytickets.multibuy.MultibuyDialogArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
 import com.brivivel.sydera.views.dialog.PageLocation
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyActivityArgs
@@ -44,10 +46,10 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     /**
-     * Depends on the current destination owning the navigateToMyBasket action.
+     * Depends on the current destination owning the actionOpenBasket action.
      */
     fun navigateToMyBasket2() {
-        navController.navigate(MyBasketActivityDirections.navigateToMyBasket())
+        navController.navigate(MyBasketActivityDirections.actionOpenBasket())
     }
 
     fun navigateToDisruptions2() {
@@ -136,7 +138,7 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     /**
      * Shown through the FragmentManager, outside the nav graph, so back closes only the sheet.
      */
-    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<TicketDurationCategory>) {
+    fun showDurationCategorySelection(fragmentManager: FragmentManager, categories: List<FilterItem>) {
         DurationCategorySelectionBottomSheetFragment.newInstance(categories)
             .show(fragmentManager, "DurationCategorySelectionBottomSheetFragment")
     }
