@@ -69,6 +69,7 @@ import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.LatLngInterpolator
 import com.brivivel.sydera.utils.cutBitmapTop
 import com.brivivel.sydera.utils.dpToPx
+import com.brivivel.sydera.utils.isNetworkOnline
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.hasLocationStatePermission
 import com.brivivel.sydera.utils.maps.MapsUtils
@@ -230,16 +231,16 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     private fun onTabClicked(view: View) {
         if (activity is TabActivity) {
-            (activity as TabActivity).showTickets()
+            (activity as TabActivity).openTicketsScreen()
         }
     }
 
     private fun onNavigatorBackClicked(view: View) {
-        navigator.openBasket()
+        navigator.navigateToBasket()
     }
 
     private fun onTicketClicked(view: View) {
-        (requireActivity() as TabActivity).showTickets(1)
+        (requireActivity() as TabActivity).openTicketsScreen(1)
     }
 
     // Switches between the outbound and inbound direction of the route
@@ -317,19 +318,19 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     }
                 }
 
-                override fun onBusClicked(stop: StopUIModel?, selectedBus: BusWithEventsUIModel?, tripId: String?, scheduledArrivalTime: Date) {
+                override fun onBusClicked(stop: StopUIModel?, selectedBus: BusWithEventsUIModel, tripId: String?, scheduledArrivalTime: Date) {
                     if (stop != null && selectedBus != null && tripId != null) {
                         showStopDetailsForBus(stop, selectedBus, tripId, scheduledArrivalTime)
                     }
                 }
 
-                override fun onBusSelectionCleared() {
+                override fun onBusesCleared() {
                     markers.forEach {
                         it.isVisible = false
                     }
                 }
 
-                override fun onServiceHighlighted(serviceName: String?) {
+                override fun onBusSelected(serviceName: String?) {
                     setMarkersVisibleForService(serviceName, true)
                 }
             })
@@ -513,7 +514,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 return
             }
         }
-        busDetailsView?.hideLoading()
+        busDetailsView?.showBusInfo()
 
         if (route != null)
             showBusDetails(route, activity)
@@ -593,7 +594,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 return
             }
         }
-        busDetailsView?.hideLoading()
+        busDetailsView?.showBusInfo()
 
         if (route != null)
             showBusDetails(route, activity)
@@ -839,7 +840,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     showBusDetails(busRouteModel, requireActivity())
 
                     if (isBusMode())
-                        busDetailsView?.showLoading()
+                        busDetailsView?.reloadBusInfo()
 
                     showSelectedBus(serviceModel)
                 } else {
@@ -1016,9 +1017,9 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     override fun onNoBusInformation() {
-        if (isVisible && isNetworkAvailable) {
+        if (isVisible && isNetworkOnline(requireContext())) {
             if (isBusMode()) {
-                busDetailsView?.hideLoading()
+                busDetailsView?.showBusInfo()
                 busDetailsView?.setNoBusInformationVisibility(true)
             } else {
                 resetMapState(false)
@@ -1095,25 +1096,24 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         collapseBottomSheet()
         showBusDetails(
                 BusRouteUIModel.builder()
-                        .serviceNumber("")
-                        .towards("")
-                        .routeRows(ArrayList())
-                        .date(Date())
-                        .destination("")
+                        .withServiceNumber("")
+                        .withTowards("")
+                        .withRouteRows(ArrayList())
+                        .withLastUpdateTime(Date())
                         .build(),
                 requireActivity()
         )
     }
 
     override fun showStopDetails(model: StopUIModel?) {
-        stopDetailsView?.hideLoading()
-        stopDetailsView?.hideError()
+        stopDetailsView?.hideSkeletons()
+        stopDetailsView?.hideNoData()
         pendingStop = null
         if (model == null) {
-            if (!isNetworkAvailable) {
+            if (!isNetworkOnline(requireContext())) {
                 stopDetailsView?.showNoInternet()
             } else {
-                stopDetailsView?.showNoStopDetails()
+                stopDetailsView?.showNoData()
             }
         } else {
             stopDetailsView?.setStopDetails(model)
@@ -1138,10 +1138,10 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun openJourney(useJourneyPlanner: Boolean, journey: FavouriteJourney) {
         if (useJourneyPlanner) {
-            navigator.openJourneyPlanner(journey)
+            navigator.navigateToJourneyPlanner(journey)
             return
         }
-        navigator.openJourneyResults(journey)
+        navigator.navigateToPlanFavouriteJourney(journey)
     }
 
     override fun hideZoomToast() {
@@ -1149,13 +1149,13 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     override fun showBusDetailsView() {
-        busDetailsView?.showLoading()
+        busDetailsView?.reloadBusInfo()
         clearBusTransitions()
         bottomSheetContainer?.removeAllViews()
         bottomSheetContainer?.addView(busDetailsView)
         busDetailsView?.setTitle("")
         toggleLocationButtonVisibility(true)
-        if (!isNetworkAvailable) {
+        if (!isNetworkOnline(requireContext())) {
             busDetailsView?.setNoInternetViewVisibility(true)
         }
     }
@@ -1209,7 +1209,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         }
         alertView?.setTitle(getString(2132017793))
         alertView?.setButtonText(getString(2132017794))
-        alertView?.show(context)
+        alertView?.showInDialog(context)
 
         brivivelTagManager.logEvent("follow_bus_ended", bundleOf(
                 "service" to followed?.serviceName,
@@ -1422,7 +1422,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private fun addMarkerToList(marker: Marker) {
         markers.add(marker)
         if (isStopDetailsView()) {
-            stopDetailsView?.notifyBusMarkersChanged()
+            stopDetailsView?.sendSelectedBusFilters()
         }
     }
 
@@ -1491,7 +1491,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             heading: Int
     ): Bitmap? {
         val cameraPosition = googleMap?.cameraPosition ?: return null
-        return BusIconView(requireContext(), status).toBitmap(heading, label, cameraPosition.bearing)
+        return BusIconView(requireContext(), status).renderIcon(heading, label, cameraPosition.bearing)
     }
 
     private fun createSelectedBusIcon(
@@ -1500,7 +1500,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             label: String?
     ): Bitmap {
         val lastUpdatedStatus = lastUpdatedStatusFor(lastUpdatedTime)
-        return BusSelectedIconView(requireContext(), status, lastUpdatedStatus).toBitmap(label, status)
+        return BusSelectedIconView(requireContext(), status, lastUpdatedStatus).renderSelectedIcon(label, status)
     }
 
     private fun loadBitmapForIcon(icon: Int): Bitmap? {
@@ -1580,7 +1580,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             val userLocation = userLocationModel!!
             userLocation.geocode = geoCode
             userLocation.fullText = getString(R.string.current_location)
-            userLocation.currentLocation = true
+            userLocation.isCurrentLocation = true
             userLocation.zoomLevel = 15.5f
             updateLocationFromModel(userLocationModel!!, true)
         }
@@ -1589,7 +1589,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private fun updateLocationFromModel(location: SCLocation, userRequested: Boolean) {
         // The location is stored on the IO scheduler; the disposable is added so it is disposed
         // with the fragment.
-        val disposable = Completable.fromAction { myLocationManager.updateLocation(location, userRequested) }
+        val disposable = Completable.fromAction { myLocationManager.updateLocationFromScLocation(location, userRequested) }
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         addDisposable(disposable)
@@ -1804,7 +1804,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             if (userRequested) {
                 if (currentLocation != null) {
                     zoomLevel = 15.5f
-                    myLocationManager.requestLocationUpdate()
+                    locationLiveData.requestLastLocation()
                     centreOnLocationOrDefault()
                     updateLocationForUser()
                 } else if (mapCentreLocation != null) {
@@ -1990,7 +1990,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         val startTimeInMilli = timeItem?.liveDate?.time ?: timeItem?.scheduledDate?.time
 
         busDetailsView?.setIsFollowingBus(isFollowing)
-        busDetailsView?.setOnFollowBusChangedListener { newValue ->
+        busDetailsView?.setOnFollowBusCheckedListener { newValue ->
             if (newValue) {
                 // The trip id of the followed service is replaced with the earliest
                 // live-or-scheduled time of the route rows in milliseconds, or the text "null"
@@ -2020,7 +2020,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         val childFragment = busDetailsView?.busDetailsContainer?.let { childFragmentManager.findFragmentById(it.id) }
         if (childFragment is BusRouteTimelineFragment && childFragment.isVisible) {
             childFragment.setTimetable(route)
-            busDetailsView?.hideLoading()
+            busDetailsView?.showBusInfo()
         } else {
             val busRouteTimelineFragment = BusRouteTimelineFragment.newInstance()
             if (activity != null && isVisible && busDetailsView != null) {
@@ -2030,7 +2030,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                         .replace(busDetailsView!!.busDetailsContainer.id, busRouteTimelineFragment)
                         .commit()
                 busRouteTimelineFragment.setTimetable(route)
-                busDetailsView?.hideLoading()
+                busDetailsView?.showBusInfo()
             }
         }
 
@@ -2066,7 +2066,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         geoCode.longitude = longitude
         val centre = mapCentreLocation!!
         centre.geocode = geoCode
-        centre.currentLocation = false
+        centre.isCurrentLocation = false
         centre.zoomLevel = 15.5f
     }
 
@@ -2105,9 +2105,9 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 val activity = fragment.activity
                 // The review flow is launched only when reviewInfo was obtained earlier from the
                 // review manager; the request is recorded whatever the outcome.
-                if (activity != null && ratingManager.shouldAskForReview() && reviewInfo != null) {
+                if (activity != null && ratingManager.shouldPromptFavouriteFeedback() && reviewInfo != null) {
                     reviewManager.launchReviewFlow(activity, reviewInfo!!).addOnCompleteListener {
-                        ratingManager.setReviewRequested(true)
+                        ratingManager.setFavouriteFeedbackPrompted(true)
                     }
                 }
             }

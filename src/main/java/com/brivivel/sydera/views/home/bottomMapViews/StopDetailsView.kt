@@ -392,6 +392,10 @@ class StopDetailsView @JvmOverloads constructor(
         }
     }
 
+    fun scrollToTop() {
+        binding.timetableRecyclerView.scrollToPosition(0)
+    }
+
     fun setTitle(stopName: String?) {
         binding.emptyText.text = stopName
     }

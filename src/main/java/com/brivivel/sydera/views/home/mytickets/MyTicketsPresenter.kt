@@ -43,7 +43,7 @@ import com.brivivel.sydera.model.exception.activation.ActivateTicketException
 import com.brivivel.sydera.model.exception.activation.NotAllFieldsPresentedException
 import com.brivivel.sydera.model.order.ActivateTicketErrorCode
 import com.brivivel.sydera.model.order.ActivateTicketResponse
-import com.brivivel.sydera.model.qr.order.QROrderItem
+import com.brivivel.core.model.tickets.qr.QROrderItem
 import com.brivivel.sydera.model.order.CanTakeSurvey
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.PurchasedTicket

@@ -519,11 +519,11 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         return minDistanceBusRoute ?: servicesMine.lastOrNull()
     }
 
-    private fun handleKmlLoaded(busRouteUIModel: BusRouteUIModel?, optionalKml: Optional<Kml>) {
+    private fun handleKmlLoaded(busRouteUIModel: BusRouteUIModel?, optionalKml: Optional<Kml?>) {
         dispatchViewChange { view.showKmlOnView(optionalKml, busRouteUIModel) }
     }
 
-    private fun ExploreOxtubeView.showKmlOnView(optionalKml: Optional<Kml>, busRouteUIModel: BusRouteUIModel?) {
+    private fun ExploreOxtubeView.showKmlOnView(optionalKml: Optional<Kml?>, busRouteUIModel: BusRouteUIModel?) {
         showLoadedKmlRoute(optionalKml.value, busRouteUIModel?.status)
     }
 
@@ -541,10 +541,10 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         selectedRoute = findingResultPair.first.busRouteUIModel
         when (findingResultPair.first.resultType) {
             // Result types 1 and 2 are handled as success. The route is shown only once
-            // SCApplication.getOxfordKml() is available. Until then showInitialRoute stays true,
+            // SCApplication.oxfordKml is available. Until then showInitialRoute stays true,
             // so the next startServiceTracking call loads the initial route again.
             1, 2 -> {
-                if (SCApplication.getOxfordKml() == null) {
+                if (SCApplication.oxfordKml == null) {
                     showInitialRoute = true
                     dispatchViewChange {
                         view.hideLoadingAfterOxfordKml()
@@ -943,7 +943,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     private fun handleVehicleError(error: Throwable) {
         // Unlike the other handlers, this calls the view directly instead of going through
         // dispatchViewChange.
-        view.onRouteCleared()
+        view.onFollowBusEnded()
     }
 
     private fun setFollowBusFlag(flag: Boolean) {

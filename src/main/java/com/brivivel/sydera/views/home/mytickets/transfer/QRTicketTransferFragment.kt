@@ -68,7 +68,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
 
         // Listens for the keep-ticket dialog result. Only index 0 is handled here; any other index
         // is ignored.
-        observeNavigationResult(R.id.confirmTransferFragment, arrayOf(KEEP_TICKET)) { (result, index) ->
+        observeNavigationResult(R.id.qRTicketTransferFragment, arrayOf(KEEP_TICKET)) { (result, index) ->
             if (index == 0) handleResult(result as String)
         }
     }
@@ -199,7 +199,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
             // A listener is registered again on every valid confirm, keyed by
             // TRANSFER_SUCCESS_DIALOG, so the result triggers performSend.
             observeNavigationResult(
-                R.id.confirmTransferFragment,
+                R.id.qRTicketTransferFragment,
                 arrayOf(TRANSFER_SUCCESS_DIALOG)
             ) { (result, _) ->
                 handleResult(result as String)
