@@ -392,6 +392,14 @@ class StopDetailsView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Attaches the timetable adapter; called once setFavouriteManager has supplied the user info
+     * manager the adapter needs.
+     */
+    fun setupViews() {
+        resetBusFilters()
+    }
+
     fun scrollToTop() {
         binding.timetableRecyclerView.scrollToPosition(0)
     }

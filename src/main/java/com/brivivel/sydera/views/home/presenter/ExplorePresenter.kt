@@ -794,11 +794,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 view { view.showRouteError() }
             },
             FindServiceTimetableUseCase.Params.builder()
-                .realTime(true)
-                .serviceId(serviceId)
-                .operator(operator)
-                .departureTime(originDepartureTime)
-                .fromCache(false)
+                .setAutoRefreshed(true)
+                .setServiceId(serviceId)
+                .setNearestStopDepartureTime(originDepartureTime)
                 .build(),
         )
     }
