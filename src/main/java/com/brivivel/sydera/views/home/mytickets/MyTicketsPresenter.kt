@@ -716,7 +716,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // earlyActivationLimit is in seconds and the view wants minutes. The conversion
             // truncates, so 90 gives 1 and 59 gives 0.
             TimeUnit.SECONDS.toMinutes(dynamicSettingsResponse.getEarlyActivationLimit().toLong()).toInt()
-        } else Constants.EARLY_ACTIVATION
+        } else Constants.FIFTEEN_MINUTES
     }
 
     private fun isWithinActivationWindow(orderItem: OrderItem?, isQrTicket: Boolean): Boolean {
@@ -747,7 +747,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                 // Minutes elapsed since the start of the current day
                 val minutesSinceStartOfDay = (realTime.time - startOfDay.time) / 1000 / 60
 
-                val earlyActivation = if (isQrTicket) getEarlyActivationLimit() else Constants.EARLY_ACTIVATION
+                val earlyActivation = if (isQrTicket) getEarlyActivationLimit() else Constants.FIFTEEN_MINUTES
 
                 // Early activation widens only the start of the window, never the end. With
                 // startValidity 360, endValidity 120 and earlyActivation 15, the window is minutes
