@@ -77,7 +77,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     lateinit var notificationAuditEventManager: NotificationAuditEventManager
 
     @Inject
-    lateinit var nfcManager: AppNfcManager
+    lateinit var appNfcManager: AppNfcManager
 
     @Inject
     lateinit var uiPrefs: UIPrefs
@@ -92,7 +92,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     lateinit var permissionsManager: PermissionsManager
 
     @Inject
-    lateinit var appReviewUseCase: ShowAppReviewUseCase
+    lateinit var showAppReviewUseCase: ShowAppReviewUseCase
 
     @Inject
     lateinit var reviewManager: ReviewManager
@@ -474,7 +474,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             // that brought us here counts toward the threshold.
             reviewManager.incrementTicketPurchaseCounter()
             if (reviewManager.isTicketPurchaseThresholdReached()) {
-                appReviewUseCase.showReviewPrompt(
+                showAppReviewUseCase.showReviewPrompt(
                     ::showNPSReviewDialogAfterTicketPurchase,
                     ::showAppReviewDialogAfterTicketPurchase,
                 )
@@ -617,7 +617,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         super.onResume()
         // Foreground NFC dispatch is enabled only while resumed. onPause disables it, and the two
         // calls must stay paired.
-        nfcManager.enableNfc(this)
+        appNfcManager.enableNfc(this)
         // On a rooted device only the dialog is shown. The notification audit and the corporate
         // status check are skipped.
         if (RootDetectionUtil().isDeviceRooted(this)) {
@@ -639,7 +639,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (!nfcManager.isTagDiscoveredIntent(intent)) {
+        if (!appNfcManager.isTagDiscoveredIntent(intent)) {
             // The new intent is stored before resolveStartDestination is called, because that
             // method reads its extras from the activity's intent and not from the parameter.
             setIntent(intent)
@@ -682,7 +682,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     override fun onPause() {
         super.onPause()
-        nfcManager.disableNfc(this)
+        appNfcManager.disableNfc(this)
     }
 
     override fun openDrawer() {
