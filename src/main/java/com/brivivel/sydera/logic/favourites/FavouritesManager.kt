@@ -98,7 +98,7 @@ interface FavouritesManager {
     fun saveFavouriteStop(
         favouriteStops: FavouriteStops,
         silent: Boolean,
-    ): Single<Any>
+    ): Single<Boolean>
 
     /**
      * Add favourite route
@@ -106,7 +106,7 @@ interface FavouritesManager {
     fun saveFavouriteRoute(
         favouriteRoutes: FavouriteRoutes,
         silent: Boolean,
-    ): Single<Any>
+    ): Single<Boolean>
 
     /**
      * Removes the favourite route with this id, the counterpart of saveFavouriteRoute.
@@ -137,5 +137,5 @@ interface FavouritesManager {
         location: GeoCode,
         label: String,
         locationName: String,
-    ): Single<Any>
+    ): Single<Boolean>
 }

@@ -169,7 +169,7 @@ class FavouritesManagerImpl constructor(
         geocode: GeoCode,
         name: String,
         stopLabel: String
-    ): Single<Any> {
+    ): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         return remoteRepository.addStopFavourite(
             secureUserInfoManager.customerUUID,
@@ -187,7 +187,7 @@ class FavouritesManagerImpl constructor(
     override fun saveFavouriteRoute(
         favouriteRoutes: FavouriteRoutes,
         addAlert: Boolean
-    ): Single<Any> {
+    ): Single<Boolean> {
         trackFavouriteInteraction(
             if (addAlert)
                 FavouriteInteractionType.ADD_ALERT
@@ -219,7 +219,7 @@ class FavouritesManagerImpl constructor(
     override fun saveFavouriteStop(
         favouriteStop: FavouriteStops,
         addAlert: Boolean
-    ): Single<Any> {
+    ): Single<Boolean> {
         trackFavouriteInteraction(
             if (addAlert)
                 FavouriteInteractionType.ADD_ALERT
