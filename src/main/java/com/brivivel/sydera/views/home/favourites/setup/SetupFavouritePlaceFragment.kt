@@ -87,7 +87,7 @@ class SetupFavouritePlaceFragment :
     }
 
     override fun showCurrentLocation(location: SCLocation) {
-        adapter?.setCurrentLocation(location.fullText)
+        adapter?.currentLocation = location.fullText
     }
 
     override fun showLocationError() {
