@@ -123,7 +123,7 @@ interface FavouritesManager {
         destinationDescription: String,
         defaultDepartureTime: String,
         defaultArrivalTime: String,
-    ): Single<Any>
+    ): Single<Boolean>
 
     /**
      * Deletes every favourite; returns a Single, unlike clearFavourites.

@@ -110,7 +110,7 @@ class FavouritesManagerImpl constructor(
         direction: String,
         operatorCode: String,
         publicName: String
-    ): Single<Any> {
+    ): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         // The review prompt event is posted before the request, whatever its outcome.
         SCApplication.getInstance().bus.post(AskForReviewForFavouriteEvent())
@@ -123,7 +123,7 @@ class FavouritesManagerImpl constructor(
                 operatorCode,
                 publicName
             )
-            .flatMap<Any> { response ->
+            .flatMap<Boolean> { response ->
                 localRepository.addRoute(
                     serviceId,
                     serviceNumber,
@@ -176,7 +176,7 @@ class FavouritesManagerImpl constructor(
             geocode,
             name,
             stopLabel
-        ).flatMap<Any> { response ->
+        ).flatMap<Boolean> { response ->
             localRepository.addBusStop(geocode, name, stopLabel, response.uuid)
         }.onErrorResumeNext {
             // On remote failure, the stop is kept locally without a server uuid.

@@ -507,7 +507,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         // The route is saved only when every field is present; otherwise nothing happens and the
         // view gets no callback.
         if (serviceId != null && serviceNumber != null && serviceDescription != null && serviceOrigin != null && operatorCode != null && operatorName != null) {
-            favouritesManager.addFavouriteRoute(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
+            favouritesManager.addJourneyFavourite(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -681,7 +681,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             .flatMap { isEnabled ->
                 favouriteEnabled = isEnabled
                 favouritesManager
-                    .addFavouriteStop(item.geoCode, item.name, item.stopLabel)
+                    .addFavouriteLocation(item.geoCode, item.name, item.stopLabel)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
