@@ -18,6 +18,6 @@ public final class AreaPickerPresenter_MembersInjector {
 
   public static void injectDatabaseProvider(AreaPickerPresenter instance,
       DatabaseProvider databaseProvider) {
-    instance.databaseProvider = databaseProvider;
+    instance.databaseManager = databaseProvider;
   }
 }

@@ -15,7 +15,7 @@ public final class PassengerSelectionPresenter_MembersInjector {
 
   public static void injectGetPassengerClassesForLocationUseCase(PassengerSelectionPresenter instance,
       GetPassengerClassesForLocationUseCase getPassengerClassesForLocationUseCase) {
-    instance.passengerClassesUseCase = getPassengerClassesForLocationUseCase;
+    instance.getPassengerClassesForLocationUseCase = getPassengerClassesForLocationUseCase;
   }
 
   public static void injectJourneyRepository(PassengerSelectionPresenter instance,

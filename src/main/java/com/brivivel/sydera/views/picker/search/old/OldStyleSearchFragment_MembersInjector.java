@@ -21,7 +21,7 @@ public final class OldStyleSearchFragment_MembersInjector {
   // The field is replaced on every call; null is accepted.
   public static void injectLocationData(OldStyleSearchFragment instance,
                                         LocationLiveData locationData) {
-    instance.locationData = locationData;
+    instance.locationLiveData = locationData;
   }
 
   public static void injectMyLocationManager(OldStyleSearchFragment instance,
