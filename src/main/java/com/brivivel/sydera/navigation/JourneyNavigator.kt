@@ -20,6 +20,7 @@ import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
 import com.brivivel.sydera.views.buytickets.multibuy.MultibuyDialogArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
 import com.brivivel.sydera.views.dialog.PageLocation
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyActivityArgs
@@ -45,10 +46,10 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     /**
-     * Depends on the current destination owning the navigateToMyBasket action.
+     * Depends on the current destination owning the actionOpenBasket action.
      */
     fun navigateToMyBasket2() {
-        navController.navigate(MyBasketActivityDirections.navigateToMyBasket())
+        navController.navigate(MyBasketActivityDirections.actionOpenBasket())
     }
 
     fun navigateToDisruptions2() {

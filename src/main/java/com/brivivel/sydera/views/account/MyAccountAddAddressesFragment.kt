@@ -99,8 +99,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
     private var skipChangeCheck: Boolean = false
     private var navigator: MenuNavigator<*>? = null
 
-    override val title: String
-        get () {
+    override fun getTitle(): String {
             return getString(R.string.address_book_title)
         }
 
@@ -189,7 +188,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         savedFirstName = firstNameField?.text
         savedLastName = lastNameField?.text
         savedPostCode = postCodeField?.text
-        savedManualAddress = manualAddressView?.address
+        savedManualAddress = manualAddressView?.getAddress()
 
         hideKeyboard(postCodeField)
     }
@@ -234,10 +233,9 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
             onFragmentResult(key, bundle)
         }
 
-        observeNavigationResult<Any?>(
-            owner = this,
-            fragmentId = R.id.myAccountAddAddressesFragment,
-            resultKeys = arrayOf("extra_should_save"),
+        observeNavigationResult(
+            currentDestinationId = R.id.myAccountAddAddressesFragment,
+            keys = arrayOf("extra_should_save"),
             onResult = { (key, result) -> onResultReceived(key to result) }
         )
 
@@ -409,10 +407,10 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         manualAddressContainer?.visibility = View.VISIBLE
         manualEntryLayout?.visibility = View.GONE
 
-        // The postcode is normalised by PostCodeValidator.validateValue before it is copied into
+        // The postcode is normalised by PostCodeValidator.normalize before it is copied into
         // the manual address view.
         postCodeField?.let {
-            it.setText(PostCodeValidator.validateValue(it.text))
+            it.setText(PostCodeValidator.normalize(it.text))
         }
         manualAddressView?.setPostCode(postCodeField?.text)
 
@@ -421,7 +419,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
     private fun validateField(field: FormEditField?, validator: Validator?): Boolean {
         if (field == null || validator == null) return false
-        return if (validator.isValid) {
+        return if (validator.isValid()) {
             if (field.isInvalid) field.reset()
             true
         } else {
@@ -434,7 +432,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
 
     private fun validateHalfField(field: FormEditHalfField?, validator: Validator?): Boolean {
         if (field == null || validator == null) return false
-        return if (validator.isValid) {
+        return if (validator.isValid()) {
             if (field.isInvalid) field.reset()
             true
         } else {
@@ -510,9 +508,9 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         }
 
         if (manualAddressView != null &&
-            !manualAddressView!!.isValid) {
+            !manualAddressView!!.isValid()) {
             if (firstInvalidField == null) {
-                firstInvalidField = manualAddressView?.firstInvalidField
+                firstInvalidField = manualAddressView?.getFirstInvalidField()
             }
             valid = false
         }
@@ -541,7 +539,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
         // The validator runs first, so an invalid postcode shows its error and no search starts.
         if (postCodeField != null && validateHalfField(postCodeField, postCodeValidator)) {
             // The postcode is normalised in the field before it is sent to the search.
-            postCodeField?.setText(PostCodeValidator.validateValue(postCodeField?.text))
+            postCodeField?.setText(PostCodeValidator.normalize(postCodeField?.text))
 
             val postCode = postCodeField?.text
             hideKeyboard(postCodeField)

@@ -52,6 +52,7 @@ import com.brivivel.sydera.model.itinerary.MaxLaterItineraries
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.DurationCategory
+import com.brivivel.sydera.model.tickets.DurationCategoryGroup
 import com.brivivel.sydera.model.tickets.GetPromotionQuery
 import com.brivivel.sydera.model.tickets.GetPromotionResponse
 import com.brivivel.sydera.model.tickets.MobileTicketsForLocationResponse
@@ -180,7 +181,7 @@ class BuyTicketPresenter(
                         Timber.e(e, "Error when save ticket duration categories")
                     }
                 },
-                null
+                Unit
         )
         updateMultibuyBanner()
     }
@@ -240,14 +241,14 @@ class BuyTicketPresenter(
     private fun onLeavingArrivingTime(leavingArrivingTime: String) {
         Timber.d("Get leaving arriving time: %s", leavingArrivingTime)
         if (leavingArrivingTime.isEmpty()) {
-            getView()?.setLeavingArrivingTimeToNow()
+            view?.setLeavingArrivingTimeToNow()
         } else {
-            getView()?.setLeavingArrivingTime(leavingArrivingTime)
+            view?.setLeavingArrivingTime(leavingArrivingTime)
         }
     }
 
     private fun onLeavingTimeError(throwable: Throwable) {
-        getView()?.setLeavingArrivingTimeToNow()
+        view?.setLeavingArrivingTimeToNow()
     }
 
     // endregion
@@ -265,11 +266,11 @@ class BuyTicketPresenter(
                                     Timber.d("Get passenger code quantity: %s", map)
                                     val filters = toPassengerClassFilters(map)
 
-                                    getView()?.showPassengerClassFilters(filters)
+                                    view?.showPassengerClassFilters(filters)
 
                                     filteredGroups?.let { groups ->
                                         val sorted = filterGroupsByPassengers(groups, filters.map).sortedBy { it.ticketName }
-                                        getView()?.showTickets(sorted)
+                                        view?.showTickets(sorted)
                                     }
                                 },
                                 { Timber.d("Can't load passenger code quantity from repo") }
@@ -283,7 +284,7 @@ class BuyTicketPresenter(
      */
     private fun setPassengerClassFilter(map: Map<PassengerClass.Code, Int>) {
         journeyRepository.setPassengerCodeQuantity(EnumMap<PassengerClass.Code, Int>(map))
-        getView()?.showPassengerClassFilters(toPassengerClassFilters(EnumMap<PassengerClass.Code, Int>(map)))
+        view?.showPassengerClassFilters(toPassengerClassFilters(EnumMap<PassengerClass.Code, Int>(map)))
     }
 
     // endregion
@@ -303,9 +304,9 @@ class BuyTicketPresenter(
 
     private fun onTfOriginChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            getView()?.showTicketFinder()
+            view?.showTicketFinder()
         } else {
-            getView()?.setTFOriginLocation(
+            view?.setTFOriginLocation(
                     locationPair.first,
                     locationPair.second
             )
@@ -313,7 +314,7 @@ class BuyTicketPresenter(
     }
 
     private fun onOriginError() {
-        getView()?.showTicketFinder()
+        view?.showTicketFinder()
     }
 
     private fun subscribeOnDestinationLocation() {
@@ -331,9 +332,9 @@ class BuyTicketPresenter(
 
     private fun onTfDestinationChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            getView()?.openBasket()
+            view?.openBasket()
         } else {
-            getView()?.setTFDestinationLocation(
+            view?.setTFDestinationLocation(
                     locationPair.first,
                     locationPair.second
             )
@@ -341,14 +342,14 @@ class BuyTicketPresenter(
     }
 
     private fun onDestinationError() {
-        getView()?.openBasket()
+        view?.openBasket()
     }
 
     /**
      * A null name throws inside map, which ends the location subscription through its error
      * handler.
      */
-    private fun locationToPair(location: SCLocation): Pair<String, Boolean> {
+    fun locationToPair(location: SCLocation): Pair<String, Boolean> {
         val fullText = location.fullText ?: throw NullPointerException("Location name is null")
         return Pair(fullText, location.isCurrentLocation)
     }
@@ -406,7 +407,7 @@ class BuyTicketPresenter(
                 // Saves the label, not the category code. setContentForFilters later matches on
                 // label.
                 uiPrefs.edit().setLastSelectedDurationCategory(filter.label)
-                getView()?.showOriginName(filter.label)
+                view?.showOriginName(filter.label)
                 break
             }
         }
@@ -631,7 +632,7 @@ class BuyTicketPresenter(
         if (filters.size <= minFiltersCount) {
             Timber.d("Filters size: %s, lower or equals than necessary value: %s", filters.size, 1)
         } else {
-            getView()?.showFilterItems(filters, filters.firstOrNull { it.isSelected }?.label)
+            view?.showRouteOptions(filters, filters.firstOrNull { it.isSelected }?.label)
         }
 
         // Remembered so a later passenger-count change can refilter without rebuilding categories.
@@ -639,7 +640,7 @@ class BuyTicketPresenter(
         val filters2 = journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
         // Passenger filtering runs on copies (see filterGroupsByPassengers), so filteredGroups
         // keeps every passenger variant.
-        getView()?.showTickets(filterGroupsByPassengers(ticketGroups, filters2?.map).sortedBy { it.ticketName })
+        view?.showTickets(filterGroupsByPassengers(ticketGroups, filters2?.map).sortedBy { it.ticketName })
         showFiltersWalkthrough()
         logViewItemList(ticketGroups)
         logListView(ticketGroups)
@@ -651,7 +652,7 @@ class BuyTicketPresenter(
      */
     private fun filterGroupsByPassengers(
         ticketGroups: List<TicketGroup>,
-        passengerQuantities: Map<PassengerClass.Code, Int>?
+        passengerQuantities: Map<PassengerClass.Code, Int?>?
     ): List<TicketGroup> {
         val passengerClasses = getPassengerClassList(passengerQuantities)
         val groups = ArrayList<TicketGroup>()
@@ -679,10 +680,10 @@ class BuyTicketPresenter(
     /**
      * Expands counts into one entry per traveller. Zero or negative quantities add nothing.
      */
-    private fun getPassengerClassList(passengerQuantities: Map<PassengerClass.Code, Int>?): ArrayList<PassengerClass.Code> {
+    private fun getPassengerClassList(passengerQuantities: Map<PassengerClass.Code, Int?>?): ArrayList<PassengerClass.Code> {
         val passengerClasses = ArrayList<PassengerClass.Code>()
         passengerQuantities?.forEach { (code, quantity) ->
-            for (i in 0 until quantity) {
+            for (i in 0 until (quantity ?: 0)) {
                 passengerClasses.add(code)
             }
         }
@@ -752,7 +753,7 @@ class BuyTicketPresenter(
             "multi_buy_advert_clicked",
             bundleOf("item_list_name" to "Buy Tickets")
         )
-        getView()?.showTicketDetails(ticket)
+        view?.showTicketInfo(ticket)
     }
 
     // region Show Deeplink tickets
@@ -761,7 +762,7 @@ class BuyTicketPresenter(
      * Adds the tickets of the add-to-basket deeplink to the basket.
      */
     private fun addDeepLinkTicketsToBasket() {
-        val param = getView()?.addToBasketDeeplink
+        val param = view?.addToBasketDeeplink
         if (param != null) {
             val tickets = mutableListOf<Ticket>()
             for (info in param.ticketsInfo) {
@@ -786,7 +787,7 @@ class BuyTicketPresenter(
      * classes for the city. Passenger-class fetching is skipped whenever an earlier step fails.
      */
     private fun loadTickets(areaCode: String, cityName: String, ticketDeepLinkParams: TicketDeepLinkParams?) {
-        getView()?.showTicketsLoading()
+        view?.showTicketsLoading()
         subscribeOnTotalPassengers()
         addDisposable(
                 mapTicketGroups(
@@ -931,8 +932,8 @@ class BuyTicketPresenter(
         // These lookups run synchronously inside flatMap on the io scheduler.
         // Geocoder.getFromLocation can block and can throw IOException, which fails the whole
         // load.
-        val locationResults = tisServiceManager.findLocations(
-                LocationQuery(cityName, type = "approximateMatch", maxResults = 1)
+        val locationResults = tisServiceManager.searchLocations(
+                LocationQuery(cityName, searchAlgorithm = "approximateMatch", maxNumberOfResults = 1)
         )
         val geoCode = locationResults?.locations?.location?.firstOrNull()?.geocode
 
@@ -966,7 +967,7 @@ class BuyTicketPresenter(
         val ticketMapInput = deeplinkTicketsInput.second
         val pricePrefix = deeplinkTicketsInput.third
         if (pricePrefix != null) {
-            getView()?.showSubtitle(pricePrefix)
+            view?.showZoneMapButton(pricePrefix)
         }
         // Tickets and filters must be applied before the deeplink parameters, because
         // highlightTicket looks up filters in currentFilters.
@@ -978,7 +979,7 @@ class BuyTicketPresenter(
 
         val quantity = journeyRepository.passengerCodeQuantityValue
         if (quantity != null) {
-            getView()?.showPassengerClassFilters(toPassengerClassFilters(quantity))
+            view?.showPassengerClassFilters(toPassengerClassFilters(quantity))
         }
 
         Timber.d("Successfully load tickets for location: %s, ticketMap: %s", areaCode, ticketMapInput)
@@ -992,9 +993,9 @@ class BuyTicketPresenter(
         throwable: Throwable
     ) {
         if (ticketDeepLinkParams != null)
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         if (throwable is NetworkNotAvailableException) {
-            getView()?.closeTicketFinder()
+            view?.clearTickets()
         } else {
             showLocationState()
         }
@@ -1052,11 +1053,11 @@ class BuyTicketPresenter(
             setPassengerClassFilter(mapOf(ticketPassengerClass to 1))
         }
 
-        getView()?.showTitle(ticket.ticketUuid)
+        view?.showTitle(ticket.ticketUuid)
     }
 
     private fun onTicketByUuidError(throwable: Throwable) {
-        getView()?.showNoTickets()
+        view?.showNoTickets()
     }
 
     fun loadDeepLinkTickets(ticketDeepLinkParams: TicketDeepLinkParams) {
@@ -1070,7 +1071,7 @@ class BuyTicketPresenter(
                                 { onAreaTicketsLoaded(ticketDeepLinkParams, ticketLocation, it!!) },
                                 {
                                     Timber.e(it)
-                                    getView()?.showNoTickets()
+                                    view?.showNoTickets()
                                 }
                         )
         )
@@ -1104,14 +1105,14 @@ class BuyTicketPresenter(
             myLocationManager.clearChosenLocation()
 
         } else {
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         }
         // Always continues to the normal load, even for an empty map.
         loadDeepLinkTicketsFromParams(ticketDeepLinkParams)
     }
 
     fun loadDeepLinkOrDefault() {
-        val deeplinkParams = getView()?.ticketDeeplink
+        val deeplinkParams = view?.ticketDeeplink
         if (deeplinkParams != null) {
             loadDeepLinkTickets(deeplinkParams)
         } else {
@@ -1146,14 +1147,14 @@ class BuyTicketPresenter(
             useCurrentLocation = true
 
         if (cityName != null)
-            getView()?.setTicketArea(ticketLocation, cityName)
+            view?.showJourneyDetails(ticketLocation, cityName)
 
         // London chosen from the current location is handled by hiding the multibuy info, and no
         // tickets are loaded.
         if (useCurrentLocation
                 && myLocationManager.isChosenCityLondon()
                 && myLocationManager.isLondonCity(cityName ?: "")) {
-            getView()?.hideMultibuyInfo()
+            view?.hideMultibuyInfo()
             return
         }
         if (ticketLocation.isNotEmpty()) {
@@ -1161,7 +1162,7 @@ class BuyTicketPresenter(
             // only when that opco is enabled in the dynamic settings. This subscription has no
             // error handler.
             addDisposable(
-                Flowable.zip(databaseManager.dynamicSettingsFromCache, loadOpcoSettings(ticketLocation),
+                Observable.zip(databaseManager.getDynamicSettingsFromCache(), loadOpcoSettings(ticketLocation),
                         BiFunction { a: DynamicSettingsResponse, b: String -> Pair(a, b) })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1180,35 +1181,35 @@ class BuyTicketPresenter(
         showLocationState()
     }
 
-    private fun loadOpcoSettings(areaCode: String): Flowable<String> {
+    private fun loadOpcoSettings(areaCode: String): Observable<String> {
         return databaseManager.getOpcoItemsForAreaCode(areaCode)
     }
 
     private fun showLocationState() {
         if (useCurrentLocation) {
             if (myLocationManager.myLocation == null) {
-                getView()?.showNoLocation()
+                view?.closeTicketFinder()
             } else if (myLocationManager.isChosenCityLondon()) {
-                getView()?.hideMultibuyInfo()
+                view?.hideMultibuyInfo()
             } else {
-                getView()?.showNoTicketsForArea()
+                view?.hideDatePicker()
             }
         } else {
             val ticketAreaCityName = secureUserInfoManager.ticketAreaCityName
             if (!ticketAreaCityName.isNullOrEmpty()) {
                 if (myLocationManager.isLondonCity(secureUserInfoManager.ticketAreaCityName ?: "")) {
-                    getView()?.hideMultibuyInfo()
+                    view?.hideMultibuyInfo()
                 } else {
-                    getView()?.showNoTicketsForArea()
+                    view?.hideDatePicker()
                 }
             } else {
-                getView()?.showNoLocation()
+                view?.closeTicketFinder()
             }
         }
         // Runs after the branches above, so an unsupported city can override a London result with
         // "no tickets for area".
-        if (myLocationManager.isUnsupportedCity(secureUserInfoManager.ticketAreaCityName)) {
-            getView()?.showNoTicketsForArea()
+        if (myLocationManager.isOxfordshireName(secureUserInfoManager.ticketAreaCityName)) {
+            view?.hideDatePicker()
         }
     }
 
@@ -1254,13 +1255,13 @@ class BuyTicketPresenter(
             } else {
                 // Offline does not queue the tickets. The observer runs and nothing is added.
                 observer.invoke()
-                getView()?.showFilters()
+                view?.showFilters()
             }
         } else {
             pendingTickets = tickets
             pendingObserver = observer
             pendingIndex = index
-            getView()?.showMultibuyInfo()
+            view?.showMultibuyInfo()
             observer.invoke()
         }
     }
@@ -1272,7 +1273,7 @@ class BuyTicketPresenter(
                     BrivivelTagManager.TagBundle.create().setTicketId(item.ticketUuid).bundle
             )
             analyticsAppsFlyerManager.trackEvent(AnalyticsAppsFlyerManager.Event.ADD_TO_BASKET, item.ticketUuid)
-            firebaseAnalyticsCache.cacheTicketData(item, getAreaName().orEmpty(), "Buy Tickets", city = getSelectedCityName().orEmpty())
+            firebaseAnalyticsCache.cacheTicketData(item, getAreaName().orEmpty(), "Buy Tickets", cityName = getSelectedCityName().orEmpty())
             EcommerceItem(
                     "Buy Tickets",
                     "Buy Tickets",
@@ -1316,19 +1317,19 @@ class BuyTicketPresenter(
     }
 
     private fun addTicketsToBasket(tickets: List<Ticket>): BasketErrorCode {
-        return cacheTicketManager.addTicketsToMobileBasket(tickets)
+        return cacheTicketManager.addTickets(tickets)
     }
 
     private fun onBasketResult(basketResult: BasketErrorCode, observer: () -> Unit) {
         if (BasketErrorCode.OK == basketResult) {
-            getView()?.showBasketError()
+            view?.navigateToBasket()
         } else if (BasketErrorCode.MB1 == basketResult || BasketErrorCode.MB3 == basketResult) {
-            getView()?.hideFilters()
-        } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError) {
-            getView()?.showOriginSuggestion(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
-        } else if (basketResult.isDiscountTypeError) {
-            getView()?.showErrorMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketResult.baseError, ""))
-        } else if (basketResult.isCorporateTypeError) {
+            view?.hideFilters()
+        } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError()) {
+            view?.showMultibuyDialogSafe(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
+        } else if (basketResult.isDiscountTypeError()) {
+            view?.showErrorMessage(errorManager.getErrorMessage(ErrorCodes.ErrorGroup.discounts, basketResult.baseError, ""))
+        } else if (basketResult.isCorporateTypeError()) {
             checkCorporateStatus()
         }
         // The observer runs after every result, including ones with no matching branch.
@@ -1352,16 +1353,16 @@ class BuyTicketPresenter(
     fun updateMultibuyBanner() {
         val shouldShowBanner = uiPrefs.shouldShowMultibuyBanner().get()
         addDisposable(
-                featureFlagManager.multibuyBannerEnabled()
+                featureFlagManager.multiBuyEnabled()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { isEnabled ->
-                                    getView()?.setMultibuyBannerVisibility(isEnabled, shouldShowBanner)
+                                    view?.setReturnOptions(isEnabled, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 },
                                 {
-                                    getView()?.setMultibuyBannerVisibility(false, shouldShowBanner)
+                                    view?.setReturnOptions(false, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 }
                         )
@@ -1370,7 +1371,7 @@ class BuyTicketPresenter(
 
     fun dismissMultibuyBanner() {
         uiPrefs.edit().setShowMultibuyBanner(false)
-        getView()?.showDatePicker()
+        view?.hideMultibuyBanner()
         logMultibuyAdvertDismissed()
     }
 
@@ -1380,7 +1381,7 @@ class BuyTicketPresenter(
 
     fun onViewTicketInfo(ticket: Ticket) {
         logMultibuyInfoOpened(ticket)
-        getView()?.showTicketDetails(ticket)
+        view?.showTicketInfo(ticket)
     }
 
     private fun logMultibuyInfoOpened(ticket: Ticket) {
@@ -1410,7 +1411,7 @@ class BuyTicketPresenter(
 
     fun showLoggedInBanner() {
         if (secureUserInfoManager.isLoggedIn) {
-            getView()?.hideTicketFinder()
+            view?.hideTicketFinder()
         }
     }
 
@@ -1506,7 +1507,7 @@ class BuyTicketPresenter(
                 EcommerceItem.fromFulfilmentType(ticket.ticketFulfilmentType),
                 ticket.ticketPrice.toDouble(),
                 1,
-                discountPercent = discountPercent).toBundle()
+                discountValue = discountPercent).toBundle()
         brivivelTagManager.logEvent("view_multi_buy_offers", bundle)
         Timber.d("logViewItemEvent: $bundle")
     }
@@ -1578,12 +1579,12 @@ class BuyTicketPresenter(
 
     fun updateTicketFinderOverlay() {
         val showTicketFinderOverlay = uiPrefs.showTicketFinderOverlay().get()
-        getView()?.setTicketFinderOverlayVisibility(showTicketFinderOverlay)
+        view?.setTicketFinderOverlayVisibility(showTicketFinderOverlay)
     }
 
     fun showFiltersWalkthrough() {
         if (uiPrefs.showShowTicketFiltersWalkthrough().get() && !isOpenedByDeeplink) {
-            getView()?.showTicketFiltersWalkthrough()
+            view?.startFiltersWalkthrough()
             brivivelTagManager.logEvent("ux_update_tutorial_begin")
         }
     }
@@ -1611,7 +1612,7 @@ class BuyTicketPresenter(
 
     private fun checkOpcoFeedAndLoad(areaCode: String) {
         addDisposable(
-                Single.fromCallable { apiService.opcofeed }
+                Single.fromCallable { apiService.getOpcofeed() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1625,10 +1626,10 @@ class BuyTicketPresenter(
      * True when the view holds either kind of deeplink. This suppresses the filters walkthrough.
      */
     private val isOpenedByDeeplink: Boolean
-        get() = getView()?.ticketDeeplink != null || getView()?.addToBasketDeeplink != null
+        get() = view?.ticketDeeplink != null || view?.addToBasketDeeplink != null
 
     private fun updateInternetBanner(connected: Boolean) {
-        getView()?.setNoInternetConnectivityBannerVisibility(connected)
+        view?.setNoInternetConnectivityBannerVisibility(connected)
     }
 
     private fun onOpcoFeedResult(areaCode: String, result: Boolean) {
@@ -1637,11 +1638,11 @@ class BuyTicketPresenter(
         }
     }
 
-    private fun loadOpcoJsonMap() = databaseManager.opcoFromJsonFile
+    private fun loadOpcoJsonMap() = databaseManager.getOpcoFromJsonFile()
 
-    private fun loadAreaGroups(opcoMap: Map<String, HashMap<String, String>>): HashMap<String, HashMap<String, String>>? {
+    private fun loadAreaGroups(opcoMap: Map<String, String>): HashMap<String, HashMap<String, String>>? {
         val opcoCodes = opcoMap.values.takeIf { it.isNotEmpty() } ?: return null
-        return databaseManager.getOpcoAreaMap(opcoCodes.toMutableList())
+        return databaseManager.getOpcoAreaMap(opcoCodes.toSet())
     }
 
     private fun loadTicketsForArea(areaCode: String) {
@@ -1657,9 +1658,9 @@ class BuyTicketPresenter(
         )
     }
 
-    private fun loadAreaMapForTickets(opcoMap: Map<String, HashMap<String, String>>): HashMap<String, HashMap<String, String>>? {
+    private fun loadAreaMapForTickets(opcoMap: Map<String, String>): HashMap<String, HashMap<String, String>>? {
         val opcoCodes = opcoMap.values.takeIf { it.isNotEmpty() } ?: return null
-        return databaseManager.getOpcoAreaMap(opcoCodes.toMutableList())
+        return databaseManager.getOpcoAreaMap(opcoCodes.toSet())
     }
 
     private fun onAreaTicketsResult(areaCode: String, ticketMap: HashMap<String, HashMap<String, String>>) {
@@ -1673,15 +1674,15 @@ class BuyTicketPresenter(
                     secureUserInfoManager.ticketAreaCityName = cityName
                     secureUserInfoManager.ticketAreaCode = areaCode
                     myLocationManager.clearChosenLocation()
-                    getView()?.let { view ->
-                        view.setTicketArea(areaCode, cityName)
+                    view?.let { view ->
+                        view.showJourneyDetails(areaCode, cityName)
                         // Returns after updating the view. The "no tickets" state is reached only
                         // when no matching area or city was found, or no view is attached.
                         return
                     }
                 }
             }
-            getView()?.showNoTickets()
+            view?.showNoTickets()
         } else {
             checkOpcoFeedAndLoad(areaCode)
         }
@@ -1726,10 +1727,10 @@ class BuyTicketPresenter(
                             // Current-location endpoints get their geocode filled from the live
                             // location, which changes the SCLocation objects in place.
                             if (originLocation.isCurrentLocation) {
-                                originLocation.geocode = locationLiveData.currentLocationAsGeoCode
+                                originLocation.geocode = locationLiveData.getCurrentLocationAsGeoCode()
                             }
                             if (destinationLocation.isCurrentLocation) {
-                                destinationLocation.geocode = locationLiveData.currentLocationAsGeoCode
+                                destinationLocation.geocode = locationLiveData.getCurrentLocationAsGeoCode()
                             }
                             val itineraryQuery = ItineraryQuery()
                             itineraryQuery.requestId = "third-party-44"
@@ -1742,12 +1743,12 @@ class BuyTicketPresenter(
                             when (timeType) {
                                 TargetTimeType.Arrive -> {
                                     itineraryQuery.setArrivalTime(targetDateValue)
-                                    itineraryQuery.setResponseCharacteristics(ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(1), MaxEarlierItineraries(4)))
+                                    itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(1), MaxEarlierItineraries(4))
                                 }
 
                                 TargetTimeType.Leave -> {
                                     itineraryQuery.setDepartureTime(targetDateValue)
-                                    itineraryQuery.setResponseCharacteristics(ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(4), MaxEarlierItineraries(1)))
+                                    itineraryQuery.responseCharacteristics = ItineraryQuery.ResponseCharacteristics(MaxLaterItineraries(4), MaxEarlierItineraries(1))
                                 }
                             }
 
@@ -1765,7 +1766,7 @@ class BuyTicketPresenter(
                         })
                         .take(1)
                         .flatMapSingle { (itineraryQuery, passengerClassFilters) ->
-                            findTicketsWithItineraryUseCase.findItinerariesWithTickets(
+                            findTicketsWithItineraryUseCase.findTicketsWithItinerary(
                                     itineraryQuery,
                                     passengerClassFilters,
                                     setOf(DurationCategoryCode.SINGLE, DurationCategoryCode.RETURN)
@@ -1782,7 +1783,7 @@ class BuyTicketPresenter(
     }
 
     private fun hideProgressOnStart() {
-        getView()?.hideTicketDetails()
+        view?.hideTicketDetails()
     }
 
     /**
@@ -1807,14 +1808,14 @@ class BuyTicketPresenter(
         val passengerCodeQuantity = journeyRepository.passengerCodeQuantityValue ?: return
         val filters = toPassengerClassFilters(passengerCodeQuantity)
         // The returned Disposable is not added to the presenter's disposables.
-        findTicketsForTheJourneyUseCase.findTicketsForItinerary(itinerary, filters,
+        findTicketsForTheJourneyUseCase.findTickets(itinerary, filters,
                 setOf(DurationCategoryCode.SINGLE, DurationCategoryCode.RETURN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { hideProgressOnStart() }
                 .subscribe(
-                        { result: List<TicketGroup> ->
-                            getView()?.let { view ->
+                        { result: List<DurationCategoryGroup>? ->
+                            view?.let { view ->
                                 view.hideNoInternet()
                                 view.showFiltersAndTickets(
                                         result,
@@ -1826,20 +1827,20 @@ class BuyTicketPresenter(
     }
 
     private fun showItineraryError(throwable: Throwable) {
-        getView()?.let { view ->
+        view?.let { view ->
             view.hideProgress()
             view.showLoading()
         }
     }
 
     private fun showSuggestedRoutes(
-        result: Pair<List<Itinerary>, List<TicketGroup>>,
+        result: Pair<List<Itinerary>, List<DurationCategoryGroup>?>,
         fromFullText: String?,
         toFullText: String?
     ) {
         val itineraries = result.first
         val ticketGroups = result.second
-        getView()?.let { view ->
+        view?.let { view ->
             view.hideNoInternet()
             view.showFiltersAndTickets(
                     ticketGroups,
@@ -1857,7 +1858,7 @@ class BuyTicketPresenter(
             val suggestedRoutesModel = SuggestedRoutesModel(suggestedRoutes)
             // The first route is preselected and shown.
             suggestedRoutesModel.routes.firstOrNull()?.let { currentRoute ->
-                currentRoute.selected = true
+                currentRoute.isSelected = true
                 view.showSuggestedRoute(currentRoute)
             }
             view.setUpSuggestedRoutes(suggestedRoutesModel)
@@ -1928,7 +1929,7 @@ class BuyTicketPresenter(
             TargetTimeType.Leave
         }
 
-        getView()?.setTargetTime(targetTime, targetTimeType)
+        view?.setTargetTime(targetTime, targetTimeType)
     }
 
     companion object

@@ -27,7 +27,7 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
 
     protected TextView errorView;
     protected EditText editField;
-    protected TextView titleField;
+    public TextView titleField;
     protected TextView messageField;
     protected ImageView validationIcon;
 
@@ -123,11 +123,11 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
         }
     }
 
-    protected void setStyleNormal() {
+    public void setStyleNormal() {
         editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_light_grey_rounded_border_solid_white));
     }
 
-    protected void setStyleError() {
+    public void setStyleError() {
         editField.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_red_rounded_border));
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
      * Called once the child views are bound, to put the field in its initial non-error state and
      * apply the XML length limit.
      */
-    protected void reset() {
+    public void reset() {
         errorTextView().setVisibility(GONE);
         setHasError(false);
 
@@ -195,6 +195,15 @@ public abstract class BaseFormEditField extends RelativeLayout implements ErrorF
     public void setTvFieldTitle(String title) {
         if (titleField != null) {
             titleField.setText(title);
+        }
+    }
+
+    /**
+     * A required field shows an asterisk after its title; the title itself is kept unchanged.
+     */
+    public void setFieldRequired(boolean required) {
+        if (fieldTitle != null) {
+            setTvFieldTitle(required ? fieldTitle + " *" : fieldTitle);
         }
     }
 

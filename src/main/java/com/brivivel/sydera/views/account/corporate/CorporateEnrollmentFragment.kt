@@ -46,7 +46,7 @@ class CorporateEnrollmentFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.toolbar) {
             super.onViewCreated(view, savedInstanceState)
-            navIcon.setOnClickListener {
+            backButton.setOnClickListener {
                 navigator.handleBack()
             }
             subtitleText.setText(R.string.account_corporate)
@@ -119,8 +119,8 @@ class CorporateEnrollmentFragment :
         binding.phoneField.setValidationError(getString(R.string.corporate_enrollment_code_expired_error))
     }
 
-    override fun showToastMessage() {
-        displayMessage(getString(R.string.error_unexpected))
+    override fun showLeaveError() {
+        showMessage(getString(R.string.error_unexpected))
     }
 
     override fun showCodeSubmitError() {
@@ -140,7 +140,7 @@ class CorporateEnrollmentFragment :
     }
 
     override fun showSchemeIdInvalid() {
-        binding.emailField.clearError()
+        binding.emailField.resetValidationError()
         binding.emailField.setValidationError(getString(R.string.corporate_enrollment_scheme_id_invalid_error))
         binding.enrollmentProcessMessageView.invisible()
         binding.phoneField.clearValidation()
@@ -178,7 +178,7 @@ class CorporateEnrollmentFragment :
         }
     }
 
-    override fun showCorporateEnrollmentFlow() {
+    override fun showNotCorporate() {
         with(binding) {
             companyNameTextView.gone()
             leaveSchemeButton.gone()
@@ -210,7 +210,7 @@ class CorporateEnrollmentFragment :
             })
             cancelButton.setOnClickListener {
                 emailField.clearValidation()
-                emailField.clearError()
+                emailField.resetValidationError()
                 // A null field text is sent as an empty string, so the presenter never gets null.
                 presenter.submitSchemeId(emailField.text ?: "")
             }
@@ -224,7 +224,7 @@ class CorporateEnrollmentFragment :
             backButton.setOnClickListener {
                 setVerificationCodeRequestEmailButtonEnabled(false)
                 phoneField.clearValidation()
-                phoneField.clearError()
+                phoneField.resetValidationError()
                 phoneField.setText("")
                 presenter.requestVerificationCode(emailField.text ?: "")
             }
@@ -247,11 +247,11 @@ class CorporateEnrollmentFragment :
                 // The result listener is registered on each tap before navigating, so it is in
                 // place when the confirmation dialog sets "leave_scheme_result". The presenter is
                 // called only for that key with a true value.
-                observeNavigationResult<Boolean>(
+                observeNavigationResult(
                     R.id.corporateEnrollmentFragment,
-                    "leave_scheme_result"
+                    arrayOf("leave_scheme_result")
                 ) { (key, leaveScheme) ->
-                    if (key == "leave_scheme_result" && leaveScheme) {
+                    if (key == "leave_scheme_result" && leaveScheme == true) {
                         presenter.leaveCorporateScheme()
                     }
                 }
@@ -265,8 +265,8 @@ class CorporateEnrollmentFragment :
         navigator.navigateToCorporateSchemeLeft()
     }
 
-    override fun showMessage(message: String) {
-        displayMessage(message)
+    override fun showErrorMessage(message: String) {
+        showMessage(message)
     }
 
     override fun showAttemptsExceeded() {
