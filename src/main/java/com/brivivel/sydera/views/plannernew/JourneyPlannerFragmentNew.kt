@@ -235,7 +235,7 @@ class JourneyPlannerFragmentNew :
     private fun setLocationFromMapListener() {
         // Registered on each map pick so the result is handled when navigation returns to this
         // destination.
-        observeNavigationResult(
+        observeNavigationResult<Int>(
             R.id.journeyPlannerFragmentNew,
             arrayOf("location_from_map"),
         ) { (type, _) ->
@@ -337,7 +337,7 @@ class JourneyPlannerFragmentNew :
             uiPrefs.showNewJPPromoModal().put(false)
 
             // Walkthroughs requested while the promo was shown are replayed once it is closed
-            observeNavigationResult(
+            observeNavigationResult<Int>(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("journeyPlannerPromoModalDialog"),
             ) {
@@ -417,7 +417,7 @@ class JourneyPlannerFragmentNew :
                 false
             )
 
-            observeNavigationResult(
+            observeNavigationResult<Int>(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("newJPLocationOnMapWalkthroughRequest"),
             ) {
@@ -482,7 +482,7 @@ class JourneyPlannerFragmentNew :
                 false
             )
 
-            observeNavigationResult(
+            observeNavigationResult<Int>(
                 R.id.journeyPlannerFragmentNew,
                 arrayOf("newJPLocationWalkthroughRequest"),
             ) {
@@ -855,7 +855,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setEditFavoritesListener() {
-        observeNavigationResult(
+        observeNavigationResult<String>(
             R.id.journeyPlannerFragmentNew,
             arrayOf("favourite_edited"),
         ) { (type, _) ->
@@ -866,7 +866,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setHomeLocationUpdateListener() {
-        observeNavigationResult(
+        observeNavigationResult<String>(
             R.id.journeyPlannerFragmentNew,
             arrayOf("home_updated"),
         ) { (type, _) ->
@@ -877,7 +877,7 @@ class JourneyPlannerFragmentNew :
     }
 
     private fun setWorkLocationUpdateListener() {
-        observeNavigationResult(
+        observeNavigationResult<String>(
             R.id.journeyPlannerFragmentNew,
             arrayOf("work_updated"),
         ) { (type, _) ->

@@ -288,11 +288,11 @@ class JourneyDetailsNewFragment :
         }
     }
 
-    private fun setFavouriteRefreshListener() = observeNavigationResult(
+    private fun setFavouriteRefreshListener() = observeNavigationResult<Boolean>(
         R.id.journeyDetailsDest,
-        arrayOf("favourite_updated")
+        "favourite_updated"
     ) { (key, result) ->
-        if (key == "favourite_updated" && result == true) {
+        if (key == "favourite_updated" && result) {
             presenter.updateFavouriteState()
             setNavigationResult(key = key, result = true)
         }

@@ -252,7 +252,7 @@ class LocationOnMapFragment :
             requestKey,
             false,
         )
-        observeNavigationResult(
+        observeNavigationResult<Any>(
             com.brivivel.sydera.R.id.tab_walkthrough_graph,
             arrayOf("newJPMapWalkthroughRequest")
         ) {

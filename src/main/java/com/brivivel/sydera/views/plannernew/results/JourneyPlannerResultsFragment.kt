@@ -269,11 +269,11 @@ class JourneyPlannerResultsFragment :
     }
 
     private fun setFavouriteRefreshListener() {
-        observeNavigationResult(
+        observeNavigationResult<Boolean>(
             currentDestinationId = R.id.favourite_updated_result,
             keys = arrayOf("favourite_updated"),
         ) { (key, updated) ->
-            if (key == "favourite_updated" && updated == true) {
+            if (key == "favourite_updated" && updated) {
                 presenter.updateFavouriteButtonState()
             }
         }

@@ -557,14 +557,14 @@ class JPTicketsAdapter(
 
         fun bind(filterItems: List<FilterItem>, @StringRes title: Int, location: String?) {
             with(binding) {
-                durationCategoryTitle.text = with(root.context) {
+                this.title.text = with(root.context) {
                     if (location.isNullOrEmpty())
                         getString(title)
                     else
                         getString(title, location)
                 }
 
-                durationCategoryContainer.removeAllViews()
+                tags.removeAllViews()
                 // Only unselected filters become buttons, so the current tab is never offered.
                 val filters = filterItems.filter { !it.isSelected }.map { it.label }
                 filters.forEach {
@@ -589,7 +589,7 @@ class JPTicketsAdapter(
                         // These margins are raw pixels, not dp.
                         setMargins(8,8, 8, 8)
                     }
-                    durationCategoryContainer.addView(button, layoutParams)
+                    tags.addView(button, layoutParams)
                 }
             }
         }
