@@ -13,7 +13,6 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.buy.MyBasketActivityDirections
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs

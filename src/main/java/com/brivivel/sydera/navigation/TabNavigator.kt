@@ -33,7 +33,6 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
@@ -51,7 +50,6 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackDialogFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetFragment
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.passengers.newpicker.PassengerSelectionPickerDialog
 import com.brivivel.sydera.views.planner.JourneyActivity

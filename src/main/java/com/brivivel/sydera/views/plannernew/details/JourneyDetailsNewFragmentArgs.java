@@ -34,7 +34,7 @@ public class JourneyDetailsNewFragmentArgs implements NavArgs {
     /**
      * Writes back only the keys present, so fromBundle on the result gives an equal instance.
      */
-    public Bundle toBundle() {
+    public Bundle createBundle() {
         Bundle bundle = new Bundle();
         if (this.values.containsKey("itineraryIndex")) {
             bundle.putInt("itineraryIndex", ((Integer) this.values.get("itineraryIndex")).intValue());

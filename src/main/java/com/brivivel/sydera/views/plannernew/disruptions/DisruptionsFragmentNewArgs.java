@@ -39,7 +39,7 @@ public class DisruptionsFragmentNewArgs implements NavArgs {
      * Each key is written only if present, so a round trip through fromBundle keeps the instance
      * equal.
      */
-    public Bundle toBundle() {
+    public Bundle createBundle() {
         Bundle bundle = new Bundle();
         if (this.values.containsKey("itineraryIndex")) {
             bundle.putInt("itineraryIndex", ((Integer) this.values.get("itineraryIndex")).intValue());

@@ -36,9 +36,9 @@ public class LegDetailsFragmentArgs implements NavArgs {
     }
 
     /**
-     * Writes only the keys held, so toBundle followed by fromBundle gives an equal instance.
+     * Writes only the keys held, so createBundle followed by fromBundle gives an equal instance.
      */
-    public Bundle toBundle() {
+    public Bundle createBundle() {
         Bundle bundle = new Bundle();
         if (this.values.containsKey("itineraryIndex")) {
             bundle.putInt("itineraryIndex", ((Integer) this.values.get("itineraryIndex")).intValue());
