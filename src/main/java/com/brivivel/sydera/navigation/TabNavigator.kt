@@ -32,7 +32,6 @@ import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.common.BlueErrorAlertFragmentArgs
 import com.brivivel.sydera.views.common.OperationSuccessFragment
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.common.TwoActionButtonFragmentArgs
 import com.brivivel.sydera.views.common.WalkthroughFragmentArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
@@ -492,7 +491,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.journeyDetailsFragment,
             JourneyDetailsNewFragmentArgs
                 .Builder(selectedJourneyCode)
-                .build().createBundle()
+                .build().toBundle()
         )
     }
 
@@ -505,7 +504,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.legDetailsFragment,
             LegDetailsFragmentArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().createBundle()
+                .build().toBundle()
         )
     }
 
@@ -514,7 +513,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.disruptionsFragmentNew,
             DisruptionsFragmentNewArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().createBundle()
+                .build().toBundle()
         )
     }
 

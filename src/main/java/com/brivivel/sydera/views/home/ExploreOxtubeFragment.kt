@@ -30,7 +30,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
-import app.maps.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
@@ -65,10 +65,11 @@ import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.navigation.TabNavigator
-import com.brivivel.sydera.navigation.listenForResults
+import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.LatLngInterpolator
 import com.brivivel.sydera.utils.cutBitmapTop
 import com.brivivel.sydera.utils.dpToPx
+import com.brivivel.sydera.utils.isNetworkOnline
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.hasLocationStatePermission
 import com.brivivel.sydera.utils.maps.MapsUtils
@@ -87,13 +88,13 @@ import com.brivivel.sydera.views.home.bottomMapViews.LocationDisabledView
 import com.brivivel.sydera.views.home.bottomMapViews.StopDetailsView
 import com.brivivel.sydera.views.home.presenter.ExploreOxtubePresenter
 import com.brivivel.sydera.views.home.whatsnew.CoronavirusFragment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
-import messages.MessageDisplay
+import android.widget.Toast
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -169,7 +170,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private var followedBus: FollowedBusModel? = null
     private var showFollowWalkthrough = false
 
-    override fun onPresenterAttached(presenter: ExploreOxtubePresenter) {
+    override fun onPresenterReady(presenter: ExploreOxtubePresenter) {
         // no-op
     }
 
@@ -202,7 +203,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             Timber.d("Back button on stop view was clicked, lastClickedBusFleetNumber: %s", selectedFleetNumber)
             val fleetNumber = selectedFleetNumber
             if (fleetNumber != null) {
-                presenter.loadBusForFleetNumber(fleetNumber)
+                presenter.stopFleetUpdates(fleetNumber)
                 return
             }
             clearBusSelection()
@@ -230,16 +231,16 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     private fun onTabClicked(view: View) {
         if (activity is TabActivity) {
-            (activity as TabActivity).showTickets()
+            (activity as TabActivity).openTicketsScreen()
         }
     }
 
     private fun onNavigatorBackClicked(view: View) {
-        navigator.openBasket()
+        navigator.navigateToBasket()
     }
 
     private fun onTicketClicked(view: View) {
-        (requireActivity() as TabActivity).showTickets(1)
+        (requireActivity() as TabActivity).openTicketsScreen(1)
     }
 
     // Switches between the outbound and inbound direction of the route
@@ -261,7 +262,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             followedBus = followedBus?.copy(isCenteredOnMap = false)
             binding.recenterButton.visibility = View.VISIBLE
         }
-        presenter.onLocateClicked(requireContext().hasLocationStatePermission(), busRouteVisible, getOTServiceNumber(), getOTServiceId())
+        presenter.onServiceSelected(requireContext().hasLocationStatePermission(), busRouteVisible, getOTServiceNumber(), getOTServiceId())
     }
 
     private fun onNextArrivalsRequested(geoCode: GeoCode, name: String, label: String) {
@@ -271,14 +272,12 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         location.fullText = name
         location.stopData = SCLocation.StopData(label)
         journey.originLocation = location
-        presenter.onSeeNextArrivals(journey)
+        presenter.checkFollowForJourney(journey)
     }
 
     override val presenterFactory: PresenterFactory<ExploreOxtubePresenter> get() {
         val context = requireContext()
-        return object : PresenterFactory<ExploreOxtubePresenter> {
-            override fun create(): ExploreOxtubePresenter = ExploreOxtubePresenter(context)
-        }
+        return ExploreOxtubePresenterFactory(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -296,7 +295,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             stopView.setFavouriteManager(
                     secureUserInfoManager,
                     { stop: StopUIModel ->
-                        presenter.onStopDetailsRequested(stop)
+                        presenter.removeStopFromFavourites(stop)
                     },
                     { stopFavourite: StopUIModel ->
                         onFavouriteStopClicked(
@@ -319,19 +318,19 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     }
                 }
 
-                override fun onBusClicked(stop: StopUIModel?, selectedBus: BusWithEventsUIModel?, tripId: String?, scheduledArrivalTime: Date) {
+                override fun onBusClicked(stop: StopUIModel?, selectedBus: BusWithEventsUIModel, tripId: String?, scheduledArrivalTime: Date) {
                     if (stop != null && selectedBus != null && tripId != null) {
                         showStopDetailsForBus(stop, selectedBus, tripId, scheduledArrivalTime)
                     }
                 }
 
-                override fun onBusSelectionCleared() {
+                override fun onBusesCleared() {
                     markers.forEach {
                         it.isVisible = false
                     }
                 }
 
-                override fun onServiceHighlighted(serviceName: String?) {
+                override fun onBusSelected(serviceName: String?) {
                     setMarkersVisibleForService(serviceName, true)
                 }
             })
@@ -416,7 +415,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     // The service number is the part of the query before the first ':', or the
                     // whole query when it has no ':'.
                     val serviceNumberSegment = busServiceQuery?.split(":")?.firstOrNull() ?: ""
-                    presenter.loadRoute(busServiceQuery ?: "", serviceNumberSegment)
+                    presenter.loadServicesKmlAndTimetables(busServiceQuery ?: "", serviceNumberSegment)
                 }
                 collapseBottomSheet()
             }
@@ -424,7 +423,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 cancelPendingRefresh()
                 val atcoCode = pendingStopCode
                 if (!atcoCode.isNullOrEmpty()) {
-                    presenter.loadStop(null, pendingStopCode)
+                    presenter.loadBusStopDetails(null, pendingStopCode)
                 }
             }
             3 -> {
@@ -476,7 +475,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             }
         }
         requestBusesAndRefresh()
-        presenter.loadStop(location, stopCode)
+        presenter.loadBusStopDetails(location, stopCode)
     }
 
     override fun showBusRoute(route: BusRouteUIModel?) {
@@ -503,7 +502,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 mapView?.post {
                     val oxfordKml = SCApplication.oxfordKml
                     if (oxfordKml == null) {
-                        presenter.loadRouteKml(route)
+                        presenter.loadKmlForRoute(route)
                     } else if (busRouteVisible) {
                         MapsUtils().showKLMLatLngBounds(
                                 googleMap,
@@ -515,7 +514,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 return
             }
         }
-        busDetailsView?.hideLoading()
+        busDetailsView?.showBusInfo()
 
         if (route != null)
             showBusDetails(route, activity)
@@ -556,7 +555,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 mapView?.post {
                     val oxfordKml = SCApplication.oxfordKml
                     if (oxfordKml == null) {
-                        presenter.loadRouteKml(route)
+                        presenter.loadKmlForRoute(route)
                     } else {
                         showLoadedKmlRoute(oxfordKml, route.status, followedBus != null)
                     }
@@ -569,7 +568,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                             direction,
                             route.service?.serviceId
                     )
-                    presenter.loadRouteInBounds(
+                    presenter.loadVehiclesInArea(
                             visibleArea.southwest.latitude,
                             visibleArea.southwest.longitude,
                             visibleArea.northeast.latitude,
@@ -595,7 +594,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 return
             }
         }
-        busDetailsView?.hideLoading()
+        busDetailsView?.showBusInfo()
 
         if (route != null)
             showBusDetails(route, activity)
@@ -666,7 +665,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         // The followed bus was missing from this update, so it is requested on its own, with false
         // passed as the second argument.
         if (followedBus != null && !isBusFound) {
-            presenter.loadFollowedBus(followedBus?.serviceData, false)
+            presenter.loadVehiclesForService(followedBus?.serviceData, false)
         }
     }
 
@@ -691,7 +690,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        fragmentComponents.inject(this)
+        fragmentComponents?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -745,7 +744,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             // Refresh restarts only when the map already exists; on first resume onMapReady starts
             // it instead.
             if (googleMap != null) {
-                presenter.startRefresh()
+                presenter.startCountdownTimer()
             }
         }
 
@@ -792,7 +791,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         super.onPause()
         clearChildFragments()
         saveMapCentre()
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         refreshDisposable?.let { if (!it.isDisposed) it.dispose() }
         markerScaleAnimator?.cancel()
     }
@@ -841,7 +840,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                     showBusDetails(busRouteModel, requireActivity())
 
                     if (isBusMode())
-                        busDetailsView?.showLoading()
+                        busDetailsView?.reloadBusInfo()
 
                     showSelectedBus(serviceModel)
                 } else {
@@ -853,7 +852,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             addMarkerToList(marker)
             selectedMarker = marker
 
-            presenter.startRefresh()
+            presenter.startCountdownTimer()
         } else {
             onStopMarkerClicked(marker)
         }
@@ -876,7 +875,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         setBusRouteVisibleFlag(false)
         showBusDetailsView()
         collapseBottomSheet()
-        presenter.loadRoute(getOTServiceNumber(), getOTServiceId())
+        presenter.loadServicesKmlAndTimetables(getOTServiceNumber(), getOTServiceId())
         binding.closeDetailsButton.gone()
     }
 
@@ -904,7 +903,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             location.geocode = GeoCode(possibleStopModel.latitude ?: 0.0, possibleStopModel.longitude ?: 0.0)
             pendingAtcoCode = possibleStopModel.atcoCode
 
-            presenter.loadStop(location, possibleStopModel.atcoCode)
+            presenter.loadBusStopDetails(location, possibleStopModel.atcoCode)
 
             val latitude = marker.position.latitude
             val longitude = marker.position.longitude
@@ -958,7 +957,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 "followBusWalkthroughRequest"
         )
 
-        listenForResults(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result ->
+        observeNavigationResult(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result ->
             val buttonIndex = (result.second as Number).toInt()
             // Index -1 or 0 means the bubble was dismissed, so it is never shown again; other
             // indexes leave the preference set.
@@ -989,7 +988,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         } else {
             Date(departureTime.toLong())
         }
-        presenter.loadBusTimetable(service.serviceId,
+        presenter.loadServiceTimetable(service.serviceId,
                 service.originStopReference,
                 scheduledBusStopDepartureTime,
                 journeyPosition,
@@ -1008,7 +1007,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     override fun updateMapBounds() {
         googleMap?.let {
             val bounds = it.projection.visibleRegion.latLngBounds
-            presenter.loadBusesInBounds(
+            presenter.loadVehiclesInBounds(
                     bounds.southwest.latitude,
                     bounds.southwest.longitude,
                     bounds.northeast.latitude,
@@ -1018,9 +1017,9 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     override fun onNoBusInformation() {
-        if (isVisible && isNetworkAvailable) {
+        if (isVisible && isNetworkOnline(requireContext())) {
             if (isBusMode()) {
-                busDetailsView?.hideLoading()
+                busDetailsView?.showBusInfo()
                 busDetailsView?.setNoBusInformationVisibility(true)
             } else {
                 resetMapState(false)
@@ -1030,11 +1029,11 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun showFavouriteStopError() {
         stopDetailsView?.setFavouriteButtonState(false)
-        MessageDisplay.show(requireContext(), getString(2132017747))
+        Toast.makeText(requireContext(), getString(2132017747), Toast.LENGTH_SHORT).show()
     }
 
     override fun showFavouriteStopMessage() {
-        MessageDisplay.show(requireContext(), getString(2132017744))
+        Toast.makeText(requireContext(), getString(2132017744), Toast.LENGTH_SHORT).show()
     }
 
     override fun setLoadingProgress(progress: Int) {
@@ -1069,7 +1068,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         selectedFleetNumber = null
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 
@@ -1097,25 +1096,24 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         collapseBottomSheet()
         showBusDetails(
                 BusRouteUIModel.builder()
-                        .serviceNumber("")
-                        .towards("")
-                        .routeRows(ArrayList())
-                        .date(Date())
-                        .destination("")
+                        .withServiceNumber("")
+                        .withTowards("")
+                        .withRouteRows(ArrayList())
+                        .withLastUpdateTime(Date())
                         .build(),
                 requireActivity()
         )
     }
 
     override fun showStopDetails(model: StopUIModel?) {
-        stopDetailsView?.hideLoading()
-        stopDetailsView?.hideError()
+        stopDetailsView?.hideSkeletons()
+        stopDetailsView?.hideNoData()
         pendingStop = null
         if (model == null) {
-            if (!isNetworkAvailable) {
+            if (!isNetworkOnline(requireContext())) {
                 stopDetailsView?.showNoInternet()
             } else {
-                stopDetailsView?.showNoStopDetails()
+                stopDetailsView?.showNoData()
             }
         } else {
             stopDetailsView?.setStopDetails(model)
@@ -1140,10 +1138,10 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun openJourney(useJourneyPlanner: Boolean, journey: FavouriteJourney) {
         if (useJourneyPlanner) {
-            navigator.openJourneyPlanner(journey)
+            navigator.navigateToJourneyPlanner(journey)
             return
         }
-        navigator.openJourneyResults(journey)
+        navigator.navigateToPlanFavouriteJourney(journey)
     }
 
     override fun hideZoomToast() {
@@ -1151,13 +1149,13 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     override fun showBusDetailsView() {
-        busDetailsView?.showLoading()
+        busDetailsView?.reloadBusInfo()
         clearBusTransitions()
         bottomSheetContainer?.removeAllViews()
         bottomSheetContainer?.addView(busDetailsView)
         busDetailsView?.setTitle("")
         toggleLocationButtonVisibility(true)
-        if (!isNetworkAvailable) {
+        if (!isNetworkOnline(requireContext())) {
             busDetailsView?.setNoInternetViewVisibility(true)
         }
     }
@@ -1211,7 +1209,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         }
         alertView?.setTitle(getString(2132017793))
         alertView?.setButtonText(getString(2132017794))
-        alertView?.show(context)
+        alertView?.showInDialog(context)
 
         brivivelTagManager.logEvent("follow_bus_ended", bundleOf(
                 "service" to followed?.serviceName,
@@ -1223,7 +1221,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     fun onFavouriteStopClicked(stop: StopUIModel, viewName: BrivivelTagManager.Companion.FavouriteBusStopViewName) {
-        presenter.toggleFavouriteStop(stop)
+        presenter.addStopToFavourites(stop)
     }
 
     /**
@@ -1246,7 +1244,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         showBusDetailsView()
         val stopLabel = stop?.stopLabel
         // The service id is passed for both of the first two arguments.
-        presenter.loadTimetableForBus(bus?.service?.serviceId, bus?.service?.serviceId, tripId, stopLabel, date)
+        presenter.loadStopTimetable(bus?.service?.serviceId, bus?.service?.serviceId, tripId, stopLabel, date)
         selectedMarker = null
         collapseBottomSheet()
     }
@@ -1306,7 +1304,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 updateMapBounds()
             }
         } else if (busRoute != null) {
-            presenter.loadBusesForService(getOTServiceNumber())
+            presenter.loadVehiclesByServiceNumber(getOTServiceNumber())
         } else {
             updateMapBounds()
         }
@@ -1328,7 +1326,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
      * with every other pending callback.
      */
     private fun scheduleRefresh() {
-        presenter.startRefresh()
+        presenter.startCountdownTimer()
         mainHandler.postDelayed({
             try {
                 binding.loadingProgressBar.hide()
@@ -1338,7 +1336,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     private fun cancelPendingRefresh() {
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         // Removes every pending callback and message on mainHandler, including posted pulse starts
         // and the progress bar hide.
         mainHandler.removeCallbacksAndMessages(null)
@@ -1424,7 +1422,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private fun addMarkerToList(marker: Marker) {
         markers.add(marker)
         if (isStopDetailsView()) {
-            stopDetailsView?.notifyBusMarkersChanged()
+            stopDetailsView?.sendSelectedBusFilters()
         }
     }
 
@@ -1493,7 +1491,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             heading: Int
     ): Bitmap? {
         val cameraPosition = googleMap?.cameraPosition ?: return null
-        return BusIconView(requireContext(), status).toBitmap(heading, label, cameraPosition.bearing)
+        return BusIconView(requireContext(), status).renderIcon(heading, label, cameraPosition.bearing)
     }
 
     private fun createSelectedBusIcon(
@@ -1502,7 +1500,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             label: String?
     ): Bitmap {
         val lastUpdatedStatus = lastUpdatedStatusFor(lastUpdatedTime)
-        return BusSelectedIconView(requireContext(), status, lastUpdatedStatus).toBitmap(label, status)
+        return BusSelectedIconView(requireContext(), status, lastUpdatedStatus).renderSelectedIcon(label, status)
     }
 
     private fun loadBitmapForIcon(icon: Int): Bitmap? {
@@ -1582,7 +1580,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             val userLocation = userLocationModel!!
             userLocation.geocode = geoCode
             userLocation.fullText = getString(R.string.current_location)
-            userLocation.currentLocation = true
+            userLocation.isCurrentLocation = true
             userLocation.zoomLevel = 15.5f
             updateLocationFromModel(userLocationModel!!, true)
         }
@@ -1591,7 +1589,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private fun updateLocationFromModel(location: SCLocation, userRequested: Boolean) {
         // The location is stored on the IO scheduler; the disposable is added so it is disposed
         // with the fragment.
-        val disposable = Completable.fromAction { myLocationManager.updateLocation(location, userRequested) }
+        val disposable = Completable.fromAction { myLocationManager.updateLocationFromScLocation(location, userRequested) }
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         addDisposable(disposable)
@@ -1798,7 +1796,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
      */
     private fun resetMapState(userRequested: Boolean) {
         clearSelectedItems()
-        presenter.stopRefresh()
+        presenter.cancelCountdown()
         collapseBottomSheet()
         if (googleMap != null) {
             clearMap()
@@ -1806,7 +1804,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             if (userRequested) {
                 if (currentLocation != null) {
                     zoomLevel = 15.5f
-                    myLocationManager.requestLocationUpdate()
+                    locationLiveData.requestLastLocation()
                     centreOnLocationOrDefault()
                     updateLocationForUser()
                 } else if (mapCentreLocation != null) {
@@ -1827,7 +1825,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             if (!userRequested) {
                 val serviceData = followedBus?.serviceData
                 if (serviceData != null) {
-                    presenter.loadFollowedBus(serviceData)
+                    presenter.loadVehiclesForService(serviceData)
                 }
             }
         }
@@ -1848,7 +1846,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             }
             awaitingLocationFix = true
             MapsUtils().showDefaultPlace(requireContext(), googleMap!!)
-            presenter.requestLocation()
+            locationLiveData.requestLastLocation()
         }
     }
 
@@ -1992,7 +1990,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         val startTimeInMilli = timeItem?.liveDate?.time ?: timeItem?.scheduledDate?.time
 
         busDetailsView?.setIsFollowingBus(isFollowing)
-        busDetailsView?.setOnFollowBusChangedListener { newValue ->
+        busDetailsView?.setOnFollowBusCheckedListener { newValue ->
             if (newValue) {
                 // The trip id of the followed service is replaced with the earliest
                 // live-or-scheduled time of the route rows in milliseconds, or the text "null"
@@ -2022,7 +2020,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         val childFragment = busDetailsView?.busDetailsContainer?.let { childFragmentManager.findFragmentById(it.id) }
         if (childFragment is BusRouteTimelineFragment && childFragment.isVisible) {
             childFragment.setTimetable(route)
-            busDetailsView?.hideLoading()
+            busDetailsView?.showBusInfo()
         } else {
             val busRouteTimelineFragment = BusRouteTimelineFragment.newInstance()
             if (activity != null && isVisible && busDetailsView != null) {
@@ -2032,7 +2030,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                         .replace(busDetailsView!!.busDetailsContainer.id, busRouteTimelineFragment)
                         .commit()
                 busRouteTimelineFragment.setTimetable(route)
-                busDetailsView?.hideLoading()
+                busDetailsView?.showBusInfo()
             }
         }
 
@@ -2068,7 +2066,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         geoCode.longitude = longitude
         val centre = mapCentreLocation!!
         centre.geocode = geoCode
-        centre.currentLocation = false
+        centre.isCurrentLocation = false
         centre.zoomLevel = 15.5f
     }
 
@@ -2107,9 +2105,9 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 val activity = fragment.activity
                 // The review flow is launched only when reviewInfo was obtained earlier from the
                 // review manager; the request is recorded whatever the outcome.
-                if (activity != null && ratingManager.shouldAskForReview() && reviewInfo != null) {
+                if (activity != null && ratingManager.shouldPromptFavouriteFeedback() && reviewInfo != null) {
                     reviewManager.launchReviewFlow(activity, reviewInfo!!).addOnCompleteListener {
-                        ratingManager.setReviewRequested(true)
+                        ratingManager.setFavouriteFeedbackPrompted(true)
                     }
                 }
             }
