@@ -399,7 +399,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			// MB10 passes a null message, leaving the view to choose its own text; corporate limit
 			// errors carry their own message.
 			String errorMessage = errorCode.equals(BasketErrorCode.MB10) ? null : errorCode.getErrorMessage();
-			tagManager.trackEventWithData("quantityError", BrivivelTagManager.TagBundle.create().withDescription(info.getDescription()).build());
+			tagManager.logSelectContent("quantityError", BrivivelTagManager.TagBundle.create().setSubmitError(info.getDescription()).getBundle());
 			onView(view -> showQuantityError(errorMessage, view));
 		} else {
 			// Any other code is looked up in the mobileBasket and discounts error groups.
