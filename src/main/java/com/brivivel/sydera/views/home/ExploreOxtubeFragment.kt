@@ -957,7 +957,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
                 "followBusWalkthroughRequest"
         )
 
-        observeNavigationResult(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result ->
+        observeNavigationResult(R.id.bubble_fragment_container, arrayOf("followBusWalkthroughRequest")) { result: Pair<String, Any> ->
             val buttonIndex = (result.second as Number).toInt()
             // Index -1 or 0 means the bubble was dismissed, so it is never shown again; other
             // indexes leave the preference set.

@@ -205,9 +205,9 @@ class SetupFavouritePlaceFragment :
         observeNavigationResult(
             R.id.setupFavPlaceFragment,
             arrayOf("location_from_map")
-        ) { (locationKey, location) ->
+        ) { (locationKey, location): Pair<String, SCLocation> ->
             if (locationKey == "location_from_map") {
-                setLocation(location as SCLocation)
+                setLocation(location)
             }
         }
     }
