@@ -13,14 +13,12 @@ import com.brivivel.sydera.model.itinerary.Itinerary
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.ticket.DurationCategory as TicketDurationCategory
 import com.brivivel.sydera.model.tickets.TicketGroup
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.buy.MyBasketActivityDirections
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
 import com.brivivel.sydera.views.buytickets.multibuy.MultibuyDialogArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
 import com.brivivel.sydera.views.dialog.PageLocation
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyActivityArgs

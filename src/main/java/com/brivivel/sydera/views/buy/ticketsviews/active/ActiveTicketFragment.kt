@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.buy.ticketsviews.active
 
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -125,11 +126,11 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
 
             // Front to back: the card face rotates out and the terms rotate in, and the terms
             // links on the card are disabled while the back shows.
-            if (!rootView.isBack()) {
+            if (!rootView.isBack) {
                 rootView.setClickableForTermsAndConditions(false)
                 cardRightOut.setTarget(rootView.getCardView())
                 cardRightIn.setTarget(rootView.getTermView())
-                rootView.setBack(true)
+                rootView.isBack = true
                 // The adapter keeps each position's side so that a recycled view is bound again on
                 // the right face.
                 activeTicketAdapter.setBackState(position, true)
@@ -140,17 +141,17 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
                 cardLeftOut.setTarget(rootView.getTermView())
                 cardLeftIn.setTarget(rootView.getCardView())
                 activeTicketAdapter.setBackState(position, false)
-                rootView.setBack(false)
+                rootView.isBack = false
                 cardLeftIn.start()
                 cardLeftOut.start()
             }
         } else if (rootView is ActiveTicketView) {
             rootView.setTermsData()
-            if (!rootView.isBack()) {
+            if (!rootView.isBack) {
                 rootView.setClickableForTermsAndConditions(false)
                 cardRightOut.setTarget(rootView.getCardView())
                 cardRightIn.setTarget(rootView.getTermView())
-                rootView.setBack(true)
+                rootView.isBack = true
                 activeTicketAdapter.setBackState(position, true)
                 cardRightOut.start()
                 cardRightIn.start()
@@ -159,7 +160,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
                 cardLeftOut.setTarget(rootView.getTermView())
                 cardLeftIn.setTarget(rootView.getCardView())
                 activeTicketAdapter.setBackState(position, false)
-                rootView.setBack(false)
+                rootView.isBack = false
                 cardLeftIn.start()
                 cardLeftOut.start()
             }
@@ -385,7 +386,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         presenter?.checkExpiredTickets()
         val fragment = parentFragment as TicketsFragment?
         if (fragment != null) {
-            fragment.onChildSubPage()
+            fragment.showNoTicketsState()
             setNoTicketsVisible(true)
         }
     }
@@ -583,10 +584,10 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         }
 
         val instance = requireActivity().application as SCApplication
-        instance.observeNetworkState(requireActivity())
+        instance.checkServerTime(requireActivity())
     }
 
-    override fun showFirstTimeMoreThanOneTicketActivated() {
+    override fun showMultipleTicketsHint() {
         FirstTimeWhenUserActivatesMoreThanOneTicketFragment.newInstance()
             .show(
                 requireActivity().supportFragmentManager.beginTransaction(),
@@ -614,7 +615,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     }
 
     override fun onQrCodeClicked(urlRelative: String?) {
-        presenter.loadUrlResponse(urlRelative)
+        presenter.loadUrlResponse(urlRelative ?: return)
     }
 
     /**
@@ -622,7 +623,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
      * before the dialog is dismissed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setNavigationResult(this, "ActiveTicketFragment", 0)
+        setNavigationResult("ActiveTicketFragment", 0)
         setFragmentResult(
             "ActiveTicketFragment",
             bundleOf("ActiveTicketFragment" to 0)
@@ -630,10 +631,10 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         super.onDismiss(dialog)
     }
 
-    override fun initPresenterParams(presenter: ActiveTicketPresenter) {
+    override fun onPresenterReady(presenter: ActiveTicketPresenter) {
         // The ticket to activate is handed to the presenter once and then cleared, so a later
         // presenter setup does not activate it again.
-        presenter.setInitialParams(initialTicketUuid)
+        presenter.initialParams = initialTicketUuid
         initialTicketUuid = null
     }
 
@@ -645,8 +646,10 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, so every injected field is set before onViewCreated uses it.
-        getFragmentComponents2().inject(this)
+        provideFragmentComponents().inject(this)
     }
+
+    override fun getActivity2(): Activity = requireActivity()
 
     override fun setNetworkConnected(connected: Boolean) {
         activeTicketAdapter.setInactive(connected)
