@@ -529,7 +529,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             navigator.navigateToSuggestedRoutes(suggestedRoutesModel)
             // The result callback is registered on each click, under the same key it checks below.
             observeNavigationResult<SuggestedRoutesModel.SuggestedRoute>(
-                R.id.buyTicketContainer, arrayOf("suggestedRouteSelected")) { (key, selectedRoute) ->
+                R.id.buyTicketContainer, "suggestedRouteSelected") { (key, selectedRoute) ->
                 if (key == "suggestedRouteSelected") {
                     // Only the chosen route is marked selected. Every other route is cleared, so
                     // at most one stays selected.
@@ -752,7 +752,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
 
         // -1 moves on to the next step, 0 ends the walkthrough
         observeNavigationResult<Int>(R.id.buyTicketContainer,
-            arrayOf("ticketFinderFirstWalkthroughRequest")) { (_, buttonType) ->
+            "ticketFinderFirstWalkthroughRequest") { (_, buttonType) ->
             when (buttonType) {
                 -1 -> showSecondWalkthrough()
                 // In the first step, -1 moves on to the second walkthrough and 0 ends it.
@@ -787,7 +787,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             "ticketFinderSecondWalkthroughRequest")
 
         observeNavigationResult<Int>(R.id.buyTicketContainer,
-            arrayOf("ticketFinderSecondWalkthroughRequest")) { (_, buttonType) ->
+            "ticketFinderSecondWalkthroughRequest") { (_, buttonType) ->
             when (buttonType) {
                 -1 -> presenter.dismissWalkthroughTutorial()
                 // In the second step, -1 finishes the tutorial and 0 ends it.

@@ -561,8 +561,8 @@ class MainCheckoutFragment :
             -1,
             TAG
         )
-        observeNavigationResult<Int>(R.id.action_str, arrayOf(TAG)) { (_, result) ->
-            if (result == -1 /* OK */) discountCode.discountCode?.run {
+        observeNavigationResult<Int>(R.id.action_str, TAG) { (_, result) ->
+            if (result?.toInt() == -1 /* OK */) discountCode.discountCode?.run {
                 presenter.removeDiscountCode(
                     this
                 )
