@@ -210,8 +210,8 @@ class JourneyResultListOxfordTubeFragment :
     override fun onStart() {
         super.onStart()
         presenter.showCachedItineraries(itinerariesCacheId)
-        presenter.sendScreenVisited(requireActivity())
         presenter.onPlanJourneyScreenVisited(requireActivity())
+        sendOpenScreenTag()
         journeyActivityListener?.setToolbarTitle(title)
     }
 
