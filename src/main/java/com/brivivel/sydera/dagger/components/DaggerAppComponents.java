@@ -43,6 +43,7 @@ import com.brivivel.bps.network.BpsClientImpl_Factory;
 import com.brivivel.bps.network.BpsClientImpl;
 import com.brivivel.bps.network.BpsService;
 import com.brivivel.bps.repository.CardinalRepositoryImpl;
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
 import com.appsflyer.AppsFlyerLib;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.core.model.preferences.CachePrefs;
@@ -283,7 +284,7 @@ import com.brivivel.sydera.logic.usecase.submenu.RetrieveAddressUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendFeedbackUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.SendLostPropertyUseCase;
 import com.brivivel.sydera.logic.usecase.submenu.UpdateLocationUseCase;
-import com.brivivel.sydera.dagger.modules.AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory;
+import com.brivivel.sydera.logic.FeedbackAndLostPropertiesRepository;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment_MembersInjector;
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsPresenter;
@@ -1549,14 +1550,14 @@ public final class DaggerAppComponents {
             LostPropertyPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             LostPropertyPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
             LostPropertyPresenter_MembersInjector.injectRetrieveAddressUseCase(instance, new RetrieveAddressUseCase((LoqateRepository) providesPCAPredictManagerProvider.get()));
-            LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(new FeedbackAndLostPropertiesRepository(((IApiServiceProvider) provideIApiServiceProvider.get()).getFeedbackAndLostPropertiesService())));
             return instance;
         }
 
         private FeedbackPresenter injectFeedbackPresenter(FeedbackPresenter instance) {
             FeedbackPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             FeedbackPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
-            FeedbackPresenter_MembersInjector.injectSendFeedbackUseCase(instance, new SendFeedbackUseCase(AppModules_ProvidesFeedbackAndLostPropertiesRepositoryFactory.providesFeedbackAndLostPropertiesRepository((IApiServiceProvider) provideIApiServiceProvider.get())));
+            FeedbackPresenter_MembersInjector.injectSendFeedbackUseCase(instance, new SendFeedbackUseCase(new FeedbackAndLostPropertiesRepository(((IApiServiceProvider) provideIApiServiceProvider.get()).getFeedbackAndLostPropertiesService())));
             return instance;
         }
 
@@ -2070,7 +2071,7 @@ public final class DaggerAppComponents {
      * The BPS module is taken from the bpsModule field, while the config is built fresh on each
      * call; every call yields a new client built from both.
      */
-    y5.a_2 cardinal() {
+    Cardinal cardinal() {
       return CardinalClientFactory.create(BpsModuleFactory.provide(bpsModule), CardinalConfigFactory.provide());
     }
 
