@@ -82,8 +82,9 @@ interface JourneyPlannerOxfordTubeView {
     fun showEmptyState()
     fun showPlanJourneyUnavailable()
     /**
-     * currentIndex selects the time option. animate controls whether the change is animated.
+     * messageId is the string shown. With focusEmptyField, closing the message returns focus to
+     * the first empty location field.
      */
-    fun showMessage(currentIndex: Int, animate: Boolean)
+    fun showMessage(messageId: Int, focusEmptyField: Boolean)
 
 }

@@ -66,9 +66,9 @@ interface JourneyPlannerView {
     fun setCityHeaderVisible(isEnabled: Boolean)
     fun setToolbarState(toolbarState: ToolbarState)
     /**
-     * The default of null allows the call without a ticket string.
+     * The default of null allows the call without a journey type.
      */
-    fun showBasketLimitError(tickets: String? = null)
+    fun showBasketLimitError(journeyType: String? = null)
     fun setLocationEditionDisplayed(enabled: Boolean)
     fun setCityToggleVisible(isVisible: Boolean)
     fun showLocationSearchError(isEnabled: Boolean)
@@ -88,9 +88,10 @@ interface JourneyPlannerView {
     fun clearDestinationLocation()
     fun clearOriginLocation()
     /**
-     * currentIndex selects the time option. animate controls whether the change is animated.
+     * messageId is the string shown. With focusEmptyField, closing the message returns focus to
+     * the first empty location field.
      */
-    fun showMessage(currentIndex: Int, animate: Boolean)
+    fun showMessage(messageId: Int, focusEmptyField: Boolean)
     fun hideRecentTickets()
     fun showNoItineraries()
     fun setSeeAllDisplayed(isEnabled: Boolean)
