@@ -557,14 +557,14 @@ class JPTicketsAdapter(
 
         fun bind(filterItems: List<FilterItem>, @StringRes title: Int, location: String?) {
             with(binding) {
-                this.title.text = with(root.context) {
+                durationCategoryTitle.text = with(root.context) {
                     if (location.isNullOrEmpty())
                         getString(title)
                     else
                         getString(title, location)
                 }
 
-                tags.removeAllViews()
+                durationCategoryContainer.removeAllViews()
                 // Only unselected filters become buttons, so the current tab is never offered.
                 val filters = filterItems.filter { !it.isSelected }.map { it.label }
                 filters.forEach {
@@ -589,7 +589,7 @@ class JPTicketsAdapter(
                         // These margins are raw pixels, not dp.
                         setMargins(8,8, 8, 8)
                     }
-                    tags.addView(button, layoutParams)
+                    durationCategoryContainer.addView(button, layoutParams)
                 }
             }
         }
