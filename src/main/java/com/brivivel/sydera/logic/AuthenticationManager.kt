@@ -155,8 +155,8 @@ class AuthenticationManager(
      */
     fun socialLogin(
         firebaseToken: String,
-        firebaseTokenExpiration: String? = null,
-        scbOptoutNotification: String? = null,
+        firstName: String? = null,
+        lastName: String? = null,
         scbOptIn: Boolean = false
     ): Completable {
         return authenticationService.loginWithSocialCustomerRx(
@@ -165,8 +165,8 @@ class AuthenticationManager(
             deviceInfo = deviceInfo,
             firebaseToken = firebaseToken,
             isOptIn = scbOptIn,
-            firstName = null,
-            lastName = null,
+            firstName = firstName,
+            lastName = lastName,
             clientId = "stagecoachmobile",
             clientSecret = clientSecret,
             grantType = "social",

@@ -109,7 +109,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
             return
         }
 
-        val signUpRequest = authenticationManager.createSocialAccount(firebaseUser, firstName, lastName, marketingConsent)
+        val signUpRequest = authenticationManager.socialLogin(firebaseUser, firstName, lastName, marketingConsent)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
