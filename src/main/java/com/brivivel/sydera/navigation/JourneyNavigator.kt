@@ -19,6 +19,7 @@ import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
 import com.brivivel.sydera.views.buytickets.multibuy.MultibuyDialogArgs
 import com.brivivel.sydera.views.dialog.AppReviewDialogArgs
 import com.brivivel.sydera.views.dialog.PageLocation
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyActivityArgs

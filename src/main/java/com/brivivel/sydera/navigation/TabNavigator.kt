@@ -49,6 +49,7 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackDialogFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetFragment
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.passengers.newpicker.PassengerSelectionPickerDialog
 import com.brivivel.sydera.views.planner.JourneyActivity
@@ -491,7 +492,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.journeyDetailsFragment,
             JourneyDetailsNewFragmentArgs
                 .Builder(selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -504,7 +505,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.legDetailsFragment,
             LegDetailsFragmentArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -513,7 +514,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.disruptionsFragmentNew,
             DisruptionsFragmentNewArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
