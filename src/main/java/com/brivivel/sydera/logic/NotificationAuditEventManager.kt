@@ -209,17 +209,17 @@ class NotificationAuditEventManager(@ApplicationContext private val context: Con
     }
 
     @Synchronized
-    fun recordMobileTicketTransfer(purchaseNumber: String?, toCustomerUUID: String?, qrItemId: String?) {
+    fun recordMobileTicketTransfer(purchaseNumber: String?, toEmail: String?, errorId: String?) {
         val fromCustomerUUID = secureUserInfoManager.customerUUID
-        if (purchaseNumber != null && fromCustomerUUID != null && toCustomerUUID != null) {
+        if (purchaseNumber != null && fromCustomerUUID != null && toEmail != null) {
             val eventData = AuditEvent.MobileTicketTransferEvent(
                     getFormattedCurrentDate(),
                     secureUserInfoManager.deviceInfo,
                     getRandomUUID(),
                     purchaseNumber,
                     fromCustomerUUID,
-                    toCustomerUUID,
-                    qrItemId)
+                    toEmail,
+                    errorId)
             val event = Event()
             event.mobileTicketTransferEvent = eventData
             addEvent(event, true)

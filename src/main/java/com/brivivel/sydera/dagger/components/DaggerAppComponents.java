@@ -454,6 +454,8 @@ import com.brivivel.sydera.views.home.MyLocationPickerActivity;
 import com.brivivel.sydera.views.home.TabActivity;
 import com.brivivel.sydera.views.home.TabActivity_MembersInjector;
 import com.brivivel.sydera.views.home.WorkLocationPickerActivity;
+import com.brivivel.sydera.views.home.corporate.CorporateValidFragment;
+import com.brivivel.sydera.views.home.corporate.CorporateValidFragment_MembersInjector;
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment;
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter;
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter_MembersInjector;
@@ -4371,6 +4373,12 @@ public final class DaggerAppComponents {
       return instance;
     }
 
+    private CorporateValidFragment injectCorporateValidFragment(CorporateValidFragment instance) {
+      CorporateValidFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      CorporateValidFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      return instance;
+    }
+
     private PaymentSuccessfulFragment injectPaymentSuccessfulFragment(
         PaymentSuccessfulFragment instance) {
       BaseDialog_MembersInjector.injectPresenter(instance, paymentSuccessfulPresenter());
@@ -4862,6 +4870,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(RateMyRideDialog rateMyRideDialog) {
       injectRateMyRideDialog(rateMyRideDialog);
+    }
+
+    @Override
+    public void inject(CorporateValidFragment corporateValidFragment) {
+      injectCorporateValidFragment(corporateValidFragment);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.brivivel.sydera.views.dialog.AppReviewDialog
 import com.brivivel.sydera.views.drawer.DrawerFragment
 import com.brivivel.sydera.views.home.ExploreFragment
 import com.brivivel.sydera.views.home.ExploreOxtubeFragment
+import com.brivivel.sydera.views.home.corporate.CorporateValidFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
 import com.brivivel.sydera.views.home.favourites.edit.EditFavouritePlacesFragment
 import com.brivivel.sydera.views.home.favourites.setup.SetupFavouritePlaceFragment
@@ -169,6 +170,7 @@ interface FragmentComponents {
     fun inject(ticketForYourJourneyFragmentNew: TicketForYourJourneyFragmentNew)
     fun inject(purchaseHistoryFragment: PurchaseHistoryFragment)
     fun inject(rateMyRideDialog: RateMyRideDialog)
+    fun inject(corporateValidFragment: CorporateValidFragment)
     fun inject(ticketsFragment: TicketsFragment)
     /**
      * Only members of BaseTutorialCarouselFragment and its supertypes are injected through this

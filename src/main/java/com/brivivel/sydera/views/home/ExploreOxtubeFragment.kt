@@ -947,7 +947,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         val message = getString(R.string.follow_bus_walkthrough_title)
         val subtext = getString(R.string.follow_bus_walkthrough_body)
         val buttonText = getString(R.string.follow_bus_walkthrough_button)
-        navigator.showWalkthroughBubble(
+        navigator.navigateToWalkthrough(
                 top - 20,
                 bottom,
                 message,

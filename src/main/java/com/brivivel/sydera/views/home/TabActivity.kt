@@ -846,7 +846,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                     "menu_rate_my_ride_tap",
                     userUuid?.let { bundleOf("customer_id" to it) },
                 )
-                navigator.navigateToRateMyRide(getString(R.string.rate_my_ride_title))
+                navigator.openWebViewWithTitle(getString(R.string.feedback_url), getString(R.string.rate_my_ride_title))
             }
 
             NavItemDestination.MORE -> { // No action needed just here for clarity

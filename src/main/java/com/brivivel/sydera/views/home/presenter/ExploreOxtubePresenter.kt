@@ -626,7 +626,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
                     routeModel.nextStopId = nextStopId
                     // If firstService or both of its dates are null, departureTime is null.
                     // toString() then stores the literal text "null".
-                    routeModel.serviceData = serviceData?.copy(departureTime = departureTime.toString())
+                    routeModel.serviceData = serviceData?.copy(aimedOriginStopDepartureTime = departureTime.toString())
                     routeModel.originDepartureTime = originDepartureTime
                     // A null status keeps the status already held by the route model.
                     status?.let { routeModel.status = it }

@@ -406,11 +406,10 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             null,
             null,
             ServiceData(
-                departureTime = departureTime,
-                operatorName = operator,
+                aimedOriginStopDepartureTime = departureTime,
+                operatingCompany = operator,
                 serviceId = departureStopId,
                 kmlUrl = serviceDescription,
-                dropOffOnly = alightStopId,
             ),
         )
 
@@ -457,7 +456,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun removeStopFromFavourites(stop: StopUIModel) {
         favouriteDisposable.clear()
-        favouritesManager.removeFavouriteStop(stop.stopLabel)
+        favouritesManager.removeFavouriteRoute(stop.stopLabel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -534,7 +533,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun removeRouteFromFavourites() {
-        favouritesManager.removeFavouriteRoute(getFavouriteRouteFromService()?.serviceId)
+        favouritesManager.removeFavouriteStop(getFavouriteRouteFromService()?.serviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -829,7 +828,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                             // These fields are set before the route is handed to the view so the
                             // map and route panel both see the final state.
                             this.nextStopId = stopId
-                            this.serviceData = serviceData.copy(pickupTime = pickupTime.toString())
+                            this.serviceData = serviceData.copy(expectedFinalStopArrivalTime = pickupTime.toString())
 
                             this.originDepartureTime = originDepartureTime
                             status?.let { busStatus -> this.status = busStatus }
@@ -857,7 +856,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         .withKmlUrl(serviceData.kmlUrl)
                         .build()
                     with(busRouteNotRealTimeUIModel) {
-                        this.serviceData = serviceData.copy(pickupTime = pickupTime.toString())
+                        this.serviceData = serviceData.copy(expectedFinalStopArrivalTime = pickupTime.toString())
                         view {
                             view.showNotRealTimeRoute(this)
                             view.showNotRealTimeMessage()

@@ -168,13 +168,13 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
                     .subscribe(
                         { response ->
                             if (response?.result == true) {
-                                notificationAuditEventManager.logTicketTransfer(orderId, email, null)
+                                notificationAuditEventManager.recordMobileTicketTransfer(orderId, email, null)
                                 navigator.navigateToTransferSuccess(email)
                             } else {
                                 // Only the first error result's id is logged. With no error
                                 // results, nothing is logged, but the dialog is still shown.
                                 response?.header?.errorResults?.firstOrNull()?.let {
-                                    notificationAuditEventManager.logTicketTransfer(orderId, email, it.id)
+                                    notificationAuditEventManager.recordMobileTicketTransfer(orderId, email, it.id)
                                 }
 
                                 showKeepTicketDialog(email)
