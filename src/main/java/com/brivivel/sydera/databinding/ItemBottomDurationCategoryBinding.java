@@ -16,26 +16,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * container is the root LinearLayout itself, so only title and tags need lookups.
+ * container is the root LinearLayout itself, so only durationCategoryTitle and durationCategoryContainer need lookups.
  */
 public final class ItemBottomDurationCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final SCTextView title;
+  public final SCTextView durationCategoryTitle;
 
   @NonNull
-  public final FlowLayout tags;
+  public final FlowLayout durationCategoryContainer;
 
   @NonNull
   public final LinearLayout container;
 
   private ItemBottomDurationCategoryBinding(@NonNull LinearLayout rootView,
-      @NonNull SCTextView title, @NonNull FlowLayout tags, @NonNull LinearLayout container) {
+      @NonNull SCTextView durationCategoryTitle, @NonNull FlowLayout durationCategoryContainer, @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.title = title;
-    this.tags = tags;
+    this.durationCategoryTitle = durationCategoryTitle;
+    this.durationCategoryContainer = durationCategoryContainer;
     this.container = container;
   }
 
@@ -63,14 +63,14 @@ public final class ItemBottomDurationCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362055;
-      SCTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      SCTextView durationCategoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (durationCategoryTitle == null) {
         break missingId;
       }
 
       id = 2131362228;
-      FlowLayout tags = ViewBindings.findChildViewById(rootView, id);
-      if (tags == null) {
+      FlowLayout durationCategoryContainer = ViewBindings.findChildViewById(rootView, id);
+      if (durationCategoryContainer == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class ItemBottomDurationCategoryBinding implements ViewBinding {
 
       // The root appears twice, once as the root and once as container. Both arguments point to
       // the same object.
-      return new ItemBottomDurationCategoryBinding((LinearLayout) rootView, title, tags, container);
+      return new ItemBottomDurationCategoryBinding((LinearLayout) rootView, durationCategoryTitle, durationCategoryContainer, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -476,8 +476,8 @@ class BuyTicketsAdapter(
 
         fun bind(items: List<FilterItem>, titleResId: Int, currentLocation: String?) {
             val context = itemView.context
-            binding.title.text = if (currentLocation.isNullOrEmpty()) context.getString(titleResId) else context.getString(titleResId, currentLocation)
-            binding.tags.removeAllViews()
+            binding.durationCategoryTitle.text = if (currentLocation.isNullOrEmpty()) context.getString(titleResId) else context.getString(titleResId, currentLocation)
+            binding.durationCategoryContainer.removeAllViews()
 
             // Only unselected categories become buttons, since the selected one is already shown.
             items.filterNot { it.isSelected }.map { it.label }.forEach { label ->
@@ -491,7 +491,7 @@ class BuyTicketsAdapter(
                     setOnClickListener { onFilterButtonClick(items, this@DurationCategoryViewHolder, it) }
                 }
 
-                binding.tags.addView(button, FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                binding.durationCategoryContainer.addView(button, FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // Margins are raw pixels, not dp.
                     setMargins(8, 8, 8, 8)
                 })
