@@ -13,6 +13,7 @@ import com.brivivel.sydera.logic.BrivivelTagManager;
 import com.brivivel.sydera.logic.CustomerAccountManager;
 import com.brivivel.sydera.logic.NetworkStateRepository;
 import com.brivivel.sydera.logic.usecase.authetntication.GetPurchaseHistorySingleUseCase;
+import com.brivivel.sydera.model.customeraccount.PurchaseHistory;
 import com.brivivel.sydera.views.buy.CacheTicketManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -121,6 +122,29 @@ public abstract class SCActivity extends AppCompatActivity {
      */
     public void onSettingsUpdated() {
         return;
+    }
+
+    /**
+     * Looks up the customer's purchase history and hands the listener the number of purchases it
+     * holds, the one just made included: the sum of its transaction counts. A failed lookup, or a
+     * history without any count, hands it null.
+     */
+    protected void addPurchaseEventListener(BrivivelTagManager.PurchaseEventListener listener) {
+        purchaseHistoryUseCase.executeSingle(
+                response -> listener.onPurchaseEvent(countPurchases(response.getPurchaseHistory())),
+                error -> listener.onPurchaseEvent(null),
+                new GetPurchaseHistorySingleUseCase.GetPurchaseHistorySingleUseCaseParams(secureUserInfoManager.getCustomerUUID()));
+    }
+
+    private static Integer countPurchases(PurchaseHistory history) {
+        Integer total = null;
+        for (Integer count : new Integer[]{history.getTransactions3m(), history.getTransactions6m(),
+                history.getTransactions9m(), history.getTransactions12mPlus()}) {
+            if (count != null) {
+                total = (total == null ? 0 : total) + count;
+            }
+        }
+        return total;
     }
 
     /* (non-Javadoc)
