@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.splash;
 
-import cg.k_2;
+import remoteconfig.FirebaseRemoteConfigRepository;
 
 import com.brivivel.core.permissions.PermissionsManager;
 import com.brivivel.sydera.SCApplication;
@@ -28,12 +28,12 @@ public final class SplashScreenPresenter_Factory implements Factory {
      * The argument order must match the constructor. Passing the providers in the wrong order
      * surfaces as a ClassCastException in get(), not at compile time.
      */
-    public static SplashScreenPresenter newInstance(UIPrefs uiPrefs, SCApplication application, RootDetectionUtil rootDetectionUtil, ConversionListener conversionListener, PermissionsManager permissionsManager, SecureApiServiceRepository repository, k_2 extra) {
+    public static SplashScreenPresenter newInstance(UIPrefs uiPrefs, SCApplication application, RootDetectionUtil rootDetectionUtil, ConversionListener conversionListener, PermissionsManager permissionsManager, SecureApiServiceRepository repository, FirebaseRemoteConfigRepository extra) {
         return new SplashScreenPresenter(uiPrefs, application, rootDetectionUtil, conversionListener, permissionsManager, repository, extra);
     }
 
     @Override
     public SplashScreenPresenter get() {
-        return newInstance((UIPrefs) this.uiPrefsProvider.get(), (SCApplication) this.applicationProvider.get(), (RootDetectionUtil) this.rootDetectionUtilProvider.get(), (ConversionListener) this.conversionListenerProvider.get(), (PermissionsManager) this.permissionsManagerProvider.get(), (SecureApiServiceRepository) this.repositoryProvider.get(), (k_2) this.extraProvider.get());
+        return newInstance((UIPrefs) this.uiPrefsProvider.get(), (SCApplication) this.applicationProvider.get(), (RootDetectionUtil) this.rootDetectionUtilProvider.get(), (ConversionListener) this.conversionListenerProvider.get(), (PermissionsManager) this.permissionsManagerProvider.get(), (SecureApiServiceRepository) this.repositoryProvider.get(), (FirebaseRemoteConfigRepository) this.extraProvider.get());
     }
 }

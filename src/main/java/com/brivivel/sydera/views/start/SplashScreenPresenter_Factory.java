@@ -7,7 +7,7 @@ import com.brivivel.sydera.logic.SecureApiServiceRepository;
 import com.brivivel.sydera.model.corporate.ConversionListener;
 import com.brivivel.sydera.model.preferences.UIPrefs;
 
-import vf.k_2;
+import remoteconfig.FirebaseRemoteConfigRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -33,7 +33,7 @@ public final class SplashScreenPresenter_Factory implements Factory {
     public static SplashScreenPresenter newInstance(UIPrefs uIPrefs, SCApplication application,
             RootDetectionUtil rootDetectionUtil, ConversionListener conversionListener,
             PermissionsManager permissionsManager, SecureApiServiceRepository secureServiceRepository,
-            k_2 appRateManager) {
+            FirebaseRemoteConfigRepository appRateManager) {
         return new SplashScreenPresenter(uIPrefs, application, rootDetectionUtil, conversionListener, permissionsManager, secureServiceRepository, appRateManager);
     }
 
@@ -41,6 +41,6 @@ public final class SplashScreenPresenter_Factory implements Factory {
     public SplashScreenPresenter get() {
         // Each of the seven providers is read once per get, in constructor order; the casts are
         // unchecked and a mismatch throws ClassCastException.
-        return newInstance(((UIPrefs) (prefsProvider.get())), ((SCApplication) (applicationProvider.get())), ((RootDetectionUtil) (rootDetectionProvider.get())), ((ConversionListener) (listenerProvider.get())), ((PermissionsManager) (permissionsProvider.get())), ((SecureApiServiceRepository) (repositoryProvider.get())), ((k_2) (appRateManagerProvider.get())));
+        return newInstance(((UIPrefs) (prefsProvider.get())), ((SCApplication) (applicationProvider.get())), ((RootDetectionUtil) (rootDetectionProvider.get())), ((ConversionListener) (listenerProvider.get())), ((PermissionsManager) (permissionsProvider.get())), ((SecureApiServiceRepository) (repositoryProvider.get())), ((FirebaseRemoteConfigRepository) (appRateManagerProvider.get())));
     }
 }
