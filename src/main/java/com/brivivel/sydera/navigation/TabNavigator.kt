@@ -14,7 +14,6 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteJourney
 import com.brivivel.sydera.model.deeplinking.TicketForYourJourneyDeepLinkParams
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
-import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.model.tickets.PassengersMap
 import com.brivivel.sydera.model.tickets.TicketGroup
@@ -50,6 +49,7 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackDialogFragment
 import com.brivivel.sydera.views.picker.area.AreaPickerActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerBottomSheetFragment
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
+import com.brivivel.sydera.views.common.filters.FilterItem
 import com.brivivel.sydera.views.picker.durationcategory.DurationCategorySelectionBottomSheetFragment
 import com.brivivel.sydera.views.picker.passengers.newpicker.PassengerSelectionPickerDialog
 import com.brivivel.sydera.views.planner.JourneyActivity
@@ -492,7 +492,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.journeyDetailsFragment,
             JourneyDetailsNewFragmentArgs
                 .Builder(selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -505,7 +505,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.legDetailsFragment,
             LegDetailsFragmentArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 
@@ -514,7 +514,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
             R.id.disruptionsFragmentNew,
             DisruptionsFragmentNewArgs
                 .Builder(locationId, selectedJourneyCode)
-                .build().toBundle()
+                .build().createBundle()
         )
     }
 

@@ -25,6 +25,7 @@ import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFrag
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragment
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragment
+import com.brivivel.sydera.views.buy.payment.changemethod.ChangePaymentMethodFragment
 import com.brivivel.sydera.views.buy.payment.paymentmethods.PaymentMethodsFragment
 import com.brivivel.sydera.views.buy.ticketfinder.TicketFinderJourneyPlannerFragment
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragment
@@ -36,6 +37,7 @@ import com.brivivel.sydera.views.dialog.AppReviewDialog
 import com.brivivel.sydera.views.drawer.DrawerFragment
 import com.brivivel.sydera.views.home.ExploreFragment
 import com.brivivel.sydera.views.home.ExploreOxtubeFragment
+import com.brivivel.sydera.views.home.corporate.CorporateValidFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
 import com.brivivel.sydera.views.home.favourites.edit.EditFavouritePlacesFragment
 import com.brivivel.sydera.views.home.favourites.setup.SetupFavouritePlaceFragment
@@ -112,6 +114,7 @@ interface FragmentComponents {
     fun inject(mainCheckoutFragment: MainCheckoutFragment)
     fun inject(newCardFragment: NewCardFragment)
     fun inject(paymentMethodsFragment: PaymentMethodsFragment)
+    fun inject(changePaymentMethodFragment: ChangePaymentMethodFragment)
     fun inject(ticketFinderJourneyPlannerFragment: TicketFinderJourneyPlannerFragment)
     fun inject(ticketInformationFragment: TicketInformationFragment)
     fun inject(activeTicketFragment: ActiveTicketFragment)
@@ -169,6 +172,7 @@ interface FragmentComponents {
     fun inject(ticketForYourJourneyFragmentNew: TicketForYourJourneyFragmentNew)
     fun inject(purchaseHistoryFragment: PurchaseHistoryFragment)
     fun inject(rateMyRideDialog: RateMyRideDialog)
+    fun inject(corporateValidFragment: CorporateValidFragment)
     fun inject(ticketsFragment: TicketsFragment)
     /**
      * Only members of BaseTutorialCarouselFragment and its supertypes are injected through this

@@ -110,7 +110,7 @@ class FavouritesManagerImpl constructor(
         direction: String,
         operatorCode: String,
         publicName: String
-    ): Single<Any> {
+    ): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         // The review prompt event is posted before the request, whatever its outcome.
         SCApplication.getInstance().bus.post(AskForReviewForFavouriteEvent())
@@ -123,7 +123,7 @@ class FavouritesManagerImpl constructor(
                 operatorCode,
                 publicName
             )
-            .flatMap<Any> { response ->
+            .flatMap<Boolean> { response ->
                 localRepository.addRoute(
                     serviceId,
                     serviceNumber,
@@ -169,14 +169,14 @@ class FavouritesManagerImpl constructor(
         geocode: GeoCode,
         name: String,
         stopLabel: String
-    ): Single<Any> {
+    ): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_EVENT_NAME)
         return remoteRepository.addStopFavourite(
             secureUserInfoManager.customerUUID,
             geocode,
             name,
             stopLabel
-        ).flatMap<Any> { response ->
+        ).flatMap<Boolean> { response ->
             localRepository.addBusStop(geocode, name, stopLabel, response.uuid)
         }.onErrorResumeNext {
             // On remote failure, the stop is kept locally without a server uuid.
@@ -187,7 +187,7 @@ class FavouritesManagerImpl constructor(
     override fun saveFavouriteRoute(
         favouriteRoutes: FavouriteRoutes,
         addAlert: Boolean
-    ): Single<Any> {
+    ): Single<Boolean> {
         trackFavouriteInteraction(
             if (addAlert)
                 FavouriteInteractionType.ADD_ALERT
@@ -219,7 +219,7 @@ class FavouritesManagerImpl constructor(
     override fun saveFavouriteStop(
         favouriteStop: FavouriteStops,
         addAlert: Boolean
-    ): Single<Any> {
+    ): Single<Boolean> {
         trackFavouriteInteraction(
             if (addAlert)
                 FavouriteInteractionType.ADD_ALERT

@@ -39,12 +39,12 @@ class PurchaseHistoryFragment :
 
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentPurchaseHistoryBinding::bind)
 
-    override val title: String
-        get() = getString(com.brivivel.sydera.R.string.drawer_tickets_history)
+    override fun getTitle(): String =
+        getString(com.brivivel.sydera.R.string.drawer_tickets_history)
 
     override fun setUpToolbar() {
         with(viewBinding.toolbar) {
-            navIcon.setOnClickListener { activity?.onBackPressed() }
+            backButton.setOnClickListener { activity?.onBackPressed() }
             subtitleText.text = resources.getString(R.string.my_journeys_title)
         }
     }

@@ -43,7 +43,7 @@ import com.brivivel.sydera.model.exception.activation.ActivateTicketException
 import com.brivivel.sydera.model.exception.activation.NotAllFieldsPresentedException
 import com.brivivel.sydera.model.order.ActivateTicketErrorCode
 import com.brivivel.sydera.model.order.ActivateTicketResponse
-import com.brivivel.sydera.model.qr.order.QROrderItem
+import com.brivivel.core.model.tickets.qr.QROrderItem
 import com.brivivel.sydera.model.order.CanTakeSurvey
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.PurchasedTicket
@@ -716,7 +716,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
             // earlyActivationLimit is in seconds and the view wants minutes. The conversion
             // truncates, so 90 gives 1 and 59 gives 0.
             TimeUnit.SECONDS.toMinutes(dynamicSettingsResponse.getEarlyActivationLimit().toLong()).toInt()
-        } else Constants.EARLY_ACTIVATION
+        } else Constants.FIFTEEN_MINUTES
     }
 
     private fun isWithinActivationWindow(orderItem: OrderItem?, isQrTicket: Boolean): Boolean {
@@ -747,7 +747,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                 // Minutes elapsed since the start of the current day
                 val minutesSinceStartOfDay = (realTime.time - startOfDay.time) / 1000 / 60
 
-                val earlyActivation = if (isQrTicket) getEarlyActivationLimit() else Constants.EARLY_ACTIVATION
+                val earlyActivation = if (isQrTicket) getEarlyActivationLimit() else Constants.FIFTEEN_MINUTES
 
                 // Early activation widens only the start of the window, never the end. With
                 // startValidity 360, endValidity 120 and earlyActivation 15, the window is minutes

@@ -406,11 +406,10 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             null,
             null,
             ServiceData(
-                departureTime = departureTime,
-                operatorName = operator,
+                aimedOriginStopDepartureTime = departureTime,
+                operatingCompany = operator,
                 serviceId = departureStopId,
                 kmlUrl = serviceDescription,
-                dropOffOnly = alightStopId,
             ),
         )
 
@@ -457,7 +456,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun removeStopFromFavourites(stop: StopUIModel) {
         favouriteDisposable.clear()
-        favouritesManager.removeFavouriteStop(stop.stopLabel)
+        favouritesManager.removeFavouriteRoute(stop.stopLabel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -507,7 +506,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         // The route is saved only when every field is present; otherwise nothing happens and the
         // view gets no callback.
         if (serviceId != null && serviceNumber != null && serviceDescription != null && serviceOrigin != null && operatorCode != null && operatorName != null) {
-            favouritesManager.addFavouriteRoute(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
+            favouritesManager.addJourneyFavourite(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -534,7 +533,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun removeRouteFromFavourites() {
-        favouritesManager.removeFavouriteRoute(getFavouriteRouteFromService()?.serviceId)
+        favouritesManager.removeFavouriteStop(getFavouriteRouteFromService()?.serviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -681,7 +680,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             .flatMap { isEnabled ->
                 favouriteEnabled = isEnabled
                 favouritesManager
-                    .addFavouriteStop(item.geoCode, item.name, item.stopLabel)
+                    .addFavouriteLocation(item.geoCode, item.name, item.stopLabel)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -794,11 +793,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 view { view.showRouteError() }
             },
             FindServiceTimetableUseCase.Params.builder()
-                .realTime(true)
-                .serviceId(serviceId)
-                .operator(operator)
-                .departureTime(originDepartureTime)
-                .fromCache(false)
+                .setAutoRefreshed(true)
+                .setServiceId(serviceId)
+                .setNearestStopDepartureTime(originDepartureTime)
                 .build(),
         )
     }
@@ -831,7 +828,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                             // These fields are set before the route is handed to the view so the
                             // map and route panel both see the final state.
                             this.nextStopId = stopId
-                            this.serviceData = serviceData.copy(pickupTime = pickupTime.toString())
+                            this.serviceData = serviceData.copy(expectedFinalStopArrivalTime = pickupTime.toString())
 
                             this.originDepartureTime = originDepartureTime
                             status?.let { busStatus -> this.status = busStatus }
@@ -859,7 +856,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         .withKmlUrl(serviceData.kmlUrl)
                         .build()
                     with(busRouteNotRealTimeUIModel) {
-                        this.serviceData = serviceData.copy(pickupTime = pickupTime.toString())
+                        this.serviceData = serviceData.copy(expectedFinalStopArrivalTime = pickupTime.toString())
                         view {
                             view.showNotRealTimeRoute(this)
                             view.showNotRealTimeMessage()

@@ -68,7 +68,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
 
         // Listens for the keep-ticket dialog result. Only index 0 is handled here; any other index
         // is ignored.
-        observeNavigationResult(R.id.confirmTransferFragment, arrayOf(KEEP_TICKET)) { (result, index) ->
+        observeNavigationResult(R.id.qRTicketTransferFragment, arrayOf(KEEP_TICKET)) { (result, index): Pair<String, Any> ->
             if (index == 0) handleResult(result as String)
         }
     }
@@ -168,13 +168,13 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
                     .subscribe(
                         { response ->
                             if (response?.result == true) {
-                                notificationAuditEventManager.logTicketTransfer(orderId, email, null)
+                                notificationAuditEventManager.recordMobileTicketTransfer(orderId, email, null)
                                 navigator.navigateToTransferSuccess(email)
                             } else {
                                 // Only the first error result's id is logged. With no error
                                 // results, nothing is logged, but the dialog is still shown.
                                 response?.header?.errorResults?.firstOrNull()?.let {
-                                    notificationAuditEventManager.logTicketTransfer(orderId, email, it.id)
+                                    notificationAuditEventManager.recordMobileTicketTransfer(orderId, email, it.id)
                                 }
 
                                 showKeepTicketDialog(email)
@@ -199,9 +199,9 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
             // A listener is registered again on every valid confirm, keyed by
             // TRANSFER_SUCCESS_DIALOG, so the result triggers performSend.
             observeNavigationResult(
-                R.id.confirmTransferFragment,
+                R.id.qRTicketTransferFragment,
                 arrayOf(TRANSFER_SUCCESS_DIALOG)
-            ) { (result, _) ->
+            ) { (result, _): Pair<String, Any> ->
                 handleResult(result as String)
             }
         }
