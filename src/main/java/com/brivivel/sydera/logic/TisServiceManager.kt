@@ -155,7 +155,7 @@ class TisServiceManager
                     val firstStop = stopEventResult.stops!!.stop!![0]
                     // Without a current location, distanceFromUser keeps whatever value the result
                     // gave it.
-                    myLocationManager.myCurrentLocation?.let {
+                    myLocationManager.getMyCurrentLocation()?.let {
                         firstStop.distanceFromUser =
                             LocationLiveData.distanceMeters(
                                 GeoCode(
@@ -217,7 +217,7 @@ class TisServiceManager
         }
 
         fun findNearestTimetableStop(timetable: TimetableResult?): TimetableBusStop? {
-            val myCurrentLocation = myLocationManager.myCurrentLocation
+            val myCurrentLocation = myLocationManager.getMyCurrentLocation()
             if (timetable != null) {
                 // Beyond 400 m from the nearest row, null is returned. Within 10 m, the nearest
                 // row is returned without looking at its neighbours.
@@ -377,7 +377,7 @@ class TisServiceManager
          * Returns the nearby stops for the user's current location.
          */
         fun getNearbyStopsForUser(): Observable<CacheableList<Stop>> {
-            val myCurrentLocation = myLocationManager.myCurrentLocation
+            val myCurrentLocation = myLocationManager.getMyCurrentLocation()
             // Without a current location, this fails with NoResultsException instead of querying.
             if (myCurrentLocation == null) {
                 return Observable.error(NoResultsException("user location is null"))
@@ -412,7 +412,7 @@ class TisServiceManager
             // The new observer replaces any previous one. An immediate update is sent only if a
             // current location is already known.
             locationOnRouteObserver = observer
-            myLocationManager.myCurrentLocation?.let { notifyNearestRouteRow(timetable, it) }
+            myLocationManager.getMyCurrentLocation()?.let { notifyNearestRouteRow(timetable, it) }
         }
 
         fun cancelServiceSearch() {

@@ -3604,34 +3604,34 @@ public final class DaggerAppComponents {
      */
     private ExploreFragment injectExploreFragment(ExploreFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExploreFragment_MembersInjector.injectLocationLiveData(
-          instance, appComponentsImpl.providesLocationLiveDataProvider.get());
+          instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExploreFragment_MembersInjector.injectMyLocationManager(
-          instance, appComponentsImpl.providesMyLocationManagerProvider.get());
-      ExploreFragment_MembersInjector.injectFavouritesManager(instance, appComponentsImpl.bindsFavouritesManagerProvider.get());
-      ExploreFragment_MembersInjector.injectRatingManager(instance, appComponentsImpl.providesRatingManagerProvider.get());
+          instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
+      ExploreFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
+      ExploreFragment_MembersInjector.injectRatingManager(instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
       ExploreFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      ExploreFragment_MembersInjector.injectUiPrefs(instance, appComponentsImpl.providesUIPrefsProvider.get());
+          instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      ExploreFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
       // The geocoder is injected here but not into the Oxtube variant. Code shared between the two
       // explore screens must not assume it is present.
-      ExploreFragment_MembersInjector.injectGeocoder(instance, appComponentsImpl.providesGeocoderProvider.get());
+      ExploreFragment_MembersInjector.injectGeocoder(instance, (Geocoder) appComponentsImpl.providesGeocoderProvider.get());
       return instance;
     }
 
@@ -3642,33 +3642,33 @@ public final class DaggerAppComponents {
      */
     private ExploreOxtubeFragment injectExploreOxtubeFragment(ExploreOxtubeFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectLocationLiveData(
-          instance, appComponentsImpl.providesLocationLiveDataProvider.get());
+          instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectMyLocationManager(
-          instance, appComponentsImpl.providesMyLocationManagerProvider.get());
+          instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectFavouritesManager(
-          instance, appComponentsImpl.bindsFavouritesManagerProvider.get());
+          instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectRatingManager(
-          instance, appComponentsImpl.providesRatingManagerProvider.get());
-      ExploreOxtubeFragment_MembersInjector.injectUiPrefs(instance, appComponentsImpl.providesUIPrefsProvider.get());
+          instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
+      ExploreOxtubeFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       return instance;
     }
 
@@ -3678,29 +3678,29 @@ public final class DaggerAppComponents {
      */
     private ExplorerSearchFragment injectExplorerSearchFragment(ExplorerSearchFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExplorerSearchFragment_MembersInjector.injectLocationLiveData(
-          instance, appComponentsImpl.providesLocationLiveDataProvider.get());
+          instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExplorerSearchFragment_MembersInjector.injectMyLocationManager(
-          instance, appComponentsImpl.providesMyLocationManagerProvider.get());
-      ExplorerSearchFragment_MembersInjector.injectFavouritesManager(instance, appComponentsImpl.bindsFavouritesManagerProvider.get());
+          instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
+      ExplorerSearchFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
       ExplorerSearchFragment_MembersInjector.injectSearchHistoryManager(
-          instance, appComponentsImpl.providesSearchHistoryManagerProvider.get());
+          instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
       return instance;
     }
 
@@ -4100,16 +4100,16 @@ public final class DaggerAppComponents {
          * Adds UI preferences on top of the common base and top-bar fields.
          */
         private MyTicketsFragment injectMyTicketsFragment(MyTicketsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            MyTicketsFragment_MembersInjector.injectUiPrefs(instance, appComponentsImpl.providesUIPrefsProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            MyTicketsFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
             return instance;
         }
 
@@ -4135,21 +4135,21 @@ public final class DaggerAppComponents {
          * Needs location, favourites and service managers in addition to the common fields.
          */
         private OldStyleSearchFragment injectOldStyleSearchFragment(OldStyleSearchFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            OldStyleSearchFragment_MembersInjector.injectLocationData(instance, appComponentsImpl.providesLocationLiveDataProvider.get());
-            OldStyleSearchFragment_MembersInjector.injectMyLocationManager(instance, appComponentsImpl.providesMyLocationManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            OldStyleSearchFragment_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
+            OldStyleSearchFragment_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
             // Favourites come from a binds provider, unlike the provides providers around it. The
             // fragment receives whatever implementation is bound to that type.
-            OldStyleSearchFragment_MembersInjector.injectFavouritesManager(instance, appComponentsImpl.bindsFavouritesManagerProvider.get());
-            OldStyleSearchFragment_MembersInjector.injectTisServiceManager(instance, appComponentsImpl.providesTisServiceManagerProvider.get());
+            OldStyleSearchFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
+            OldStyleSearchFragment_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
             return instance;
         }
 
@@ -4158,15 +4158,15 @@ public final class DaggerAppComponents {
          * injected members.
          */
         private MyFavouritesFragment injectMyFavouritesFragment(MyFavouritesFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 

@@ -28,12 +28,6 @@ class MyLocationManager(
     var myLocation: MyLocation? = null
 
     /**
-     * The device's last known position, as the location live data holds it.
-     */
-    val myCurrentLocation: android.location.Location?
-        get() = locationLiveData.currentUserLocation
-
-    /**
      * Reading falls back to myLocation until a chosen location is set; clearChosenLocation
      * restores that fallback.
      */

@@ -38,18 +38,4 @@ public final class AreaPickerActivity_MembersInjector {
         this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
     }
 
-    /**
-     * Each method overwrites the activity field directly; null passes through unchanged.
-     */
-    public static void injectDatabaseProvider(AreaPickerActivity areaPickerActivity, DatabaseProvider databaseProvider) {
-        areaPickerActivity.databaseProvider = databaseProvider;
-    }
-
-    public static void injectMyLocationManager(AreaPickerActivity areaPickerActivity, MyLocationManager myLocationManager) {
-        areaPickerActivity.myLocationManager = myLocationManager;
-    }
-
-    public static void injectSecureApiServiceRepository(AreaPickerActivity areaPickerActivity, SecureApiServiceRepository secureApiServiceRepository) {
-        areaPickerActivity.secureApiServiceRepository = secureApiServiceRepository;
-    }
 }

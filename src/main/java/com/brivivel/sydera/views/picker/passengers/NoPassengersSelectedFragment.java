@@ -30,6 +30,6 @@ public class NoPassengersSelectedFragment extends BaseDialogFragment {
     }
 
     private void onButtonClicked(View v) {
-        pop();
+        dismissDialog();
     }
 }

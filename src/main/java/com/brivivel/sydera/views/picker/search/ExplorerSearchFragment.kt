@@ -63,7 +63,7 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
      * parent fragment is an ExploreFragment; with any other parent a selection is logged and the
      * keyboard hidden, but nothing else happens.
      */
-    var searchDelegate: SearchDelegate? = object : SearchDelegate {
+    private var searchDelegate: SearchDelegate? = object : SearchDelegate {
 
         // Last text passed to search; used as the tagged search term when a row is
         // selected, so it reflects the query typed, not the row picked.
