@@ -261,7 +261,7 @@ open class BaseFragment : Fragment {
         }
     }
 
-    protected fun showMessage(message: String?) {
+    protected open fun showMessage(message: String?) {
         try {
             // A null message is shown as an empty toast; errors from a detached fragment are
             // swallowed.

@@ -364,7 +364,7 @@ class MainCheckoutFragment :
         showBlueErrorAlert(getString(msgRes))
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
