@@ -239,6 +239,7 @@ class BrivivelTagManager(
      */
     class TagBundle {
         companion object {
+            @JvmStatic
             fun create() = TagBundle()
         }
 

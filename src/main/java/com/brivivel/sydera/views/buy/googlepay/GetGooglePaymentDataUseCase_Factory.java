@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.googlepay;
 
-import payments.GooglePayRepository;
+import com.brivivel.bps.repository.GooglePayRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.brivivel.sydera.views.buy.takepayment;
 
-import ag.AuthService;
+import com.brivivel.bps.repository.CardinalRepository;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.logic.MobileBasketRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class TakeBpsPaymentInteractor_Factory implements Factory<TakeBpsPaymentInteractor> {
   private Provider<MobileBasketRepository> repositoryProvider;
 
-  private Provider<AuthService> gatewayProvider;
+  private Provider<CardinalRepository> gatewayProvider;
 
   private Provider<SecureUserInfoManager> userInfoManagerProvider;
 
@@ -27,9 +27,9 @@ public final class TakeBpsPaymentInteractor_Factory implements Factory<TakeBpsPa
   }
 
   public static TakeBpsPaymentInteractor newInstance(MobileBasketRepository repository,
-      AuthService gateway, SecureUserInfoManager userInfoManager,
+      CardinalRepository gateway, SecureUserInfoManager userInfoManager,
       TakePaymentModelMapper mapper) {
-    // The AuthService is passed in the gateway slot, second in the constructor order.
+    // The CardinalRepository is passed in the gateway slot, second in the constructor order.
     return new TakeBpsPaymentInteractor(repository, gateway, userInfoManager, mapper);
   }
 }

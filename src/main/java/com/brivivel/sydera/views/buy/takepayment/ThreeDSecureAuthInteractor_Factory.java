@@ -1,22 +1,22 @@
 package com.brivivel.sydera.views.buy.takepayment;
 
-import ag.AuthService;
+import com.brivivel.bps.repository.CardinalRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates the interactor with a single AuthService fetched from its provider on each get().
+ * Creates the interactor with a single CardinalRepository fetched from its provider on each get().
  */
 public final class ThreeDSecureAuthInteractor_Factory implements Factory<ThreeDSecureAuthInteractor> {
-  private Provider<AuthService> authServiceProvider;
+  private Provider<CardinalRepository> authServiceProvider;
 
   @Override
   public ThreeDSecureAuthInteractor get() {
     return newInstance(authServiceProvider.get());
   }
 
-  public static ThreeDSecureAuthInteractor newInstance(AuthService authService) {
+  public static ThreeDSecureAuthInteractor newInstance(CardinalRepository authService) {
     return new ThreeDSecureAuthInteractor(authService);
   }
 }
