@@ -39,7 +39,7 @@ open class BaseDialogFragment : DialogFragment {
         applyDialogLayout()
     }
 
-    fun dismissDialog(){
+    open fun dismissDialog(){
         dialog?.dismiss()
     }
 
