@@ -592,6 +592,7 @@ import com.brivivel.bps.network.CybersourceFlexServiceImpl_Factory;
 import payment.FlexApiFactory;
 import com.brivivel.bps.mappers.GooglePayPaymentDataMapper_Factory;
 import okhttp3.OkHttpClient;
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
 import payment.CardinalClientFactory;
 import payment.CardinalConfigFactory;
 import payment.GooglePayBaseConfig_Factory;
