@@ -31,11 +31,15 @@ public final class FragmentEditPaymentMethodsBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private FragmentEditPaymentMethodsBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView paymentMethodsList, @NonNull Button addButton, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final Button nextButton;
+
+  private FragmentEditPaymentMethodsBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView paymentMethodsList, @NonNull Button addButton, @NonNull ProgressBar progressBar, @NonNull Button nextButton) {
     this.rootView = rootView;
     this.paymentMethodsList = paymentMethodsList;
     this.addButton = addButton;
     this.progressBar = progressBar;
+    this.nextButton = nextButton;
   }
 
   @Override
@@ -83,7 +87,13 @@ public final class FragmentEditPaymentMethodsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditPaymentMethodsBinding((RelativeLayout) rootView, paymentMethodsList, addButton, progressBar);
+      id = R.id.nextButton;
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      return new FragmentEditPaymentMethodsBinding((RelativeLayout) rootView, paymentMethodsList, addButton, progressBar, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,11 +43,17 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
     public final UnifiedProgressBar ticketProgressBar;
     public final SCTextView labelFirst;
     public final SCTextView multibuyAppliedWarningTextView;
+    public final SCTextView validIDTextView;
+    public final SCTextView totalPriceTextView;
+    public final SCTextView fixedPeriodTextView;
+    public final View quantityButton;
+    public final LayoutTicketMiddlePartBinding ticketMiddlePart;
+    public final LayoutTransferInformationBinding transferInfo;
 
     /**
      * Private so that a binding can only be built after bind has checked each child exists.
      */
-    private ViewTicketToBuyInCartBinding(ConstraintLayout rootView, SCButton removeButton, ImageView iconImage, BundleBoxInsideTicketView bundleBox, LinearLayout leftLayout, SCButton actionButton, LinearLayout discountCodesContainer, DottedLineView dottedLineTop, DottedLineView dotLineImageView2, SCTextView titleText, HorizontalScrollView scrollView, SCTextView priceText, ImageView cartIcon, ImageView iconFirst, ImageView iconThird, SCTextView fullPriceTextView, UnifiedProgressBar ticketProgressBar, SCTextView labelFirst, SCTextView multibuyAppliedWarningTextView) {
+    private ViewTicketToBuyInCartBinding(ConstraintLayout rootView, SCButton removeButton, ImageView iconImage, BundleBoxInsideTicketView bundleBox, LinearLayout leftLayout, SCButton actionButton, LinearLayout discountCodesContainer, DottedLineView dottedLineTop, DottedLineView dotLineImageView2, SCTextView titleText, HorizontalScrollView scrollView, SCTextView priceText, ImageView cartIcon, ImageView iconFirst, ImageView iconThird, SCTextView fullPriceTextView, UnifiedProgressBar ticketProgressBar, SCTextView labelFirst, SCTextView multibuyAppliedWarningTextView, SCTextView validIDTextView, SCTextView totalPriceTextView, SCTextView fixedPeriodTextView, View quantityButton, LayoutTicketMiddlePartBinding ticketMiddlePart, LayoutTransferInformationBinding transferInfo) {
         this.rootView = rootView;
         this.removeButton = removeButton;
         this.iconImage = iconImage;
@@ -67,6 +73,12 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
         this.ticketProgressBar = ticketProgressBar;
         this.labelFirst = labelFirst;
         this.multibuyAppliedWarningTextView = multibuyAppliedWarningTextView;
+        this.validIDTextView = validIDTextView;
+        this.totalPriceTextView = totalPriceTextView;
+        this.fixedPeriodTextView = fixedPeriodTextView;
+        this.quantityButton = quantityButton;
+        this.ticketMiddlePart = ticketMiddlePart;
+        this.transferInfo = transferInfo;
     }
 
     /**
@@ -136,7 +148,16 @@ public final class ViewTicketToBuyInCartBinding implements ViewBinding {
                                                                                 // parameter order. Fields of the same type, such as
                                                                                 // the two dotted lines or the label texts, would
                                                                                 // compile silently if swapped.
-                                                                                return new ViewTicketToBuyInCartBinding((ConstraintLayout) view, removeButton, iconImage, bundleBox, leftLayout, actionButton, discountCodesContainer, dottedLineTop, dotLineImageView2, titleText, scrollView, priceText, cartIcon, iconFirst, iconThird, fullPriceTextView, ticketProgressBar, labelFirst, multibuyAppliedWarningTextView);
+                                                                                SCTextView validIDTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.validIDTextView);
+                                                                                SCTextView totalPriceTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.totalPriceTextView);
+                                                                                SCTextView fixedPeriodTextView = (SCTextView) ViewBindings.findChildViewById(view, R.id.fixedPeriodTextView);
+                                                                                View quantityButton = ViewBindings.findChildViewById(view, R.id.quantityButton);
+                                                                                View ticketMiddlePartView = ViewBindings.findChildViewById(view, R.id.ticketMiddlePart);
+                                                                                View transferInfoView = ViewBindings.findChildViewById(view, R.id.transferInfo);
+                                                                                if (validIDTextView == null || totalPriceTextView == null || fixedPeriodTextView == null || quantityButton == null || ticketMiddlePartView == null || transferInfoView == null) {
+                                                                                    throw new NullPointerException("Missing required view in: ".concat(view.getResources().getResourceName(R.layout.view_ticket_to_buy_in_cart)));
+                                                                                }
+                                                                                return new ViewTicketToBuyInCartBinding((ConstraintLayout) view, removeButton, iconImage, bundleBox, leftLayout, actionButton, discountCodesContainer, dottedLineTop, dotLineImageView2, titleText, scrollView, priceText, cartIcon, iconFirst, iconThird, fullPriceTextView, ticketProgressBar, labelFirst, multibuyAppliedWarningTextView, validIDTextView, totalPriceTextView, fixedPeriodTextView, quantityButton, LayoutTicketMiddlePartBinding.bind(ticketMiddlePartView), LayoutTransferInformationBinding.bind(transferInfoView));
                                                                             }
                                                                         }
                                                                     }

@@ -1,6 +1,10 @@
 package com.brivivel.sydera.navigation
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -136,6 +140,27 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
      * Shown through the supplied FragmentManager instead of the nav controller, so it adds no back
      * stack entry. The tag lets the same manager find the dialog again.
      */
+    /**
+     * Shows a message dialog with one button.
+     */
+    fun showDialog(context: Context, message: String, positiveText: String, onPositive: (DialogInterface, Int) -> Unit) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(positiveText, onPositive)
+            .show()
+    }
+
+    /**
+     * Shows a message dialog with a negative button and a positive button.
+     */
+    fun showDialog(context: Context, message: String, negativeText: String, onNegative: (DialogInterface, Int) -> Unit, positiveText: String, onPositive: (DialogInterface, Int) -> Unit) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setNegativeButton(negativeText, onNegative)
+            .setPositiveButton(positiveText, onPositive)
+            .show()
+    }
+
     fun showExitNewCardDialog(fragmentManager: FragmentManager, onButtonClick: () -> Unit){
         ExitNewCardScreenAlertDialog
             .newInstance(listener = { onButtonClick() })

@@ -25,6 +25,7 @@ import com.brivivel.sydera.views.buytickets.BuyTicketPresenter
 import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter
+import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.cards.ContactlessJourneysPaymentsCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.list.ContactlessJourneysPaymentsListPresenter
@@ -103,6 +104,7 @@ interface AppComponents {
     fun inject(target: CreateSocialAccountPresenter)
     fun inject(target: AddContactlessCardPresenter)
     fun inject(target: EditCardNicknamePresenter)
+    fun inject(target: EditPaymentMethodsPresenter)
     fun inject(target: ContactlessCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsListPresenter)

@@ -399,6 +399,7 @@ import com.brivivel.sydera.views.buy.googlepay.GooglePayPresenter;
 import com.brivivel.sydera.views.buy.payment.MainCheckoutTermsAndConditionsFragment;
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedFraudFragment;
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedFraudFragment_MembersInjector;
+import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsFragment;
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment;
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment_MembersInjector;
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment;
@@ -444,6 +445,8 @@ import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter;
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter_MembersInjector;
+import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter;
+import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.journeys.cards.ContactlessJourneysPaymentsCardsPresenter;
@@ -1565,6 +1568,13 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private EditPaymentMethodsPresenter injectEditPaymentMethodsPresenter(
+        EditPaymentMethodsPresenter instance) {
+            EditPaymentMethodsPresenter_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
+            EditPaymentMethodsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            return instance;
+        }
+
         private LostPropertyPresenter injectLostPropertyPresenter(LostPropertyPresenter instance) {
             LostPropertyPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             LostPropertyPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
@@ -2521,6 +2531,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(EditCardNicknamePresenter editCardNicknamePresenter) {
       injectEditCardNicknamePresenter(editCardNicknamePresenter);
+    }
+
+    @Override
+    public void inject(EditPaymentMethodsPresenter editPaymentMethodsPresenter) {
+      injectEditPaymentMethodsPresenter(editPaymentMethodsPresenter);
     }
 
     @Override
@@ -4086,6 +4101,20 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private EditPaymentMethodsFragment injectEditPaymentMethodsFragment(
+                EditPaymentMethodsFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            return instance;
+        }
+
         /**
          * A dialog from the basemvp hierarchy, so only its presenter is injected, through
          * BaseDialog_MembersInjector.
@@ -4775,6 +4804,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(PaymentFailedFraudFragment fragment) {
       injectPaymentFailedFraudFragment(fragment);
+    }
+
+    @Override
+    public void inject(EditPaymentMethodsFragment fragment) {
+      injectEditPaymentMethodsFragment(fragment);
     }
 
     @Override

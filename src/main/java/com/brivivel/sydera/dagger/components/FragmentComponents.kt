@@ -21,6 +21,7 @@ import com.brivivel.sydera.views.busstop.busroute.timeline.BusRouteTimelineFragm
 import com.brivivel.sydera.views.buy.RecentlyPurchasedFragment
 import com.brivivel.sydera.views.buy.payment.MainCheckoutTermsAndConditionsFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedFraudFragment
+import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragment
@@ -109,6 +110,7 @@ interface FragmentComponents {
     fun inject(recentlyPurchasedFragment: RecentlyPurchasedFragment)
     fun inject(mainCheckoutTermsAndConditionsFragment: MainCheckoutTermsAndConditionsFragment)
     fun inject(paymentFailedFraudFragment: PaymentFailedFraudFragment)
+    fun inject(editPaymentMethodsFragment: EditPaymentMethodsFragment)
     fun inject(paymentFailedRetryFragment: PaymentFailedRetryFragment)
     fun inject(paymentOrderReceiptAPIFailsFragment: PaymentOrderReceiptAPIFailsFragment)
     fun inject(mainCheckoutFragment: MainCheckoutFragment)

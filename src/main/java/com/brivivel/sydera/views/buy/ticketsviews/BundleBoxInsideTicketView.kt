@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.ViewBundleDiscountBoxesBinding
+import com.brivivel.sydera.utils.Utils
 
 class BundleBoxInsideTicketView @JvmOverloads constructor(
     context: Context,
@@ -18,4 +20,15 @@ class BundleBoxInsideTicketView @JvmOverloads constructor(
      * needed.
      */
     private val binding = ViewBundleDiscountBoxesBinding.inflate(LayoutInflater.from(context), this,true)
+
+    fun showSavings(savings: String) {
+        binding.discountText.text = savings
+    }
+
+    /**
+     * Prompt to buy [ticketsToBuy] more tickets for a bundle discount of [percentage] percent.
+     */
+    fun showQualifyingPrompt(ticketsToBuy: Int, percentage: Float) {
+        binding.discountText.text = resources.getString(R.string.qylifing_for_bundle_message, ticketsToBuy, Utils.formatFloatTrimmed(percentage))
+    }
 }

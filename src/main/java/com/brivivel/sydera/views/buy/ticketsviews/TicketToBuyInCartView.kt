@@ -30,9 +30,8 @@ class TicketToBuyInCartView @JvmOverloads constructor(
 
     fun setupView(basketItem: GroupedBasketItems) {
         this.basketItem = basketItem
-        // A new bundle box is created on every setup, so the savings step below works on this
-        // instance rather than one from an earlier item.
-        bundleBoxView = BundleBoxInsideTicketView.create(context)
+        // The savings step below works on the row's own bundle box.
+        bundleBoxView = binding.bundleBox
         setUpSavings()
         setUpFullPrice()
         setUpTicketName()
@@ -109,13 +108,13 @@ class TicketToBuyInCartView @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         binding.ticketProgressBar.visibleOrGone(loading)
 
-        binding.addTicketButton.isClickable = !loading
-        binding.deleteTicketButton.isClickable = !loading
+        binding.removeButton.isClickable = !loading
+        binding.iconImage.isClickable = !loading
     }
 
     private fun setUpTicketCount() {
         basketItem?.let {
-            binding.ticketCountTextView.text = it.count.toString()
+            binding.labelFirst.text = it.count.toString()
         }
     }
 
@@ -129,7 +128,7 @@ class TicketToBuyInCartView @JvmOverloads constructor(
         basketItem?.ticket?.let {
             // Passenger class and unit price are joined by a single space, for example "Adult
             // £2.50".
-            binding.passengerClassPriceTextView.text = String.format("%s %s", it.getPassengerClassString(), TextFormatUtils.getPriceString(context, it.ticketPrice))
+            binding.priceText.text = String.format("%s %s", it.passengerClassString, TextFormatUtils.getPriceString(context, it.ticketPrice))
         }
     }
 
@@ -139,18 +138,18 @@ class TicketToBuyInCartView @JvmOverloads constructor(
             // for time only when a start date exists. If neither applies, these views keep their
             // previous state.
             if (it.isFixedPeriodTicket) {
-                binding.ticketMiddlePart.validPeriodTextView.text = DateUtils.getTicketValidAtDate(context, it)
+                binding.ticketMiddlePart.validPeriodTextView.text = DateUtils().getFixedPeriodLabel(context, it)
                 binding.ticketMiddlePart.validPeriodTextView.visible()
                 binding.ticketMiddlePart.readTermsTextView.gone()
                 // Both dates use the "dd MMM yyyy" pattern, for example "05 Mar 2024".
                 binding.fixedPeriodTextView.text = context.getString(
                     R.string.tickets_are_valid_for_from_to,
-                    DateUtils.formatDate("dd MMM yyyy", it.ticketFixedPeriodStartDate),
-                    DateUtils.formatDate("dd MMM yyyy", it.ticketFixedPeriodEndDate),
+                    DateUtils().formatDate("dd MMM yyyy", it.ticketFixedPeriodStartDate),
+                    DateUtils().formatDate("dd MMM yyyy", it.ticketFixedPeriodEndDate),
                 )
                 binding.fixedPeriodTextView.visible()
             } else if (it.startDate != null) {
-                binding.ticketMiddlePart.readTermsTextView.text = DateUtils.getTicketValidForTimeString(context, it)
+                binding.ticketMiddlePart.readTermsTextView.text = DateUtils().getTicketValidityText(context, it, true)
                 binding.ticketMiddlePart.readTermsTextView.visible()
                 binding.ticketMiddlePart.validPeriodTextView.gone()
                 binding.fixedPeriodTextView.gone()
@@ -159,7 +158,7 @@ class TicketToBuyInCartView @JvmOverloads constructor(
     }
 
     private fun setUpTicketName() {
-        binding.ticketNameTextView.text = basketItem?.ticket?.ticketName
+        binding.titleText.text = basketItem?.ticket?.ticketName
     }
 
     private fun setUpFullPrice() {
@@ -179,16 +178,19 @@ class TicketToBuyInCartView @JvmOverloads constructor(
         basketItem?.let {
             // A bundle discount is shown only when its settings are present. App only savings are
             // the fallback, and with neither the box is hidden.
-            if (it.isBundleDiscount() && it.bundleDiscountsSettings != null) {
+            // The next bundle level the count has not reached yet, picked as on the checkout.
+            val bundleDiscountsSettings = it.getBundleDiscountsSettings()?.sortedBy { setting -> setting.qualifyingVolume }
+                ?.firstOrNull { setting -> setting.qualifyingVolume != null && it.count < setting.qualifyingVolume!! }
+            if (it.isEligibleForBundleDiscount() && bundleDiscountsSettings != null) {
                 ensureBundleBoxInflated()
                 bundleBoxView?.visible()
                 // Tickets still needed to reach the bundle discount: with a qualifying volume of 5
                 // and 3 in the basket, the box shows 2 more.
-                bundleBoxView?.setBundleDiscount(it.bundleDiscountsSettings!!.qualifyingVolume - it.count, it.bundleDiscountsSettings!!.discountPercent)
-            } else if (it.hasAppOnlySavings()) {
+                bundleBoxView?.showQualifyingPrompt(bundleDiscountsSettings.qualifyingVolume!! - it.count, bundleDiscountsSettings.discountPercent ?: 0f)
+            } else if (it.savings > 0) {
                 ensureBundleBoxInflated()
                 bundleBoxView?.visible()
-                bundleBoxView?.setSavingsText(context.getString(R.string.special_deal_offer_saving, it.savings))
+                bundleBoxView?.showSavings(context.getString(R.string.special_deal_offer_saving, it.savings))
             } else {
                 bundleBoxView?.gone()
             }
@@ -205,12 +207,12 @@ class TicketToBuyInCartView @JvmOverloads constructor(
 
     fun setBoughtTicketCardListener(listener: BoughtTicketCardListener) {
         with(binding) {
-            removeTicketButton.setOnClickListener { removeTicketFromBasket(listener) }
-            addTicketButton.setOnClickListener { addTicketToBasket(listener) }
-            deleteTicketButton.setOnClickListener { deleteTicketFromBasket(listener) }
-            ticketDetailsButton.setOnClickListener { listener.onTicketDetailsClicked(basketItem) }
+            actionButton.setOnClickListener { removeTicketFromBasket(listener) }
+            removeButton.setOnClickListener { addTicketToBasket(listener) }
+            iconImage.setOnClickListener { deleteTicketFromBasket(listener) }
+            iconFirst.setOnClickListener { listener.onTicketDetailsClicked(basketItem) }
             quantityButton.setOnClickListener { listener.onQuantityClicked() }
-            transferInfo.transferInfoButton.setOnClickListener { listener.onTransferInfoClicked() }
+            transferInfo.backButton.setOnClickListener { listener.onTransferInfoClicked() }
             ticketMiddlePart.studentOnlyGeneralInformationImageView.setOnClickListener { listener.onStudentInfoClicked() }
         }
     }

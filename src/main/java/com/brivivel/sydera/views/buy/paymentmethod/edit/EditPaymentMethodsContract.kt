@@ -48,6 +48,11 @@ interface EditPaymentMethodsContract {
          * Set ViewState
          */
         fun setViewState(viewState: ViewState)
+
+        /**
+         * Re-evaluates the Next button against the current list
+         */
+        fun refreshNextButton()
     }
 
     /**

@@ -16,8 +16,8 @@ import com.brivivel.sydera.views.buy.MyBasketActivity
 
 class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPresenter, EditPaymentMethodsContract.View, EmptyViewState>(R.layout.fragment_edit_payment_methods), EditPaymentMethodsContract.View {
 
-    override val googleTagName: String
-        get() = getString(R.string.gtm_edit_payment_methods)
+    override fun getGoogleTagName(): String =
+        getString(R.string.gtm_edit_payment_methods)
 
     private val binding: FragmentEditPaymentMethodsBinding by FragmentViewBindingDelegate(this, FragmentEditPaymentMethodsBinding::bind)
 
@@ -37,11 +37,11 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
 
     override fun onResume() {
         super.onResume()
-        (activity as? MyBasketActivity)?.setToolbar(getTitle(), true, true)
+        (activity as? MyBasketActivity)?.updateToolbar(getTitle(), true, true)
         // Reloads on every resume, so the list reflects changes made on other screens while this
         // one was paused.
         getPaymentOptions()
-        updateToolbar()
+        configureToolbar(toolbar)
     }
 
     override fun onPresenterReady(presenter: EditPaymentMethodsPresenter) {
@@ -51,7 +51,7 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
         super.onViewCreated(view, savedInstanceState)
         progressBar = binding.progressBar
 
-        adapter = EditPaymentMethodsAdapter(itemClickListener = ::onPaymentMethodClicked)
+        adapter = EditPaymentMethodsAdapter(deleteClickListener = ::onPaymentMethodClicked)
         binding.addButton.setOnClickListener(::onAddButtonClicked)
         binding.paymentMethodsList.adapter = adapter
     }
@@ -82,7 +82,7 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         // progressBar is assigned in onViewCreated; the safe call covers states that arrive before
         // then.
         progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
@@ -152,9 +152,9 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
      */
     override fun refreshNextButton() {
         if (adapter.currentList.isEmpty()) {
-            navigator.setNextEnabled(true)
+            binding.nextButton.isEnabled = true
         } else {
-            navigator.setNextEnabled(false)
+            binding.nextButton.isEnabled = false
         }
     }
 
@@ -172,6 +172,6 @@ class EditPaymentMethodsFragment : BasePresenterFragment<EditPaymentMethodsPrese
         super.onCreate(savedInstanceState)
         // Injection happens before the view exists, so injected members are ready by
         // onViewCreated.
-        component().inject(this)
+        createFragmentComponents().inject(this)
     }
 }

@@ -6,8 +6,8 @@ import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.PaymentMethodItem
 import com.brivivel.sydera.logic.TakePaymentRepository
 import com.brivivel.sydera.logic.mvp.EmptyViewState
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -42,8 +42,8 @@ class EditPaymentMethodsPresenter(
 
         // Google Pay is removed on the device only, with no network delete and no loading state.
         if ("GOOGLE_PAY_UUID" == paymentUuid) {
-            secureUserInfoManager.setGooglePayActivated(false)
-            takePaymentRepository.removeGooglePay()
+            secureUserInfoManager.isGooglePayActivated = false
+            takePaymentRepository.clearPaymentMethodCache()
             // Success makes the view reload the whole list.
             runOnView { setSuccessViewAfterDelete(this) }
             return
@@ -51,7 +51,7 @@ class EditPaymentMethodsPresenter(
 
         // Loading(true) disables Add until the reload or an error clears it.
         runOnView { showLoading(this) }
-        disposables.add(takePaymentRepository.deletePaymentMethod(paymentUuid, paymentType)
+        compositeDisposable.add(takePaymentRepository.deletePaymentMethod(paymentUuid, paymentType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ scheduleSuccessView(this) },
@@ -65,7 +65,7 @@ class EditPaymentMethodsPresenter(
 
         // subscribeOn applies upstream wherever it is placed, so the fetch still runs on io and
         // results arrive on the main thread.
-        disposables.add(
+        compositeDisposable.add(
             takePaymentRepository.paymentMethods
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -157,7 +157,7 @@ class EditPaymentMethodsPresenter(
             throwable: Throwable
         ) {
             presenter.runOnView { hideLoadingAfterError(presenter) }
-            Timber.e.(throwable)
+            Timber.e(throwable)
         }
 
         private fun hideLoadingAfterError(presenter: EditPaymentMethodsPresenter) {
