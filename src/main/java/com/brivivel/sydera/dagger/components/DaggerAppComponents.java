@@ -3503,27 +3503,27 @@ public final class DaggerAppComponents {
       // Each provider's get() is called once per injected instance. Whether the object is shared
       // or new depends on that provider's scope, not on this method.
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       // Only fragments that extend the top-bar base receive this manager. The other fragments
       // injected with the same base members skip this call.
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // The planner cache is the one member specific to this type. If it is dropped, the fragment
       // keeps a null field even though the base members are filled.
-      DisruptionsFragment_MembersInjector.injectPlannerCache(instance, appComponentsImpl.plannerCacheProvider.get());
+      DisruptionsFragment_MembersInjector.injectPlannerCache(instance, (com.brivivel.sydera.views.planner.PlannerCache) appComponentsImpl.plannerCacheProvider.get());
       return instance;
     }
 
@@ -3542,28 +3542,28 @@ public final class DaggerAppComponents {
      */
     private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       // The account, user info and feature flag members are injected after the base members. The
       // drawer can therefore read both sets once injection returns.
       DrawerFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       DrawerFragment_MembersInjector.injectCustomerAccountManager(
-          instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
       DrawerFragment_MembersInjector.injectFeatureFlagManager(
-          instance, appComponentsImpl.featureFlagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -3584,33 +3584,33 @@ public final class DaggerAppComponents {
      */
     private EditMyAccountFragment injectEditMyAccountFragment(EditMyAccountFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       EditMyAccountFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       EditMyAccountFragment_MembersInjector.injectCustomerAccountManager(
-          instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
       // A use case is built through a method call, not a provider's get(). Each injection may
       // therefore receive its own instance.
       EditMyAccountFragment_MembersInjector.injectGetUniversitiesUseCase(instance, appComponentsImpl.getUniversitiesUseCase());
       // The secure API repository is filled from the mobile secure API service provider. Changing
       // the binding of that provider changes what this field holds.
       EditMyAccountFragment_MembersInjector.injectSecureApiServiceRepository(
-          instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+          instance, (com.brivivel.sydera.logic.SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
       return instance;
     }
 
@@ -3726,20 +3726,20 @@ public final class DaggerAppComponents {
      */
     private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       ForgotPasswordFragment_MembersInjector.injectPresenter(instance, forgotPasswordPresenter());
       return instance;
     }
@@ -3750,22 +3750,22 @@ public final class DaggerAppComponents {
      */
     private JourneyDetailsFragment injectJourneyDetailsFragment(JourneyDetailsFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, appComponentsImpl.providesDatabaseProvider.get());
+          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, appComponentsImpl.providesCachePrefsProvider.get());
+          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       return instance;
     }
 
@@ -4042,15 +4042,15 @@ public final class DaggerAppComponents {
         private NewCardFragment injectNewCardFragment(NewCardFragment instance) {
             // Each get() asks its provider at injection time. Whether two fragments share one
             // object depends on how that provider is scoped, not on this code.
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // newCardPresenter() is called once per injection, so the presenter is obtained per
             // fragment instance rather than held by this component.
             NewCardFragment_MembersInjector.injectPresenter(instance, newCardPresenter());
@@ -4066,19 +4066,19 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedRetryFragment injectPaymentFailedRetryFragment(
                 PaymentFailedRetryFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // Taken from the same provider field used by PaymentFailedFraudFragment and
             // PaymentOrderReceiptAPIFailsFragment. Any change to that provider affects all three
             // screens.
-            PaymentFailedRetryFragment_MembersInjector.injectPaymentManager(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            PaymentFailedRetryFragment_MembersInjector.injectPaymentManager(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
@@ -4088,30 +4088,30 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedFraudFragment injectPaymentFailedFraudFragment(
                 PaymentFailedFraudFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            PaymentFailedFraudFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            PaymentFailedFraudFragment_MembersInjector.injectTakePaymentRepository(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
         private EditPaymentMethodsFragment injectEditPaymentMethodsFragment(
                 EditPaymentMethodsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -4148,16 +4148,16 @@ public final class DaggerAppComponents {
          */
         private PaymentOrderReceiptAPIFailsFragment injectPaymentOrderReceiptAPIFailsFragment(
                 PaymentOrderReceiptAPIFailsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            PaymentOrderReceiptAPIFailsFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            PaymentOrderReceiptAPIFailsFragment_MembersInjector.injectTakePaymentRepository(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
@@ -4206,22 +4206,22 @@ public final class DaggerAppComponents {
          */
         private MyAccountAddAddressesFragment injectMyAccountAddAddressesFragment(
                 MyAccountAddAddressesFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // The injector method named injectLoqateRepository is filled from
             // providesPCAPredictManagerProvider. Renaming either side means keeping this pairing
             // intact.
-            MyAccountAddAddressesFragment_MembersInjector.injectLoqateRepository(instance, appComponentsImpl.providesPCAPredictManagerProvider.get());
+            MyAccountAddAddressesFragment_MembersInjector.injectLoqateRepository(instance, (com.brivivel.sydera.logic.LoqateRepository) appComponentsImpl.providesPCAPredictManagerProvider.get());
             // This uses the same customer account provider as MyAccountFragment, so both screens
             // are wired to one source for account data.
-            MyAccountAddAddressesFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            MyAccountAddAddressesFragment_MembersInjector.injectCustomerAccountManager(instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
             return instance;
         }
 
@@ -4231,7 +4231,7 @@ public final class DaggerAppComponents {
          */
         private MyAccountFindAddressFragment injectMyAccountFindAddressFragment(
                 MyAccountFindAddressFragment instance) {
-            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
             return instance;
         }
 
@@ -4240,21 +4240,21 @@ public final class DaggerAppComponents {
          * customer account and backend URL. All are injected after the common fields.
          */
         private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectBiometricPromptManager(instance, appComponentsImpl.providesBiometricPromptManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectSecureUserInfoManager(instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectBiometricPromptManager(instance, (com.brivivel.sydera.logic.BiometricPromptManager) appComponentsImpl.providesBiometricPromptManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectCustomerAccountManager(instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
             // provideBackendUrlProvider is spelled without the "s" used by its neighbours. It must
             // be referenced exactly as the field is named on AppComponentsImpl.
-            MyAccountFragment_MembersInjector.injectBackendUrlProvider(instance, appComponentsImpl.provideBackendUrlProvider.get());
+            MyAccountFragment_MembersInjector.injectBackendUrlProvider(instance, (com.brivivel.sydera.BackendUrlProvider) appComponentsImpl.provideBackendUrlProvider.get());
             return instance;
         }
 
