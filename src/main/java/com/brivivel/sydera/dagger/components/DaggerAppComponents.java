@@ -804,7 +804,7 @@ public final class DaggerAppComponents {
     Provider deleteContactlessCardUseCaseProvider;
     Provider favouriteItemEventsPrefsProvider;
     Provider favouritesManagerImplProvider;
-    Provider featureFlagManagerProvider;
+    Provider<FeatureFlagManager> featureFlagManagerProvider;
     Provider findItinerariesUseCaseProvider;
     Provider firebaseAnalyticsServiceProvider;
     Provider formFactorsRepositoryProvider;
@@ -828,15 +828,15 @@ public final class DaggerAppComponents {
     Provider lDContextProvider;
     Provider localFavouritesRepositoryProvider;
     Provider mapOfClassOfAndProviderOfViewModelProvider;
-    Provider networkStateRepositoryProvider;
+    Provider<NetworkStateRepository> networkStateRepositoryProvider;
     Provider oTBusStopsRepositoryProvider;
     Provider paymentMethodItemMapperProvider;
-    Provider plannerCacheProvider;
+    Provider<PlannerCache> plannerCacheProvider;
     Provider provideAddContactlessCardUseCaseProvider;
     Provider provideAppsFlyerProvider;
     Provider provideAuditEventServiceProvider;
     Provider provideAuthenticationServiceProvider;
-    Provider provideBackendUrlProvider;
+    Provider<com.brivivel.sydera.BackendUrlProvider> provideBackendUrlProvider;
     Provider provideBraintreePaymentServiceProvider;
     Provider provideConnectivityManagerProvider;
     Provider provideContextProvider;
@@ -871,20 +871,20 @@ public final class DaggerAppComponents {
     Provider providesAES256CipherProvider;
     Provider providesActivateTicketSingleUseCaseProvider;
     Provider providesAlertManagerProvider;
-    Provider providesAnalyticsAppsFlyerManagerProvider;
+    Provider<AnalyticsAppsFlyerManager> providesAnalyticsAppsFlyerManagerProvider;
     Provider providesAnalyticsCachePrefsProvider;
     Provider providesApplyDiscountCodeUseCaseProvider;
     Provider providesAuthenticationManagerProvider;
     Provider providesAvlRepositoryProvider;
-    Provider providesBiometricPromptManagerProvider;
+    Provider<BiometricPromptManager> providesBiometricPromptManagerProvider;
     Provider providesBpsServiceProvider;
-    Provider providesCachePrefsProvider;
-    Provider providesCacheTicketManagerProvider;
-    Provider providesCustomerAccountManagerProvider;
+    Provider<CachePrefs> providesCachePrefsProvider;
+    Provider<CacheTicketManager> providesCacheTicketManagerProvider;
+    Provider<CustomerAccountManager> providesCustomerAccountManagerProvider;
     Provider providesCustomerAccountPrefsProvider;
     Provider providesDataCacheProvider;
-    Provider providesDatabaseProvider;
-    Provider providesErrorManagerProvider;
+    Provider<DatabaseProvider> providesDatabaseProvider;
+    Provider<ErrorManager> providesErrorManagerProvider;
     Provider providesFindServiceTimetableByColumnIdUseCaseProvider;
     Provider providesFirebaseAnalyticsProvider;
     Provider providesGeocoderProvider;
@@ -901,10 +901,10 @@ public final class DaggerAppComponents {
     Provider providesLiveTimesServiceProvider;
     Provider providesLocationLiveDataProvider;
     Provider providesMobileBasketManagerProvider;
-    Provider providesMobileSecureApiServiceProvider;
+    Provider<SecureApiServiceRepository> providesMobileSecureApiServiceProvider;
     Provider providesMyLocationManagerProvider;
-    Provider providesMyMissingTicketsAlertManagerProvider;
-    Provider providesNotificationAuditEventManagerProvider;
+    Provider<MyMissingTicketsAlertManager> providesMyMissingTicketsAlertManagerProvider;
+    Provider<NotificationAuditEventManager> providesNotificationAuditEventManagerProvider;
     Provider providesNotificationHelperProvider;
     Provider providesOrderServiceRepositoryProvider;
     Provider providesOtpServiceProvider;
@@ -912,7 +912,7 @@ public final class DaggerAppComponents {
      * This field supplies the LoqateRepository given to MyAccountFindAddressPresenter. The field
      * name and the type it serves differ, so search by usage rather than by name when rewiring it.
      */
-    Provider providesPCAPredictManagerProvider;
+    Provider<LoqateRepository> providesPCAPredictManagerProvider;
     Provider providesPoiServiceProvider;
     Provider providesQrOrderManagerProvider;
     Provider providesRatingManagerProvider;
@@ -920,9 +920,9 @@ public final class DaggerAppComponents {
     Provider providesRefreshPendingTicketsUseCaseProvider;
     Provider providesRemoveDiscountCodeUseCaseProvider;
     Provider providesSearchHistoryManagerProvider;
-    Provider providesSecureUserInfoManagerProvider;
-    Provider providesBrivivelTagManagerProvider;
-    Provider providesTakePaymentRepositoryProvider;
+    Provider<SecureUserInfoManager> providesSecureUserInfoManagerProvider;
+    Provider<BrivivelTagManager> providesBrivivelTagManagerProvider;
+    Provider<TakePaymentRepository> providesTakePaymentRepositoryProvider;
     Provider providesTicketActivationKeeperProvider;
     Provider providesTicketManagerProvider;
     Provider providesTisRepositoryProvider;
