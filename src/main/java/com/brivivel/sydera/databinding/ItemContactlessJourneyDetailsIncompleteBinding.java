@@ -90,7 +90,7 @@ public final class ItemContactlessJourneyDetailsIncompleteBinding implements Vie
             // A missing view inside the fareChips layout throws from the nested bind before the headerLine
             // lookup runs.
             LayoutContactlessJourneyDetailsFaresBinding binding_fareChips = LayoutContactlessJourneyDetailsFaresBinding.bind(fareChips);
-            id = R.id.headerLine;
+            id = R.id.header_line;
             View headerLine = ViewBindings.findChildViewById(rootView, id);
             if (headerLine == null) {
                 break missingId;

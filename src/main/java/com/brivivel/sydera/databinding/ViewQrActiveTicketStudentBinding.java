@@ -218,7 +218,7 @@ public final class ViewQrActiveTicketStudentBinding implements ViewBinding {
                                                                                     // This nested bind runs before action_button is
                                                                                     // looked up. If it throws, that exception escapes
                                                                                     // here instead of the missing-view message below.
-                                                                                    LayoutActiveTicketTermsAndConditionsBinding termsAndConditions = LayoutActiveTicketTermsAndConditionsBinding.a(termsView);
+                                                                                    LayoutActiveTicketTermsAndConditionsBinding termsAndConditions = LayoutActiveTicketTermsAndConditionsBinding.bind(termsView);
                                                                                     id = R.id.action_button;
                                                                                     SCButton actionButton = (SCButton) ViewBindings.findChildViewById(v, id);
                                                                                     if (actionButton != null) {
