@@ -16,6 +16,7 @@ import com.brivivel.sydera.BasketNavGraphDirections
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.buy.googlepay.GooglePayActivity
 import com.brivivel.sydera.views.buy.paypal.PayPalConnectActivity
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountFragmentDirections
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragmentDirections
 import com.brivivel.sydera.views.buy.payment.newcard.ExitNewCardScreenAlertDialog
 import com.brivivel.sydera.views.buy.payment.newcard.NewCardFragmentDirections
@@ -140,6 +141,14 @@ class BasketNavigator<T>(host: T) : BaseNavigator<T>(host) {
      * Shown through the supplied FragmentManager instead of the nav controller, so it adds no back
      * stack entry. The tag lets the same manager find the dialog again.
      */
+    fun showApplyDiscountErrorAlert(errorMessage: String) {
+        navController.navigate(ApplyDiscountFragmentDirections.toApplyDiscountErrorAlertFragment(errorMessage))
+    }
+
+    fun showApplyDiscountWebErrorAlert(errorMessage: String, discountCode: String) {
+        navController.navigate(ApplyDiscountFragmentDirections.toApplyDiscountWebErrorAlertFragment(errorMessage, discountCode))
+    }
+
     /**
      * Shows a message dialog with one button.
      */

@@ -26,6 +26,8 @@ import com.brivivel.sydera.views.common.component.SCTextView
 import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter
+import com.brivivel.sydera.views.buy.basket.MyBasketPresenter
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.cards.ContactlessJourneysPaymentsCardsPresenter
 import com.brivivel.sydera.views.contactless.journeys.list.ContactlessJourneysPaymentsListPresenter
@@ -105,6 +107,8 @@ interface AppComponents {
     fun inject(target: AddContactlessCardPresenter)
     fun inject(target: EditCardNicknamePresenter)
     fun inject(target: EditPaymentMethodsPresenter)
+    fun inject(target: MyBasketPresenter)
+    fun inject(target: ApplyDiscountPresenter)
     fun inject(target: ContactlessCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsCardsPresenter)
     fun inject(target: ContactlessJourneysPaymentsListPresenter)

@@ -446,6 +446,11 @@ import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter;
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter;
+import com.brivivel.sydera.views.buy.basket.MyBasketFragment;
+import com.brivivel.sydera.views.buy.basket.MyBasketPresenter;
+import com.brivivel.sydera.views.buy.basket.MyBasketPresenter_MembersInjector;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter_MembersInjector;
@@ -1568,6 +1573,23 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private ApplyDiscountPresenter injectApplyDiscountPresenter(ApplyDiscountPresenter instance) {
+            ApplyDiscountPresenter_MembersInjector.injectApplyDiscountCodeUseCase(instance, (ApplyDiscountCodeUseCase) providesApplyDiscountCodeUseCaseProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            return instance;
+        }
+
+        private MyBasketPresenter injectMyBasketPresenter(MyBasketPresenter instance) {
+            MyBasketPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectRefreshBasketUseCase(instance, (RefreshBasketUseCase) providesRefreshBasketUseCaseProvider.get());
+            MyBasketPresenter_MembersInjector.injectBasketItemsUseCase(instance, (GetBasketItemsGroupedUseCase) providesGetBasketItemsGroupedUseCaseProvider.get());
+            return instance;
+        }
+
         private EditPaymentMethodsPresenter injectEditPaymentMethodsPresenter(
         EditPaymentMethodsPresenter instance) {
             EditPaymentMethodsPresenter_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
@@ -2531,6 +2553,16 @@ public final class DaggerAppComponents {
     @Override
     public void inject(EditCardNicknamePresenter editCardNicknamePresenter) {
       injectEditCardNicknamePresenter(editCardNicknamePresenter);
+    }
+
+    @Override
+    public void inject(ApplyDiscountPresenter applyDiscountPresenter) {
+      injectApplyDiscountPresenter(applyDiscountPresenter);
+    }
+
+    @Override
+    public void inject(MyBasketPresenter myBasketPresenter) {
+      injectMyBasketPresenter(myBasketPresenter);
     }
 
     @Override
@@ -4115,6 +4147,20 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private MyBasketFragment injectMyBasketFragment(
+                MyBasketFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            return instance;
+        }
+
         /**
          * A dialog from the basemvp hierarchy, so only its presenter is injected, through
          * BaseDialog_MembersInjector.
@@ -4809,6 +4855,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(EditPaymentMethodsFragment fragment) {
       injectEditPaymentMethodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MyBasketFragment fragment) {
+      injectMyBasketFragment(fragment);
     }
 
     @Override

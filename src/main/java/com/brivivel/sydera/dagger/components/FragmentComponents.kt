@@ -22,6 +22,7 @@ import com.brivivel.sydera.views.buy.RecentlyPurchasedFragment
 import com.brivivel.sydera.views.buy.payment.MainCheckoutTermsAndConditionsFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedFraudFragment
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsFragment
+import com.brivivel.sydera.views.buy.basket.MyBasketFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragment
@@ -111,6 +112,7 @@ interface FragmentComponents {
     fun inject(mainCheckoutTermsAndConditionsFragment: MainCheckoutTermsAndConditionsFragment)
     fun inject(paymentFailedFraudFragment: PaymentFailedFraudFragment)
     fun inject(editPaymentMethodsFragment: EditPaymentMethodsFragment)
+    fun inject(myBasketFragment: MyBasketFragment)
     fun inject(paymentFailedRetryFragment: PaymentFailedRetryFragment)
     fun inject(paymentOrderReceiptAPIFailsFragment: PaymentOrderReceiptAPIFailsFragment)
     fun inject(mainCheckoutFragment: MainCheckoutFragment)

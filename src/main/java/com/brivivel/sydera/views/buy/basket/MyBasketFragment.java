@@ -76,6 +76,12 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createFragmentComponents().inject(this);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         emptyView = view.findViewById(R.id.emptyView);
@@ -94,6 +100,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
     @Override
     public void onResume() {
         super.onResume();
+        presenter.onResume();
         sendOpenScreenTag();
     }
 
@@ -194,7 +201,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
     @Override
     public void showLoginPrompt() {
-        startActivity(LoginRegisterActivity.createIntent(requireActivity(), "My basket", 7009));
+        startActivity(LoginRegisterActivity.Companion.createIntent(requireActivity(), "My basket", 7009));
     }
 
     @Override
@@ -264,7 +271,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
         // layout keeps its space and nothing below it shifts.
         if (basketUI.getGroupedTickets().size() > 0) {
             totalItemsText.setText(getContext().getResources().getQuantityString(R.plurals.total_of_items, ticketCount, ticketCount));
-            totalPriceText.setText(TextFormatUtils.formatPrice(getContext(), basketUI.getDiscountedPrice()));
+            totalPriceText.setText(TextFormatUtils.getPriceString(getContext(), basketUI.getDiscountedPrice()));
             summaryLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -78,7 +78,7 @@ public class MyBasketPresenter$MyBasketViewState$$Parcelable implements Parcelab
 				parcel.writeInt(id);
 				return;
 			}
-			parcel.writeInt(map.register(myBasketViewState));
+			parcel.writeInt(map.put(myBasketViewState));
 			parcel.writeInt(myBasketViewState.wasProceedToSecureCheckoutClickedForUnlogedUser ? 1 : 0);
 			parcel.writeInt(myBasketViewState.isLoggedIn ? 1 : 0);
 	}

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.brivivel.core.cache.SecureUserInfoManager;
-import com.brivivel.core.model.secureapi.ErrorInfo;
+import com.brivivel.sydera.model.common.ResponseErrorMessage;
 import com.brivivel.core.utils.CrashlyticsLogger;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.BasketErrorCode;
@@ -79,8 +79,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	@Override
-	protected void onViewStateCreated(MyBasketViewState viewState) {
-		super.onViewStateCreated(viewState);
+	protected void onFirstViewAttach(MyBasketViewState viewState) {
+		super.onFirstViewAttach(viewState);
 		// Disposing first means a refresh still in flight cannot deliver a second completion and
 		// load the basket twice.
 		refreshBasketUseCase.dispose();
@@ -110,8 +110,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	@Override
-	protected void onViewStateRestored(MyBasketViewState viewState) {
-		super.onViewStateRestored(viewState);
+	protected void restoreViewState(MyBasketViewState viewState) {
+		super.restoreViewState(viewState);
 	}
 
 	public void onCheckoutClicked() {
@@ -130,7 +130,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	public void refreshBasket() {
-		// Same sequence as onViewStateCreated, so a new pull-to-refresh replaces any running
+		// Same sequence as onFirstViewAttach, so a new pull-to-refresh replaces any running
 		// refresh.
 		refreshBasketUseCase.dispose();
 		refreshBasketUseCase.execute(new DisposableCompletableObserver() {
@@ -161,7 +161,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	 * error or disposal alike.
 	 */
 	void removeTicket(GroupedBasketItems item, TicketRemovedObserver observer) {
-		disposables.add(Single.fromCallable(() -> removeBasketItems(item))
+		getCompositeDisposable().add(Single.fromCallable(() -> removeBasketItems(item))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally(observer::onTicketRemoved)
@@ -175,7 +175,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	 */
 	void removeGroupedItems(GroupedBasketItems item, TicketRemovedObserver observer) {
 
-			disposables.add(Single.fromCallable(() -> removeFirstItem(item))
+			getCompositeDisposable().add(Single.fromCallable(() -> removeFirstItem(item))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(observer::onTicketRemoved)
@@ -214,7 +214,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	public void addTicket(GroupedBasketItems item, TicketAddedObserver observer) {
-		disposables.add(Single.fromCallable(
+		getCompositeDisposable().add(Single.fromCallable(
 			() -> addTicketToBasket(item))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		basketItemsUseCase.dispose();
 		refreshBasketUseCase.dispose();
@@ -246,10 +246,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 
-	@Override
 	public void onResume() {
-		super.onResume();
-		// Skipped until the first load has finished, because onViewStateCreated already refreshes
+		// Skipped until the first load has finished, because onFirstViewAttach already refreshes
 		// and loads then.
 		if(basketUI != null) {
 			refreshBasket();
@@ -334,7 +332,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			isBundleOfferPresented = true;
 		}
 
-		if(basket.hasAppliedDiscountCodes()){
+		if(basket.getDiscountCodesCount() > 0){
 			// The count leaves out the bundle discount, which the banner already covers.
 			elements.add(BasketElement.ofAppliedCodesQuantity(basket.getDiscountCodesCountWithoutBundle()));
 		}
@@ -344,7 +342,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			elements.add(BasketElement.ofGroupedBasketItems(groupedItems));
 			// Only set when the bundle banner was shown, so "cnp_bundle_added_successfully" is
 			// tracked only alongside a prompt.
-			if(isBundleOfferPresented && !isAnyBundleEligible && groupedItems.hasBundleDiscount()){
+			if(isBundleOfferPresented && !isAnyBundleEligible && groupedItems.hasDiscountCode() && "BUNDLE".equals(groupedItems.getBasketItemDiscountCode().getDiscountType())){
 				isAnyBundleEligible = true;
 			}
 		}
@@ -357,8 +355,8 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		return elements;
 	}
 
-	private ErrorInfo addTicketToBasket(GroupedBasketItems item) {
-		return cacheTicketManager.addTicketToBasket(item.getTicket());
+	private ResponseErrorMessage addTicketToBasket(GroupedBasketItems item) {
+		return cacheTicketManager.addTicketQuantity(item.getTicket(), 1);
 	}
 
 	private static void notifyTicketAdded(TicketAddedObserver observer, Disposable disposable) {
@@ -374,7 +372,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private void showBasketError(BasketErrorCode errorCode, MyBasketView view) {
-		String errorMessage = errorManager.getErrorMessage(
+		String errorMessage = errorManager.getErrorMessageWithArray(
 			new ErrorCodes.ErrorGroup[]{ErrorCodes.ErrorGroup.mobileBasket, ErrorCodes.ErrorGroup.discounts},
 			errorCode.getBaseError(),
 			basketTitle);
@@ -385,10 +383,10 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		view.showMessageResource(2132018569);
 	}
 
-	private void handleTicketError(ErrorInfo info) {
+	private void handleTicketError(ResponseErrorMessage info) {
 		// Turns the server id and description into a code. MB1 and MB3 show the basket limit
 		// error; MB10 and corporate limit errors show a quantity message.
-		BasketErrorCode errorCode = BasketErrorCode.createFrom(info.getId(), info.getDescription());
+		BasketErrorCode errorCode = BasketErrorCode.Companion.findByBaseError(info.getId(), info.getDescription());
 		if (errorCode == BasketErrorCode.NO_INTERNET) {
 			onView(MyBasketPresenter::showNoInternet);
 		} else if (errorCode == BasketErrorCode.OK) {
@@ -451,7 +449,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 
 	private BasketErrorCode removeFirstItem(GroupedBasketItems item) {
 		// Uses the first item's uuid, so the group must hold at least one item.
-		return cacheTicketManager.removeBasketItem(item.getFirstBasketItem().getBasketItemUuid());
+		return cacheTicketManager.removeBasketItems(Collections.singletonList(item.getFirstBasketItem().getBasketItemUuid()));
 	}
 
 	private static void showNoInternetAlert(MyBasketView view) {

@@ -38,7 +38,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     private BasketNavigator navigator;
 
     @Override
-    protected void onPresenterPrepared(ApplyDiscountPresenter presenter) {
+    protected void onPresenterReady(ApplyDiscountPresenter presenter) {
 
     }
 
@@ -62,7 +62,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
         });
         // Focus is taken before the keyboard is shown so the keyboard attaches to the code field.
         codeInput.requestFocus();
-        showKeyboard();
+        toggleKeyboard();
         clearButton = view.findViewById(R.id.delete);
         clearButton.setOnClickListener(this::onClearClicked);
         applyButton = view.findViewById(R.id.apply);
@@ -88,7 +88,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
         // The toolbar is set only when hosted by MyBasketActivity; any other host keeps its own
         // toolbar.
         if (getActivity() instanceof MyBasketActivity) {
-            ((MyBasketActivity) getActivity()).setupToolbar(getTitle(), false, true);
+            ((MyBasketActivity) getActivity()).updateToolbar(getTitle(), false, true);
         }
         setupScreen();
         // The navigator is created here, so the alert methods below rely on this having run first.

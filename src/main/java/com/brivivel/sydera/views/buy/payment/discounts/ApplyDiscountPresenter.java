@@ -45,7 +45,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         applyDiscountCodeUseCase.dispose();
     }
@@ -99,7 +99,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
         // Whitespace-only input counts as empty, so "  " keeps apply disabled and the clear button
         // hidden.
         boolean hasText = code.trim().length() > 0;
-        withView(view -> applyState(hasText, view));
+        onView(view -> applyState(hasText, view));
     }
 
     private static void applyState(boolean hasText, ApplyDiscountView view) {
@@ -126,7 +126,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
             case "MBD1":
             case "MBD2":
             case "MBD10":
-                withView(view -> showMappedError(errorCode, view));
+                onView(view -> showMappedError(errorCode, view));
                 break;
             case "MBD3":
             case "MBD4":
@@ -137,14 +137,14 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
                 // These codes are tracked and shown inline under the field rather than as an
                 // alert.
                 tagManager.logEvent("cnp_code_not_valid_items");
-                withView(view -> showErrorTextForCode(errorCode, view));
+                onView(view -> showErrorTextForCode(errorCode, view));
                 break;
             case "MBD9":
                 // Only this code passes the typed discount code on, for the web error alert.
-                withView(view -> showErrorWithCode(errorCode, code, view));
+                onView(view -> showErrorWithCode(errorCode, code, view));
                 break;
             default:
-                withView(view -> showDefaultError(errorCode, view));
+                onView(view -> showDefaultError(errorCode, view));
                 break;
         }
     }

@@ -16,7 +16,7 @@ public class ApplyDiscountPresenterFactory extends PresenterFactoryBaseContext<A
     }
 
     @Override
-    public ApplyDiscountPresenter create() {
+    public ApplyDiscountPresenter createPresenter() {
         // Each call makes a new presenter, which injects its own dependencies in its constructor.
         return new ApplyDiscountPresenter(context);
     }
