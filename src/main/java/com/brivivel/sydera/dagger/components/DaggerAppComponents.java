@@ -450,6 +450,7 @@ import com.brivivel.sydera.views.buy.basket.MyBasketFragment;
 import com.brivivel.sydera.views.buy.basket.MyBasketPresenter;
 import com.brivivel.sydera.views.buy.basket.MyBasketPresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountFragment;
 import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter;
@@ -4135,29 +4136,43 @@ public final class DaggerAppComponents {
 
         private EditPaymentMethodsFragment injectEditPaymentMethodsFragment(
                 EditPaymentMethodsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
         private MyBasketFragment injectMyBasketFragment(
                 MyBasketFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            return instance;
+        }
+
+        private ApplyDiscountFragment injectApplyDiscountFragment(
+                ApplyDiscountFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -4860,6 +4875,11 @@ public final class DaggerAppComponents {
     @Override
     public void inject(MyBasketFragment fragment) {
       injectMyBasketFragment(fragment);
+    }
+
+    @Override
+    public void inject(ApplyDiscountFragment fragment) {
+      injectApplyDiscountFragment(fragment);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.brivivel.sydera.views.buy.payment.MainCheckoutTermsAndConditionsFragm
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedFraudFragment
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsFragment
 import com.brivivel.sydera.views.buy.basket.MyBasketFragment
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment
 import com.brivivel.sydera.views.buy.payment.confirmation.PaymentOrderReceiptAPIFailsFragment
 import com.brivivel.sydera.views.buy.payment.maincheckout.MainCheckoutFragment
@@ -113,6 +114,7 @@ interface FragmentComponents {
     fun inject(paymentFailedFraudFragment: PaymentFailedFraudFragment)
     fun inject(editPaymentMethodsFragment: EditPaymentMethodsFragment)
     fun inject(myBasketFragment: MyBasketFragment)
+    fun inject(applyDiscountFragment: ApplyDiscountFragment)
     fun inject(paymentFailedRetryFragment: PaymentFailedRetryFragment)
     fun inject(paymentOrderReceiptAPIFailsFragment: PaymentOrderReceiptAPIFailsFragment)
     fun inject(mainCheckoutFragment: MainCheckoutFragment)

@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.buy.payment.discounts;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,12 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     @Override
     protected void onPresenterReady(ApplyDiscountPresenter presenter) {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createFragmentComponents().inject(this);
     }
 
     @Override
@@ -84,13 +91,13 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     @Override
     public void onResume() {
         super.onResume();
-        screenTracker.trackScreen(getTitle(), ApplyDiscountFragment.class.getSimpleName());
+        sendOpenScreenTag();
         // The toolbar is set only when hosted by MyBasketActivity; any other host keeps its own
         // toolbar.
         if (getActivity() instanceof MyBasketActivity) {
             ((MyBasketActivity) getActivity()).updateToolbar(getTitle(), false, true);
         }
-        setupScreen();
+        configureToolbar(toolbar);
         // The navigator is created here, so the alert methods below rely on this having run first.
         navigator = new BasketNavigator<>(this);
     }

@@ -18,7 +18,7 @@ public class ApplyDiscountPresenterFactory extends PresenterFactoryBaseContext<A
     @Override
     public ApplyDiscountPresenter createPresenter() {
         // Each call makes a new presenter, which injects its own dependencies in its constructor.
-        return new ApplyDiscountPresenter(context);
+        return new ApplyDiscountPresenter(getRootContext());
     }
 
     @Override
