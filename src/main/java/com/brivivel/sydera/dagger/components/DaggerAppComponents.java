@@ -446,6 +446,12 @@ import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter;
 import com.brivivel.sydera.views.contactless.cards.editnickname.EditCardNicknamePresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter;
+import com.brivivel.sydera.views.buy.basket.MyBasketFragment;
+import com.brivivel.sydera.views.buy.basket.MyBasketPresenter;
+import com.brivivel.sydera.views.buy.basket.MyBasketPresenter_MembersInjector;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountFragment;
+import com.brivivel.sydera.views.buy.payment.discounts.ApplyDiscountPresenter_MembersInjector;
 import com.brivivel.sydera.views.buy.paymentmethod.edit.EditPaymentMethodsPresenter_MembersInjector;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter;
 import com.brivivel.sydera.views.contactless.cards.list.ContactlessCardsPresenter_MembersInjector;
@@ -1568,6 +1574,23 @@ public final class DaggerAppComponents {
             return instance;
         }
 
+        private ApplyDiscountPresenter injectApplyDiscountPresenter(ApplyDiscountPresenter instance) {
+            ApplyDiscountPresenter_MembersInjector.injectApplyDiscountCodeUseCase(instance, (ApplyDiscountCodeUseCase) providesApplyDiscountCodeUseCaseProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            return instance;
+        }
+
+        private MyBasketPresenter injectMyBasketPresenter(MyBasketPresenter instance) {
+            MyBasketPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectRefreshBasketUseCase(instance, (RefreshBasketUseCase) providesRefreshBasketUseCaseProvider.get());
+            MyBasketPresenter_MembersInjector.injectBasketItemsUseCase(instance, (GetBasketItemsGroupedUseCase) providesGetBasketItemsGroupedUseCaseProvider.get());
+            return instance;
+        }
+
         private EditPaymentMethodsPresenter injectEditPaymentMethodsPresenter(
         EditPaymentMethodsPresenter instance) {
             EditPaymentMethodsPresenter_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
@@ -2531,6 +2554,16 @@ public final class DaggerAppComponents {
     @Override
     public void inject(EditCardNicknamePresenter editCardNicknamePresenter) {
       injectEditCardNicknamePresenter(editCardNicknamePresenter);
+    }
+
+    @Override
+    public void inject(ApplyDiscountPresenter applyDiscountPresenter) {
+      injectApplyDiscountPresenter(applyDiscountPresenter);
+    }
+
+    @Override
+    public void inject(MyBasketPresenter myBasketPresenter) {
+      injectMyBasketPresenter(myBasketPresenter);
     }
 
     @Override
@@ -4103,15 +4136,43 @@ public final class DaggerAppComponents {
 
         private EditPaymentMethodsFragment injectEditPaymentMethodsFragment(
                 EditPaymentMethodsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            return instance;
+        }
+
+        private MyBasketFragment injectMyBasketFragment(
+                MyBasketFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            return instance;
+        }
+
+        private ApplyDiscountFragment injectApplyDiscountFragment(
+                ApplyDiscountFragment instance) {
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -4809,6 +4870,16 @@ public final class DaggerAppComponents {
     @Override
     public void inject(EditPaymentMethodsFragment fragment) {
       injectEditPaymentMethodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MyBasketFragment fragment) {
+      injectMyBasketFragment(fragment);
+    }
+
+    @Override
+    public void inject(ApplyDiscountFragment fragment) {
+      injectApplyDiscountFragment(fragment);
     }
 
     @Override

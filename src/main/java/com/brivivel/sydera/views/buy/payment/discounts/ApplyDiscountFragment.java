@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.buy.payment.discounts;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +39,14 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     private BasketNavigator navigator;
 
     @Override
-    protected void onPresenterPrepared(ApplyDiscountPresenter presenter) {
+    protected void onPresenterReady(ApplyDiscountPresenter presenter) {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createFragmentComponents().inject(this);
     }
 
     @Override
@@ -62,7 +69,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
         });
         // Focus is taken before the keyboard is shown so the keyboard attaches to the code field.
         codeInput.requestFocus();
-        showKeyboard();
+        toggleKeyboard();
         clearButton = view.findViewById(R.id.delete);
         clearButton.setOnClickListener(this::onClearClicked);
         applyButton = view.findViewById(R.id.apply);
@@ -84,13 +91,13 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     @Override
     public void onResume() {
         super.onResume();
-        screenTracker.trackScreen(getTitle(), ApplyDiscountFragment.class.getSimpleName());
+        sendOpenScreenTag();
         // The toolbar is set only when hosted by MyBasketActivity; any other host keeps its own
         // toolbar.
         if (getActivity() instanceof MyBasketActivity) {
-            ((MyBasketActivity) getActivity()).setupToolbar(getTitle(), false, true);
+            ((MyBasketActivity) getActivity()).updateToolbar(getTitle(), false, true);
         }
-        setupScreen();
+        configureToolbar(toolbar);
         // The navigator is created here, so the alert methods below rely on this having run first.
         navigator = new BasketNavigator<>(this);
     }
