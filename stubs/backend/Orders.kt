@@ -70,6 +70,15 @@ class Orders(private val backend: BackendStandIn) {
                 .filter { productCode == null || it.second.product.code == productCode }
             ok("tickets" to obj("orderItem" to list.map { orderItemJson(it.first, it.second, it.third) }))
         }
+        backend.route("POST", base + "getCustomerOrders-json") { request ->
+            val customer = backend.state.customer(request)
+            val list = backend.baskets.orders.values.filter { it.customerUuid == customer.customerUuid }.sortedByDescending { it.paidAt }
+                .flatMap { order -> order.items.mapIndexed { i, item ->
+                    obj("orderItem" to orderItemJson(order, item, i), "orderNumber" to "${order.merchantReference}-${i + 1}",
+                        "merchantReference" to order.merchantReference, "activationTime" to itemStates[item.uuid]?.activatedAt?.let { iso(it) })
+                } }
+            ok("customerOrders" to obj("customerOrder" to list))
+        }
         backend.route("POST", base + "activateTicket-json") { request ->
             val body = request.json.unwrap("ActivateTicketRequest", "request")
             val customer = backend.state.customer(request)

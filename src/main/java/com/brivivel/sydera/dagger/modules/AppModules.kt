@@ -201,10 +201,9 @@ abstract class AppModules {
             // A null or unknown enum value for a non-null property with a default falls back to
             // that default instead of throwing.
             coerceInputValues = true
-            // Properties still equal to their default are left out of encoded output. Request
-            // bodies and stored JSON then omit those fields, so the receiving side must apply the
-            // same defaults.
-            encodeDefaults = false
+            // Properties still equal to their default are encoded too: the request wrappers are
+            // set from their query's constructor values, which count as defaults.
+            encodeDefaults = true
             coerceInputValues = true
         }
 

@@ -1,0 +1,85 @@
+package com.brivivel.sydera.views.buy.basket
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.core.model.tickets.Ticket
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.BasketErrorCode
+import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.BasketUI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+
+/** The basket screen shows the tickets the customer put in the basket, with their total. */
+@RunWith(RobolectricTestRunner::class)
+class MyBasketTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+
+    private class View : MyBasketPresenter.MyBasketView {
+        var basket: BasketUI? = null
+        val messages = ArrayList<Int>()
+        override fun setProgressVisible(value: Boolean) {}
+        override fun showErrorResource(resource: Int) { messages += resource }
+        override fun showBasket(basket: BasketUI) { this.basket = basket }
+        override fun showErrorMessage(message: String) {}
+        override fun showQuantityMessage(message: String) {}
+        override fun setRefreshing(value: Boolean) {}
+        override fun showLoginPrompt() {}
+        override fun showCheckoutBasket(basket: BasketUI) {}
+        override fun showMessageResource(resource: Int) { messages += resource }
+        override fun showBasketLimitError() {}
+        override fun showBasketElements(elements: List<*>) {}
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+        // the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        // the sign-in use case LoginPresenter is given by the graph
+        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
+        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun ticket(code: String) = Ticket().apply {
+        ticketUuid = backend.retail.products.first { it.code == code }.uuid
+        ticketCode = code
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun basketShowsTheAddedTickets() {
+        val presenter = MyBasketPresenter(app)
+        assertEquals(BasketErrorCode.OK, presenter.cacheTicketManager.addTickets(listOf(ticket("WEST-AD-DAY"), ticket("WEST-AD-SGL"))))
+        val view = View()
+        presenter.bindView(view, null)
+        await { (view.basket?.getTicketsCount() ?: 0) > 0 }
+        assertEquals(2, view.basket!!.getTicketsCount())
+        assertEquals(6.5f, view.basket!!.discountedPrice, 0.001f)
+    }
+}

@@ -1,0 +1,83 @@
+package com.brivivel.sydera.views.purchase
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.order.CustomerOrder
+import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.Baskets
+
+/** The purchase history screen lists the signed-in customer's paid orders, or its empty state. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseHistoryTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+
+    private class View : PurchaseHistoryView {
+        val shown = ArrayList<String>()
+        var orders: List<CustomerOrder>? = null
+        override fun showErrorMessage() { shown += "error" }
+        override fun setEmptyStateVisible(visibility: Boolean) { shown += "empty" }
+        override fun showLoggedInState(isUserLoggedIn: Boolean) {}
+        override fun showPurchasedTickets(customerOrders: List<CustomerOrder>) { orders = customerOrders }
+        override fun setLoading(showLoading: Boolean) {}
+        override fun setUpToolbar() {}
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+        // the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        // the sign-in use case LoginPresenter is given by the graph
+        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
+        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun showHistory(): View {
+        val view = View()
+        PurchaseHistoryPresenter(app).bindView(view, null)
+        val end = System.currentTimeMillis() + 5000
+        while (view.shown.isEmpty() && view.orders == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return view
+    }
+
+    @Test
+    fun paidOrdersAreListed() {
+        val product = backend.retail.products.first { it.code == "WEST-AD-DAY" }
+        backend.baskets.orders["o1"] = Baskets.Order(
+            "o1", "c0ffee00-0000-4000-8000-000000000001", "MR-1", "t1", listOf(Baskets.Item("i1", product)), 4.5, 0L
+        )
+        val orders = showHistory().orders!!
+        assertEquals(listOf("MR-1"), orders.map { it.merchantReference })
+        assertEquals("Adult Day", orders[0].orderItem?.ticket?.ticketName)
+    }
+
+    @Test
+    fun noOrdersShowsTheEmptyState() {
+        assertTrue(showHistory().shown.contains("empty"))
+    }
+}
