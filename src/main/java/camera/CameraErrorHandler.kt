@@ -1,9 +1,9 @@
 package camera
 
 import android.util.Log
-import com.stripe.android.camera.framework.d_2
+import com.stripe.android.camera.framework.AnalyzerLoopErrorListener
 
-class CameraErrorHandler : d_2 {
+class CameraErrorHandler : AnalyzerLoopErrorListener {
   override fun a(t: Throwable): Boolean {
     Log.e(tag, "Error executing analyzer", t)
     return false

@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import captcha.HCaptchaVerifier
 import captcha.ViewIds
 import com.stripe.hcaptcha.HCaptchaException
 import com.stripe.hcaptcha.HCaptchaStateListener
+import com.stripe.hcaptcha.IHCaptchaVerifier
 import com.stripe.hcaptcha.config.HCaptchaConfig
 import com.stripe.hcaptcha.config.HCaptchaInternalConfig
 import com.stripe.hcaptcha.webview.HCaptchaWebView
@@ -19,7 +19,7 @@ internal class HCaptchaManager(
   config: HCaptchaConfig,
   internalConfig: HCaptchaInternalConfig,
   private val listener: HCaptchaStateListener
-) : HCaptchaVerifier {
+) : IHCaptchaVerifier {
 
   private val controller: HCaptchaController
 

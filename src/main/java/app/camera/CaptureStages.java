@@ -1,7 +1,7 @@
 package app.camera;
 
 import androidx.camera.core.impl.CaptureStage;
-import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.CaptureBundle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ public abstract class CaptureStages {
     /**
      * Returns a bundle which contains the given stages.
      */
-    static d0_2 ofStages(CaptureStage... stages) {
+    static CaptureBundle ofStages(CaptureStage... stages) {
         // Called with no arguments this gives an empty list, which ListCaptureStage rejects with
         // IllegalArgumentException.
         List<CaptureStage> captureStageList = Arrays.asList(stages);
@@ -25,12 +25,12 @@ public abstract class CaptureStages {
     /**
      * Returns a bundle holding a single stage created with its no-argument constructor.
      */
-    public static d0_2 empty() {
+    public static CaptureBundle empty() {
         // Despite the name, the result holds one stage, because an empty list is not allowed.
-        return ofStages(new CaptureStage.a_2());
+        return ofStages(new CaptureStage.DefaultCaptureStage());
     }
 
-    static final class ListCaptureStage implements d0_2 {
+    static final class ListCaptureStage implements CaptureBundle {
         final List<CaptureStage> stages;
 
         ListCaptureStage(List<CaptureStage> captureStageList) {

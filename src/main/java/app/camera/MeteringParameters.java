@@ -2,7 +2,7 @@ package app.camera;
 
 import androidx.annotation.NonNull;
 
-import app.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,10 +1,10 @@
 package app.camera.paypal;
 
-import com.braintreepayments.api.paypal.h_2;
+import com.braintreepayments.api.paypal.PayPalCheckoutRequest;
 
 public interface PayPalCheckoutCallback {
     /**
      * Has one abstract method, so it can be implemented with a lambda.
      */
-    void onResult(h_2 payPalCheckoutRequest);
+    void onResult(PayPalCheckoutRequest payPalCheckoutRequest);
 }

@@ -1,10 +1,10 @@
 package app.camera.paypal;
 
-import com.braintreepayments.api.paypal.d_2;
+import com.braintreepayments.api.paypal.PayPalRequest;
 
 public interface PayPalRequestCallback {
     /**
      * Has a single abstract method, so a lambda can implement this callback.
      */
-    void onResult(d_2 payPalRequest);
+    void onResult(PayPalRequest payPalRequest);
 }

@@ -1,12 +1,12 @@
 package com.brivivel.bps.repository
 
-import W5.v_2
-import client.BpsClient
-import client.CybersourceClient
+import com.brivivel.bps.network.BpsClient
+import com.brivivel.bps.network.CybersourceClient
 import com.brivivel.bps.network.model.FlexTransientToken
 import com.brivivel.bps.network.model.TokenType
-import mapper.CaptureContextMapper
-import mapper.TransientTokenMapper
+import com.brivivel.sydera.logic.mapper.mapper.CaptureContextMapper
+import com.brivivel.sydera.logic.mapper.mapper.TransientTokenMapper
+import io.reactivex.Single
 
 class CybersourceRepository internal constructor(
     private val bpsClient: BpsClient,
@@ -20,7 +20,7 @@ class CybersourceRepository internal constructor(
         expirationMonth: String,
         expirationYear: String,
         cvv: String
-    ): v_2<FlexTransientToken> {
+    ): Single<FlexTransientToken> {
         // A new capture-context token is fetched for each call, and the card details are sent only
         // after it arrives.
         return bpsClient.fetchToken(TokenType.CAPTURE_CONTEXT)

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.brivivel.sydera.logic.IApiServiceProvider;
 
-import bps.BpsService;
+import com.brivivel.bps.network.BpsService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The third dependency is an h5.a_2 instance held under the name aes256CipherProvider. Its type is
- * fully qualified because Provider is already imported from Z5.
+ * The third dependency is an AES256Cipher instance held under the name aes256CipherProvider. Its type is
+ * fully qualified.
  */
 @SuppressWarnings({
     "unchecked",
@@ -37,9 +37,8 @@ public final class AppModules_ProvidesSecureUserInfoManagerFactory implements Fa
 
   @Override
   public SecureUserInfoManager get() {
-    // The third cast targets h5.a_2, not Provider, so a mix-up between the two same-named types
-    // fails at runtime.
-    return providesSecureUserInfoManager((SCApplication) contextProvider.get(), (CustomerAccountPrefs) customerAccountPrefsProvider.get(), (h5.a_2) aes256CipherProvider.get());
+    // The third cast targets AES256Cipher, so a provider of another type fails at runtime.
+    return providesSecureUserInfoManager((SCApplication) contextProvider.get(), (CustomerAccountPrefs) customerAccountPrefsProvider.get(), (com.brivivel.core.utils.AES256Cipher) aes256CipherProvider.get());
   }
 
   public static AppModules_ProvidesSecureUserInfoManagerFactory create(Provider contextProvider,
@@ -51,7 +50,7 @@ public final class AppModules_ProvidesSecureUserInfoManagerFactory implements Fa
   // Other factories in this module take a SecureUserInfoManager, so their get() relies on this
   // construction path.
   public static SecureUserInfoManager providesSecureUserInfoManager(SCApplication context,
-      CustomerAccountPrefs customerAccountPrefs, h5.a_2 aes256Cipher) {
+      CustomerAccountPrefs customerAccountPrefs, com.brivivel.core.utils.AES256Cipher aes256Cipher) {
     return (SecureUserInfoManager) Preconditions.checkNotNullFromProvides(AppModules.providesSecureUserInfoManager(context, customerAccountPrefs, aes256Cipher));
   }
 }

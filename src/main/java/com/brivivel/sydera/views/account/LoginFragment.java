@@ -586,11 +586,11 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	private static void storeAssociationRefCode(Boolean success) throws Exception {
-		rf.a_2.f(TAG, "storeAssociationRefCode: ", success);
+		timber.log.Timber.f(TAG, "storeAssociationRefCode: ", success);
 	}
 
 	private static void logAssociationError(Throwable t) throws Exception {
-		rf.a_2.e(t, TAG, t.getMessage());
+		timber.log.Timber.e(t, TAG, t.getMessage());
 	}
 
 	private CustomerAccountResponseDetails fetchCustomerDetails() throws Exception {

@@ -77,7 +77,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
 
   public void publishConfiguration(Configuration configuration) {
     configurationSubject.onNext(configuration);
-    cg.a_2.a(TAG, "onConfigurationFetched");
+    timber.log.Timber.a(TAG, "onConfigurationFetched");
   }
 
   protected void collectDeviceData(String authorization, final String receiverAction,
@@ -93,7 +93,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
     if(e != null) {
       onPaymentError(e);
     } else {
-      cg.a_2.a(TAG, "Device data: %s", deviceData);
+      timber.log.Timber.a(TAG, "Device data: %s", deviceData);
 
       Intent intent = new Intent(action);
       // Restricting the broadcast to this package keeps the nonce and device data inside the app.
@@ -141,7 +141,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   }
 
   private void refreshToken() {
-    cg.a_2.a(TAG, "Refresh Braintree token");
+    timber.log.Timber.a(TAG, "Refresh Braintree token");
 
     // The token is fetched off the main thread, and the result is handled on AndroidSchedulers.mainThread().
     disposables.add(Single.fromCallable(this::fetchClientToken)
@@ -200,7 +200,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   }
 
   protected void initBraintreeClient(String token) {
-    cg.a_2.a(TAG, "Initialize Braintree Client");
+    timber.log.Timber.a(TAG, "Initialize Braintree Client");
     try {
       // Every client shares this braintreeClient, so all of them must be rebuilt whenever the
       // token changes.

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import cg.a_2;
+import timber.log.Timber;
 
 import com.braintreepayments.api.ErrorWithResponse;
 import com.braintreepayments.api.GooglePayCardNonce;
@@ -107,7 +107,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
       // A null nonce indicates some error
       finishWithGenericError();
     } else {
-      a_2.a(TAG, "Google Pay payment nonce created");
+      Timber.a(TAG, "Google Pay payment nonce created");
       // Device data is collected next. The flow continues only when the broadcast reaches
       // deviceDataReceiver.
       collectDeviceData(null, "DEVICE_DATA_RECEIVED", paymentMethodNonce);

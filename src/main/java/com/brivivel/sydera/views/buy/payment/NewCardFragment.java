@@ -333,7 +333,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					launchCardScanner();
 				} else {
-					cg.a_2.b(logTag, "onRequestPermissionsResult: permission denied");
+					timber.log.Timber.b(logTag, "onRequestPermissionsResult: permission denied");
 				}
 				break;
 			default:
@@ -361,7 +361,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 					if (pcaAddress != null && !TextUtils.isEmpty(pcaAddress.getId())) {
 						loadPostCodeAddress(pcaAddress);
 					} else {
-						cg.a_2.b(logTag, "onLocationPicked: some problem with retrieved address");
+						timber.log.Timber.b(logTag, "onLocationPicked: some problem with retrieved address");
 					}
 				}
 				break;
@@ -424,7 +424,7 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 							addressSpinner.getSpinner().setSelection(position);
 						}
 					} else {
-						cg.a_2.b(logTag, "onAddressSelected: some problem with retrieved address");
+						timber.log.Timber.b(logTag, "onAddressSelected: some problem with retrieved address");
 					}
 				}
 				break;
@@ -1216,9 +1216,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			boolean isValid = validateCardNumber(field, validator, hasFocus);
 			field.setValidStyle(isValid);
 			if (!TextUtils.isEmpty(field.getFieldTitle())) {
-				cg.a_2.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
+				timber.log.Timber.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
 			} else {
-				cg.a_2.e(logTag, "some field: isValid:", isValid);
+				timber.log.Timber.e(logTag, "some field: isValid:", isValid);
 			}
 		} else {
 			field.setStyleNormal();
@@ -1237,9 +1237,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			boolean isValid = validateCvv(field, validator, hasFocus);
 			field.setValidStyle(isValid);
 			if (!TextUtils.isEmpty(field.getFieldTitle())) {
-				cg.a_2.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
+				timber.log.Timber.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
 			} else {
-				cg.a_2.e(logTag, "some field: isValid:", isValid);
+				timber.log.Timber.e(logTag, "some field: isValid:", isValid);
 			}
 		} else {
 			field.setStyleNormal();
@@ -1258,9 +1258,9 @@ public class NewCardFragment extends BaseFragmentWithTopBar {
 			boolean isValid = validateExpiry(field, validator, hasFocus);
 			field.setValidStyle(isValid);
 			if (!TextUtils.isEmpty(field.getFieldTitle())) {
-				cg.a_2.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
+				timber.log.Timber.e(logTag, "field with title " + field.getFieldTitle() + ":" + isValid);
 			} else {
-				cg.a_2.e(logTag, "some field: isValid:", isValid);
+				timber.log.Timber.e(logTag, "some field: isValid:", isValid);
 			}
 		} else {
 			field.setNormalStyleForEditFields();

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.TextViewCompat;
 
-import c2.f_2;
+import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -514,7 +514,7 @@ public class QRActiveTicketView extends FrameLayout {
             y = rotationDegree;
         }
 
-        f_2
+        AdditiveAnimator
                 .t(stampView)
                 .s()
                 .q(y)

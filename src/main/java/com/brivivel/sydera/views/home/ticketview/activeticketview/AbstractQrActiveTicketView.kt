@@ -636,7 +636,7 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
                     if (pitch > rotationDegree) {
                         pitch = rotationDegree.toFloat()
                     }
-                    U0.f_2.B(animatedPanel)
+                    at.wirecube.additiveanimations.additive_animator.AdditiveAnimator.B(animatedPanel)
                         .A()
                         .y(pitch)
                         .s(150L)
