@@ -5,8 +5,9 @@ import android.content.Context;
 
 import com.cardinalcommerce.internal.SdkCore;
 
-import callbacks.JwtCallback;
-import callbacks.VerificationCallback;
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService;
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalValidateReceiver;
+
 import setup.SetupCallback;
 
 /**
@@ -39,7 +40,7 @@ public class Verifier {
     public void startVerification(String serverJwt,
                                   String intermediateJwt,
                                   Activity act,
-                                  VerificationCallback callback) {
+                                  CardinalValidateReceiver callback) {
         // Calls on the delegate assume getInstance ran first; otherwise delegate is null.
         delegate.startVerification(serverJwt, intermediateJwt, act, callback);
     }
@@ -51,7 +52,7 @@ public class Verifier {
         delegate.initialize(context, callback, isSubclass);
     }
 
-    public void submitJwt(String jwt, JwtCallback callback) {
+    public void submitJwt(String jwt, CardinalInitService callback) {
         delegate.submitJwt(jwt, callback);
     }
 }
