@@ -25,13 +25,13 @@ public final class ApiLauncherFactory implements Factory {
         return new ApiLauncherFactory(module, contextProvider);
     }
 
-    public static com.stripe.android.payments.a_2 provideLauncher(ApiModule apiModule, Context context) {
+    public static com.stripe.android.payments.DefaultReturnUrl provideLauncher(ApiModule apiModule, Context context) {
         // Throws if the module returns null, because provided values may not be null.
         return Preconditions.checkNotNullFromProvides(apiModule.provideLauncher(context));
     }
 
     @Override
-    public com.stripe.android.payments.a_2 get() {
+    public com.stripe.android.payments.DefaultReturnUrl get() {
         return provideLauncher(module, (Context) contextProvider.get());
     }
 }

@@ -57,13 +57,13 @@ public final class AuthArgsFactory implements Factory {
         return new AuthArgsFactory(module, contextProvider, enableLoggingProvider, uiContextProvider, workContextProvider, paymentMapProvider, paymentAnalyticsRequestFactoryProvider, publishableKeyProviderProvider, productUsageProvider, isDebugProvider, isTestModeProvider);
     }
 
-    public static com.stripe.android.payments.core.authentication.g_2 provideAuthArgs(ApiModule apiModule, Context context, boolean enableLogging, CoroutineContext uiContext, CoroutineContext workContext, Map paymentMap, PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory, Function0<String> publishableKeyProvider, Set<String> productUsage, boolean isDebug, boolean isTestMode) {
+    public static com.stripe.android.payments.core.authentication.PaymentAuthenticatorRegistry provideAuthArgs(ApiModule apiModule, Context context, boolean enableLogging, CoroutineContext uiContext, CoroutineContext workContext, Map paymentMap, PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory, Function0<String> publishableKeyProvider, Set<String> productUsage, boolean isDebug, boolean isTestMode) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(apiModule.provideAuthArgs(context, enableLogging, uiContext, workContext, paymentMap, paymentAnalyticsRequestFactory, publishableKeyProvider, productUsage, isDebug, isTestMode));
     }
 
     @Override
-    public com.stripe.android.payments.core.authentication.g_2 get() {
+    public com.stripe.android.payments.core.authentication.PaymentAuthenticatorRegistry get() {
         // The Boolean casts are unboxed for the primitive parameters, so a provider yielding null
         // would throw NullPointerException here.
         return provideAuthArgs(module, (Context) contextProvider.get(), (Boolean) enableLoggingProvider.get(), (CoroutineContext) uiContextProvider.get(), (CoroutineContext) workContextProvider.get(), (Map) paymentMapProvider.get(), (PaymentAnalyticsRequestFactory) paymentAnalyticsRequestFactoryProvider.get(), (Function0) publishableKeyProviderProvider.get(), (Set) productUsageProvider.get(), (Boolean) isDebugProvider.get(), (Boolean) isTestModeProvider.get());

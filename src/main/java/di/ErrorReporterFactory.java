@@ -28,7 +28,7 @@ public final class ErrorReporterFactory implements Factory {
         return new ErrorReporterFactory(errorReporterProvider, paymentLauncherProvider);
     }
 
-    public static Function1 provideErrorFunction(Lazy errorReporter, com.stripe.android.payments.a_2 paymentLauncher) {
+    public static Function1 provideErrorFunction(Lazy errorReporter, com.stripe.android.payments.DefaultReturnUrl paymentLauncher) {
         return Preconditions.checkNotNullFromProvides(PaymentLauncherModule.INSTANCE.provideErrorFunction(errorReporter, paymentLauncher));
     }
 
@@ -36,6 +36,6 @@ public final class ErrorReporterFactory implements Factory {
     public Function1 get() {
         // A new Lazy is built per call; the reporter is cached within one Lazy but not across
         // calls.
-        return provideErrorFunction(DoubleCheck.lazy(errorReporterProvider), (com.stripe.android.payments.a_2) paymentLauncherProvider.get());
+        return provideErrorFunction(DoubleCheck.lazy(errorReporterProvider), (com.stripe.android.payments.DefaultReturnUrl) paymentLauncherProvider.get());
     }
 }

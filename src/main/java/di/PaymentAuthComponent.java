@@ -17,7 +17,7 @@ public interface PaymentAuthComponent {
     /**
      * Returns the authenticator built from the values given to the builder.
      */
-    com.stripe.android.payments.core.authentication.b_2 authenticator();
+    com.stripe.android.payments.core.authentication.DefaultPaymentAuthenticatorRegistry authenticator();
 
     /**
      * Adds the UI and work coroutine contexts, the payment map, an analytics request factory and a

@@ -24,14 +24,14 @@ public final class PaymentBrowserLauncherFactory implements Factory {
         return new PaymentBrowserLauncherFactory(contextProvider);
     }
 
-    public static com.stripe.android.payments.a_2 providePaymentLauncher(Context context) {
+    public static com.stripe.android.payments.DefaultReturnUrl providePaymentLauncher(Context context) {
         // checkNotNullFromProvides throws if the module returns null, since a provider result may
         // not be null.
         return Preconditions.checkNotNullFromProvides(PaymentLauncherModule.INSTANCE.providePaymentLauncher(context));
     }
 
     @Override
-    public com.stripe.android.payments.a_2 get() {
+    public com.stripe.android.payments.DefaultReturnUrl get() {
         return providePaymentLauncher((Context) contextProvider.get());
     }
 }

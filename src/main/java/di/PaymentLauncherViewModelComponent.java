@@ -1,6 +1,6 @@
 package di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel;
 
@@ -14,7 +14,7 @@ public interface PaymentLauncherViewModelComponent {
     PaymentLauncherViewModel viewModel();
 
     interface PaymentLauncherViewModelComponentBuilder {
-        PaymentLauncherViewModelComponentBuilder savedStateHandle(m0_2 savedStateHandle);
+        PaymentLauncherViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
         /**
          * Set per view model as well as on the parent builder.

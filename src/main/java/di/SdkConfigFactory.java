@@ -33,12 +33,12 @@ public final class SdkConfigFactory implements Factory {
      * Throws if the module returns null; enableLogging is a primitive boolean, so the Boolean read
      * in get() must not be null.
      */
-    public static kj.a_2 provideSdkConfig(Context context, boolean enableLogging, CoroutineContext workContext) {
+    public static com.stripe.android.stripe3ds2.service.StripeThreeDs2Service provideSdkConfig(Context context, boolean enableLogging, CoroutineContext workContext) {
         return Preconditions.checkNotNullFromProvides(ThreeDs2Module.INSTANCE.provideSdkConfig(context, enableLogging, workContext));
     }
 
     @Override
-    public kj.a_2 get() {
+    public com.stripe.android.stripe3ds2.service.StripeThreeDs2Service get() {
         // Not cached here; a single instance per component comes only from the DoubleCheck wrapper
         // around it.
         return provideSdkConfig((Context) contextProvider.get(), (Boolean) enableLoggingProvider.get(), (CoroutineContext) workContextProvider.get());

@@ -3,7 +3,7 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -90,7 +90,7 @@ public abstract class  StripeComponentFactory {
           Preconditions.checkBuilderRequirement(isDebug, Boolean.class);
           // The three modules are created here and not taken from the caller, so this builder
           // cannot swap them.
-          return new ComponentImpl(new com.stripe.android.networking.g_2(), new hi.c_2(), new hi.a_2(), context, enableLogging, publishableKeyProvider, productUsage, isDebug);
+          return new ComponentImpl(new com.stripe.android.networking.g_2(), new com.stripe.android.core.injection.CoroutineContextModule(), new com.stripe.android.core.injection.CoreCommonModule(), context, enableLogging, publishableKeyProvider, productUsage, isDebug);
        }
     }
 
@@ -118,7 +118,7 @@ public abstract class  StripeComponentFactory {
         private Provider stripeApiRepositoryProvider;
         private Provider threeDs2TransactionProvider;
 
-        private ComponentImpl(com.stripe.android.networking.g_2 networkingModule, hi.c_2 contextModule, hi.a_2 loggingModule, Context context, Boolean enableLogging, Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isDebug) {
+        private ComponentImpl(com.stripe.android.networking.g_2 networkingModule, com.stripe.android.core.injection.CoroutineContextModule contextModule, com.stripe.android.core.injection.CoreCommonModule loggingModule, Context context, Boolean enableLogging, Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isDebug) {
           this.context = context;
           this.publishableKey = publishableKeyProvider;
           this.networkingModule = networkingModule;
@@ -131,14 +131,14 @@ public abstract class  StripeComponentFactory {
 
         // Wires up the providers; shared instances are wrapped in DoubleCheck.
         @SuppressWarnings("unchecked")
-        private void initialize(com.stripe.android.networking.g_2 networkingModule, hi.c_2 contextModule, hi.a_2 loggingModule, Context context, Boolean enableLogging, Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isDebug) {
+        private void initialize(com.stripe.android.networking.g_2 networkingModule, com.stripe.android.core.injection.CoroutineContextModule contextModule, com.stripe.android.core.injection.CoreCommonModule loggingModule, Context context, Boolean enableLogging, Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isDebug) {
             // DoubleCheck makes this coroutine context a single lazily created instance per
             // component; both the view model and the interactor receive that same object.
-            analyticsRequestExecutorProvider = DoubleCheck.provider(hi.e_2.a(contextModule));
+            analyticsRequestExecutorProvider = DoubleCheck.provider(com.stripe.android.core.injection.CoroutineContextModule_ProvideWorkContextFactory.a(contextModule));
         // This InstanceFactory holds the enableLogging flag, not a version, and it is passed
         // wherever a logging switch is expected.
         sdkVersionProvider = InstanceFactory.create(enableLogging);
-        this.loggerProvider = DoubleCheck.provider(hi.b_2.a(loggingModule, sdkVersionProvider));
+        this.loggerProvider = DoubleCheck.provider(com.stripe.android.core.injection.CoreCommonModule_ProvideLoggerFactory.a(loggingModule, sdkVersionProvider));
         contextProvider = InstanceFactory.create(context);
         // Order matters: the context, logging and work-context providers used here must already be
         // assigned, or SdkConfigFactory would capture null.
@@ -149,15 +149,15 @@ public abstract class  StripeComponentFactory {
         productUsageProvider = InstanceFactory.create(productUsage);
         // The product usage provider is cast to Factory because InstanceFactory implements it;
         // this must stay an InstanceFactory for the cast to hold.
-        paymentAnalyticsRequestFactoryProvider = com.stripe.android.networking.f_2.a(contextProvider, this.publishableKeyProvider, (Factory) productUsageProvider);
-        defaultAnalyticsRequestExecutorProvider = com.stripe.android.core.networking.i_2.a(loggerProvider, analyticsRequestExecutorProvider);
+        paymentAnalyticsRequestFactoryProvider = com.stripe.android.networking.PaymentAnalyticsRequestFactory_Factory.a(contextProvider, this.publishableKeyProvider, (Factory) productUsageProvider);
+        defaultAnalyticsRequestExecutorProvider = com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor_Factory.a(loggerProvider, analyticsRequestExecutorProvider);
         // This graph is wired but viewModel() builds its repository through
         // createStripeApiRepository(), so each view model gets a new, unscoped repository.
-        stripeApiRepositoryProvider = com.stripe.android.networking.y_2.a(contextProvider, this.publishableKeyProvider, requestFactoryProvider, analyticsRequestExecutorProvider, productUsageProvider, paymentAnalyticsRequestFactoryProvider, (com.stripe.android.core.networking.i_2) defaultAnalyticsRequestExecutorProvider, loggerProvider);
-        errorReporterProvider = DoubleCheck.provider(com.stripe.android.core.networking.m_2.a());
+        stripeApiRepositoryProvider = com.stripe.android.networking.StripeApiRepository_Factory.a(contextProvider, this.publishableKeyProvider, requestFactoryProvider, analyticsRequestExecutorProvider, productUsageProvider, paymentAnalyticsRequestFactoryProvider, (com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor_Factory) defaultAnalyticsRequestExecutorProvider, loggerProvider);
+        errorReporterProvider = DoubleCheck.provider(com.stripe.android.core.networking.LinearRetryDelaySupplier_Factory.a());
         // All of its dependencies are assigned above; moving this line earlier would pass null
         // providers into the scoped instance.
-        threeDs2TransactionProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.threeds2.a_2.a(stripeApiRepositoryProvider, defaultAnalyticsRequestExecutorProvider, paymentAnalyticsRequestFactoryProvider, errorReporterProvider, loggerProvider, analyticsRequestExecutorProvider));
+        threeDs2TransactionProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.threeds2.DefaultStripe3ds2ChallengeResultProcessor_Factory.a(stripeApiRepositoryProvider, defaultAnalyticsRequestExecutorProvider, paymentAnalyticsRequestFactoryProvider, errorReporterProvider, loggerProvider, analyticsRequestExecutorProvider));
       }
 
         /**
@@ -165,7 +165,7 @@ public abstract class  StripeComponentFactory {
          * context.
          */
         private StripeApiRepository createStripeApiRepository() {
-          return new StripeApiRepository(this.context, this.publishableKey, h_2.c(this.networkingModule), (CoroutineContext) this.analyticsRequestExecutorProvider.get(), this.productUsage, createPaymentAnalyticsRequestFactory(), createAnalyticsRequestExecutor(), (ei.c_2) this.loggerProvider.get());
+          return new StripeApiRepository(this.context, this.publishableKey, h_2.c(this.networkingModule), (CoroutineContext) this.analyticsRequestExecutorProvider.get(), this.productUsage, createPaymentAnalyticsRequestFactory(), createAnalyticsRequestExecutor(), (com.stripe.android.core.Logger) this.loggerProvider.get());
         }
 
         /**
@@ -173,7 +173,7 @@ public abstract class  StripeComponentFactory {
          * providers, so all executors share them.
          */
         private DefaultAnalyticsRequestExecutor createAnalyticsRequestExecutor() {
-          return new DefaultAnalyticsRequestExecutor((ei.c_2) this.loggerProvider.get(), (CoroutineContext) this.analyticsRequestExecutorProvider.get());
+          return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.Logger) this.loggerProvider.get(), (CoroutineContext) this.analyticsRequestExecutorProvider.get());
         }
 
         private PaymentAnalyticsRequestFactory createPaymentAnalyticsRequestFactory() {
@@ -199,7 +199,7 @@ public abstract class  StripeComponentFactory {
             private final ComponentImpl componentImpl;
             private Application application;
             private Stripe3ds2TransactionContract.Args args;
-            private m0_2 savedStateHandle;
+            private SavedStateHandle savedStateHandle;
 
             private ViewModelComponentBuilder(ComponentImpl componentImpl) {
               this.componentImpl = componentImpl;
@@ -218,7 +218,7 @@ public abstract class  StripeComponentFactory {
             }
 
             @Override
-            public ViewModelComponentBuilder savedStateHandle(m0_2 savedStateHandle) {
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
               this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
               return this;
             }
@@ -226,7 +226,7 @@ public abstract class  StripeComponentFactory {
             @Override
             public ViewModelComponent build() {
               Preconditions.checkBuilderRequirement(args, Stripe3ds2TransactionContract.Args.class);
-              Preconditions.checkBuilderRequirement(savedStateHandle, m0_2.class);
+              Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
               Preconditions.checkBuilderRequirement(application, Application.class);
               // A new TransactionModule is created for every view model component.
               return new ViewModelComponentImpl(componentImpl, new TransactionModule(),  args,  savedStateHandle, application);
@@ -241,12 +241,12 @@ public abstract class  StripeComponentFactory {
             private final TransactionModule transactionModule;
             private final Stripe3ds2TransactionContract.Args args;
             private final Application application;
-            private final m0_2 savedStateHandle;
+            private final SavedStateHandle savedStateHandle;
             private final ViewModelComponentImpl viewModelComponentImpl = this;
 
             private final ComponentImpl componentImpl;
 
-            private ViewModelComponentImpl(ComponentImpl componentImpl, TransactionModule transactionModule, Stripe3ds2TransactionContract.Args args, m0_2 savedStateHandle, Application application) {
+            private ViewModelComponentImpl(ComponentImpl componentImpl, TransactionModule transactionModule, Stripe3ds2TransactionContract.Args args, SavedStateHandle savedStateHandle, Application application) {
               this.componentImpl = componentImpl;
               this.args = args;
               this.transactionModule = transactionModule;
@@ -259,14 +259,14 @@ public abstract class  StripeComponentFactory {
               // Repository, analytics executor and request factory are rebuilt on every call,
               // while SDK config, transaction, 3DS2 object and coroutine context are the parent's
               // scoped instances.
-              return new Stripe3ds2TransactionViewModel(this.componentImpl.context, this.args, this.componentImpl.createStripeApiRepository(), this.componentImpl.createAnalyticsRequestExecutor(), this.componentImpl.createPaymentAnalyticsRequestFactory(), (kj.a_2) this.componentImpl.sdkConfigProvider.get(), (com.stripe.android.stripe3ds2.transaction.q_2) this.componentImpl.transactionProvider.get(), (com.stripe.android.payments.core.authentication.threeds2.f_2) this.componentImpl.threeDs2TransactionProvider.get(), this.createTransactionInteractor(), (CoroutineContext) this.componentImpl.analyticsRequestExecutorProvider.get(), this.savedStateHandle, this.componentImpl.isDebug);
+              return new Stripe3ds2TransactionViewModel(this.componentImpl.context, this.args, this.componentImpl.createStripeApiRepository(), this.componentImpl.createAnalyticsRequestExecutor(), this.componentImpl.createPaymentAnalyticsRequestFactory(), (com.stripe.android.stripe3ds2.service.StripeThreeDs2Service) this.componentImpl.sdkConfigProvider.get(), (com.stripe.android.stripe3ds2.transaction.MessageVersionRegistry) this.componentImpl.transactionProvider.get(), (com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2ChallengeResultProcessor) this.componentImpl.threeDs2TransactionProvider.get(), this.createTransactionInteractor(), (CoroutineContext) this.componentImpl.analyticsRequestExecutorProvider.get(), this.savedStateHandle, this.componentImpl.isDebug);
             }
 
             /**
              * Creates a new interactor on each call to viewModel(), bound to this component's
              * application and args.
              */
-            private com.stripe.android.stripe3ds2.transaction.m_2 createTransactionInteractor() {
+            private com.stripe.android.stripe3ds2.transaction.InitChallengeRepository createTransactionInteractor() {
               return TransactionInteractorModule.provideTransactionInteractor(this.transactionModule, this.application, this.args, (CoroutineContext) this.componentImpl.analyticsRequestExecutorProvider.get());
             }
         }

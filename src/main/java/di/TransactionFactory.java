@@ -14,13 +14,13 @@ public final class TransactionFactory implements Factory {
         return InstanceHolder.INSTANCE;
     }
 
-    public static com.stripe.android.stripe3ds2.transaction.q_2 provideTransaction() {
+    public static com.stripe.android.stripe3ds2.transaction.MessageVersionRegistry provideTransaction() {
         // Each call asks the module again; scoping is left to DoubleCheck in the caller.
         return Preconditions.checkNotNullFromProvides(ThreeDs2Module.INSTANCE.provideTransaction());
     }
 
     @Override
-    public com.stripe.android.stripe3ds2.transaction.q_2 get() {
+    public com.stripe.android.stripe3ds2.transaction.MessageVersionRegistry get() {
         return provideTransaction();
     }
 

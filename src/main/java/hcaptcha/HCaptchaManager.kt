@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import captcha.ViewIds
 import com.stripe.hcaptcha.HCaptchaException
 import com.stripe.hcaptcha.HCaptchaStateListener
 import com.stripe.hcaptcha.IHCaptchaVerifier
+import com.stripe.hcaptcha.R
 import com.stripe.hcaptcha.config.HCaptchaConfig
 import com.stripe.hcaptcha.config.HCaptchaInternalConfig
 import com.stripe.hcaptcha.webview.HCaptchaWebView
@@ -30,7 +30,7 @@ internal class HCaptchaManager(
 
   init {
     val webView = HCaptchaWebView(activity)
-    webView.id = ViewIds.webView
+    webView.id = R.id.webView
     // Hidden until the controller shows it.
     webView.visibility = View.GONE
 

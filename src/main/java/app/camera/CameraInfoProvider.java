@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.camera.core.impl.e1_2;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 /**
  * Provides camera information.
@@ -9,5 +9,5 @@ public interface CameraInfoProvider {
     /**
      * Gets the associated camera information.
      */
-    e1_2 getCameraInfo();
+    CameraInfoInternal getCameraInfo();
 }
