@@ -30,12 +30,14 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import java.io.File
 import java.io.InputStream
+import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.time.Clock
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -105,7 +107,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         baskets.register()
         orders.register()
         places.register()
-        val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }
         httpsServer.executor = Executors.newCachedThreadPool { runnable ->
@@ -115,6 +117,19 @@ class BackendStandIn private constructor(val data: JsonObject) {
         server = httpsServer
         baseUrl = "https://127.0.0.1:${httpsServer.address.port}/"
         return this
+    }
+
+    /** Another run on this machine (a second test JVM) may hold the port for a while: wait for it. */
+    private fun bindWhenFree(port: Int): HttpsServer {
+        val deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(3)
+        while (true) {
+            try {
+                return HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            } catch (e: BindException) {
+                if (System.nanoTime() > deadline) throw e
+                Thread.sleep(250)
+            }
+        }
     }
 
     fun stop() {

@@ -38,6 +38,7 @@ open class BaseFragment : Fragment {
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     var fragmentComponents: FragmentComponents? = null
+        get() = field ?: createFragmentComponents().also { field = it }
 
     protected var TAG: String = (javaClass.canonicalName as String?).toString()
 

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -290,6 +291,13 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
             getActivity().setResult(resultCode, data);
             getActivity().finish();
         }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The members every screen shares; screens with their own inject method refill them there.
+        getFragmentComponents().inject(this);
     }
 
     @Override

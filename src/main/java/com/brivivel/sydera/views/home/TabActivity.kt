@@ -456,6 +456,9 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
         // Initialize the navigation graph
         val (startFragmentId, arguments) = getStartFragmentId()
+        // The tutorial flag is cleared once the start screen is chosen, so the tutorial is offered at
+        // most once per install.
+        uiPrefs.showTutorial().put(false)
         // The start destination has to be set on the graph before it is handed to the controller.
         // Otherwise the graph's own default start would be used and the arguments would go to the
         // wrong fragment.
@@ -519,9 +522,6 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         // If the flag lookup fails, the graph is still built, with useNewNavigation left false.
         loadFeatureFlagAndSetupNav()
         initNavigationDrawer()
-        // The tutorial flag is cleared on every create, so the tutorial is offered at most once
-        // per install.
-        uiPrefs.showTutorial().put(false)
         subscribeToLoginEvents()
 
         onBackPressedDispatcher.addCallback(
