@@ -63,7 +63,10 @@ class BackendStandIn private constructor(val data: JsonObject) {
         fun headerValues(): List<String> = headers.values.flatten()
     }
 
-    class Response(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8") {
+    class Response(
+        val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8",
+        val headers: Map<String, String> = emptyMap()
+    ) {
         companion object {
             fun json(element: JsonElement, status: Int = 200) = Response(status, element.toString())
             fun error(status: Int, code: String, message: String) =
@@ -146,6 +149,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         }
         val bytes = response.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
