@@ -9,6 +9,7 @@ package stubs.backend
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 
 class Baskets(private val backend: BackendStandIn) {
@@ -168,7 +169,9 @@ class Baskets(private val backend: BackendStandIn) {
             BackendStandIn.Response.json(obj(
                 "status" to if (order != null) "SUCCESS" else "FAIL",
                 "merchantReference" to basket.merchantReference,
-                "transactionId" to order?.transactionId
+                // the app's response type requires both keys, null when there is no 3-D Secure step
+                "transactionId" to (order?.transactionId ?: JsonNull),
+                "payloadJwt" to JsonNull
             ))
         }
     }

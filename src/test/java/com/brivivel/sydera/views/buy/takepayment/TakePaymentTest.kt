@@ -1,0 +1,79 @@
+package com.brivivel.sydera.views.buy.takepayment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.views.buy.CacheTicketManager
+import io.reactivex.Observable
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.Baskets
+
+/** Paying for the basket at checkout: a declined payment shows the failure and leaves the basket as it was. */
+@RunWith(RobolectricTestRunner::class)
+class TakePaymentTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+
+    private class View : TakePaymentContract.View {
+        val states = ArrayList<TakePaymentContract.TakePaymentViewState>()
+        override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> = Observable.never()
+        override fun setViewState(viewState: TakePaymentContract.TakePaymentViewState) { states += viewState }
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+        // the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        // the sign-in use case LoginPresenter is given by the graph
+        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
+        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        // the customer's basket holds an adult single, loaded by the basket screen into the graph's basket cache
+        val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
+        basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })
+        app.secureUserInfoManager.basketUuid = basket.uuid
+        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
+        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The payment as the payment screen starts it, with the presenter the graph gives that screen. */
+    private fun pay(): View {
+        val screen = TakePaymentActivity()
+        app.appComponents.inject(screen)
+        val view = View()
+        screen.presenter.startPayment(view, PaymentMethod.BpsPaymentMethod.ZeroCost.instance)
+        val end = System.currentTimeMillis() + 5000
+        while (view.states.none { it !is TakePaymentContract.TakePaymentViewState.Loading } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return view
+    }
+
+    @Test
+    fun aDeclinedPaymentShowsTheFailureAndKeepsTheBasket() {
+        assertEquals(listOf(TakePaymentContract.TakePaymentViewState.PaymentFailed(200022)), pay().states)
+        assertEquals(1, backend.baskets.baskets["b1"]!!.items.size)
+        assertEquals("b1", app.secureUserInfoManager.basketUuid)
+    }
+}
