@@ -1,11 +1,12 @@
 /*
  * Stand-in for the backend's customer-account service (CustomerAccountService,
  * /retail/v2/customer-account/ and /retail/v3/customer-account/): registration, customer details,
- * password check, favourites, app code and account closure, on the accounts kept by State. Part of
- * the backend stand-in, see BackendStandIn.
+ * password check, addresses, favourites, corporate scheme enrolment, app code and account closure,
+ * on the accounts kept by State. Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 
+import java.util.Random
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 
@@ -72,7 +73,8 @@ class Accounts(private val backend: BackendStandIn) {
         backend.route("POST", v2 + "storeCustomerDetails-json") { request ->
             val body = request.json.unwrap("StoreCustomerDetailsRequest")
             val account = owner(request, body)
-            fun update(key: String): String? = body[key].takeIf { it["update"].bool == true }?.get("value").str
+            // ValueUpdate's "update" defaults to true, and the app encodes no defaults.
+            fun update(key: String): String? = body[key].takeIf { it is JsonObject && it["update"].bool != false }?.get("value").str
             val newEmail = update("emailAddress")
             if (newEmail != null && newEmail != account.email && state.accountByEmail(newEmail) != null) {
                 failed("EMAIL_EXISTS", "An account with this email already exists")
@@ -81,13 +83,33 @@ class Accounts(private val backend: BackendStandIn) {
                 update("password")?.let { account.password = it }
                 update("firstName")?.let { account.firstName = it }
                 update("lastName")?.let { account.lastName = it }
-                body["marketingOptIn"].takeIf { it["update"].bool == true }?.get("value").bool?.let { account.marketingOptIn = it }
+                body["marketingOptIn"].takeIf { it is JsonObject && it["update"].bool != false }?.get("value").bool?.let { account.marketingOptIn = it }
                 for (key in listOf("mobileNumber", "title", "studentId", "lengthOfCourse", "yearOfStudy", "university")) {
                     val value = body[key]
-                    if (value["update"].bool == true && value is JsonObject) account.details[key] = value
+                    if (value is JsonObject && value["update"].bool != false) account.details[key] = value
                 }
                 ok("customerUuid" to account.customerUuid)
             }
+        }
+        backend.route("POST", v2 + "getAddresses-json") { request ->
+            val account = owner(request, request.json.unwrap("GetAddressesRequest"))
+            ok("customerAddresses" to obj("customerAddress" to account.addresses))
+        }
+        backend.route("POST", v2 + "storeAddress-json") { request ->
+            val body = request.json.unwrap("StoreAddressRequest")
+            val account = owner(request, body)
+            val address = body["address"] as? JsonObject ?: throw BackendStandIn.HttpError(400, "bad_request", "no address")
+            val index = account.addresses.indexOfFirst { it["addressUuid"].str != null && it["addressUuid"].str == address["addressUuid"].str }
+            val uuid = if (index >= 0) address["addressUuid"].str!! else UUID.randomUUID().toString()
+            val stored = JsonObject(address + ("addressUuid" to toJson(uuid)))
+            if (index >= 0) account.addresses[index] = stored else account.addresses.add(stored)
+            ok("customerUuid" to account.customerUuid)
+        }
+        backend.route("POST", v2 + "deleteAddress-json") { request ->
+            val body = request.json.unwrap("DeleteAddressRequest")
+            val account = owner(request, body)
+            if (account.addresses.removeIf { it["addressUuid"].str == body["addressUuid"].str }) ok("customerUuid" to account.customerUuid)
+            else failed("ADDRESS_NOT_FOUND", "No such address")
         }
         backend.route("POST", v2 + "getCustomerFavourites-json") { request ->
             val account = owner(request, request.json.unwrap("GetCustomerFavouritesRequest", "GetFavouritesRequest"))
@@ -124,6 +146,47 @@ class Accounts(private val backend: BackendStandIn) {
                 account.favourites[index] = JsonObject(account.favourites[index] + ("sendAlerts" to toJson(alerts)))
                 ok()
             }
+        }
+        backend.route("POST", v2 + "getCustomerCorporateStatus-json") { request ->
+            val account = owner(request, request.json.unwrap("GetCustomerCorporateStatusRequest"))
+            val company = account.corporate?.get("companyName").str
+            ok(
+                "status" to if (company != null) "CORPORATE" else "NOT_CORPORATE",
+                "messages" to obj("message" to listOfNotNull(company?.let { obj("messageType" to "ASSOCIATION", "messageText" to it) }))
+            )
+        }
+        // Joining a scheme: the scheme id first (a code is sent to the customer's email, kept here
+        // as the pending association, details["corporatePending"]), then the code with the mfaUuid the first answer gave.
+        backend.route("POST", "/retail/v3/customer-account/storeCustomerCorporateTravelAssociation-query") { request ->
+            val body = request.json.unwrap("StoreCustomerCorporateTravelAssociationV3Request")
+            val account = owner(request, body)
+            val scheme = backend.data["corporateSchemes"].list.firstOrNull { it["schemeId"].str == body["schemeId"].str }
+            val pending = account.details["corporatePending"]
+            val code = body["verificationCode"].str
+            fun refused(id: String, text: String) =
+                BackendStandIn.Response.json(obj("header" to obj("Error" to listOf(obj("id" to id, "description" to text))), "result" to false))
+            when {
+                scheme == null -> refused("CAB24", "Scheme ID is not valid")
+                code == null -> {
+                    val mfaUuid = UUID.randomUUID().toString()
+                    val sent = (100000 + Random().nextInt(900000)).toString()
+                    account.details["corporatePending"] = obj("schemeId" to scheme["schemeId"].str, "companyName" to scheme["companyName"].str,
+                        "mfaUuid" to mfaUuid, "code" to sent)
+                    ok("result" to true, "msg1" to "A verification code was sent to ${account.email}", "msg2" to mfaUuid)
+                }
+                pending == null || pending["mfaUuid"].str != body["mfaUuid"].str || pending["code"].str != code ->
+                    refused("CAB54", "Verification code is not valid")
+                else -> {
+                    account.details.remove("corporatePending")
+                    account.corporate = pending
+                    ok("result" to true, "msg1" to "You have joined ${pending["companyName"].str}")
+                }
+            }
+        }
+        backend.route("POST", v2 + "finishCustomerCorporateTravelAssociation-query") { request ->
+            val account = owner(request, request.json.unwrap("FinishCustomerCorporateTravelAssociationV3Request"))
+            account.corporate = null
+            ok()
         }
         backend.route("POST", v2 + "getUserAppCode-json") { request ->
             val account = owner(request, request.json.unwrap("GetUserAppCodeRequest"))

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the HTTP services behind the Retrofit interfaces in
  * com.brivivel.sydera.service (authentication, customer account, mobile basket, order, ticket,
- * TIS, live times, OTP journey planner, secure files, Loqate address lookup, vehicles). It is
+ * TIS, live times, OTP journey planner, secure files, CMS forms, Loqate address lookup, vehicles). It is
  * served on this machine's loopback by the JDK's HTTPS server (com.sun.net.httpserver), answers
  * only the paths those interfaces call, and works on the requests it is given, the state it keeps
  * in memory and the small data set in stubs/backend/data.json.
@@ -94,6 +94,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val baskets = Baskets(this)
     val orders = Orders(this)
     val places = Places(this)
+    val forms = Forms(this)
 
     var baseUrl: String = ""
         private set
@@ -110,6 +111,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         baskets.register()
         orders.register()
         places.register()
+        forms.register()
         val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }

@@ -103,7 +103,9 @@ class Retail(private val backend: BackendStandIn) {
             val query = request.json.unwrap("GetMobileSecureFileContentRequest")
             val name = query["fileName"].str
             val content = backend.data["files"][name.orEmpty()] ?: throw BackendStandIn.HttpError(404, "file_not_found", "No file $name")
-            BackendStandIn.Response.json(obj("fileContent" to if (query["fetchContent"].bool == false) "" else content.toString()))
+            // The app Base64-decodes the file's text.
+            val text = if (query["fetchContent"].bool == false) "" else content.toString()
+            BackendStandIn.Response.json(obj("fileContent" to java.util.Base64.getEncoder().encodeToString(text.toByteArray())))
         }
         backend.route("POST", base + "getMobileTicketsForLocation-query", forLocation)
         backend.route("POST", base + "getCorporateMobileTicketsForLocation-query") { request ->

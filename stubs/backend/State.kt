@@ -138,7 +138,7 @@ class State(private val backend: BackendStandIn) {
                     cleared++
                 }
             }
-            BackendStandIn.Response(200, if (cleared > 0) "cleared" else "none", "text/plain; charset=utf-8")
+            BackendStandIn.Response(200, if (cleared > 0) "OK" else "none", "text/plain; charset=utf-8")
         }
         backend.route("POST", base + "socialCustomerGrant") { request ->
             val form = request.form

@@ -1,26 +1,23 @@
 package com.brivivel.sydera.views.account.signin
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
+import com.brivivel.sydera.views.account.signin.SignedIn.await
+import com.brivivel.sydera.views.account.signin.SignedIn.signIn
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
-/** Signing in with email and password through the login screen's presenter. */
+/** Signing in with email and password through the login screen's presenter, and the session it leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -29,48 +26,25 @@ class SignInTest {
 
     @Before
     fun start() {
-        // Android starts the manifest's FacebookInitProvider; its background fetches are kept off the network.
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        // The device is online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SignedIn.online(app)
         backend = BackendStandIn.start()
     }
 
     @After
     fun stop() = backend.stop()
 
-    private class View : LoginContract.LoginView {
-        val states = ArrayList<LoginContract.LoginViewState>()
-        override fun setUpToolbar() {}
-        override fun setViewState(state: LoginContract.LoginViewState) { states.add(state) }
-        override fun showErrorMessage(error: String) {}
-        override fun setLoading(loading: Boolean) {}
-        override fun setLoginBtnEnabled(btnEnabled: Boolean) {}
-        override fun startSignIn(intent: Intent) {}
-    }
-
-    private fun signIn(presenter: LoginPresenter, password: String): View {
-        val view = View()
-        presenter.bindView(view, null)
-        presenter.signInWithEmailAndPassword("rider@example.test", password, null)
-        val end = System.currentTimeMillis() + 5000
-        while (view.states.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return view
-    }
-
     @Test
-    fun signInWithRightPasswordSucceeds() {
+    fun signInWithRightPasswordSucceedsAndBringsTheAccountsFavourites() {
+        val stop = """{"busStop":{"Geocode":{"Latitude":"51.5","Longitude":"-0.1"},"Name":"High Street","StopLabel":"HS1"}}"""
+        backend.state.accounts.values.first().favourites.add(JsonObject(mapOf(
+            "favouriteUuid" to JsonPrimitive("fav-1"), "favouriteTag" to JsonPrimitive("stops"),
+            "favouriteData" to JsonPrimitive(stop), "sendAlerts" to JsonPrimitive(false))))
         val presenter = LoginPresenter(app)
-        assertEquals(listOf(LoginContract.LoginViewState.Success), signIn(presenter, "Rider-Pass-1").states)
+
+        assertEquals(listOf(LoginContract.LoginViewState.Success), signIn(presenter).states)
         assertEquals("Robin", presenter.secureUserInfoManager.firstName)
+        await { presenter.favouritesManager.favouriteStops.isNotEmpty() }
+        assertEquals("HS1", presenter.favouritesManager.favouriteStops.single().busStop.stopLabel)
     }
 
     @Test
@@ -78,5 +52,16 @@ class SignInTest {
         val presenter = LoginPresenter(app)
         assertEquals(listOf(LoginContract.LoginViewState.Error.InvalidCredentials), signIn(presenter, "wrong-pass").states)
         assertFalse(presenter.secureUserInfoManager.isLoggedIn)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheCallRetried() {
+        val presenter = LoginPresenter(app)
+        signIn(presenter)
+        val token = presenter.secureUserInfoManager.accessToken
+        backend.state.expireAccessTokens()
+
+        assertTrue(presenter.customerAccountManager.customerDetails.success())
+        assertNotEquals(token, presenter.secureUserInfoManager.accessToken)
     }
 }

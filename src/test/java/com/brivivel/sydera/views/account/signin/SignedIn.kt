@@ -1,0 +1,54 @@
+package com.brivivel.sydera.views.account.signin
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.brivivel.sydera.SCApplication
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The account tests' common start: the device online, and a sign-in through the login screen's presenter. */
+object SignedIn {
+
+    class View : LoginContract.LoginView {
+        val states = ArrayList<LoginContract.LoginViewState>()
+        override fun setUpToolbar() {}
+        override fun setViewState(state: LoginContract.LoginViewState) { states.add(state) }
+        override fun showErrorMessage(error: String) {}
+        override fun setLoading(loading: Boolean) {}
+        override fun setLoginBtnEnabled(btnEnabled: Boolean) {}
+        override fun startSignIn(intent: Intent) {}
+    }
+
+    fun online(app: SCApplication) {
+        // Android starts the manifest's FacebookInitProvider; its background fetches are kept off the network.
+        FacebookSdk.setExecutor { }
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    fun signIn(presenter: LoginPresenter, password: String = "Rider-Pass-1"): View {
+        val view = View()
+        presenter.bindView(view, null)
+        presenter.signInWithEmailAndPassword("rider@example.test", password, null)
+        await { view.states.isNotEmpty() }
+        return view
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
