@@ -50,6 +50,7 @@ class Orders(private val backend: BackendStandIn) {
             "purchasePrice" to item.product.price,
             "ticket" to backend.retail.ticketJson(item.product),
             "purchaseDate" to iso(order.paidAt),
+            "generatedEndDate" to iso(expiry(item, order.paidAt)),
             "mobileTicketActivationDate" to activated?.let { iso(it) },
             "mobileTicketExpirationDate" to activated?.let { iso(expiry(item, it)) },
             "channel" to "MOBILE",
@@ -78,6 +79,19 @@ class Orders(private val backend: BackendStandIn) {
                         "merchantReference" to order.merchantReference, "activationTime" to itemStates[item.uuid]?.activatedAt?.let { iso(it) })
                 } }
             ok("customerOrders" to obj("customerOrder" to list))
+        }
+        backend.route("POST", base + "getOrderReceipt-json") { request ->
+            val body = request.json.unwrap("GetOrderReceiptRequest")
+            val customer = backend.state.customer(request)
+            val order = backend.baskets.orders.values.firstOrNull {
+                it.customerUuid == customer.customerUuid && it.merchantReference == body["merchantReference"].str
+            } ?: return@route failed("ORDER_NOT_FOUND", "No order ${body["merchantReference"].str}")
+            ok("order" to obj(
+                "orderUuid" to order.uuid, "orderNumber" to order.merchantReference, "merchantReference" to order.merchantReference,
+                "firstName" to customer.firstName, "lastName" to customer.lastName, "customerEmailAddress" to customer.email,
+                "totalPrice" to order.total,
+                "orderItems" to obj("orderItem" to order.items.mapIndexed { i, item -> orderItemJson(order, item, i) })
+            ))
         }
         backend.route("POST", base + "activateTicket-json") { request ->
             val body = request.json.unwrap("ActivateTicketRequest", "request")

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
-/** Paying for the basket at checkout: a declined payment shows the failure and leaves the basket as it was. */
+/** Paying for the basket at checkout: an accepted payment shows the order, a declined one the failure, leaving the basket as it was. */
 @RunWith(RobolectricTestRunner::class)
 class TakePaymentTest {
 
@@ -68,6 +68,14 @@ class TakePaymentTest {
             Thread.sleep(20)
         }
         return view
+    }
+
+    @Test
+    fun anAcceptedPaymentShowsTheOrder() {
+        backend.acceptPayments = true
+        val state = pay().states.single() as TakePaymentContract.TakePaymentViewState.Success
+        assertEquals("MR-B1", state.orderNumber)
+        assertEquals(null, backend.baskets.baskets["b1"])
     }
 
     @Test
