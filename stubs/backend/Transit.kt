@@ -20,6 +20,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 
 class Transit(private val backend: BackendStandIn) {
@@ -149,6 +150,9 @@ class Transit(private val backend: BackendStandIn) {
         "WalkLeg" to distance?.let { obj("LegPath" to obj("TotalDistance" to it.roundToInt())) }
     )
 
+    /** TIS answers say how the query went; the app shows search results only when the first message is a success. */
+    private val success = obj("ResponseMessage" to listOf(obj("Success" to true, "MessageText" to JsonNull, "NoResultsFound" to JsonNull)))
+
     fun register() {
         // Departures for stops: by stop labels, or the stops near a place.
         backend.route("POST", "/tis/v3/stop-event-query") { request ->
@@ -199,7 +203,7 @@ class Transit(private val backend: BackendStandIn) {
             val sorted = if (lat != null && lon != null) matching.sortedBy { service ->
                 service.calls.minOf { distanceMeters(lat, lon, it.first.lat, it.first.lon) }
             } else matching
-            BackendStandIn.Response.json(obj("RequestId" to query["RequestId"].str, "Services" to obj("Service" to sorted.map { serviceJson(it) })))
+            BackendStandIn.Response.json(obj("RequestId" to query["RequestId"].str, "ResponseMessages" to success, "Services" to obj("Service" to sorted.map { serviceJson(it) })))
         }
 
         // A service's timetable: its stops as rows, its trips around the requested time as columns.
@@ -260,7 +264,7 @@ class Transit(private val backend: BackendStandIn) {
                 )))
             }
             val sorted = if (lat != null && lon != null) found.sortedBy { distanceMeters(lat, lon, it.first, it.second) } else found
-            BackendStandIn.Response.json(obj("Locations" to obj("Location" to sorted.take(max).map { it.third })))
+            BackendStandIn.Response.json(obj("ResponseMessages" to success, "Locations" to obj("Location" to sorted.take(max).map { it.third })))
         }
 
         // Live departures: the stand-in has no vehicles late or early, so expected equals aimed.

@@ -17,7 +17,7 @@ data class Leg(
     var route: Route? = null,
     var intermediatePlaces: List<Place>? = null,
     var from: From? = null,
-    @SerialName("") var to: To? = null,
+    @SerialName("to") var to: To? = null,
     var legGeometry: LegGeometry? = null,
     var duration: Double? = null,
     var distance: Double? = null,

@@ -1,0 +1,63 @@
+package com.brivivel.sydera.views.home.presenter
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.busstop.detail.StopUIModel
+import com.brivivel.sydera.views.home.ExploreView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.lang.reflect.Proxy
+
+/** The explore screen's stop panel: a stop's departures, with live times, from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class StopDeparturesTest {
+
+    private lateinit var backend: BackendStandIn
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreView::class.java)) { _, method, args ->
+        shown.add(method.name to (args?.toList() ?: emptyList())); null
+    } as ExploreView
+
+    @Before fun start() {
+        backend = BackendStandIn.start()
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+    }
+    @After fun stop() = backend.stop()
+
+    private fun await(name: String): List<Any?> {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == name }?.let { return it.second }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+    }
+
+    @Test
+    fun stopShowsItsNextDepartures() {
+        val presenter = ExplorePresenter(ApplicationProvider.getApplicationContext<SCApplication>())
+        presenter.attachView(view, null)
+        presenter.loadStopDetails(null, "0100TCE02")
+        val stop = await("showStopDetails")[0] as StopUIModel
+        assertEquals("Temple Circus", stop.name)
+        assertTrue(stop.busWithEvents.any { it.busName == "1" })
+        assertTrue(stop.busWithEvents.all { !it.events.isNullOrEmpty() })
+    }
+}

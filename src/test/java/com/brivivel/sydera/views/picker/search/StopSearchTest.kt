@@ -1,0 +1,73 @@
+package com.brivivel.sydera.views.picker.search
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.busservice.ServiceResult
+import com.brivivel.sydera.model.common.SCLocation.LocationCategory
+import com.brivivel.sydera.model.location.Categories
+import com.brivivel.sydera.model.location.LocationQuery
+import com.brivivel.sydera.model.location.LocationResults
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.lang.reflect.Proxy
+
+/** The search screen: stops and places by name, services by number, as its fragment asks for them. */
+@RunWith(RobolectricTestRunner::class)
+class StopSearchTest {
+
+    private lateinit var backend: BackendStandIn
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExplorerSearchPresenter.ExplorerSearchView::class.java)) { _, method, args ->
+        shown.add(method.name to (args?.toList() ?: emptyList())); null
+    } as ExplorerSearchPresenter.ExplorerSearchView
+    private lateinit var presenter: ExplorerSearchPresenter
+
+    @Before fun start() {
+        backend = BackendStandIn.start()
+        val app = ApplicationProvider.getApplicationContext<SCApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        presenter = ExplorerSearchPresenter(app)
+        presenter.attachView(view, null)
+    }
+    @After fun stop() = backend.stop()
+
+    private fun await(name: String): List<Any?> {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+    }
+
+    private fun query(text: String) = LocationQuery(text, "third-party-44", null,
+        Categories(listOf(LocationCategory.BusStop, LocationCategory.Address, LocationCategory.Locality)), LocationQuery.SEARCH_AS_YOU_TYPE_ALGORITHM)
+
+    @Test
+    fun findsStopsByNameAndServicesByNumber() {
+        presenter.searchLocations(query("temple"))
+        val found = (await("showLocationResults")[0] as LocationResults).locations!!.location!!
+        assertEquals(listOf("Temple Circus"), found.map { it.fullText })
+        assertEquals(LocationCategory.BusStop, found[0].category)
+
+        presenter.searchBuses("7")
+        val services = (await("showBusResults")[0] as ServiceResult).getServices()!!
+        assertEquals(setOf("7"), services.map { it.serviceNumber }.toSet())
+    }
+}

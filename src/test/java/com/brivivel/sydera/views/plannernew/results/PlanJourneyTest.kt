@@ -1,0 +1,77 @@
+package com.brivivel.sydera.views.plannernew.results
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.model.planner.Mode
+import com.brivivel.sydera.model.planner.PlanConnection
+import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.planner.JourneyPoint
+import com.brivivel.sydera.views.plannernew.JourneyPlannerFragmentNew
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.lang.reflect.Proxy
+
+/** The journey planner: two places of the stand-in's map planned into itineraries, as the planner and results screens do it. */
+@RunWith(RobolectricTestRunner::class)
+class PlanJourneyTest {
+
+    private lateinit var backend: BackendStandIn
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyPlannerResultsView::class.java)) { _, method, args ->
+        shown.add(method.name to (args?.toList() ?: emptyList())); null
+    } as JourneyPlannerResultsView
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+    private val activityComponents by lazy { app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get()) }
+    private val planner by lazy { JourneyPlannerFragmentNew().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }
+    private val results by lazy { JourneyPlannerResultsFragment().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }
+
+    @Before fun start() {
+        backend = BackendStandIn.start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        results.attachView(view)
+    }
+    @After fun stop() = backend.stop()
+
+    private fun awaitItinerary(): PlanConnection {
+        val until = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == "showItinerary" }?.let { shown.clear(); return it.second[0] as PlanConnection }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no itinerary; shown: ${shown.map { it.first }}")
+    }
+
+    private fun place(name: String, lat: Double, lon: Double) = SCLocation(SCLocation.LocationCategory.Address, GeoCode(lat, lon), name)
+
+    @Test
+    fun plansADirectBusJourney() {
+        planner.setLocationAccordingJourneyPoint(place("Station Approach", 51.4496, -2.5813), JourneyPoint.ORIGIN)
+        planner.setLocationAccordingJourneyPoint(place("General Hospital", 51.4680, -2.5960), JourneyPoint.DESTINATION)
+        results.search(includesOtherOperators = false)
+        val plan = awaitItinerary()
+        val itinerary = plan.edges!!.first().node!!
+        val bus = itinerary.legs!!.first { it.mode != Mode.WALK }
+        assertEquals("1", bus.route?.shortName)
+        assertEquals("General Hospital", itinerary.legs!!.last().to?.name)
+        assertTrue(plan.edges!!.size > 1)
+    }
+}
