@@ -388,8 +388,11 @@ class Transit(private val backend: BackendStandIn) {
         val fromLon = origin["longitude"].num
         val toLat = destination["latitude"].num
         val toLon = destination["longitude"].num
-        val after = parseTime(variables["dateTime"]["earliestDeparture"].str)
-        val arriveBy = parseTime(variables["dateTime"]["latestArrival"].str)
+        // Paging: a later page leaves after the start of the "after" edge, an earlier one arrives before the end of the "before" edge.
+        val laterThan = variables["after"].str?.split('-')?.getOrNull(1)?.toLongOrNull()?.let { Instant.ofEpochSecond(it + 60) }
+        val earlierThan = variables["before"].str?.split('-')?.getOrNull(2)?.toLongOrNull()?.let { Instant.ofEpochSecond(it - 60) }
+        val after = laterThan ?: if (earlierThan == null) parseTime(variables["dateTime"]["earliestDeparture"].str) else null
+        val arriveBy = earlierThan ?: if (laterThan == null) parseTime(variables["dateTime"]["latestArrival"].str) else null
         val searchTime = after ?: arriveBy ?: backend.clock.instant()
         val count = variables["first"].int ?: variables["last"].int ?: 5
         val errors = ArrayList<JsonObject>()
@@ -407,7 +410,7 @@ class Transit(private val backend: BackendStandIn) {
         val fromName = variables["origin"]["label"].str ?: "Origin"
         val toName = variables["destination"]["label"].str ?: "Destination"
         val edges = list.map { j ->
-            obj("cursor" to "${j.board.trip.tripId}-${j.start.toEpochSecond()}", "node" to itineraryJson(j, fromName, fromLat!!, fromLon!!, toName, toLat!!, toLon!!))
+            obj("cursor" to "${j.board.trip.tripId}-${j.start.toEpochSecond()}-${j.end.toEpochSecond()}", "node" to itineraryJson(j, fromName, fromLat!!, fromLon!!, toName, toLat!!, toLon!!))
         }
         return obj("data" to obj("planConnection" to obj(
             "searchDateTime" to isoTime(searchTime.atZone(zone)),

@@ -125,8 +125,8 @@ class PlanConnectionUseCase(
      * the store's agencies.
      */
     private fun buildVariables(
-        modes: String?,
-        locale: String?,
+        after: String?,
+        before: String?,
         noTransit: Boolean
     ): PlanConnectionVariables {
         // All inputs are read from the repository at call time, so later changes to the repository
@@ -139,8 +139,8 @@ class PlanConnectionUseCase(
             dateTime = dateTime,
             origin = origin,
             destination = destination,
-            modes = modes,
-            locale = locale,
+            after = after,
+            before = before,
             preferences = if (noTransit) null else buildPreferences()
         )
     }
@@ -222,9 +222,9 @@ class PlanConnectionUseCase(
      * Builds the query and its variables, sends them, and returns the planned connection with its
      * edges re-sorted. The connection is null when the response has no data.
      */
-    fun execute(modes: String?, locale: String?, noTransit: Boolean): Single<PlanConnection?> {
+    fun execute(after: String?, before: String?, noTransit: Boolean): Single<PlanConnection?> {
         val query = buildQuery()
-        val planConnectionVariables = buildVariables(modes, locale, noTransit)
+        val planConnectionVariables = buildVariables(after, before, noTransit)
         val planConnectionQuery = PlanConnectionQuery(query = query, variables = planConnectionVariables)
         val observableResponse =
             otpService.planConnectionQuery(planConnectionQuery).doOnSuccess {
@@ -251,7 +251,7 @@ class PlanConnectionUseCase(
 
     /**
      * The variables declared here must match the field names of PlanConnectionVariables. Variables
-     * that are never set, such as after, before, first, last, itineraryFilter and searchWindow,
+     * that are never set, such as first, last, modes, locale, itineraryFilter and searchWindow,
      * are sent as null and fall back to server defaults.
      */
     private fun buildQuery(): String {

@@ -9,7 +9,11 @@ import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.planner.Mode
 import com.brivivel.sydera.model.planner.PlanConnection
+import com.brivivel.sydera.model.planner.RoutingErrorCode
 import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerPresenter
+import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
+import com.brivivel.sydera.views.planner.TargetTimeType
 import com.brivivel.sydera.views.planner.JourneyPoint
 import com.brivivel.sydera.views.plannernew.JourneyPlannerFragmentNew
 import org.junit.After
@@ -37,6 +41,7 @@ class PlanJourneyTest {
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
     private val activityComponents by lazy { app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get()) }
     private val planner by lazy { JourneyPlannerFragmentNew().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }
+    private val picker by lazy { DateTimePickerDialog().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }
     private val results by lazy { JourneyPlannerResultsFragment().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }
 
     @Before fun start() {
@@ -73,5 +78,32 @@ class PlanJourneyTest {
         assertEquals("1", bus.route?.shortName)
         assertEquals("General Hospital", itinerary.legs!!.last().to?.name)
         assertTrue(plan.edges!!.size > 1)
+    }
+
+    @Test
+    fun chosenTimesPagesAndANoRouteAnswer() {
+        planner.setLocationAccordingJourneyPoint(place("Station Approach", 51.4496, -2.5813), JourneyPoint.ORIGIN)
+        planner.setLocationAccordingJourneyPoint(place("General Hospital", 51.4680, -2.5960), JourneyPoint.DESTINATION)
+        val chosen = DateTimePickerPresenter.timeOf(1, 10, 0)
+        picker.saveLeavingArrivingTime(1, 10, 0, TargetTimeType.Leave)
+        results.search(includesOtherOperators = false)
+        val leaving = awaitItinerary()
+        val firstPage = leaving.edges!!.map { it.node!!.departureTimeDate!!.time }
+        assertTrue(firstPage.all { it >= chosen && it < chosen + 3600_000 })
+
+        results.search(after = leaving.pageInfo!!.endCursor, includesOtherOperators = false)
+        val later = awaitItinerary().edges!!.map { it.node!!.departureTimeDate!!.time }
+        assertTrue(later.isNotEmpty() && later.all { it > firstPage.max() })
+
+        picker.saveLeavingArrivingTime(1, 10, 0, TargetTimeType.Arrive)
+        results.search(includesOtherOperators = false)
+        val arriving = awaitItinerary().edges!!.map { it.node!!.arrivalTimeDate!!.time }
+        assertTrue(arriving.isNotEmpty() && arriving.all { it <= chosen && it > chosen - 3600_000 })
+
+        planner.setLocationAccordingJourneyPoint(place("Far Field", 52.2, -1.5), JourneyPoint.DESTINATION)
+        results.search(includesOtherOperators = false)
+        val none = awaitItinerary()
+        assertTrue(none.edges!!.isEmpty())
+        assertEquals(RoutingErrorCode.NO_TRANSIT_CONNECTION, none.routingErrors!!.single().code)
     }
 }
