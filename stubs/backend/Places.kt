@@ -48,8 +48,8 @@ class Places(private val backend: BackendStandIn) {
             val transit = backend.transit
             val found = if (q["lat"] != null && q["lng"] != null) {
                 val radius = q["radius"]?.toDoubleOrNull() ?: 500.0
-                val near = transit.nearbyStops(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), radius).map { it.first }
-                q["clip"]?.toIntOrNull()?.takeIf { it > 0 }?.let { near.take(it) } ?: near
+                // clip=1 (always sent) clips the answer to the radius; callers take as many of them as they need.
+                transit.nearbyStops(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), radius).map { it.first }
             } else {
                 val sw = q["latsw"]?.toDoubleOrNull() to q["lngsw"]?.toDoubleOrNull()
                 val ne = q["latne"]?.toDoubleOrNull() to q["lngne"]?.toDoubleOrNull()
@@ -59,11 +59,15 @@ class Places(private val backend: BackendStandIn) {
             BackendStandIn.Response.json(obj("stops" to found.map {
                 obj(
                     "CommonName" to it.name, "Latitude" to it.lat, "Longitude" to it.lon, "ATCOCode" to it.label,
-                    "NaptanCode" to it.sms, "Bearing" to it.compass, "StopType" to "BCT", "Status" to "active"
+                    "NaptanCode" to it.sms, "Bearing" to it.compass, "StopType" to "BCT", "Status" to "active",
+                    "isBrivivel" to transit.services.any { s -> s.operator == BRIVIVEL_OPERATOR && s.calls.any { c -> c.first == it } }
                 )
             }))
         }
     }
+
+    /** The app's own operator: only its stops count as nearby stops. */
+    private val BRIVIVEL_OPERATOR = "BRVW"
 
     private fun addressItem(it: JsonObject) = obj(
         "Id" to it["id"].str, "Type" to "Address", "Text" to it["line1"].str,

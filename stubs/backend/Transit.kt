@@ -3,7 +3,8 @@
  * place search, services, service timetables), live times
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
- * journeys are computed from them for the requested time. Part of the backend stand-in, see
+ * journeys are computed from them for the requested time, vehicles (VehiclesApiService vehicles,
+ * /vehicles/) from the trips running at the stand-in's clock. Part of the backend stand-in, see
  * BackendStandIn.
  */
 package stubs.backend
@@ -214,9 +215,14 @@ class Transit(private val backend: BackendStandIn) {
             val at = parseTime(query["Departure"]["TargetDepartureTime"]["value"].str) ?: backend.clock.instant()
             val earlier = query["ResponseCharacteristics"]["MaxEarlierTimetableColumns"]["value"].int ?: 0
             val later = query["ResponseCharacteristics"]["MaxLaterTimetableColumns"]["value"].int ?: 4
-            val day = at.atZone(zone).toLocalDate()
+            // Earlier/later pages name the column they page from ("<trip id>-<day>"); the columns run on from it.
+            val afterId = query["Departure"]["AfterColumnId"].str
+            val anchorId = afterId ?: query["Departure"]["BeforeColumnId"].str
+            val day = anchorId?.let { runCatching { LocalDate.parse(it.substringAfter('-')) }.getOrNull() } ?: at.atZone(zone).toLocalDate()
             val all = (-1L..1L).flatMap { trips(service, day.plusDays(it)) }
-            val next = all.indexOfFirst { !it.start.toInstant().isBefore(at) }.let { if (it < 0) all.size else it }
+            val anchor = all.indexOfFirst { "${it.tripId}-${it.day}" == anchorId }
+            val next = if (anchor >= 0) anchor + (if (afterId != null) 1 else 0)
+                else all.indexOfFirst { !it.start.toInstant().isBefore(at) }.let { if (it < 0) all.size else it }
             val columns = all.subList((next - earlier).coerceAtLeast(0), (next + later).coerceAtMost(all.size))
             BackendStandIn.Response.json(obj(
                 "Services" to obj("Service" to listOf(serviceJson(service))),
@@ -334,6 +340,37 @@ class Transit(private val backend: BackendStandIn) {
             }))
         }
 
+        // Vehicles on the road at the stand-in's clock: each running trip, placed between the stops it is travelling between.
+        backend.route("GET", "/vehicles/vehicles") { request ->
+            val q = request.query
+            val now = backend.clock.instant()
+            val wanted = q["services"]?.split(',')?.filter { it.isNotEmpty() }?.toSet().orEmpty()
+            val running = services.flatMap { s -> (-1L..0L).flatMap { trips(s, now.atZone(zone).toLocalDate().plusDays(it)) } }
+                .filter { !it.start.toInstant().isAfter(now) && it.timeAt(it.service.calls.size - 1).toInstant().isAfter(now) }
+            val found = running.map { it to vehiclePosition(it, now) }.filter { (trip, at) ->
+                (q["trip_id"] == null || trip.tripId.toString() == q["trip_id"]) &&
+                    (q["fleetno"] == null || fleetNumber(trip).toString() == q["fleetno"]) &&
+                    (wanted.isEmpty() || trip.service.number in wanted || trip.service.id in wanted) &&
+                    (q["lat"] == null || q["lng"] == null ||
+                        distanceMeters(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), at.first, at.second) <= (q["radius"]?.toDoubleOrNull() ?: 500.0)) &&
+                    (q["latsw"] == null || q["latne"] == null || q["lngsw"] == null || q["lngne"] == null ||
+                        (at.first in q["latsw"]!!.toDouble()..q["latne"]!!.toDouble() && at.second in q["lngsw"]!!.toDouble()..q["lngne"]!!.toDouble()))
+            }
+            BackendStandIn.Response.json(obj("services" to found.map { (trip, at) ->
+                val calls = trip.service.calls
+                val next = calls.indices.firstOrNull { trip.timeAt(it).toInstant().isAfter(now) } ?: calls.lastIndex
+                obj(
+                    "fn" to fleetNumber(trip), "sn" to trip.service.number, "dn" to trip.service.direction, "sd" to trip.service.id,
+                    "la" to at.first, "lo" to at.second, "dd" to trip.service.headsign,
+                    "or" to calls.first().first.label, "on" to calls.first().first.name, "fs" to calls.last().first.name,
+                    "ao" to apiTime(trip.start), "af" to apiTime(trip.timeAt(calls.lastIndex)), "ef" to apiTime(trip.timeAt(calls.lastIndex)),
+                    "cs" to calls[(next - 1).coerceAtLeast(0)].first.label, "ns" to calls[next].first.label,
+                    "td" to trip.tripId.toString(), "sr" to trip.service.description, "ut" to now.toEpochMilli(),
+                    "so" to trip.service.operator, "oc" to operators[trip.service.operator]["name"].str
+                )
+            }))
+        }
+
         // GraphQL planner: agencies, or planConnection from origin to destination coordinates.
         backend.route("POST", "/otp/query") { request ->
             val body = request.json ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
@@ -344,6 +381,20 @@ class Transit(private val backend: BackendStandIn) {
             })))
             else throw BackendStandIn.HttpError(400, "bad_request", "unknown query")
         }
+    }
+
+    fun fleetNumber(trip: Trip): Int = 1000 + trip.tripId % 9000
+
+    /** Where a running trip is: between the last stop it has left and the next, in proportion to the time. */
+    fun vehiclePosition(trip: Trip, now: Instant): Pair<Double, Double> {
+        val calls = trip.service.calls
+        val next = calls.indices.firstOrNull { trip.timeAt(it).toInstant().isAfter(now) } ?: return calls.last().first.let { it.lat to it.lon }
+        if (next == 0) return calls[0].first.let { it.lat to it.lon }
+        val from = calls[next - 1].first
+        val to = calls[next].first
+        val leg = (trip.timeAt(next).toEpochSecond() - trip.timeAt(next - 1).toEpochSecond()).toDouble()
+        val part = if (leg <= 0) 1.0 else (now.epochSecond - trip.timeAt(next - 1).toEpochSecond()) / leg
+        return (from.lat + (to.lat - from.lat) * part) to (from.lon + (to.lon - from.lon) * part)
     }
 
     // ---- journeys ----

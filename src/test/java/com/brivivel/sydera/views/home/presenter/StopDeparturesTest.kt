@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
 import com.brivivel.sydera.views.home.ExploreView
 import org.junit.After
@@ -59,5 +61,15 @@ class StopDeparturesTest {
         assertEquals("Temple Circus", stop.name)
         assertTrue(stop.busWithEvents.any { it.busName == "1" })
         assertTrue(stop.busWithEvents.all { !it.events.isNullOrEmpty() })
+    }
+
+    @Test
+    fun aStopTheBackendDoesNotKnowShowsThePlaceWithNoDepartures() {
+        val presenter = ExplorePresenter(ApplicationProvider.getApplicationContext<SCApplication>())
+        presenter.attachView(view, null)
+        presenter.loadStopDetails(SCLocation(geocode = GeoCode(51.45, -2.59), fullText = "Old Quay"), "0100OLD99")
+        val stop = await("showStopDetails")[0] as StopUIModel
+        assertEquals("Old Quay" to "0100OLD99", stop.name to stop.stopLabel)
+        assertTrue(stop.busWithEvents.isEmpty())
     }
 }

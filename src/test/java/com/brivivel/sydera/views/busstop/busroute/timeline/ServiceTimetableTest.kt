@@ -1,0 +1,72 @@
+package com.brivivel.sydera.views.busstop.busroute.timeline
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
+import com.brivivel.sydera.views.home.presenter.ExplorePresenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.lang.reflect.Proxy
+
+/** A service's route and timetable: the explore screen loads it, the timeline steps to later and earlier runs. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceTimetableTest {
+
+    private lateinit var backend: BackendStandIn
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BusRouteTimelineView::class.java)) { _, method, args ->
+        shown.add(method.name to (args?.toList() ?: emptyList())); null
+    } as BusRouteTimelineView
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+
+    @Before fun start() {
+        backend = BackendStandIn.start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+    }
+    @After fun stop() = backend.stop()
+
+    private fun await(name: String): List<Any?> {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+    }
+
+    private fun BusRouteUIModel.departs() = routeRows!!.first().scheduledDate!!.time
+
+    @Test
+    fun routeShowsItsStopsAndStepsToLaterAndEarlierRuns() {
+        val route = ExplorePresenter(app).findServiceTimetableWithoutRealTimeUseCase.findTimetable("WEST-1-O").blockingGet().busRouteUIModel!!
+        assertEquals(listOf("Station Approach", "Temple Circus", "Broad Street", "Market Square", "Park Row", "General Hospital"), route.routeRows!!.map { it.name })
+
+        val presenter = BusRouteTimelinePresenter()
+        presenter.attachView(view, null)
+        presenter.bindRouteModel(route)
+        presenter.loadTimetable(false)
+        val later = await("showShiftedRoute")[0] as BusRouteUIModel
+        assertEquals(15 * 60_000L, later.departs() - route.departs())
+
+        presenter.bindRouteModel(later)
+        presenter.loadTimetable(true)
+        val earlier = await("showShiftedRoute")[0] as BusRouteUIModel
+        assertEquals(route.departs(), earlier.departs())
+    }
+}

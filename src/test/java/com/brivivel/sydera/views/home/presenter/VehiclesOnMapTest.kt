@@ -1,0 +1,72 @@
+package com.brivivel.sydera.views.home.presenter
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.busservice.ServiceData
+import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
+import com.brivivel.sydera.views.home.ExploreView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+
+/** The explore map: the buses on the road in the visible area, and a tapped bus's route. */
+@RunWith(RobolectricTestRunner::class)
+class VehiclesOnMapTest {
+
+    private lateinit var backend: BackendStandIn
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreView::class.java)) { _, method, args ->
+        shown.add(method.name to (args?.toList() ?: emptyList())); null
+    } as ExploreView
+
+    @Before fun start() {
+        backend = BackendStandIn.start()
+        val london = ZoneId.of("Europe/London")
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 7)).atZone(london).toInstant(), london)
+        val connectivity = ApplicationProvider.getApplicationContext<SCApplication>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+    }
+    @After fun stop() = backend.stop()
+
+    private fun await(name: String): List<Any?> {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+    }
+
+    @Test
+    fun busesInViewAndATappedBusRoute() {
+        val presenter = ExplorePresenter(ApplicationProvider.getApplicationContext<SCApplication>())
+        presenter.attachView(view, null)
+        presenter.loadBusesInBounds(51.44, -2.62, 51.47, -2.57)
+        @Suppress("UNCHECKED_CAST") val buses = await("showBuses")[0] as List<ServiceData>
+        assertTrue(buses.all { it.latitude in 51.44..51.47 && it.longitude in -2.62..-2.57 })
+        val bus = buses.first { it.serviceId == "WEST-1-O" }
+
+        presenter.findRouteForTrip(bus.tripId, bus.serviceNumber)
+        val route = await("showRoute")[0] as BusRouteUIModel
+        assertEquals("1" to "Station Approach - General Hospital", route.serviceNumber to route.towards)
+    }
+}
