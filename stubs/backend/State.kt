@@ -68,7 +68,8 @@ class State(private val backend: BackendStandIn) {
         return obj(
             "access_token" to access.value,
             "token_type" to "Bearer",
-            "expires_in" to accessTokenLifetime.toString(),
+            // The app reads expires_in as the expiry time in epoch milliseconds, as issued_at.
+            "expires_in" to (now() + accessTokenLifetime * 1000).toString(),
             "refresh_token" to refresh.value,
             "issued_at" to now().toString(),
             "customerUuid" to customerUuid
