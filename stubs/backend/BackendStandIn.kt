@@ -63,7 +63,10 @@ class BackendStandIn private constructor(val data: JsonObject) {
         fun headerValues(): List<String> = headers.values.flatten()
     }
 
-    class Response(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8") {
+    class Response(
+        val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8",
+        val headers: Map<String, String> = emptyMap()
+    ) {
         companion object {
             fun json(element: JsonElement, status: Int = 200) = Response(status, element.toString())
             fun error(status: Int, code: String, message: String) =
@@ -89,6 +92,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val baskets = Baskets(this)
     val orders = Orders(this)
     val places = Places(this)
+    val contactless = Contactless(this)
 
     var baseUrl: String = ""
         private set
@@ -105,6 +109,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         baskets.register()
         orders.register()
         places.register()
+        contactless.register()
         val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }
@@ -146,6 +151,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         }
         val bytes = response.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -108,9 +108,9 @@ class State(private val backend: BackendStandIn) {
             val form = request.form
             val account = accountByEmail(form["username"])
             if (form["grant_type"] != "password") grantError("unsupported_grant_type")
-            else if (account == null || account.password != form["password"]) grantError("invalid_grant", "Bad credentials")
+            else if (account == null || account.password != form["password"]) grantError("CAB4", "Email or password are incorrect")
             else if (!account.verified) grantError("unverified_account", "Account not verified")
-            else BackendStandIn.Response.json(issue(account.customerUuid, form["client_id"].orEmpty()))
+            else granted(issue(account.customerUuid, form["client_id"].orEmpty()))
         }
         backend.route("POST", base + "refreshToken") { request ->
             val form = request.form
@@ -118,12 +118,12 @@ class State(private val backend: BackendStandIn) {
             if (form["grant_type"] != "refresh_token") grantError("unsupported_grant_type")
             else if (old == null) grantError("invalid_grant", "Unknown refresh token")
             else if (old.customerUuid != null && accounts[old.customerUuid]?.closed != false) grantError("invalid_grant", "Account closed")
-            else BackendStandIn.Response.json(issue(old.customerUuid, form["client_id"] ?: old.clientId))
+            else granted(issue(old.customerUuid, form["client_id"] ?: old.clientId))
         }
         backend.route("POST", base + "clientCredentialsGrant") { request ->
             val form = request.form
             if (form["grant_type"] != "client_credentials") grantError("unsupported_grant_type")
-            else BackendStandIn.Response.json(issue(null, form["client_id"].orEmpty()))
+            else granted(issue(null, form["client_id"].orEmpty()))
         }
         backend.route("POST", base + "serverTime") { _ ->
             // The app reads the HTTP Date header; the body gives the same time in milliseconds.
@@ -150,10 +150,15 @@ class State(private val backend: BackendStandIn) {
                         UUID.randomUUID().toString(), "social-${firebaseToken.hashCode().toUInt()}@social.test",
                         null, form["first_name"], form["last_name"], form["marketing_opt_in"] == "true", firebaseToken
                     ).also { accounts[it.customerUuid] = it }
-                BackendStandIn.Response.json(issue(account.customerUuid, form["client_id"].orEmpty()))
+                granted(issue(account.customerUuid, form["client_id"].orEmpty()))
             }
         }
     }
+
+    /** A grant's tokens; the app reads the customer's UUID from the X-SC-CustomerUUID response header. */
+    private fun granted(tokens: JsonObject) = BackendStandIn.Response(
+        200, tokens.toString(), headers = tokens["customerUuid"].str?.let { mapOf("X-SC-CustomerUUID" to it) } ?: emptyMap()
+    )
 
     private fun grantError(code: String, message: String = code) =
         BackendStandIn.Response.json(obj("error" to code, "error_description" to message), 400)

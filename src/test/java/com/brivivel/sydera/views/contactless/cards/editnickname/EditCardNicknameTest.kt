@@ -1,0 +1,84 @@
+package com.brivivel.sydera.views.contactless.cards.editnickname
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.Contactless
+
+/** Naming a linked card and clearing its name; an unknown card shows the general error. */
+@RunWith(RobolectricTestRunner::class)
+class EditCardNicknameTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EditCardNicknameView::class.java)) { _, method, args ->
+        synchronized(shown) { shown.add(method.name to (args?.toList() ?: emptyList())) }; null
+    } as EditCardNicknameView
+    private val card = Contactless.Card("card-1", "5555555555554444", "0828")
+
+    @Before
+    fun setUp() {
+        // other checkouts' tests may hold the stand-in's port for a while
+        backend = (1..240).firstNotNullOfOrNull { runCatching { BackendStandIn.start() }.onFailure { Thread.sleep(500) }.getOrNull() }
+            ?: BackendStandIn.start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        FacebookSdk.setExecutor { }
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        backend.contactless.cardsOf("c0ffee00-0000-4000-8000-000000000001").add(card)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(name: String, vararg args: Any?) {
+        val until = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (synchronized(shown) { shown.removeIf { it.first == name && (args.isEmpty() || it.second == args.toList()) } }) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $name${args.toList()}; shown: $shown")
+    }
+
+    @Test
+    fun namesACardAndClearsTheName() {
+        val presenter = EditCardNicknamePresenter(app).apply { attachView(view, null) }
+        presenter.editCardNickname("card-1", "Work card")
+        await("closeScreen")
+        assertEquals("Work card", card.nickname)
+
+        presenter.removeCardNickname("card-1")
+        await("closeScreen")
+        assertNull(card.nickname)
+    }
+
+    @Test
+    fun anUnknownCardShowsTheGeneralError() {
+        val presenter = EditCardNicknamePresenter(app).apply { attachView(view, null) }
+        presenter.editCardNickname("no-such-card", "Work card")
+        await("showNicknameError", false)
+    }
+}

@@ -1,0 +1,87 @@
+package com.brivivel.sydera.views.contactless.journeys.cards
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.model.contactless.ContactlessCard
+import com.brivivel.sydera.model.contactless.FormFactor
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.Contactless
+
+/** Choosing a card and a device to see its journeys: a single card is chosen for the customer; no cards show the empty state. */
+@RunWith(RobolectricTestRunner::class)
+class ContactlessJourneysCardsTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContactlessJourneysPaymentsCardsView::class.java)) { _, method, args ->
+        synchronized(shown) { shown.add(method.name to (args?.toList() ?: emptyList())) }; null
+    } as ContactlessJourneysPaymentsCardsView
+
+    @Before
+    fun setUp() {
+        // other checkouts' tests may hold the stand-in's port for a while
+        backend = (1..240).firstNotNullOfOrNull { runCatching { BackendStandIn.start() }.onFailure { Thread.sleep(500) }.getOrNull() }
+            ?: BackendStandIn.start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        FacebookSdk.setExecutor { }
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(name: String, vararg args: Any?): List<Any?> {
+        val until = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            synchronized(shown) { shown.lastOrNull { it.first == name && (args.isEmpty() || it.second == args.toList()) } }?.let { return it.second }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $name${args.toList()}; shown: $shown")
+    }
+
+    @Test
+    fun aSingleCardIsChosenWithAllDevicesAndOpensItsJourneys() {
+        backend.contactless.cardsOf("c0ffee00-0000-4000-8000-000000000001").add(Contactless.Card("card-1", "4111111111111111", "1229"))
+        val presenter = ContactlessJourneysPaymentsCardsPresenter(app).apply { attachView(view, null) }
+        assertEquals("card-1", (await("showSelectedCard")[0] as ContactlessCard).uuid)
+        await("setSelectCardPanelClickable", false)
+        await("setConfirmEnabled", true)
+
+        presenter.updateFormFactors()
+        val labels = (await("showFormFactors")[0] as List<*>).map { (it as FormFactor).label }
+        assertEquals(listOf("All", "Contactless card", "Smartphone", "Smartwatch"), labels)
+
+        presenter.onContinueClicked()
+        assertEquals("all", (await("navigateToJourneys")[1] as FormFactor).code)
+    }
+
+    @Test
+    fun noLinkedCardsShowTheEmptyState() {
+        ContactlessJourneysPaymentsCardsPresenter(app).attachView(view, null)
+        await("setCardsPresent", false)
+        await("setEmptyStateVisible", true)
+    }
+}
