@@ -36,9 +36,7 @@ class ContactlessJourneysCardsTest {
 
     @Before
     fun setUp() {
-        // other checkouts' tests may hold the stand-in's port for a while
-        backend = (1..240).firstNotNullOfOrNull { runCatching { BackendStandIn.start() }.onFailure { Thread.sleep(500) }.getOrNull() }
-            ?: BackendStandIn.start()
+        backend = BackendStandIn.start()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
