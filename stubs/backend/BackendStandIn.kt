@@ -95,6 +95,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val orders = Orders(this)
     val places = Places(this)
     val contactless = Contactless(this)
+    val paymentMethods = PaymentMethods(this)
 
     var baseUrl: String = ""
         private set
@@ -112,6 +113,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         orders.register()
         places.register()
         contactless.register()
+        paymentMethods.register()
         val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }

@@ -18,6 +18,7 @@ import com.brivivel.sydera.model.braintreepayment.GetClientTokenQuery;
 import com.brivivel.sydera.model.braintreepayment.GetClientTokenResponse;
 import com.brivivel.sydera.model.braintreepayment.GetVaultQuery;
 import com.brivivel.sydera.model.braintreepayment.GetVaultResponse;
+import com.brivivel.sydera.model.common.BaseHeaderResponse;
 import com.brivivel.sydera.model.braintreepayment.GetVaultedPaymentTokenNonceQuery;
 import com.brivivel.sydera.model.braintreepayment.GetVaultedPaymentTokenNonceResponse;
 import com.brivivel.sydera.model.braintreepayment.PaymentMethodDetail;
@@ -132,14 +133,13 @@ public class BraintreePaymentManager {
         if (cachedPaymentMethods != null && cachedPaymentMethods.isValid()) {
 			emitter.onSuccess(cachedPaymentMethods.getValue());
 		} else {
-			TicketsResponse response = getVault();
+			BaseHeaderResponse response = getVault();
             // The blocking vault call may outlast the subscriber; nothing is emitted or cached
             // once it has been disposed.
             if (!emitter.isDisposed()) {
                 List<PaymentMethodPresentationDetails> result = null;
-                // getVault() never returns null (nullToErrorResponse wraps failures), so this
-                // check only has to separate error responses from vault responses.
-                if (response.hasErrors() || !(response instanceof GetVaultResponse)) {
+                // getVault() gives null when the call failed, which is no vault response either.
+                if (!(response instanceof GetVaultResponse) || !response.success()) {
                     emitter.onError(new Errors.RetrievePaymentMethodsError());
                 } else {
                     GetVaultResponse paymentType = (GetVaultResponse) response;
@@ -173,13 +173,13 @@ public class BraintreePaymentManager {
 		if (cachedPaymentMethods != null && cachedPaymentMethods.isValid()) {
 			observableEmitter.onNext(cachedPaymentMethods.getValue());
 		} else {
-			TicketsResponse response = getVault();
+			BaseHeaderResponse response = getVault();
 			// Unlike the Single version, a disposed subscriber here also skips caching the fetched
 			// list.
 			if (observableEmitter.isDisposed()) return;
 
 			List<PaymentMethodPresentationDetails> result = null;
-			if (response.hasErrors() || !(response instanceof GetVaultResponse)) {
+			if (!(response instanceof GetVaultResponse) || !response.success()) {
 				observableEmitter.onError(new Errors.RetrievePaymentMethodsError());
 			} else {
 				GetVaultResponse paymentType = (GetVaultResponse) response;
@@ -595,9 +595,9 @@ public class BraintreePaymentManager {
 	}
 
 	/**
-	 * Without a customer UUID no request is made and a generic error response is returned.
+	 * Without a customer UUID no request is made; that and a failed call give null.
 	 */
-	public TicketsResponse getVault() {
+	public BaseHeaderResponse getVault() {
 		GetVaultResponse response = null;
 		String customerUuid = secureUserInfoManager.getCustomerUUID();
 		if (!Utils.isNullOrEmptyString(customerUuid)) {
@@ -606,7 +606,7 @@ public class BraintreePaymentManager {
 			Call<GetVaultResponse> call = service.getVault(query);
 			response = executeBraintreeCall(call);
 		}
-		return nullToErrorResponse(response);
+		return response;
 	}
 
 	/**
