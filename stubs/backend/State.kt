@@ -68,7 +68,8 @@ class State(private val backend: BackendStandIn) {
         return obj(
             "access_token" to access.value,
             "token_type" to "Bearer",
-            "expires_in" to accessTokenLifetime.toString(),
+            // The app reads expires_in as the expiry time in epoch milliseconds, as issued_at.
+            "expires_in" to (now() + accessTokenLifetime * 1000).toString(),
             "refresh_token" to refresh.value,
             "issued_at" to now().toString(),
             "customerUuid" to customerUuid
@@ -138,7 +139,7 @@ class State(private val backend: BackendStandIn) {
                     cleared++
                 }
             }
-            BackendStandIn.Response(200, if (cleared > 0) "cleared" else "none", "text/plain; charset=utf-8")
+            BackendStandIn.Response(200, if (cleared > 0) "OK" else "none", "text/plain; charset=utf-8")
         }
         backend.route("POST", base + "socialCustomerGrant") { request ->
             val form = request.form
