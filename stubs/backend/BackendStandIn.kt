@@ -94,6 +94,8 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val baskets = Baskets(this)
     val orders = Orders(this)
     val places = Places(this)
+    val contactless = Contactless(this)
+    val paymentMethods = PaymentMethods(this)
     val forms = Forms(this)
 
     var baseUrl: String = ""
@@ -111,6 +113,8 @@ class BackendStandIn private constructor(val data: JsonObject) {
         baskets.register()
         orders.register()
         places.register()
+        contactless.register()
+        paymentMethods.register()
         forms.register()
         val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
