@@ -1,0 +1,90 @@
+package com.brivivel.sydera.views.home.mytickets
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.views.buy.CacheTicketManager
+import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
+import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
+import com.brivivel.sydera.views.buy.takepayment.TakePaymentContract
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.Baskets
+
+/** A ticket the customer has just paid for is listed on the my-tickets screen. */
+@RunWith(RobolectricTestRunner::class)
+class MyTicketsTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+        // the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        })
+        // the sign-in use case LoginPresenter is given by the graph
+        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
+        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPaidTicketIsListed() {
+        // an adult day ticket bought and paid through the payment screen's presenter
+        val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
+        basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-DAY" })
+        app.secureUserInfoManager.basketUuid = basket.uuid
+        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
+        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        backend.acceptPayments = true
+        val payment = TakePaymentActivity().also { app.appComponents.inject(it) }.presenter
+        val paid = ArrayList<TakePaymentContract.TakePaymentViewState>()
+        payment.startPayment(object : TakePaymentContract.View {
+            override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> = Observable.never()
+            override fun setViewState(viewState: TakePaymentContract.TakePaymentViewState) { paid += viewState }
+        }, PaymentMethod.BpsPaymentMethod.ZeroCost.instance)
+        await { paid.isNotEmpty() }
+
+        // what the screen is shown, call by call
+        val shown = ArrayList<Pair<String, List<Any?>>>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyTicketsPresenter.MyTicketsView::class.java)) { _, method, args ->
+            synchronized(shown) { shown += method.name to (args?.toList() ?: emptyList()) }
+            null
+        } as MyTicketsPresenter.MyTicketsView
+        val presenter = MyTicketsPresenter()
+        presenter.bindView(view, null)
+        presenter.refreshPurchasedTickets()
+        val latest = { name: String -> synchronized(shown) { shown.lastOrNull { it.first == name }?.second?.get(0) as List<*>? ?: emptyList<Any>() } }
+        val listed = { latest("showCurrentTickets") + latest("showUpcomingTickets") }
+        await { listed().isNotEmpty() }
+        assertEquals(1, listed().size)
+    }
+}
