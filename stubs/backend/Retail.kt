@@ -41,6 +41,8 @@ class Retail(private val backend: BackendStandIn) {
         "ticketPrice" to product.price,
         "ticketFulfilmentType" to "M_TICKET",
         "ticketDuration" to obj("ticketDurationValue" to product.durationValue, "ticketDurationPeriod" to "DAY"),
+        // minutes a ticket stays active once activated, from which the app works out its end
+        "fixedActiveDuration" to product.durationValue * 24 * 60,
         "ticketPassengerClass" to product.passengerClass,
         "ticketProductType" to product.area,
         "ticketUsageType" to product.usage,
