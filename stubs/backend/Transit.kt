@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/: stop events, stop and
- * place search, services, service timetables), live times
+ * place search, services, service timetables, itineraries), live times
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
  * journeys are computed from them for the requested time, vehicles (VehiclesApiService vehicles,
@@ -371,6 +371,24 @@ class Transit(private val backend: BackendStandIn) {
             }))
         }
 
+        // Classic planner: journeys between two TIS places (stop label, locality or coordinates) as TIS itineraries.
+        backend.route("POST", "/tis/v3/itinerary-query") { request ->
+            val query = request.json.unwrap("ItineraryQuery") ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
+            val from = tisPlace(query["Origins"]["Origin"].list.firstOrNull()?.get("OriginPlace"), "Origin")
+            val to = tisPlace(query["Destinations"]["Destination"].list.firstOrNull()?.get("DestinationPlace"), "Destination")
+            // Paging names an itinerary ("<trip id>-<start>-<end>"): later ones leave after its start, earlier ones arrive before its end.
+            fun edge(key: String, part: Int) = (query["Departure"][key].str ?: query["Arrival"][key].str)?.split('-')?.getOrNull(part)?.toLongOrNull()
+            val after = edge("AfterItinerary", 1)?.let { Instant.ofEpochSecond(it + 60) } ?: parseTime(query["Departure"]["TargetDepartureTime"]["value"].str)
+            val arriveBy = edge("BeforeItinerary", 2)?.let { Instant.ofEpochSecond(it - 60) } ?: parseTime(query["Arrival"]["TargetArrivalTime"]["value"].str)
+            val count = query["ResponseCharacteristics"][if (arriveBy != null && after == null) "MaxEarlierItineraries" else "MaxLaterItineraries"]["value"].int ?: 4
+            val list = if (from == null || to == null) emptyList()
+                else journeys(from.lat, from.lon, to.lat, to.lon, if (arriveBy == null) after ?: backend.clock.instant() else null, arriveBy, count)
+            BackendStandIn.Response.json(obj(
+                "RequestId" to query["RequestId"].str, "ResponseMessages" to success,
+                "Itineraries" to obj("Itinerary" to list.map { tisItineraryJson(it, from!!, to!!) })
+            ))
+        }
+
         // GraphQL planner: agencies, or planConnection from origin to destination coordinates.
         backend.route("POST", "/otp/query") { request ->
             val body = request.json ?: throw BackendStandIn.HttpError(400, "bad_request", "no query")
@@ -474,6 +492,53 @@ class Transit(private val backend: BackendStandIn) {
             ),
             "edges" to edges
         )))
+    }
+
+    class TisPlace(val name: String, val lat: Double, val lon: Double)
+
+    /** A TIS request place: its stop's or locality's position, else its own geocode. */
+    private fun tisPlace(place: kotlinx.serialization.json.JsonElement?, fallback: String): TisPlace? {
+        val stop = stops[place["StopLabel"].str]
+        val locality = backend.data["places"].list.firstOrNull { it["id"].str == place["LocalityId"].str }
+        val lat = stop?.lat ?: locality["lat"].num ?: place["Geocode"]["Latitude"].num ?: return null
+        val lon = stop?.lon ?: locality["lon"].num ?: place["Geocode"]["Longitude"].num ?: return null
+        return TisPlace(place["Name"].str ?: stop?.name ?: locality["name"].str ?: fallback, lat, lon)
+    }
+
+    private fun tisPointJson(name: String, lat: Double, lon: Double, arrival: ZonedDateTime?, departure: ZonedDateTime?, stop: Stop?) = obj(
+        "Name" to name, "Geocode" to obj("Latitude" to lat, "Longitude" to lon),
+        "ScheduledArrivalTime" to arrival?.let { obj("value" to apiTime(it)) },
+        "ScheduledDepartureTime" to departure?.let { obj("value" to apiTime(it)) },
+        "Stop" to stop?.let { obj("StopLabel" to it.label) }
+    )
+
+    private fun tisItineraryJson(j: Journey, from: TisPlace, to: TisPlace): JsonObject {
+        val trip = j.board.trip
+        val calls = trip.service.calls
+        val boardStop = j.board.stop
+        val alightStop = j.alight.stop
+        fun walk(board: JsonObject, alight: JsonObject, meters: Double) =
+            obj("Mode" to "walk", "LegBoard" to board, "LegAlight" to alight, "LegPath" to obj("TotalDistance" to meters.roundToInt()))
+        val legs = ArrayList<JsonObject>()
+        if (j.walkIn > 0) legs.add(walk(
+            tisPointJson(from.name, from.lat, from.lon, null, j.start, null),
+            tisPointJson(boardStop.name, boardStop.lat, boardStop.lon, j.board.time, null, boardStop), j.walkIn
+        ))
+        val ridden = (j.board.index..j.alight.index).map { calls[it].first }
+        legs.add(obj(
+            "Mode" to trip.service.mode,
+            "LegBoard" to tisPointJson(boardStop.name, boardStop.lat, boardStop.lon, null, j.board.time, boardStop),
+            "LegAlight" to tisPointJson(alightStop.name, alightStop.lat, alightStop.lon, j.alight.time, null, alightStop),
+            "LegPath" to obj("TotalDistance" to ridden.zipWithNext { a, b -> distanceMeters(a.lat, a.lon, b.lat, b.lon) }.sum().roundToInt()),
+            "Trip" to JsonObject(tripJson(trip) + ("TripStops" to obj("Place" to (j.board.index..j.alight.index).map { i ->
+                tisPointJson(calls[i].first.name, calls[i].first.lat, calls[i].first.lon, trip.timeAt(i), trip.timeAt(i), calls[i].first)
+            })))
+        ))
+        if (j.walkOut > 0) legs.add(walk(
+            tisPointJson(alightStop.name, alightStop.lat, alightStop.lon, null, j.alight.time, alightStop),
+            tisPointJson(to.name, to.lat, to.lon, j.end, null, null), j.walkOut
+        ))
+        return obj("ItineraryId" to "${trip.tripId}-${j.start.toEpochSecond()}-${j.end.toEpochSecond()}", "Legs" to obj("Leg" to legs))
     }
 
     private fun placeJson(name: String, lat: Double, lon: Double, arrival: ZonedDateTime?, departure: ZonedDateTime?, stop: Stop?) = obj(

@@ -2,6 +2,8 @@ package com.brivivel.sydera.model.itinerary
 
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -11,17 +13,18 @@ import java.io.Serializable as JavaSerializable
  * Only location is in the constructor, so equals and copy ignore the four fields; decoded
  * instances all have a null location and compare equal regardless of their data.
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class DestinationPlace(@Transient val location: SCLocation.SCLocationForRequest? = null) : JavaSerializable {
-    @SerialName("LocalityId")
+    @EncodeDefault @SerialName("LocalityId")
     var localityId : String? = location?.localityId
 
-    @SerialName("Name")
+    @EncodeDefault @SerialName("Name")
     var name : String? = location?.name
 
-    @SerialName("Geocode")
+    @EncodeDefault @SerialName("Geocode")
     var geocode : GeoCode? = location?.geocode
 
-    @SerialName("StopLabel")
+    @EncodeDefault @SerialName("StopLabel")
     var stopLabel : String? = location?.stopLabel
 }

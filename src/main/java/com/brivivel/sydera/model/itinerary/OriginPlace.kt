@@ -2,10 +2,13 @@ package com.brivivel.sydera.model.itinerary
 
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class OriginPlace(
     @Transient var location: SCLocation.SCLocationForRequest? = null
@@ -15,8 +18,8 @@ data class OriginPlace(
      * does not update them. Location is transient, so it is not serialized and is null after
      * decoding, while these fields are decoded from their own keys.
      */
-    @SerialName("LocalityId") var localityId: String? = location?.localityId
-    @SerialName("Name") var name: String? = location?.name
-    @SerialName("Geocode") var geocode: GeoCode? = location?.geocode
-    @SerialName("StopLabel") var stopLabel: String? = location?.stopLabel
+    @EncodeDefault @SerialName("LocalityId") var localityId: String? = location?.localityId
+    @EncodeDefault @SerialName("Name") var name: String? = location?.name
+    @EncodeDefault @SerialName("Geocode") var geocode: GeoCode? = location?.geocode
+    @EncodeDefault @SerialName("StopLabel") var stopLabel: String? = location?.stopLabel
 }
