@@ -1,6 +1,5 @@
 package com.brivivel.sydera.views.buy.basket;
 
-import com.brivivel.sydera.R;
 import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +75,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		super();
 		application.getAppComponents().inject(this);
 		// Resolved once here because showBasketError passes it to every error message it builds.
-		basketTitle = application.getString(R.string.error_network_problem);
+		basketTitle = application.getString(2132017639);
 	}
 
 	@Override
@@ -203,7 +202,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			public void onError(@NonNull Throwable e) {
 				Timber.d(e);
 				CrashlyticsLogger.logException(e);
-				onView(view -> view.showMessageResource(R.string.unexpected_error));
+				onView(view -> view.showMessageResource(2132018700));
 			}
 
 			@Override
@@ -365,7 +364,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternet(MyBasketView view) {
-		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
+		view.showErrorResource(2132018842);
 	}
 
 	private static void showQuantityError(String msg, MyBasketView view) {
@@ -381,7 +380,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showBasketUpdated(MyBasketView view) {
-		view.showMessageResource(R.string.successfully_added_new_ticket);
+		view.showMessageResource(2132018569);
 	}
 
 	private void handleTicketError(ResponseErrorMessage info) {
@@ -420,7 +419,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showCleared(MyBasketView view) {
-		view.showMessageResource(R.string.basket_cleared_on_error_message);
+		view.showMessageResource(2132017333);
 	}
 
 	private static void hideProgress(MyBasketView view) {
@@ -454,11 +453,11 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternetAlert(MyBasketView view) {
-		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
+		view.showErrorResource(2132018842);
 	}
 
 	private static void showRemovalConfirmed(MyBasketView view) {
-		view.showMessageResource(R.string.successfully_removed_ticket);
+		view.showMessageResource(2132018570);
 	}
 
 	private void onRemoveItemResult(BasketErrorCode errorCode) {
@@ -479,11 +478,11 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternetMessage(MyBasketView view) {
-		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
+		view.showErrorResource(2132018842);
 	}
 
 	private static void showItemRemoved(MyBasketView view) {
-		view.showMessageResource(R.string.successfully_removed_ticket);
+		view.showMessageResource(2132018570);
 	}
 
 	public interface MyBasketView {

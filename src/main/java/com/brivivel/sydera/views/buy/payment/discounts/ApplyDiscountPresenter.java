@@ -1,7 +1,6 @@
 package com.brivivel.sydera.views.buy.payment.discounts;
 
 import android.content.Context;
-import com.brivivel.sydera.R;
 
 import com.brivivel.core.utils.CrashlyticsLogger;
 import com.brivivel.sydera.SCApplication;
@@ -37,7 +36,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
         ((SCApplication) context.getApplicationContext()).getAppComponents().inject(this);
         // The fallback text is read once here and used only for error codes the error manager
         // cannot map.
-        defaultErrorMessage = context.getString(R.string.unexpected_error);
+        defaultErrorMessage = context.getString(2132018700);
     }
 
     @Override
@@ -89,7 +88,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     }
 
     private static void showDefaultCodeError(ApplyDiscountView view) {
-        view.showErrorTextRes(R.string.unexpected_error);
+        view.showErrorTextRes(2132018700);
         view.setLoading(false);
     }
 
@@ -165,7 +164,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     }
 
     private static void showNetworkError(ApplyDiscountView view) {
-        view.showErrorAlertRes(R.string.connection_issue_message);
+        view.showErrorAlertRes(2132017483);
     }
 
     private void showDefaultError(String errorCode, ApplyDiscountView view) {
