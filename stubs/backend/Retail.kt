@@ -6,6 +6,7 @@
  */
 package stubs.backend
 
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 
 class Retail(private val backend: BackendStandIn) {
@@ -63,17 +64,18 @@ class Retail(private val backend: BackendStandIn) {
             if (area == null || area !in areas) throw BackendStandIn.HttpError(404, "unknown_location", "No tickets for location $area")
             val passengerClass = query["passengerClassCode"].str
             val category = query["durationCategoryCode"].str
-            val productCode = query["productCode"].str
+            // productCode names the selling app (the app's SC_PRODUCT_CODE), not a ticket: every ticket here is sold to it
             val count = query["ticketCount"].str?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val selected = products.filter {
                 it.area == area && (passengerClass == null || it.passengerClass == passengerClass) &&
-                    (category == null || it.durationCategory == category) && (productCode == null || it.code == productCode)
+                    (category == null || it.durationCategory == category)
             }
             val groups = selected.groupBy { it.durationCategory }.entries
                 .sortedBy { categoryNames.keys.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } }
                 .map { (code, list) ->
                     obj(
-                        "durationCategoryGroupName" to (categoryNames[code] ?: code),
+                        // the app files groups under the category code and labels them from getTicketDurationCategories
+                        "durationCategoryGroupName" to code,
                         "ticketGroupsList" to obj("ticketGroup" to list.groupBy { it.name }.map { (name, same) ->
                             val first = same.first()
                             obj(
@@ -97,7 +99,8 @@ class Retail(private val backend: BackendStandIn) {
                 }
             BackendStandIn.Response.json(obj(
                 "durationCategoryGroupsList" to obj("durationCategoryGroup" to groups),
-                "locationZoneMap" to zoneMap(area)
+                // a field the response declares without default: sent as null when the area has no map
+                "locationZoneMap" to (zoneMap(area) ?: JsonNull)
             ))
         }
         // Feeds fetched by file name (SecureApiService), served from the data set's "files".
@@ -110,6 +113,29 @@ class Retail(private val backend: BackendStandIn) {
             BackendStandIn.Response.json(obj("fileContent" to java.util.Base64.getEncoder().encodeToString(text.toByteArray())))
         }
         backend.route("POST", base + "getMobileTicketsForLocation-query", forLocation)
+        // The duration categories the areas' tickets fall in, code and label, in the order filters show them.
+        backend.route("POST", base + "getTicketDurationCategories-query") { _ ->
+            val codes = products.map { it.durationCategory }.distinct()
+                .sortedBy { categoryNames.keys.indexOf(it).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+            BackendStandIn.Response.json(obj("ticketDurationCategories" to obj("ticketDurationCategory" to codes.map {
+                obj("name" to it, "label" to (categoryNames[it] ?: it))
+            })))
+        }
+        // The area's promoted product, if the data set gives it one.
+        backend.route("POST", base + "getPromotion-query") { request ->
+            val area = request.json.unwrap("GetPromotionRequest")["locationCode"].str
+            if (area == null || area !in areas) throw BackendStandIn.HttpError(404, "unknown_location", "No promotion for location $area")
+            BackendStandIn.Response.json(obj("promotedProduct" to (areas[area]["promotedProduct"] ?: JsonNull)))
+        }
+        // Passenger classes sold in the areas named like the post town; all areas' when none is.
+        backend.route("POST", base + "getPassengerClassesForLocation-query") { request ->
+            val town = request.json.unwrap("GetPassengerClassesForLocationRequest")["postTownName"].str.orEmpty()
+            val named = areas.filterValues { it["name"].str.equals(town, ignoreCase = true) }.keys
+            val classes = products.filter { named.isEmpty() || it.area in named }.map { it.passengerClass }.distinct()
+            BackendStandIn.Response.json(obj("passengerClasses" to obj("passengerClass" to classes.map {
+                obj("code" to it, "description" to it.lowercase().replaceFirstChar { c -> c.uppercase() })
+            })))
+        }
         backend.route("POST", base + "getCorporateMobileTicketsForLocation-query") { request ->
             // Corporate tickets need a customer with an active corporate association.
             val customer = backend.state.customer(request)
