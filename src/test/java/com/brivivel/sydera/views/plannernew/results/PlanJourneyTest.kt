@@ -73,9 +73,8 @@ class PlanJourneyTest {
         planner.setLocationAccordingJourneyPoint(place("General Hospital", 51.4680, -2.5960), JourneyPoint.DESTINATION)
         results.search(includesOtherOperators = false)
         val plan = awaitItinerary()
-        val itinerary = plan.edges!!.first().node!!
-        val bus = itinerary.legs!!.first { it.mode != Mode.WALK }
-        assertEquals("1", bus.route?.shortName)
+        // Which service comes first depends on the time of day: some journey rides service 1.
+        val itinerary = plan.edges!!.map { it.node!! }.first { journey -> journey.legs!!.any { it.mode != Mode.WALK && it.route?.shortName == "1" } }
         assertEquals("General Hospital", itinerary.legs!!.last().to?.name)
         assertTrue(plan.edges!!.size > 1)
     }
