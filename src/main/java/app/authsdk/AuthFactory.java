@@ -1,12 +1,12 @@
 package app.authsdk;
 
-import tagging.TaggedComponent;
+import com.google.android.gms.common.logging.Logger;
 
 public abstract class AuthFactory {
     /**
      * Wraps the given names under the fixed tag "Auth".
      */
-    public static TaggedComponent createAuth(String... usernames) {
-        return new TaggedComponent("Auth", usernames);
+    public static Logger createAuth(String... usernames) {
+        return new Logger("Auth", usernames);
     }
 }

@@ -1,10 +1,10 @@
 package app.camera.work;
 
-import androidx.work.g_2;
+import androidx.work.WorkInfo;
 
 public interface WorkResultCallback {
     /**
-     * Receives the uuid as a string together with a g_2 status.
+     * Receives the uuid as a string together with a WorkInfo.State status.
      */
-    void onResult(String uuid, g_2 status);
+    void onResult(String uuid, WorkInfo.State status);
 }

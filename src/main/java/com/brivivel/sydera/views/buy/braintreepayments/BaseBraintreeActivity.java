@@ -14,7 +14,7 @@ import com.braintreepayments.api.PayPalClient;
 import com.braintreepayments.api.BraintreeClient;
 import com.braintreepayments.api.Configuration;
 import com.braintreepayments.api.DataCollector;
-import com.braintreepayments.api.u2_2;
+import com.braintreepayments.api.PaymentMethodClient;
 import com.braintreepayments.api.CardClient;
 import com.braintreepayments.api.GooglePayClient;
 import com.brivivel.core.cache.SecureUserInfoManager;
@@ -55,7 +55,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
   GooglePayClient googlePayClient;
   PayPalClient paypalClient;
   DataCollector dataCollectorClient;
-  u2_2 vaultClient;
+  PaymentMethodClient vaultClient;
   CardClient tokenizationClient;
 
   /**
@@ -209,7 +209,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
       dataCollectorClient = new DataCollector(braintreeClient);
       googlePayClient = new GooglePayClient(braintreeClient);
       tokenizationClient  = new CardClient(braintreeClient);
-      vaultClient = new u2_2(braintreeClient);
+      vaultClient = new PaymentMethodClient(braintreeClient);
       braintreeClient.getConfiguration(this::handleConfigurationFetched);
       // The payment flow starts straight after the configuration request is issued, not after it
       // completes.
