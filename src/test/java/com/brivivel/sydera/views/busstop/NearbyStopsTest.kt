@@ -1,7 +1,5 @@
 package com.brivivel.sydera.views.busstop
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
@@ -9,6 +7,7 @@ import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyBusStopUseCase
 import com.brivivel.sydera.logic.usecase.livetimes.GetNearbyStopsResults
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import io.reactivex.observers.DisposableObserver
 import org.junit.After
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /** The stops tab: the app's stops near a place, nearest first, each with its departures. */
@@ -31,11 +29,7 @@ class NearbyStopsTest {
 
     @Before fun start() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(app)
     }
     @After fun stop() = backend.stop()
 

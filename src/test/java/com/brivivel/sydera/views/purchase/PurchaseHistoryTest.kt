@@ -1,12 +1,10 @@
 package com.brivivel.sydera.views.purchase
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.order.CustomerOrder
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
@@ -40,15 +36,8 @@ class PurchaseHistoryTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 
     @After
@@ -57,11 +46,7 @@ class PurchaseHistoryTest {
     private fun showHistory(): View {
         val view = View()
         PurchaseHistoryPresenter(app).bindView(view, null)
-        val end = System.currentTimeMillis() + 5000
-        while (view.shown.isEmpty() && view.orders == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        SignedIn.await { view.shown.isNotEmpty() || view.orders != null }
         return view
     }
 

@@ -51,4 +51,15 @@ object SignedIn {
             Thread.sleep(20)
         }
     }
+
+    /** Runs the main looper until [shown] holds a call of [name], for at most eight seconds; clears [shown], gives that call's arguments. */
+    fun awaitCall(shown: MutableList<Pair<String, List<Any?>>>, name: String): List<Any?> {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+    }
 }

@@ -1,22 +1,18 @@
 package com.brivivel.sydera.views.buy.basket
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.BasketErrorCode
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.BasketUI
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /** The basket screen shows the tickets the customer put in the basket, with their total. */
@@ -45,15 +41,8 @@ class MyBasketTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 
     @After
@@ -64,21 +53,13 @@ class MyBasketTest {
         ticketCode = code
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun basketShowsTheAddedTickets() {
         val presenter = MyBasketPresenter(app)
         assertEquals(BasketErrorCode.OK, presenter.cacheTicketManager.addTickets(listOf(ticket("WEST-AD-DAY"), ticket("WEST-AD-SGL"))))
         val view = View()
         presenter.bindView(view, null)
-        await { (view.basket?.getTicketsCount() ?: 0) > 0 }
+        SignedIn.await { (view.basket?.getTicketsCount() ?: 0) > 0 }
         assertEquals(2, view.basket!!.getTicketsCount())
         assertEquals(6.5f, view.basket!!.discountedPrice, 0.001f)
     }

@@ -1,11 +1,9 @@
 package com.brivivel.sydera.views.buy.takepayment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import io.reactivex.Observable
 import javax.inject.Provider
@@ -15,8 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
@@ -36,15 +32,8 @@ class TakePaymentTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
         // the customer's basket holds an adult single, loaded by the basket screen into the graph's basket cache
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })
@@ -62,11 +51,7 @@ class TakePaymentTest {
         app.appComponents.inject(screen)
         val view = View()
         screen.presenter.startPayment(view, PaymentMethod.BpsPaymentMethod.ZeroCost.instance)
-        val end = System.currentTimeMillis() + 5000
-        while (view.states.none { it !is TakePaymentContract.TakePaymentViewState.Loading } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        SignedIn.await { view.states.any { it !is TakePaymentContract.TakePaymentViewState.Loading } }
         return view
     }
 

@@ -1,10 +1,9 @@
 package com.brivivel.sydera.views.buy.ticketfinder
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
 import java.lang.reflect.Proxy
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /** Finding tickets for a journey: origin and destination picked from the search, then swapped; a short query searches nothing. */
@@ -32,11 +30,7 @@ class TicketFinderJourneyPlannerTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(app)
     }
 
     @After

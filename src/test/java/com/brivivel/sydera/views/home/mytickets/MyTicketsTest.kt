@@ -1,11 +1,9 @@
 package com.brivivel.sydera.views.home.mytickets
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
@@ -19,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
@@ -34,27 +30,12 @@ class MyTicketsTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aPaidTicketIsListed() {
@@ -71,7 +52,7 @@ class MyTicketsTest {
             override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> = Observable.never()
             override fun setViewState(viewState: TakePaymentContract.TakePaymentViewState) { paid += viewState }
         }, PaymentMethod.BpsPaymentMethod.ZeroCost.instance)
-        await { paid.isNotEmpty() }
+        SignedIn.await { paid.isNotEmpty() }
 
         // what the screen is shown, call by call
         val shown = ArrayList<Pair<String, List<Any?>>>()
@@ -84,7 +65,7 @@ class MyTicketsTest {
         presenter.refreshPurchasedTickets()
         val latest = { name: String -> synchronized(shown) { shown.lastOrNull { it.first == name }?.second?.get(0) as List<*>? ?: emptyList<Any>() } }
         val listed = { latest("showCurrentTickets") + latest("showUpcomingTickets") }
-        await { listed().isNotEmpty() }
+        SignedIn.await { listed().isNotEmpty() }
         assertEquals(1, listed().size)
     }
 }

@@ -1,13 +1,11 @@
 package com.brivivel.sydera.views.home.presenter
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
 import com.brivivel.sydera.views.home.ExploreView
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 
@@ -34,11 +31,7 @@ class StopDeparturesTest {
 
     @Before fun start() {
         backend = BackendStandIn.start()
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(ApplicationProvider.getApplicationContext())
     }
     @After fun stop() = backend.stop()
 

@@ -1,11 +1,9 @@
 package com.brivivel.sydera.views.home.presenter
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.busservice.ServiceData
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.home.ExploreView
 import org.junit.After
@@ -15,8 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 import java.time.Clock
@@ -38,23 +34,11 @@ class VehiclesOnMapTest {
         backend = BackendStandIn.start()
         val london = ZoneId.of("Europe/London")
         backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 7)).atZone(london).toInstant(), london)
-        val connectivity = ApplicationProvider.getApplicationContext<SCApplication>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(ApplicationProvider.getApplicationContext())
     }
     @After fun stop() = backend.stop()
 
-    private fun await(name: String): List<Any?> {
-        val until = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
-    }
+    private fun await(name: String) = SignedIn.awaitCall(shown, name)
 
     @Test
     fun busesInViewAndATappedBusRoute() {

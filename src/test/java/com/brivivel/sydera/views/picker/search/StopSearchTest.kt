@@ -1,9 +1,5 @@
 package com.brivivel.sydera.views.picker.search
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.busservice.ServiceResult
@@ -11,14 +7,13 @@ import com.brivivel.sydera.model.common.SCLocation.LocationCategory
 import com.brivivel.sydera.model.location.Categories
 import com.brivivel.sydera.model.location.LocationQuery
 import com.brivivel.sydera.model.location.LocationResults
+import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 
@@ -36,25 +31,13 @@ class StopSearchTest {
     @Before fun start() {
         backend = BackendStandIn.start()
         val app = ApplicationProvider.getApplicationContext<SCApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(app)
         presenter = ExplorerSearchPresenter(app)
         presenter.attachView(view, null)
     }
     @After fun stop() = backend.stop()
 
-    private fun await(name: String): List<Any?> {
-        val until = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
-    }
+    private fun await(name: String) = SignedIn.awaitCall(shown, name)
 
     private fun query(text: String) = LocationQuery(text, "third-party-44", null,
         Categories(listOf(LocationCategory.BusStop, LocationCategory.Address, LocationCategory.Locality)), LocationQuery.SEARCH_AS_YOU_TYPE_ALGORITHM)

@@ -1,7 +1,5 @@
 package com.brivivel.sydera.views.plannernew.results
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
@@ -10,6 +8,7 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.model.planner.Mode
 import com.brivivel.sydera.model.planner.PlanConnection
 import com.brivivel.sydera.model.planner.RoutingErrorCode
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.picker.daytimepicker.DateTimePickerPresenter
 import com.brivivel.sydera.views.picker.daytimepicker.newpicker.DateTimePickerDialog
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 
@@ -46,11 +44,7 @@ class PlanJourneyTest {
 
     @Before fun start() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(app)
         results.attachView(view)
     }
     @After fun stop() = backend.stop()

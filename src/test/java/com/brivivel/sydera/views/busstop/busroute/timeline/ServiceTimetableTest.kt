@@ -1,10 +1,8 @@
 package com.brivivel.sydera.views.busstop.busroute.timeline
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import org.junit.After
@@ -14,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 
@@ -32,23 +28,11 @@ class ServiceTimetableTest {
 
     @Before fun start() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
+        SignedIn.online(app)
     }
     @After fun stop() = backend.stop()
 
-    private fun await(name: String): List<Any?> {
-        val until = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
-    }
+    private fun await(name: String) = SignedIn.awaitCall(shown, name)
 
     private fun BusRouteUIModel.departs() = routeRows!!.first().scheduledDate!!.time
 

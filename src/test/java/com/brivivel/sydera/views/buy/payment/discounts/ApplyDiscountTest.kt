@@ -1,11 +1,7 @@
 package com.brivivel.sydera.views.buy.payment.discounts
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,8 +10,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import javax.inject.Provider
 import stubs.backend.BackendStandIn
@@ -47,15 +43,8 @@ class ApplyDiscountTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
         // the customer's basket holds an adult single
         basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })
@@ -73,11 +62,7 @@ class ApplyDiscountTest {
         val presenter = ApplyDiscountPresenter(app)
         presenter.bindView(view, null)
         presenter.applyCode(code)
-        val end = System.currentTimeMillis() + 5000
-        while (!view.closed && view.error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        SignedIn.await { view.closed || view.error != null }
         return view
     }
 

@@ -1,24 +1,19 @@
 package com.brivivel.sydera.views.buy.paymentmethod.edit
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.PaymentMethodItem
 import com.brivivel.sydera.views.account.signin.LoginPresenter
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
+import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /** The saved payment methods list and removing one; a method the vault no longer holds can't be removed. */
@@ -37,13 +32,7 @@ class EditPaymentMethodsTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        SignedIn.online(app)
         LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 

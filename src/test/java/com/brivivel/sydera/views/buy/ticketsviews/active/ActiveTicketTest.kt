@@ -1,13 +1,11 @@
 package com.brivivel.sydera.views.buy.ticketsviews.active
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.logic.usecase.authetntication.AuthenticationUserUseCase
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
+import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
@@ -23,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
@@ -38,15 +34,8 @@ class ActiveTicketTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        // the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // the sign-in use case LoginPresenter is given by the graph
-        val signIn = app.appComponents.javaClass.getDeclaredMethod("authenticationUserUseCase").apply { isAccessible = true }
-        (signIn.invoke(app.appComponents) as AuthenticationUserUseCase).authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.online(app)
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
         // an adult day ticket bought and paid through the payment screen's presenter
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-DAY" })
@@ -59,19 +48,11 @@ class ActiveTicketTest {
             override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> = Observable.never()
             override fun setViewState(viewState: TakePaymentContract.TakePaymentViewState) { paid += viewState }
         }, PaymentMethod.BpsPaymentMethod.ZeroCost.instance)
-        await { paid.isNotEmpty() }
+        SignedIn.await { paid.isNotEmpty() }
     }
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anActivatedTicketShowsActive() {
@@ -85,7 +66,7 @@ class ActiveTicketTest {
         val presenter = ActiveTicketPresenter(app)
         presenter.initialParams = "i1"
         presenter.bindView(view, null)
-        await { active.any { it.activationTime != null } }
+        SignedIn.await { active.any { it.activationTime != null } }
         assertEquals(listOf("i1"), active.map { it.orderItemUuid })
         assertNotNull(active.single().activationTime)
         assertNotNull(active.single().expirationTime)

@@ -1,13 +1,10 @@
 package com.brivivel.sydera.views.contactless.cards.editnickname
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.views.account.signin.LoginPresenter
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
+import com.brivivel.sydera.views.account.signin.SignedIn
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,10 +12,8 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Contactless
 
@@ -37,13 +32,7 @@ class EditCardNicknameTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        SignedIn.online(app)
         LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
         backend.contactless.cardsOf("c0ffee00-0000-4000-8000-000000000001").add(card)
     }

@@ -1,27 +1,21 @@
 package com.brivivel.sydera.views.contactless.cards.list
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.contactless.ContactlessCard
 import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardPresenter
 import com.brivivel.sydera.views.contactless.addcard.AddContactlessCardView
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /** The signed-in customer's contactless cards: empty state, linking a card (a bad number refused), the list, removal. */
@@ -39,14 +33,7 @@ class ContactlessCardsTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        // Android starts the manifest's FacebookInitProvider (the sign-in presenter needs it); no network for it
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        SignedIn.online(app)
         LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 

@@ -1,25 +1,20 @@
 package com.brivivel.sydera.views.contactless.journeys.cards
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.contactless.ContactlessCard
 import com.brivivel.sydera.model.contactless.FormFactor
 import com.brivivel.sydera.views.account.signin.LoginPresenter
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
+import com.brivivel.sydera.views.account.signin.SignedIn
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.Contactless
 
@@ -37,13 +32,7 @@ class ContactlessJourneysCardsTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        })
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        SignedIn.online(app)
         LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 
