@@ -97,6 +97,8 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val contactless = Contactless(this)
     val paymentMethods = PaymentMethods(this)
     val forms = Forms(this)
+    val sessionKeys = SessionKeys(this)
+    val auditEvents = AuditEvents(this)
 
     var baseUrl: String = ""
         private set
@@ -116,6 +118,8 @@ class BackendStandIn private constructor(val data: JsonObject) {
         contactless.register()
         paymentMethods.register()
         forms.register()
+        sessionKeys.register()
+        auditEvents.register()
         val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }

@@ -2,7 +2,8 @@
  * Stand-in for the backend's mobile basket (MobileBasketService, /retail/v2/mobile-basket/ and
  * /retail/v3/mobile-basket/): baskets of the data set's tickets, discount codes and card payment,
  * kept in memory. Payment is declined unless BackendStandIn.acceptPayments was set by a test; an
- * accepted payment empties the basket into a paid order of the customer. Part of the backend
+ * accepted payment empties the basket into a paid order of the customer. Card payments with a
+ * Cardinal session go through 3-D Secure first (takeBpsPayment, then completeBpsPayment). Part of the backend
  * stand-in, see BackendStandIn.
  */
 package stubs.backend
@@ -24,8 +25,12 @@ class Baskets(private val backend: BackendStandIn) {
 
     class Order(val uuid: String, val customerUuid: String, val merchantReference: String, val transactionId: String, val items: List<Item>, val total: Double, val paidAt: Long)
 
+    /** A card payment waiting for 3-D Secure: its means of payment (token type and token) and Cardinal session. */
+    class Challenge(val transactionId: String, val basketUuid: String, val tokenType: String, val token: String, val sessionId: String)
+
     val baskets = ConcurrentHashMap<String, Basket>()
     val orders = ConcurrentHashMap<String, Order>()
+    private val challenges = ConcurrentHashMap<String, Challenge>()
 
     private fun ok(vararg pairs: Pair<String, Any?>) =
         BackendStandIn.Response.json(obj("header" to obj("Error" to emptyList<Any>()), *pairs))
@@ -160,19 +165,51 @@ class Baskets(private val backend: BackendStandIn) {
                 else -> ok("merchantReference" to pay(customer, basket).merchantReference)
             }
         }
-        // Card payments through the BPS gateway: declined the same way, with no 3-D Secure payload.
+        // Card payments through the BPS gateway: declined the same way. A card or wallet payment sent with
+        // a Cardinal session needs 3-D Secure first: it answers AUTH_REQUIRED with a challenge, and the
+        // payment is taken, or declined, by completeBpsPayment once the challenge has passed.
         backend.route("POST", v2 + "takeBpsPayment-json") { request ->
             val body = request.json.unwrap("TakePaymentRequest", "TakeBpsPaymentRequest")
             val customer = backend.state.customer(request)
             val basket = basket(request, body["basketUuid"].str)
-            val order = if (backend.acceptPayments && basket.items.isNotEmpty()) pay(customer, basket) else null
+            // the means of payment, named as completeBpsPayment names it (token type, token), and its Cardinal session
+            val means: Triple<String, String?, String?>? = when (body["paymentMethod"].str) {
+                "existingPayment" -> body["storedCardPayment"].let { Triple("TMSToken",
+                    it["paymentMethodUUID"].str?.takeIf { uuid -> customer.cards.any { card -> card["paymentMethodUUID"].str == uuid } },
+                    it["cardinalSessionId"].str) }
+                "newPayment" -> body["newCardPayment"].let { Triple("transientJwtToken", it["paymentToken"].str, it["cardinalSessionId"].str) }
+                "nonceDigitalPayment" -> body["nonceDigitalPayment"].let { Triple("nonceDigitalToken", it["noncePaymentToken"].str, it["cardinalSessionId"].str) }
+                else -> null
+            }
+            val payable = basket.items.isNotEmpty() && (means == null || !means.second.isNullOrEmpty())
+            val challenge = means?.takeIf { payable && !it.third.isNullOrEmpty() }
+                ?.let { (type, token, session) -> Challenge(UUID.randomUUID().toString(), basket.uuid, type, token!!, session!!) }
+                ?.also { challenges[it.transactionId] = it }
+            val order = if (payable && challenge == null && backend.acceptPayments) pay(customer, basket) else null
             BackendStandIn.Response.json(obj(
-                "status" to if (order != null) "SUCCESS" else "FAIL",
+                "status" to when { order != null -> "SUCCESS"; challenge != null -> "AUTH_REQUIRED"; else -> "FAIL" },
                 "merchantReference" to basket.merchantReference,
                 // the app's response type requires both keys, null when there is no 3-D Secure step
-                "transactionId" to (order?.transactionId ?: JsonNull),
-                "payloadJwt" to JsonNull
+                "transactionId" to (order?.transactionId ?: challenge?.transactionId ?: JsonNull),
+                "payloadJwt" to (challenge?.let { "acs-challenge:" + it.transactionId } ?: JsonNull)
             ))
+        }
+        // After 3-D Secure: the challenge's transaction, passed (Cardinal's server JWT names it), with
+        // the same means of payment; an accepted payment makes the basket a paid order.
+        backend.route("POST", v2 + "completeBpsPayment-json") { request ->
+            val body = request.json.unwrap("CompleteBpsPaymentRequest")
+            val customer = backend.state.customer(request)
+            val basket = basket(request, body["basketUuid"].str)
+            val challenge = challenges.remove(body["transactionId"].str.orEmpty())
+            fun fail(id: String, description: String) = failed(id, description, "status" to "FAIL", "merchantReference" to basket.merchantReference)
+            when {
+                challenge == null || challenge.basketUuid != basket.uuid -> fail("TRANSACTION_NOT_FOUND", "No 3-D Secure transaction for this basket")
+                body["cardinalPayloadJwt"].str != "cardinal-validated:" + challenge.transactionId -> fail("AUTHENTICATION_FAILED", "3-D Secure was not passed")
+                body["paymentData"]["tokenType"].str != challenge.tokenType || body["paymentData"]["data"].str != challenge.token ->
+                    fail("PAYMENT_DATA_MISMATCH", "Not the means of payment of the transaction")
+                !backend.acceptPayments || basket.items.isEmpty() -> fail("PAYMENT_DECLINED", "The payment was declined")
+                else -> ok("status" to "SUCCESS", "merchantReference" to pay(customer, basket).merchantReference)
+            }
         }
     }
 }

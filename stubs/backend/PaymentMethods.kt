@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's saved payment methods: the BPS card vault (BpsService, /bps/) and the
- * Braintree gateway's vault of PayPal accounts (BraintreePaymentService, /retail/v2/braintreeGateway/).
+ * Braintree gateway's vault of PayPal accounts (BraintreePaymentService, /retail/v2/braintreeGateway/),
+ * and the BPS client tokens that start a 3-D Secure session.
  * Listing and removal work on the signed-in customer's vaults; storing a new method is a payment
  * call and is declined unless a test sets backend.acceptPayments. Cards reach the BPS vault by a
  * paid checkout that keeps the card, which isn't served here: saveCard() records one. Part of the
@@ -42,6 +43,13 @@ class PaymentMethods(private val backend: BackendStandIn) {
 
     fun register() {
         val bps = "/bps/"
+        // Client tokens of the BPS gateway: the JWT that starts a Cardinal (3-D Secure) session or a card capture context.
+        backend.route("POST", bps + "getClientToken") { request ->
+            val account = backend.state.customer(request)
+            val type = request.json.unwrap("GetClientTokenRequest")["tokenType"].str
+            if (type != "CARDINAL" && type != "CAPTURE_CONTEXT") throw BackendStandIn.HttpError(400, "invalid_token_type", "Unknown token type $type")
+            BackendStandIn.Response.json(obj("bpsClientToken" to "${type.lowercase()}-${account.customerUuid.take(8)}-${UUID.randomUUID()}"))
+        }
         backend.route("POST", bps + "getVault") { request ->
             val account = backend.state.customer(request)
             if (request.json.unwrap("GetVaultRequest")["customerUuid"].str != account.customerUuid)
