@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's address lookup (LoqateService, /loqate/: Find and Retrieve over the
- * data set's addresses) and the bus-stop map feed (VehiclesApiService bus-stops, /vehicles/, over
+ * data set's addresses), place search (PoiService, /poi/: search and place details over the data
+ * set's places) and the bus-stop map feed (VehiclesApiService bus-stops, /vehicles/, over
  * the data set's stops). Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
@@ -10,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 class Places(private val backend: BackendStandIn) {
 
     private val addresses: List<JsonObject> = backend.data["addresses"].list.map { it as JsonObject }
+    private val places: List<JsonObject> = backend.data["places"].list.map { it as JsonObject }
 
     /** Ids carry no '|': the app sends Retrieve ids unencoded and the JDK server refuses a raw '|' in a URL. */
     private fun containerId(postcode: String) = "GB-RM-ENG-" + postcode.replace(" ", "")
@@ -42,6 +44,29 @@ class Places(private val backend: BackendStandIn) {
                     "PostalCode" to it["postcode"].str, "CountryName" to "United Kingdom", "CountryIso2" to "GB"
                 )
             }) + if (address == null) listOf(obj("Error" to "1001", "Description" to "Id Invalid", "Cause" to "The Id parameter was not valid.")) else emptyList()))
+        }
+        // Place search (PoiService): the data set's places whose name has the text, nearest the focus point first.
+        backend.route("GET", "/poi/v2/search") { request ->
+            val text = request.query["text"].orEmpty().trim().lowercase()
+            val lat = request.query["focus.point.lat"]?.toDoubleOrNull()
+            val lon = request.query["focus.point.lon"]?.toDoubleOrNull()
+            val found = places.filter { text.isNotEmpty() && it["name"].str.orEmpty().lowercase().contains(text) }
+            val sorted = if (lat != null && lon != null) found.sortedBy { backend.transit.distanceMeters(lat, lon, it["lat"].num!!, it["lon"].num!!) } else found
+            BackendStandIn.Response.json(obj("placePredictions" to sorted.map {
+                obj("placeId" to it["id"].str, "structuredFormat" to obj(
+                    "mainText" to obj("text" to it["name"].str), "secondaryText" to obj("text" to it["locality"].str)
+                ))
+            }))
+        }
+        // A place's details by the id the search gave: a GeoJSON feature, coordinates longitude first.
+        backend.route("GET", "/poi/v1/googleplace") { request ->
+            val place = places.firstOrNull { it["id"].str == request.query["placeId"] }
+                ?: throw BackendStandIn.HttpError(404, "place_not_found", "No place ${request.query["placeId"]}")
+            BackendStandIn.Response.json(obj(
+                "type" to "Feature",
+                "geometry" to obj("type" to "Point", "coordinates" to listOf(place["lon"].num, place["lat"].num)),
+                "properties" to obj("label" to place["name"].str, "layer" to place["type"].str, "id" to place["id"].str)
+            ))
         }
         backend.route("GET", "/vehicles/bus-stops") { request ->
             val q = request.query

@@ -1,11 +1,13 @@
 /*
- * Stand-in for the backend's retail services: tickets for an area (TicketService,
- * /retail/v2/ticket/), computed from the areas and prices in stubs/backend/data.json, and the
+ * Stand-in for the backend's retail services: tickets for an area or for planned itineraries,
+ * their lowest prices and the Oxford Tube's stops (TicketService, /retail/v2/ticket/), computed
+ * from the areas, prices, services and operator feed in stubs/backend/data.json, and the
  * secure-file feeds (SecureApiService, /retail/v2/utilities/). Part of the backend stand-in, see
  * BackendStandIn.
  */
 package stubs.backend
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 
@@ -56,6 +58,68 @@ class Retail(private val backend: BackendStandIn) {
         "salesChannelsList" to obj("salesChannel" to listOf("MOBILE"))
     )
 
+    /**
+     * The products as the app's duration-category groups, in filter order, one ticket group per ticket name;
+     * totalPrice is what the group's tickets cost together.
+     */
+    fun durationCategoryGroups(selected: List<Product>, totalPrice: (List<Product>) -> Double): List<JsonObject> =
+        selected.groupBy { it.durationCategory }.entries
+            .sortedBy { categoryNames.keys.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+            .map { (code, list) ->
+                obj(
+                    // the app files groups under the category code and labels them from getTicketDurationCategories
+                    "durationCategoryGroupName" to code,
+                    "ticketGroupsList" to obj("ticketGroup" to list.groupBy { it.name }.map { (name, same) ->
+                        val first = same.first()
+                        obj(
+                            "ticketName" to name,
+                            "ticketPassengerClass" to first.passengerClass,
+                            "ticketProductType" to first.area,
+                            "ticketUsageType" to first.usage,
+                            "ticketValidityDescription" to first.validity,
+                            "ticketZoneMap" to zoneMap(first.area),
+                            "isRecurring" to false,
+                            "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
+                                "ticketFulfilmentType" to "M_TICKET",
+                                "totalPrice" to totalPrice(same),
+                                "salesChannelList" to obj("salesChannel" to listOf("MOBILE")),
+                                "passengersTicketsList" to obj("passengerTicket" to same.map { ticketJson(it) })
+                            ))),
+                            "tickets" to obj("ticket" to same.map { ticketJson(it) })
+                        )
+                    })
+                )
+            }
+
+    /** Passengers by class from the request's filters; without filters each class counts once. */
+    private fun passengers(filters: JsonElement?): Map<String, Int> =
+        filters["ticketsPerPassengerClass"].list.mapNotNull { f -> f["passengerClass"].str?.let { it to (f["ticketsQuantity"].int ?: 0) } }
+            .filter { it.second > 0 }.toMap()
+            .ifEmpty { products.map { it.passengerClass }.distinct().associateWith { 1 } }
+
+    /** Content areas of an operator, from the operator feed: the companies whose TIS codes name it. */
+    private fun operatorAreas(operator: String): Set<String> = backend.data["files"]["opcofeed.json"].list
+        .filter { company -> company["TIS Codes"].str.orEmpty().split('|', ',').map { it.trim() }.contains(operator) }
+        .flatMap { company -> company["Content Areas"].list.mapNotNull { it["Content Area Code"].str } }.toSet()
+
+    /**
+     * Tickets valid on all the itinerary's services (found by service id, else number and operator) for the passenger
+     * classes: the tickets of the areas of every service's operator. Singles and returns only where the services are
+     * one vehicle; none where a service is unknown.
+     */
+    private fun ticketsFor(services: List<JsonElement>, classes: Set<String>): List<Product> {
+        val found = services.map { s ->
+            backend.transit.services.firstOrNull { it.id == s["serviceId"].str }
+                ?: backend.transit.services.firstOrNull { it.number == s["serviceNumber"].str && it.operator == s["operatorCode"].str }
+        }
+        if (found.isEmpty() || found.any { it == null }) return emptyList()
+        val validAreas = found.map { operatorAreas(it!!.operator) }.reduce { a, b -> a intersect b }
+        val oneVehicle = services.drop(1).all { it["sameVehicleAsPreviousLeg"].bool == true }
+        return products.filter {
+            it.area in validAreas && it.passengerClass in classes && (oneVehicle || it.durationCategory !in setOf("SINGLE", "RETURN"))
+        }
+    }
+
     fun register() {
         val base = "/retail/v2/ticket/"
         val forLocation = { request: BackendStandIn.Request ->
@@ -70,33 +134,7 @@ class Retail(private val backend: BackendStandIn) {
                 it.area == area && (passengerClass == null || it.passengerClass == passengerClass) &&
                     (category == null || it.durationCategory == category)
             }
-            val groups = selected.groupBy { it.durationCategory }.entries
-                .sortedBy { categoryNames.keys.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } }
-                .map { (code, list) ->
-                    obj(
-                        // the app files groups under the category code and labels them from getTicketDurationCategories
-                        "durationCategoryGroupName" to code,
-                        "ticketGroupsList" to obj("ticketGroup" to list.groupBy { it.name }.map { (name, same) ->
-                            val first = same.first()
-                            obj(
-                                "ticketName" to name,
-                                "ticketPassengerClass" to first.passengerClass,
-                                "ticketProductType" to first.area,
-                                "ticketUsageType" to first.usage,
-                                "ticketValidityDescription" to first.validity,
-                                "ticketZoneMap" to zoneMap(first.area),
-                                "isRecurring" to false,
-                                "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
-                                    "ticketFulfilmentType" to "M_TICKET",
-                                    "totalPrice" to same.sumOf { it.price } * count,
-                                    "salesChannelList" to obj("salesChannel" to listOf("MOBILE")),
-                                    "passengersTicketsList" to obj("passengerTicket" to same.map { ticketJson(it) })
-                                ))),
-                                "tickets" to obj("ticket" to same.map { ticketJson(it) })
-                            )
-                        })
-                    )
-                }
+            val groups = durationCategoryGroups(selected) { same -> same.sumOf { it.price } * count }
             BackendStandIn.Response.json(obj(
                 "durationCategoryGroupsList" to obj("durationCategoryGroup" to groups),
                 // a field the response declares without default: sent as null when the area has no map
@@ -141,6 +179,47 @@ class Retail(private val backend: BackendStandIn) {
             val customer = backend.state.customer(request)
             if (customer.corporate == null) throw BackendStandIn.HttpError(403, "not_corporate", "No corporate association")
             forLocation(request)
+        }
+        // Tickets for each itinerary the planner sends: those of the areas whose operators run every service in it.
+        backend.route("POST", base + "getTicketsForItineraries-query") { request ->
+            val query = request.json.unwrap("GetTicketsForItinerariesRequest")
+            val passengers = passengers(query["passengerClassFilters"])
+            val itineraries = query["itineraries"]["itineraryDetails"].list.mapIndexed { index, details ->
+                val services = details["itineraryServices"]["itineraryService"].list
+                val valid = ticketsFor(services, passengers.keys)
+                obj(
+                    // the app sorts the answer by id and matches it to its request by position
+                    "itineraryId" to "%03d".format(index + 1),
+                    "departureDateTime" to (services.firstOrNull()["travelTime"]["departureTime"] ?: JsonNull),
+                    "durationCategoryGroupsList" to obj("durationCategoryGroup" to durationCategoryGroups(valid) { same ->
+                        same.sumOf { it.price * passengers.getValue(it.passengerClass) }
+                    })
+                )
+            }
+            BackendStandIn.Response.json(obj("itinerariesList" to obj("itinerary" to itineraries)))
+        }
+        // Per itinerary, the least the passengers pay to travel on it: the cheapest valid ticket of each passenger class.
+        backend.route("POST", base + "getLowestPriceTicketsForItineraries-query") { request ->
+            val query = request.json.unwrap("GetLowestPriceTicketsForItinerariesRequest")
+            val passengers = passengers(query["passengerClassFilters"])
+            val separateMobile = query["returnSeparateMobilePrice"].bool ?: false
+            val details = query["itineraries"]["itineraryDetails"].list.map { entry ->
+                val valid = ticketsFor(entry["itineraryServices"]["itineraryService"].list, passengers.keys)
+                fun lowest(tickets: List<Product>): Double? = tickets.groupBy { it.passengerClass }
+                    .map { (passengerClass, list) -> list.minOf { it.price } * passengers.getValue(passengerClass) }
+                    .takeIf { it.isNotEmpty() }?.sum()
+                // every ticket here is a mobile ticket, so the mobile price is the same lowest price
+                obj("lowestPrice" to lowest(valid), "mobileLowestPrice" to if (separateMobile) lowest(valid) else null)
+            }
+            BackendStandIn.Response.json(obj("lowestPrices" to obj("lowestPriceDetail" to details)))
+        }
+        // Stops of the coach services the data set names for the Oxford Tube, with their direction.
+        backend.route("POST", base + "getBusStopsForOxfordTube-query") { _ ->
+            val ids = backend.data["oxfordTubeServices"].list.mapNotNull { it.str }
+            val stops = backend.transit.services.filter { it.id in ids }.flatMap { service ->
+                service.calls.map { obj("stopName" to it.first.name, "stopLabel" to it.first.label, "direction" to service.direction.uppercase()) }
+            }
+            BackendStandIn.Response.json(obj("busStopList" to obj("busStops" to stops)))
         }
     }
 }

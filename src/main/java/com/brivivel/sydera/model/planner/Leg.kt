@@ -68,7 +68,7 @@ data class Leg(
     }
 
     val serviceId: String? get() {
-        val line = route?.desc?.split(*charArrayOf())?.firstOrNull()
+        val line = route?.desc?.split(' ')?.firstOrNull()
         return line?.let { line ->
             direction?.let { direction ->
                 when (direction) {
@@ -84,7 +84,7 @@ data class Leg(
     val isBrivivelLeg get() = agency?.name?.contains("Brivivel", true) == true
 
     val disruptions get() = this.situations?.filter { it.category == Situation.SituationCategory.ServiceDisruption }
-    val opCo get() = route?.desc?.split(*charArrayOf())?.last()
+    val opCo get() = route?.desc?.split(' ')?.last()
 
     // Cancelled only when every intermediate place and both ends are cancelled and the leg was not altered
     fun isCancelled() : Boolean{
