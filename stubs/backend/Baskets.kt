@@ -20,9 +20,14 @@ class Baskets(private val backend: BackendStandIn) {
         val items = ArrayList<Item>()
         var discount: JsonObject? = null
         val merchantReference: String = "MR-" + uuid.take(8).uppercase()
+        /** Filled through the corporate scheme's calls. */
+        var corporate = false
     }
 
-    class Order(val uuid: String, val customerUuid: String, val merchantReference: String, val transactionId: String, val items: List<Item>, val total: Double, val paidAt: Long)
+    class Order(
+        val uuid: String, val customerUuid: String, val merchantReference: String, val transactionId: String, val items: List<Item>, val total: Double, val paidAt: Long,
+        val corporate: Boolean = false
+    )
 
     val baskets = ConcurrentHashMap<String, Basket>()
     val orders = ConcurrentHashMap<String, Order>()
@@ -82,7 +87,7 @@ class Baskets(private val backend: BackendStandIn) {
     private fun pay(customer: State.Account, basket: Basket): Order {
         val order = Order(
             UUID.randomUUID().toString(), customer.customerUuid, basket.merchantReference,
-            UUID.randomUUID().toString(), ArrayList(basket.items), total(basket), backend.clock.millis()
+            UUID.randomUUID().toString(), ArrayList(basket.items), total(basket), backend.clock.millis(), basket.corporate
         )
         orders[order.uuid] = order
         baskets.remove(basket.uuid)
@@ -91,7 +96,7 @@ class Baskets(private val backend: BackendStandIn) {
 
     fun register() {
         val v2 = "/retail/v2/mobile-basket/"
-        val add = { request: BackendStandIn.Request ->
+        val add = { request: BackendStandIn.Request, corporate: Boolean ->
             val body = request.json.unwrap("AddTicketsToMobileBasketRequest", "AddCorporateTicketsToMobileBasketRequest")
             val uuids = body["tickets"]["ticketUuid"].list.mapNotNull { it.str } +
                 body["dynamicTickets"]["dynamicTicket"].list.mapNotNull { it["ticketUuid"].str }
@@ -103,14 +108,15 @@ class Baskets(private val backend: BackendStandIn) {
             val basket = body["basketUuid"].str?.let { basket(request, it) }
                 ?: Basket(UUID.randomUUID().toString(), customer).also { baskets[it.uuid] = it }
             if (basket.customerUuid == null) basket.customerUuid = customer
+            if (corporate) basket.corporate = true
             products.forEach { basket.items.add(Item(UUID.randomUUID().toString(), it)) }
             if (products.isEmpty()) failed("NO_TICKETS", "No tickets given", "basketUuid" to basket.uuid)
             else ok("basketUuid" to basket.uuid)
         }
-        backend.route("POST", v2 + "addTicketsToMobileBasket-json", add)
+        backend.route("POST", v2 + "addTicketsToMobileBasket-json") { add(it, false) }
         backend.route("POST", v2 + "addCorporateTicketsToMobileBasket-json") { request ->
             if (backend.state.customer(request).corporate == null) throw BackendStandIn.HttpError(403, "not_corporate", "No corporate association")
-            add(request)
+            add(request, true)
         }
         backend.route("POST", v2 + "removeFromMobileBasket-json") { request ->
             val body = request.json.unwrap("RemoveFromMobileBasketRequest")

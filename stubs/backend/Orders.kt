@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's order service (OrderService, /retail/v2/order/): the signed-in
- * customer's tickets from the paid orders of Baskets, with activation, deactivation and refund,
- * kept in memory. Part of the backend stand-in, see BackendStandIn.
+ * customer's tickets from the paid orders of Baskets, with activation, deactivation, refund,
+ * transfer to another customer's account, the QR tickets and the ride survey, kept in memory.
+ * Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 
@@ -17,9 +18,18 @@ class Orders(private val backend: BackendStandIn) {
     class ItemState {
         var activatedAt: Long? = null
         var status: String = "Collected"
+        /** The app code of the app that activated it. */
+        var activatedBy: String? = null
     }
 
     private val itemStates = ConcurrentHashMap<String, ItemState>()
+
+    /** Customer of each ticket transferred away from its order's customer. */
+    val owners = ConcurrentHashMap<String, String>()
+
+    /** Survey id offered for each used ticket, and the answers given. */
+    private val surveys = ConcurrentHashMap<String, Int>()
+    private val surveyAnswers = ConcurrentHashMap<Int, Boolean>()
 
     private fun iso(millis: Long) = Instant.ofEpochMilli(millis).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
@@ -29,10 +39,13 @@ class Orders(private val backend: BackendStandIn) {
     private fun failed(id: String, description: String) =
         BackendStandIn.Response.json(obj("header" to obj("Error" to listOf(obj("id" to id, "description" to description)))))
 
-    private fun items(customer: State.Account) = backend.baskets.orders.values
-        .filter { it.customerUuid == customer.customerUuid }
+    /** The customer's tickets, newest first, with their place in their order: bought and not transferred away, or transferred to them. */
+    private fun owned(customer: State.Account) = backend.baskets.orders.values
         .sortedByDescending { it.paidAt }
-        .flatMap { order -> order.items.map { order to it } }
+        .flatMap { order -> order.items.mapIndexed { i, item -> Triple(order, item, i) } }
+        .filter { (owners[it.second.uuid] ?: it.first.customerUuid) == customer.customerUuid }
+
+    private fun items(customer: State.Account) = owned(customer).map { it.first to it.second }
 
     private fun item(customer: State.Account, uuid: String?): Pair<Baskets.Order, Baskets.Item> =
         items(customer).firstOrNull { it.second.uuid == uuid } ?: throw BackendStandIn.HttpError(404, "order_item_not_found", "No order item $uuid")
@@ -54,7 +67,7 @@ class Orders(private val backend: BackendStandIn) {
             "mobileTicketActivationDate" to activated?.let { iso(it) },
             "mobileTicketExpirationDate" to activated?.let { iso(expiry(item, it)) },
             "channel" to "MOBILE",
-            "isTransferable" to (activated == null && state.status == "Collected"),
+            "isTransferable" to (item.product.qr && activated == null && state.status == "Collected"),
             "isRefundable" to (activated == null && state.status == "Collected"),
             "canBeDeactivated" to (activated != null && expiry(item, activated) > now)
         )
@@ -62,14 +75,21 @@ class Orders(private val backend: BackendStandIn) {
 
     fun register() {
         val base = "/retail/v2/order/"
-        backend.route("POST", base + "getCustomersRecentMobileTickets-json") { request ->
+        // A customer's personal tickets, or those bought through the corporate scheme.
+        val recent = { request: BackendStandIn.Request, corporate: Boolean ->
             val body = request.json.unwrap("GetCustomersRecentMobileTicketsRequest")
             val customer = backend.state.customer(request)
             val productCode = body["productCode"].str
-            val list = backend.baskets.orders.values.filter { it.customerUuid == customer.customerUuid }.sortedByDescending { it.paidAt }
-                .flatMap { order -> order.items.mapIndexed { i, item -> Triple(order, item, i) } }
-                .filter { productCode == null || it.second.product.code == productCode }
+            // a productCode that is no ticket's code names the selling app (as in Retail): every ticket here is sold to it
+            val ticketCode = productCode?.takeIf { code -> backend.retail.products.any { it.code == code } }
+            val list = owned(customer).filter { it.first.corporate == corporate && (ticketCode == null || it.second.product.code == ticketCode) }
             ok("tickets" to obj("orderItem" to list.map { orderItemJson(it.first, it.second, it.third) }))
+        }
+        backend.route("POST", base + "getCustomersRecentMobileTickets-json") { recent(it, false) }
+        backend.route("POST", base + "getCustomersRecentCorporateMobileTickets-json") { request ->
+            // Corporate tickets need a customer with an active corporate association.
+            if (backend.state.customer(request).corporate == null) throw BackendStandIn.HttpError(403, "not_corporate", "No corporate association")
+            recent(request, true)
         }
         backend.route("POST", base + "getCustomerOrders-json") { request ->
             val customer = backend.state.customer(request)
@@ -103,7 +123,7 @@ class Orders(private val backend: BackendStandIn) {
                 state.status != "Collected" -> failed("TICKET_NOT_ACTIVE", "The ticket is ${state.status}")
                 state.activatedAt != null && expiry(item, state.activatedAt!!) <= now -> failed("TICKET_EXPIRED", "The ticket has expired")
                 else -> {
-                    val activatedAt = state.activatedAt ?: now.also { state.activatedAt = it }
+                    val activatedAt = state.activatedAt ?: now.also { state.activatedAt = it; state.activatedBy = body["userAppCode"].str }
                     ok(
                         "activationDate" to iso(activatedAt),
                         "validFromUTC" to iso(activatedAt),
@@ -133,6 +153,73 @@ class Orders(private val backend: BackendStandIn) {
             val refundable = state.activatedAt == null && state.status == "Collected"
             if (refundable) state.status = "Refund Pending"
             BackendStandIn.Response.json(obj("result" to refundable))
+        }
+        // Moves a QR ticket not yet used to the account of the email address the request names.
+        backend.route("POST", base + "transferTickets-json") { request ->
+            val body = request.json.unwrap("TransferTicketsRequest")
+            val customer = backend.state.customer(request)
+            val (_, item) = item(customer, body["orderItemUuid"].str)
+            val state = itemStates.getOrPut(item.uuid) { ItemState() }
+            val recipient = backend.state.accountByEmail(body["email"].str)
+            when {
+                recipient == null -> failed("CUSTOMER_NOT_FOUND", "No account for ${body["email"].str}")
+                recipient.customerUuid == customer.customerUuid -> failed("SAME_CUSTOMER", "The ticket is already yours")
+                !item.product.qr || state.activatedAt != null || state.status != "Collected" -> failed("TICKET_NOT_TRANSFERABLE", "The ticket is ${state.status}")
+                else -> {
+                    owners[item.uuid] = recipient.customerUuid
+                    ok("result" to true)
+                }
+            }
+        }
+        // The customer's QR tickets, each with its one QR item as the activating app sees it, and
+        // the survey on the last ticket the customer activated, until it is answered.
+        backend.route("POST", base + "getQrTickets-json") { request ->
+            val body = request.json.unwrap("GetQrTicketsRequest")
+            val customer = backend.state.customer(request)
+            val now = backend.clock.millis()
+            val list = owned(customer).filter { it.second.product.qr }.map { (order, item, i) ->
+                val state = itemStates.getOrPut(item.uuid) { ItemState() }
+                val activated = state.activatedAt
+                val status = when {
+                    state.status != "Collected" -> "REFUNDED"
+                    activated == null -> "UNACTIVATED"
+                    expiry(item, activated) <= now -> "EXPIRED"
+                    state.activatedBy != null && state.activatedBy != body["userAppCode"].str -> "ACTIVATED_ON_ANOTHER_APP"
+                    else -> "ACTIVATED"
+                }
+                val qrItem = obj(
+                    "uuid" to "qr-${item.uuid}",
+                    "secret" to java.util.UUID.nameUUIDFromBytes("secret-${item.uuid}".toByteArray()).toString(),
+                    "status" to status,
+                    "expiryDate" to activated?.let { iso(expiry(item, it)) },
+                    "canBeDeactivated" to (status == "ACTIVATED" || status == "ACTIVATED_ON_ANOTHER_APP"),
+                    "fullCode" to activated?.let {
+                        obj("validFromUTC" to iso(it), "validToUTC" to iso(expiry(item, it)), "activationDate" to iso(it), "remainingActivations" to 0)
+                    }
+                )
+                val json = orderItemJson(order, item, i)
+                val ticket = JsonObject(json["ticket"] as JsonObject + ("qrTicketItems" to arr(listOf(obj("qrTicketItem" to qrItem)))))
+                obj("orderItem" to JsonObject(json + ("ticket" to ticket)))
+            }
+            val used = owned(customer).map { it.second }.filter { itemStates[it.uuid]?.activatedAt != null }.maxByOrNull { itemStates[it.uuid]!!.activatedAt!! }
+            val survey = used?.let { item ->
+                val surveyId = surveys.getOrPut(item.uuid) { surveys.size + 1 }
+                if (surveyAnswers.containsKey(surveyId)) null
+                else obj("ticketName" to item.product.name, "surveyId" to surveyId, "ticketUuid" to item.product.uuid, "ticketProductType" to item.product.area,
+                    "ticketPassengerClass" to item.product.passengerClass, "durationCategory" to item.product.durationCategory)
+            }
+            ok("orderItems" to list, "canTakeSurvey" to survey)
+        }
+        backend.route("POST", base + "storeTicketSurveyResponse-json") { request ->
+            val body = request.json.unwrap("StoreTicketSurveyResponseRequest")
+            val customer = backend.state.customer(request)
+            val surveyId = body["ticketSurveyRequestId"].int
+            val mine = items(customer).any { surveys[it.second.uuid] == surveyId }
+            if (surveyId == null || !mine) failed("SURVEY_NOT_FOUND", "No survey $surveyId")
+            else {
+                surveyAnswers[surveyId] = body["promptStatus"].bool ?: false
+                ok()
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ class Retail(private val backend: BackendStandIn) {
 
     class Product(
         val area: String, val code: String, val name: String, val passengerClass: String, val durationCategory: String,
-        val usage: String, val durationValue: Int, val price: Double, val validity: String
+        val usage: String, val durationValue: Int, val price: Double, val validity: String, val qr: Boolean = false
     ) {
         val uuid: String = java.util.UUID.nameUUIDFromBytes(code.toByteArray()).toString()
     }
@@ -23,7 +23,7 @@ class Retail(private val backend: BackendStandIn) {
         area["tickets"].list.map {
             Product(
                 area["code"].str!!, it["code"].str!!, it["name"].str!!, it["passengerClass"].str!!, it["durationCategory"].str!!,
-                it["usage"].str!!, it["durationValue"].int!!, it["price"].num!!, it["validity"].str!!
+                it["usage"].str!!, it["durationValue"].int!!, it["price"].num!!, it["validity"].str!!, it["qr"].bool ?: false
             )
         }
     }
@@ -52,6 +52,8 @@ class Retail(private val backend: BackendStandIn) {
         "ticketValidityDescription" to product.validity,
         "isOnSale" to true,
         "isTransferable" to true,
+        // QR tickets reach the app through getQrTickets (Orders), the others through their order receipt
+        "isQrTicket" to product.qr,
         "isCancellationAllowed" to true,
         "salesChannelsList" to obj("salesChannel" to listOf("MOBILE"))
     )
