@@ -68,6 +68,10 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
             presenter.onDeactivateClicked(orderItem)
         }
 
+        override fun onOrderItemAction(orderItem: OrderItem) {
+            presenter.refundOrderItem(orderItem)
+        }
+
         override fun onRefresh() {
             onRefreshRequested()
         }
