@@ -541,11 +541,14 @@ class Transit(private val backend: BackendStandIn) {
         return obj("ItineraryId" to "${trip.tripId}-${j.start.toEpochSecond()}-${j.end.toEpochSecond()}", "Legs" to obj("Leg" to legs))
     }
 
+    /** A stop's planner id: the app reads the stop label as the part before the first ':'. */
+    private fun stopGtfsId(stop: Stop) = "${stop.label}:1"
+
     private fun placeJson(name: String, lat: Double, lon: Double, arrival: ZonedDateTime?, departure: ZonedDateTime?, stop: Stop?) = obj(
         "name" to name, "lat" to lat, "lon" to lon,
         "arrival" to arrival?.let { obj("scheduledTime" to isoTime(it)) },
         "departure" to departure?.let { obj("scheduledTime" to isoTime(it)) },
-        "stop" to stop?.let { obj("gtfsId" to "1:${it.label}", "name" to it.name, "desc" to it.sms) }
+        "stop" to stop?.let { obj("gtfsId" to stopGtfsId(it), "name" to it.name, "desc" to it.sms) }
     )
 
     private fun walkLeg(from: JsonObject, to: JsonObject, start: ZonedDateTime, end: ZonedDateTime, meters: Double, points: List<Pair<Double, Double>>) = obj(
@@ -575,9 +578,10 @@ class Transit(private val backend: BackendStandIn) {
             "headsign" to service.headsign,
             "interlineWithPreviousLeg" to false,
             "agency" to obj("id" to operator["gtfsId"].str, "gtfsId" to operator["gtfsId"].str, "name" to operator["name"].str),
+            // The app reads the service id as the first word of the route's desc and the operator code as its last.
             "route" to obj(
                 "id" to "1:${service.id}", "shortName" to service.number, "longName" to service.description,
-                "desc" to "${service.id} ${boardStop.area}"
+                "desc" to "${service.id} ${service.operator}"
             ),
             "trip" to obj(
                 "gtfsId" to "1:${trip.tripId}",
@@ -588,7 +592,7 @@ class Transit(private val backend: BackendStandIn) {
                     obj(
                         "scheduledArrival" to seconds, "scheduledDeparture" to seconds,
                         "serviceDay" to midnight.toEpochSecond(), "headsign" to service.headsign,
-                        "stop" to obj("gtfsId" to "1:${service.calls[i].first.label}", "name" to service.calls[i].first.name, "desc" to service.calls[i].first.sms)
+                        "stop" to obj("gtfsId" to stopGtfsId(service.calls[i].first), "name" to service.calls[i].first.name, "desc" to service.calls[i].first.sms)
                     )
                 }
             ),

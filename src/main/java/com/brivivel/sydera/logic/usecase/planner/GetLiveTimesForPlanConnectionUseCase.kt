@@ -117,11 +117,11 @@ class GetLiveTimesForPlanConnectionUseCase(
     }
 
     /**
-     * Returns the text after the last colon of the first stop's gtfsId, or an empty string when
+     * Returns the text before the first colon of the first stop's gtfsId, or an empty string when
      * there is no first stop.
      */
     private fun gtfsPrefixOfFirstStop(leg: Leg): String {
         val gtfsId: String = leg.trip?.stoptimes?.firstOrNull()?.stop?.gtfsId ?: return ""
-        return gtfsId.split(":").lastOrNull() ?: ""
+        return gtfsId.split(":").firstOrNull() ?: ""
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
+import java.time.OffsetDateTime
 
 /** The journey planner: two places of the stand-in's map planned into itineraries, as the planner and results screens do it. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,20 @@ class PlanJourneyTest {
         val itinerary = plan.edges!!.map { it.node!! }.first { journey -> journey.legs!!.any { it.mode != Mode.WALK && it.route?.shortName == "1" } }
         assertEquals("General Hospital", itinerary.legs!!.last().to?.name)
         assertTrue(plan.edges!!.size > 1)
+    }
+
+    @Test
+    fun busLegsCarryTheirStopLabelsAndLiveTimes() {
+        planner.setLocationAccordingJourneyPoint(place("Station Approach", 51.4496, -2.5813), JourneyPoint.ORIGIN)
+        planner.setLocationAccordingJourneyPoint(place("General Hospital", 51.4680, -2.5960), JourneyPoint.DESTINATION)
+        results.search(includesOtherOperators = false)
+        val leg = awaitItinerary().edges!!.flatMap { it.node!!.legs!! }.first { it.route?.shortName == "1" }
+        assertEquals("0100STA01" to "0100HSP07", leg.from!!.stopLabel to leg.to!!.stopLabel)
+        // The stand-in's buses run to time, so the live times the search applied are the scheduled ones.
+        assertEquals(OffsetDateTime.parse(leg.from!!.departure!!.scheduledTime).toInstant(), leg.from!!.estimatedDepartureTime?.toInstant())
+        assertEquals(OffsetDateTime.parse(leg.to!!.arrival!!.scheduledTime).toInstant(), leg.to!!.estimateArrivalTime?.toInstant())
+        // Each stop in between gets the live time of the call its label names.
+        assertTrue(leg.intermediatePlaces!!.size == 4 && leg.intermediatePlaces!!.all { it.estimatedDepartureTime != null })
     }
 
     @Test
