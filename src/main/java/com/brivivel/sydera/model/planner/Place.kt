@@ -22,7 +22,7 @@ data class Place(
    */
   @Transient var estimatedDepartureTime: Date? = null
 
-  // Last segment of the stop's GTFS id (after the final ':'), or empty when unavailable
+  // First segment of the stop's GTFS id (before the first ':'), or empty when unavailable
   val stopLabel: String
     get() = stop?.gtfsId?.split(":")?.firstOrNull() ?: ""
 }
