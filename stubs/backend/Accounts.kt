@@ -1,8 +1,10 @@
 /*
  * Stand-in for the backend's customer-account service (CustomerAccountService,
  * /retail/v2/customer-account/ and /retail/v3/customer-account/): registration, customer details,
- * password check, addresses, favourites, corporate scheme enrolment, app code and account closure,
- * on the accounts kept by State. Part of the backend stand-in, see BackendStandIn.
+ * password check, addresses, favourites, corporate scheme enrolment, app code, account closure,
+ * forgotten-password and verification emails (kept in the outbox `emails`) and purchase history, on the
+ * accounts kept by State; and the universities list of the ticket service (/retail/v2/ticket/,
+ * data.json "universities") that student details pick from. Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 
@@ -13,6 +15,12 @@ import kotlinx.serialization.json.JsonObject
 class Accounts(private val backend: BackendStandIn) {
 
     private val state get() = backend.state
+
+    /** An email the service sent: its kind ("passwordReset", "verification"), and the one-time token of its link. */
+    class Email(val to: String, val kind: String, val token: String)
+
+    /** Emails sent, in order. */
+    val emails = ArrayList<Email>()
 
     private fun ok(vararg pairs: Pair<String, Any?>) =
         BackendStandIn.Response.json(obj("header" to obj("Error" to emptyList<Any>()), *pairs))
@@ -191,6 +199,45 @@ class Accounts(private val backend: BackendStandIn) {
         backend.route("POST", v2 + "getUserAppCode-json") { request ->
             val account = owner(request, request.json.unwrap("GetUserAppCodeRequest"))
             BackendStandIn.Response.json(obj("userAppCode" to account.appCode, "errorInfoList" to emptyList<Any>()))
+        }
+        backend.route("POST", v2 + "sendForgottenPasswordEmail-json") { request ->
+            val email = request.json.unwrap("SendForgottenPasswordEmailRequest")["email"].str?.trim()
+            val account = state.accountByEmail(email)
+            when {
+                email.isNullOrEmpty() || !email.contains('@') -> failed("INVALID_EMAIL", "Email address is not valid")
+                account == null || account.password == null -> failed("CAB41", "No account with a password for this email address")
+                else -> {
+                    emails.add(Email(account.email, "passwordReset", UUID.randomUUID().toString()))
+                    ok()
+                }
+            }
+        }
+        backend.route("POST", v2 + "resendVerificationEmail-json") { request ->
+            val account = owner(request, request.json.unwrap("ResendVerificationEmailRequest"))
+            if (account.verified) failed("ALREADY_VERIFIED", "Email address is already verified")
+            else {
+                emails.add(Email(account.email, "verification", UUID.randomUUID().toString()))
+                ok("customerUuid" to account.customerUuid)
+            }
+        }
+        // Counts and revenue of the customer's paid orders (Baskets.orders) by age: up to 3, 6 and 9 months, and older.
+        backend.route("POST", v2 + "getPurchaseHistory-json") { request ->
+            val account = owner(request, request.json.unwrap("GetPurchaseHistoryRequest"))
+            val now = backend.clock.millis()
+            val month = 30L * 24 * 3600 * 1000
+            val orders = backend.baskets.orders.values.filter { it.customerUuid == account.customerUuid }
+            val byBucket = orders.groupBy {
+                val months = (now - it.paidAt) / month
+                if (months < 3) "3m" else if (months < 6) "6m" else if (months < 9) "9m" else "12mPlus"
+            }
+            val history = listOf("3m", "6m", "9m", "12mPlus").flatMap { key ->
+                val list = byBucket[key].orEmpty()
+                listOf("transactions$key" to list.size, "revenue$key" to list.sumOf { it.total })
+            }
+            ok("purchaseHistory" to obj("userUuid" to account.customerUuid, "status" to "ACTIVE", *history.toTypedArray()))
+        }
+        backend.route("POST", "/retail/v2/ticket/getUniversities-query") { _ ->
+            ok("universities" to obj("university" to backend.data["universities"].list))
         }
         backend.route("POST", v2 + "closeCustomerAccount-json") { request ->
             val body = request.json.unwrap("CloseCustomerAccountRequest", "request")
