@@ -1,8 +1,8 @@
 /*
  * Stand-in for the backend's retail services: tickets for an area or for planned itineraries,
  * their lowest prices and the Oxford Tube's stops (TicketService, /retail/v2/ticket/), computed
- * from the areas, prices, services and operator feed in stubs/backend/data.json, and the
- * secure-file feeds (SecureApiService, /retail/v2/utilities/). Part of the backend stand-in, see
+ * from the areas, prices, services and operator feed in stubs/backend/data.json, the areas' zone
+ * maps the tickets link to, and the secure-file feeds (SecureApiService, /retail/v2/utilities/). Part of the backend stand-in, see
  * BackendStandIn.
  */
 package stubs.backend
@@ -142,6 +142,12 @@ class Retail(private val backend: BackendStandIn) {
                 // a field the response declares without default: sent as null when the area has no map
                 "locationZoneMap" to (zoneMap(area) ?: JsonNull)
             ))
+        }
+        // The areas' zone maps (a ticket's ticketZoneMap): a one-page PDF naming the area; HEAD answers the headers only.
+        areas.values.filter { it["zoneMap"].str != null }.forEach { area ->
+            val pdf = "%PDF-1.4\n% Zone map: ${area["name"].str}\n%%EOF\n"
+            backend.route("GET", "/" + area["zoneMap"].str) { _ -> BackendStandIn.Response(200, pdf, "application/pdf") }
+            backend.route("HEAD", "/" + area["zoneMap"].str) { _ -> BackendStandIn.Response(200, "", "application/pdf") }
         }
         // Feeds fetched by file name (SecureApiService), served from the data set's "files".
         backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { request ->

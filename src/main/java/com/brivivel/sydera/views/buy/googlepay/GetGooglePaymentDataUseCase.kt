@@ -27,9 +27,9 @@ class GetGooglePaymentDataUseCase @Inject constructor(
             .flatMap { isAvailable -> requestPaymentData(totalPrice, isAvailable) }
 
     /**
-     * The availability flag is passed in but never read, so the payment request runs whatever the
-     * check returned.
+     * Without Google Pay available no payment request is made; the view is told it isn't ready.
      */
     private fun requestPaymentData(totalPrice: String, isAvailable: Boolean) =
-        googlePayRepository.getPaymentData(totalPrice)
+        if (isAvailable) googlePayRepository.getPaymentData(totalPrice)
+        else Single.error(GooglePayContract.GooglePayIsNotReadyException())
 }
