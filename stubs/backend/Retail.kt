@@ -2,8 +2,8 @@
  * Stand-in for the backend's retail services: tickets for an area or for planned itineraries,
  * their lowest prices and the Oxford Tube's stops (TicketService, /retail/v2/ticket/), computed
  * from the areas, prices, services and operator feed in stubs/backend/data.json, the areas' zone
- * maps the tickets link to, and the secure-file feeds (SecureApiService, /retail/v2/utilities/). Part of the backend stand-in, see
- * BackendStandIn.
+ * maps the tickets link to, and the secure-file feeds (SecureApiService, /retail/v2/utilities/).
+ * Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 
