@@ -4,8 +4,8 @@
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
  * journeys are computed from them for the requested time, vehicles (VehiclesApiService vehicles,
- * /vehicles/) from the trips running at the stand-in's clock. Part of the backend stand-in, see
- * BackendStandIn.
+ * /vehicles/) from the trips running at the stand-in's clock, and a service's route KML (KmlService,
+ * /kml/route) from its stops. Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 
@@ -151,6 +151,9 @@ class Transit(private val backend: BackendStandIn) {
         "WalkLeg" to distance?.let { obj("LegPath" to obj("TotalDistance" to it.roundToInt())) }
     )
 
+    /** Where the stand-in serves a service's route KML; its timetable columns name it. */
+    fun kmlUrl(service: Service): String = "${backend.baseUrl}kml/route?service=${service.id}"
+
     /** TIS answers say how the query went; the app shows search results only when the first message is a success. */
     private val success = obj("ResponseMessage" to listOf(obj("Success" to true, "MessageText" to JsonNull, "NoResultsFound" to JsonNull)))
 
@@ -236,12 +239,31 @@ class Transit(private val backend: BackendStandIn) {
                     obj(
                         "ColumnId" to "${trip.tripId}-${trip.day}",
                         "Trip" to tripJson(trip),
+                        "KML" to kmlUrl(service),
                         "Events" to obj("Event" to service.calls.indices.map { i ->
                             obj("RowOrdinal" to i, "ScheduledEventTime" to obj("value" to apiTime(trip.timeAt(i))))
                         })
                     )
                 })
             ))
+        }
+
+        // A service's route as KML (KmlService, the URL a timetable column names): its line through the stops, and a point per stop.
+        backend.route("GET", "/kml/route") { request ->
+            val service = services.firstOrNull { it.id == request.query["service"] }
+                ?: throw BackendStandIn.HttpError(404, "service_not_found", "No service ${request.query["service"]}")
+            fun xml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            fun point(stop: Stop) = "${stop.lon},${stop.lat},0"
+            val placemarks = listOf(
+                "<Placemark><name>${xml(service.description)}</name><styleUrl>#route</styleUrl>" +
+                    "<LineString><coordinates>${service.calls.joinToString(" ") { point(it.first) }}</coordinates></LineString></Placemark>"
+            ) + service.calls.map { "<Placemark><name>${xml(it.first.name)}</name><Point><coordinates>${point(it.first)}</coordinates></Point></Placemark>" }
+            BackendStandIn.Response(
+                200,
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>" +
+                    "<Style id=\"route\"/>${placemarks.joinToString("")}</Document></kml>",
+                "application/vnd.google-earth.kml+xml; charset=utf-8"
+            )
         }
 
         // Stop and place search by name, nearest first when the caller gives its location.
@@ -344,7 +366,10 @@ class Transit(private val backend: BackendStandIn) {
         backend.route("GET", "/vehicles/vehicles") { request ->
             val q = request.query
             val now = backend.clock.instant()
-            val wanted = q["services"]?.split(',')?.filter { it.isNotEmpty() }?.toSet().orEmpty()
+            // An entry names a service by number or id, or is a service key (timetable_key_format: operator, number,
+            // direction and id in one text) that names one by its id.
+            val wanted = q["services"]?.split(',')?.filter { it.isNotEmpty() }
+                ?.map { entry -> entry.split(' ', ':').firstOrNull { word -> services.any { it.id == word } } ?: entry }?.toSet().orEmpty()
             val running = services.flatMap { s -> (-1L..0L).flatMap { trips(s, now.atZone(zone).toLocalDate().plusDays(it)) } }
                 .filter { !it.start.toInstant().isAfter(now) && it.timeAt(it.service.calls.size - 1).toInstant().isAfter(now) }
             val found = running.map { it to vehiclePosition(it, now) }.filter { (trip, at) ->
@@ -363,7 +388,10 @@ class Transit(private val backend: BackendStandIn) {
                     "fn" to fleetNumber(trip), "sn" to trip.service.number, "dn" to trip.service.direction, "sd" to trip.service.id,
                     "la" to at.first, "lo" to at.second, "dd" to trip.service.headsign,
                     "or" to calls.first().first.label, "on" to calls.first().first.name, "fs" to calls.last().first.name,
-                    "ao" to apiTime(trip.start), "af" to apiTime(trip.timeAt(calls.lastIndex)), "ef" to apiTime(trip.timeAt(calls.lastIndex)),
+                    // Origin departure and final arrival times in epoch milliseconds, as the app reads them.
+                    "ao" to trip.start.toInstant().toEpochMilli().toString(),
+                    "af" to trip.timeAt(calls.lastIndex).toInstant().toEpochMilli().toString(),
+                    "ef" to trip.timeAt(calls.lastIndex).toInstant().toEpochMilli().toString(),
                     "cs" to calls[(next - 1).coerceAtLeast(0)].first.label, "ns" to calls[next].first.label,
                     "td" to trip.tripId.toString(), "sr" to trip.service.description, "ut" to now.toEpochMilli(),
                     "so" to trip.service.operator, "oc" to operators[trip.service.operator]["name"].str
