@@ -38,7 +38,7 @@ class OxfordTubeStopsTest {
         presenter.setUpSuggestionsList()
         SignedIn.await { suggested != null }
 
-        // the stand-in's coach A1 both ways, a row per stop and direction, each with its stop label
+        // the stand-in's coach both ways, a row per stop and direction, each with its stop label
         assertEquals(setOf("Station Approach 0100STA01", "Harbour Side 0100HRB08", "Airport Terminal 0100AIR09"),
             suggested!!.map { "${it.name} ${it.scLocation.stopData!!.stopLabel}" }.toSet())
         assertEquals(6, suggested!!.size)
