@@ -128,7 +128,9 @@ class Accounts(private val backend: BackendStandIn) {
             val account = owner(request, body)
             val tag = body["favouriteTag"].str ?: throw BackendStandIn.HttpError(400, "bad_request", "no favouriteTag")
             val data = body["favouriteData"].str.orEmpty()
-            val existing = account.favourites.indexOfFirst { it["favouriteTag"].str == tag && it["favouriteData"].str == data }
+            // Home and work are one each on an account: a stored one is the one that exists, whatever its data.
+            val single = tag == "home" || tag == "work"
+            val existing = account.favourites.indexOfFirst { it["favouriteTag"].str == tag && (single || it["favouriteData"].str == data) }
             if (existing >= 0 && body["overwriteIfExists"].bool != true) {
                 failed("FAVOURITE_EXISTS", "Favourite already stored")
             } else {
