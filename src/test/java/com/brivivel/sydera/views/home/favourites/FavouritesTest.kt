@@ -1,11 +1,8 @@
 package com.brivivel.sydera.views.home.favourites
 
 import androidx.test.core.app.ApplicationProvider
-import io.reactivex.disposables.Disposable
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.logic.favourites.FavouritesManagerImpl
 import com.brivivel.sydera.model.common.GeoCode
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +33,7 @@ class FavouritesTest {
 
     @Test
     fun aSavedStopIsStoredOnTheAccountAndRemovedWithItsDelete() {
-        val login = LoginPresenter(app)
-        SignedIn.signIn(login)
-        // Sign-in replaces the phone's favourites with the account's; a stop saved before that ends could come back.
-        val sync = FavouritesManagerImpl::class.java.getDeclaredField("syncDisposable").apply { isAccessible = true }
-        SignedIn.await { (sync.get(login.favouritesManager) as Disposable?)?.isDisposed == true }
+        SyncedSignIn.signIn(app)
         val favourites = MyFavouritesPresenter(app).favouritesManager
         val onAccount = backend.state.accounts.values.single().favourites
 
