@@ -8,10 +8,10 @@ import io.reactivex.Single
 class GetFaqUseCase(private val secureApiServiceRepository: SecureApiServiceRepository) : UseCaseSingle<FaqResponse, Unit>() {
 
     /**
-     * Emits the first item of the repository's faq observable; an observable that completes empty
+     * Emits the single item of the repository's faq observable; an observable that completes empty
      * makes the Single fail.
      */
-    override fun buildSingle(params: Unit): Single<FaqResponse> = Single.fromObservable<FaqResponse> {
+    override fun buildSingle(params: Unit): Single<FaqResponse> = Single.fromObservable(
         secureApiServiceRepository.faq
-    }
+    )
 }
