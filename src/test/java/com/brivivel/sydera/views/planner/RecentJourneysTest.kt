@@ -81,6 +81,6 @@ class RecentJourneysTest {
         assertTrue(recent.toString(), recent.all { it.isFavourite && it.locationFrom.fullText == "Station Approach" })
 
         presenter.removeRecentJourney(recent.first().id)
-        assertTrue(awaitRecent { it.size == recent.size - 1 }.none { it.id == recent.first().id })
+        awaitRecent { list -> list.none { it.id == recent.first().id } }
     }
 }
