@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's address lookup (LoqateService, /loqate/: Find and Retrieve over the
- * data set's addresses), place search (PoiService, /poi/: search and place details over the data
- * set's places) and the bus-stop map feed (VehiclesApiService bus-stops, /vehicles/, over
+ * data set's addresses), place search (PoiService, /poi/: search, place details and reverse
+ * geocoding over the data set's places) and the bus-stop map feed (VehiclesApiService bus-stops, /vehicles/, over
  * the data set's stops). Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
@@ -67,6 +67,20 @@ class Places(private val backend: BackendStandIn) {
                 "geometry" to obj("type" to "Point", "coordinates" to listOf(place["lon"].num, place["lat"].num)),
                 "properties" to obj("label" to place["name"].str, "layer" to place["type"].str, "id" to place["id"].str)
             ))
+        }
+        // Reverse geocoding: the data set's place nearest the point, within 500 m; no features when none is.
+        backend.route("GET", "/poi/v1/reverse") { request ->
+            val lat = request.query["point.lat"]?.toDoubleOrNull() ?: throw BackendStandIn.HttpError(400, "bad_request", "no point.lat")
+            val lon = request.query["point.lon"]?.toDoubleOrNull() ?: throw BackendStandIn.HttpError(400, "bad_request", "no point.lon")
+            val nearest = places.map { it to backend.transit.distanceMeters(lat, lon, it["lat"].num!!, it["lon"].num!!) }
+                .filter { it.second <= 500.0 }.minByOrNull { it.second }?.first
+            BackendStandIn.Response.json(obj("type" to "FeatureCollection", "features" to listOfNotNull(nearest?.let { place ->
+                obj(
+                    "type" to "Feature",
+                    "geometry" to obj("type" to "Point", "coordinates" to listOf(place["lon"].num, place["lat"].num)),
+                    "properties" to obj("label" to place["name"].str, "layer" to place["type"].str, "id" to place["id"].str)
+                )
+            })))
         }
         backend.route("GET", "/vehicles/bus-stops") { request ->
             val q = request.query

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/: stop events, stop and
- * place search, services, service timetables, itineraries), live times
+ * place search, services with their situations, service timetables, itineraries), live times
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
  * journeys are computed from them for the requested time, vehicles (VehiclesApiService vehicles,
@@ -204,7 +204,20 @@ class Transit(private val backend: BackendStandIn) {
             val sorted = if (lat != null && lon != null) matching.sortedBy { service ->
                 service.calls.minOf { distanceMeters(lat, lon, it.first.lat, it.first.lon) }
             } else matching
-            BackendStandIn.Response.json(obj("RequestId" to query["RequestId"].str, "ResponseMessages" to success, "Services" to obj("Service" to sorted.map { serviceJson(it) })))
+            // Each service names its situations (data.json "situations"); the answer carries those situations.
+            val situations = backend.data["situations"].list.filter { s -> s["services"].list.any { id -> sorted.any { it.id == id.str } } }
+            BackendStandIn.Response.json(obj(
+                "RequestId" to query["RequestId"].str, "ResponseMessages" to success,
+                "Services" to obj("Service" to sorted.map { service ->
+                    JsonObject(serviceJson(service) + ("Situations" to obj("Situation" to situations.filter { s -> s["services"].list.any { it.str == service.id } }.map { it["id"].str })))
+                }),
+                "Situations" to obj("Situation" to situations.map { s ->
+                    obj(
+                        "SituationId" to s["id"].str, "Category" to s["category"].str, "Severity" to s["severity"].str, "Sticky" to s["sticky"].bool,
+                        "Title" to s["title"].str, "Summary" to s["summary"].str, "Description" to s["description"].str
+                    )
+                })
+            ))
         }
 
         // A service's timetable: its stops as rows, its trips around the requested time as columns.
@@ -350,7 +363,7 @@ class Transit(private val backend: BackendStandIn) {
             val found = running.map { it to vehiclePosition(it, now) }.filter { (trip, at) ->
                 (q["trip_id"] == null || trip.tripId.toString() == q["trip_id"]) &&
                     (q["fleetno"] == null || fleetNumber(trip).toString() == q["fleetno"]) &&
-                    (wanted.isEmpty() || trip.service.number in wanted || trip.service.id in wanted) &&
+                    (wanted.isEmpty() || wanted.any { names(it, trip.service) }) &&
                     (q["lat"] == null || q["lng"] == null ||
                         distanceMeters(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), at.first, at.second) <= (q["radius"]?.toDoubleOrNull() ?: 500.0)) &&
                     (q["latsw"] == null || q["latne"] == null || q["lngsw"] == null || q["lngne"] == null ||
@@ -363,7 +376,10 @@ class Transit(private val backend: BackendStandIn) {
                     "fn" to fleetNumber(trip), "sn" to trip.service.number, "dn" to trip.service.direction, "sd" to trip.service.id,
                     "la" to at.first, "lo" to at.second, "dd" to trip.service.headsign,
                     "or" to calls.first().first.label, "on" to calls.first().first.name, "fs" to calls.last().first.name,
-                    "ao" to apiTime(trip.start), "af" to apiTime(trip.timeAt(calls.lastIndex)), "ef" to apiTime(trip.timeAt(calls.lastIndex)),
+                    // Origin departure and final arrival times in epoch milliseconds, as the app reads them.
+                    "ao" to trip.start.toInstant().toEpochMilli().toString(),
+                    "af" to trip.timeAt(calls.lastIndex).toInstant().toEpochMilli().toString(),
+                    "ef" to trip.timeAt(calls.lastIndex).toInstant().toEpochMilli().toString(),
                     "cs" to calls[(next - 1).coerceAtLeast(0)].first.label, "ns" to calls[next].first.label,
                     "td" to trip.tripId.toString(), "sr" to trip.service.description, "ut" to now.toEpochMilli(),
                     "so" to trip.service.operator, "oc" to operators[trip.service.operator]["name"].str
@@ -402,6 +418,14 @@ class Transit(private val backend: BackendStandIn) {
     }
 
     fun fleetNumber(trip: Trip): Int = 1000 + trip.tripId % 9000
+
+    /**
+     * A vehicles `services` entry names a service by its number or id, or is the journey details' service header
+     * (app_service_header_template, go_detail_item_format: operator, number, direction and service id in one text),
+     * which names it by the id among its words.
+     */
+    private fun names(entry: String, service: Service) =
+        entry == service.number || entry == service.id || entry.split(Regex("[^A-Za-z0-9-]+")).contains(service.id)
 
     /** Where a running trip is: between the last stop it has left and the next, in proportion to the time. */
     fun vehiclePosition(trip: Trip, now: Instant): Pair<Double, Double> {
