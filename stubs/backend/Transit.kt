@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's transit services: TIS (TisService, /tis/v3/: stop events, stop and
- * place search, services, service timetables, itineraries), live times
+ * place search, services with their situations, service timetables, itineraries), live times
  * (LiveTimesService, /adc/) and the OTP journey planner (OtpService, /otp/query). Stops,
  * services and their timed stop sequences come from stubs/backend/data.json; departures and
  * journeys are computed from them for the requested time, vehicles (VehiclesApiService vehicles,
@@ -207,7 +207,20 @@ class Transit(private val backend: BackendStandIn) {
             val sorted = if (lat != null && lon != null) matching.sortedBy { service ->
                 service.calls.minOf { distanceMeters(lat, lon, it.first.lat, it.first.lon) }
             } else matching
-            BackendStandIn.Response.json(obj("RequestId" to query["RequestId"].str, "ResponseMessages" to success, "Services" to obj("Service" to sorted.map { serviceJson(it) })))
+            // Each service names its situations (data.json "situations"); the answer carries those situations.
+            val situations = backend.data["situations"].list.filter { s -> s["services"].list.any { id -> sorted.any { it.id == id.str } } }
+            BackendStandIn.Response.json(obj(
+                "RequestId" to query["RequestId"].str, "ResponseMessages" to success,
+                "Services" to obj("Service" to sorted.map { service ->
+                    JsonObject(serviceJson(service) + ("Situations" to obj("Situation" to situations.filter { s -> s["services"].list.any { it.str == service.id } }.map { it["id"].str })))
+                }),
+                "Situations" to obj("Situation" to situations.map { s ->
+                    obj(
+                        "SituationId" to s["id"].str, "Category" to s["category"].str, "Severity" to s["severity"].str, "Sticky" to s["sticky"].bool,
+                        "Title" to s["title"].str, "Summary" to s["summary"].str, "Description" to s["description"].str
+                    )
+                })
+            ))
         }
 
         // A service's timetable: its stops as rows, its trips around the requested time as columns.
@@ -366,16 +379,13 @@ class Transit(private val backend: BackendStandIn) {
         backend.route("GET", "/vehicles/vehicles") { request ->
             val q = request.query
             val now = backend.clock.instant()
-            // An entry names a service by number or id, or is a service key (timetable_key_format: operator, number,
-            // direction and id in one text) that names one by its id.
-            val wanted = q["services"]?.split(',')?.filter { it.isNotEmpty() }
-                ?.map { entry -> entry.split(' ', ':').firstOrNull { word -> services.any { it.id == word } } ?: entry }?.toSet().orEmpty()
+            val wanted = q["services"]?.split(',')?.filter { it.isNotEmpty() }?.toSet().orEmpty()
             val running = services.flatMap { s -> (-1L..0L).flatMap { trips(s, now.atZone(zone).toLocalDate().plusDays(it)) } }
                 .filter { !it.start.toInstant().isAfter(now) && it.timeAt(it.service.calls.size - 1).toInstant().isAfter(now) }
             val found = running.map { it to vehiclePosition(it, now) }.filter { (trip, at) ->
                 (q["trip_id"] == null || trip.tripId.toString() == q["trip_id"]) &&
                     (q["fleetno"] == null || fleetNumber(trip).toString() == q["fleetno"]) &&
-                    (wanted.isEmpty() || trip.service.number in wanted || trip.service.id in wanted) &&
+                    (wanted.isEmpty() || wanted.any { names(it, trip.service) }) &&
                     (q["lat"] == null || q["lng"] == null ||
                         distanceMeters(q["lat"]!!.toDouble(), q["lng"]!!.toDouble(), at.first, at.second) <= (q["radius"]?.toDoubleOrNull() ?: 500.0)) &&
                     (q["latsw"] == null || q["latne"] == null || q["lngsw"] == null || q["lngne"] == null ||
@@ -430,6 +440,14 @@ class Transit(private val backend: BackendStandIn) {
     }
 
     fun fleetNumber(trip: Trip): Int = 1000 + trip.tripId % 9000
+
+    /**
+     * A vehicles `services` entry names a service by its number or id, or is a service key or header
+     * (timetable_key_format, app_service_header_template, go_detail_item_format: operator, number, direction and
+     * service id in one text), which names it by the id among its words.
+     */
+    private fun names(entry: String, service: Service) =
+        entry == service.number || entry.split(' ', ':').contains(service.id)
 
     /** Where a running trip is: between the last stop it has left and the next, in proportion to the time. */
     fun vehiclePosition(trip: Trip, now: Instant): Pair<Double, Double> {
