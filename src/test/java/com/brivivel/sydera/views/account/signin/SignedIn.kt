@@ -5,11 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import javax.inject.Provider
 
 /** The account tests' common start: the device online, and a sign-in through the login screen's presenter. */
 object SignedIn {
@@ -41,6 +43,12 @@ object SignedIn {
         presenter.signInWithEmailAndPassword("rider@example.test", password, null)
         await { view.states.isNotEmpty() }
         return view
+    }
+
+    /** Reloads the signed-in customer's basket into the graph's ticket cache, as the basket screen does. */
+    fun refreshBasket(app: SCApplication) {
+        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
+        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

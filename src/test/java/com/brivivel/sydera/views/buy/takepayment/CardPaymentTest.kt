@@ -5,9 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
-import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,8 +36,7 @@ class CardPaymentTest {
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })
         app.secureUserInfoManager.basketUuid = basket.uuid
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        SignedIn.refreshBasket(app)
     }
 
     @After

@@ -4,13 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
-import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentContract
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,8 +41,7 @@ class MyTicketsTest {
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-DAY" })
         app.secureUserInfoManager.basketUuid = basket.uuid
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        SignedIn.refreshBasket(app)
         backend.acceptPayments = true
         val payment = TakePaymentActivity().also { app.appComponents.inject(it) }.presenter
         val paid = ArrayList<TakePaymentContract.TakePaymentViewState>()

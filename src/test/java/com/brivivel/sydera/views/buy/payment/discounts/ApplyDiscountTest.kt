@@ -12,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
-import com.brivivel.sydera.views.buy.CacheTicketManager
-import javax.inject.Provider
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
@@ -50,8 +48,7 @@ class ApplyDiscountTest {
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })
         app.secureUserInfoManager.basketUuid = basket.uuid
         // the basket screen, open before this one, has loaded it into the graph's basket cache
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        SignedIn.refreshBasket(app)
     }
 
     @After

@@ -8,9 +8,7 @@ import com.brivivel.sydera.logic.PaymentMethodItem
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
-import com.brivivel.sydera.views.buy.CacheTicketManager
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,8 +44,7 @@ class MainCheckoutTest {
         basket.items += Baskets.Item("i2", backend.retail.products.first { it.code == "WEST-AD-DAY" })
         app.secureUserInfoManager.basketUuid = basket.uuid
         // the basket screen, open before checkout, has loaded it into the graph's basket cache
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        SignedIn.refreshBasket(app)
 
         val shown = mutableListOf<Pair<String, List<Any?>>>()
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainCheckoutPresenter.MainCheckoutView::class.java)) { _, method, args ->

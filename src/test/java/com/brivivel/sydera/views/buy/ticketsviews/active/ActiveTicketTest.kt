@@ -6,13 +6,11 @@ import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
-import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentContract
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,8 +38,7 @@ class ActiveTicketTest {
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-DAY" })
         app.secureUserInfoManager.basketUuid = basket.uuid
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
+        SignedIn.refreshBasket(app)
         backend.acceptPayments = true
         val paid = ArrayList<TakePaymentContract.TakePaymentViewState>()
         TakePaymentActivity().also { app.appComponents.inject(it) }.presenter.startPayment(object : TakePaymentContract.View {
