@@ -56,8 +56,8 @@ class PlanJourneyOldPlannerTest {
         assertEquals("openItineraries", opened)
         @Suppress("UNCHECKED_CAST") val itineraries = presenter.tisServiceManager.getCachedList(args[5]!!) as List<Itinerary>
         assertTrue(itineraries.isNotEmpty())
-        val bus = itineraries.first().legs.single { it.transportMode?.isVehicle == true }
-        assertEquals("1", bus.serviceNumber)
+        // Which journey comes first depends on the hour; one of them is the direct service 1.
+        val bus = itineraries.mapNotNull { it.legs.singleOrNull { leg -> leg.transportMode?.isVehicle == true } }.first { it.serviceNumber == "1" }
         assertEquals("General Hospital", bus.legAlight.name)
 
         assertEquals("showNoItineraries", plan(52.2, -1.5).first)
