@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.account
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.BiometricPromptManager
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import javax.inject.Provider
 import org.junit.After
@@ -26,7 +25,7 @@ class FingerprintSignInAuditTest {
     fun setUp() {
         SignedIn.online(app)
         backend = BackendStandIn.start()
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

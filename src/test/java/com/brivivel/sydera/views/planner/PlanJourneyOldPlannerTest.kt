@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** The classic journey planner: two places of the stand-in's map planned into TIS itineraries, or none where no bus links them. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +23,7 @@ class PlanJourneyOldPlannerTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyPlannerView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as JourneyPlannerView
+    private val view = SignedIn.recorder<JourneyPlannerView>(shown)
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
     private val presenter by lazy { JourneyPlannerPresenter(app, null, null).also { it.bindView(view, null) } }
 

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** The planner's place list: typed text finds places and stops to plan from or to. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +18,7 @@ class PlannerPlaceSearchTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyResultListView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as JourneyResultListView
+    private val view = SignedIn.recorder<JourneyResultListView>(shown)
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
 
     @Before fun start() {

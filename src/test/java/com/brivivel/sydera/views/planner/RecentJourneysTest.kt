@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** The planner's recent journeys: a planned journey is listed once the places are cleared, and removed from the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +24,7 @@ class RecentJourneysTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyPlannerView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as JourneyPlannerView
+    private val view = SignedIn.recorder<JourneyPlannerView>(shown)
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
     private val presenter by lazy { JourneyPlannerPresenter(app, null, null).also { it.bindView(view, null) } }
     private val station = SCLocation(SCLocation.LocationCategory.Address, GeoCode(51.4496, -2.5813), "Station Approach")

@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.purchase
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.order.CustomerOrder
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ class PurchaseHistoryTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

@@ -11,6 +11,7 @@ import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /** The account tests' common start: the device online, and a sign-in through the login screen's presenter. */
@@ -44,6 +45,17 @@ object SignedIn {
         await { view.states.isNotEmpty() }
         return view
     }
+
+    /** Signs the test rider in through the graph's authentication use case, without a login screen. */
+    fun authenticate(app: SCApplication) {
+        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+    }
+
+    /** A view of type [V] that records each call's name and arguments in [shown]. */
+    inline fun <reified V> recorder(shown: MutableList<Pair<String, List<Any?>>>): V =
+        Proxy.newProxyInstance(SignedIn::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
+            shown.add(method.name to (args?.toList() ?: emptyList())); null
+        } as V
 
     /** Reloads the signed-in customer's basket into the graph's ticket cache, as the basket screen does. */
     fun refreshBasket(app: SCApplication) {

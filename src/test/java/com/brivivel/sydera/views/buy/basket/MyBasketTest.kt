@@ -5,7 +5,6 @@ import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.BasketErrorCode
 import com.brivivel.sydera.logic.usecase.basket.GetBasketItemsGroupedUseCase.BasketUI
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class MyBasketTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.buy.takepayment
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import org.junit.After
@@ -30,7 +29,7 @@ class CardPaymentTest {
     fun setUp() {
         SignedIn.online(app)
         backend = BackendStandIn.start()
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
         card = backend.paymentMethods.saveCard(app.secureUserInfoManager.customerUUID!!, "4111111111111111", "1229", "Robin Rider")
         // the customer's basket holds an adult single, loaded by the basket screen into the graph's basket cache
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }

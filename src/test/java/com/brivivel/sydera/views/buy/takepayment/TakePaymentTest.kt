@@ -2,7 +2,6 @@ package com.brivivel.sydera.views.buy.takepayment
 
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import io.reactivex.Observable
 import org.junit.After
@@ -31,7 +30,7 @@ class TakePaymentTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
         // the customer's basket holds an adult single, loaded by the basket screen into the graph's basket cache
         val basket = Baskets.Basket("b1", app.secureUserInfoManager.customerUUID).also { backend.baskets.baskets[it.uuid] = it }
         basket.items += Baskets.Item("i1", backend.retail.products.first { it.code == "WEST-AD-SGL" })

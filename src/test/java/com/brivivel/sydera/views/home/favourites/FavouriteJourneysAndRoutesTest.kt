@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.str
-import java.lang.reflect.Proxy
 
 /** Favourite journeys and bus routes on the favourites tab: kept on the account, and removed from it with their delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +44,7 @@ class FavouriteJourneysAndRoutesTest {
         assertEquals(listOf("journeys", "routes"), onAccount.map { it["favouriteTag"].str })
 
         // Opening the tab signed in syncs the account's favourites to the phone again; its lists follow.
-        presenter.bindView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyFavouritesView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as MyFavouritesView, null)
+        presenter.bindView(SignedIn.recorder<MyFavouritesView>(shown), null)
         SyncedSignIn.awaitSync(manager)
         @Suppress("UNCHECKED_CAST")
         val journeys = SignedIn.awaitCall(shown, "setupJourneysMoreClickListener")[0] as List<FavouritesModel>

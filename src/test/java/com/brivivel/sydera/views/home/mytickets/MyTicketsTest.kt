@@ -2,7 +2,6 @@ package com.brivivel.sydera.views.home.mytickets
 
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import com.brivivel.sydera.views.buy.takepayment.TakePaymentActivity
@@ -29,7 +28,7 @@ class MyTicketsTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** The explore screen's stop panel: a stop's departures, with live times, from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +24,7 @@ class StopDeparturesTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as ExploreView
+    private val view = SignedIn.recorder<ExploreView>(shown)
 
     @Before fun start() {
         backend = BackendStandIn.start()

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalTime
@@ -26,9 +25,7 @@ class VehiclesOnMapTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as ExploreView
+    private val view = SignedIn.recorder<ExploreView>(shown)
 
     @Before fun start() {
         backend = BackendStandIn.start()

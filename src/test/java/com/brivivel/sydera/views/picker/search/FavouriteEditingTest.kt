@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.str
-import java.lang.reflect.Proxy
 
 /** The place picker's home/work editing: a changed home replaces the account's one, a deleted home leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +43,7 @@ class FavouriteEditingTest {
     fun aChangedHomeIsShownAndStoredThenDeleted() {
         SyncedSignIn.signIn(app)
         val presenter = FavouriteEditingPresenterFactory(app).createPresenter()
-        presenter.bindView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FavouriteEditingView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as FavouriteEditingView, null)
+        presenter.bindView(SignedIn.recorder<FavouriteEditingView>(shown), null)
         assertEquals(listOf(null, null), SignedIn.awaitCall(shown, "setUpViewWithLocations"))
         val onAccount = backend.state.accounts.values.single().favourites
 

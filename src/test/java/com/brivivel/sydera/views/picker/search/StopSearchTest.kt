@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** The search screen: stops and places by name, services by number, as its fragment asks for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +22,7 @@ class StopSearchTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExplorerSearchPresenter.ExplorerSearchView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as ExplorerSearchPresenter.ExplorerSearchView
+    private val view = SignedIn.recorder<ExplorerSearchPresenter.ExplorerSearchView>(shown)
     private lateinit var presenter: ExplorerSearchPresenter
 
     @Before fun start() {

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.ZoneId
 
@@ -39,9 +38,7 @@ class JourneyDetailsTest {
     private fun plan(): List<Itinerary> {
         val shown = mutableListOf<Pair<String, List<Any?>>>()
         val planner = JourneyPlannerPresenter(app, null, null)
-        planner.bindView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyPlannerView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as JourneyPlannerView, null)
+        planner.bindView(SignedIn.recorder<JourneyPlannerView>(shown), null)
         planner.setLocationAccordingJourneyPoint(SCLocation(SCLocation.LocationCategory.Address, GeoCode(51.4496, -2.5813), "Station Approach"), JourneyPoint.ORIGIN)
         planner.setLocationAccordingJourneyPoint(SCLocation(SCLocation.LocationCategory.Address, GeoCode(51.4680, -2.5960), "General Hospital"), JourneyPoint.DESTINATION)
         planner.planJourney(true, 0.0, 0.0)
@@ -61,9 +58,7 @@ class JourneyDetailsTest {
         backend.clock = Clock.fixed(leg.legBoard.time.toInstant().atZone(london).minusDays(1).plusMinutes(5).toInstant(), london)
         val shown = mutableListOf<Pair<String, List<Any?>>>()
         val presenter = JourneyDetailsPresenterFactory(app).createPresenter()
-        presenter.bindView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyDetailsView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as JourneyDetailsView, null)
+        presenter.bindView(SignedIn.recorder<JourneyDetailsView>(shown), null)
         // The details screen names the service with its item format, and the trip by its id.
         val header = app.getString(R.string.go_detail_item_format, service.operatorCode, service.serviceNumber, service.direction?.name?.uppercase(), service.serviceId)
         presenter.loadServiceVehicles(header, leg.trip!!.tripId.toString(), itinerary, service.serviceId!!)

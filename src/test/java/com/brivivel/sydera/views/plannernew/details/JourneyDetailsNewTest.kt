@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.get
 import stubs.backend.str
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.ZoneId
 
@@ -33,9 +32,7 @@ class JourneyDetailsNewTest {
     private val planned by lazy { Planned(app) }
     private val details by lazy {
         JourneyDetailsNewFragment().also { app.createFragmentComponents(planned.activity, it).inject(it) }.presenter.also {
-            it.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyDetailsNewView::class.java)) { _, method, args ->
-                shown.add(method.name to (args?.toList() ?: emptyList())); null
-            } as JourneyDetailsNewView)
+            it.attachView(SignedIn.recorder<JourneyDetailsNewView>(shown))
         }
     }
 

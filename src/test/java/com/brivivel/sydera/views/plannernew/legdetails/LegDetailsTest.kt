@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 import kotlin.math.roundToInt
 
 /** A planned journey's legs one by one: the map follows the leg scrolled to, the bus leg along its stops. */
@@ -35,9 +34,7 @@ class LegDetailsTest {
         val index = plan.edges!!.indexOfFirst { edge -> edge.node!!.legs!!.any { it.route?.shortName == "1" } }
         val presenter = LegDetailsFragment().also { app.createFragmentComponents(planned.activity, it).inject(it) }.presenter
         val shown = mutableListOf<Pair<String, List<Any?>>>()
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LegDetailsView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as LegDetailsView)
+        presenter.attachView(SignedIn.recorder<LegDetailsView>(shown))
         presenter.showItinerary(index)
         assertEquals(3, shown.count { it.first == "drawLeg" })
 

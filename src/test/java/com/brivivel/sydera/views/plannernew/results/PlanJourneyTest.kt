@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 import java.time.OffsetDateTime
 
 /** The journey planner: two places of the stand-in's map planned into itineraries, as the planner and results screens do it. */
@@ -34,9 +33,7 @@ class PlanJourneyTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JourneyPlannerResultsView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as JourneyPlannerResultsView
+    private val view = SignedIn.recorder<JourneyPlannerResultsView>(shown)
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
     private val activityComponents by lazy { app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get()) }
     private val planner by lazy { JourneyPlannerFragmentNew().also { app.createFragmentComponents(activityComponents, it).inject(it) }.presenter }

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.lang.reflect.Proxy
 
 /** A service's route and timetable: the explore screen loads it, the timeline steps to later and earlier runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +20,7 @@ class ServiceTimetableTest {
 
     private lateinit var backend: BackendStandIn
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BusRouteTimelineView::class.java)) { _, method, args ->
-        shown.add(method.name to (args?.toList() ?: emptyList())); null
-    } as BusRouteTimelineView
+    private val view = SignedIn.recorder<BusRouteTimelineView>(shown)
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
 
     @Before fun start() {

@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.PaymentMethodItem
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.base.SCActivity
 import org.junit.After
@@ -38,7 +37,7 @@ class ChangePaymentMethodTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.PaymentMethodItem
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.takepayment.PaymentMethod
 import java.lang.reflect.Proxy
@@ -29,7 +28,7 @@ class MainCheckoutTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

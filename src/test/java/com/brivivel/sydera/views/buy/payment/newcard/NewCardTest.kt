@@ -5,7 +5,6 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.usecase.cybersource.GetTransientTokenUseCase
 import com.brivivel.sydera.model.customeraccount.CustomerAddress
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.base.SCActivity
 import org.junit.After
@@ -27,7 +26,7 @@ class NewCardTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

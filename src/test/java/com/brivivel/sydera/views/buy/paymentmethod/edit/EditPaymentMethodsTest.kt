@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.logic.PaymentMethodItem
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class EditPaymentMethodsTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

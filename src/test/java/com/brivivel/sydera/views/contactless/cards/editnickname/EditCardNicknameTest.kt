@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.contactless.cards.editnickname
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -33,7 +32,7 @@ class EditCardNicknameTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
         backend.contactless.cardsOf("c0ffee00-0000-4000-8000-000000000001").add(card)
     }
 

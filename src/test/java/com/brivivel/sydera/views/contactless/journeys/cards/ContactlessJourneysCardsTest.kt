@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.contactless.ContactlessCard
 import com.brivivel.sydera.model.contactless.FormFactor
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -33,7 +32,7 @@ class ContactlessJourneysCardsTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
     }
 
     @After

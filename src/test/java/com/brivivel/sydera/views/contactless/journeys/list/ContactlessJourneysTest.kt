@@ -3,7 +3,6 @@ package com.brivivel.sydera.views.contactless.journeys.list
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
 import java.lang.reflect.Proxy
@@ -39,7 +38,7 @@ class ContactlessJourneysTest {
     fun setUp() {
         backend = BackendStandIn.start()
         SignedIn.online(app)
-        LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
+        SignedIn.authenticate(app)
 
         backend.contactless.cardsOf(customer).add(Contactless.Card("card-1", "4111111111111111", "1229"))
         // three 2.00 singles on Monday: the 4.50 day cap leaves 0.50 for the third; one journey the Monday before

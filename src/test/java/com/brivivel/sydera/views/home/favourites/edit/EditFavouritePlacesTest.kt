@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.str
-import java.lang.reflect.Proxy
 
 /** Removing the home and work places on the edit-places screen, from the phone and from the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +46,7 @@ class EditFavouritePlacesTest {
 
         val activity = app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get())
         val presenter = EditFavouritePlacesFragment().also { app.createFragmentComponents(activity, it).inject(it) }.presenter
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EditFavouritePlacesView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as EditFavouritePlacesView)
+        presenter.attachView(SignedIn.recorder<EditFavouritePlacesView>(shown))
 
         presenter.removeHomeLocation()
         val (home, work) = SignedIn.awaitCall(shown, "setupFavouritePlaces")

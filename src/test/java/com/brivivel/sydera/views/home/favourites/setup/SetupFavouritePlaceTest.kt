@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.str
-import java.lang.reflect.Proxy
 
 /** Setting the home or work place on the set-up screen: on the account when signed in, on the phone when signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +37,7 @@ class SetupFavouritePlaceTest {
     private fun presenter(): SetupFavouritePlacePresenter {
         val activity = app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get())
         val presenter = SetupFavouritePlaceFragment().also { app.createFragmentComponents(activity, it).inject(it) }.presenter
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SetupFavouritePlaceView::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
-        } as SetupFavouritePlaceView)
+        presenter.attachView(SignedIn.recorder<SetupFavouritePlaceView>(shown))
         return presenter
     }
 
