@@ -58,7 +58,7 @@ class StartAppTest {
                 visibleTexts(activity.window.decorView).forEach { println("  text: $it") }
             }
             assertTrue(activity is TabActivity)
-            val navController = (activity as TabActivity).findNavController(R.id.nav_host_fragment)
+            val navController = (activity as TabActivity).findNavController(R.id.fragmentContainer)
             assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
         } finally {
             backend.stop()

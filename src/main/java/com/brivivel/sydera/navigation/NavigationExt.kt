@@ -21,7 +21,7 @@ fun FragmentManager.findCurrentFragment(): Fragment? {
     val currentTabId = getPrimaryNavigationFragment()
     // Falls back to the nav host's primary fragment when the current tab has no child fragment
     return currentTabId?.childFragmentManager?.fragments?.firstOrNull()
-        ?: findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        ?: findFragmentById(R.id.fragmentContainer)?.childFragmentManager?.primaryNavigationFragment
 }
 
 @MainThread

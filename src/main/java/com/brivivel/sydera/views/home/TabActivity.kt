@@ -445,7 +445,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
 
     private fun setupNavController() {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         val navController = navHostFragment.navController
         val navGraph =
             navController

@@ -155,7 +155,7 @@ class LoginRegisterActivity :
 
     private fun setupNavController() {
         val navHostFragment = supportFragmentManager
-            .findFragmentById(R.id.loginNavHostFragment) as NavHostFragment
+            .findFragmentById(R.id.fragmentContainer) as NavHostFragment
         val navController = navHostFragment.navController
         val navGraph = navController.navInflater.inflate(R.navigation.nav_login_register)
         // The start destination must be set before setGraph, since the graph is committed with

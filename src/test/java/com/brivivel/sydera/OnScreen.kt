@@ -1,0 +1,132 @@
+package com.brivivel.sydera
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.model.preferences.UIPrefs
+import com.brivivel.sydera.views.account.signin.SignedIn
+import com.brivivel.sydera.views.home.TabActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The screen tests' common start and reading: the app from its launcher, as a rider opens it, the looper idled
+ * until what a test waits for shows, and the views' visible texts.
+ */
+object OnScreen {
+
+    val app: SCApplication get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Starts the app from the launcher with the device online (the backend stand-in must be running), past the
+     * splash and its permissions dialog (declined), into TabActivity; the tutorial only when [tutorial].
+     */
+    fun start(signedIn: Boolean = false, tutorial: Boolean = false): TabActivity {
+        SignedIn.online(app)
+        UIPrefs(app).showTutorial().put(tutorial)
+        if (signedIn) SignedIn.authenticate(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(launch(launch)) as TabActivity
+    }
+
+    /** Creates, starts and shows the activity of [intent], as Android does for an activity started by the app. */
+    fun launch(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get().also { show(it) }
+    }
+
+    /** Runs [from] until it starts another activity (answering dialogs with their negative button), and opens that. */
+    fun follow(from: Activity): Activity {
+        var answered: AlertDialog? = null
+        await {
+            val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+            if (dialog != null && dialog !== answered && dialog.isShowing) {
+                answered = dialog
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            }
+            shadowOf(from).peekNextStartedActivity() != null
+        }
+        return launch(shadowOf(from).nextStartedActivity)
+    }
+
+    /** Shows the activity's window as Android's window manager does; Robolectric leaves it hidden. */
+    fun show(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(
+            activity.window.decorView.viewRootImpl, "handleAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true),
+        )
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [condition] holds; fails after [seconds]. */
+    fun await(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "still not shown: ${texts(roots())}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The root views of every window shown now: activities, dialogs, popups. */
+    fun roots(): List<View> = ReflectionHelpers.callStaticMethod<Any>(
+        Class.forName("android.view.WindowManagerGlobal"), "getInstance",
+    ).let { ReflectionHelpers.getField<ArrayList<View>>(it, "mViews").toList() }.filter { it.isShown }
+
+    /** The texts shown under [views], in order. */
+    fun texts(views: List<View>): List<String> = views.flatMap { texts(it) }
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown views (in every window) that satisfy [test]. */
+    fun find(test: (View) -> Boolean): List<View> = roots().flatMap { all(it) }.filter { it.isShown && test(it) }
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Waits for a shown view of that id. */
+    fun <V : View> view(id: Int): V {
+        await { find { it.id == id }.isNotEmpty() }
+        @Suppress("UNCHECKED_CAST") return find { it.id == id }.first() as V
+    }
+
+    /** Waits for a shown text view holding [text], and clicks it (or its nearest clickable parent). */
+    fun click(text: String) {
+        await { textView(text) != null }
+        var view: View = textView(text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun textView(text: String): View? = find { it is TextView && it.text.toString() == text }.firstOrNull()
+
+    /** Waits until a shown text contains [text]. */
+    fun awaitText(text: String) = await { texts(roots()).any { it.contains(text) } }
+
+    /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
+    fun drawer(activity: TabActivity, text: String) {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.openDrawer(GravityCompat.START, false)
+        idle()
+        find { it is RecyclerView }.forEach { (it as RecyclerView).measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        click(text)
+    }
+}
