@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartAppTest`), also run with the other tests: starts the
- * backend stand-in, then the app as Android would, from the manifest (its application, then its launcher
+ * backend stand-in and puts the device online, then the app as Android would, from the manifest (its application, then its launcher
  * activity), and prints what each screen shows, following the activities each one starts. A dialog is printed
  * and answered with its negative button where it has one (the user declining), else the run stops there.
  * It checks that the splash hands over to TabActivity, which shows the start screen it chose.
@@ -44,6 +45,7 @@ class StartAppTest {
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("application: ${app.javaClass.name}")
+            SignedIn.online(app as SCApplication)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var screens = 0
             var activity: Activity? = null
