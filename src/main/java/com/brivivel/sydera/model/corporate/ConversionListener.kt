@@ -331,6 +331,7 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
             if (url != null && url.contains("ticketForYourJourney")) return true
             if (url != null && url.contains("schemeId")) return true
             if (url != null && url.contains("addtobasket")) return true
+            if (url != null && url.contains("journeyPlanner")) return true
             return false
         }
     }
