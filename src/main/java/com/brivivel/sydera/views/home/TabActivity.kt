@@ -189,7 +189,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 navDestinationMapper.destinationForId(6007)
             }
 
-            6008 -> navDestinationMapper.destinationForId(6008)
+            // The tutorial, as the splash and the drawer's Tutorials open it
+            6008 -> R.id.tutorialFragment to bundleOf()
 
             60031 -> {
                 saveLastViewedScreen(Constants.Screen.GET_YOUR_TICKET)
