@@ -23,12 +23,13 @@ class FeedbackDialogFragment : DialogFragment(R.layout.feedback_dialog_fragment)
         FragmentViewBindingDelegate(this, FeedbackDialogFragmentBinding::bind)
     private val binding: FeedbackDialogFragmentBinding by bindingDelegate
     /**
-     * Held lazily so the MenuNavigator is built only when the feedback button is first used.
+     * Held lazily so the MenuNavigator is built only when the feedback button is first used. The dialog is shown
+     * through the fragment manager, outside any navigation graph, so it navigates with its activity's host.
      */
     private val navigatorLazy = lazy { createNavigator(this) }
     private val navigator by navigatorLazy
 
-    private fun createNavigator(fragment: FeedbackDialogFragment) = MenuNavigator(fragment)
+    private fun createNavigator(fragment: FeedbackDialogFragment) = MenuNavigator(fragment.requireActivity())
 
     // Hides the first question and shows the yes / later choice instead
     private fun FeedbackDialogFragmentBinding.showYesNoOptions(view: View) {
@@ -44,8 +45,8 @@ class FeedbackDialogFragment : DialogFragment(R.layout.feedback_dialog_fragment)
         // Dismisses before navigating, so the dialog does not stay over the web view.
         dismiss()
         navigator.navigateToWebView(
-            getString(R.string.give_us_feedback),
-            getString(R.string.feedback_url)
+            getString(R.string.feedback_url),
+            getString(R.string.give_us_feedback)
         )
     }
 
