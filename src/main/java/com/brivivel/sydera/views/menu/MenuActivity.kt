@@ -70,7 +70,7 @@ class MenuActivity : SCActivity() {
             MenuDestination.MOBILE_TC -> navigator.navigateToMobileTermsAndConditions()
             MenuDestination.TERMS_OF_USE -> navigator.navigateToTermsOfUse()
             MenuDestination.PRIVACY_POLICY -> navigator.navigateToPrivacyPolicy()
-            MenuDestination.PURCHASE_HISTORY -> navigator.navigateToPurchaseHistory()
+            MenuDestination.PURCHASE_HISTORY -> openPurchaseHistory()
             MenuDestination.MY_ACCOUNT -> navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
             MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToEditMyAccount(navArgs.isFromMyTickets)
             MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToAddAddresses(navArgs.customerAddress)
@@ -96,6 +96,14 @@ class MenuActivity : SCActivity() {
     private fun openMyAccount() {
         navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
         navigator.navigateToCorporateEnrollment(navArgs.corporateSchemeId)
+    }
+
+    /**
+     * Purchase history is reached from My Account (its graph's only route there), so My Account is opened first.
+     */
+    private fun openPurchaseHistory() {
+        navigator.navigateToMyAccountDetails(false)
+        navigator.navigateToPurchaseHistory()
     }
 
     private fun openCorporateEnrollment() {
