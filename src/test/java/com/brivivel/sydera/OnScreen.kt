@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.model.preferences.UIPrefs
@@ -120,6 +123,10 @@ object OnScreen {
 
     /** Waits until a shown text contains [text]. */
     fun awaitText(text: String) = await { texts(roots()).any { it.contains(text) } }
+
+    /** Waits until [activity] shows a fragment of [type], at any depth. */
+    fun shows(activity: FragmentActivity, type: Class<out Fragment>) = await { fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
     fun drawer(activity: TabActivity, text: String) {
