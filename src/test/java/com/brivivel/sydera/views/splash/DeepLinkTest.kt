@@ -1,0 +1,66 @@
+package com.brivivel.sydera.views.splash
+
+import android.app.Activity
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.model.preferences.UIPrefs
+import com.brivivel.sydera.views.account.corporate.CorporateEnrollmentFragment
+import com.brivivel.sydera.views.account.signin.SignedIn
+import com.brivivel.sydera.views.buytickets.BuyTicketFragment
+import com.brivivel.sydera.views.home.ExploreFragment
+import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.menu.MenuActivity
+import com.brivivel.sydera.views.planner.JourneyActivity
+import com.brivivel.sydera.views.planner.JourneyPlannerFragment
+import com.brivivel.sydera.views.planner.JourneyResultListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.util.UUID
+
+/** Each deep link under sc_deep_linking_root, opened from the launcher, reaches its screen. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun setUp() { backend = BackendStandIn.start() }
+    @After fun tearDown() { backend.stop() }
+
+    @Test
+    fun links() {
+        val day = UUID.nameUUIDFromBytes("WEST-AD-DAY".toByteArray()).toString()
+        // A link missing a parameter opens the start screen (the map, none viewed before).
+        shows(open("buyTickets?ticketUuid=$day", TabActivity::class.java), ExploreFragment::class.java)
+        shows(open("buyTickets?ticketUuid=$day&locationCode=WEST", TabActivity::class.java), BuyTicketFragment::class.java)
+        shows(open("addtobasket?tickets=" + Uri.encode("""[{"u":"$day","q":1}]"""), TabActivity::class.java), BuyTicketFragment::class.java)
+        shows(open("journeyPlanner", TabActivity::class.java), JourneyPlannerFragment::class.java)
+        SignedIn.authenticate(OnScreen.app)
+        shows(open("enrol?schemeId=ACME01", MenuActivity::class.java), CorporateEnrollmentFragment::class.java)
+        val journey = "ticketForYourJourney?ticketUuid=$day&itineraryId=1&time=${System.currentTimeMillis()}&timeType=Leave" +
+            "&originFullText=Market_Square&originStopLabel=0100MKT04&destinationFullText=Park_Row&destinationStopLabel=0100PRK06&passengerCodeQuantity=1"
+        val results = OnScreen.follow(open(journey, TabActivity::class.java))
+        assertEquals(JourneyActivity::class.java, results.javaClass)
+        shows(results, JourneyResultListFragment::class.java)
+    }
+
+    /** Opens the launcher on the link, as a browser hands it over, and the activity the splash starts. */
+    private fun open(link: String, type: Class<out Activity>): Activity {
+        while (shadowOf(OnScreen.app).nextStartedActivity != null) Unit
+        SignedIn.online(OnScreen.app)
+        UIPrefs(OnScreen.app).showTutorial().put(false)
+        val launch = OnScreen.app.packageManager.getLaunchIntentForPackage(OnScreen.app.packageName)!!
+            .setData(Uri.parse(OnScreen.app.getString(R.string.sc_deep_linking_root) + link))
+        return OnScreen.follow(OnScreen.launch(launch)).also { assertEquals(type, it.javaClass) }
+    }
+
+    private fun shows(activity: Activity, type: Class<out Fragment>) = OnScreen.shows(activity as FragmentActivity, type)
+}
