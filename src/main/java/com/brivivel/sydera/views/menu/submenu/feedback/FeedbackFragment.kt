@@ -79,15 +79,15 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
 
     private fun updateLabels() {
         if (superTram) {
-            viewBinding.subtitleText.setText(2131953051)
-            viewBinding.titleText.setText(2131953052)
-            viewBinding.messageText.setText(2131952852)
-            viewBinding.detailsField.setTitleText(getString(2131953086))
+            viewBinding.subtitleText.setText(R.string.was_the_super_tram_clean)
+            viewBinding.titleText.setText(R.string.was_the_super_tram_on_time)
+            viewBinding.messageText.setText(R.string.super_tram_please_mention_your___)
+            viewBinding.detailsField.setTitleText(getString(R.string.which_super_tram_did_you_travel_on))
         } else {
-            viewBinding.subtitleText.setText(2131953049)
-            viewBinding.titleText.setText(2131953050)
-            viewBinding.messageText.setText(2131952629)
-            viewBinding.detailsField.setTitleText(getString(2131953085))
+            viewBinding.subtitleText.setText(R.string.was_the_bus_clean)
+            viewBinding.titleText.setText(R.string.was_the_bus_on_time)
+            viewBinding.messageText.setText(R.string.please_mention_your___)
+            viewBinding.detailsField.setTitleText(getString(R.string.which_bus_did_you_travel_on))
         }
     }
 
@@ -309,11 +309,11 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
         viewBinding.fifteenthButton.setOnClickListener { button: View -> onOptionClicked(button) }
         viewBinding.fourteenthButton.setOnClickListener { button: View -> onOptionClicked(button) }
 
-        viewBinding.nameField.setTvFieldTitle(getString(2131952469))
-        viewBinding.emailField.setTvFieldTitle(getString(2131952032))
+        viewBinding.nameField.setTvFieldTitle(getString(R.string.feedback_name_title))
+        viewBinding.emailField.setTvFieldTitle(getString(R.string.feedback_email_title))
 
-        viewBinding.detailsField.setTvFieldTitle(getString(2131953085))
-        viewBinding.commentsField.setTvFieldTitle(getString(2131951712))
+        viewBinding.detailsField.setTvFieldTitle(getString(R.string.which_bus_did_you_travel_on))
+        viewBinding.commentsField.setTvFieldTitle(getString(R.string.feedback_comments_title))
 
         viewBinding.linkText.setOnLinkClickListener {
             privacyPolicyListener?.openPrivacyPolicy()
@@ -328,8 +328,8 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
             // Both checks must pass: the name must not be empty and must use only allowed
             // characters.
             nameValidator = MultiValidator(
-                NonEmptyValidator(editField, getString(2131953012)),
-                AllowedCharsValidator(editField, getString(2131953009))
+                NonEmptyValidator(editField, getString(R.string.validation_error_name)),
+                AllowedCharsValidator(editField, getString(R.string.validation_error_illegal_chars))
             )
         }
 
@@ -338,15 +338,15 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
                 (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             // The same message is used for an empty address and a malformed one.
             emailValidator = MultiValidator(
-                NonEmptyValidator(editField, getString(2131953005)),
-                EmailValidator(editField, getString(2131953005))
+                NonEmptyValidator(editField, getString(R.string.validation_error_email)),
+                EmailValidator(editField, getString(R.string.validation_error_email))
             )
         }
 
         // A single validator wrapped in MultiValidator, so the details field is checked the same
         // way as the other fields.
         whichBusValidator = MultiValidator(
-            NonEmptyValidator(viewBinding.detailsField.editText, getString(2131953024))
+            NonEmptyValidator(viewBinding.detailsField.editText, getString(R.string.validation_error_which_bus))
         )
 
         // Runs after the field titles above, so the details title set here for superTram replaces
@@ -461,13 +461,13 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
      */
     override fun showSuccess() {
         brivivelTagManager.logEvent("mm_message_sent_popup")
-        OperationSuccessFragment.newInstance(getString(2131952394))
+        OperationSuccessFragment.newInstance(getString(R.string.message_sent))
             .show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
         onBackPressed2()
     }
 
     override fun showNoSettings() {
-        BlueErrorAlertFragment.newInstance("", getString(2131952635))
+        BlueErrorAlertFragment.newInstance("", getString(R.string.please_set_location))
             .show(requireActivity().supportFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
