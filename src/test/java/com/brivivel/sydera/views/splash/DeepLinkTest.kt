@@ -41,6 +41,7 @@ class DeepLinkTest {
         // A link missing a parameter opens the start screen (the map, none viewed before).
         shows(open("buyTickets?ticketUuid=$day", TabActivity::class.java), ExploreFragment::class.java)
         shows(open("buyTickets?ticketUuid=$day&locationCode=WEST", TabActivity::class.java), BuyTicketFragment::class.java)
+        OnScreen.awaitText("West City")
         shows(open("addtobasket?tickets=" + Uri.encode("""[{"u":"$day","q":1}]"""), TabActivity::class.java), BuyTicketFragment::class.java)
         shows(open("journeyPlanner", TabActivity::class.java), JourneyPlannerFragment::class.java)
         SignedIn.authenticate(OnScreen.app)
