@@ -29,7 +29,7 @@ public class ApplyDiscountErrorAlertFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View layout = inflater.inflate(2131558517, container, false);
+        View layout = inflater.inflate(R.layout.fragment_apply_discount_error_alert, container, false);
 
         messageView = (SCTextView) layout.findViewById(R.id.message);
         okButton = layout.findViewById(R.id.ok_button);
