@@ -613,7 +613,7 @@ class JourneyPlannerOxfordTubeFragment :
                 presenter.planJourney(networkConnected, userLatitude, userLongitude)
             }
 
-            progressBar = root.findViewById(R.id.progressBar)
+            this@JourneyPlannerOxfordTubeFragment.progressBar = root.findViewById(R.id.progressBar)
 
             noNetworkAlert.onPleaseConnectClick = object : NoNetworkConnectionAlertView.OnPleaseConnectClick {
                 override fun onClick() {}
