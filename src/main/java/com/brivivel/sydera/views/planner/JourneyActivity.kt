@@ -232,7 +232,7 @@ class JourneyActivity :
 
     private fun setupNavController() {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.journeyNavHostFragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         val navController = navHostFragment.navController
         val navGraph = navController.navInflater.inflate(R.navigation.journey_graph)
         // The start fragment comes from safeArgs.startDestination, so the same graph can open on
