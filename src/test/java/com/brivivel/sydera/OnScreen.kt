@@ -36,8 +36,6 @@ object OnScreen {
      * splash and its permissions dialog (declined), into TabActivity; the tutorial only when [tutorial].
      */
     fun start(signedIn: Boolean = false, tutorial: Boolean = false): TabActivity {
-        // Crashlytics passes a Firebase thread's error on to this handler instead of exiting the test's VM.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         SignedIn.online(app)
         UIPrefs(app).showTutorial().put(tutorial)
         if (signedIn) SignedIn.authenticate(app)
