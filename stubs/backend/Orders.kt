@@ -52,6 +52,13 @@ class Orders(private val backend: BackendStandIn) {
 
     private fun expiry(item: Baskets.Item, activatedAt: Long) = activatedAt + item.product.durationValue * 24L * 3600 * 1000
 
+    /** An activated ticket's codes, as its QR carries them (field3 to field14; the app only passes them on). */
+    private fun codes(order: Baskets.Order, item: Baskets.Item, activatedAt: Long) = arrayOf(
+        "field3" to item.uuid, "field4" to java.util.UUID.nameUUIDFromBytes("secret-${item.uuid}".toByteArray()).toString(),
+        "field5" to item.product.code, "field6" to item.product.passengerClass, "field7" to java.lang.Long.toHexString(activatedAt / 1000),
+        "field8" to java.lang.Long.toHexString(expiry(item, activatedAt) / 1000), "field11" to order.merchantReference, "field14" to item.product.area
+    )
+
     private fun orderItemJson(order: Baskets.Order, item: Baskets.Item, index: Int): JsonObject {
         val state = itemStates.getOrPut(item.uuid) { ItemState() }
         val activated = state.activatedAt
@@ -116,7 +123,7 @@ class Orders(private val backend: BackendStandIn) {
         backend.route("POST", base + "activateTicket-json") { request ->
             val body = request.json.unwrap("ActivateTicketRequest", "request")
             val customer = backend.state.customer(request)
-            val (_, item) = item(customer, body["orderItemUuid"].str)
+            val (order, item) = item(customer, body["orderItemUuid"].str)
             val state = itemStates.getOrPut(item.uuid) { ItemState() }
             val now = backend.clock.millis()
             when {
@@ -125,6 +132,7 @@ class Orders(private val backend: BackendStandIn) {
                 else -> {
                     val activatedAt = state.activatedAt ?: now.also { state.activatedAt = it; state.activatedBy = body["userAppCode"].str }
                     ok(
+                        *codes(order, item, activatedAt),
                         "activationDate" to iso(activatedAt),
                         "validFromUTC" to iso(activatedAt),
                         "validToUTC" to iso(expiry(item, activatedAt)),
@@ -194,7 +202,7 @@ class Orders(private val backend: BackendStandIn) {
                     "expiryDate" to activated?.let { iso(expiry(item, it)) },
                     "canBeDeactivated" to (status == "ACTIVATED" || status == "ACTIVATED_ON_ANOTHER_APP"),
                     "fullCode" to activated?.let {
-                        obj("validFromUTC" to iso(it), "validToUTC" to iso(expiry(item, it)), "activationDate" to iso(it), "remainingActivations" to 0)
+                        obj(*codes(order, item, it), "validFromUTC" to iso(it), "validToUTC" to iso(expiry(item, it)), "activationDate" to iso(it), "remainingActivations" to 0)
                     }
                 )
                 val json = orderItemJson(order, item, i)

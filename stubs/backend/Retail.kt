@@ -52,6 +52,8 @@ class Retail(private val backend: BackendStandIn) {
         "ticketZoneMap" to zoneMap(product.area),
         "durationCategory" to product.durationCategory,
         "ticketValidityDescription" to product.validity,
+        // the terms the ticket information screen and purchase history show (HTML)
+        "ticketTermsAndConditions" to "<p>${product.name}: ${product.validity}, in ${areas[product.area]["name"].str}.</p>",
         "isOnSale" to true,
         "isTransferable" to true,
         // QR tickets reach the app through getQrTickets (Orders), the others through their order receipt

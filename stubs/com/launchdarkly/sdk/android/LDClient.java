@@ -10,10 +10,13 @@ import java.util.concurrent.Future;
 
 /**
  * Stand-in for the LaunchDarkly Android SDK's LDClient (the SDK is not served by the registries).
- * It reaches no flag service: every flag answers the default the caller gives, and identify just
- * switches the current context.
+ * It reaches no flag service: every flag answers the default the caller gives, but those a test
+ * turns on in FLAGS, and identify just switches the current context.
  */
 public class LDClient implements Closeable {
+
+    /** Flags a test sets (key to value); a test that sets one clears it after. */
+    public static final java.util.Map<String, Boolean> FLAGS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final LDConfig config;
     private LDContext context;
@@ -33,7 +36,7 @@ public class LDClient implements Closeable {
     }
 
     public boolean boolVariation(String flagKey, boolean defaultValue) {
-        return defaultValue;
+        return FLAGS.getOrDefault(flagKey, defaultValue);
     }
 
     @Override

@@ -143,8 +143,9 @@ class DatabaseProvider(var context: Context,
     }
 
     /**
-     * Room reports an empty result as EmptyResultSetException; here it is turned into the app's
-     * own EmptyDatabaseResultException, and any other error is passed through unchanged.
+     * The DAO's Maybe completes empty when no row matches, which toSingle reports as
+     * NoSuchElementException; here it is turned into the app's own EmptyDatabaseResultException,
+     * and any other error is passed through unchanged.
      */
     fun getQrTicketItemOrEmpty(uuid: String): Single<QrTicketItem> {
         return TicketsDatabase.getDatabase(context)
@@ -152,7 +153,7 @@ class DatabaseProvider(var context: Context,
             .getFailActivatedTicket(uuid)
             .toSingle()
             .onErrorReturn { throwable ->
-                if (throwable is EmptyResultSetException) {
+                if (throwable is NoSuchElementException) {
                     throw EmptyDatabaseResultException()
                 }
                 throw throwable

@@ -9,8 +9,10 @@ import java.util.Date
 @Serializable
 data class QrTicketItem(
 
+    // The QR item stored with a purchased ticket is the server's, written by the core model,
+    // which may hold no uniqueId.
     @SerialName("uniqueId")
-    var uniqueId: String
+    var uniqueId: String = ""
 
 ) : java.io.Serializable {
     @SerialName("secret")

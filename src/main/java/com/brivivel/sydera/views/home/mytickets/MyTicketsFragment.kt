@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivivel.core.model.tickets.OrderItem
 import com.brivivel.core.model.tickets.Ticket
@@ -19,6 +20,7 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 import com.brivivel.sydera.model.ticket.QrTicketItem
 import com.brivivel.sydera.navigation.TabNavigator
+import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
@@ -28,6 +30,7 @@ import com.brivivel.sydera.views.home.mytickets.adapter.ActiveOnOtherDeviceTicke
 import com.brivivel.sydera.views.home.mytickets.adapter.ActiveTicketsAdapter
 import com.brivivel.sydera.views.home.mytickets.adapter.ExpiredTicketsAdapter
 import com.brivivel.sydera.views.home.mytickets.adapter.MyTicketsAdapter
+import com.brivivel.sydera.views.home.mytickets.transfer.QRTicketTransferFragmentArgs
 import com.brivivel.sydera.views.home.ticketview.TicketOnClickListener
 import java.text.DateFormat
 import java.util.Date
@@ -57,7 +60,10 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         }
 
         override fun onStampDetails(purchasedTicketStamp: PurchasedTicketStamp) {
-            navigator.navigateToTicketInformation(purchasedTicketStamp.orderItem?.ticket, null, purchasedTicketStamp)
+            // The row's transfer button: the transfer screen for this order item.
+            findNavController().navigate(R.id.qRTicketTransferFragment, QRTicketTransferFragmentArgs.Builder()
+                .setTitle(purchasedTicketStamp.orderItem?.ticket?.ticketName.orEmpty())
+                .setOrderId(purchasedTicketStamp.orderItemUuid.orEmpty()).build().toBundle())
         }
 
         override fun onOrderItemView(orderItem: OrderItem) {
@@ -246,6 +252,10 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         ticketForActivation = purchasedTicketStamp
         presenter.setTicketForActivationRetry(purchasedTicketStamp)
         if (purchasedTicketStamp.isQrTicket) {
+            // The confirm button of the activation dialog answers under its own name.
+            observeNavigationResult<Int>(R.id.ticketFragment, "ActivateQrTicketFragment") { (_, result) ->
+                ticketForActivation?.orderItem?.ticket?.let { presenter.updateClientSessionKeys(it, result) }
+            }
             navigator.navigateToActivateQrTicket(ticket, purchasedTicketStamp, isCarnetTicketActivated)
         } else {
             navigator.navigateToActivateTicketNow(ticket, purchasedTicketStamp)

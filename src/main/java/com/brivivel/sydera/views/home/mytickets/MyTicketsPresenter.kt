@@ -134,6 +134,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                 .doFinally { updateCustomerStudentFlag(isCorporate) }
                 .subscribe({ response ->
                     isCorporate = response
+                    canShowRateMyRide = response
                 }, { throwable ->
                     Timber.d(throwable)
                 }))

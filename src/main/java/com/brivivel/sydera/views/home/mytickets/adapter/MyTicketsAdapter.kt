@@ -43,9 +43,9 @@ class MyTicketsAdapter(
                     // row. If both order items are null, the counts compare equal.
                     o.orderItem?.ticket?.numberOfActivationsRemaining == n.orderItem?.ticket?.numberOfActivationsRemaining
                 } else {
-                    // Otherwise every field compared by equals must match for the row to be left
-                    // alone.
-                    o == n
+                    // Otherwise the order and QR items the row is built from must match for the
+                    // row to be left alone (a stamp's equals compares only the ticket's uuid).
+                    o.ticket.serializedOrderItem == n.ticket.serializedOrderItem && o.ticket.serializedQrItem == n.ticket.serializedQrItem
                 }
             }
         )
