@@ -7,19 +7,13 @@ import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsQuery
 import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsRequest
 import com.brivivel.sydera.model.order.GetCustomersRecentMobileTicketsResponse
-import com.brivivel.sydera.model.ticket.PurchasedTicketStamp
 import com.brivivel.sydera.persistence.TicketsDatabase
-import com.brivivel.sydera.uimodel.ratemyride.RateMyRideUiModel
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.RecentlyPurchasedFragment
-import com.brivivel.sydera.views.home.mytickets.transfer.QRTicketTransferFragment
-import com.brivivel.sydera.views.ratemyride.RateMyRideDialog
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,10 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
-import stubs.backend.State
 import stubs.backend.obj
 
-/** What a customer does with tickets already bought: QR tickets, transfer, refund, corporate recent tickets, the ride survey. */
+/** A corporate customer's recent tickets, as the buy-ticket screen's recent list asks for them (not yet driven on screen). */
 @RunWith(RobolectricTestRunner::class)
 class TicketsAfterPurchaseTest {
 
@@ -64,57 +57,6 @@ class TicketsAfterPurchaseTest {
     private fun components(fragment: Fragment) =
         app.createFragmentComponents(app.createActivityComponents(Robolectric.buildActivity(TabActivity::class.java).get()), fragment)
 
-    /** The my-tickets presenter bound to a view that keeps the last upcoming list and refund results. */
-    private class MyTickets {
-        var upcoming: List<PurchasedTicketStamp> = emptyList()
-        val refunds = ArrayList<Boolean>()
-        val presenter = MyTicketsPresenter()
-
-        init {
-            val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyTicketsPresenter.MyTicketsView::class.java)) { _, method, args ->
-                @Suppress("UNCHECKED_CAST")
-                when (method.name) {
-                    "showUpcomingTickets" -> upcoming = args[0] as List<PurchasedTicketStamp>
-                    "onOrderDeactivateFinished", "onBundleOrderDeactivateFinished" -> refunds += args[0] as Boolean
-                }
-                null
-            } as MyTicketsPresenter.MyTicketsView
-            presenter.bindView(view, null)
-        }
-    }
-
-    @Test
-    fun qrTicketsBoughtElsewhereAreListed() {
-        val item = bought("WEST-AD-WK")
-        val screen = MyTickets()
-        SignedIn.await { screen.upcoming.isNotEmpty() }
-        assertEquals(listOf(item), screen.upcoming.map { it.orderItemUuid })
-        assertTrue(screen.upcoming.single().isQrTicket)
-    }
-
-    @Test
-    fun aTransferMovesTheTicketToTheAccountOfTheEmailGiven() {
-        val friend = State.Account("f0000000-0000-4000-8000-000000000002", "friend@example.test", "Friend-Pass-1", "Fay", "Friend")
-        backend.state.accounts[friend.customerUuid] = friend
-        val item = bought("WEST-AD-WK")
-        val orderManager = QRTicketTransferFragment().also { components(it).inject(it) }.orderManager
-        assertEquals(false, orderManager.transferTickets(item, "nobody@example.test")?.result)
-        assertEquals(true, orderManager.transferTickets(item, "friend@example.test")?.result)
-        assertEquals(emptyList<Any>(), orderManager.getQrTickets().orderItems)
-        assertEquals(friend.customerUuid, backend.orders.owners[item])
-    }
-
-    @Test
-    fun aRefundedTicketIsListedRefundPending() {
-        bought("WEST-AD-WK")
-        val screen = MyTickets()
-        SignedIn.await { screen.upcoming.isNotEmpty() }
-        screen.presenter.refundOrderItem(screen.upcoming.single().orderItem!!)
-        SignedIn.await { screen.refunds.isNotEmpty() && screen.upcoming.single().orderItem!!.isRefundPending }
-        assertEquals(listOf(true), screen.refunds)
-        assertTrue(screen.upcoming.single().orderItem!!.isRefundPending)
-    }
-
     @Test
     fun aCorporateCustomerGetsRecentCorporateTickets() {
         backend.state.accounts[rider]!!.corporate = obj("schemeId" to "ACME01", "companyName" to "Acme")
@@ -128,16 +70,4 @@ class TicketsAfterPurchaseTest {
         assertEquals(listOf(item), recent.tickets?.orderItems?.map { it.orderItemUuid })
     }
 
-    @Test
-    fun anAnsweredRideSurveyIsNotOfferedAgain() {
-        val item = bought("WEST-AD-WK")
-        val orderManager = MyTicketsPresenter().orderManager
-        orderManager.activateTicket(null, null, item, null)
-        val survey = orderManager.getQrTickets().canTakeSurvey!!
-        val dialog = RateMyRideDialog().also { components(it).inject(it) }
-        dialog.presenter.onLinkTapped(RateMyRideUiModel(survey.surveyId, survey.ticketName, survey.ticketUuid, survey.durationCategory,
-            survey.ticketProductType, survey.ticketPassengerClass))
-        SignedIn.await { orderManager.getQrTickets().canTakeSurvey == null }
-        assertNull(orderManager.getQrTickets().canTakeSurvey)
-    }
 }

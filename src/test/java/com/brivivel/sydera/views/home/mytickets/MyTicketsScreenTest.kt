@@ -1,0 +1,136 @@
+package com.brivivel.sydera.views.home.mytickets
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.persistence.TicketsDatabase
+import com.brivivel.sydera.views.home.TabActivity
+import com.launchdarkly.sdk.android.LDClient
+import java.time.Clock
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+import stubs.backend.Baskets
+import stubs.backend.Orders
+import stubs.backend.State
+
+/** The wallet from the drawer's Tickets: its sections, activating, transferring and refunding a ticket, the ride survey. */
+@RunWith(RobolectricTestRunner::class)
+class MyTicketsScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val rider = "c0ffee00-0000-4000-8000-000000000001"
+    private val hour = 3600_000L
+
+    @Before
+    fun setUp() {
+        // Firebase's background threads fail on this host; Crashlytics would end the run
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        backend = BackendStandIn.start()
+        clearTickets()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        LDClient.FLAGS.clear()
+        clearTickets()
+    }
+
+    /** The tickets database outlives the test's application: it starts and ends empty. */
+    private fun clearTickets() = Thread { TicketsDatabase.getDatabase(OnScreen.app).clearAllTables() }.apply { start() }.join()
+
+    /** A QR ticket of a paid order (bought on any device), activated at [activatedAt] by this app or [by] another. */
+    private fun bought(id: String, activatedAt: Long? = null, by: String? = null): String {
+        val item = Baskets.Item("i-$id", backend.retail.products.first { it.code == "WEST-AD-WK" })
+        backend.baskets.orders["o-$id"] = Baskets.Order("o-$id", rider, "MR-$id", "t1", listOf(item), item.product.price, System.currentTimeMillis() - hour)
+        if (activatedAt != null) states[item.uuid] = Orders.ItemState().apply { this.activatedAt = activatedAt; activatedBy = by }
+        return item.uuid
+    }
+
+    /** Signed in, the drawer's Tickets, its tickets tab, until the wallet shows [text]. */
+    private fun wallet(text: String): TabActivity {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click("Ticket pager tabs tickets")
+        OnScreen.awaitText(text)
+        return tab
+    }
+
+    /** The stand-in's state of each bought ticket (its activation), as tickets used before the test left it. */
+    private val states get() = ReflectionHelpers.getField<MutableMap<String, Orders.ItemState>>(backend.orders, "itemStates")
+
+    private fun shown(id: Int) = OnScreen.find { it.id == id }.size
+
+    @Test
+    fun theWalletShowsActiveUnusedOtherDeviceAndExpiredTickets() {
+        val now = System.currentTimeMillis()
+        backend.clock = Clock.offset(Clock.systemUTC(), Duration.ofDays(-8))
+        bought("unused")
+        bought("active", activatedAt = now - hour)
+        bought("elsewhere", activatedAt = now - hour, by = "another-app")
+        // the stand-in's clock is 8 days behind: to it this week ticket is still active, to the app it ended a day ago
+        bought("expired", activatedAt = now - 9 * 24 * hour)
+        wallet("Adult Week")
+        // the list's four sections (active, unused, on another device, expired) hold one ticket each
+        val list = OnScreen.find { (it as? RecyclerView)?.adapter is ConcatAdapter }.single() as RecyclerView
+        OnScreen.await { (list.adapter as ConcatAdapter).adapters.map { it.itemCount } == listOf(1, 1, 1, 1) }
+    }
+
+    @Test
+    fun anActivatedTicketShowsOnTheActiveTicketScreen() {
+        val item = bought("new")
+        wallet("Adult Week")
+        OnScreen.click("Activate ticket")
+        OnScreen.click("Activation popup keep in wallet")
+        OnScreen.awaitText("MR-new-1")
+        assertTrue(states[item]!!.activatedAt != null)
+    }
+
+    @Test
+    fun theRideSurveyShowsAfterAnActivation() {
+        LDClient.FLAGS["app-enable-rate-my-ride"] = true
+        bought("ridden", activatedAt = System.currentTimeMillis() - hour)
+        wallet("Rate my ride subtitle")
+    }
+
+    @Test
+    fun aTicketIsTransferredToAnotherAccountNotToAWrongEmail() {
+        val friend = State.Account("f0000000-0000-4000-8000-000000000002", "friend@example.test", "Friend-Pass-1", "Fay", "Friend")
+        backend.state.accounts[friend.customerUuid] = friend
+        val item = bought("gift")
+        wallet("Adult Week")
+        OnScreen.view<View>(R.id.transferButton).performClick()
+        val email = OnScreen.view<EditText>(R.id.email_edit_text)
+        for (address in listOf("nobody@example.test", "friend@example.test")) {
+            email.setText(address)
+            OnScreen.click("Secondary button")
+            OnScreen.click("Confirm button")
+            if (address.startsWith("nobody")) {
+                OnScreen.awaitText("Transfer ticket failed nobody@example.test")
+                OnScreen.click("Transfer ticket keep")
+            }
+        }
+        OnScreen.awaitText("Transfer ticket success body friend@example.test")
+        assertEquals(friend.customerUuid, backend.orders.owners[item])
+    }
+
+    @Test
+    fun aRefundedTicketLosesItsRefundAndTransferButtons() {
+        bought("back")
+        wallet("Adult Week")
+        OnScreen.view<View>(R.id.cancelButton).performClick()
+        OnScreen.await { shown(R.id.cancelButton) == 0 }
+        assertEquals(0, shown(R.id.transferButton))
+    }
+}
