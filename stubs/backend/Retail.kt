@@ -35,6 +35,25 @@ class Retail(private val backend: BackendStandIn) {
         "MONTHLY" to "Monthly", "ANNUAL" to "Annual", "STUDENT" to "Student", "OTHER" to "Other"
     )
 
+    /** A one-page PDF showing [text]: its objects, then the cross-reference table of their byte offsets. */
+    fun onePagePdf(text: String): String {
+        val stream = "BT /F1 24 Tf 72 720 Td (${text.replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString()
+    }
+
     fun zoneMap(area: String): String? = areas[area]["zoneMap"].str?.let { backend.baseUrl + it }
 
     fun ticketJson(product: Product): JsonObject = obj(
@@ -145,7 +164,7 @@ class Retail(private val backend: BackendStandIn) {
         }
         // The areas' zone maps (a ticket's ticketZoneMap): a one-page PDF naming the area; HEAD answers the headers only.
         areas.values.filter { it["zoneMap"].str != null }.forEach { area ->
-            val pdf = "%PDF-1.4\n% Zone map: ${area["name"].str}\n%%EOF\n"
+            val pdf = onePagePdf("Zone map: ${area["name"].str}")
             backend.route("GET", "/" + area["zoneMap"].str) { _ -> BackendStandIn.Response(200, pdf, "application/pdf") }
             backend.route("HEAD", "/" + area["zoneMap"].str) { _ -> BackendStandIn.Response(200, "", "application/pdf") }
         }

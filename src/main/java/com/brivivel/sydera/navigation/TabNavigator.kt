@@ -625,6 +625,14 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navigateToMenuDestination(MenuActivity.MenuDestination.ABOUT_APP)
     }
 
+    fun navigateToHelp() {
+        navigateToMenuDestination(MenuActivity.MenuDestination.HELP)
+    }
+
+    fun navigateToContactUs() {
+        navigateToMenuDestination(MenuActivity.MenuDestination.CONTACT_US)
+    }
+
     fun navigateToSuggestedRoutes(suggestedRoutes: SuggestedRoutesModel) {
         val action = TicketsFragmentDirections.navigateToSuggestedRoutes().apply {
             setSuggestedRoutes(suggestedRoutes)

@@ -753,10 +753,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.CONTACT_US -> {
-                navigator.showGenericDialog(
-                    getString(R.string.contact_us),
-                    getString(R.string.contact_us_text),
-                )
+                navigator.navigateToContactUs()
                 trackMenuSelection(
                     getString(R.string.contact_us_text),
                     getString(R.string.contact_us_title),
@@ -783,7 +780,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
             }
 
             NavItemDestination.HELP_FAQS -> {
-                onHelpDialogRequested()
+                navigator.navigateToHelp()
                 trackMenuSelection(
                     getString(R.string.help_faqs),
                     getString(R.string.help),

@@ -6,15 +6,27 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navArgs
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.databinding.ActivityMenuBinding
 import com.brivivel.sydera.navigation.MenuNavigator
 import com.brivivel.sydera.navigation.findCurrentFragment
 import com.brivivel.sydera.utils.viewbinding.ActivityViewBindingDelegate
+import androidx.fragment.app.Fragment
+import com.brivivel.sydera.model.secureapi.FaqResponse.FaqResponseObj
+import com.brivivel.sydera.model.secureapi.Faqs
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
+import com.brivivel.sydera.views.base.FragmentHelper
 import com.brivivel.sydera.views.base.SCActivity
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment
+import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsFragment
+import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsFragment
+import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
+import com.brivivel.sydera.views.menu.submenu.faq.faqslist.FaqSecondListLevelFragment
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 
-class MenuActivity : SCActivity() {
+class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.ContactUsListener {
     private val navArgs: MenuActivityArgs by navArgs()
 
     private val binding: ActivityMenuBinding by ActivityViewBindingDelegate(ActivityMenuBinding::inflate)
@@ -52,6 +64,11 @@ class MenuActivity : SCActivity() {
      * other cases go through the navigator.
      */
     override fun onBackPressed() {
+        // The help and contact screens open over the host through the fragment manager: back closes them first.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
         val currentFragment = supportFragmentManager.findCurrentFragment()
         if (currentFragment is BaseFragmentWithTopBar) {
             if (!currentFragment.isBannerAllowed()) {
@@ -75,8 +92,29 @@ class MenuActivity : SCActivity() {
             MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToEditMyAccount(navArgs.isFromMyTickets)
             MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToAddAddresses(navArgs.customerAddress)
             MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment()
+            MenuDestination.HELP -> navigator.navigateToHelp()
+            MenuDestination.CONTACT_US -> FragmentHelper.addFragment(
+                ContactUsFragment.newInstance(), R.id.fragmentContainer, supportFragmentManager, "MAIN_FRAGMENT", false, false
+            )
         }
     }
+
+    /** Opens a help or contact screen over the current one; back returns to it. */
+    private fun show(fragment: Fragment) =
+        FragmentHelper.replaceFragment(fragment, R.id.fragmentContainer, supportFragmentManager, false)
+
+    override fun onCategoryClicked(faqResponseObj: FaqResponseObj, openFaqOnStartWithIndexes: IntArray?, abTitleText: String?) =
+        show(FaqSecondListLevelFragment.newInstance(faqResponseObj, openFaqOnStartWithIndexes ?: IntArray(0), abTitleText ?: ""))
+
+    override fun onFaqClicked(faqs: Faqs, openFaqOnStartWithIndexes: IntArray, abTitleText: String?) =
+        show(FaqDetailsFragment.newInstance(faqs, openFaqOnStartWithIndexes, abTitleText ?: ""))
+
+    // Contact us: its rows open the feedback and lost-property forms (bus, or Supertram) and the contact page.
+    override fun setBusFilter(isSuperTram: Boolean) = show(FeedbackFragment.newInstance(isSuperTram))
+
+    override fun setSupertramFilter(isSuperTram: Boolean) = show(LostPropertyFragment.newInstance(isSuperTram))
+
+    override fun openMapPicker() = show(ContactUsDescriptionFragment.newInstance())
 
     private fun handleActivityResult(
         activity: MenuActivity,
@@ -108,7 +146,7 @@ class MenuActivity : SCActivity() {
     }
 
     enum class MenuDestination {
-        ABOUT_APP, MOBILE_TC, TERMS_OF_USE, PRIVACY_POLICY, PURCHASE_HISTORY, MY_ACCOUNT, MY_ACCOUNT_EDIT, MY_ACCOUNT_ADDRESS, CORPORATE_ENROLLMENT
+        ABOUT_APP, MOBILE_TC, TERMS_OF_USE, PRIVACY_POLICY, PURCHASE_HISTORY, MY_ACCOUNT, MY_ACCOUNT_EDIT, MY_ACCOUNT_ADDRESS, CORPORATE_ENROLLMENT, HELP, CONTACT_US
     }
 
     override fun onPause() {

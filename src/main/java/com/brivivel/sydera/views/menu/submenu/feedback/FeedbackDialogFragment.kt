@@ -44,8 +44,8 @@ class FeedbackDialogFragment : DialogFragment(R.layout.feedback_dialog_fragment)
         // Dismisses before navigating, so the dialog does not stay over the web view.
         dismiss()
         navigator.navigateToWebView(
-            getString(R.string.give_us_feedback),
-            getString(R.string.feedback_url)
+            getString(R.string.feedback_url),
+            getString(R.string.give_us_feedback)
         )
     }
 

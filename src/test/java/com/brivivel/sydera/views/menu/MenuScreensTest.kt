@@ -1,0 +1,109 @@
+package com.brivivel.sydera.views.menu
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.brivivel.core.model.preferences.CustomerAccountPrefs
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.databinding.FragmentFeedbackBinding
+import com.brivivel.sydera.logic.SCFirebaseMessagingService
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.str
+
+/** The drawer's help, contact and legal screens, the forms they lead to, and push messages. */
+@RunWith(RobolectricTestRunner::class)
+class MenuScreensTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Starts the app (a rider whose ticket area is West City) and opens the drawer's [row] in MenuActivity. */
+    private fun menu(row: String): MenuActivity {
+        CustomerAccountPrefs(OnScreen.app).ticketChosenAreaCode().put("WEST")
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, row)
+        return OnScreen.follow(tab) as MenuActivity
+    }
+
+    @Test
+    fun helpFaqsOpenAnAnswerFromItsCategory() {
+        menu("Help faqs")
+        OnScreen.click("Journeys")
+        OnScreen.click("Can I save a journey?")
+        OnScreen.awaitText("Tap the star on a journey to keep it in Favourites.")
+    }
+
+    private fun feedbackForm(menu: MenuActivity): FragmentFeedbackBinding {
+        OnScreen.click("Feedback")
+        OnScreen.await { menu.supportFragmentManager.fragments.any { it is FeedbackFragment && it.isResumed } }
+        return FragmentFeedbackBinding.bind(menu.supportFragmentManager.fragments.first { it is FeedbackFragment }.requireView())
+    }
+
+    @Test
+    fun contactUsSendsFeedback() {
+        val form = feedbackForm(menu("Contact us"))
+        form.nameField.setText("Robin")
+        form.emailField.setText("rider@example.test")
+        form.detailsField.setText("Route X5 at 9:10")
+        form.commentsField.setText("Friendly driver")
+        form.thirteenthButton.performClick()
+        OnScreen.await { backend.forms.feedback.isNotEmpty() }
+        assertEquals("Friendly driver", backend.forms.feedback.single()["Quickcomment"].str)
+    }
+
+    @Test
+    fun feedbackWithoutANameIsNotSent() {
+        val form = feedbackForm(menu("Contact us"))
+        form.emailField.setText("rider@example.test")
+        form.detailsField.setText("Route X5 at 9:10")
+        form.thirteenthButton.performClick()
+        OnScreen.await { form.nameField.hasValidationError() }
+        assertEquals(0, backend.forms.feedback.size)
+    }
+
+    @Test
+    fun termsPrivacyAndAboutShowTheirPages() {
+        for ((row, page) in listOf(
+            "Terms of service" to "Tickets are valid as shown.",
+            "Privacy policy" to "We keep your details only to sell and show your tickets.",
+            "About app" to "Live bus times, journeys and mobile tickets.",
+        )) {
+            val menu = menu(row)
+            OnScreen.awaitText(page)
+            menu.finish()
+        }
+    }
+
+    @Test
+    fun aPushMessageIsPostedOnAChannelTheAppCreated() {
+        OnScreen.start()
+        val message = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Service X5")
+            putString("gcm.notification.body", "Delayed by 10 minutes")
+        }
+        Robolectric.setupService(SCFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
+        val manager = OnScreen.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Delayed by 10 minutes", shadowOf(posted).contentText)
+        assertNotNull(manager.getNotificationChannel(posted.channelId))
+    }
+}
