@@ -5,7 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.FragmentFeedbackBinding
+import com.brivivel.sydera.databinding.FragmentLostPropertyBinding
+import com.brivivel.sydera.views.field.FormEditField
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 import com.brivivel.sydera.logic.SCFirebaseMessagingService
 import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
 import com.google.firebase.messaging.RemoteMessage
@@ -53,11 +57,14 @@ class MenuScreensTest {
         OnScreen.awaitText("Tap the star on a journey to keep it in Favourites.")
     }
 
-    private fun feedbackForm(menu: MenuActivity): FragmentFeedbackBinding {
-        OnScreen.click("Feedback")
-        OnScreen.await { menu.supportFragmentManager.fragments.any { it is FeedbackFragment && it.isResumed } }
-        return FragmentFeedbackBinding.bind(menu.supportFragmentManager.fragments.first { it is FeedbackFragment }.requireView())
+    /** Clicks the Contact us row [row] and returns the view of the form it opens. */
+    private fun form(menu: MenuActivity, row: String, type: Class<*>): android.view.View {
+        OnScreen.click(row)
+        OnScreen.await { menu.supportFragmentManager.fragments.any { type.isInstance(it) && it.isResumed } }
+        return menu.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
     }
+
+    private fun feedbackForm(menu: MenuActivity) = FragmentFeedbackBinding.bind(form(menu, "Feedback", FeedbackFragment::class.java))
 
     @Test
     fun contactUsSendsFeedback() {
@@ -79,6 +86,29 @@ class MenuScreensTest {
         form.thirteenthButton.performClick()
         OnScreen.await { form.nameField.hasValidationError() }
         assertEquals(0, backend.forms.feedback.size)
+    }
+
+    @Test
+    fun contactUsReportsLostProperty() {
+        val menu = menu("Contact us")
+        val form = FragmentLostPropertyBinding.bind(form(menu, "Lost property", LostPropertyFragment::class.java))
+        form.frameLayout.performClick()
+        val pick = shadowOf(menu).nextStartedActivity
+        val picker = OnScreen.launch(pick)
+        picker.findViewById<android.view.View>(R.id.button).performClick()
+        shadowOf(menu).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        form.whichBusEditText.setText("X5 from the station")
+        form.lostPropertySpinner.spinner!!.setSelection(1)
+        form.colorEditText.setText("Blue")
+        form.nameEditText.setText("Robin")
+        form.emailEditText.setText("rider@example.test")
+        form.phoneEditText.setText("07700900123")
+        form.enterAddressManuallyButton.performClick()
+        mapOf(R.id.address_line_one to "1 High Street", R.id.town to "West City", R.id.postcode to "WC1 1AA")
+            .forEach { (id, text) -> form.addressView.findViewById<FormEditField>(id).setText(text) }
+        form.button.performClick()
+        OnScreen.await { backend.forms.lostProperty.isNotEmpty() }
+        assertEquals("Blue", backend.forms.lostProperty.single()["WhatColourIsIt"].str)
     }
 
     @Test

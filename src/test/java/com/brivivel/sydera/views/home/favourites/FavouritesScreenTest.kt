@@ -1,0 +1,56 @@
+package com.brivivel.sydera.views.home.favourites
+
+import android.view.View
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.model.common.GeoCode
+import com.brivivel.sydera.model.common.SCLocation
+import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+
+/** The drawer's Favourites: a signed-in rider's home, journey, route and stop rows, each removed with its row's icon. */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesScreenTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun start() {
+        // Until the host binds Firebase Sessions' service: its failed send must not end the run through Crashlytics.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        backend = BackendStandIn.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun place(name: String, lat: Double) = SCLocation(SCLocation.LocationCategory.Address, GeoCode(lat, -2.58), name)
+
+    @Test
+    fun favouriteRowsShowAndAreRemoved() {
+        val tab = OnScreen.start(signedIn = true)
+        val manager = MyFavouritesPresenter(OnScreen.app).favouritesManager
+        manager.saveFavouriteHome(place("1 Park Road", 51.44)).blockingGet()
+        manager.addFavouriteJourney(place("Station Approach", 51.45), place("General Hospital", 51.47)).blockingGet()
+        manager.addFavouriteLocation(GeoCode(51.5, -0.1), "High Street", "HS1").blockingGet()
+        manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
+        val onAccount = backend.state.accounts.values.single().favourites
+        OnScreen.drawer(tab, "Favourites")
+
+        for (row in listOf("High Street", "Route x 1", "Station Approach", "1 Park Road")) {
+            OnScreen.await { rows(row).isNotEmpty() }
+            rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
+            OnScreen.await { rows(row).isEmpty() }
+        }
+        OnScreen.await { onAccount.isEmpty() }
+        assertEquals(0, onAccount.size)
+    }
+
+    private fun rows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }
+}
