@@ -41,9 +41,9 @@ class MenuScreensTest {
     @After
     fun stop() = backend.stop()
 
-    /** Starts the app (a rider whose ticket area is West City) and opens the drawer's [row] in MenuActivity. */
-    private fun menu(row: String): MenuActivity {
-        CustomerAccountPrefs(OnScreen.app).ticketChosenAreaCode().put("WEST")
+    /** Starts the app (a rider whose ticket area is [area]) and opens the drawer's [row] in MenuActivity. */
+    private fun menu(row: String, area: String = "WEST"): MenuActivity {
+        CustomerAccountPrefs(OnScreen.app).ticketChosenAreaCode().put(area)
         val tab = OnScreen.start()
         OnScreen.drawer(tab, row)
         return OnScreen.follow(tab) as MenuActivity
@@ -65,6 +65,12 @@ class MenuScreensTest {
     }
 
     private fun feedbackForm(menu: MenuActivity) = FragmentFeedbackBinding.bind(form(menu, "Feedback", FeedbackFragment::class.java))
+
+    @Test
+    fun contactUsAsksForATicketAreaWhenNoneIsSet() {
+        menu("Contact us", area = "")
+        OnScreen.awaitText(OnScreen.app.getString(R.string.menu_feedback_ticket_area_not_set))
+    }
 
     @Test
     fun contactUsSendsFeedback() {
@@ -119,6 +125,8 @@ class MenuScreensTest {
             "About app" to "Live bus times, journeys and mobile tickets.",
         )) {
             val menu = menu(row)
+            OnScreen.idle(); Thread.sleep(2000); OnScreen.idle()
+            println("DEBUG $row " + menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } + " " + OnScreen.texts(menu.window.decorView) + " shown=" + menu.window.decorView.isShown)
             OnScreen.awaitText(page)
             menu.finish()
         }

@@ -42,6 +42,8 @@ class FavouritesScreenTest {
         manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
         val onAccount = backend.state.accounts.values.single().favourites
         OnScreen.drawer(tab, "Favourites")
+        OnScreen.idle(); Thread.sleep(2000); OnScreen.idle()
+        println("DEBUG account " + onAccount + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size + " home " + manager.favouriteHome)
 
         for (row in listOf("High Street", "Route x 1", "Station Approach", "1 Park Road")) {
             OnScreen.await { rows(row).isNotEmpty() }

@@ -2,7 +2,6 @@ package com.brivivel.sydera.views.menu.submenu.contactUs
 
 import android.location.Address
 import androidx.test.core.app.ApplicationProvider
-import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
@@ -55,12 +54,5 @@ class ContactUsTest {
         val reopened = View()
         ContactUsPresenter(app).bindView(reopened, null)
         assertEquals(listOf("supertram false"), reopened.shown)
-    }
-
-    @Test
-    fun withNoTicketAreaOrLocationTheRiderIsAskedToSetOne() {
-        val view = View()
-        ContactUsPresenter(app).bindView(view, null)
-        assertEquals(listOf("error ${R.string.menu_feedback_ticket_area_not_set}"), view.shown)
     }
 }
