@@ -8,22 +8,17 @@ import android.view.MenuItem
 import android.widget.NumberPicker
 import com.appsflyer.R
 import com.brivivel.sydera.databinding.ActivityLostPropertyDatePickerBinding
-import com.brivivel.sydera.logic.BrivivelTagManager
 import com.brivivel.sydera.utils.ActionBarUtils
 import com.brivivel.sydera.utils.ViewUtils
 import com.brivivel.sydera.views.base.SCActivity
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 class LostPropertyDatePickerActivity : SCActivity() {
- 
-    @Inject
-    lateinit var brivivelTagManager: BrivivelTagManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection must happen before super.onCreate, since brivivelTagManager is used straight
-        // afterwards.
+        // Injection must happen before super.onCreate, since SCActivity's brivivelTagManager is used
+        // straight afterwards.
         getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         brivivelTagManager.logScreenView("mm_date_picker", LostPropertyDatePickerActivity::class.java.simpleName)

@@ -24,6 +24,7 @@ class FavouritesScreenTest {
     fun start() {
         // Until the host binds Firebase Sessions' service: its failed send must not end the run through Crashlytics.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { println("DEBUG rx"); it.printStackTrace() }
         backend = BackendStandIn.start()
     }
 
@@ -43,11 +44,14 @@ class FavouritesScreenTest {
         val onAccount = backend.state.accounts.values.single().favourites
         OnScreen.drawer(tab, "Favourites")
         OnScreen.idle(); Thread.sleep(2000); OnScreen.idle()
-        println("DEBUG account " + onAccount + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size + " home " + manager.favouriteHome)
+        println("DEBUG texts " + OnScreen.texts(OnScreen.roots()) + " frags " + tab.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments })
+        println("DEBUG account " + onAccount.size + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size + " home " + manager.favouriteHome)
 
         for (row in listOf("High Street", "Route x 1", "Station Approach", "1 Park Road")) {
             OnScreen.await { rows(row).isNotEmpty() }
             rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
+            OnScreen.idle(); Thread.sleep(1000); OnScreen.idle()
+            println("DEBUG after $row " + OnScreen.texts(OnScreen.roots()) + " account " + onAccount.size + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size)
             OnScreen.await { rows(row).isEmpty() }
         }
         OnScreen.await { onAccount.isEmpty() }
