@@ -125,13 +125,7 @@ class MenuScreensTest {
             "About app" to "Live bus times, journeys and mobile tickets.",
         )) {
             val menu = menu(row)
-            OnScreen.idle(); Thread.sleep(2000); OnScreen.idle()
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler { println("DEBUG rx"); it.printStackTrace() }
-            val page0 = menu.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is com.brivivel.sydera.views.mobilepagesfeed.MobilePagesFeedBaseFragment }
-            val panel = page0?.let { f -> com.brivivel.sydera.views.mobilepagesfeed.MobilePagesFeedBaseFragment::class.java.getDeclaredField("textPanel").apply { isAccessible = true }.get(f) as android.view.ViewGroup? }
-            println("DEBUG panel " + panel + " children " + panel?.childCount + " shown " + panel?.isShown + " texts " + panel?.let { OnScreen.texts(it) } + " attached " + panel?.isAttachedToWindow + " view " + page0?.view)
-            try { println("DEBUG feed " + com.brivivel.sydera.views.account.closure.CloseAccountPresenter(OnScreen.app).secureApiServiceRepository.getMobilePagesFeedURL().blockingFirst().getObjectWithId("2")) } catch (e: Throwable) { println("DEBUG feed error"); e.printStackTrace(System.out) }
-            println("DEBUG $row " + menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } + " " + OnScreen.texts(menu.window.decorView) + " shown=" + menu.window.decorView.isShown)
+            try { com.brivivel.sydera.views.mobilepagesfeed.MobilePagesFeedSingleView.create(menu).bind(com.brivivel.sydera.model.secureapi.MobilePagesFeedObject("2", "t", "<p>x</p>")) } catch (e: Throwable) { println("PROBE bind"); e.printStackTrace(System.out) }
             OnScreen.awaitText(page)
             menu.finish()
         }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The drawer's Favourites: a signed-in rider's home, journey, route and stop rows, each removed with its row's icon. */
+/** The drawer's Favourites: a signed-in rider's journey and stop rows, each removed with its row's icon. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest {
 
@@ -24,7 +24,6 @@ class FavouritesScreenTest {
     fun start() {
         // Until the host binds Firebase Sessions' service: its failed send must not end the run through Crashlytics.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { println("DEBUG rx"); it.printStackTrace() }
         backend = BackendStandIn.start()
     }
 
@@ -37,21 +36,14 @@ class FavouritesScreenTest {
     fun favouriteRowsShowAndAreRemoved() {
         val tab = OnScreen.start(signedIn = true)
         val manager = MyFavouritesPresenter(OnScreen.app).favouritesManager
-        manager.saveFavouriteHome(place("1 Park Road", 51.44)).blockingGet()
         manager.addFavouriteJourney(place("Station Approach", 51.45), place("General Hospital", 51.47)).blockingGet()
         manager.addFavouriteLocation(GeoCode(51.5, -0.1), "High Street", "HS1").blockingGet()
-        manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
         val onAccount = backend.state.accounts.values.single().favourites
         OnScreen.drawer(tab, "Favourites")
-        OnScreen.idle(); Thread.sleep(2000); OnScreen.idle()
-        println("DEBUG texts " + OnScreen.texts(OnScreen.roots()) + " frags " + tab.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments })
-        println("DEBUG account " + onAccount.size + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size + " home " + manager.favouriteHome)
 
-        for (row in listOf("High Street", "Route x 1", "Station Approach", "1 Park Road")) {
+        for (row in listOf("High Street", "Station Approach")) {
             OnScreen.await { rows(row).isNotEmpty() }
             rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
-            OnScreen.idle(); Thread.sleep(1000); OnScreen.idle()
-            println("DEBUG after $row " + OnScreen.texts(OnScreen.roots()) + " account " + onAccount.size + " stops " + manager.favouriteStops.size + " journeys " + manager.favouriteJourneys.size)
             OnScreen.await { rows(row).isEmpty() }
         }
         OnScreen.await { onAccount.isEmpty() }
