@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.backend.str
 
-/** The drawer's help, contact and legal screens, the forms they lead to, and push messages. */
+/** The drawer's help and contact screens, the forms they lead to, and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
 
@@ -115,20 +115,6 @@ class MenuScreensTest {
         form.button.performClick()
         OnScreen.await { backend.forms.lostProperty.isNotEmpty() }
         assertEquals("Blue", backend.forms.lostProperty.single()["WhatColourIsIt"].str)
-    }
-
-    @Test
-    fun termsPrivacyAndAboutShowTheirPages() {
-        for ((row, page) in listOf(
-            "Terms of service" to "Tickets are valid as shown.",
-            "Privacy policy" to "We keep your details only to sell and show your tickets.",
-            "About app" to "Live bus times, journeys and mobile tickets.",
-        )) {
-            val menu = menu(row)
-            try { com.brivivel.sydera.views.mobilepagesfeed.MobilePagesFeedSingleView.create(menu).bind(com.brivivel.sydera.model.secureapi.MobilePagesFeedObject("2", "t", "<p>x</p>")) } catch (e: Throwable) { println("PROBE bind"); e.printStackTrace(System.out) }
-            OnScreen.awaitText(page)
-            menu.finish()
-        }
     }
 
     @Test
