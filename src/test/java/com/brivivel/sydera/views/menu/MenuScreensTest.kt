@@ -33,8 +33,6 @@ class MenuScreensTest {
 
     @Before
     fun start() {
-        // Until the host binds Firebase Sessions' service: its failed send must not end the run through Crashlytics.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
     }
 

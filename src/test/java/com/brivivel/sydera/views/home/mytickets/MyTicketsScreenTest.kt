@@ -34,8 +34,6 @@ class MyTicketsScreenTest {
 
     @Before
     fun setUp() {
-        // Firebase's background threads fail on this host; Crashlytics would end the run
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
         clearTickets()
     }

@@ -1,0 +1,36 @@
+package com.brivivel.sydera.views.purchase
+
+import com.brivivel.sydera.OnScreen
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.Baskets
+
+/** The drawer's purchase history lists the rider's paid orders; a row opens its ticket's terms. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseHistoryScreenTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun paidOrdersAreListedAndOpenTheirTerms() {
+        val product = backend.retail.products.first { it.code == "WEST-AD-DAY" }
+        backend.baskets.orders["o1"] = Baskets.Order("o1", "c0ffee00-0000-4000-8000-000000000001", "MR-1", "t1", listOf(Baskets.Item("i1", product)), 4.5, 0L)
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Purchase history")
+        OnScreen.follow(tab)
+        OnScreen.click("Adult Day")
+        OnScreen.awaitText("Adult Day: Unlimited travel until midnight, in West City.")
+    }
+}
