@@ -5,8 +5,9 @@
  * per operational day with fares and the daily cap worked out from the areas' price lists. Part of
  * the backend stand-in, see BackendStandIn.
  *
- * There is no card page here to tokenise a card, so the nonce is read as the card itself:
- * "card-<card number>-<MMYY>". A number that fails the Luhn check is refused (INVALID_CARD).
+ * The card page (GET /contactless/card-page, the app's waymb_url) takes a card number and expiry and hands the
+ * app's web view bridge (window.Android.jsCallback) a nonce that is the card itself: "card-<card number>-<MMYY>".
+ * A number that fails the Luhn check is refused when it is linked (INVALID_CARD).
  * Taps are recorded with tap(); the card reader side of the backend isn't in the app.
  */
 package stubs.backend
@@ -114,6 +115,7 @@ class Contactless(private val backend: BackendStandIn) {
 
     fun register() {
         val v2 = "/retail/v2/customer-account/"
+        backend.route("GET", "/contactless/card-page") { _ -> BackendStandIn.Response(200, CARD_PAGE, "text/html; charset=utf-8") }
         backend.route("POST", v2 + "addContactlessPaymentCard-json") { request ->
             val body = request.json.unwrap("AddContactlessCardRequest")
             val account = owner(request, body)
@@ -167,5 +169,21 @@ class Contactless(private val backend: BackendStandIn) {
                 else -> ok("formFactors" to obj("formFactor" to activity(card, start, end, body["formFactor"].str)))
             }
         }
+    }
+
+    companion object {
+        private val CARD_PAGE = """
+            <!DOCTYPE html><html><body><form id="card">
+            <label>Card number <input id="pan" inputmode="numeric" required></label>
+            <label>Expiry (MMYY) <input id="expiry" inputmode="numeric" maxlength="4" required></label>
+            <button type="submit">Link card</button></form>
+            <script>
+            document.getElementById("card").onsubmit = function (e) {
+              e.preventDefault();
+              var pan = document.getElementById("pan").value.replace(/\s/g, "");
+              window.Android.jsCallback("success", "card-" + pan + "-" + document.getElementById("expiry").value);
+            };
+            </script></body></html>
+        """.trimIndent()
     }
 }

@@ -58,6 +58,18 @@ class State(private val backend: BackendStandIn) {
         accessTokens.values.forEach { it.expiresAt = 0 }
     }
 
+    /** Revokes the customer's session: every access and refresh token issued to them; gives how many. */
+    fun revokeTokens(customerUuid: String?): Int {
+        var cleared = 0
+        listOf(accessTokens, refreshTokens).forEach { tokens ->
+            tokens.values.filter { it.customerUuid != null && it.customerUuid == customerUuid }.forEach {
+                tokens.remove(it.value)
+                cleared++
+            }
+        }
+        return cleared
+    }
+
     private fun now() = backend.clock.millis()
 
     private fun issue(customerUuid: String?, clientId: String): JsonObject {
@@ -117,8 +129,9 @@ class State(private val backend: BackendStandIn) {
             val form = request.form
             val old = refreshTokens.remove(form["refresh_token"].orEmpty())
             if (form["grant_type"] != "refresh_token") grantError("unsupported_grant_type")
-            else if (old == null) grantError("invalid_grant", "Unknown refresh token")
-            else if (old.customerUuid != null && accounts[old.customerUuid]?.closed != false) grantError("invalid_grant", "Account closed")
+            // A refresh token no longer accepted answers 401, the code on which the app's interceptor re-logs in or logs out.
+            else if (old == null) grantError("invalid_grant", "Unknown refresh token", 401)
+            else if (old.customerUuid != null && accounts[old.customerUuid]?.closed != false) grantError("invalid_grant", "Account closed", 401)
             else granted(issue(old.customerUuid, form["client_id"] ?: old.clientId))
         }
         backend.route("POST", base + "clientCredentialsGrant") { request ->
@@ -131,14 +144,7 @@ class State(private val backend: BackendStandIn) {
             BackendStandIn.Response.json(obj("serverTime" to now()))
         }
         backend.route("POST", base + "clearTokens") { request ->
-            val uuid = request.header("X-SC-CustomerUUID")
-            var cleared = 0
-            listOf(accessTokens, refreshTokens).forEach { tokens ->
-                tokens.values.filter { it.customerUuid != null && it.customerUuid == uuid }.forEach {
-                    tokens.remove(it.value)
-                    cleared++
-                }
-            }
+            val cleared = revokeTokens(request.header("X-SC-CustomerUUID"))
             BackendStandIn.Response(200, if (cleared > 0) "OK" else "none", "text/plain; charset=utf-8")
         }
         backend.route("POST", base + "socialCustomerGrant") { request ->
@@ -161,6 +167,6 @@ class State(private val backend: BackendStandIn) {
         200, tokens.toString(), headers = tokens["customerUuid"].str?.let { mapOf("X-SC-CustomerUUID" to it) } ?: emptyMap()
     )
 
-    private fun grantError(code: String, message: String = code) =
-        BackendStandIn.Response.json(obj("error" to code, "error_description" to message), 400)
+    private fun grantError(code: String, message: String = code, status: Int = 400) =
+        BackendStandIn.Response.json(obj("error" to code, "error_description" to message), status)
 }

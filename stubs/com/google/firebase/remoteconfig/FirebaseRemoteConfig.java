@@ -3,13 +3,19 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Stand-in for Firebase Remote Config's FirebaseRemoteConfig (com.google.firebase:firebase-config, which no
- * registry serves). There is no Remote Config backend here: settings are kept, a fetch completes at once
- * with nothing new activated, and a key reads as its default value ("" when none was set).
+ * registry serves). There is no Remote Config backend here: the active values are those of the data file
+ * remote_config.properties beside this source (as if activated on an earlier start), settings are kept, a fetch
+ * completes at once with nothing new activated, and any other key reads as "".
  */
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -24,6 +30,18 @@ public class FirebaseRemoteConfig {
             instance = new FirebaseRemoteConfig();
         }
         return instance;
+    }
+
+    private FirebaseRemoteConfig() {
+        String name = "stubs/com/google/firebase/remoteconfig/remote_config.properties";
+        Properties values = new Properties();
+        InputStream resource = FirebaseRemoteConfig.class.getResourceAsStream("/" + name);
+        try (InputStream in = resource != null ? resource : new FileInputStream(new File(name))) {
+            values.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("Remote Config stand-in: no " + name, e);
+        }
+        values.stringPropertyNames().forEach(key -> activeValues.put(key, values.getProperty(key)));
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {

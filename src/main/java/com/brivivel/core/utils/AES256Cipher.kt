@@ -19,8 +19,8 @@ class AES256Cipher() {
 
         Timber.d("encrypt")
 
-        val newKey = SecretKeySpec(keyBytes, "")
-        val cipher = Cipher.getInstance("")
+        val newKey = SecretKeySpec(keyBytes, "AES/CBC/PKCS5PADDING")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
         cipher.init(Cipher.ENCRYPT_MODE, newKey, ivSpec)
 
         return cipher.doFinal(textBytes)
@@ -31,8 +31,8 @@ class AES256Cipher() {
 
         Timber.d("Decrypt")
 
-        val newKey = SecretKeySpec(keyBytes, "")
-        val cipher = Cipher.getInstance("")
+        val newKey = SecretKeySpec(keyBytes, "AES/CBC/PKCS5PADDING")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
         cipher.init(Cipher.DECRYPT_MODE, newKey, ivSpec)
 
         return cipher.doFinal(textBytes)
@@ -101,6 +101,6 @@ class AES256Cipher() {
 
     companion object {
 
-        private val s_emptyIV = ByteArray(0)
+        private val s_emptyIV = ByteArray(16)
     }
 }

@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.account
 
+import com.brivivel.sydera.views.contactless.ContactlessActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -630,13 +631,13 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         panel.findViewById<View>(R.id.paygManagePaymentCard)
             .setOnClickListener {
                 brivivelTagManager.logEvent("payg_manage_payment_cards")
-                navigator.navigateBackToMyAccount()
+                startActivity(ContactlessActivity.createIntent(requireContext(), ContactlessActivity.StartDestination.CARDS))
             }
 
         panel.findViewById<View>(R.id.paygJourneysAndPayments)
             .setOnClickListener {
                 brivivelTagManager.logEvent("payg_journeys_and_payments_tapped")
-                navigator.navigateBackToMenu()
+                startActivity(ContactlessActivity.createIntent(requireContext(), ContactlessActivity.StartDestination.JOURNEYS_PAYMENTS_CARDS))
             }
 
         panel.findViewById<View>(R.id.paygFindOutMore)

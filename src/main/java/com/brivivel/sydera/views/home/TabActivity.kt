@@ -25,6 +25,7 @@ import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.databinding.ActivityTabBinding
+import com.brivivel.sydera.events.ForceSocialLoggedOutEvent
 import com.brivivel.sydera.events.LoginSuccessEvent
 import com.brivivel.sydera.logic.AppNfcManager
 import com.brivivel.sydera.logic.AuthenticationManager
@@ -490,7 +491,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
     }
 
     /**
-     * Every LoginSuccessEvent refreshes the stored server time. The subscription lives in
+     * Every LoginSuccessEvent refreshes the stored server time; a ForceSocialLoggedOutEvent (a
+     * rejected session that can't log in again) logs out. The subscription lives in
      * compositeDisposable for this activity's lifetime.
      */
     private fun subscribeToLoginEvents() {
@@ -501,6 +503,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                 .subscribe { event ->
                     if (event is LoginSuccessEvent) {
                         fetchServerTime()
+                    } else if (event is ForceSocialLoggedOutEvent) {
+                        onLogout()
                     }
                 },
         )

@@ -9,9 +9,8 @@ class GetCurrentNetworkConnectionUseCase constructor(
 ) : UseCaseSingle<Boolean, Unit>() {
 
     override fun buildSingle(params: Unit): Single<Boolean> {
-        // lastOrError waits for the flowable to complete and emits its final value; if it
-        // completes empty the Single fails with NoSuchElementException.
-        return networkStateRepository.networkConnectedFlowable.lastOrError()
+        // The flowable never completes: its first item is the current state of the connection.
+        return networkStateRepository.networkConnectedFlowable.firstOrError()
     }
 
 }

@@ -114,7 +114,7 @@ class AddContactlessCardFragment :
 
             // The dialog result is matched by TAG; only a positive answer moves on, any other
             // result leaves the screen as is.
-            observeNavigationResult<Int>(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
+            observeNavigationResult<Int>(R.id.addContactlessCardFragment, arrayOf(TAG)) {
                 if (it.second == Activity.RESULT_OK) {
                     onCardAdded(card)
                 }
@@ -150,7 +150,7 @@ class AddContactlessCardFragment :
                 iconResId = -1,
                 navigationResult = TAG
             )
-            observeNavigationResult<Int>(R.id.forwardTwoBtnDialogFragment, arrayOf(TAG)) {
+            observeNavigationResult<Int>(R.id.addContactlessCardFragment, arrayOf(TAG)) {
                 if (it.second == Activity.RESULT_OK) {
                     presenter.onNonceReceived(nonce)
                 }

@@ -216,7 +216,7 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
         // Both buttons resolve this observer: the positive button reports -1, the value passed to
         // navigateToTwoActionButtonFromMenu, and any other result is treated as cancel, which
         // clears the pending delete state in the presenter.
-        observeNavigationResult<Int>(R.id.contactlessCardsFragment, arrayOf(TAG)) { (_, result) ->
+        observeNavigationResult<Int>(R.id.nav_contactless_activity_card_selection_fragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 
