@@ -57,7 +57,8 @@ class ContactlessActivity : SCActivity(), ToolbarListener {
             val newGraph = navController.navInflater.inflate(R.navigation.nav_contactless_activity).apply {
                 setStartDestination(startDestinationId)
             }
-            navController.graph = newGraph
+            // The intent's extras are the start destination's arguments, as for any activity destination.
+            navController.setGraph(newGraph, intent.extras)
             // With no top-level destinations every screen, including the start one, shows an up
             // arrow in the toolbar.
             val topLevelDestinations = emptySet<Int>()
