@@ -123,10 +123,21 @@ object OnScreen {
 
     /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
     fun drawer(activity: TabActivity, text: String) {
+        openDrawer(activity)
+        click(text)
+    }
+
+    /** Opens TabActivity's drawer and clicks its view of that id (a header button or image). */
+    fun drawer(activity: TabActivity, id: Int) {
+        openDrawer(activity)
+        view<View>(id).performClick()
+        idle()
+    }
+
+    private fun openDrawer(activity: TabActivity) {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.openDrawer(GravityCompat.START, false)
         idle()
         find { it is RecyclerView }.forEach { (it as RecyclerView).measure(0, 0); it.layout(0, 0, 1080, 4000) }
-        click(text)
     }
 }
