@@ -187,7 +187,7 @@ class ManualAddressView : LinearLayout {
         val adapter = CountriesSpinnerAdapter(context, R.layout.item_spinner_title_text, countries)
         countrySpinner?.spinner?.adapter = adapter
         countrySpinner?.spinner?.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Choosing the placeholder only clears the selection and skips validation, so its
                 // error appears on the next isValid call.
                 if (position == 0) { //select country option

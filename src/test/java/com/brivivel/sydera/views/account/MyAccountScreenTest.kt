@@ -70,4 +70,29 @@ class MyAccountScreenTest {
         OnScreen.awaitText("Acme Transport Ltd")
         assertTrue(rider.corporate != null)
     }
+
+    @Test
+    fun editMyAccountChangesTheName() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.follow(menu)
+        OnScreen.await { OnScreen.find { it.id == R.id.firstNameField }.isNotEmpty() }
+        (OnScreen.find { it.id == R.id.firstNameField }.last() as BaseFormEditField).setText("Robyn")
+        OnScreen.find { it.id == R.id.saveButton }.last().performClick()
+        OnScreen.await { rider.firstName == "Robyn" }
+    }
+
+    @Test
+    fun anAddressIsAddedByItsPostcode() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.actionLink).performClick()
+        OnScreen.follow(menu)
+        type(R.id.postcode_field, "WC1 4AA")
+        OnScreen.view<View>(R.id.fetch_address_button).performClick()
+        OnScreen.click("14 Broad Street")
+        OnScreen.idle()
+        println("ADDRESS: " + OnScreen.texts(OnScreen.roots()))
+        OnScreen.find { it.id == R.id.save_button }.last().performClick()
+        OnScreen.await { rider.addresses.isNotEmpty() }
+    }
 }

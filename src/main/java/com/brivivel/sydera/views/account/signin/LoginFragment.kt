@@ -100,7 +100,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
 
         binding.loginButton.setOnClickListener {
             presenter.trackEvent(FORGOT_PASSWORD_BUTTON_PRESSED)
-            navigator.navigateBackToLogin()
+            navigator.navigateToForgotPassword()
         }
 
         binding.primaryButton.setOnClickListener { showFacebookSignInDialog() }

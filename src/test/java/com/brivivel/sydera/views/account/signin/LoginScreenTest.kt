@@ -1,0 +1,88 @@
+package com.brivivel.sydera.views.account.signin
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.home.TabActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+
+/** The drawer's Login: signing in, creating an account, a forgotten password. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var tab: TabActivity
+
+    @Before
+    fun start() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        backend = BackendStandIn.start()
+        tab = OnScreen.start()
+        OnScreen.drawer(tab, R.id.login_button)
+        OnScreen.follow(tab)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun text(id: Int): String = OnScreen.app.getString(id)
+    private fun type(id: Int, value: String) = OnScreen.view<EditText>(id).setText(value)
+    private fun tap(id: Int) {
+        OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
+        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.idle()
+    }
+    private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn
+
+    @Test
+    fun logInChecksTheEmailRefusesAWrongPasswordThenSignsIn() {
+        type(R.id.email_input, "  ")
+        type(R.id.passwordInput, "Rider-Pass-1")
+        tap(R.id.registerButton)
+        OnScreen.awaitText(text(R.string.yourEmailVaidationErrorMessage))
+
+        type(R.id.email_input, "rider@example.test")
+        type(R.id.passwordInput, "Wrong-Pass-9")
+        tap(R.id.registerButton)
+        OnScreen.view<View>(R.id.loginError)
+        assertTrue(!signedIn)
+
+        type(R.id.passwordInput, "Rider-Pass-1")
+        tap(R.id.registerButton)
+        OnScreen.awaitText(text(R.string.success_login))
+        assertTrue(signedIn)
+    }
+
+    @Test
+    fun registerANewEmail() {
+        tap(R.id.continue_button)
+        type(R.id.nameInput, "Nova")
+        type(R.id.confirmPasswordInput, "Newcomer")
+        type(R.id.emailInput, "nova@example.test")
+        type(R.id.addressView, "Nova-Pass-1")
+        OnScreen.view<CompoundButton>(R.id.termsCheckBox).isChecked = true
+        tap(R.id.submit_button)
+        OnScreen.idle()
+        println("REGISTER: " + OnScreen.texts(OnScreen.roots()))
+        OnScreen.await { backend.state.accountByEmail("nova@example.test") != null }
+    }
+
+    @Test
+    fun forgottenPasswordSendsAResetEmail() {
+        tap(R.id.actionButton8)
+        type(R.id.inputEmail, "rider@example.test")
+        tap(R.id.resetButton)
+        OnScreen.await { backend.accounts.emails.any { it.to == "rider@example.test" && it.kind == "passwordReset" } }
+        println("FORGOT: " + OnScreen.texts(OnScreen.roots()))
+        assertEquals(1, backend.accounts.emails.size)
+    }
+}
