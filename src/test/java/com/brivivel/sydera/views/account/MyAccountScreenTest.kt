@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.account
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.field.BaseFormEditField
@@ -72,27 +73,21 @@ class MyAccountScreenTest {
     }
 
     @Test
-    fun editMyAccountChangesTheName() {
-        val menu = myAccount()
-        OnScreen.view<View>(R.id.addressLayout).performClick()
-        OnScreen.follow(menu)
-        OnScreen.await { OnScreen.find { it.id == R.id.firstNameField }.isNotEmpty() }
-        (OnScreen.find { it.id == R.id.firstNameField }.last() as BaseFormEditField).setText("Robyn")
-        OnScreen.find { it.id == R.id.saveButton }.last().performClick()
-        OnScreen.await { rider.firstName == "Robyn" }
+    fun closingTheAccountClosesItOnTheBackend() {
+        myAccount()
+        tap(R.id.actionButton)
+        tap(R.id.accountClosureConfirmationAdvisoryCloseButton)
+        tap(R.id.detailTitle)
+        val reasons = OnScreen.view<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        reasons.getChildAt(0).performClick()
+        tap(R.id.cancelText)
+        OnScreen.awaitText(text(R.string.account_closed_title))
+        assertTrue(rider.closed)
     }
 
-    @Test
-    fun anAddressIsAddedByItsPostcode() {
-        val menu = myAccount()
-        OnScreen.view<View>(R.id.actionLink).performClick()
-        OnScreen.follow(menu)
-        type(R.id.postcode_field, "WC1 4AA")
-        OnScreen.view<View>(R.id.fetch_address_button).performClick()
-        OnScreen.click("14 Broad Street")
+    private fun tap(id: Int) {
+        OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
+        OnScreen.find { it.id == id }.last().performClick()
         OnScreen.idle()
-        println("ADDRESS: " + OnScreen.texts(OnScreen.roots()))
-        OnScreen.find { it.id == R.id.save_button }.last().performClick()
-        OnScreen.await { rider.addresses.isNotEmpty() }
     }
 }

@@ -8,6 +8,8 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,12 @@ class ContactlessScreenTest {
         OnScreen.idle()
     }
 
+    /** Whether a shown text contains [text], the lists laid out as their window would (Robolectric leaves them unmeasured). */
+    private fun listed(text: String): Boolean {
+        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        return OnScreen.texts(OnScreen.roots()).any { it.contains(text) }
+    }
+
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
 
     /** Links a card through the card page, which hands the web view's bridge the card's nonce. */
@@ -80,19 +88,19 @@ class ContactlessScreenTest {
         OnScreen.click(text(R.string.addContactless_success_dialog_back_btn))
         tap(R.id.back_button)
         val card = String.format(text(R.string.contactless_mask_with_variable_symbols), "1111")
-        OnScreen.awaitText(card)
+        OnScreen.await { listed(card) }
         assertEquals(listOf("1111"), backend.contactless.cardsOf(rider.customerUuid).map { it.pan.takeLast(4) })
 
         tap(R.id.cardLogo)
         OnScreen.view<EditText>(R.id.nicknameInput).setText("Work card")
         tap(R.id.secondaryButton)
-        OnScreen.awaitText("Work card")
+        OnScreen.await { listed("Work card") }
 
         tap(R.id.cardImage)
         OnScreen.click(text(R.string.payg_remove_card))
         OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.contactless_manage_cards_removal_success)) }
         tap(R.id.actionButton4)
-        OnScreen.await { !OnScreen.texts(OnScreen.roots()).contains("Work card") }
+        OnScreen.await { !listed("Work card") }
         assertEquals(emptyList<Any>(), backend.contactless.cardsOf(rider.customerUuid))
     }
 
@@ -111,7 +119,7 @@ class ContactlessScreenTest {
         tap(R.id.detailText)
         OnScreen.click("Contactless card")
         tap(R.id.actionButton)
-        OnScreen.awaitText(text(R.string.account_entries_total, "3"))
-        OnScreen.awaitText(4.5f.getPriceString(OnScreen.app))
+        OnScreen.await { listed(text(R.string.account_entries_total, "3")) }
+        assertTrue(listed(4.5f.getPriceString(OnScreen.app)))
     }
 }

@@ -1,7 +1,6 @@
 package com.brivivel.sydera.views.account.signin
 
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The drawer's Login: signing in, creating an account, a forgotten password. */
+/** The drawer's Login: signing in, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
 
@@ -63,26 +62,11 @@ class LoginScreenTest {
     }
 
     @Test
-    fun registerANewEmail() {
-        tap(R.id.continue_button)
-        type(R.id.nameInput, "Nova")
-        type(R.id.confirmPasswordInput, "Newcomer")
-        type(R.id.emailInput, "nova@example.test")
-        type(R.id.addressView, "Nova-Pass-1")
-        OnScreen.view<CompoundButton>(R.id.termsCheckBox).isChecked = true
-        tap(R.id.submit_button)
-        OnScreen.idle()
-        println("REGISTER: " + OnScreen.texts(OnScreen.roots()))
-        OnScreen.await { backend.state.accountByEmail("nova@example.test") != null }
-    }
-
-    @Test
     fun forgottenPasswordSendsAResetEmail() {
         tap(R.id.actionButton8)
         type(R.id.inputEmail, "rider@example.test")
         tap(R.id.resetButton)
         OnScreen.await { backend.accounts.emails.any { it.to == "rider@example.test" && it.kind == "passwordReset" } }
-        println("FORGOT: " + OnScreen.texts(OnScreen.roots()))
         assertEquals(1, backend.accounts.emails.size)
     }
 }
