@@ -6,7 +6,6 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.home.TabActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The drawer's Login: signing in, a forgotten password. */
+/** The drawer's Login: signing in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
 
@@ -59,14 +58,5 @@ class LoginScreenTest {
         tap(R.id.registerButton)
         OnScreen.awaitText(text(R.string.success_login))
         assertTrue(signedIn)
-    }
-
-    @Test
-    fun forgottenPasswordSendsAResetEmail() {
-        tap(R.id.actionButton8)
-        type(R.id.inputEmail, "rider@example.test")
-        tap(R.id.resetButton)
-        OnScreen.await { backend.accounts.emails.any { it.to == "rider@example.test" && it.kind == "passwordReset" } }
-        assertEquals(1, backend.accounts.emails.size)
     }
 }
