@@ -25,7 +25,6 @@ class MyAccountScreenTest {
 
     @Before
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
     }
 

@@ -21,7 +21,6 @@ class SessionScreenTest {
 
     @Before
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
     }
 

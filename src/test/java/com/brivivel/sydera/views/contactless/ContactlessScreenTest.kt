@@ -31,7 +31,6 @@ class ContactlessScreenTest {
 
     @Before
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
     }
 

@@ -22,7 +22,6 @@ class LoginScreenTest {
 
     @Before
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         backend = BackendStandIn.start()
         tab = OnScreen.start()
         OnScreen.drawer(tab, R.id.login_button)
