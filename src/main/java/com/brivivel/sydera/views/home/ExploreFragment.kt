@@ -246,7 +246,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     fun showServiceForStop(stop: StopUIModel?, busWithEvents: BusWithEventsUIModel?, tripId: String?, timeToDisplay: Date?) {
         showRouteLoading()
-        presenter.findRouteForTrip(tripId, busWithEvents?.service?.serviceNumber)
+        presenter.findRouteForTrip(tripId, busWithEvents?.service?.serviceId)
     }
 
     fun toggleFavouriteStop(item: StopUIModel, viewName: FavouriteBusStopViewName) {
@@ -489,6 +489,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     override fun updateRoute(busRoute: BusRouteUIModel) {
         this.busRoute = busRoute
         (childFragmentManager.findFragmentById(binding.bottomSheet.content.id) as? BusRouteTimelineFragment)?.setTimetable(busRoute)
+            ?: showRouteSchedule(busRoute)
     }
 
     override fun showRouteError() {

@@ -57,8 +57,8 @@ class NearbyBusesAdapter(
                 busStopDelegate.onStopMapClicked(item)
             } else {
                 setButtonSelected(true)
-                item.isFavorite = true
                 busStopDelegate.onStopFavoriteToggled(item)
+                item.isFavorite = true
             }
         }
 

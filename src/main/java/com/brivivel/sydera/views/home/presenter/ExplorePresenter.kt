@@ -877,35 +877,34 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         }
     }
 
-    private fun findTimetableForTrip(selectedNumber: String?, serviceResponse: BusResponse): Single<Pair<ServiceData, ServiceTimetableFindingResults>> {
-        // first() throws on an empty service list; inside flatMap that becomes an error delivered
-        // to onTripTimetableError.
-        val response = serviceResponse.services.first()
+    private fun findTimetableForTrip(selectedNumber: String?, serviceResponse: BusResponse): Single<Pair<ServiceData?, ServiceTimetableFindingResults>> {
+        // A trip not yet on the road has no vehicle, so the response holds no service.
+        val response = serviceResponse.services.firstOrNull()
 
         // The trip's own service id is preferred; the selected number is the fallback, and if both
         // are null the chain fails with NoResultsException.
-        return (response.serviceId ?: selectedNumber)?.let { serviceId ->
+        return (response?.serviceId ?: selectedNumber)?.let { serviceId ->
             findServiceTimetableWithoutRealTimeUseCase
                 .findTimetable(serviceId)
                 .map { response to it }
         } ?: Single.error(NoResultsException())
     }
 
-    private fun onTripTimetableFound(selectedNumber: String?, responsesPair: Pair<ServiceData, ServiceTimetableFindingResults>) {
+    private fun onTripTimetableFound(selectedNumber: String?, responsesPair: Pair<ServiceData?, ServiceTimetableFindingResults>) {
         val (response, results) = responsesPair
         when (results.resultType) {
             1, 2 -> {
                 // The !! throws when result types 1 or 2 come without a route; the error is thrown
                 // on the main thread inside the subscriber.
                 if (results.busRouteUIModel!!.kmlUrl != null && selectedNumber == results.busRouteUIModel?.serviceId) {
-                    results.busRouteUIModel?.status = response.status
+                    results.busRouteUIModel?.status = response?.status
                     busRouteUIModel = results.busRouteUIModel
                     view { view.showRoute(busRouteUIModel!!) }
                 } else {
-                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().withServiceNumber(response.serviceNumber)
-                        .withTowards(response.serviceDescription)
-                        .withKmlUrl(response.kmlUrl)
-                        .withStatus(response.status)
+                    val busRouteNotRealTimeUIModel = BusRouteUIModel.builder().withServiceNumber(response?.serviceNumber)
+                        .withTowards(response?.serviceDescription)
+                        .withKmlUrl(response?.kmlUrl)
+                        .withStatus(response?.status)
                         .build()
                     busRouteUIModel = busRouteNotRealTimeUIModel
                     busRouteNotRealTimeUIModel.serviceData = response
