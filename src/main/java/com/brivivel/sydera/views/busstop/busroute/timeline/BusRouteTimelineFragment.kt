@@ -65,12 +65,12 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
 
     /**
      * Detaches the layout manager and adapter so the RecyclerView no longer holds them after the
-     * fragment is destroyed.
+     * fragment's view is destroyed.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         viewBinding.busTripView.layoutManager = null
         viewBinding.busTripView.adapter = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun showProgress(visible: Boolean) = setLoading(visible)
