@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.home
 import android.Manifest
 import android.location.Location
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
+import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 import java.time.Clock
@@ -76,6 +80,35 @@ class ExploreMapTest {
         OnScreen.await { OnScreen.view<RecyclerView>(R.id.recyclerview) !== nearby && stopNames().firstOrNull() == "Temple Circus" && departures().isNotEmpty() }
 
         tap(OnScreen.find { it.id == R.id.status && (it as TextView).text.contains("General Hospital") }.first())
+        OnScreen.awaitText("Park Row")
+        val route = listOf("Station Approach", "Temple Circus", "Broad Street", "Market Square", "Park Row", "General Hospital")
+        assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
+    }
+
+    @Test
+    fun aStarredStopIsInTheFavouritesList() {
+        val tab = exploreNearStation(signedIn = true).requireActivity() as TabActivity
+        OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
+        val stop = OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup
+        tap(stop.getChildAt(0)) // its star
+        OnScreen.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(OnScreen.app.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast())
+
+        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+        OnScreen.shows(tab, MyFavouritesFragment::class.java)
+        OnScreen.awaitText("Station Approach")
+        assertEquals(1, backend.state.accounts.values.single().favourites.size)
+    }
+
+    @Test
+    fun aTappedBusOpensItsTimeline() {
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 7)).atZone(london).toInstant(), london)
+        val explore = exploreNearStation()
+        // The map's marker handler for a bus on the road, as the camera-idle load placed it.
+        val presenter = ReflectionHelpers.callInstanceMethod<ExplorePresenter>(explore, "getPresenter")
+        val bus = presenter.vehiclesApiService.getVehiclesInBounds("UKBUS_APP", "51.44", "-2.62", "51.47", "-2.57").blockingFirst()
+            .services.first { it.serviceId == "WEST-1-O" }
+        presenter.findVehicle(bus)
         OnScreen.awaitText("Park Row")
         val route = listOf("Station Approach", "Temple Circus", "Broad Street", "Market Square", "Park Row", "General Hospital")
         assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
