@@ -38,8 +38,6 @@ class ExploreMapTest {
     private val london = ZoneId.of("Europe/London")
 
     @Before fun start() {
-        // Firebase's session client throws on its own threads here; Crashlytics passes it on instead of exiting.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         backend = BackendStandIn.start()
     }
     @After fun stop() = backend.stop()
