@@ -114,11 +114,11 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
             emptyViewBinding.root.gone()
             loginBinding.root.gone()
         }
-        presenter.showWalkthroughIfNeeded()
     }
 
     override fun onResume() {
         super.onResume()
+        presenter.showWalkthroughIfNeeded()
         sendOpenScreenTag()
         if (openActiveTicket) {
             // Opened from a purchase or a deep link: the active ticket screen is shown once.
