@@ -52,6 +52,8 @@ class Retail(private val backend: BackendStandIn) {
         "ticketZoneMap" to zoneMap(product.area),
         "durationCategory" to product.durationCategory,
         "ticketValidityDescription" to product.validity,
+        // the area's terms, which ticket information shows
+        "ticketTermsAndConditions" to areas[product.area]["terms"].str,
         "isOnSale" to true,
         "isTransferable" to true,
         // QR tickets reach the app through getQrTickets (Orders), the others through their order receipt
@@ -80,6 +82,7 @@ class Retail(private val backend: BackendStandIn) {
                             "ticketUsageType" to first.usage,
                             "ticketValidityDescription" to first.validity,
                             "ticketZoneMap" to zoneMap(first.area),
+                            "termsAndConditions" to areas[first.area]["terms"].str,
                             "isRecurring" to false,
                             "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
                                 "ticketFulfilmentType" to "M_TICKET",
