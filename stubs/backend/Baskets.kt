@@ -142,9 +142,10 @@ class Baskets(private val backend: BackendStandIn) {
             val code = backend.data["discountCodes"].list
                 .firstOrNull { it["code"].str.equals(body["discountCode"].str?.trim(), ignoreCase = true) } as JsonObject?
             when {
-                code == null -> failed("INVALID_DISCOUNT_CODE", "Unknown discount code")
+                // the discount error codes of the app's error table (assets errorcodes.json, group "discounts")
+                code == null -> failed("MBD2", "Unknown discount code")
                 basket.items.none { discountPercent(Basket("", null).also { b -> b.discount = code }, it) > 0 } ->
-                    failed("DISCOUNT_NOT_APPLICABLE", "The code applies to no ticket in the basket")
+                    failed("MBD3", "The code applies to no ticket in the basket")
                 else -> {
                     basket.discount = code
                     ok()
