@@ -23,6 +23,7 @@ import com.brivivel.sydera.views.account.register.LoginRegisterActivityArgs
 import com.brivivel.sydera.views.alert.EmailAlertSignUpDialogArgs
 import com.brivivel.sydera.views.alert.EmailVerificationDialogArgs
 import com.brivivel.sydera.views.alert.LocationPermissionRequestDialog
+import com.brivivel.sydera.views.buy.MyBasketActivity
 import com.brivivel.sydera.views.buy.infoscreens.TooManyTicketsFragmentArgs
 import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesModel
 import com.brivivel.sydera.views.buy.ticketsviews.TicketInformationFragmentArgs
@@ -666,7 +667,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToBasket() {
-        BasketNavigator.navigateToBasket(navController)
+        context.startActivity(Intent(context, MyBasketActivity::class.java))
     }
 
     /**

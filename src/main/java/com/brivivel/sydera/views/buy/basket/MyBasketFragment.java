@@ -94,6 +94,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
         refreshBanner = view.findViewById(R.id.refreshBanner);
         discountGroup = view.findViewById(R.id.discountGroup);
         summaryLayout = view.findViewById(R.id.summaryLayout);
+        view.findViewById(R.id.proceedTextView).setOnClickListener(v -> proceedToCheckout());
         initViews();
     }
 
