@@ -331,6 +331,7 @@ class MainCheckoutFragment :
                 }
             })
             itemsRecyclerView.apply {
+                layoutManager = LinearLayoutManager(requireContext())
                 addItemDecoration(
                     MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
                         setDividerInsetEnd(0)
