@@ -48,7 +48,10 @@ class PaymentMethods(private val backend: BackendStandIn) {
             val account = backend.state.customer(request)
             val type = request.json.unwrap("GetClientTokenRequest")["tokenType"].str
             if (type != "CARDINAL" && type != "CAPTURE_CONTEXT") throw BackendStandIn.HttpError(400, "invalid_token_type", "Unknown token type $type")
-            BackendStandIn.Response.json(obj("bpsClientToken" to "${type.lowercase()}-${account.customerUuid.take(8)}-${UUID.randomUUID()}"))
+            // a JWT as BPS issues it (header, claims, signature), naming the customer and a fresh token id
+            fun part(json: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+            val claims = obj("jti" to UUID.randomUUID().toString(), "type" to type, "sub" to account.customerUuid).toString()
+            BackendStandIn.Response.json(obj("bpsClientToken" to part("""{"alg":"none"}""") + "." + part(claims) + "."))
         }
         backend.route("POST", bps + "getVault") { request ->
             val account = backend.state.customer(request)
