@@ -1,0 +1,113 @@
+package com.brivivel.sydera.views.buy
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
+import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/**
+ * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
+ * codes at checkout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuyingOnScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var tab: TabActivity
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start()
+        tab = OnScreen.start(signedIn = true)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
+    private fun layOut() = OnScreen.find { it is RecyclerView && it.javaClass == RecyclerView::class.java }
+        .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+
+    private fun shown(activity: Activity) = OnScreen.texts(activity.window.decorView)
+
+    private fun awaitIn(activity: Activity, text: String) = OnScreen.await { layOut(); shown(activity).any { it.contains(text) } }
+
+    /** The shown view of that id inside the nearest [T] holding [text]. */
+    private inline fun <reified T : View> inRow(text: String, id: Int): View {
+        OnScreen.await { layOut(); OnScreen.find { it is android.widget.TextView && it.text.toString() == text }.isNotEmpty() }
+        return OnScreen.find { it is android.widget.TextView && it.text.toString() == text }
+            .firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is T } as View? }
+            .findViewById<View>(id)
+    }
+
+    /** A finished activity's window goes, as Android removes it. */
+    private fun close(activity: Activity) {
+        activity.window.decorView.visibility = View.GONE
+    }
+
+    /** From the drawer's Tickets to the basket: West City, one adult and one child, two adult singles added. */
+    private fun toBasket(): Activity {
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+        OnScreen.view<View>(R.id.areaPicker).performClick()
+        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
+        val picker = OnScreen.launch(request.intent)
+        awaitIn(picker, "West City")
+        OnScreen.click("West City")
+        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        close(picker)
+        awaitIn(tab, "Adult Single")
+        assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("Jp default currency") }.map { it.substringAfterLast(' ') }.distinct())
+
+        OnScreen.view<View>(R.id.horizontalScroll).performClick()
+        val child = tab.getString(R.string.passengers_code_child, 5, 15)
+        OnScreen.awaitText(child)
+        inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).performClick()
+        OnScreen.click("Passenger selection button")
+        // the single for the adult and the child together
+        awaitIn(tab, "Jp default currency 4.00")
+
+        inRow<TicketToBuyView>("Adult Single", R.id.secondaryButton).performClick()
+        return OnScreen.follow(tab).also { awaitIn(it, "Total (2 items)") }
+    }
+
+    @Test
+    fun anAreasTicketsGoThroughTheBasketToCheckoutWhereADiscountCodeApplies() {
+        val basket = toBasket()
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.removeButton).performClick()
+        awaitIn(basket, "Total (3 items)")
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.actionButton).performClick()
+        awaitIn(basket, "Total (2 items)")
+        assertEquals(2, backend.baskets.baskets.values.single().items.size)
+
+        OnScreen.click("Proceed to checkout")
+        OnScreen.click("Confirm button")
+        awaitIn(basket, "Cnp title")
+        assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
+
+        OnScreen.view<View>(R.id.message_text).performClick()
+        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("NOSUCHCODE")
+        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        awaitIn(basket, "This discount code is not recognised.")
+        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
+        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        awaitIn(basket, "Jp default currency 3.60")
+        assertFalse(shown(basket).any { it.startsWith("This discount code") })
+    }
+}
+
+private typealias TicketToBuyInCartViewRow = com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView
