@@ -52,8 +52,8 @@ class Retail(private val backend: BackendStandIn) {
         "ticketZoneMap" to zoneMap(product.area),
         "durationCategory" to product.durationCategory,
         "ticketValidityDescription" to product.validity,
-        // the area's terms, which ticket information shows
-        "ticketTermsAndConditions" to areas[product.area]["terms"].str,
+        // the terms the ticket information screen and purchase history show (HTML)
+        "ticketTermsAndConditions" to "<p>${product.name}: ${product.validity}, in ${areas[product.area]["name"].str}.</p>",
         "isOnSale" to true,
         "isTransferable" to true,
         // QR tickets reach the app through getQrTickets (Orders), the others through their order receipt
@@ -82,7 +82,8 @@ class Retail(private val backend: BackendStandIn) {
                             "ticketUsageType" to first.usage,
                             "ticketValidityDescription" to first.validity,
                             "ticketZoneMap" to zoneMap(first.area),
-                            "termsAndConditions" to areas[first.area]["terms"].str,
+                            // the group's terms, which ticket information shows (HTML), as its tickets carry them
+                            "termsAndConditions" to "<p>${first.name}: ${first.validity}, in ${areas[first.area]["name"].str}.</p>",
                             "isRecurring" to false,
                             "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
                                 "ticketFulfilmentType" to "M_TICKET",

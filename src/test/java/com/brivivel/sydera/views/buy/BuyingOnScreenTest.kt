@@ -72,10 +72,10 @@ class BuyingOnScreenTest {
         close(picker)
         awaitIn(tab, "Adult Single")
         assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("Jp default currency") }.map { it.substringAfterLast(' ') }.distinct())
-        // the ticket's information and its area's terms
+        // the ticket's information and its terms
         inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).performClick()
         OnScreen.view<View>(R.id.ticketText20).performClick()
-        OnScreen.awaitText("Valid on Brivivel buses in West City")
+        OnScreen.awaitText("Adult Single: One journey, in West City.")
         OnScreen.view<View>(R.id.closeButton).performClick()
 
         OnScreen.view<View>(R.id.horizontalScroll).performClick()

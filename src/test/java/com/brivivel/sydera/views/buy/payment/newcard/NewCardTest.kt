@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Adding a new card when the card can't be tokenised: the form stops loading and shows the card error, and no card is saved. */
+/** Adding a new card whose number fails the card check, so it can't be tokenised: the form stops loading and shows the card error, and no card is saved. */
 @RunWith(RobolectricTestRunner::class)
 class NewCardTest {
 
@@ -41,7 +41,7 @@ class NewCardTest {
             override fun setViewState(viewState: NewCardContract.ViewState) { synchronized(states) { states += viewState } }
         })
         val address = CustomerAddress.builder().firstName("Robin").lastName("Rider").line1("12 Broad Street").postCode("WC1 4AA").country("GB").build()
-        fragment.presenter.requestTransientToken(GetTransientTokenUseCase.Card("4111111111111111", "12", "2029", "123"), address, true)
+        fragment.presenter.requestTransientToken(GetTransientTokenUseCase.Card("4111111111111112", "12", "2029", "123"), address, true)
         SignedIn.await { synchronized(states) { states.any { it is NewCardContract.ViewState.Error } } }
         assertEquals(listOf(
             NewCardContract.ViewState.LoadingFragment(true),
