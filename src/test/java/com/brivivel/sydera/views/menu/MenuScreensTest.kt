@@ -1,0 +1,132 @@
+package com.brivivel.sydera.views.menu
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.brivivel.core.model.preferences.CustomerAccountPrefs
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.databinding.FragmentFeedbackBinding
+import com.brivivel.sydera.databinding.FragmentLostPropertyBinding
+import com.brivivel.sydera.views.field.FormEditField
+import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
+import com.brivivel.sydera.logic.SCFirebaseMessagingService
+import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.str
+
+/** The drawer's help and contact screens, the forms they lead to, and push messages. */
+@RunWith(RobolectricTestRunner::class)
+class MenuScreensTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Starts the app (a rider whose ticket area is [area]) and opens the drawer's [row] in MenuActivity. */
+    private fun menu(row: String, area: String = "WEST"): MenuActivity {
+        CustomerAccountPrefs(OnScreen.app).ticketChosenAreaCode().put(area)
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, row)
+        return OnScreen.follow(tab) as MenuActivity
+    }
+
+    @Test
+    fun helpFaqsOpenAnAnswerFromItsCategory() {
+        menu("Help faqs")
+        OnScreen.click("Journeys")
+        OnScreen.click("Can I save a journey?")
+        OnScreen.awaitText("Tap the star on a journey to keep it in Favourites.")
+    }
+
+    /** Clicks the Contact us row [row] and returns the view of the form it opens. */
+    private fun form(menu: MenuActivity, row: String, type: Class<*>): android.view.View {
+        OnScreen.click(row)
+        OnScreen.await { menu.supportFragmentManager.fragments.any { type.isInstance(it) && it.isResumed } }
+        return menu.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+    }
+
+    private fun feedbackForm(menu: MenuActivity) = FragmentFeedbackBinding.bind(form(menu, "Feedback", FeedbackFragment::class.java))
+
+    @Test
+    fun contactUsAsksForATicketAreaWhenNoneIsSet() {
+        menu("Contact us", area = "")
+        OnScreen.awaitText(OnScreen.app.getString(R.string.menu_feedback_ticket_area_not_set))
+    }
+
+    @Test
+    fun contactUsSendsFeedback() {
+        val form = feedbackForm(menu("Contact us"))
+        form.nameField.setText("Robin")
+        form.emailField.setText("rider@example.test")
+        form.detailsField.setText("Route X5 at 9:10")
+        form.commentsField.setText("Friendly driver")
+        form.thirteenthButton.performClick()
+        OnScreen.await { backend.forms.feedback.isNotEmpty() }
+        assertEquals("SYK-FB" to "Route X5 at 9:10", backend.forms.feedback.single().let { it["FormId"].str to it["Quickcomment"].str })
+    }
+
+    @Test
+    fun feedbackWithoutANameIsNotSent() {
+        val form = feedbackForm(menu("Contact us"))
+        form.emailField.setText("rider@example.test")
+        form.detailsField.setText("Route X5 at 9:10")
+        form.thirteenthButton.performClick()
+        OnScreen.await { form.nameField.hasValidationError() }
+        assertEquals(0, backend.forms.feedback.size)
+    }
+
+    @Test
+    fun contactUsReportsLostProperty() {
+        val menu = menu("Contact us")
+        val form = FragmentLostPropertyBinding.bind(form(menu, "Lost property", LostPropertyFragment::class.java))
+        form.frameLayout.performClick()
+        val pick = shadowOf(menu).nextStartedActivity
+        val picker = OnScreen.launch(pick)
+        picker.findViewById<android.view.View>(R.id.button).performClick()
+        shadowOf(menu).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        form.whichBusEditText.setText("X5 from the station")
+        form.lostPropertySpinner.spinner!!.setSelection(1)
+        form.colorEditText.setText("Blue")
+        form.nameEditText.setText("Robin")
+        form.emailEditText.setText("rider@example.test")
+        form.phoneEditText.setText("07700900123")
+        form.enterAddressManuallyButton.performClick()
+        mapOf(R.id.address_line_one to "1 High Street", R.id.town to "West City", R.id.postcode to "WC1 1AA")
+            .forEach { (id, text) -> form.addressView.findViewById<FormEditField>(id).setText(text) }
+        form.button.performClick()
+        OnScreen.await { backend.forms.lostProperty.isNotEmpty() }
+        assertEquals("Blue", backend.forms.lostProperty.single()["WhatColourIsIt"].str)
+    }
+
+    @Test
+    fun aPushMessageIsPostedOnAChannelTheAppCreated() {
+        OnScreen.start()
+        val message = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Service X5")
+            putString("gcm.notification.body", "Delayed by 10 minutes")
+        }
+        Robolectric.setupService(SCFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
+        val manager = OnScreen.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Delayed by 10 minutes", shadowOf(posted).contentText)
+        assertNotNull(manager.getNotificationChannel(posted.channelId))
+    }
+}
