@@ -6,9 +6,12 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.field.BaseFormEditField
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
@@ -36,7 +40,10 @@ class BuyingOnScreenTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        Cardinal.passForTests = false
+        backend.stop()
+    }
 
     /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
     private fun layOut() = OnScreen.find { it is RecyclerView && it.javaClass == RecyclerView::class.java }
@@ -90,6 +97,47 @@ class BuyingOnScreenTest {
         return OnScreen.follow(tab).also { awaitIn(it, "Total (2 items)") }
     }
 
+    private fun toCheckout(basket: Activity) {
+        OnScreen.click("Proceed to checkout")
+        OnScreen.click("Confirm button")
+        awaitIn(basket, "Cnp title")
+    }
+
+    /** Starts the payment screen by [start], runs it until it closes and hands its result back to [basket]. */
+    private fun pay(basket: Activity, start: () -> Unit) {
+        start()
+        OnScreen.await { shadowOf(basket).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(basket).nextStartedActivityForResult.also { shadowOf(basket).nextStartedActivity }
+        val payment = OnScreen.launch(request.intent)
+        OnScreen.await { payment.isFinishing }
+        shadowOf(basket).receiveResult(request.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        close(payment)
+    }
+
+    @Test
+    fun aNewCardIsDeclinedThenPaysOncePassed3DSecure() {
+        val basket = toBasket()
+        toCheckout(basket)
+        // no saved method: Google Pay alone, not ready on this device
+        pay(basket) { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithAndroidPayButtonView } }.first().performClick() }
+        assertEquals(tab.getString(R.string.googlepay_not_ready_error), ShadowToast.getTextOfLatestToast())
+        OnScreen.view<View>(R.id.sectionTitle).performClick()
+        OnScreen.click(tab.getString(R.string.payment_new_card))
+        mapOf(R.id.addressLineField to "Robin Rider", R.id.card_number_field to "4111111111111111", R.id.cvvField to "123",
+            R.id.first_name_field to "Robin", R.id.postcode_field to "Rider", R.id.address_line_one to "12 Broad Street",
+            R.id.town to "West City", R.id.postcode to "WC1 4AA",
+        ).forEach { (id, text) -> OnScreen.view<BaseFormEditField>(id).setText(text) }
+        OnScreen.view<EditText>(R.id.expiryDateEditTextMonth).setText("12")
+        OnScreen.view<EditText>(R.id.expiryDateEditTextYear).setText("29")
+        pay(basket) { OnScreen.view<View>(R.id.submitButton2).performClick() }
+        awaitIn(basket, tab.getString(R.string.payment_failed_retry_title))
+
+        backend.acceptPayments = true
+        Cardinal.passForTests = true
+        pay(basket) { OnScreen.view<View>(R.id.retry_button).performClick() }
+        OnScreen.await { layOut(); println("PAID: " + shadowOf(basket).resultCode + " " + OnScreen.texts(OnScreen.roots())); shown(basket).any { it.startsWith("Order num ") } }
+    }
+
     @Test
     fun anAreasTicketsGoThroughTheBasketToCheckoutWhereADiscountCodeApplies() {
         val basket = toBasket()
@@ -99,9 +147,7 @@ class BuyingOnScreenTest {
         awaitIn(basket, "Total (2 items)")
         assertEquals(2, backend.baskets.baskets.values.single().items.size)
 
-        OnScreen.click("Proceed to checkout")
-        OnScreen.click("Confirm button")
-        awaitIn(basket, "Cnp title")
+        toCheckout(basket)
         assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
 
         OnScreen.view<View>(R.id.message_text).performClick()

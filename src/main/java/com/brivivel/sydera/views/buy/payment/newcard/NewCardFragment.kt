@@ -174,7 +174,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         val card = GetTransientTokenUseCase.Card(
             binding.cardNumberField.text ?: "",
             binding.expiryDateField.getMonth(),
-            binding.expiryDateField.getYear(),
+            "20" + binding.expiryDateField.getYear(),
             binding.cvvField.text ?: ""
         )
         val address = binding.manualAddressView.getAddress()
