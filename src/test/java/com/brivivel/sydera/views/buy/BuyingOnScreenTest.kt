@@ -25,7 +25,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
- * codes at checkout.
+ * codes at checkout, paying by a new card (Google Pay not ready, a decline, then paid through 3-D Secure).
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyingOnScreenTest {
@@ -119,7 +119,9 @@ class BuyingOnScreenTest {
         val basket = toBasket()
         toCheckout(basket)
         // no saved method: Google Pay alone, not ready on this device
-        pay(basket) { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithAndroidPayButtonView } }.first().performClick() }
+        val googlePay = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithAndroidPayButtonView } } }
+        OnScreen.await { googlePay().isNotEmpty() }
+        pay(basket) { googlePay().first().performClick() }
         assertEquals(tab.getString(R.string.googlepay_not_ready_error), ShadowToast.getTextOfLatestToast())
         OnScreen.view<View>(R.id.sectionTitle).performClick()
         OnScreen.click(tab.getString(R.string.payment_new_card))
@@ -131,11 +133,12 @@ class BuyingOnScreenTest {
         OnScreen.view<EditText>(R.id.expiryDateEditTextYear).setText("29")
         pay(basket) { OnScreen.view<View>(R.id.submitButton2).performClick() }
         awaitIn(basket, tab.getString(R.string.payment_failed_retry_title))
+        assertEquals(0, backend.baskets.orders.size)
 
         backend.acceptPayments = true
         Cardinal.passForTests = true
         pay(basket) { OnScreen.view<View>(R.id.retry_button).performClick() }
-        OnScreen.await { layOut(); println("PAID: " + shadowOf(basket).resultCode + " " + OnScreen.texts(OnScreen.roots())); shown(basket).any { it.startsWith("Order num ") } }
+        assertEquals(2, backend.baskets.orders.values.single().items.size)
     }
 
     @Test
