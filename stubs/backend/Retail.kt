@@ -101,6 +101,8 @@ class Retail(private val backend: BackendStandIn) {
                             "ticketUsageType" to first.usage,
                             "ticketValidityDescription" to first.validity,
                             "ticketZoneMap" to zoneMap(first.area),
+                            // the group's terms, which ticket information shows (HTML), as its tickets carry them
+                            "termsAndConditions" to "<p>${first.name}: ${first.validity}, in ${areas[first.area]["name"].str}.</p>",
                             "isRecurring" to false,
                             "fulfilmentSalesChannelsGroupsList" to obj("fulfilmentSalesChannelsGroupsList" to listOf(obj(
                                 "ticketFulfilmentType" to "M_TICKET",

@@ -1,0 +1,167 @@
+package com.brivivel.sydera.views.buy
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.field.BaseFormEditField
+import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
+import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+
+/**
+ * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
+ * codes at checkout, paying by a new card (Google Pay not ready, a decline, then paid through 3-D Secure).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuyingOnScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var tab: TabActivity
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start()
+        tab = OnScreen.start(signedIn = true)
+    }
+
+    @After
+    fun stop() {
+        Cardinal.passForTests = false
+        backend.stop()
+    }
+
+    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
+    private fun layOut() = OnScreen.find { it is RecyclerView && it.javaClass == RecyclerView::class.java }
+        .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+
+    private fun shown(activity: Activity) = OnScreen.texts(activity.window.decorView)
+
+    private fun awaitIn(activity: Activity, text: String) = OnScreen.await { layOut(); shown(activity).any { it.contains(text) } }
+
+    /** The shown view of that id inside the nearest [T] holding [text]. */
+    private inline fun <reified T : View> inRow(text: String, id: Int): View {
+        OnScreen.await { layOut(); OnScreen.find { it is android.widget.TextView && it.text.toString() == text }.isNotEmpty() }
+        return OnScreen.find { it is android.widget.TextView && it.text.toString() == text }
+            .firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is T } as View? }
+            .findViewById<View>(id)
+    }
+
+    /** A finished activity's window goes, as Android removes it. */
+    private fun close(activity: Activity) {
+        activity.window.decorView.visibility = View.GONE
+    }
+
+    /** From the drawer's Tickets to the basket: West City, one adult and one child, two adult singles added. */
+    private fun toBasket(): Activity {
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+        OnScreen.view<View>(R.id.areaPicker).performClick()
+        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
+        val picker = OnScreen.launch(request.intent)
+        awaitIn(picker, "West City")
+        OnScreen.click("West City")
+        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        close(picker)
+        awaitIn(tab, "Adult Single")
+        assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("Jp default currency") }.map { it.substringAfterLast(' ') }.distinct())
+        // the ticket's information and its terms
+        inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).performClick()
+        OnScreen.view<View>(R.id.ticketText20).performClick()
+        OnScreen.awaitText("Adult Single: One journey, in West City.")
+        OnScreen.view<View>(R.id.closeButton).performClick()
+
+        OnScreen.view<View>(R.id.horizontalScroll).performClick()
+        val child = tab.getString(R.string.passengers_code_child, 5, 15)
+        OnScreen.awaitText(child)
+        inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).performClick()
+        OnScreen.click("Passenger selection button")
+        // the single for the adult and the child together
+        awaitIn(tab, "Jp default currency 4.00")
+
+        inRow<TicketToBuyView>("Adult Single", R.id.secondaryButton).performClick()
+        return OnScreen.follow(tab).also { awaitIn(it, "Total (2 items)") }
+    }
+
+    private fun toCheckout(basket: Activity) {
+        OnScreen.click("Proceed to checkout")
+        OnScreen.click("Confirm button")
+        awaitIn(basket, "Cnp title")
+    }
+
+    /** Starts the payment screen by [start], runs it until it closes and hands its result back to [basket]. */
+    private fun pay(basket: Activity, start: () -> Unit) {
+        start()
+        OnScreen.await { shadowOf(basket).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(basket).nextStartedActivityForResult.also { shadowOf(basket).nextStartedActivity }
+        val payment = OnScreen.launch(request.intent)
+        OnScreen.await { payment.isFinishing }
+        shadowOf(basket).receiveResult(request.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        close(payment)
+    }
+
+    @Test
+    fun aNewCardIsDeclinedThenPaysOncePassed3DSecure() {
+        val basket = toBasket()
+        toCheckout(basket)
+        // no saved method: Google Pay alone, not ready on this device
+        val googlePay = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithAndroidPayButtonView } } }
+        OnScreen.await { googlePay().isNotEmpty() }
+        pay(basket) { googlePay().first().performClick() }
+        assertEquals(tab.getString(R.string.googlepay_not_ready_error), ShadowToast.getTextOfLatestToast())
+        OnScreen.view<View>(R.id.sectionTitle).performClick()
+        OnScreen.click(tab.getString(R.string.payment_new_card))
+        mapOf(R.id.addressLineField to "Robin Rider", R.id.card_number_field to "4111111111111111", R.id.cvvField to "123",
+            R.id.first_name_field to "Robin", R.id.postcode_field to "Rider", R.id.address_line_one to "12 Broad Street",
+            R.id.town to "West City", R.id.postcode to "WC1 4AA",
+        ).forEach { (id, text) -> OnScreen.view<BaseFormEditField>(id).setText(text) }
+        OnScreen.view<EditText>(R.id.expiryDateEditTextMonth).setText("12")
+        OnScreen.view<EditText>(R.id.expiryDateEditTextYear).setText("29")
+        pay(basket) { OnScreen.view<View>(R.id.submitButton2).performClick() }
+        awaitIn(basket, tab.getString(R.string.payment_failed_retry_title))
+        assertEquals(0, backend.baskets.orders.size)
+
+        backend.acceptPayments = true
+        Cardinal.passForTests = true
+        pay(basket) { OnScreen.view<View>(R.id.retry_button).performClick() }
+        assertEquals(2, backend.baskets.orders.values.single().items.size)
+    }
+
+    @Test
+    fun anAreasTicketsGoThroughTheBasketToCheckoutWhereADiscountCodeApplies() {
+        val basket = toBasket()
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.removeButton).performClick()
+        awaitIn(basket, "Total (3 items)")
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.actionButton).performClick()
+        awaitIn(basket, "Total (2 items)")
+        assertEquals(2, backend.baskets.baskets.values.single().items.size)
+
+        toCheckout(basket)
+        assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
+
+        OnScreen.view<View>(R.id.message_text).performClick()
+        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("NOSUCHCODE")
+        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        awaitIn(basket, "This discount code is not recognised.")
+        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
+        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        awaitIn(basket, "Jp default currency 3.60")
+        assertFalse(shown(basket).any { it.startsWith("This discount code") })
+    }
+}
+
+private typealias TicketToBuyInCartViewRow = com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView
