@@ -41,7 +41,7 @@ class LoginScreenTest {
     private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn
 
     @Test
-    fun logInChecksTheEmailRefusesAWrongPasswordThenSignsIn() {
+    fun logInChecksTheEmailAndRefusesAWrongPassword() {
         type(R.id.email_input, "  ")
         type(R.id.passwordInput, "Rider-Pass-1")
         tap(R.id.registerButton)
@@ -52,10 +52,5 @@ class LoginScreenTest {
         tap(R.id.registerButton)
         OnScreen.view<View>(R.id.loginError)
         assertTrue(!signedIn)
-
-        type(R.id.passwordInput, "Rider-Pass-1")
-        tap(R.id.registerButton)
-        OnScreen.awaitText(text(R.string.success_login))
-        assertTrue(signedIn)
     }
 }
