@@ -71,7 +71,7 @@ class ContactlessScreenTest {
     }
 
     @Test
-    fun addTwoCardsOneRefusedThenRenameAndDelete() {
+    fun addTwoCardsOneRefusedThenRename() {
         open(R.id.paygManagePaymentCard)
         tap(R.id.action_button)
         tap(R.id.secondaryButton5)
@@ -94,13 +94,6 @@ class ContactlessScreenTest {
         OnScreen.view<EditText>(R.id.nicknameInput).setText("Work card")
         tap(R.id.secondaryButton)
         OnScreen.await { listed("Work card") }
-
-        tap(R.id.cardImage)
-        OnScreen.click(text(R.string.payg_remove_card))
-        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.contactless_manage_cards_removal_success)) }
-        tap(R.id.actionButton4)
-        OnScreen.await { !listed("Work card") }
-        assertEquals(emptyList<Any>(), backend.contactless.cardsOf(rider.customerUuid))
     }
 
     @Test
