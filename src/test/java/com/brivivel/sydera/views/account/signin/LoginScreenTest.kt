@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 
 /** The drawer's Login: signing in. */
@@ -29,7 +30,17 @@ class LoginScreenTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        // The login screen keeps scheduling traversals under Robolectric; its windows are removed, as Android
+        // removes a finished activity's, so no traversal of them is left for the next test's looper.
+        val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        OnScreen.roots().forEach {
+            ReflectionHelpers.callInstanceMethod<Any>(windows, "removeView",
+                ReflectionHelpers.ClassParameter.from(View::class.java, it),
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+        backend.stop()
+    }
 
     private fun text(id: Int): String = OnScreen.app.getString(id)
     private fun type(id: Int, value: String) = OnScreen.view<EditText>(id).setText(value)
