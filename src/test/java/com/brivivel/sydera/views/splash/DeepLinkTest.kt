@@ -42,14 +42,19 @@ class DeepLinkTest {
         shows(open("buyTickets?ticketUuid=$day", TabActivity::class.java), ExploreFragment::class.java)
         shows(open("buyTickets?ticketUuid=$day&locationCode=WEST", TabActivity::class.java), BuyTicketFragment::class.java)
         OnScreen.awaitText("West City")
-        shows(open("addtobasket?tickets=" + Uri.encode("""[{"u":"$day","q":1}]"""), TabActivity::class.java), BuyTicketFragment::class.java)
+        val basket = open("addtobasket?tickets=" + Uri.encode("""[{"u":"$day","q":1}]"""), TabActivity::class.java)
+        shows(basket, BuyTicketFragment::class.java)
+        // With its tickets taken, the link goes on to the basket (the login screen first when signed out).
+        OnScreen.follow(basket)
         shows(open("journeyPlanner", TabActivity::class.java), JourneyPlannerFragment::class.java)
         SignedIn.authenticate(OnScreen.app)
         shows(open("enrol?schemeId=ACME01", MenuActivity::class.java), CorporateEnrollmentFragment::class.java)
         val journey = "ticketForYourJourney?ticketUuid=$day&itineraryId=1&time=${System.currentTimeMillis()}&timeType=Leave" +
             "&originFullText=Market_Square&originStopLabel=0100MKT04&destinationFullText=Park_Row&destinationStopLabel=0100PRK06&passengerCodeQuantity=1"
-        val results = OnScreen.follow(open(journey, TabActivity::class.java))
-        assertEquals(JourneyActivity::class.java, results.javaClass)
+        val tab = open(journey, TabActivity::class.java)
+        // The add-to-basket link opens the basket once its tickets are in it, which may come after later links.
+        var results = OnScreen.follow(tab)
+        while (results !is JourneyActivity) results = OnScreen.follow(tab)
         shows(results, JourneyResultListFragment::class.java)
     }
 

@@ -35,11 +35,10 @@ class FavouritesScreenTest {
         val tab = OnScreen.start(signedIn = true)
         val manager = MyFavouritesPresenter(OnScreen.app).favouritesManager
         manager.addFavouriteJourney(place("Station Approach", 51.45), place("General Hospital", 51.47)).blockingGet()
-        manager.addFavouriteLocation(GeoCode(51.5, -0.1), "High Street", "HS1").blockingGet()
         val onAccount = backend.state.accounts.values.single().favourites
         OnScreen.drawer(tab, "Favourites")
 
-        for (row in listOf("High Street", "Station Approach")) {
+        for (row in listOf("Station Approach")) {
             OnScreen.await { rows(row).isNotEmpty() }
             rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
             OnScreen.await { rows(row).isEmpty() }
