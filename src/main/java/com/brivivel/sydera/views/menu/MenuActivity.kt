@@ -32,13 +32,11 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
     private val binding: ActivityMenuBinding by ActivityViewBindingDelegate(ActivityMenuBinding::inflate)
 
     /**
-     * The navigator is created lazily, on first use, which comes after setContentView in onCreate. It navigates
-     * with the host fragment's controller: in onCreate the host has no view yet to find the controller on.
+     * The navigator is created lazily, on first use, which comes after setContentView in onCreate.
      */
     private val navigator by lazy { createNavigator(this) }
 
-    private fun createNavigator(activity: MenuActivity) =
-        MenuNavigator(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!)
+    private fun createNavigator(activity: MenuActivity) = MenuNavigator(activity)
 
     /**
      * The launcher is registered while the activity is being constructed; the activity result API
