@@ -45,7 +45,8 @@ class DeepLinkTest {
         val basket = open("addtobasket?tickets=" + Uri.encode("""[{"u":"$day","q":1}]"""), TabActivity::class.java)
         shows(basket, BuyTicketFragment::class.java)
         // With its tickets taken, the link goes on to the basket (the login screen first when signed out).
-        OnScreen.follow(basket)
+        OnScreen.await { shadowOf(basket).peekNextStartedActivity() != null }
+        shadowOf(basket).nextStartedActivity
         shows(open("journeyPlanner", TabActivity::class.java), JourneyPlannerFragment::class.java)
         SignedIn.authenticate(OnScreen.app)
         shows(open("enrol?schemeId=ACME01", MenuActivity::class.java), CorporateEnrollmentFragment::class.java)
