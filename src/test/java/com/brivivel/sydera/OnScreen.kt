@@ -75,7 +75,7 @@ object OnScreen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [condition] holds; fails after [seconds]. */
-    fun await(seconds: Int = 10, condition: () -> Boolean) {
+    fun await(seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             idle()

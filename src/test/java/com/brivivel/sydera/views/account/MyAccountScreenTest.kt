@@ -58,6 +58,7 @@ class MyAccountScreenTest {
     fun corporateEnrolmentRefusesAWrongCodeAndTakesTheRightOne() {
         myAccount()
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
+        OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
         type(R.id.email_field, "ACME01")
         OnScreen.view<View>(R.id.cancelButton2).performClick()
         OnScreen.await { rider.details["corporatePending"] != null }
