@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.persistence.TicketsDatabase
 import com.brivivel.sydera.views.home.TabActivity
 import com.launchdarkly.sdk.android.LDClient
 import java.time.Clock
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,9 +50,9 @@ class MyTicketsScreenTest {
     /** The tickets database outlives the test's application: it starts and ends empty. */
     private fun clearTickets() = Thread { TicketsDatabase.getDatabase(OnScreen.app).clearAllTables() }.apply { start() }.join()
 
-    /** A QR ticket of a paid order (bought on any device), activated at [activatedAt] by this app or [by] another. */
-    private fun bought(id: String, activatedAt: Long? = null, by: String? = null): String {
-        val item = Baskets.Item("i-$id", backend.retail.products.first { it.code == "WEST-AD-WK" })
+    /** A ticket ([code]: a QR one unless named) of a paid order (bought on any device), activated at [activatedAt] by this app or [by] another. */
+    private fun bought(id: String, activatedAt: Long? = null, by: String? = null, code: String = "WEST-AD-WK"): String {
+        val item = Baskets.Item("i-$id", backend.retail.products.first { it.code == code })
         backend.baskets.orders["o-$id"] = Baskets.Order("o-$id", rider, "MR-$id", "t1", listOf(item), item.product.price, System.currentTimeMillis() - hour)
         if (activatedAt != null) states[item.uuid] = Orders.ItemState().apply { this.activatedAt = activatedAt; activatedBy = by }
         return item.uuid
@@ -86,6 +88,15 @@ class MyTicketsScreenTest {
     }
 
     @Test
+    fun aTicketWithoutQrPaidHereIsListedOnceItsReceiptComes() {
+        bought("day", code = "WEST-AD-DAY")
+        // the payment screen keeps the order's merchant reference until the app has its receipt
+        val reference = MerchantReference(rider, Date(), Date(System.currentTimeMillis() + hour), "MR-day")
+        Thread { TicketsDatabase.getDatabase(OnScreen.app).merchantReferenceDao().insertReference(reference) }.apply { start() }.join()
+        wallet("Adult Day")
+    }
+
+    @Test
     fun anActivatedTicketShowsOnTheActiveTicketScreen() {
         val item = bought("new")
         wallet("Adult Week")
@@ -98,8 +109,11 @@ class MyTicketsScreenTest {
     @Test
     fun theRideSurveyShowsAfterAnActivation() {
         LDClient.FLAGS["app-enable-rate-my-ride"] = true
-        bought("ridden", activatedAt = System.currentTimeMillis() - hour)
-        wallet("Rate my ride subtitle")
+        bought("ridden")
+        wallet("Adult Week")
+        OnScreen.click("Activate ticket")
+        OnScreen.click("Activation popup keep in wallet")
+        OnScreen.awaitText("Rate my ride subtitle")
     }
 
     @Test
