@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The drawer's Favourites: a signed-in rider's journey and stop rows, each removed with its row's icon. */
+/** The drawer's Favourites: a signed-in rider's home, work, journey and bus-route rows, each removed with its row's icon. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest {
 
@@ -35,10 +35,16 @@ class FavouritesScreenTest {
         val tab = OnScreen.start(signedIn = true)
         val manager = MyFavouritesPresenter(OnScreen.app).favouritesManager
         manager.addFavouriteJourney(place("Station Approach", 51.45), place("General Hospital", 51.47)).blockingGet()
+        manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
+        manager.saveFavouriteHome(place("Mill Lane", 51.44)).blockingGet()
+        manager.saveFavouriteWork(place("Dock Road", 51.46)).blockingGet()
         val onAccount = backend.state.accounts.values.single().favourites
         OnScreen.drawer(tab, "Favourites")
+        // the tab's sync puts the account's favourites on the phone again: the rows are acted on once it has ended
+        SyncedSignIn.awaitSync(manager)
 
-        for (row in listOf("Station Approach")) {
+        val app = OnScreen.app
+        for (row in listOf("Station Approach", app.getString(R.string.route_x, "1"), app.getString(R.string.textview_home), app.getString(R.string.textview_work))) {
             OnScreen.await { rows(row).isNotEmpty() }
             rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
             OnScreen.await { rows(row).isEmpty() }
