@@ -24,9 +24,10 @@ import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsFragment
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
 import com.brivivel.sydera.views.menu.submenu.faq.faqslist.FaqSecondListLevelFragment
 import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
+import com.brivivel.sydera.views.menu.submenu.feedback.GoToPrivacyPolicyListener
 import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 
-class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.ContactUsListener {
+class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.ContactUsListener, GoToPrivacyPolicyListener {
     private val navArgs: MenuActivityArgs by navArgs()
 
     private val binding: ActivityMenuBinding by ActivityViewBindingDelegate(ActivityMenuBinding::inflate)
@@ -115,6 +116,9 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
     override fun setSupertramFilter(isSuperTram: Boolean) = show(LostPropertyFragment.newInstance(isSuperTram))
 
     override fun openMapPicker() = show(ContactUsDescriptionFragment.newInstance())
+
+    // The feedback and lost-property forms' privacy link: the privacy page, as the drawer opens it here.
+    override fun openPrivacyPolicy() = navigator.navigateToPrivacyPolicy()
 
     private fun handleActivityResult(
         activity: MenuActivity,

@@ -3,12 +3,15 @@ package com.brivivel.sydera.views.menu
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.FragmentFeedbackBinding
 import com.brivivel.sydera.databinding.FragmentLostPropertyBinding
 import com.brivivel.sydera.views.field.FormEditField
+import com.brivivel.sydera.views.menu.privacypolicy.PrivacyPolicyFragment
 import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 import com.brivivel.sydera.logic.SCFirebaseMessagingService
 import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
@@ -90,6 +93,16 @@ class MenuScreensTest {
         form.thirteenthButton.performClick()
         OnScreen.await { form.nameField.hasValidationError() }
         assertEquals(0, backend.forms.feedback.size)
+    }
+
+    @Test
+    fun theFeedbackFormsPrivacyLinkOpensThePrivacyPage() {
+        val menu = menu("Contact us")
+        val link = feedbackForm(menu).linkText
+        // a tap on the link runs its span's click, as the text's link movement does
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        OnScreen.shows(menu, PrivacyPolicyFragment::class.java)
+        OnScreen.awaitText("We keep your details only to sell and show your tickets.")
     }
 
     @Test
