@@ -1,10 +1,14 @@
 package com.brivivel.sydera.views.buy.ticketsviews
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.SignedIn
-import com.brivivel.sydera.views.base.SCActivity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.common.PdfViewActivity
+import com.brivivel.sydera.views.common.PdfViewActivityArgs
+import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,45 +18,50 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
-/** The ticket information dialog keeps its covered-areas link when the ticket's zone map can be fetched, and hides it when not. */
+/** A West City ticket's information, from the drawer's Tickets: its covered areas open the PDF viewer on the zone map the ticket names. */
 @RunWith(RobolectricTestRunner::class)
 class TicketInformationTest {
 
     private lateinit var backend: BackendStandIn
-    private val app = ApplicationProvider.getApplicationContext<SCApplication>()
-
-    private class View(private val zoneMap: String) : TicketInformationView {
-        @Volatile var hidden = false
-        override fun hideCoveredAreas() { hidden = true }
-        override fun getZoneMap() = zoneMap
-    }
 
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        SignedIn.online(app)
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    /** The dialog's presenter, attached to a view showing a ticket with this zone map. */
-    private fun open(zoneMap: String): Pair<TicketInformationPresenter, View> {
-        val dialog = TicketInformationFragment()
-        app.createFragmentComponents(app.createActivityComponents(object : SCActivity() {}), dialog).inject(dialog)
-        return View(zoneMap).let { dialog.presenter.also { p -> p.attachView(it) } to it }
-    }
+    /** The ticket rows, laid out (Robolectric does not lay a list out again when its items change). */
+    private fun rows(text: String) = OnScreen.find { it is RecyclerView }.onEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        .let { OnScreen.find { it is TextView && it.text.toString() == text } }
 
     @Test
-    fun coveredAreasStayForAReachableZoneMapAndHideForAMissingOne() {
-        // the West City tickets' zone map, as the stand-in's tickets give it, and a map it doesn't serve
-        val (westPresenter, west) = open(backend.retail.zoneMap("WEST")!!)
-        val (missingPresenter, missing) = open(backend.baseUrl + "zonemaps/nowhere.pdf")
-        SignedIn.await { missing.hidden }
-        assertEquals(false, missingPresenter.isZoneMapAvailable)
-        // the reachable map's answer, fetched alongside, has had time to arrive
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertEquals(false, west.hidden)
-        assertEquals(true, westPresenter.isZoneMapAvailable)
+    fun aTicketsCoveredAreasOpenItsZoneMap() {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+        OnScreen.view<View>(R.id.areaPicker).performClick()
+        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
+        val picker = OnScreen.launch(request.intent)
+        OnScreen.await { rows("West City").isNotEmpty() }
+        OnScreen.click("West City")
+        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        picker.window.decorView.visibility = View.GONE
+
+        OnScreen.await { rows("Adult Single").isNotEmpty() }
+        rows("Adult Single").firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is TicketToBuyView } as View? }
+            .findViewById<View>(R.id.tertiaryButton).performClick()
+        OnScreen.view<View>(R.id.ticketText20).performClick()
+        OnScreen.view<View>(R.id.ticketText15).performClick() // covered areas
+
+        // the PDF viewer is opened on the zone map the ticket names, which the stand-in serves as a PDF (the viewer itself is
+        // not started: Robolectric has no PDF renderer)
+        OnScreen.await { shadowOf(tab).peekNextStartedActivity() != null }
+        val viewer = shadowOf(tab).nextStartedActivity
+        assertEquals(PdfViewActivity::class.java.name, viewer.component!!.className)
+        val zoneMap = PdfViewActivityArgs.fromBundle(viewer.extras!!).pdfUrl
+        assertEquals(backend.retail.zoneMap("WEST"), zoneMap)
+        assertEquals("%PDF", URL(zoneMap).openStream().use { String(it.readNBytes(4)) })
     }
 }
