@@ -25,6 +25,7 @@ import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 import stubs.backend.Orders
 import stubs.backend.State
+import stubs.backend.obj
 
 /** The wallet from the drawer's Tickets: its sections, activating, transferring and refunding a ticket, the ride survey. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +52,9 @@ class MyTicketsScreenTest {
     private fun clearTickets() = Thread { TicketsDatabase.getDatabase(OnScreen.app).clearAllTables() }.apply { start() }.join()
 
     /** A ticket ([code]: a QR one unless named) of a paid order (bought on any device), activated at [activatedAt] by this app or [by] another. */
-    private fun bought(id: String, activatedAt: Long? = null, by: String? = null, code: String = "WEST-AD-WK"): String {
+    private fun bought(id: String, activatedAt: Long? = null, by: String? = null, code: String = "WEST-AD-WK", corporate: Boolean = false): String {
         val item = Baskets.Item("i-$id", backend.retail.products.first { it.code == code })
-        backend.baskets.orders["o-$id"] = Baskets.Order("o-$id", rider, "MR-$id", "t1", listOf(item), item.product.price, System.currentTimeMillis() - hour)
+        backend.baskets.orders["o-$id"] = Baskets.Order("o-$id", rider, "MR-$id", "t1", listOf(item), item.product.price, System.currentTimeMillis() - hour, corporate)
         if (activatedAt != null) states[item.uuid] = Orders.ItemState().apply { this.activatedAt = activatedAt; activatedBy = by }
         return item.uuid
     }
@@ -94,6 +95,19 @@ class MyTicketsScreenTest {
         val reference = MerchantReference(rider, Date(), Date(System.currentTimeMillis() + hour), "MR-day")
         Thread { TicketsDatabase.getDatabase(OnScreen.app).merchantReferenceDao().insertReference(reference) }.apply { start() }.join()
         wallet("Adult Day")
+    }
+
+    @Test
+    fun aCorporateCustomersRecentTicketsOnTheBuyTabAreTheCorporateOnes() {
+        backend.state.accounts[rider]!!.corporate = obj("schemeId" to "ACME01", "companyName" to "Acme")
+        bought("own", code = "WEST-AD-SGL")
+        bought("work", code = "WEST-AD-DAY", corporate = true)
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+        val recent = OnScreen.view<View>(R.id.fragment_container)
+        OnScreen.await { OnScreen.texts(recent).any { it.contains("Adult Day") } }
+        assertTrue(OnScreen.texts(recent).none { it.contains("Adult Single") })
     }
 
     @Test
