@@ -3,14 +3,22 @@ package com.brivivel.sydera.views.buy
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.field.BaseFormEditField
 import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.home.mytickets.MyTicketsFragment
 import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +33,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
- * codes at checkout, paying by a new card (Google Pay not ready, a decline, then paid through 3-D Secure).
+ * codes at checkout, paying by a new card (Google Pay not ready, a decline, then paid through 3-D Secure) up to the
+ * payment-successful screen and the bought tickets in My tickets; PayPal that can't be connected.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyingOnScreenTest {
@@ -138,7 +147,35 @@ class BuyingOnScreenTest {
         backend.acceptPayments = true
         Cardinal.passForTests = true
         pay(basket) { OnScreen.view<View>(R.id.retry_button).performClick() }
-        assertEquals(2, backend.baskets.orders.values.single().items.size)
+        val order = backend.baskets.orders.values.single()
+        assertEquals(2, order.items.size)
+        // the payment-successful screen over the Buy tab; closed, the drawer's Tickets opens My tickets with the two tickets
+        val tickets = OnScreen.follow(basket) as TabActivity
+        OnScreen.click(tab.getString(R.string.order_num, order.merchantReference))
+        OnScreen.drawer(tickets, "Tickets")
+        OnScreen.await { layOut(); "Adult Single" in myTickets(tickets) }
+    }
+
+    /** The texts My tickets shows in [activity]. */
+    private fun myTickets(activity: TabActivity): List<String> {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<MyTicketsFragment>().mapNotNull { it.view }.flatMap { OnScreen.texts(it) }
+    }
+
+    /** PayPal at checkout: no account can be connected (the stand-in's client token is no Braintree token), and the checkout shows why. */
+    @Test
+    fun connectingPayPalFailsWithTheErrorShownAtCheckout() {
+        // as the manifest's startup provider does on a device (Robolectric runs no providers): Braintree's analytics use WorkManager
+        if (!WorkManager.isInitialized()) WorkManager.initialize(OnScreen.app, Configuration.Builder().build())
+        val basket = toBasket()
+        toCheckout(basket)
+        OnScreen.await { basket.findViewById<View>(R.id.sectionTitle)?.isShown == true }
+        basket.findViewById<View>(R.id.sectionTitle).performClick()
+        val payPal = { OnScreen.find { v -> v.id == R.id.wallet_layout && v.rootView === basket.window.decorView && generateSequence(v) { it.parent as? View }.any { it is PayPalPaymentView } } }
+        OnScreen.await { payPal().isNotEmpty() }
+        pay(basket) { payPal().first().performClick() }
+        OnScreen.shows(basket as FragmentActivity, BlueErrorAlertFragment::class.java)
+        OnScreen.awaitText("Authorization provided is invalid")
     }
 
     @Test
