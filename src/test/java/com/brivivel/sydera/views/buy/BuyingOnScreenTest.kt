@@ -169,8 +169,10 @@ class BuyingOnScreenTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(OnScreen.app, Configuration.Builder().build())
         val basket = toBasket()
         toCheckout(basket)
-        OnScreen.await { basket.findViewById<View>(R.id.sectionTitle)?.isShown == true }
-        basket.findViewById<View>(R.id.sectionTitle).performClick()
+        // the payment section, once set up, opens the change of payment method
+        val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { it.isShown && it.hasOnClickListeners() } }
+        OnScreen.await { change() != null }
+        change()!!.performClick()
         val payPal = { OnScreen.find { v -> v.id == R.id.wallet_layout && v.rootView === basket.window.decorView && generateSequence(v) { it.parent as? View }.any { it is PayPalPaymentView } } }
         OnScreen.await { payPal().isNotEmpty() }
         pay(basket) { payPal().first().performClick() }
