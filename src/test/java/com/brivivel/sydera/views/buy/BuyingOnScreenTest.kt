@@ -17,6 +17,7 @@ import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.mytickets.MyTicketsFragment
 import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
@@ -152,6 +153,7 @@ class BuyingOnScreenTest {
         // the payment-successful screen over the Buy tab; closed, the drawer's Tickets opens My tickets with the two tickets
         val tickets = OnScreen.follow(basket) as TabActivity
         OnScreen.click(tab.getString(R.string.order_num, order.merchantReference))
+        OnScreen.shows(tickets, TicketsFragment::class.java)
         OnScreen.drawer(tickets, "Tickets")
         OnScreen.await { layOut(); "Adult Single" in myTickets(tickets) }
     }
