@@ -83,9 +83,10 @@ class Retail(private val backend: BackendStandIn) {
 
     /**
      * The products as the app's duration-category groups, in filter order, one ticket group per ticket name;
-     * totalPrice is what the group's tickets cost together.
+     * totalPrice is what the group's tickets cost together. With [passengers], a group's passenger tickets are one per
+     * passenger of its class, which the app gathers into the group's tickets (so none are listed twice).
      */
-    fun durationCategoryGroups(selected: List<Product>, totalPrice: (List<Product>) -> Double): List<JsonObject> =
+    fun durationCategoryGroups(selected: List<Product>, passengers: Map<String, Int>? = null, totalPrice: (List<Product>) -> Double): List<JsonObject> =
         selected.groupBy { it.durationCategory }.entries
             .sortedBy { categoryNames.keys.indexOf(it.key).let { i -> if (i < 0) Int.MAX_VALUE else i } }
             .map { (code, list) ->
@@ -108,10 +109,9 @@ class Retail(private val backend: BackendStandIn) {
                                 "ticketFulfilmentType" to "M_TICKET",
                                 "totalPrice" to totalPrice(same),
                                 "salesChannelList" to obj("salesChannel" to listOf("MOBILE")),
-                                "passengersTicketsList" to obj("passengerTicket" to same.map { ticketJson(it) })
-                            ))),
-                            "tickets" to obj("ticket" to same.map { ticketJson(it) })
-                        )
+                                "passengersTicketsList" to obj("passengerTicket" to same.flatMap { p -> List(passengers?.get(p.passengerClass) ?: 1) { ticketJson(p) } })
+                            )))
+                        ).let { if (passengers == null) JsonObject(it + ("tickets" to obj("ticket" to same.map { ticketJson(it) }))) else it }
                     })
                 )
             }
@@ -222,7 +222,7 @@ class Retail(private val backend: BackendStandIn) {
                     // the app sorts the answer by id and matches it to its request by position
                     "itineraryId" to "%03d".format(index + 1),
                     "departureDateTime" to (services.firstOrNull()["travelTime"]["departureTime"] ?: JsonNull),
-                    "durationCategoryGroupsList" to obj("durationCategoryGroup" to durationCategoryGroups(valid) { same ->
+                    "durationCategoryGroupsList" to obj("durationCategoryGroup" to durationCategoryGroups(valid, passengers) { same ->
                         same.sumOf { it.price * passengers.getValue(it.passengerClass) }
                     })
                 )

@@ -2,8 +2,14 @@ package com.brivivel.sydera.views.planner
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import androidx.room.Room
+import com.brivivel.sydera.model.JourneyHistory
+import com.brivivel.sydera.persistence.JourneysDatabase
+import java.util.Date
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The classic planner from the drawer: two places typed and picked from the suggestion rows, ready to plan. */
+/** The classic planner from the drawer: two places typed and picked, planned, a journey's details, its tickets, one into the basket. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
 
@@ -25,15 +31,64 @@ class ClassicPlannerTest {
         OnScreen.click(place)
     }
 
+    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
+    private fun layOut() = OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+
     @Test
-    fun plansFromTheDrawer() {
+    fun plansFromTheDrawerAndPutsAJourneysTicketInTheBasket() {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Plan a journey")
+        pick(R.id.secondEditText, "station", "Station Approach")
+        pick(R.id.firstEditText, "hospital", "General Hospital")
+        OnScreen.view<View>(R.id.planJourneyButton).performClick()
+        // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
+        val results = OnScreen.follow(tab)
+        OnScreen.awaitText(OnScreen.app.getString(R.string.itinerary_ticket_your_journey_button_text_format, 2.0f))
+        OnScreen.view<View>(R.id.note_label).performClick()
+        // A journey's details: the stops the bus calls at, and its tickets.
+        val details = OnScreen.follow(results)
+        OnScreen.awaitText("Temple Circus")
+        OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
+        val tickets = OnScreen.follow(details)
+        OnScreen.await { layOut(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
+        val single = OnScreen.find { it is TicketToBuyView }.first()
+        single.findViewById<View>(R.id.secondaryButton).performClick()
+        OnScreen.await { !single.findViewById<View>(R.id.progressBar).isShown }
+        // The toolbar's basket (leftIcon) holds the single.
+        tickets.findViewById<View>(R.id.leftIcon).performClick()
+        val basket = OnScreen.follow(tickets)
+        OnScreen.await { layOut(); OnScreen.texts(basket.window.decorView).containsAll(listOf("Adult Single", "Total (1 item)")) }
+    }
+
+    @Test
+    fun recentJourneysAfterAPlan() {
+        // Five journeys planned on earlier days, so a sixth makes the planner offer "See all".
+        Room.databaseBuilder(OnScreen.app, JourneysDatabase::class.java, "journeys_database").allowMainThreadQueries().build().apply {
+            (1..5).forEach { day ->
+                fun place(name: String) = JourneyHistory.Location(null, "", name, 51.45, -2.58, "Address")
+                getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Earlier $day"), place("Elsewhere"), Date(System.currentTimeMillis() - day * 86400000L)))
+            }
+            close()
+        }
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Plan a journey")
         pick(R.id.secondEditText, "station", "Station Approach")
         pick(R.id.firstEditText, "hospital", "General Hospital")
-        // Both ends picked: the fields hold them and the plan button shows.
-        OnScreen.await { OnScreen.view<EditText>(R.id.secondEditText).text.toString() == "Station Approach" }
-        OnScreen.await { OnScreen.view<EditText>(R.id.firstEditText).text.toString() == "General Hospital" }
-        OnScreen.view<View>(R.id.planJourneyButton)
+        OnScreen.view<View>(R.id.planJourneyButton).performClick()
+        OnScreen.follow(tab).window.decorView.visibility = View.GONE
+        // Back on the planner (its places cleared), the planned journey heads the recent ones and "See all" offers six.
+        tab.onBackPressedDispatcher.onBackPressed()
+        OnScreen.await { layOut(); OnScreen.texts(tab.window.decorView).contains("Station Approach to General Hospital") }
+        OnScreen.view<View>(R.id.third_button).performClick()
+        val all = OnScreen.follow(tab)
+        OnScreen.await { layOut(); OnScreen.texts(all.window.decorView).containsAll(listOf("Station Approach to General Hospital", "Earlier 5 to Elsewhere")) }
+        all.window.decorView.visibility = View.GONE
+        // A row removed leaves the planner's five, and the oldest takes its place.
+        row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).performClick()
+        OnScreen.await { layOut(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
     }
+
+    /** The list row showing [text]. */
+    private fun row(text: String): View = OnScreen.find { it is android.widget.TextView && it.text.toString() == text }.first()
+        .let { label -> generateSequence(label) { it.parent as? View }.first { it.parent is RecyclerView } }
 }
