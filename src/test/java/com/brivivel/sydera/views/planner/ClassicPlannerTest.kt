@@ -3,21 +3,24 @@ package com.brivivel.sydera.views.planner
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
-import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
-import androidx.room.Room
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
-import java.util.Date
+import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
+import java.util.Date
 
-/** The classic planner from the drawer: two places typed and picked, planned, a journey's details, its tickets, one into the basket. */
+/**
+ * The classic planner from the drawer: two places typed and picked, planned, a journey's details, its tickets, one into
+ * the basket; the recent journeys a plan leaves, all of them, one removed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
 
