@@ -18,10 +18,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
 
 /**
  * The screen tests' common start and reading: the app from its launcher, as a rider opens it, the looper idled
@@ -30,6 +33,9 @@ import org.robolectric.util.ReflectionHelpers
 object OnScreen {
 
     val app: SCApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The activities [launch] built in this test, ended by [end]. */
+    private val built = ArrayList<ActivityController<out Activity>>()
 
     /**
      * Starts the app from the launcher with the device online (the backend stand-in must be running), past the
@@ -46,7 +52,7 @@ object OnScreen {
     /** Creates, starts and shows the activity of [intent], as Android does for an activity started by the app. */
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get().also { show(it) }
+        return Robolectric.buildActivity(type, intent).also { built.add(it) }.setup().get().also { show(it) }
     }
 
     /** Runs [from] until it starts another activity (answering dialogs with their negative button), and opens that. */
@@ -146,5 +152,36 @@ object OnScreen {
         drawer.openDrawer(GravityCompat.START, false)
         idle()
         find { it is RecyclerView }.forEach { (it as RecyclerView).measure(0, 0); it.layout(0, 0, 1080, 4000) }
+    }
+
+    /**
+     * A screen test's host (a JUnit rule): the backend stand-in runs during the test, and after it [end] leaves
+     * no window or activity of the test behind.
+     */
+    class Host : ExternalResource() {
+        lateinit var backend: BackendStandIn
+        override fun before() { backend = BackendStandIn.start() }
+        override fun after() = try { end() } finally { backend.stop() }
+    }
+
+    /**
+     * Ends what the test left: first removes the windows of the activities [launch] built, as Android removes a
+     * finished activity's, so none is drawn while they end; then pauses, stops and destroys those activities (which
+     * unsubscribes them from the app's shared streams), and removes every window still there, so no traversal is
+     * left to draw in a later test.
+     */
+    fun end() {
+        val ended = built.reversed().also { built.clear() }
+        ended.map { it.get() }.filter { ReflectionHelpers.getField(it, "mWindowAdded") }.forEach {
+            it.windowManager.removeViewImmediate(it.window.decorView)
+            ReflectionHelpers.setField(it, "mWindowAdded", false)
+        }
+        ended.forEach { it.close() }
+        val manager = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        ReflectionHelpers.getField<ArrayList<View>>(manager, "mViews").toList().forEach {
+            ReflectionHelpers.callInstanceMethod<Any>(manager, "removeView",
+                ReflectionHelpers.ClassParameter.from(View::class.java, it),
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
     }
 }

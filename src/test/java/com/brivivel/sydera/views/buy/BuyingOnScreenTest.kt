@@ -16,12 +16,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendStandIn
 
 /**
  * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
@@ -30,19 +30,18 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class BuyingOnScreenTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
     private lateinit var tab: TabActivity
 
     @Before
     fun start() {
-        backend = BackendStandIn.start()
         tab = OnScreen.start(signedIn = true)
     }
 
     @After
     fun stop() {
         Cardinal.passForTests = false
-        backend.stop()
     }
 
     /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
