@@ -7,29 +7,20 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.field.BaseFormEditField
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 
 /** My account, opened from the drawer's settings as the signed-in test rider. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountScreenTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
     private val rider get() = backend.state.accounts.values.first { it.email == "rider@example.test" }
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun myAccount(): Activity {
         val tab = OnScreen.start(signedIn = true)

@@ -4,28 +4,19 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 
 /** A session the backend revoked, for a customer with no stored password (a social sign-in): the app logs out. */
 @RunWith(RobolectricTestRunner::class)
 class SessionScreenTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
 
     @Test
     fun aRevokedSessionThatCantSignInAgainEndsSignedOut() {

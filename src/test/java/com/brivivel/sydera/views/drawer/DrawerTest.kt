@@ -21,23 +21,18 @@ import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.purchase.PurchaseHistoryFragment
 import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.brivivel.sydera.views.tutorial.TutorialFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
 
 /** Every drawer entry and header button of TabActivity, signed out and signed in, opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before fun setUp() { backend = BackendStandIn.start() }
-    @After fun tearDown() { backend.stop() }
+    @get:Rule val host = OnScreen.Host()
 
     @Test
     fun signedOut() {

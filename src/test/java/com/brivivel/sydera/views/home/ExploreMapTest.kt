@@ -11,9 +11,8 @@ import com.brivivel.sydera.R
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
 import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import org.robolectric.util.ReflectionHelpers
-import stubs.backend.BackendStandIn
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalTime
@@ -34,13 +32,9 @@ import java.time.ZoneId
 @Config(qualifiers = "h1200dp") // a whole route's rows in the sheet
 class ExploreMapTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
     private val london = ZoneId.of("Europe/London")
-
-    @Before fun start() {
-        backend = BackendStandIn.start()
-    }
-    @After fun stop() = backend.stop()
 
     /** The app from the launcher with location granted, a fix near Station Approach, and the map tapped there. */
     private fun exploreNearStation(signedIn: Boolean = false): ExploreFragment {

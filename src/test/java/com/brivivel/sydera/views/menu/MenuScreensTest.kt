@@ -13,31 +13,22 @@ import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 import com.brivivel.sydera.logic.SCFirebaseMessagingService
 import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
 import stubs.backend.str
 
 /** The drawer's help and contact screens, the forms they lead to, and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
 
     /** Starts the app (a rider whose ticket area is [area]) and opens the drawer's [row] in MenuActivity. */
     private fun menu(row: String, area: String = "WEST"): MenuActivity {

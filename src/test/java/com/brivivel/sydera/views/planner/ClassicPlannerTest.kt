@@ -4,21 +4,16 @@ import android.view.View
 import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 
 /** The classic planner from the drawer: two places typed and picked from the suggestion rows, ready to plan. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before fun start() { backend = BackendStandIn.start() }
-    @After fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
 
     private fun pick(field: Int, typed: String, place: String) {
         OnScreen.view<EditText>(field).apply { requestFocus(); setText(typed) }

@@ -4,21 +4,16 @@ import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 
 /** The new planner from the favourites' plan button: two places typed and picked, planned, a journey's details and its bus leg. */
 @RunWith(RobolectricTestRunner::class)
 class NewPlannerTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before fun start() { backend = BackendStandIn.start() }
-    @After fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
 
     private fun pick(field: Int, typed: String, place: String) {
         OnScreen.view<EditText>(field).apply { requestFocus(); setText(typed) }

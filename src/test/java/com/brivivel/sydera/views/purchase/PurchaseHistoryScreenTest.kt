@@ -1,27 +1,18 @@
 package com.brivivel.sydera.views.purchase
 
 import com.brivivel.sydera.OnScreen
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 
 /** The drawer's purchase history lists the rider's paid orders; a row opens its ticket's terms. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryScreenTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
 
     @Test
     fun paidOrdersAreListedAndOpenTheirTerms() {

@@ -16,24 +16,19 @@ import com.brivivel.sydera.views.menu.MenuActivity
 import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.planner.JourneyResultListFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
 import java.util.UUID
 
 /** Each deep link under sc_deep_linking_root, opened from the launcher, reaches its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before fun setUp() { backend = BackendStandIn.start() }
-    @After fun tearDown() { backend.stop() }
+    @get:Rule val host = OnScreen.Host()
 
     @Test
     fun links() {

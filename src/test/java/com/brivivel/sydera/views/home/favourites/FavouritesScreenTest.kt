@@ -6,27 +6,18 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 
 /** The drawer's Favourites: a signed-in rider's journey and stop rows, each removed with its row's icon. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
 
     private fun place(name: String, lat: Double) = SCLocation(SCLocation.LocationCategory.Address, GeoCode(lat, -2.58), name)
 

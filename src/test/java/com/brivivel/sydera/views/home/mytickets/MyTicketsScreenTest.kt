@@ -15,11 +15,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
-import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 import stubs.backend.Orders
 import stubs.backend.State
@@ -28,19 +28,18 @@ import stubs.backend.State
 @RunWith(RobolectricTestRunner::class)
 class MyTicketsScreenTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
     private val rider = "c0ffee00-0000-4000-8000-000000000001"
     private val hour = 3600_000L
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start()
         clearTickets()
     }
 
     @After
     fun tearDown() {
-        backend.stop()
         LDClient.FLAGS.clear()
         clearTickets()
     }
