@@ -160,7 +160,7 @@ object OnScreen {
      */
     class Host : ExternalResource() {
         lateinit var backend: BackendStandIn
-        override fun before() { backend = BackendStandIn.start() }
+        override fun before() { built.clear(); backend = BackendStandIn.start() }
         override fun after() = try { end() } finally { backend.stop() }
     }
 
