@@ -9,12 +9,10 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 import java.util.Date
 
 /**
@@ -24,10 +22,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before fun start() { backend = BackendStandIn.start() }
-    @After fun stop() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
 
     private fun pick(field: Int, typed: String, place: String) {
         OnScreen.view<EditText>(field).apply { requestFocus(); setText(typed) }

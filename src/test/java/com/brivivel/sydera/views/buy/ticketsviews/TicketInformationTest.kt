@@ -9,28 +9,18 @@ import com.brivivel.sydera.views.common.PdfViewActivity
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
 
 /** A West City ticket's information, from the drawer's Tickets: its covered areas open the PDF viewer on the zone map the ticket names. */
 @RunWith(RobolectricTestRunner::class)
 class TicketInformationTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+    @get:Rule val host = OnScreen.Host()
 
     /** The ticket rows, laid out (Robolectric does not lay a list out again when its items change). */
     private fun rows(text: String) = OnScreen.find { it is RecyclerView }.onEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
