@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class TicketInformationTest {
 
     @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
 
     /** The ticket rows, laid out (Robolectric does not lay a list out again when its items change). */
     private fun rows(text: String) = OnScreen.find { it is RecyclerView }.onEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
