@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Interpolator
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,8 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -146,5 +149,16 @@ object OnScreen {
         drawer.openDrawer(GravityCompat.START, false)
         idle()
         find { it is RecyclerView }.forEach { (it as RecyclerView).measure(0, 0); it.layout(0, 0, 1080, 4000) }
+    }
+
+    /**
+     * A view's scroll bars fade out through android.graphics.Interpolator, whose native part Robolectric's legacy
+     * graphics leaves unwritten: the fade never reaches its end and redraws every frame, so a screen in a ScrollView
+     * never lets the looper idle once its bars start fading. Here the fade ends at once (registered in robolectric.properties).
+     */
+    @Implements(Interpolator::class)
+    class ScrollBarFade {
+        @Implementation
+        fun timeToValues(msec: Int, values: FloatArray?): Interpolator.Result = Interpolator.Result.FREEZE_END
     }
 }
