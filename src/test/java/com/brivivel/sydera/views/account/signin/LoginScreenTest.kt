@@ -2,10 +2,13 @@ package com.brivivel.sydera.views.account.signin
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.account.forgotpassword.ForgotPasswordEmailSentFragment
 import com.brivivel.sydera.views.home.TabActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,19 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The drawer's Login: signing in. */
+/** The drawer's Login: signing in, registering a new email, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
 
     private lateinit var backend: BackendStandIn
     private lateinit var tab: TabActivity
+    private lateinit var login: FragmentActivity
 
     @Before
     fun start() {
         backend = BackendStandIn.start()
         tab = OnScreen.start()
         OnScreen.drawer(tab, R.id.login_button)
-        OnScreen.follow(tab)
+        login = OnScreen.follow(tab) as FragmentActivity
     }
 
     @After
@@ -57,5 +61,28 @@ class LoginScreenTest {
         tap(R.id.registerButton)
         OnScreen.awaitText(text(R.string.success_login))
         assertTrue(signedIn)
+    }
+
+    @Test
+    fun registeringANewEmailCreatesTheAccountAndSignsIn() {
+        tap(R.id.continue_button)
+        type(R.id.nameInput, "Nova")
+        type(R.id.confirmPasswordInput, "Newrider")
+        type(R.id.emailInput, "nova@example.test")
+        type(R.id.addressView, "Nova-Pass-1")
+        tap(R.id.submit_button)
+        tap(R.id.btnConfirm)
+        OnScreen.awaitText(text(R.string.success_register))
+        assertEquals("Nova-Pass-1", backend.state.accountByEmail("nova@example.test")?.password)
+        assertTrue(signedIn)
+    }
+
+    @Test
+    fun forgottenPasswordSendsAResetEmail() {
+        tap(R.id.actionButton8)
+        type(R.id.inputEmail, "rider@example.test")
+        tap(R.id.resetButton)
+        OnScreen.shows(login, ForgotPasswordEmailSentFragment::class.java)
+        assertEquals(listOf("rider@example.test" to "passwordReset"), backend.accounts.emails.map { it.to to it.kind })
     }
 }

@@ -2,13 +2,8 @@ package com.brivivel.sydera.views.account.signin
 
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.account.signin.SignedIn.await
 import com.brivivel.sydera.views.account.signin.SignedIn.signIn
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Signing in with email and password through the login screen's presenter, and the session it leaves. */
+/** The session a sign-in leaves: an expired access token is refreshed (signing in itself is on screen: LoginScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -32,27 +27,6 @@ class SignInTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun signInWithRightPasswordSucceedsAndBringsTheAccountsFavourites() {
-        val stop = """{"busStop":{"Geocode":{"Latitude":"51.5","Longitude":"-0.1"},"Name":"High Street","StopLabel":"HS1"}}"""
-        backend.state.accounts.values.first().favourites.add(JsonObject(mapOf(
-            "favouriteUuid" to JsonPrimitive("fav-1"), "favouriteTag" to JsonPrimitive("stops"),
-            "favouriteData" to JsonPrimitive(stop), "sendAlerts" to JsonPrimitive(false))))
-        val presenter = LoginPresenter(app)
-
-        assertEquals(listOf(LoginContract.LoginViewState.Success), signIn(presenter).states)
-        assertEquals("Robin", presenter.secureUserInfoManager.firstName)
-        await { presenter.favouritesManager.favouriteStops.isNotEmpty() }
-        assertEquals("HS1", presenter.favouritesManager.favouriteStops.single().busStop.stopLabel)
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedAndShownAndLeavesTheUserSignedOut() {
-        val presenter = LoginPresenter(app)
-        assertEquals(listOf(LoginContract.LoginViewState.Error.InvalidCredentials), signIn(presenter, "wrong-pass").states)
-        assertFalse(presenter.secureUserInfoManager.isLoggedIn)
-    }
 
     @Test
     fun anExpiredAccessTokenIsRefreshedAndTheCallRetried() {
