@@ -1,0 +1,124 @@
+package com.brivivel.sydera.views.contactless
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.Contactless
+import com.brivivel.sydera.utils.getPriceString
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** Contactless (pay as you go) from the drawer: My account's rows into the cards and the journeys screens. */
+@RunWith(RobolectricTestRunner::class)
+class ContactlessScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val rider get() = backend.state.accountByEmail("rider@example.test")!!
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Signed in, the drawer's settings into My account, then the PAYG panel's [row]. */
+    private fun open(row: Int): Activity {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, R.id.settingsImage)
+        val menu = OnScreen.follow(tab)
+        OnScreen.view<View>(R.id.paygJourneysAndPaymentsView).findViewById<View>(row).performClick()
+        return OnScreen.follow(menu)
+    }
+
+    /** The newest window's shown view of that id (the screen on top). */
+    private fun tap(id: Int) {
+        OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
+        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.idle()
+    }
+
+    /** Whether a shown text contains [text], the lists laid out as their window would (Robolectric leaves them unmeasured). */
+    private fun listed(text: String): Boolean {
+        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        return OnScreen.texts(OnScreen.roots()).any { it.contains(text) }
+    }
+
+    private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
+
+    /** Links a card through the card page, which hands the web view's bridge the card's nonce. */
+    private fun linkCard(pan: String) {
+        val web = OnScreen.view<WebView>(R.id.webView)
+        assertEquals(text(R.string.waymb_url), shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("jsCallback", String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(bridge, "success", "card-$pan-1230")
+    }
+
+    @Test
+    fun addTwoCardsOneRefusedThenRenameAndDelete() {
+        open(R.id.paygManagePaymentCard)
+        tap(R.id.action_button)
+        tap(R.id.secondaryButton5)
+        linkCard("4111111111111112")
+        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.addContactless_error_dialog_title)) }
+        OnScreen.click(text(R.string.btn_close))
+        tap(R.id.back_button)
+
+        tap(R.id.action_button)
+        tap(R.id.secondaryButton5)
+        linkCard("4111111111111111")
+        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.addContactless_success_dialog_title)) }
+        OnScreen.click(text(R.string.addContactless_success_dialog_back_btn))
+        tap(R.id.back_button)
+        val card = String.format(text(R.string.contactless_mask_with_variable_symbols), "1111")
+        OnScreen.await { listed(card) }
+        assertEquals(listOf("1111"), backend.contactless.cardsOf(rider.customerUuid).map { it.pan.takeLast(4) })
+
+        tap(R.id.cardLogo)
+        OnScreen.view<EditText>(R.id.nicknameInput).setText("Work card")
+        tap(R.id.secondaryButton)
+        OnScreen.await { listed("Work card") }
+
+        tap(R.id.cardImage)
+        OnScreen.click(text(R.string.payg_remove_card))
+        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.contactless_manage_cards_removal_success)) }
+        tap(R.id.actionButton4)
+        OnScreen.await { !listed("Work card") }
+        assertEquals(emptyList<Any>(), backend.contactless.cardsOf(rider.customerUuid))
+    }
+
+    @Test
+    fun journeysOfADayShowTheirDailyPriceCapped() {
+        val card = Contactless.Card("card-1", "4111111111111111", "1229").also { backend.contactless.cardsOf(rider.customerUuid).add(it) }
+        // three 2.00 singles on one day: the 4.50 day cap leaves 0.50 for the third
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        listOf(9, 12, 17).forEach { hour ->
+            val on = monday.atTime(hour, 0).toInstant(ZoneOffset.UTC)
+            backend.contactless.tap(rider.customerUuid, card.uuid, "WEST-1-O", "0100STA01", "0100HSP07", on, on.plusSeconds(1380))
+        }
+        open(R.id.paygJourneysAndPayments)
+        tap(R.id.bodyText)
+        OnScreen.click(String.format(text(R.string.contactless_mask_with_variable_symbols), "1111"))
+        tap(R.id.detailText)
+        OnScreen.click("Contactless card")
+        tap(R.id.actionButton)
+        OnScreen.await { listed(text(R.string.account_entries_total, "3")) }
+        assertTrue(listed(4.5f.getPriceString(OnScreen.app)))
+    }
+}
