@@ -2,9 +2,11 @@ package com.brivivel.sydera.views.account
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.field.BaseFormEditField
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -14,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** My account, opened from the drawer's settings as the signed-in test rider. */
@@ -31,8 +34,11 @@ class MyAccountScreenTest {
     @After
     fun stop() = backend.stop()
 
-    private fun myAccount(): Activity {
+    private fun myAccount(signedIn: () -> Unit = {}): Activity {
         val tab = OnScreen.start(signedIn = true)
+        signedIn()
+        // the rider gave their password a moment ago, so an edit of their details asks for it no more
+        LoginPresenter(OnScreen.app).secureUserInfoManager.setLastPasswordPromptTimestamp()
         OnScreen.drawer(tab, R.id.settingsImage)
         return OnScreen.follow(tab).also { OnScreen.awaitText("rider@example.test") }
     }
@@ -83,6 +89,66 @@ class MyAccountScreenTest {
         tap(R.id.cancelText)
         OnScreen.awaitText(text(R.string.account_closed_title))
         assertTrue(rider.closed)
+    }
+
+    @Test
+    fun changingTheNameStoresIt() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.follow(menu)
+        OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.firstNameField).text == "Robin" }
+        type(R.id.firstNameField, "Robyn")
+        tap(R.id.saveButton)
+        OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
+        assertEquals("Robyn", rider.firstName)
+    }
+
+    @Test
+    fun aStudentPicksTheirUniversityAndItIsStored() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.addressLayout).performClick()
+        val edit = OnScreen.follow(menu)
+        OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.firstNameField).text == "Robin" }
+        tap(R.id.marketingCheckBox)
+        val establishment = { OnScreen.find { it.id == R.id.postcodeField }.last().findViewById<View>(R.id.clickable_area) }
+        OnScreen.await { establishment().hasOnClickListeners() }
+        establishment().performClick()
+        val search = OnScreen.follow(edit)
+        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        OnScreen.click("University of West City")
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        tap(R.id.saveButton)
+        OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
+        assertEquals("University of West City", rider.details["university"]!!["value"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun anAddressFoundByItsPostcodeIsAdded() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.actionLink).performClick()
+        OnScreen.follow(menu)
+        type(R.id.et_nick_name, "Home")
+        type(R.id.et_first_name, "Robin")
+        type(R.id.et_last_name, "Rider")
+        type(R.id.postcode_field, "WC1 4AA")
+        tap(R.id.fetch_address_button)
+        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        OnScreen.await { OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.isNotEmpty() }
+        var row: View = OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.address_line_one).text == "14 Broad Street" }
+        tap(R.id.save_button)
+        OnScreen.await { rider.addresses.isNotEmpty() }
+        assertEquals(listOf("Home", "14 Broad Street", "West City"), listOf("alias", "line1", "townOrCity").map { rider.addresses.single()[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun anUnverifiedRiderIsSentAVerificationEmail() {
+        myAccount { rider.verified = false }
+        tap(R.id.journeysRow)
+        OnScreen.awaitText(text(R.string.email_sent_pleeh))
+        assertEquals(listOf("rider@example.test" to "verification"), backend.accounts.emails.map { it.to to it.kind })
     }
 
     private fun tap(id: Int) {
