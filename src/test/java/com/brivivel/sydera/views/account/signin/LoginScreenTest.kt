@@ -1,5 +1,7 @@
 package com.brivivel.sydera.views.account.signin
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import stubs.backend.BackendStandIn
 
 /** The drawer's Login: signing in, registering a new email, a forgotten password. */
@@ -84,5 +88,17 @@ class LoginScreenTest {
         tap(R.id.resetButton)
         OnScreen.shows(login, ForgotPasswordEmailSentFragment::class.java)
         assertEquals(listOf("rider@example.test" to "passwordReset"), backend.accounts.emails.map { it.to to it.kind })
+    }
+
+    @Test
+    fun aGoogleSignInThatFirebaseRefusesShowsTheErrorAndStopsLoading() {
+        tap(R.id.firstField)
+        OnScreen.click(text(R.string.continueAction))
+        // Google's sign-in screen answers with the rider's Google account (its stored JSON form, with an id token)
+        val account = GoogleSignInAccount.zaa("""{"id":"g-1","tokenId":"google-id-token","email":"rider@example.test","expirationTime":4102444800,"obfuscatedIdentifier":"g-1","grantedScopes":[]}""")
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        OnScreen.awaitText(text(R.string.login_api_error_title))
+        assertTrue(OnScreen.find { it.id == R.id.loadingProgress }.isEmpty())
+        assertTrue(!signedIn)
     }
 }
