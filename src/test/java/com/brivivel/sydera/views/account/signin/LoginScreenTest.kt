@@ -9,6 +9,8 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.account.forgotpassword.ForgotPasswordEmailSentFragment
 import com.brivivel.sydera.views.home.TabActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,10 +63,15 @@ class LoginScreenTest {
         OnScreen.view<View>(R.id.loginError)
         assertTrue(!signedIn)
 
+        // the account keeps a starred stop, which signing in brings to the device
+        val stop = """{"busStop":{"Geocode":{"Latitude":"51.5","Longitude":"-0.1"},"Name":"High Street","StopLabel":"HS1"}}"""
+        backend.state.accountByEmail("rider@example.test")!!.favourites.add(JsonObject(mapOf("favouriteUuid" to JsonPrimitive("fav-1"),
+            "favouriteTag" to JsonPrimitive("stops"), "favouriteData" to JsonPrimitive(stop), "sendAlerts" to JsonPrimitive(false))))
         type(R.id.passwordInput, "Rider-Pass-1")
         tap(R.id.registerButton)
         OnScreen.awaitText(text(R.string.success_login))
         assertTrue(signedIn)
+        OnScreen.await { LoginPresenter(OnScreen.app).favouritesManager.favouriteStops.any { it.busStop.stopLabel == "HS1" } }
     }
 
     @Test
