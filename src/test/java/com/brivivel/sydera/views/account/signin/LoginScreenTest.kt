@@ -11,6 +11,7 @@ import com.brivivel.sydera.views.account.forgotpassword.ForgotPasswordEmailSentF
 import com.brivivel.sydera.views.home.TabActivity
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +73,12 @@ class LoginScreenTest {
         OnScreen.awaitText(text(R.string.success_login))
         assertTrue(signedIn)
         OnScreen.await { LoginPresenter(OnScreen.app).favouritesManager.favouriteStops.any { it.busStop.stopLabel == "HS1" } }
+        // and the device's two QR signing keys, each the one the backend made for this customer's device on its day
+        val session = LoginPresenter(OnScreen.app)
+        OnScreen.await { session.secureUserInfoManager.clientSessionKeys.isNotEmpty() }
+        val keys = session.customerAccountManager.clientSessionKeys.toList()
+        assertEquals(2, keys.size)
+        keys.forEach { assertEquals(backend.sessionKeys.keys[Triple(session.secureUserInfoManager.customerUUID, session.secureUserInfoManager.fingerprint, LocalDate.ofEpochDay(it.version!!.toLong()))], it.key) }
     }
 
     @Test
