@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.backend.obj
 
 /** My account, opened from the drawer's settings as the signed-in test rider. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,16 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.next_button).performClick()
         OnScreen.awaitText("Acme Transport Ltd")
         assertTrue(rider.corporate != null)
+    }
+
+    @Test
+    fun aCorporateRiderLeavesTheScheme() {
+        myAccount { rider.corporate = obj("schemeId" to "ACME01", "companyName" to "Acme Transport Ltd") }
+        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
+        tap(R.id.submitButton5)
+        tap(R.id.accountClosureConfirmationAdvisoryCloseButton)
+        OnScreen.awaitText(text(R.string.corporate_enrollment_leave_scheme_success))
+        assertEquals(null, rider.corporate)
     }
 
     @Test
