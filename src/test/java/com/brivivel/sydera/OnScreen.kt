@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Interpolator
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +19,6 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -156,9 +153,9 @@ object OnScreen {
      * graphics leaves unwritten: the fade never reaches its end and redraws every frame, so a screen in a ScrollView
      * never lets the looper idle once its bars start fading. Here the fade ends at once (registered in robolectric.properties).
      */
-    @Implements(Interpolator::class)
+    @org.robolectric.annotation.Implements(android.graphics.Interpolator::class)
     class ScrollBarFade {
-        @Implementation
-        fun timeToValues(msec: Int, values: FloatArray?): Interpolator.Result = Interpolator.Result.FREEZE_END
+        @org.robolectric.annotation.Implementation
+        fun timeToValues(msec: Int, values: FloatArray?) = android.graphics.Interpolator.Result.FREEZE_END
     }
 }

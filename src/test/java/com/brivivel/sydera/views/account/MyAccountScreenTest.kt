@@ -68,7 +68,7 @@ class MyAccountScreenTest {
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
         type(R.id.email_field, "ACME01")
         OnScreen.view<View>(R.id.cancelButton2).performClick()
-        OnScreen.await { rider.details["corporatePending"] != null }
+        OnScreen.await { rider.details["corporatePending"] != null && OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == true }
         type(R.id.phoneField, "000000")
         OnScreen.view<View>(R.id.next_button).performClick()
         OnScreen.awaitText(text(R.string.corporate_enrollment_invalid_code_error))
