@@ -184,4 +184,15 @@ object OnScreen {
                 ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         }
     }
+
+    /**
+     * A view's scroll bars fade out through android.graphics.Interpolator, whose native part Robolectric's legacy
+     * graphics leaves unwritten: the fade never reaches its end and redraws every frame, so a screen in a ScrollView
+     * never lets the looper idle once its bars start fading. Here the fade ends at once (registered in robolectric.properties).
+     */
+    @org.robolectric.annotation.Implements(android.graphics.Interpolator::class)
+    class ScrollBarFade {
+        @org.robolectric.annotation.Implementation
+        fun timeToValues(msec: Int, values: FloatArray?) = android.graphics.Interpolator.Result.FREEZE_END
+    }
 }

@@ -1,0 +1,114 @@
+package com.brivivel.sydera.views.account.signin
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import com.brivivel.sydera.views.account.forgotpassword.ForgotPasswordEmailSentFragment
+import com.brivivel.sydera.views.home.TabActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+
+/** The drawer's Login: signing in, registering a new email, a forgotten password. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+
+    @get:Rule val host = OnScreen.Host()
+    private val backend get() = host.backend
+    private lateinit var tab: TabActivity
+    private lateinit var login: FragmentActivity
+
+    @Before
+    fun start() {
+        tab = OnScreen.start()
+        OnScreen.drawer(tab, R.id.login_button)
+        login = OnScreen.follow(tab) as FragmentActivity
+    }
+
+    private fun text(id: Int): String = OnScreen.app.getString(id)
+    private fun type(id: Int, value: String) = OnScreen.view<EditText>(id).setText(value)
+    private fun tap(id: Int) {
+        OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
+        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.idle()
+    }
+    private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn
+
+    @Test
+    fun logInChecksTheEmailRefusesAWrongPasswordThenSignsIn() {
+        type(R.id.email_input, "  ")
+        type(R.id.passwordInput, "Rider-Pass-1")
+        tap(R.id.registerButton)
+        OnScreen.awaitText(text(R.string.yourEmailVaidationErrorMessage))
+
+        type(R.id.email_input, "rider@example.test")
+        type(R.id.passwordInput, "Wrong-Pass-9")
+        tap(R.id.registerButton)
+        OnScreen.view<View>(R.id.loginError)
+        assertTrue(!signedIn)
+
+        // the account keeps a starred stop, which signing in brings to the device
+        val stop = """{"busStop":{"Geocode":{"Latitude":"51.5","Longitude":"-0.1"},"Name":"High Street","StopLabel":"HS1"}}"""
+        backend.state.accountByEmail("rider@example.test")!!.favourites.add(JsonObject(mapOf("favouriteUuid" to JsonPrimitive("fav-1"),
+            "favouriteTag" to JsonPrimitive("stops"), "favouriteData" to JsonPrimitive(stop), "sendAlerts" to JsonPrimitive(false))))
+        type(R.id.passwordInput, "Rider-Pass-1")
+        tap(R.id.registerButton)
+        OnScreen.awaitText(text(R.string.success_login))
+        assertTrue(signedIn)
+        OnScreen.await { LoginPresenter(OnScreen.app).favouritesManager.favouriteStops.any { it.busStop.stopLabel == "HS1" } }
+        // and the device's two QR signing keys, each the one the backend made for this customer's device on its day
+        val session = LoginPresenter(OnScreen.app)
+        OnScreen.await { session.secureUserInfoManager.clientSessionKeys.isNotEmpty() }
+        val keys = session.customerAccountManager.clientSessionKeys.toList()
+        assertEquals(2, keys.size)
+        keys.forEach { assertEquals(backend.sessionKeys.keys[Triple(session.secureUserInfoManager.customerUUID, session.secureUserInfoManager.fingerprint, LocalDate.ofEpochDay(it.version!!.toLong()))], it.key) }
+    }
+
+    @Test
+    fun registeringANewEmailCreatesTheAccountAndSignsIn() {
+        tap(R.id.continue_button)
+        type(R.id.nameInput, "Nova")
+        type(R.id.confirmPasswordInput, "Newrider")
+        type(R.id.emailInput, "nova@example.test")
+        type(R.id.addressView, "Nova-Pass-1")
+        tap(R.id.submit_button)
+        tap(R.id.btnConfirm)
+        OnScreen.awaitText(text(R.string.success_register))
+        assertEquals("Nova-Pass-1", backend.state.accountByEmail("nova@example.test")?.password)
+        assertTrue(signedIn)
+    }
+
+    @Test
+    fun forgottenPasswordSendsAResetEmail() {
+        tap(R.id.actionButton8)
+        type(R.id.inputEmail, "rider@example.test")
+        tap(R.id.resetButton)
+        OnScreen.shows(login, ForgotPasswordEmailSentFragment::class.java)
+        assertEquals(listOf("rider@example.test" to "passwordReset"), backend.accounts.emails.map { it.to to it.kind })
+    }
+
+    @Test
+    fun aGoogleSignInThatFirebaseRefusesShowsTheErrorAndStopsLoading() {
+        tap(R.id.firstField)
+        OnScreen.click(text(R.string.continueAction))
+        // Google's sign-in screen answers with the rider's Google account (its stored JSON form, with an id token)
+        val account = GoogleSignInAccount.zaa("""{"id":"g-1","tokenId":"google-id-token","email":"rider@example.test","expirationTime":4102444800,"obfuscatedIdentifier":"g-1","grantedScopes":[]}""")
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        OnScreen.awaitText(text(R.string.login_api_error_title))
+        assertTrue(OnScreen.find { it.id == R.id.loadingProgress }.isEmpty())
+        assertTrue(!signedIn)
+    }
+}
