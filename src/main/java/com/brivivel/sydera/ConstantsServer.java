@@ -16,14 +16,14 @@ public class ConstantsServer {
      * negative refs build endpoint URLs on top of them.
      */
     public String resolveUrl(Context context, @Const int ref) {
-        // Every negative ref eventually bottoms out in ref -1 or the raw resource id 2131886674,
+        // Every negative ref eventually bottoms out in ref -1 or the https string,
         // so changing those two reshapes every endpoint derived from them.
         switch (ref) {
-            case 2131886233:
-                return context.getString(2131886233);
+            case R.string.sc_base_root:
+                return context.getString(R.string.sc_base_root);
 
-            case 2131886674:
-                return context.getString(2131886674);
+            case R.string.https:
+                return context.getString(R.string.https);
 
             case -17:
                 return context.getString(2131886956);
@@ -61,10 +61,10 @@ public class ConstantsServer {
                 return resolveUrl(context, -1) + "/";
 
             case -6:
-                return resolveUrl(context, -5) + context.getString(2131887107);
+                return resolveUrl(context, -5) + context.getString(R.string.sc_deep_linking_param);
 
             case -5:
-                return resolveUrl(context, 2131886674) + context.getString(2131886763);
+                return resolveUrl(context, R.string.https) + context.getString(R.string.main_site_root);
 
             case -4:
                 return resolveUrl(context, -2) + "cms/v1/";
@@ -78,7 +78,7 @@ public class ConstantsServer {
                 return resolveUrl(context, -1) + ":443/";
 
             case -1:
-                return resolveUrl(context, 2131886674) + resolveUrl(context, 2131886233);
+                return resolveUrl(context, R.string.https) + resolveUrl(context, R.string.sc_base_root);
 
             // Any ref not listed yields an empty string rather than throwing, so callers get no
             // signal on an unknown ref.

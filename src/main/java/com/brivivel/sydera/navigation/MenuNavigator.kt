@@ -32,7 +32,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     fun navigateBackToMenu(
     ) {
-        navController.navigate(R.id.map_fragment)
+        navController.navigate(R.id.explorer_fragment)
     }
 
     fun navigateBackToMyAccount(
@@ -283,7 +283,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
         // The two calls run in this order: the my-account step is applied before moving to the map
         // destination. Swapping them changes the sequence of operations on the back stack.
         navController.popBackStack(R.id.myAccount_fragment, false)
-        navController.navigate(R.id.map_fragment)
+        navController.navigate(R.id.explorer_fragment)
     }
 
     fun navigateToTwoActionButtonFromMenu(

@@ -55,7 +55,7 @@ public class TicketAddedFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(2131493193, container, false);
+        View v = inflater.inflate(R.layout.screen_ticket_added, container, false);
 
         titleView = (SCTextView) v.findViewById(R.id.title);
         continueButton = (SCButton) v.findViewById(R.id.continue_button);
@@ -68,7 +68,7 @@ public class TicketAddedFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             int numberOfTicketsAdded = getArguments().getInt("numberOfAddedTickets", 1);
             if (numberOfTicketsAdded > 1) {
-                titleView.setText(String.format(getString(2131887345), numberOfTicketsAdded));
+                titleView.setText(String.format(getString(R.string.tickets_has_been_added), numberOfTicketsAdded));
             }
         }
         return v;

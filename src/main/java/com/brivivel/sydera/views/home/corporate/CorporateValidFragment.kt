@@ -56,7 +56,7 @@ class CorporateValidFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStyle(STYLE_NO_TITLE, 2132017449);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
         activity?.apply hostActivity@{
             (application as SCApplication).apply {
                 val activityComponent = createActivityComponents(this@hostActivity as SCActivity)
@@ -73,7 +73,7 @@ class CorporateValidFragment : DialogFragment() {
 
         // The company name is filled in by getString; the result is then formatted again without arguments
         view.findViewById<SCTextView>(R.id.corporateWelcomeText).text = String.format(
-                getString(2131953063, companyName))
+                getString(R.string.corporate_enrollment_welcome_title, companyName))
         view.findViewById<SCButton>(R.id.dismissButton).setOnClickListener { onDismissClick(it) }
         view.findViewById<SCButton>(R.id.confirmButton).setOnClickListener { onConfirmClick(it) }
 
