@@ -203,7 +203,7 @@ class SetupFavouritePlaceFragment :
 
     private fun setLocationFromMapListener() {
         observeNavigationResult(
-            R.id.setupFavPlaceFragment,
+            R.id.setupFavouritePlace,
             arrayOf("location_from_map")
         ) { (locationKey, location): Pair<String, SCLocation> ->
             if (locationKey == "location_from_map") {
