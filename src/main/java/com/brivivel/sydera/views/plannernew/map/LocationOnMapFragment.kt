@@ -92,11 +92,11 @@ class LocationOnMapFragment :
         viewBinding.progressBar.visible()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The MapView is not tied to the lifecycle by itself, so each fragment callback is
         // forwarded to it by hand.
         viewBinding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun returnLocation(location: SCLocation) {
