@@ -583,7 +583,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
                     journeyInfo.origin,
                     journeyInfo.destination,
                     journeyInfo.passengers,
-                    Date(journeyInfo.time),
+                    journeyInfo.getDate(),
                     journeyInfo.targetTimeType,
                     cacheId,
                     this,
@@ -936,7 +936,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
                 journeyInfo.origin,
                 journeyInfo.destination,
                 journeyInfo.passengers,
-                Date(journeyInfo.time),
+                journeyInfo.getDate(),
                 journeyInfo.targetTimeType,
                 params
             )

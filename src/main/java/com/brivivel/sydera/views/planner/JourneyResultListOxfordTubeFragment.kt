@@ -813,7 +813,7 @@ class JourneyResultListOxfordTubeFragment :
             journeyInfo.origin,
             journeyInfo.destination,
             journeyInfo.passengers,
-            Date(journeyInfo.time),
+            journeyInfo.getDate(),
             journeyInfo.targetTimeType,
             args.itinerariesCacheId,
             favouriteButtonSelected,

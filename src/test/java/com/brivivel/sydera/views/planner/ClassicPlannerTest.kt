@@ -9,6 +9,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,8 @@ class ClassicPlannerTest {
         OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
         val tickets = OnScreen.follow(details)
         OnScreen.await { layOut(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
+        // planned for now: the header's date is today's, not the epoch's
+        assertTrue(OnScreen.texts(tickets.window.decorView).none { it.contains("1 Jan 70") })
         val single = OnScreen.find { it is TicketToBuyView }.first()
         single.findViewById<View>(R.id.secondaryButton).performClick()
         OnScreen.await { !single.findViewById<View>(R.id.progressBar).isShown }
