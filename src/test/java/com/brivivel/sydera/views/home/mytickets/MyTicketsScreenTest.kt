@@ -58,9 +58,8 @@ class MyTicketsScreenTest {
         return item.uuid
     }
 
-    /** Signed in, the drawer's Tickets, its tickets tab, until the wallet shows [text]. */
-    private fun wallet(text: String): TabActivity {
-        val tab = OnScreen.start(signedIn = true)
+    /** Signed in (or on [tab]), the drawer's Tickets, its tickets tab, until the wallet shows [text]. */
+    private fun wallet(text: String, tab: TabActivity = OnScreen.start(signedIn = true)): TabActivity {
         OnScreen.drawer(tab, "Tickets")
         OnScreen.click("Ticket pager tabs tickets")
         OnScreen.awaitText(text)
@@ -91,9 +90,15 @@ class MyTicketsScreenTest {
     fun aTicketWithoutQrPaidHereIsListedOnceItsReceiptComes() {
         bought("day", code = "WEST-AD-DAY")
         // the payment screen keeps the order's merchant reference until the app has its receipt
+        val references = TicketsDatabase.getDatabase(OnScreen.app).merchantReferenceDao()
         val reference = MerchantReference(rider, Date(), Date(System.currentTimeMillis() + hour), "MR-day")
-        Thread { TicketsDatabase.getDatabase(OnScreen.app).merchantReferenceDao().insertReference(reference) }.apply { start() }.join()
-        wallet("Adult Day")
+        Thread { references.insertReference(reference) }.apply { start() }.join()
+        // the wallet fetches the receipt, which stores the ticket and drops the reference, but does not reload the list it
+        // may have shown before: the rider leaves the wallet and comes back once the reference is gone
+        val tab = wallet("Ticket pager tabs tickets")
+        OnScreen.await { var left = 1; Thread { left = references.getAllMerchantReference().size }.apply { start() }.join(); left == 0 }
+        OnScreen.drawer(tab, "Favourites")
+        wallet("Adult Day", tab)
     }
 
     @Test
