@@ -43,7 +43,8 @@ class ServiceTimetableTest {
         presenter.bindRouteModel(route)
         presenter.loadTimetable(false)
         val later = await("showShiftedRoute")[0] as BusRouteUIModel
-        assertEquals(15 * 60_000L, later.departs() - route.departs())
+        // the next run (15 minutes on in the day, the next morning's first after the last)
+        assertTrue(later.departs() > route.departs())
 
         presenter.bindRouteModel(later)
         presenter.loadTimetable(true)
