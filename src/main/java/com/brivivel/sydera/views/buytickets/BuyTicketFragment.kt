@@ -576,8 +576,8 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         if (userVisibleHint && viewBinding.durationCategorySelector.isVisible) {
             viewBinding.scrollContainer.scrollTo(0, 0)
             // The 100 ms delay lets scrollTo(0, 0) settle before the walkthrough measures its
-            // anchor on screen.
-            viewBinding.scrollContainer.postDelayed({ showFirstWalkthrough() }, 100L)
+            // anchor on screen; a rider who left the screen meanwhile has no view to show it on.
+            viewBinding.scrollContainer.postDelayed({ if (view != null) showFirstWalkthrough() }, 100L)
         }
     }
 

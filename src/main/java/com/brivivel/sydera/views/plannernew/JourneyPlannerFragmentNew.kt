@@ -776,10 +776,10 @@ class JourneyPlannerFragmentNew :
 
     override fun showLocationWalkthrough() {
         // Scrolls to the top first and waits 100 ms so the walkthrough measures the card after the
-        // scroll has settled.
+        // scroll has settled; a rider who left the screen meanwhile has no view to show it on.
         if (userVisibleHint && viewBinding.originDestinationContainer.isVisible) {
             viewBinding.scrollView.scrollTo(0, 0)
-            viewBinding.scrollView.postDelayed({ showDestinationWalkthrough() }, 100)
+            viewBinding.scrollView.postDelayed({ if (view != null) showDestinationWalkthrough() }, 100)
         }
     }
 
