@@ -74,6 +74,7 @@ class MyAccountScreenTest {
     fun aCorporateRiderLeavesTheScheme() {
         myAccount { rider.corporate = obj("schemeId" to "ACME01", "companyName" to "Acme Transport Ltd") }
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
+        OnScreen.awaitText("Acme Transport Ltd")
         tap(R.id.submitButton5)
         tap(R.id.accountClosureConfirmationAdvisoryCloseButton)
         OnScreen.awaitText(text(R.string.corporate_enrollment_leave_scheme_success))
@@ -116,7 +117,7 @@ class MyAccountScreenTest {
         OnScreen.await { establishment().hasOnClickListeners() }
         establishment().performClick()
         val search = OnScreen.follow(edit)
-        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        OnScreen.layOutLists()
         OnScreen.click("University of West City")
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         tap(R.id.saveButton)
@@ -134,7 +135,7 @@ class MyAccountScreenTest {
         type(R.id.et_last_name, "Rider")
         type(R.id.postcode_field, "WC1 4AA")
         tap(R.id.fetch_address_button)
-        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        OnScreen.layOutLists()
         OnScreen.await { OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.isNotEmpty() }
         var row: View = OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.first()
         while (!row.isClickable) row = row.parent as View
