@@ -151,8 +151,11 @@ object OnScreen {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.openDrawer(GravityCompat.START, false)
         idle()
-        find { it is RecyclerView }.forEach { (it as RecyclerView).measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        layOutLists()
     }
+
+    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
+    fun layOutLists() = find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
 
     /**
      * A screen test's host (a JUnit rule): the backend stand-in runs during the test, and after it [end] leaves

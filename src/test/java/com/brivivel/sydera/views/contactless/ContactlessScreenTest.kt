@@ -8,7 +8,6 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class ContactlessScreenTest {
 
     /** Whether a shown text contains [text], the lists laid out as their window would (Robolectric leaves them unmeasured). */
     private fun listed(text: String): Boolean {
-        OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        OnScreen.layOutLists()
         return OnScreen.texts(OnScreen.roots()).any { it.contains(text) }
     }
 
@@ -61,22 +60,21 @@ class ContactlessScreenTest {
             .apply { isAccessible = true }.invoke(bridge, "success", "card-$pan-1230")
     }
 
+    /** Adds a card from the cards list, waits for the dialog titled [title], closes it with [close], back to the list. */
+    private fun addCard(pan: String, title: Int, close: Int) {
+        tap(R.id.action_button)
+        tap(R.id.secondaryButton5)
+        linkCard(pan)
+        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(title)) }
+        OnScreen.click(text(close))
+        tap(R.id.back_button)
+    }
+
     @Test
     fun addTwoCardsOneRefusedThenRenameAndDelete() {
         open(R.id.paygManagePaymentCard)
-        tap(R.id.action_button)
-        tap(R.id.secondaryButton5)
-        linkCard("4111111111111112")
-        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.addContactless_error_dialog_title)) }
-        OnScreen.click(text(R.string.btn_close))
-        tap(R.id.back_button)
-
-        tap(R.id.action_button)
-        tap(R.id.secondaryButton5)
-        linkCard("4111111111111111")
-        OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(R.string.addContactless_success_dialog_title)) }
-        OnScreen.click(text(R.string.addContactless_success_dialog_back_btn))
-        tap(R.id.back_button)
+        addCard("4111111111111112", R.string.addContactless_error_dialog_title, R.string.btn_close)
+        addCard("4111111111111111", R.string.addContactless_success_dialog_title, R.string.addContactless_success_dialog_back_btn)
         val card = String.format(text(R.string.contactless_mask_with_variable_symbols), "1111")
         OnScreen.await { listed(card) }
         assertEquals(listOf("1111"), backend.contactless.cardsOf(rider.customerUuid).map { it.pan.takeLast(4) })

@@ -30,9 +30,6 @@ class ClassicPlannerTest {
         OnScreen.click(place)
     }
 
-    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
-    private fun layOut() = OnScreen.find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
-
     @Test
     fun plansFromTheDrawerAndPutsAJourneysTicketInTheBasket() {
         val tab = OnScreen.start(signedIn = true)
@@ -49,7 +46,7 @@ class ClassicPlannerTest {
         OnScreen.awaitText("Temple Circus")
         OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
         val tickets = OnScreen.follow(details)
-        OnScreen.await { layOut(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
         // planned for now: the header's date is today's, not the epoch's
         assertTrue(OnScreen.texts(tickets.window.decorView).none { it.contains("1 Jan 70") })
         val single = OnScreen.find { it is TicketToBuyView }.first()
@@ -58,7 +55,7 @@ class ClassicPlannerTest {
         // The toolbar's basket (leftIcon) holds the single.
         tickets.findViewById<View>(R.id.leftIcon).performClick()
         val basket = OnScreen.follow(tickets)
-        OnScreen.await { layOut(); OnScreen.texts(basket.window.decorView).containsAll(listOf("Adult Single", "Total (1 item)")) }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(basket.window.decorView).containsAll(listOf("Adult Single", "Total (1 item)")) }
     }
 
     @Test
@@ -79,14 +76,14 @@ class ClassicPlannerTest {
         OnScreen.follow(tab).window.decorView.visibility = View.GONE
         // Back on the planner (its places cleared), the planned journey heads the recent ones and "See all" offers six.
         tab.onBackPressedDispatcher.onBackPressed()
-        OnScreen.await { layOut(); OnScreen.texts(tab.window.decorView).contains("Station Approach to General Hospital") }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).contains("Station Approach to General Hospital") }
         OnScreen.view<View>(R.id.third_button).performClick()
         val all = OnScreen.follow(tab)
-        OnScreen.await { layOut(); OnScreen.texts(all.window.decorView).containsAll(listOf("Station Approach to General Hospital", "Earlier 5 to Elsewhere")) }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(all.window.decorView).containsAll(listOf("Station Approach to General Hospital", "Earlier 5 to Elsewhere")) }
         all.window.decorView.visibility = View.GONE
         // A row removed leaves the planner's five, and the oldest takes its place.
         row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).performClick()
-        OnScreen.await { layOut(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
     }
 
     /** The list row showing [text]. */

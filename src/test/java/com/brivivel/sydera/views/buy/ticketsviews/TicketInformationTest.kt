@@ -2,7 +2,6 @@ package com.brivivel.sydera.views.buy.ticketsviews
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.views.common.PdfViewActivity
@@ -24,8 +23,7 @@ class TicketInformationTest {
     private val backend get() = host.backend
 
     /** The ticket rows, laid out (Robolectric does not lay a list out again when its items change). */
-    private fun rows(text: String) = OnScreen.find { it is RecyclerView }.onEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
-        .let { OnScreen.find { it is TextView && it.text.toString() == text } }
+    private fun rows(text: String) = OnScreen.layOutLists().let { OnScreen.find { it is TextView && it.text.toString() == text } }
 
     @Test
     fun aTicketsCoveredAreasOpenItsZoneMap() {
