@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * The screen tests' common start and reading: the app from its launcher, as a rider opens it, the looper idled
@@ -39,14 +41,41 @@ object OnScreen {
 
     /**
      * Starts the app from the launcher with the device online (the backend stand-in must be running), past the
-     * splash and its permissions dialog (declined), into TabActivity; the tutorial only when [tutorial].
+     * splash and its permissions dialog (declined), into TabActivity; the tutorial only when [tutorial]; then,
+     * when [signedIn], signs the stand-in's test rider in through the login screen ([signIn]).
      */
     fun start(signedIn: Boolean = false, tutorial: Boolean = false): TabActivity {
         SignedIn.online(app)
         UIPrefs(app).showTutorial().put(tutorial)
-        if (signedIn) SignedIn.authenticate(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return follow(launch(launch)) as TabActivity
+        return (follow(launch(launch)) as TabActivity).also { if (signedIn) signIn(it) }
+    }
+
+    /**
+     * Signs in as a rider does: the drawer's Login, the email and password typed, the sign-in button; the login
+     * screen shows its success for two seconds, then closes and [tab] comes back to the front (stopped meanwhile,
+     * as Android stops an activity another one covers).
+     */
+    fun signIn(tab: TabActivity, email: String = "rider@example.test", password: String = "Rider-Pass-1") {
+        drawer(tab, R.id.login_button)
+        val login = follow(tab)
+        val back = built.first { it.get() === tab }.pause().stop()
+        view<EditText>(R.id.email_input).setText(email)
+        view<EditText>(R.id.passwordInput).setText(password)
+        view<View>(R.id.registerButton).performClick()
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); login.isFinishing }
+        close(login)
+        back.restart().resume()
+        idle()
+    }
+
+    /** Removes the window of [activity], which the app finished, and ends it, as Android does. */
+    fun close(activity: Activity) {
+        val controller = built.first { it.get() === activity }.also { built.remove(it) }
+        activity.windowManager.removeViewImmediate(activity.window.decorView)
+        ReflectionHelpers.setField(activity, "mWindowAdded", false)
+        controller.close()
+        idle()
     }
 
     /** Creates, starts and shows the activity of [intent], as Android does for an activity started by the app. */

@@ -42,8 +42,9 @@ class DeepLinkTest {
         // With its tickets taken, the link goes on to the basket (the login screen first when signed out).
         OnScreen.await { shadowOf(basket).peekNextStartedActivity() != null }
         shadowOf(basket).nextStartedActivity
-        shows(open("journeyPlanner", TabActivity::class.java), JourneyPlannerFragment::class.java)
-        SignedIn.authenticate(OnScreen.app)
+        val planner = open("journeyPlanner", TabActivity::class.java)
+        shows(planner, JourneyPlannerFragment::class.java)
+        OnScreen.signIn(planner as TabActivity)
         shows(open("enrol?schemeId=ACME01", MenuActivity::class.java), CorporateEnrollmentFragment::class.java)
         val journey = "ticketForYourJourney?ticketUuid=$day&itineraryId=1&time=${System.currentTimeMillis()}&timeType=Leave" +
             "&originFullText=Market_Square&originStopLabel=0100MKT04&destinationFullText=Park_Row&destinationStopLabel=0100PRK06&passengerCodeQuantity=1"
