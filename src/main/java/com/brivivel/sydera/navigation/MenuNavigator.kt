@@ -65,7 +65,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     /**
-     * Register reuses the login entry with the fixed origin "Menu" and request code 7010. Any
+     * The password confirmation reuses the login entry with the fixed origin "Menu" and request code 7010. Any
      * result handling that matches on those values must change with them.
      */
     fun launchRegister(launcher: ActivityResultLauncher<Intent>) {

@@ -125,7 +125,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            // The request is stored only when the register flow returns OK and explicitly approves
+            // The request is stored only when the password confirmation returns OK and explicitly approves
             // the password. A cancel or a missing extra does nothing.
             if (result.data?.getBooleanExtra("is_password_approved", false) == true) {
                 buildAndStoreRequest()

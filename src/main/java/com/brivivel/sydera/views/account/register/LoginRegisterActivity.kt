@@ -65,11 +65,11 @@ class LoginRegisterActivity :
         setIntent(intent)
     }
 
-    // 7010 opens the register screen; anything else starts at login.
+    // 7010 opens the password confirmation; anything else starts at login.
     private fun resolveStartFragmentId(extras: Bundle?): Int {
         // A missing key reads as 0 and a null bundle gives null, so both fall to the login start.
         return when (extras?.getInt("intent_open_fragment")) {
-            7010 -> R.id.registerFragment
+            7010 -> R.id.confirmPasswordFragment
             else -> R.id.loginFragment
         }
     }
@@ -173,7 +173,7 @@ class LoginRegisterActivity :
 
     companion object {
         /**
-         * openFragment 7010 opens registration; any other value opens login.
+         * openFragment 7010 opens the password confirmation; any other value opens login.
          */
         fun createIntent(context: Context, originDestination: String, openFragment: Int): Intent {
             return Intent(context, LoginRegisterActivity::class.java)
