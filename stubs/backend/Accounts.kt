@@ -43,8 +43,13 @@ class Accounts(private val backend: BackendStandIn) {
         "lastName" to account.lastName,
         "emailVerified" to account.verified,
         "mobileNumber" to account.details["mobileNumber"]?.get("value").str,
-        "socialAccount" to account.firebaseToken?.let { obj("isSocialAccount" to true) }
+        "socialAccount" to account.firebaseToken?.let { obj("isSocialAccount" to true) },
+        "student" to account.details["customerIsStudent"]?.get("value").bool?.takeIf { it }?.let {
+            obj(*studentKeys.map { it to account.details[it]?.get("value").str }.toTypedArray())
+        }
     )
+
+    private val studentKeys = listOf("studentId", "studentFirstName", "studentLastName", "lengthOfCourse", "yearOfStudy", "university")
 
     fun register() {
         val v2 = "/retail/v2/customer-account/"
@@ -92,7 +97,7 @@ class Accounts(private val backend: BackendStandIn) {
                 update("firstName")?.let { account.firstName = it }
                 update("lastName")?.let { account.lastName = it }
                 body["marketingOptIn"].takeIf { it is JsonObject && it["update"].bool != false }?.get("value").bool?.let { account.marketingOptIn = it }
-                for (key in listOf("mobileNumber", "title", "studentId", "lengthOfCourse", "yearOfStudy", "university")) {
+                for (key in listOf("mobileNumber", "title", "customerIsStudent") + studentKeys) {
                     val value = body[key]
                     if (value is JsonObject && value["update"].bool != false) account.details[key] = value
                 }
