@@ -217,7 +217,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         }
 
         observeNavigationResult<Any>(
-            currentDestinationId = R.id.myAccountFragment,
+            currentDestinationId = R.id.myAccount_fragment,
             keys = arrayOf("requestDeleteAddress"),
         ) { _ ->
             if (!selectedAddressUuid.isNullOrEmpty()) {
