@@ -230,7 +230,7 @@ class CorporateEnrollmentPresenter(
 
         // After the timer fires the request button is re-enabled; the disposable is held so
         // clearing the presenter cancels it.
-        Single.timer(timeIntervalSeconds, TimeUnit.SECONDS)
+        Single.timer(timeIntervalSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doFinally { view.setVerificationCodeRequestEmailButtonEnabled(true) }
                 .subscribe()
                 .let { compositeDisposable.add(it) }
