@@ -78,10 +78,14 @@ object OnScreen {
         idle()
     }
 
-    /** Creates, starts and shows the activity of [intent], as Android does for an activity started by the app. */
-    fun launch(intent: Intent): Activity {
+    /**
+     * Creates, starts and shows the activity of [intent], as Android does for an activity started by the app; one
+     * started for a result knows its [caller] (Activity.getCallingActivity).
+     */
+    fun launch(intent: Intent, caller: Activity? = null): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).also { built.add(it) }.setup().get().also { show(it) }
+        return Robolectric.buildActivity(type, intent).also { built.add(it) }
+            .also { c -> caller?.let { shadowOf(c.get()).setCallingActivity(it.componentName) } }.setup().get().also { show(it) }
     }
 
     /** Runs [from] until it starts another activity (answering dialogs with their negative button), and opens that. */
@@ -95,7 +99,8 @@ object OnScreen {
             }
             shadowOf(from).peekNextStartedActivity() != null
         }
-        return launch(shadowOf(from).nextStartedActivity)
+        val next = shadowOf(from).nextStartedActivity
+        return launch(next, from.takeIf { shadowOf(from).peekNextStartedActivityForResult()?.intent === next })
     }
 
     /** Shows the activity's window as Android's window manager does; Robolectric leaves it hidden. */

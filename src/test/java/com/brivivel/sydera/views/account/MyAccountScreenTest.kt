@@ -1,13 +1,19 @@
 package com.brivivel.sydera.views.account
 
 import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
-import com.brivivel.sydera.views.account.signin.LoginPresenter
+import com.brivivel.sydera.views.common.component.SCButton
 import com.brivivel.sydera.views.field.BaseFormEditField
+import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
+import java.time.Duration
 
 /** My account, opened from the drawer's settings as the signed-in test rider. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +37,30 @@ class MyAccountScreenTest {
     private fun myAccount(signedIn: () -> Unit = {}): Activity {
         val tab = OnScreen.start(signedIn = true)
         signedIn()
-        // the rider gave their password a moment ago, so an edit of their details asks for it no more
-        LoginPresenter(OnScreen.app).secureUserInfoManager.setLastPasswordPromptTimestamp()
         OnScreen.drawer(tab, R.id.settingsImage)
         return OnScreen.follow(tab).also { OnScreen.awaitText("rider@example.test") }
+    }
+
+    /** Saves the edit form [edit] opened from [menu]: the password asked for is confirmed, then the form closes into My account. */
+    private fun save(menu: Activity, edit: Activity, password: String = "Rider-Pass-1", refused: String? = null) {
+        tap(R.id.saveButton)
+        val confirm = OnScreen.follow(edit)
+        refused?.let {
+            type(R.id.field_registration_password, it)
+            tap(R.id.btn_confirm)
+            val check = (confirm as FragmentActivity).supportFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments }.filterIsInstance<ConfirmPasswordFragment>().single()
+            OnScreen.await { check.loginErrorCount == 1 }
+            assertTrue(!confirm.isFinishing)
+        }
+        type(R.id.field_registration_password, password)
+        tap(R.id.btn_confirm)
+        OnScreen.await { confirm.isFinishing }
+        OnScreen.close(confirm)
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
+        OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
+        OnScreen.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); edit.isFinishing }
+        OnScreen.close(edit)
+        shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
     }
 
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
@@ -49,11 +77,13 @@ class MyAccountScreenTest {
 
         type(R.id.current_password, "Rider-Pass-1")
         OnScreen.view<View>(R.id.save_button).performClick()
-        OnScreen.await { rider.password == "Better-Pass-2" && OnScreen.find { it.id == R.id.scroll_view }.isEmpty() }
+        OnScreen.awaitText(text(R.string.password_changed))
+        assertEquals("Better-Pass-2", rider.password)
+        assertTrue(OnScreen.find { it.id == R.id.current_password }.isEmpty())
     }
 
     @Test
-    fun corporateEnrolmentRefusesAWrongCodeAndTakesTheRightOne() {
+    fun corporateEnrolmentRefusesAWrongCodeSendsANewOneAndTakesIt() {
         myAccount()
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
@@ -64,6 +94,12 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.next_button).performClick()
         OnScreen.awaitText(text(R.string.corporate_enrollment_invalid_code_error))
 
+        // a new code is asked for; the button that asks comes back once 15 seconds of the app's main-thread clock are over
+        val resend = { OnScreen.find { it.id == R.id.backButton && it is SCButton }.last() }
+        resend().performClick()
+        OnScreen.click(text(R.string.dialog_button_ok))
+        assertTrue(!resend().isEnabled)
+        OnScreen.await(seconds = 5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); resend().isEnabled }
         type(R.id.phoneField, rider.details["corporatePending"]!!["code"]!!.jsonPrimitive.content)
         OnScreen.view<View>(R.id.next_button).performClick()
         OnScreen.awaitText("Acme Transport Ltd")
@@ -95,14 +131,14 @@ class MyAccountScreenTest {
     }
 
     @Test
-    fun changingTheNameStoresIt() {
+    fun aNameChangeAsksForThePasswordRefusesAWrongOneAndIsSavedWithTheRightOne() {
         val menu = myAccount()
         OnScreen.view<View>(R.id.addressLayout).performClick()
-        OnScreen.follow(menu)
+        val edit = OnScreen.follow(menu)
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.firstNameField).text == "Robin" }
         type(R.id.firstNameField, "Robyn")
-        tap(R.id.saveButton)
-        OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
+        save(menu, edit, refused = "Wrong-Pass-9")
+        OnScreen.awaitText("Robyn Rider")
         assertEquals("Robyn", rider.firstName)
     }
 
@@ -120,9 +156,13 @@ class MyAccountScreenTest {
         OnScreen.layOutLists()
         OnScreen.click("University of West City")
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        tap(R.id.saveButton)
-        OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
+        save(menu, edit)
         assertEquals("University of West City", rider.details["university"]!!["value"]!!.jsonPrimitive.content)
+
+        // the form opened again shows the university stored
+        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.follow(menu)
+        OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
     }
 
     @Test
@@ -144,6 +184,31 @@ class MyAccountScreenTest {
         tap(R.id.save_button)
         OnScreen.await { rider.addresses.isNotEmpty() }
         assertEquals(listOf("Home", "14 Broad Street", "West City"), listOf("alias", "line1", "townOrCity").map { rider.addresses.single()[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun anAddressDeletedIsGoneFromMyAccount() {
+        myAccount { rider.addresses.add(obj("addressUuid" to "a-1", "alias" to "Work", "line1" to "2 Mill Lane", "townOrCity" to "West City")) }
+        OnScreen.awaitText("Work")
+        var row: View = OnScreen.find { it is TextView && it.text == "Work" }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val actions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        actions.performItemClick(null, (0 until actions.adapter.count).first { actions.adapter.getItem(it).toString() == text(R.string.delete) }, 0)
+        tap(R.id.secondButton)
+        OnScreen.awaitText(text(R.string.addressDeletedSuccessfully))
+        assertTrue(rider.addresses.isEmpty())
+        assertTrue(OnScreen.find { it is TextView && it.text == "Work" }.isEmpty())
+    }
+
+    @Test
+    fun theHelpLinkOpensTheFaqList() {
+        val menu = myAccount()
+        val link = OnScreen.view<TextView>(R.id.privacyDescriptionText)
+        // a tap on the link runs its span's click, as the text's link movement does
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        OnScreen.shows(menu as FragmentActivity, FaqFragment::class.java)
+        OnScreen.awaitText("Journeys")
     }
 
     @Test

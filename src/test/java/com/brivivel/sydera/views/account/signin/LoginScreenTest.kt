@@ -101,6 +101,18 @@ class LoginScreenTest {
     }
 
     @Test
+    fun facebooksContinueOpensFacebooksSignInPage() {
+        // nothing loads before the rider asks for anything
+        assertTrue(OnScreen.find { it.id == R.id.loadingProgress }.isEmpty())
+        tap(R.id.primaryButton2)
+        OnScreen.click(text(R.string.continueAction))
+        val customTab = OnScreen.follow(OnScreen.follow(login))
+        // Facebook's sign-in page in the browser's custom tab, where the sign-in stops: this host has no browser nor Facebook
+        OnScreen.await { shadowOf(customTab).peekNextStartedActivity() != null }
+        assertEquals("m.facebook.com", shadowOf(customTab).nextStartedActivity.data?.host)
+    }
+
+    @Test
     fun aGoogleSignInThatFirebaseRefusesShowsTheErrorAndStopsLoading() {
         tap(R.id.firstField)
         OnScreen.click(text(R.string.continueAction))
