@@ -99,6 +99,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
     val forms = Forms(this)
     val sessionKeys = SessionKeys(this)
     val auditEvents = AuditEvents(this)
+    val pages = Pages(this)
 
     var baseUrl: String = ""
         private set
@@ -120,6 +121,7 @@ class BackendStandIn private constructor(val data: JsonObject) {
         forms.register()
         sessionKeys.register()
         auditEvents.register()
+        pages.register()
         val httpsServer = bindWhenFree(port)
         httpsServer.httpsConfigurator = HttpsConfigurator(serverSslContext())
         httpsServer.createContext("/") { exchange -> handle(exchange) }
