@@ -98,7 +98,7 @@ class BuyingOnScreenTest {
         val child = tab.getString(R.string.passengers_code_child, 5, 15)
         OnScreen.awaitText(child)
         inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).performClick()
-        OnScreen.click("Passenger selection button")
+        OnScreen.click(tab.getString(R.string.done))
         // the single for the adult and the child together
         awaitIn(tab, "Jp default currency 4.00")
 
@@ -108,7 +108,7 @@ class BuyingOnScreenTest {
 
     private fun toCheckout(basket: Activity) {
         OnScreen.click("Proceed to checkout")
-        OnScreen.click("Confirm button")
+        OnScreen.click(basket.getString(R.string.button_continue))
         awaitIn(basket, "Cnp title")
     }
 

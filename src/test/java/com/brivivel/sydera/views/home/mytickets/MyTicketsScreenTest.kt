@@ -139,13 +139,13 @@ class MyTicketsScreenTest {
         val friend = State.Account("f0000000-0000-4000-8000-000000000002", "friend@example.test", "Friend-Pass-1", "Fay", "Friend")
         backend.state.accounts[friend.customerUuid] = friend
         val item = bought("gift")
-        wallet("Adult Week")
+        val tab = wallet("Adult Week")
         OnScreen.view<View>(R.id.transferButton).performClick()
         val email = OnScreen.view<EditText>(R.id.email_edit_text)
         for (address in listOf("nobody@example.test", "friend@example.test")) {
             email.setText(address)
-            OnScreen.click("Secondary button")
-            OnScreen.click("Confirm button")
+            OnScreen.click(tab.getString(R.string.transfer))
+            OnScreen.click(tab.getString(R.string.confirm))
             if (address.startsWith("nobody")) {
                 OnScreen.awaitText("Transfer ticket failed nobody@example.test")
                 OnScreen.click("Transfer ticket keep")
