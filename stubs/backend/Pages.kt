@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's web pages that the app opens in its web view (WebViewActivity): the
- * feedback page (feedback_url, also the rate-my-ride link) and the pay-as-you-go find-out-more and
- * contact pages (PAYG_find_out_more_about_url, PAYG_contact_url). Each is a plain HTML page built
+ * feedback page (feedback_url, also the rate-my-ride link), the pay-as-you-go find-out-more, contact
+ * and statement pages, and the help, review, update, survey, contact-form, FAQ and support pages. Each is a plain HTML page built
  * from its title and text in data.json "pages", served at its path. Part of the backend stand-in,
  * see BackendStandIn.
  */

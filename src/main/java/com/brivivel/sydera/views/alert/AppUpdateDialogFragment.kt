@@ -36,8 +36,8 @@ class AppUpdateDialogFragment : BaseDialogFragment(R.layout.dialog_app_update) {
         dismiss()
         startActivity(WebViewActivity.createIntent(
             requireContext(),
-            getString(R.string.app_update_content_title),
-            getString(R.string.app_update_link)
+            getString(R.string.app_update_link),
+            getString(R.string.app_update_content_title)
         ))
     }
 

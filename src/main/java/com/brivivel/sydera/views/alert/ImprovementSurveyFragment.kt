@@ -46,8 +46,8 @@ class ImprovementSurveyFragment : BaseDialogFragment(R.layout.fragment_improveme
         startActivity(
             WebViewActivity.createIntent(
                 this.requireContext(),
-                this.getString(R.string.improvementSurvey_header),
-                this.getString(R.string.improvementSurvey_link)
+                this.getString(R.string.improvementSurvey_link),
+                this.getString(R.string.improvementSurvey_header)
             )
         )
     }

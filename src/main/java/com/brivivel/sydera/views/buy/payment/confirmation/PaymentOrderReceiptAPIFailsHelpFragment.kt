@@ -76,8 +76,8 @@ class PaymentOrderReceiptAPIFailsHelpFragment: BaseDialogFragment() {
         startActivity(
             WebViewActivity.createIntent(
                 requireActivity(),
-                getString(R.string.FAQ)!!,
-                getString(R.string.path_faqs)
+                getString(R.string.path_faqs),
+                getString(R.string.FAQ)!!
             )
         )
         // Dismissed after launching so the dialog is gone when the user returns from the FAQ page.
