@@ -237,8 +237,10 @@ class Transit(private val backend: BackendStandIn) {
             val day = anchorId?.let { runCatching { LocalDate.parse(it.substringAfter('-')) }.getOrNull() } ?: at.atZone(zone).toLocalDate()
             val all = (-1L..1L).flatMap { trips(service, day.plusDays(it)) }
             val anchor = all.indexOfFirst { "${it.tripId}-${it.day}" == anchorId }
+            // Without a page, the first column is the first trip at the departure stop (else the first stop) from the time.
+            val stop = service.calls.indexOfFirst { it.first.label == query["Departure"]["DepartureStopLabel"].str }.coerceAtLeast(0)
             val next = if (anchor >= 0) anchor + (if (afterId != null) 1 else 0)
-                else all.indexOfFirst { !it.start.toInstant().isBefore(at) }.let { if (it < 0) all.size else it }
+                else all.indexOfFirst { !it.timeAt(stop).toInstant().isBefore(at) }.let { if (it < 0) all.size else it }
             val columns = all.subList((next - earlier).coerceAtLeast(0), (next + later).coerceAtMost(all.size))
             BackendStandIn.Response.json(obj(
                 "Services" to obj("Service" to listOf(serviceJson(service))),

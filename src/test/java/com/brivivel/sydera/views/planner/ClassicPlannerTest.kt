@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.planner
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.brivivel.sydera.OnScreen
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * The classic planner from the drawer: two places typed and picked, planned, a journey's details, its tickets, one into
- * the basket; the recent journeys a plan leaves, all of them, one removed.
+ * The classic planner from the drawer: two places typed and picked, planned (on time), a journey's details, its tickets,
+ * one into the basket; the recent journeys a plan leaves, all of them, one removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
@@ -40,10 +41,18 @@ class ClassicPlannerTest {
         // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
         val results = OnScreen.follow(tab)
         OnScreen.awaitText(OnScreen.app.getString(R.string.itinerary_ticket_your_journey_button_text_format, 2.0f))
+        // Each journey leaves and arrives on time: the live times are its own bus's, found at the stop it names.
+        val onTime = OnScreen.app.getString(R.string.itinerary_on_time)
+        OnScreen.await {
+            OnScreen.find { it.rootView === results.window.decorView && (it.id == R.id.status_label || it.id == R.id.departure_time) }
+                .map { (it as TextView).text.toString() }.let { it.isNotEmpty() && it.all { text -> text == onTime } }
+        }
         OnScreen.view<View>(R.id.note_label).performClick()
-        // A journey's details: the stops the bus calls at, and its tickets.
+        // A journey's details: the stops the bus calls at, none late, and its tickets.
         val details = OnScreen.follow(results)
         OnScreen.awaitText("Temple Circus")
+        val late = OnScreen.app.getString(R.string.sc_expected_delayed, "")
+        assertTrue(OnScreen.texts(details.window.decorView).none { it.startsWith(late) })
         OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
         val tickets = OnScreen.follow(details)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
