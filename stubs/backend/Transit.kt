@@ -596,7 +596,7 @@ class Transit(private val backend: BackendStandIn) {
         "name" to name, "lat" to lat, "lon" to lon,
         "arrival" to arrival?.let { obj("scheduledTime" to isoTime(it)) },
         "departure" to departure?.let { obj("scheduledTime" to isoTime(it)) },
-        "stop" to stop?.let { obj("gtfsId" to stopGtfsId(it), "name" to it.name, "desc" to it.sms) }
+        "stop" to stop?.let { obj("gtfsId" to stopGtfsId(it), "name" to it.name, "desc" to it.name) }
     )
 
     private fun walkLeg(from: JsonObject, to: JsonObject, start: ZonedDateTime, end: ZonedDateTime, meters: Double, points: List<Pair<Double, Double>>) = obj(
@@ -640,7 +640,7 @@ class Transit(private val backend: BackendStandIn) {
                     obj(
                         "scheduledArrival" to seconds, "scheduledDeparture" to seconds,
                         "serviceDay" to midnight.toEpochSecond(), "headsign" to service.headsign,
-                        "stop" to obj("gtfsId" to stopGtfsId(service.calls[i].first), "name" to service.calls[i].first.name, "desc" to service.calls[i].first.sms)
+                        "stop" to obj("gtfsId" to stopGtfsId(service.calls[i].first), "name" to service.calls[i].first.name, "desc" to service.calls[i].first.name)
                     )
                 }
             ),

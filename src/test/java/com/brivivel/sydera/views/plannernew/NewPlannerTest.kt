@@ -1,15 +1,26 @@
 package com.brivivel.sydera.views.plannernew
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
+import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The new planner from the favourites' plan button: two places typed and picked, planned, a journey's details and its bus leg. */
+/**
+ * The new planner from the favourites' plan button: two places typed and picked, planned, the disrupted journey's details,
+ * its bus leg's stops, its disruption, and the leg's own details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewPlannerTest {
 
@@ -27,15 +38,35 @@ class NewPlannerTest {
         OnScreen.click("Label add jounry")
         pick(R.id.secondEditText, "museum", "City Museum")
         pick(R.id.firstEditText, "library", "Central Library")
-        OnScreen.view<android.view.View>(R.id.third_button).performClick()
+        OnScreen.view<View>(R.id.third_button).performClick()
         // The results screen names the journey's ends and lists the journeys found for them.
         OnScreen.awaitText(OnScreen.app.getString(R.string.journey_planner_header))
-        // A West City bus between stops near the museum and the library (which one depends on the hour), for an adult single.
+        // West City buses between stops near the museum and the library (which ones depends on the hour), for an adult single.
         OnScreen.awaitText(OnScreen.app.getString(R.string.single_buy_tickets_price, 2.0))
-        OnScreen.view<android.view.View>(R.id.cellSearchRowMapRv).performClick()
+        // One of them is on service 1 outbound, diverted in the stand-in's data: its row, scrolled to, says it may be disrupted.
+        val list = OnScreen.find { it is RecyclerView && it.adapter is SuggestedRoutesAdapter }.single() as RecyclerView
+        OnScreen.await {
+            OnScreen.find { it.id == R.id.cellSearchRowTxtArrivalTime }.isNotEmpty().also { shown ->
+                if (!shown) if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+            }
+        }
+        generateSequence(OnScreen.find { it.id == R.id.cellSearchRowTxtArrivalTime }.first()) { it.parent as? View }
+            .first { it.parent is RecyclerView }.requireViewById<View>(R.id.cellSearchRowMapRv).performClick()
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
-        // The details list the legs: the bus leg's service and its "show on map", which opens the leg's details.
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_buy_all_tickets, 2.0))
+        // The bus leg names the stop it leaves from, and no stop shows as its SMS code.
+        val stops = host.backend.transit.stops.values
+        val busLeg = OnScreen.find { it is JourneyBusLegView }.single()
+        val leavesFrom = busLeg.requireViewById<TextView>(R.id.departure_text).text.toString()
+        assertTrue(leavesFrom, leavesFrom in stops.map { it.name })
+        assertTrue(OnScreen.texts(OnScreen.roots()).none { text -> stops.any { it.sms == text } })
+        // "More" in the leg's disruption card opens the leg's disruptions; their back button returns to the details.
+        val more = busLeg.requireViewById<TextView>(R.id.route_text)
+        (more.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(more)
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("Broad Street closed") }
+        OnScreen.roots().last { "Broad Street closed" in OnScreen.texts(it) }.requireViewById<View>(R.id.back_button).performClick()
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it == "Broad Street closed" } }
+        // The bus leg's "show on map" opens the leg's details.
         OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().performClick()
         OnScreen.await { tab.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LegDetailsFragment && it.isResumed } }
         OnScreen.awaitText(OnScreen.app.getString(R.string.leg_details_title))
