@@ -65,7 +65,11 @@ class DrawerTest {
         OnScreen.awaitText(tab.getString(R.string.signed_out))
         shows(tab, ExploreFragment::class.java)
         open(tab)
-        OnScreen.await { OnScreen.find { it.id == R.id.login_button }.isNotEmpty() && OnScreen.find { it.id == R.id.profileLayout }.isEmpty() }
+        // Signed out, the header offers Login and shows none of the rider's profile: name, email, settings.
+        OnScreen.await {
+            OnScreen.find { it.id == R.id.login_button }.isNotEmpty() &&
+                listOf(R.id.profileLayout, R.id.nameText, R.id.emailText, R.id.settingsImage).all { id -> OnScreen.find { it.id == id }.isEmpty() }
+        }
     }
 
     private fun open(tab: TabActivity) {
