@@ -3,8 +3,8 @@ package com.brivivel.sydera.logic.review
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.utils.BuildConfigHelper
 
-import java.time.Period
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Date
 
 /**
@@ -102,12 +102,8 @@ class ReviewManagerImpl(
     override fun isAppReviewDismissedRecently(): Boolean {
         val dismissedDate = Date(uiPrefs.appReviewDismissedDate().get()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val currentDate = Date().toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-        // Both values come from the same Period. When monthsBetween is 0, the days part is under
-        // about 31, so the 90-day limit never applies on its own. For example, a dismissal 20 days
-        // ago counts as recent, but one 40 days ago does not.
-        val monthsBetween = Period.between(dismissedDate, currentDate).toTotalMonths()
-        val daysBetween = Period.between(dismissedDate, currentDate).days
+        val daysBetween = ChronoUnit.DAYS.between(dismissedDate, currentDate)
         // Debug builds always report false, so review prompts are never held back while testing.
-        return if (buildConfigHelper.isDebug()) false else monthsBetween == 0L && daysBetween <= INACTIVITY_AFTER_REVIEW_DAYS
+        return if (buildConfigHelper.isDebug()) false else daysBetween <= INACTIVITY_AFTER_REVIEW_DAYS
     }
 }

@@ -4,6 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.planner.JourneyPresenter
+import java.time.Duration
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,14 @@ class AppReviewTest {
         assertEquals(listOf("dismissed", "web App review url"), view.shown)
         newSession()
         assertEquals("nothing", ask())
+    }
+
+    @Test
+    fun aDismissalHoldsTheSurveyBackForNinetyDays() {
+        journey.uiPrefs.edit().setAppReviewDismissedDate(Instant.now().minus(Duration.ofDays(45)).toEpochMilli())
+        assertEquals("nothing", ask())
+        journey.uiPrefs.edit().setAppReviewDismissedDate(Instant.now().minus(Duration.ofDays(91)).toEpochMilli())
+        assertEquals("survey", ask())
     }
 
     @Test
