@@ -19,7 +19,9 @@ import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.brivivel.sydera.views.buy.payment.button.CardPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayWithCardButtonView
 import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.str
 
 /**
  * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
  * codes at checkout, paying by a new card (Google Pay not ready, a decline, then paid through 3-D Secure) up to the
- * payment-successful screen and the bought tickets in My tickets; PayPal that can't be connected.
+ * payment-successful screen and the bought tickets in My tickets; a saved card after another was removed; PayPal that
+ * can't be connected.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyingOnScreenTest {
@@ -112,6 +116,13 @@ class BuyingOnScreenTest {
         awaitIn(basket, "Cnp title")
     }
 
+    /** The payment section, once set up, opens the change of payment method. */
+    private fun changePaymentMethod(basket: Activity) {
+        val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { it.isShown && it.hasOnClickListeners() } }
+        OnScreen.await { change() != null }
+        change()!!.performClick()
+    }
+
     /** Starts the payment screen by [start], runs it until it closes and hands its result back to [basket]. */
     private fun pay(basket: Activity, start: () -> Unit) {
         start()
@@ -157,6 +168,34 @@ class BuyingOnScreenTest {
         OnScreen.await { layOut(); "Adult Single" in myTickets(tickets) }
     }
 
+    /**
+     * Two saved cards: the change of payment method removes one and returns to checkout, which shows the basket
+     * again and pays with the card left.
+     */
+    @Test
+    fun backAtCheckoutAfterRemovingASavedCardTheBasketShowsAndPaysWithTheOtherCard() {
+        val rider = OnScreen.app.secureUserInfoManager.customerUUID!!
+        val kept = backend.paymentMethods.saveCard(rider, "4111111111111111", "1229", "Robin Rider")
+        backend.paymentMethods.saveCard(rider, "5555555555554444", "1130", "Robin Rider")
+        val basket = toBasket()
+        toCheckout(basket)
+        changePaymentMethod(basket)
+        val card = { OnScreen.find { it is CardPaymentView && OnScreen.texts(it).any { t -> t.contains("4444") } } }
+        OnScreen.await { card().isNotEmpty() }
+        card().single().findViewById<View>(R.id.secondary_button_image_view).performClick()
+        // back at checkout: its tickets, its total and the card's pay button
+        awaitIn(basket, "Adult Single")
+        assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
+        val payByCard = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithCardButtonView } } }
+        OnScreen.await { payByCard().isNotEmpty() }
+        OnScreen.await { backend.state.accounts[rider]!!.cards.size == 1 }
+        backend.acceptPayments = true
+        Cardinal.passForTests = true
+        pay(basket) { payByCard().first().performClick() }
+        assertEquals(2, backend.baskets.orders.values.single().items.size)
+        assertEquals(listOf(kept), backend.state.accounts[rider]!!.cards.map { it["paymentMethodUUID"].str })
+    }
+
     /** The texts My tickets shows in [activity]. */
     private fun myTickets(activity: TabActivity): List<String> {
         fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -170,10 +209,7 @@ class BuyingOnScreenTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(OnScreen.app, Configuration.Builder().build())
         val basket = toBasket()
         toCheckout(basket)
-        // the payment section, once set up, opens the change of payment method
-        val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { it.isShown && it.hasOnClickListeners() } }
-        OnScreen.await { change() != null }
-        change()!!.performClick()
+        changePaymentMethod(basket)
         val payPal = { OnScreen.find { v -> v.id == R.id.wallet_layout && v.rootView === basket.window.decorView && generateSequence(v) { it.parent as? View }.any { it is PayPalPaymentView } } }
         OnScreen.await { payPal().isNotEmpty() }
         pay(basket) { payPal().first().performClick() }

@@ -5,14 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.brivivel.sydera.SCApplication
-import com.brivivel.sydera.views.buy.CacheTicketManager
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 
 /** The account tests' common start: the device online, and a sign-in through the login screen's presenter. */
 object SignedIn {
@@ -56,12 +54,6 @@ object SignedIn {
         Proxy.newProxyInstance(SignedIn::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
             shown.add(method.name to (args?.toList() ?: emptyList())); null
         } as V
-
-    /** Reloads the signed-in customer's basket into the graph's ticket cache, as the basket screen does. */
-    fun refreshBasket(app: SCApplication) {
-        val cache = app.appComponents.javaClass.getDeclaredField("providesCacheTicketManagerProvider").apply { isAccessible = true }
-        ((cache.get(app.appComponents) as Provider<*>).get() as CacheTicketManager).refreshBasket()
-    }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     fun await(condition: () -> Boolean) {

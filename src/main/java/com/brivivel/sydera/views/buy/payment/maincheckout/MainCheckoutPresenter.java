@@ -118,6 +118,8 @@ public class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.M
     @Override
     public void bindView(@NonNull MainCheckoutView view, @Nullable EmptyViewState savedState) {
         super.bindView(view, savedState);
+        // A view bound again (back from another screen) is a new one, without the list.
+        dispatchViewChange(v -> v.setupTicketList(false));
         // Subscribes on every bind; unbinding disposes the subscription, so a view that is bound
         // again does not add a second observer.
         observeBasketState();
@@ -131,7 +133,6 @@ public class MainCheckoutPresenter extends BasePresenter<MainCheckoutPresenter.M
     @Override
     public void onFirstBind(@Nullable EmptyViewState savedState) {
         super.onFirstBind(savedState);
-        dispatchViewChange(view -> view.setupTicketList(false));
         // Runs only on the first bind.
         loadBasket();
     }
