@@ -161,7 +161,7 @@ object OnScreen {
 
     /** Waits until [activity] shows a fragment of [type], at any depth. */
     fun shows(activity: FragmentActivity, type: Class<out Fragment>) = await { fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
     fun drawer(activity: TabActivity, text: String) {

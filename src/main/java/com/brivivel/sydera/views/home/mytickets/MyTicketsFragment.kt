@@ -78,6 +78,15 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
             presenter.refundOrderItem(orderItem)
         }
 
+        override fun onOrderItemQuantityChanged(orderItem: OrderItem, qty: Int) {
+            // The active row's button, with the row's position: the active ticket screen at that ticket.
+            navigator.navigateToActiveTicket(qty)
+        }
+
+        override fun onOrderItemStampSelected(orderItem: OrderItem, stamp: PurchasedTicketStamp?) {
+            navigator.navigateToTicketInformation(orderItem.ticket, null, stamp)
+        }
+
         override fun onRefresh() {
             onRefreshRequested()
         }

@@ -8,6 +8,7 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.persistence.TicketsDatabase
+import com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketFragment
 import com.brivivel.sydera.views.home.TabActivity
 import com.launchdarkly.sdk.android.LDClient
 import java.time.Clock
@@ -82,9 +83,11 @@ class MyTicketsScreenTest {
         bought("expired", activatedAt = now - 9 * 24 * hour)
         wallet("Adult Week")
         // the list's four sections (active, unused, on another device, expired) hold one ticket each
-        val list = OnScreen.find { (it as? RecyclerView)?.adapter is ConcatAdapter }.single() as RecyclerView
-        OnScreen.await { (list.adapter as ConcatAdapter).adapters.map { it.itemCount } == listOf(1, 1, 1, 1) }
+        OnScreen.await { (list().adapter as ConcatAdapter).adapters.map { it.itemCount } == listOf(1, 1, 1, 1) }
     }
+
+    /** The wallet's list: its sections one after the other. */
+    private fun list() = OnScreen.find { (it as? RecyclerView)?.adapter is ConcatAdapter }.single() as RecyclerView
 
     @Test
     fun aTicketWithoutQrPaidHereIsListedOnceItsReceiptComes() {
@@ -115,13 +118,19 @@ class MyTicketsScreenTest {
     }
 
     @Test
-    fun anActivatedTicketShowsOnTheActiveTicketScreen() {
+    fun anActivatedTicketShowsOnTheActiveTicketScreenAndItsRowOpensItAgain() {
         val item = bought("new")
-        wallet("Adult Week")
+        val tab = wallet("Adult Week")
         OnScreen.click("Activate ticket")
         OnScreen.click("Activation popup keep in wallet")
         OnScreen.awaitText("MR-new-1")
         assertTrue(states[item]!!.activatedAt != null)
+        // closed (back), the screen opens again from the ticket's row in the wallet's active section
+        OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<ActiveTicketFragment>().single().dialog!!.onBackPressed()
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it.contains("MR-new-1") } }
+        OnScreen.layOutLists()
+        list().findViewById<View>(R.id.secondaryButton).performClick()
+        OnScreen.awaitText("MR-new-1")
     }
 
     @Test
