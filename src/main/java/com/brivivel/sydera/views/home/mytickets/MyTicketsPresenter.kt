@@ -548,9 +548,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     fun getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() {
         // A missing customer UUID shows the no-tickets state instead of fetching.
         if (!secureUserInfoManager.customerUUID.isNullOrEmpty()) {
-            // A non-null disposable means a fetch is already running, so later calls are dropped
-            // until the result or the error handler clears it.
-            if (qrTicketsDisposable == null) {
+            // A live disposable means a fetch is already running, so later calls are dropped until
+            // the result or the error handler clears it (or detachView disposes it).
+            if (qrTicketsDisposable?.isDisposed != false) {
                 qrTicketsDisposable = Observable.fromCallable { orderManager.getQrTickets() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -655,8 +655,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
     private fun addTicketsToDb(orderItems: List<QROrderItem>?) {
         val merchantReference = secureUserInfoManager.customerUUID
         // A write that is already in progress blocks new ones, so order items from an overlapping
-        // fetch are skipped, not queued.
-        if (!(merchantReference.isNullOrEmpty()) && merchantReferenceDisposable == null) {
+        // fetch are skipped, not queued. A finished write is disposed, even when it ended before
+        // its disposable was stored.
+        if (!(merchantReference.isNullOrEmpty()) && merchantReferenceDisposable?.isDisposed != false) {
             merchantReferenceDisposable = Observable.just(databaseManager)
                     .subscribeOn(Schedulers.io())
                     .subscribe { databaseProvider ->
