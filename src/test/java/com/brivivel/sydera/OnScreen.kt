@@ -53,18 +53,28 @@ object OnScreen {
 
     /**
      * Signs in as a rider does: the drawer's Login, the email and password typed, the sign-in button; the login
-     * screen shows its success for two seconds, then closes and [tab] comes back to the front (stopped meanwhile,
-     * as Android stops an activity another one covers).
+     * screen shows its success for two seconds, then closes and [tab] comes back to the front ([over]).
      */
     fun signIn(tab: TabActivity, email: String = "rider@example.test", password: String = "Rider-Pass-1") {
         drawer(tab, R.id.login_button)
-        val login = follow(tab)
-        val back = built.first { it.get() === tab }.pause().stop()
-        view<EditText>(R.id.email_input).setText(email)
-        view<EditText>(R.id.passwordInput).setText(password)
-        view<View>(R.id.registerButton).performClick()
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); login.isFinishing }
-        close(login)
+        over(tab) {
+            view<EditText>(R.id.email_input).setText(email)
+            view<EditText>(R.id.passwordInput).setText(password)
+            view<View>(R.id.registerButton).performClick()
+        }
+    }
+
+    /**
+     * Opens the activity [from] starts ([follow]) and runs [use] on it, with [from] stopped meanwhile, as Android stops
+     * an activity another one covers; once the opened one has finished (time passing, for one that closes after a
+     * delay), it goes and [from] comes back to the front.
+     */
+    fun over(from: Activity, use: (Activity) -> Unit) {
+        val opened = follow(from)
+        val back = built.first { it.get() === from }.pause().stop()
+        use(opened)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); opened.isFinishing }
+        close(opened)
         back.restart().resume()
         idle()
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivivel.core.model.tickets.OrderItem
 import com.brivivel.core.model.tickets.Ticket
@@ -30,7 +29,6 @@ import com.brivivel.sydera.views.home.mytickets.adapter.ActiveOnOtherDeviceTicke
 import com.brivivel.sydera.views.home.mytickets.adapter.ActiveTicketsAdapter
 import com.brivivel.sydera.views.home.mytickets.adapter.ExpiredTicketsAdapter
 import com.brivivel.sydera.views.home.mytickets.adapter.MyTicketsAdapter
-import com.brivivel.sydera.views.home.mytickets.transfer.QRTicketTransferFragmentArgs
 import com.brivivel.sydera.views.home.ticketview.TicketOnClickListener
 import java.text.DateFormat
 import java.util.Date
@@ -61,9 +59,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
 
         override fun onStampDetails(purchasedTicketStamp: PurchasedTicketStamp) {
             // The row's transfer button: the transfer screen for this order item.
-            findNavController().navigate(R.id.qRTicketTransferFragment, QRTicketTransferFragmentArgs.Builder()
-                .setTitle(purchasedTicketStamp.orderItem?.ticket?.ticketName.orEmpty())
-                .setOrderId(purchasedTicketStamp.orderItemUuid.orEmpty()).build().toBundle())
+            TransferActivity.start(requireContext(), purchasedTicketStamp.orderItem?.ticket?.ticketName.orEmpty(), purchasedTicketStamp.orderItemUuid.orEmpty())
         }
 
         override fun onOrderItemView(orderItem: OrderItem) {

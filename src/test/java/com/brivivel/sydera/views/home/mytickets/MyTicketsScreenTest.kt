@@ -16,6 +16,7 @@ import java.time.Duration
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -143,25 +144,36 @@ class MyTicketsScreenTest {
         OnScreen.awaitText("Rate my ride subtitle")
     }
 
+    /**
+     * The transfer screen, over the wallet: to an email with no account it fails and the ticket is kept; to another
+     * account it goes, and closing the success screen returns to the wallet (the app still running), which no longer
+     * holds it.
+     */
     @Test
     fun aTicketIsTransferredToAnotherAccountNotToAWrongEmail() {
         val friend = State.Account("f0000000-0000-4000-8000-000000000002", "friend@example.test", "Friend-Pass-1", "Fay", "Friend")
         backend.state.accounts[friend.customerUuid] = friend
         val item = bought("gift")
-        wallet("Adult Week")
-        OnScreen.view<View>(R.id.transferButton).performClick()
-        val email = OnScreen.view<EditText>(R.id.email_edit_text)
+        val tab = wallet("Adult Week")
         for (address in listOf("nobody@example.test", "friend@example.test")) {
-            email.setText(address)
-            OnScreen.click("Secondary button")
-            OnScreen.click("Confirm button")
-            if (address.startsWith("nobody")) {
-                OnScreen.awaitText("Transfer ticket failed nobody@example.test")
-                OnScreen.click("Transfer ticket keep")
+            OnScreen.await { OnScreen.layOutLists(); shown(R.id.transferButton) == 1 }
+            OnScreen.view<View>(R.id.transferButton).performClick()
+            OnScreen.over(tab) { transfer ->
+                OnScreen.view<EditText>(R.id.email_edit_text).setText(address)
+                transfer.findViewById<View>(R.id.secondaryButton).performClick()
+                OnScreen.view<View>(R.id.confirmButton).performClick()
+                if (address.startsWith("nobody")) {
+                    OnScreen.awaitText(tab.getString(R.string.transfer_ticket_failed, address))
+                    OnScreen.click(tab.getString(R.string.transfer_ticket_keep))
+                } else {
+                    OnScreen.awaitText(tab.getString(R.string.transfer_ticket_success_body, address))
+                    OnScreen.find { it.id == R.id.primaryButton && it.rootView.findViewById<View>(R.id.body_text) != null }.single().performClick()
+                }
             }
         }
-        OnScreen.awaitText("Transfer ticket success body friend@example.test")
         assertEquals(friend.customerUuid, backend.orders.owners[item])
+        assertFalse(tab.isFinishing)
+        OnScreen.await { OnScreen.layOutLists(); shown(R.id.transferButton) == 0 && OnScreen.texts(tab.window.decorView).none { it.contains("Adult Week") } }
     }
 
     @Test
