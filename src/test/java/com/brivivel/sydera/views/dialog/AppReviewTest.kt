@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.dialog
 
 import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.planner.JourneyPresenter
@@ -54,7 +55,7 @@ class AppReviewTest {
         assertEquals("nothing", ask())
 
         survey.submitReview()
-        assertEquals(listOf("dismissed", "web App review url"), view.shown)
+        assertEquals(listOf("dismissed", "web " + app.getString(R.string.app_review_url)), view.shown)
         newSession()
         assertEquals("nothing", ask())
     }
