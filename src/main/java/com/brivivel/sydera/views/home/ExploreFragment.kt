@@ -79,6 +79,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     private var busRoute: BusRouteUIModel? = null
     private var busRouteVisible = false
     private var customLocation: SCLocation? = null
+    private var currentLocation: Location? = null
     private var viewOptions = 0
     private var pendingValue: String? = null
     private var pendingStop: com.brivivel.sydera.model.stopevent.Stop? = null
@@ -115,6 +116,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
             primaryImage.setOnClickListener { (activity as? DrawerFragment.FragmentDrawerListener)?.openDrawer() }
             secondaryImage.setOnClickListener { moveCameraToUserLocation() }
             actionButton.setOnClickListener { findNavController().navigate(ExploreFragmentDirections.navigateToPlanJourney()) }
+            quaternaryImage.setOnClickListener { if (it.isSelected) presenter.removeRouteFromFavourites() else busRoute?.let { route -> presenter.addRouteToFavourites(route) } }
             progressPie.setMax(100)
             labelText.gone()
             titleText.gone()
@@ -130,6 +132,10 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
             })
         }
         showNearby()
+        locationLiveData.observe(viewLifecycleOwner) { location: Location? ->
+            // A sheet built before the first fix lists the stops near it once it arrives.
+            if (location != null && currentLocation == null && !busRouteVisible) showNearby()
+        }
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -540,7 +546,8 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     override fun onVehicleFound(service: ServiceData, afterLogin: Boolean) {
         showServiceDetails(service, true)
-        presenter.findTimetableAndRegisterForUpdate(service.serviceId, service.operatingCompany, null, null, service.status, service)
+        presenter.findTimetableAndRegisterForUpdate(service.serviceId, service.operatingCompany,
+            service.aimedOriginStopDepartureTime?.toLongOrNull()?.let { Date(it) }, service.originStopReference, service.status, service)
     }
 
     override fun onVehicleNotFound() = showToast(R.string.alert_general_error_message)
@@ -597,7 +604,8 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     private fun showNearby() {
         if (!isAdded) return
-        val current = locationLiveData.currentUserLocation?.let { toSCLocation(it) }
+        currentLocation = locationLiveData.currentUserLocation
+        val current = currentLocation?.let { toSCLocation(it) }
         childFragmentManager.beginTransaction()
             .replace(binding.bottomSheet.content.id, BusesAndStopsMainFragment.newInstance(current, customLocation))
             .commitNowAllowingStateLoss()

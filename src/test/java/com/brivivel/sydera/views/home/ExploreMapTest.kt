@@ -10,7 +10,6 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,14 +19,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
+import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
 import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import org.robolectric.util.ReflectionHelpers
+import java.text.SimpleDateFormat
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
 
-/** The explore map from the launcher: nearby stops, a stop's departures, a bus's timeline, a starred stop. */
+/** The explore map from the launcher: nearby stops, a stop's departures, a bus's timeline, a starred stop and route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // a whole route's rows in the sheet
 class ExploreMapTest {
@@ -36,18 +39,29 @@ class ExploreMapTest {
     private val backend get() = host.backend
     private val london = ZoneId.of("Europe/London")
 
-    /** The app from the launcher with location granted, a fix near Station Approach, and the map tapped there. */
+    /** The app from the launcher with location granted, and a fix near Station Approach once the map shows (no tap). */
     private fun exploreNearStation(signedIn: Boolean = false): ExploreFragment {
         shadowOf(OnScreen.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val tab = OnScreen.start(signedIn)
-        val explore = tab.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-            .childFragmentManager.fragments.single { it is ExploreFragment } as ExploreFragment
+        val explore = explore(OnScreen.start(signedIn))
         val fix = Location("fused").apply { latitude = 51.4500; longitude = -2.5830 }
         ReflectionHelpers.getField<LocationCallback>(explore.locationLiveData, "locationCallback")
             .onLocationResult(LocationResult.create(listOf(fix)))
-        explore.onMapClick(LatLng(fix.latitude, fix.longitude))
         return explore
     }
+
+    private fun explore(tab: TabActivity) = tab.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        .childFragmentManager.fragments.single { it is ExploreFragment } as ExploreFragment
+
+    /** The buses of [service] on the road, as the map's camera-idle load places them. */
+    private fun buses(explore: ExploreFragment, service: String) = presenter(explore).vehiclesApiService
+        .getVehiclesInBounds("UKBUS_APP", "51.44", "-2.62", "51.47", "-2.57").blockingFirst().services.filter { it.serviceId == service }
+
+    private fun presenter(explore: ExploreFragment) = ReflectionHelpers.callInstanceMethod<ExplorePresenter>(explore, "getPresenter")
+
+    /** The time the shown timeline gives at [stop]. */
+    private fun timeAt(stop: String): String = OnScreen.find { it is TextView && it.text.toString() == stop }
+        .map { label -> generateSequence(label) { it.parent as? View }.first { it.parent is RecyclerView } }
+        .flatMap { row -> row.findViewById<View>(R.id.time)?.let { OnScreen.texts(it) } ?: emptyList() }.joinToString(" ")
 
     private fun stopNames() = OnScreen.find { it.id == R.id.info_text }.map { (it as TextView).text.toString() }
     private fun departures() = OnScreen.find { it.id == R.id.status }.map { (it as TextView).text.toString() }
@@ -60,7 +74,7 @@ class ExploreMapTest {
     }
 
     @Test
-    fun nearbyStopsAStopsDeparturesAndTheTimelineOfABusNotYetOnTheRoad() {
+    fun aFixAfterTheMapOpensListsNearbyStopsThenAStopsDeparturesAndTheTimelineOfABusNotYetOnTheRoad() {
         // Before the first run of the day: no bus is on the road yet.
         backend.clock = Clock.fixed(LocalDate.now(london).atTime(LocalTime.of(3, 0)).atZone(london).toInstant(), london)
         exploreNearStation()
@@ -93,16 +107,53 @@ class ExploreMapTest {
     }
 
     @Test
-    fun aTappedBusOpensItsTimeline() {
-        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 7)).atZone(london).toInstant(), london)
+    fun twoBusesOfOneRouteEachFromItsMarkerShowTheirOwnTimes() {
+        // At 10:12 two inbound 1s are on the road: the 09:55 and the 10:10 from General Hospital.
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
         val explore = exploreNearStation()
-        // The map's marker handler for a bus on the road, as the camera-idle load placed it.
-        val presenter = ReflectionHelpers.callInstanceMethod<ExplorePresenter>(explore, "getPresenter")
-        val bus = presenter.vehiclesApiService.getVehiclesInBounds("UKBUS_APP", "51.44", "-2.62", "51.47", "-2.57").blockingFirst()
-            .services.first { it.serviceId == "WEST-1-O" }
-        presenter.findVehicle(bus)
-        OnScreen.awaitText("Park Row")
-        val route = listOf("Station Approach", "Temple Circus", "Broad Street", "Market Square", "Park Row", "General Hospital")
-        assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
+        val buses = buses(explore, "WEST-1-I")
+        assertEquals(2, buses.size)
+        val route = listOf("General Hospital", "Park Row", "Market Square", "Broad Street", "Temple Circus", "Station Approach")
+        for (bus in buses) {
+            // The map's marker handler for this bus.
+            presenter(explore).findVehicle(bus)
+            val departs = SimpleDateFormat("HH:mm", Locale.UK).format(Date(bus.aimedOriginStopDepartureTime!!.toLong()))
+            OnScreen.await { timeAt("General Hospital").contains(departs) }
+            assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
+        }
     }
+
+    @Test
+    fun aRouteStarredFromItsSheetIsInTheFavouritesListAndRemovedAgain() {
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
+        val explore = exploreNearStation(signedIn = true)
+        val tab = explore.requireActivity() as TabActivity
+        val bus = buses(explore, "WEST-1-I").first()
+        presenter(explore).findVehicle(bus)
+        OnScreen.awaitText("Park Row")
+        OnScreen.view<View>(R.id.quaternaryImage).performClick() // the sheet's star
+        OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_added) }
+        val favourites = backend.state.accounts.values.single().favourites
+        assertEquals(1, favourites.size)
+
+        val route = OnScreen.app.getString(R.string.route_x, "1")
+        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+        OnScreen.shows(tab, MyFavouritesFragment::class.java)
+        OnScreen.await { routeRows(route).isNotEmpty() }
+
+        // Back on the map, the same bus's sheet shows the route starred; a tap removes it.
+        tab.onBackPressedDispatcher.onBackPressed()
+        OnScreen.shows(tab, ExploreFragment::class.java)
+        presenter(explore(tab)).findVehicle(bus)
+        OnScreen.awaitText("Park Row")
+        OnScreen.await { OnScreen.view<View>(R.id.quaternaryImage).isSelected }
+        OnScreen.view<View>(R.id.quaternaryImage).performClick()
+        OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_removed) }
+        OnScreen.await { favourites.isEmpty() }
+        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+        OnScreen.await { routeRows(OnScreen.app.getString(R.string.label_add_route)).isNotEmpty() }
+        assertEquals(0, routeRows(route).size)
+    }
+
+    private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }
 }

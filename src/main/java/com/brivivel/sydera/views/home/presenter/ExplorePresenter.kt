@@ -795,6 +795,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             FindServiceTimetableUseCase.Params.builder()
                 .setAutoRefreshed(true)
                 .setServiceId(serviceId)
+                .setNearestStopLabel(stopId)
                 .setNearestStopDepartureTime(originDepartureTime)
                 .build(),
         )
