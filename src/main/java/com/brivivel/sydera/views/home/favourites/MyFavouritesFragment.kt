@@ -19,6 +19,7 @@ import com.brivivel.sydera.model.customeraccount.favourite.FavouriteStops
 import com.brivivel.sydera.model.stopevent.Stop
 import com.brivivel.sydera.model.tickets.PassengerClassFilters
 import com.brivivel.sydera.navigation.TabNavigator
+import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.cache.CacheableList
 import com.brivivel.sydera.utils.visibleOrGone
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
@@ -123,9 +124,15 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
 
     override fun showLoginPrompt() = navigator.launchLogin()
 
-    override fun setHomeLocation(isOtpEnabled: Boolean) = navigator.navigateToSetupFavouritePlace(true)
+    override fun setHomeLocation(isOtpEnabled: Boolean) {
+        observeNavigationResult<Boolean>(R.id.favourites_fragment, "home_updated") { presenter.getFavShortcut() }
+        navigator.navigateToSetupFavouritePlace(true)
+    }
 
-    override fun setWorkLocation(isOtpEnabled: Boolean) = navigator.navigateToSetupFavouritePlace(false)
+    override fun setWorkLocation(isOtpEnabled: Boolean) {
+        observeNavigationResult<Boolean>(R.id.favourites_fragment, "work_updated") { presenter.getFavShortcut() }
+        navigator.navigateToSetupFavouritePlace(false)
+    }
 
     override fun showItinerarySearchLoading() = setLoading(true)
 

@@ -1,18 +1,21 @@
 package com.brivivel.sydera.views.home.favourites
 
 import android.view.View
+import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.str
 
-/** The drawer's Favourites: a signed-in rider's home, work, journey and bus-route rows, each removed with its row's icon. */
+/** The drawer's Favourites: a signed-in rider's home, work, journey and bus-route rows, each removed with its row's icon; home set there. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest {
 
@@ -42,6 +45,26 @@ class FavouritesScreenTest {
         }
         OnScreen.await { onAccount.isEmpty() }
         assertEquals(0, onAccount.size)
+    }
+
+    @Test
+    fun homeSetFromFavouritesShowsOnItsRowAtOnce() {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Favourites")
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        val app = OnScreen.app
+        OnScreen.await { rows(app.getString(R.string.textview_set_home)).isNotEmpty() }
+        rows(app.getString(R.string.textview_set_home)).single().performClick()
+        // The place picker: a typed search, a result picked.
+        OnScreen.view<EditText>(R.id.searchInput).apply { requestFocus(); setText("museum") }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("City Museum") }
+        OnScreen.click("City Museum")
+        // Back on favourites, the row is home's now, with no reopening; the place is on the account.
+        OnScreen.await { rows(app.getString(R.string.textview_home)).isNotEmpty() }
+        assertEquals(0, rows(app.getString(R.string.textview_set_home)).size)
+        val stored = backend.state.accounts.values.single().favourites.single()
+        assertEquals("home", stored["favouriteTag"].str)
+        assertTrue(stored["favouriteData"].str!!.contains("City Museum"))
     }
 
     private fun rows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }

@@ -7,20 +7,17 @@ import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter
-import com.brivivel.sydera.views.home.favourites.SyncedSignIn
 import com.brivivel.sydera.views.home.favourites.model.FavouritesModel.FavouritesModelType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import stubs.backend.str
 
-/** Setting the home or work place on the set-up screen: on the account when signed in, on the phone when signed out. */
+/** Setting the work place on the set-up screen signed out: on the phone only (signed in, home: FavouritesScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SetupFavouritePlaceTest {
 
@@ -42,20 +39,6 @@ class SetupFavouritePlaceTest {
     }
 
     private val place = SCLocation(SCLocation.LocationCategory.Address, GeoCode(51.4583, -2.6050), "City Museum")
-
-    @Test
-    fun signedInHomeIsStoredOnTheAccount() {
-        SyncedSignIn.signIn(app)
-        presenter().saveFavourite(place, "favourite_home")
-        assertEquals(listOf("favourite_home"), SignedIn.awaitCall(shown, "showFavouriteSaved"))
-
-        val stored = backend.state.accounts.values.single().favourites.single()
-        assertEquals("home", stored["favouriteTag"].str)
-        assertTrue(stored["favouriteData"].str!!.contains("City Museum"))
-        val favourites = MyFavouritesPresenter(app)
-        assertEquals("City Museum", favourites.favouritesManager.favouriteHome!!.location.fullText)
-        assertEquals(FavouritesModelType.HOME, favourites.getWorkHomeFavouriteUseCase.getFavouritesModel("favourite_home").type)
-    }
 
     @Test
     fun signedOutWorkIsKeptOnThePhoneOnly() {
