@@ -8,6 +8,8 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
+import com.brivivel.sydera.views.home.HomeLocationPickerActivity
+import com.brivivel.sydera.views.picker.search.old.OldStyleSearchFragment
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +20,7 @@ import java.util.Date
 
 /**
  * The classic planner from the drawer: two places typed and picked, planned, a journey's details, its tickets, one into
- * the basket; the recent journeys a plan leaves, all of them, one removed.
+ * the basket; the recent journeys a plan leaves, all of them, one removed; the Home chip's picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
@@ -84,6 +86,16 @@ class ClassicPlannerTest {
         // A row removed leaves the planner's five, and the oldest takes its place.
         row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).performClick()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
+    }
+
+    @Test
+    fun theHomeChipWithNoHomeOpensItsPicker() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Plan a journey")
+        OnScreen.view<View>(R.id.favouritePlaceOne).performClick()
+        val picker = OnScreen.follow(tab) as HomeLocationPickerActivity
+        OnScreen.shows(picker, OldStyleSearchFragment::class.java)
+        OnScreen.awaitText(OnScreen.app.getString(R.string.toolbar_title_add_home))
     }
 
     /** The list row showing [text]. */
