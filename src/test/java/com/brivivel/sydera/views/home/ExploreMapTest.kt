@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
+import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter
+import com.brivivel.sydera.views.home.favourites.SyncedSignIn
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
 import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import org.robolectric.util.ReflectionHelpers
@@ -128,6 +130,8 @@ class ExploreMapTest {
         backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
         val explore = exploreNearStation(signedIn = true)
         val tab = explore.requireActivity() as TabActivity
+        // sign-in's sync puts the account's favourites on the phone: the route is starred once it has ended
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         val bus = buses(explore, "WEST-1-I").first()
         presenter(explore).findVehicle(bus)
         OnScreen.awaitText("Park Row")
