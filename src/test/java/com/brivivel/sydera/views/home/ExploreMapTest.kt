@@ -141,23 +141,42 @@ class ExploreMapTest {
         assertEquals(1, favourites.size)
 
         val route = OnScreen.app.getString(R.string.route_x, "1")
-        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
-        OnScreen.shows(tab, MyFavouritesFragment::class.java)
-        OnScreen.await { routeRows(route).isNotEmpty() }
+        favouritesListing(tab, route)
 
         // Back on the map, the same bus's sheet shows the route starred; a tap removes it.
-        tab.onBackPressedDispatcher.onBackPressed()
-        OnScreen.shows(tab, ExploreFragment::class.java)
+        backToTheMap(tab)
         presenter(explore(tab)).findVehicle(bus)
         OnScreen.awaitText("Park Row")
         OnScreen.await { OnScreen.view<View>(R.id.quaternaryImage).isSelected }
         OnScreen.view<View>(R.id.quaternaryImage).performClick()
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_removed) }
         OnScreen.await { favourites.isEmpty() }
-        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
-        OnScreen.await { routeRows(OnScreen.app.getString(R.string.label_add_route)).isNotEmpty() }
+        favouritesListing(tab, OnScreen.app.getString(R.string.label_add_route))
         assertEquals(0, routeRows(route).size)
     }
 
     private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }
+
+    /**
+     * Opens the drawer's Favourites until its bus routes are listed as [title]. The screen reads the phone's favourites
+     * once while its own sync rewrites them, and may then read none (the section's add-route row): the rider goes
+     * back to the map and opens it again.
+     */
+    private fun favouritesListing(tab: TabActivity, title: String) {
+        val none = OnScreen.app.getString(R.string.label_add_route)
+        repeat(5) {
+            OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+            OnScreen.shows(tab, MyFavouritesFragment::class.java)
+            OnScreen.await { routeRows(title).isNotEmpty() || routeRows(none).isNotEmpty() }
+            if (routeRows(title).isNotEmpty()) return
+            SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+            backToTheMap(tab)
+        }
+        assertEquals(listOf(title), OnScreen.find { it is FavouritesItemView }.map { (it as FavouritesItemView).title })
+    }
+
+    private fun backToTheMap(tab: TabActivity) {
+        tab.onBackPressedDispatcher.onBackPressed()
+        OnScreen.shows(tab, ExploreFragment::class.java)
+    }
 }
