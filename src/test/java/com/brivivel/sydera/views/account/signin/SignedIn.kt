@@ -49,10 +49,10 @@ object SignedIn {
         LoginPresenter(app).authenticationUserUseCase.authenticateUser("rider@example.test", "Rider-Pass-1").blockingGet()
     }
 
-    /** A view of type [V] that records each call's name and arguments in [shown]. */
+    /** A view of type [V] that records each call's name and arguments in [shown] (locked: presenters call some from other threads). */
     inline fun <reified V> recorder(shown: MutableList<Pair<String, List<Any?>>>): V =
         Proxy.newProxyInstance(SignedIn::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
-            shown.add(method.name to (args?.toList() ?: emptyList())); null
+            synchronized(shown) { shown.add(method.name to (args?.toList() ?: emptyList())) }; null
         } as V
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -64,14 +64,17 @@ object SignedIn {
         }
     }
 
-    /** Runs the main looper until [shown] holds a call of [name], for at most eight seconds; clears [shown], gives that call's arguments. */
+    /**
+     * Runs the main looper until [shown] holds a call of [name], for at most eight seconds; clears [shown], gives that call's
+     * arguments. [shown] is read under its lock, which the views that record in it from other threads take.
+     */
     fun awaitCall(shown: MutableList<Pair<String, List<Any?>>>, name: String): List<Any?> {
         val until = System.currentTimeMillis() + 8000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second }
+            synchronized(shown) { shown.firstOrNull { it.first == name }?.let { shown.clear(); return it.second } }
             Thread.sleep(50)
         }
-        throw AssertionError("no $name; shown: ${shown.map { it.first }}")
+        throw AssertionError("no $name; shown: ${synchronized(shown) { shown.map { it.first } }}")
     }
 }
