@@ -177,12 +177,12 @@ class ChangePaymentMethodPresenter(
 
     fun removePaymentMethod(paymentMethodItem: PaymentMethodItem) {
         val paymentType = paymentMethodItem.paymentType ?: return
-        // The removal result is not awaited; the view refresh may run before it finishes.
+        // The view goes back once the removal has finished (and cleared the cached methods), so
+        // checkout no longer offers the removed method.
         addDisposable(takePaymentRepository.deletePaymentMethod(paymentMethodItem.uuid.orEmpty(), paymentType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, { logAndShowError(it) }))
-        view?.refreshView()
+            .subscribe({ view?.refreshView() }, { logAndShowError(it) }))
     }
 
     fun onPayPalAdded() {
