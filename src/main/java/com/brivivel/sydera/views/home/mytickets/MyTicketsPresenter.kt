@@ -315,7 +315,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         // attempt can run ahead of the retries that actually fire.
         if (refreshRetryDisposable == null || refreshRetryDisposable?.isDisposed == true) {
             refreshRetryDisposable = Single.fromCallable { refreshPendingTickets() }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .delay(seconds.toLong(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadMerchantReferences() }
