@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.model.preferences.UIPrefs
@@ -48,7 +49,11 @@ object OnScreen {
         SignedIn.online(app)
         UIPrefs(app).showTutorial().put(tutorial)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return (follow(launch(launch)) as TabActivity).also { if (signedIn) signIn(it) }
+        return (follow(launch(launch)) as TabActivity).also { tab ->
+            // its start screen, which it chooses once it has read its navigation flag (on another thread)
+            await { (tab.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination != null }
+            if (signedIn) signIn(tab)
+        }
     }
 
     /**
