@@ -114,6 +114,8 @@ class BuyingOnScreenTest {
         OnScreen.click("Proceed to checkout")
         OnScreen.click(basket.getString(R.string.button_continue))
         awaitIn(basket, "Cnp title")
+        // its basket, loaded after the screen shows
+        OnScreen.await { OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.isNotEmpty() }
     }
 
     /** The payment section, once set up, opens the change of payment method. */
@@ -123,10 +125,15 @@ class BuyingOnScreenTest {
         change()!!.performClick()
     }
 
-    /** Starts the payment screen by [start], runs it until it closes and hands its result back to [basket]. */
+    /**
+     * Starts the payment screen by [start], runs it until it closes and hands its result back to [basket]. The app may
+     * start it later (after a call on another thread): the list of started activities, which also holds the earlier
+     * ones, is awaited until a new one is on top.
+     */
     private fun pay(basket: Activity, start: () -> Unit) {
+        val before = shadowOf(basket).peekNextStartedActivityForResult()
         start()
-        OnScreen.await { shadowOf(basket).peekNextStartedActivityForResult() != null }
+        OnScreen.await { shadowOf(basket).peekNextStartedActivityForResult().let { it != null && it !== before } }
         val request = shadowOf(basket).nextStartedActivityForResult.also { shadowOf(basket).nextStartedActivity }
         val payment = OnScreen.launch(request.intent)
         OnScreen.await { payment.isFinishing }
