@@ -129,7 +129,8 @@ class MyTicketsScreenTest {
         // closed (back), the screen opens again from the ticket's row in the wallet's active section
         OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<ActiveTicketFragment>().single().dialog!!.onBackPressed()
         OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it.contains("MR-new-1") } }
-        OnScreen.layOutLists()
+        // the wallet lists the ticket as active once it has fetched the tickets again after the activation
+        OnScreen.await { OnScreen.layOutLists(); list().findViewById<View>(R.id.secondaryButton) != null }
         list().findViewById<View>(R.id.secondaryButton).performClick()
         OnScreen.awaitText("MR-new-1")
     }
