@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -78,19 +80,27 @@ object OnScreen {
         val opened = follow(from)
         val back = built.first { it.get() === from }.pause().stop()
         use(opened)
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); opened.isFinishing }
         close(opened)
         back.restart().resume()
         idle()
     }
 
-    /** Removes the window of [activity], which the app finished, and ends it, as Android does. */
-    fun close(activity: Activity) {
+    /**
+     * Waits until the app finishes [activity] (time passing, for one that closes after a delay), then removes its window
+     * and ends it, as Android does; its result goes to [caller], the activity that started it for one.
+     */
+    fun close(activity: Activity, caller: Activity? = null) {
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
         val controller = built.first { it.get() === activity }.also { built.remove(it) }
-        activity.windowManager.removeViewImmediate(activity.window.decorView)
-        ReflectionHelpers.setField(activity, "mWindowAdded", false)
+        removeWindow(activity)
         controller.close()
         idle()
+        caller?.let { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+    }
+
+    private fun removeWindow(activity: Activity) {
+        activity.windowManager.removeViewImmediate(activity.window.decorView)
+        ReflectionHelpers.setField(activity, "mWindowAdded", false)
     }
 
     /**
@@ -183,6 +193,9 @@ object OnScreen {
     fun shows(activity: FragmentActivity, type: Class<out Fragment>) = await { fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
     fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+    /** Taps the one link in [view]'s text: its span's click runs, as the text's link movement runs it. */
+    fun clickLink(view: TextView) = (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().onClick(view)
+
     /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
     fun drawer(activity: TabActivity, text: String) {
         openDrawer(activity)
@@ -224,10 +237,7 @@ object OnScreen {
      */
     fun end() {
         val ended = built.reversed().also { built.clear() }
-        ended.map { it.get() }.filter { ReflectionHelpers.getField(it, "mWindowAdded") }.forEach {
-            it.windowManager.removeViewImmediate(it.window.decorView)
-            ReflectionHelpers.setField(it, "mWindowAdded", false)
-        }
+        ended.map { it.get() }.filter { ReflectionHelpers.getField(it, "mWindowAdded") }.forEach { removeWindow(it) }
         ended.forEach { it.close() }
         val manager = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         ReflectionHelpers.getField<ArrayList<View>>(manager, "mViews").toList().forEach {

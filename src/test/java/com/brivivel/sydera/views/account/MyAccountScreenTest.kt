@@ -2,8 +2,6 @@ package com.brivivel.sydera.views.account
 
 import android.app.Activity
 import android.os.Looper
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -48,19 +46,15 @@ class MyAccountScreenTest {
         refused?.let {
             type(R.id.field_registration_password, it)
             tap(R.id.btn_confirm)
-            val check = (confirm as FragmentActivity).supportFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments }.filterIsInstance<ConfirmPasswordFragment>().single()
+            val check = OnScreen.fragments((confirm as FragmentActivity).supportFragmentManager).filterIsInstance<ConfirmPasswordFragment>().single()
             OnScreen.await { check.loginErrorCount == 1 }
             assertTrue(!confirm.isFinishing)
         }
         type(R.id.field_registration_password, password)
         tap(R.id.btn_confirm)
-        OnScreen.await { confirm.isFinishing }
-        OnScreen.close(confirm)
-        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
+        OnScreen.close(confirm, caller = edit)
         OnScreen.awaitText(text(R.string.edit_account_done_notification_message))
-        OnScreen.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); edit.isFinishing }
-        OnScreen.close(edit)
-        shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        OnScreen.close(edit, caller = menu)
     }
 
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
@@ -205,8 +199,7 @@ class MyAccountScreenTest {
     fun theHelpLinkOpensTheFaqList() {
         val menu = myAccount()
         val link = OnScreen.view<TextView>(R.id.privacyDescriptionText)
-        // a tap on the link runs its span's click, as the text's link movement does
-        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        OnScreen.clickLink(link)
         OnScreen.shows(menu as FragmentActivity, FaqFragment::class.java)
         OnScreen.awaitText("Journeys")
     }

@@ -3,9 +3,7 @@ package com.brivivel.sydera.views.buy
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -204,10 +202,8 @@ class BuyingOnScreenTest {
     }
 
     /** The texts My tickets shows in [activity]. */
-    private fun myTickets(activity: TabActivity): List<String> {
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager).filterIsInstance<MyTicketsFragment>().mapNotNull { it.view }.flatMap { OnScreen.texts(it) }
-    }
+    private fun myTickets(activity: TabActivity): List<String> =
+        OnScreen.fragments(activity.supportFragmentManager).filterIsInstance<MyTicketsFragment>().mapNotNull { it.view }.flatMap { OnScreen.texts(it) }
 
     /** PayPal at checkout: no account can be connected (the stand-in's client token is no Braintree token), and the checkout shows why. */
     @Test

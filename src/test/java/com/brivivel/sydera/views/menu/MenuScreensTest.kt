@@ -3,8 +3,6 @@ package com.brivivel.sydera.views.menu
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
@@ -90,8 +88,7 @@ class MenuScreensTest {
     fun theFeedbackFormsPrivacyLinkOpensThePrivacyPage() {
         val menu = menu("Contact us")
         val link = feedbackForm(menu).linkText
-        // a tap on the link runs its span's click, as the text's link movement does
-        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        OnScreen.clickLink(link)
         OnScreen.shows(menu, PrivacyPolicyFragment::class.java)
         OnScreen.awaitText("We keep your details only to sell and show your tickets.")
     }

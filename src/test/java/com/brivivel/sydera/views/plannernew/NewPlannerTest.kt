@@ -1,7 +1,5 @@
 package com.brivivel.sydera.views.plannernew
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -62,7 +60,7 @@ class NewPlannerTest {
         assertTrue(OnScreen.texts(OnScreen.roots()).none { text -> stops.any { it.sms == text } })
         // "More" in the leg's disruption card opens the leg's disruptions; their back button returns to the details.
         val more = busLeg.requireViewById<TextView>(R.id.route_text)
-        (more.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(more)
+        OnScreen.clickLink(more)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("Broad Street closed") }
         OnScreen.roots().last { "Broad Street closed" in OnScreen.texts(it) }.requireViewById<View>(R.id.back_button).performClick()
         OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it == "Broad Street closed" } }
