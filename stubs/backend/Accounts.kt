@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's customer-account service (CustomerAccountService,
  * /retail/v2/customer-account/ and /retail/v3/customer-account/): registration, customer details,
- * password check, addresses, favourites, corporate scheme enrolment, app code, account closure,
+ * password check, the social customer check, addresses, favourites, corporate scheme enrolment, app code, account closure,
  * forgotten-password and verification emails (kept in the outbox `emails`) and purchase history, on the
  * accounts kept by State; and the universities list of the ticket service (/retail/v2/ticket/,
  * data.json "universities") that student details pick from. Part of the backend stand-in, see BackendStandIn.
@@ -72,6 +72,16 @@ class Accounts(private val backend: BackendStandIn) {
                     ok("customerUuid" to account.customerUuid)
                 }
             }
+        }
+        // A Firebase id token names its user (data.json "firebaseUsers", whose uid the Firebase Auth stand-in gives as the
+        // token): a social customer signs in with it; a password account may already hold the user's email.
+        backend.route("POST", v2 + "checkSocialCustomerExists-json") { request ->
+            val token = request.json.unwrap("CheckSocialCustomerExistsRequest")["firebaseToken"].str
+            val email = backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == token }?.get("email").str
+            ok(
+                "customerExists" to (token != null && state.accounts.values.any { !it.closed && it.firebaseToken == token }),
+                "emailAddressInUse" to (state.accountByEmail(email)?.password != null)
+            )
         }
         backend.route("POST", v2 + "verifyPassword-json") { request ->
             val body = request.json.unwrap("VerifyPasswordRequest")

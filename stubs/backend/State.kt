@@ -44,7 +44,8 @@ class State(private val backend: BackendStandIn) {
         backend.data["accounts"].list.forEach {
             val account = Account(
                 it["customerUuid"].str ?: UUID.randomUUID().toString(),
-                it["email"].str!!, it["password"].str, it["firstName"].str, it["lastName"].str
+                it["email"].str!!, it["password"].str, it["firstName"].str, it["lastName"].str,
+                firebaseToken = it["firebaseToken"].str
             )
             accounts[account.customerUuid] = account
         }

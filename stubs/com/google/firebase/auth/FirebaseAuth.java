@@ -2,11 +2,20 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, which no
- * registry serves). There is no Firebase backend here to exchange a provider credential for a user, so
- * signInWithCredential fails and no user is ever signed in; signOut clears the current user.
+ * registry serves). Its users are the backend stand-in's data set's "firebaseUsers" (stubs/backend/data.json:
+ * uid, email, display name, and the token of each provider the user signs in with), so that the backend knows
+ * the same users. signInWithCredential makes the user holding the credential's token the current user, whose
+ * id token is its uid; an unknown token is refused. signOut clears the current user.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -25,8 +34,31 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return Tasks.forException(new FirebaseAuthException("ERROR_INTERNAL_ERROR",
-                "No authentication backend for " + credential.getProvider()));
+        JSONObject user = user(credential);
+        if (user == null) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
+                    "Unknown " + credential.getProvider() + " token"));
+        }
+        currentUser = new FirebaseUser(user.optString("displayName", null), user.optString("email", null), user.optString("uid"));
+        return Tasks.forResult(new AuthResult(currentUser));
+    }
+
+    /** The user of data.json "firebaseUsers" whose token for the credential's provider is the credential's. */
+    private static JSONObject user(AuthCredential credential) {
+        String name = "stubs/backend/data.json";
+        InputStream resource = FirebaseAuth.class.getResourceAsStream("/" + name);
+        try (InputStream in = resource != null ? resource : new FileInputStream(name)) {
+            JSONArray users = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("firebaseUsers");
+            for (int i = 0; i < users.length(); i++) {
+                JSONObject user = users.getJSONObject(i);
+                if (credential.getToken().equals(user.getJSONObject("tokens").optString(credential.getProvider(), null))) {
+                    return user;
+                }
+            }
+            return null;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Firebase Auth stand-in: no users in " + name, e);
+        }
     }
 
     public void signOut() {

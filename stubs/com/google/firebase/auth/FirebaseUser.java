@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Authentication's FirebaseUser (com.google.firebase:firebase-auth, which no
- * registry serves): the signed-in user's name, e-mail and id token.
+ * registry serves): the signed-in user's name, e-mail and id token (the stand-in's id token is the user's uid).
  */
 public class FirebaseUser {
     private final String displayName;

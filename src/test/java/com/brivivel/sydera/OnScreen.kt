@@ -209,7 +209,8 @@ object OnScreen {
         idle()
     }
 
-    private fun openDrawer(activity: TabActivity) {
+    /** Opens TabActivity's drawer. */
+    fun openDrawer(activity: TabActivity) {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.openDrawer(GravityCompat.START, false)
         idle()

@@ -105,7 +105,7 @@ class ExploreMapTest {
         OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
         OnScreen.shows(tab, MyFavouritesFragment::class.java)
         OnScreen.awaitText("Station Approach")
-        assertEquals(1, backend.state.accounts.values.single().favourites.size)
+        assertEquals(1, backend.state.accountByEmail("rider@example.test")!!.favourites.size)
     }
 
     @Test
@@ -137,7 +137,7 @@ class ExploreMapTest {
         OnScreen.awaitText("Park Row")
         OnScreen.view<View>(R.id.quaternaryImage).performClick() // the sheet's star
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_added) }
-        val favourites = backend.state.accounts.values.single().favourites
+        val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
         assertEquals(1, favourites.size)
 
         val route = OnScreen.app.getString(R.string.route_x, "1")

@@ -21,8 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLogin
 
-/** The drawer's Login: signing in, registering a new email, a forgotten password. */
+/** The drawer's Login: signing in (with a password, Facebook or Google), registering a new email, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
 
@@ -113,14 +117,44 @@ class LoginScreenTest {
     }
 
     @Test
-    fun aGoogleSignInThatFirebaseRefusesShowsTheErrorAndStopsLoading() {
+    fun aFacebookSignInOfAKnownSocialRiderSignsIn() {
+        facebookAnswers("facebook-token-sol")
+        drawerShowsTheRider()
+    }
+
+    @Test
+    fun aFacebookSignInWhoseEmailHasAPasswordAccountGetsTheExistingAccountError() {
+        facebookAnswers("facebook-token-robin")
+        OnScreen.awaitText(text(R.string.signup_data_unavailable_title))
+        assertTrue(!signedIn)
+    }
+
+    @Test
+    fun aGoogleSignInOfAKnownSocialRiderSignsIn() {
         tap(R.id.firstField)
         OnScreen.click(text(R.string.continueAction))
         // Google's sign-in screen answers with the rider's Google account (its stored JSON form, with an id token)
-        val account = GoogleSignInAccount.zaa("""{"id":"g-1","tokenId":"google-id-token","email":"rider@example.test","expirationTime":4102444800,"obfuscatedIdentifier":"g-1","grantedScopes":[]}""")
+        val account = GoogleSignInAccount.zaa("""{"id":"g-1","tokenId":"google-id-token-sol","email":"sol@example.test","expirationTime":4102444800,"obfuscatedIdentifier":"g-1","grantedScopes":[]}""")
         shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        OnScreen.awaitText(text(R.string.login_api_error_title))
-        assertTrue(OnScreen.find { it.id == R.id.loadingProgress }.isEmpty())
-        assertTrue(!signedIn)
+        drawerShowsTheRider()
+    }
+
+    /** Facebook's Continue; Facebook's login activity answers the login screen as the SDK does: its result with an access token. */
+    private fun facebookAnswers(token: String) {
+        tap(R.id.primaryButton2)
+        OnScreen.click(text(R.string.continueAction))
+        OnScreen.await { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(login).nextStartedActivityForResult.intent
+        val request = started.getBundleExtra(FacebookLogin.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLogin.EXTRA_REQUEST)!!
+        val access = AccessToken(token, request.applicationId, "facebook-user", request.permissions, null, null, AccessTokenSource.CHROME_CUSTOM_TAB, null, null, null)
+        shadowOf(login).receiveResult(started, Activity.RESULT_OK, Intent().putExtra(FacebookLogin.RESULT_KEY, LoginClient.Result.createTokenResult(request, access)))
+    }
+
+    /** The login screen closes with the stand-in's social rider signed in, and the drawer's header shows the rider's profile instead of Login. */
+    private fun drawerShowsTheRider() {
+        OnScreen.close(login)
+        assertEquals(backend.state.accountByEmail("sol@example.test")!!.customerUuid, LoginPresenter(OnScreen.app).secureUserInfoManager.customerUUID)
+        OnScreen.openDrawer(tab)
+        OnScreen.await { OnScreen.find { it.id == R.id.profileLayout }.isNotEmpty() && OnScreen.find { it.id == R.id.login_button }.isEmpty() }
     }
 }

@@ -32,7 +32,7 @@ class FavouritesScreenTest {
         manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
         manager.saveFavouriteHome(place("Mill Lane", 51.44)).blockingGet()
         manager.saveFavouriteWork(place("Dock Road", 51.46)).blockingGet()
-        val onAccount = backend.state.accounts.values.single().favourites
+        val onAccount = backend.state.accountByEmail("rider@example.test")!!.favourites
         OnScreen.drawer(tab, "Favourites")
         // the tab's sync puts the account's favourites on the phone again: the rows are acted on once it has ended
         SyncedSignIn.awaitSync(manager)
@@ -62,7 +62,7 @@ class FavouritesScreenTest {
         // Back on favourites, the row is home's now, with no reopening; the place is on the account.
         OnScreen.await { rows(app.getString(R.string.textview_home)).isNotEmpty() }
         assertEquals(0, rows(app.getString(R.string.textview_set_home)).size)
-        val stored = backend.state.accounts.values.single().favourites.single()
+        val stored = backend.state.accountByEmail("rider@example.test")!!.favourites.single()
         assertEquals("home", stored["favouriteTag"].str)
         assertTrue(stored["favouriteData"].str!!.contains("City Museum"))
     }

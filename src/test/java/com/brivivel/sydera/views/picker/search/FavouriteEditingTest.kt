@@ -45,7 +45,7 @@ class FavouriteEditingTest {
         val presenter = FavouriteEditingPresenterFactory(app).createPresenter()
         presenter.bindView(SignedIn.recorder<FavouriteEditingView>(shown), null)
         assertEquals(listOf(null, null), SignedIn.awaitCall(shown, "setUpViewWithLocations"))
-        val onAccount = backend.state.accounts.values.single().favourites
+        val onAccount = backend.state.accountByEmail("rider@example.test")!!.favourites
 
         presenter.updateFavouriteLocation(SCLocation(SCLocation.LocationCategory.Address, GeoCode(51.45, -2.58), "Station Approach"), "favourite_home")
         assertEquals("Station Approach", (awaitSuccess(R.string.home_location_change_success)[0] as FavouriteLocation).location.fullText)

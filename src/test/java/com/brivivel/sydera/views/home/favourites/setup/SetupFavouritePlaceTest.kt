@@ -45,7 +45,7 @@ class SetupFavouritePlaceTest {
         presenter().saveFavourite(place, "favourite_work")
         assertEquals(listOf("favourite_work"), SignedIn.awaitCall(shown, "showFavouriteSaved"))
 
-        assertEquals(0, backend.state.accounts.values.single().favourites.size)
+        assertEquals(0, backend.state.accountByEmail("rider@example.test")!!.favourites.size)
         val favourites = MyFavouritesPresenter(app)
         assertEquals("City Museum", favourites.favouritesManager.favouriteWork!!.location.fullText)
         assertEquals(null, favourites.favouritesManager.favouriteHome)
