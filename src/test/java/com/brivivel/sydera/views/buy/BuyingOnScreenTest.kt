@@ -111,7 +111,7 @@ class BuyingOnScreenTest {
     private fun toCheckout(basket: Activity) {
         OnScreen.click("Proceed to checkout")
         OnScreen.click(basket.getString(R.string.button_continue))
-        awaitIn(basket, "Cnp title")
+        awaitIn(basket, "Checkout")
         // its basket, loaded after the screen shows
         OnScreen.await { OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.isNotEmpty() }
     }

@@ -45,7 +45,7 @@ class DrawerTest {
         row(tab, "Last updates"); dialog(tab.getString(R.string.last_updates_text))
         row(tab, "Feedback"); tap(R.id.need_work_button)
         opens(tab, WebViewActivity::class.java)
-        row(tab, "About app"); shows(opens(tab, MenuActivity::class.java), AboutFragment::class.java)
+        row(tab, "About this app"); shows(opens(tab, MenuActivity::class.java), AboutFragment::class.java)
         OnScreen.awaitText("Live bus times, journeys and mobile tickets.")
         row(tab, "Terms of service"); shows(opens(tab, MenuActivity::class.java), TermsAndConditionsFragment::class.java)
         OnScreen.awaitText("Tickets are valid as shown.")

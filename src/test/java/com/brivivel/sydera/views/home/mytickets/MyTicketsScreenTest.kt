@@ -123,7 +123,7 @@ class MyTicketsScreenTest {
         val item = bought("new")
         val tab = wallet("Adult Week")
         OnScreen.click("Activate ticket")
-        OnScreen.click("Activation popup keep in wallet")
+        OnScreen.click("Keep in wallet")
         OnScreen.awaitText("MR-new-1")
         assertTrue(states[item]!!.activatedAt != null)
         // closed (back), the screen opens again from the ticket's row in the wallet's active section
@@ -141,7 +141,7 @@ class MyTicketsScreenTest {
         bought("ridden")
         wallet("Adult Week")
         OnScreen.click("Activate ticket")
-        OnScreen.click("Activation popup keep in wallet")
+        OnScreen.click("Keep in wallet")
         OnScreen.awaitText("Rate my ride subtitle")
     }
 
