@@ -89,7 +89,7 @@ class BuyingOnScreenTest {
         shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         close(picker)
         awaitIn(tab, "Adult Single")
-        assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("Jp default currency") }.map { it.substringAfterLast(' ') }.distinct())
+        assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("£") }.map { it.removePrefix("£") }.distinct())
         // the ticket's information and its terms
         inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).performClick()
         OnScreen.view<View>(R.id.ticketText20).performClick()
@@ -102,7 +102,7 @@ class BuyingOnScreenTest {
         inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).performClick()
         OnScreen.click(tab.getString(R.string.done))
         // the single for the adult and the child together
-        awaitIn(tab, "Jp default currency 4.00")
+        awaitIn(tab, "£4.00")
 
         inRow<TicketToBuyView>("Adult Single", R.id.secondaryButton).performClick()
         return OnScreen.follow(tab).also { awaitIn(it, "Total (2 items)") }
@@ -190,7 +190,7 @@ class BuyingOnScreenTest {
         card().single().findViewById<View>(R.id.secondary_button_image_view).performClick()
         // back at checkout: its tickets, its total and the card's pay button
         awaitIn(basket, "Adult Single")
-        assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
+        assertEquals("£4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
         val payByCard = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithCardButtonView } } }
         OnScreen.await { payByCard().isNotEmpty() }
         OnScreen.await { backend.state.accounts[rider]!!.cards.size == 1 }
@@ -230,7 +230,7 @@ class BuyingOnScreenTest {
         assertEquals(2, backend.baskets.baskets.values.single().items.size)
 
         toCheckout(basket)
-        assertEquals("Jp default currency 4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
+        assertEquals("£4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
 
         OnScreen.view<View>(R.id.message_text).performClick()
         OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("NOSUCHCODE")
@@ -238,7 +238,7 @@ class BuyingOnScreenTest {
         awaitIn(basket, "This discount code is not recognised.")
         OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
         OnScreen.view<View>(R.id.useMyCreditButton).performClick()
-        awaitIn(basket, "Jp default currency 3.60")
+        awaitIn(basket, "£3.60")
         assertFalse(shown(basket).any { it.startsWith("This discount code") })
     }
 }

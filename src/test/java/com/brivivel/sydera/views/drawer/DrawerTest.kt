@@ -42,7 +42,7 @@ class DrawerTest {
         row(tab, "Tickets"); shows(tab, TicketsFragment::class.java)
         row(tab, "Favourites"); shows(tab, MyFavouritesFragment::class.java)
         row(tab, "Map"); shows(tab, ExploreFragment::class.java)
-        row(tab, "Last updates"); dialog(tab.getString(R.string.last_updates_text))
+        row(tab, "Latest updates"); dialog(tab.getString(R.string.last_updates_text))
         row(tab, "Feedback"); tap(R.id.need_work_button)
         opens(tab, WebViewActivity::class.java)
         row(tab, "About app"); shows(opens(tab, MenuActivity::class.java), AboutFragment::class.java)

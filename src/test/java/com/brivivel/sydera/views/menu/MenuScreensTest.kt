@@ -41,7 +41,7 @@ class MenuScreensTest {
 
     @Test
     fun helpFaqsOpenAnAnswerFromItsCategory() {
-        menu("Help faqs")
+        menu("Help and FAQs")
         OnScreen.click("Journeys")
         OnScreen.click("Can I save a journey?")
         OnScreen.awaitText("Tap the star on a journey to keep it in Favourites.")

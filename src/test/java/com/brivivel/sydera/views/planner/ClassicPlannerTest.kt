@@ -57,7 +57,7 @@ class ClassicPlannerTest {
         assertTrue(OnScreen.texts(details.window.decorView).none { it.startsWith(late) })
         OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
         val tickets = OnScreen.follow(details)
-        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "Jp default currency 2.00")) }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "£2.00")) }
         // planned for now: the header's date is today's, not the epoch's
         assertTrue(OnScreen.texts(tickets.window.decorView).none { it.contains("1 Jan 70") })
         val single = OnScreen.find { it is TicketToBuyView }.first()

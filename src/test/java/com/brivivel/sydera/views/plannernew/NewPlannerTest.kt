@@ -33,7 +33,7 @@ class NewPlannerTest {
     fun plansFromTheFavouritesPlanButton() {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
-        OnScreen.click("Label add jounry")
+        OnScreen.click("Add a journey")
         pick(R.id.secondEditText, "museum", "City Museum")
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).performClick()
