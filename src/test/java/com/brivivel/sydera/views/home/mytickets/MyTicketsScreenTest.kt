@@ -142,7 +142,7 @@ class MyTicketsScreenTest {
         wallet("Adult Week")
         OnScreen.click("Activate ticket")
         OnScreen.click("Activation popup keep in wallet")
-        OnScreen.awaitText("Rate my ride subtitle")
+        OnScreen.awaitText("Hi Robin, how was your ride?")
     }
 
     /**
