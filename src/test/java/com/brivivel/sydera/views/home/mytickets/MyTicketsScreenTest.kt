@@ -63,7 +63,7 @@ class MyTicketsScreenTest {
     /** Signed in (or on [tab]), the drawer's Tickets, its tickets tab, until the wallet shows [text]. */
     private fun wallet(text: String, tab: TabActivity = OnScreen.start(signedIn = true)): TabActivity {
         OnScreen.drawer(tab, "Tickets")
-        OnScreen.click("Ticket pager tabs tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_tickets))
         OnScreen.awaitText(text)
         return tab
     }
@@ -99,7 +99,7 @@ class MyTicketsScreenTest {
         Thread { references.insertReference(reference) }.apply { start() }.join()
         // the wallet fetches the receipt, which stores the ticket and drops the reference, but does not reload the list it
         // may have shown before: the rider leaves the wallet and comes back once the reference is gone
-        val tab = wallet("Ticket pager tabs tickets")
+        val tab = wallet(OnScreen.app.getString(R.string.ticket_pager_tabs_tickets))
         OnScreen.await { var left = 1; Thread { left = references.getAllMerchantReference().size }.apply { start() }.join(); left == 0 }
         OnScreen.drawer(tab, "Favourites")
         wallet("Adult Day", tab)
