@@ -57,8 +57,8 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
         val endTime = DateUtils().formatTimeLondon(itinerary.tripEnd)
         val totalTime = DateUtils().formatDurationWithUnits(
             itinerary.totalTripTime,
-            context.getString(R.string.minute_unit),
-            context.getString(R.string.hour_unit)
+            context.getString(R.string.hour_unit),
+            context.getString(R.string.minute_unit)
         )
         binding.fare.text = context.getString(R.string.ticket_date, itinerary.dateInMonthYearFormat)
         binding.platformLabel.text = startTime

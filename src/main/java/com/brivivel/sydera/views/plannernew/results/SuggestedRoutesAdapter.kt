@@ -363,7 +363,7 @@ class SuggestedRoutesAdapter(
         val durationFormatted = DateUtils().formatDurationWithUnits(
             itinerary.travelTime,
             binding.root.context.getString(R.string.hour),
-            binding.root.context.getString(R.string.minute)
+            binding.root.context.getString(R.string.minute_short)
         )
 
         binding.eighthLabel.text = startTimeStr
