@@ -197,14 +197,14 @@ class Accounts(private val backend: BackendStandIn) {
                     val sent = (100000 + Random().nextInt(900000)).toString()
                     account.details["corporatePending"] = obj("schemeId" to scheme["schemeId"].str, "companyName" to scheme["companyName"].str,
                         "mfaUuid" to mfaUuid, "code" to sent)
-                    ok("result" to true, "msg1" to "A verification code was sent to ${account.email}", "msg2" to mfaUuid)
+                    ok("result" to true, "msg1" to scheme["companyName"].str, "msg2" to mfaUuid)
                 }
                 pending == null || pending["mfaUuid"].str != body["mfaUuid"].str || pending["code"].str != code ->
                     refused("CAB54", "Verification code is not valid")
                 else -> {
                     account.details.remove("corporatePending")
                     account.corporate = pending
-                    ok("result" to true, "msg1" to "You have joined ${pending["companyName"].str}")
+                    ok("result" to true, "msg1" to pending["companyName"].str)
                 }
             }
         }

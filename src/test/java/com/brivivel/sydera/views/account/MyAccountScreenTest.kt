@@ -83,7 +83,7 @@ class MyAccountScreenTest {
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
         type(R.id.email_field, "ACME01")
         OnScreen.view<View>(R.id.cancelButton2).performClick()
-        OnScreen.awaitText("A verification code was sent to rider@example.test")
+        OnScreen.awaitText(text(R.string.corporate_enrollment_verification_code_sent_message, "Acme Transport Ltd"))
         type(R.id.phoneField, "000000")
         OnScreen.view<View>(R.id.next_button).performClick()
         OnScreen.awaitText(text(R.string.corporate_enrollment_invalid_code_error))
@@ -96,7 +96,7 @@ class MyAccountScreenTest {
         OnScreen.await(seconds = 5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); resend().isEnabled }
         type(R.id.phoneField, rider.details["corporatePending"]!!["code"]!!.jsonPrimitive.content)
         OnScreen.view<View>(R.id.next_button).performClick()
-        OnScreen.awaitText("Acme Transport Ltd")
+        OnScreen.awaitText(text(R.string.corporate_enrollment_welcome_title, "Acme Transport Ltd"))
         assertTrue(rider.corporate != null)
     }
 
