@@ -79,7 +79,7 @@ class Accounts(private val backend: BackendStandIn) {
             val token = request.json.unwrap("CheckSocialCustomerExistsRequest")["firebaseToken"].str
             val email = backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == token }?.get("email").str
             ok(
-                "customerExists" to (token != null && state.accounts.values.any { !it.closed && it.firebaseToken == token }),
+                "customerExists" to (state.accountByFirebaseToken(token) != null),
                 "emailAddressInUse" to (state.accountByEmail(email)?.password != null)
             )
         }

@@ -221,7 +221,9 @@ class BackendStandIn private constructor(val data: JsonObject) {
         }
 
         /** Files ship beside this source: read from the class path if copied there, else from stubs/backend. */
-        private fun open(name: String): InputStream =
+        /** A file of the stand-in's folder (data.json, the certificate): from the class path, else from stubs/backend. */
+        @JvmStatic
+        fun open(name: String): InputStream =
             BackendStandIn::class.java.getResourceAsStream("/stubs/backend/$name")
                 ?: File(System.getProperty("stubs.backend.dir") ?: "stubs/backend", name).inputStream()
 

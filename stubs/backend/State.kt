@@ -54,6 +54,10 @@ class State(private val backend: BackendStandIn) {
     fun accountByEmail(email: String?): Account? =
         accounts.values.firstOrNull { !it.closed && it.email.equals(email?.trim(), ignoreCase = true) }
 
+    /** The open social account that signs in with this Firebase id token. */
+    fun accountByFirebaseToken(token: String?): Account? =
+        accounts.values.firstOrNull { !it.closed && token != null && it.firebaseToken == token }
+
     /** Makes every access token issued so far expired, so the next service call answers 401. */
     fun expireAccessTokens() {
         accessTokens.values.forEach { it.expiresAt = 0 }
@@ -153,7 +157,7 @@ class State(private val backend: BackendStandIn) {
             val firebaseToken = form["firebase_token"]
             if (firebaseToken.isNullOrBlank()) grantError("invalid_grant", "Missing social token")
             else {
-                val account = accounts.values.firstOrNull { it.firebaseToken == firebaseToken && !it.closed }
+                val account = accountByFirebaseToken(firebaseToken)
                     ?: Account(
                         UUID.randomUUID().toString(), "social-${firebaseToken.hashCode().toUInt()}@social.test",
                         null, form["first_name"], form["last_name"], form["marketing_opt_in"] == "true", firebaseToken

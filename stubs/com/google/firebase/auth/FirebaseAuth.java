@@ -2,13 +2,13 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import stubs.backend.BackendStandIn;
 
 /**
  * Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, which no
@@ -45,9 +45,7 @@ public class FirebaseAuth {
 
     /** The user of data.json "firebaseUsers" whose token for the credential's provider is the credential's. */
     private static JSONObject user(AuthCredential credential) {
-        String name = "stubs/backend/data.json";
-        InputStream resource = FirebaseAuth.class.getResourceAsStream("/" + name);
-        try (InputStream in = resource != null ? resource : new FileInputStream(name)) {
+        try (InputStream in = BackendStandIn.open("data.json")) {
             JSONArray users = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("firebaseUsers");
             for (int i = 0; i < users.length(); i++) {
                 JSONObject user = users.getJSONObject(i);
@@ -57,7 +55,7 @@ public class FirebaseAuth {
             }
             return null;
         } catch (IOException | JSONException e) {
-            throw new IllegalStateException("Firebase Auth stand-in: no users in " + name, e);
+            throw new IllegalStateException("Firebase Auth stand-in: no users in the backend stand-in's data.json", e);
         }
     }
 
