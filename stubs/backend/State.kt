@@ -159,7 +159,10 @@ class State(private val backend: BackendStandIn) {
             else {
                 val account = accountByFirebaseToken(firebaseToken)
                     ?: Account(
-                        UUID.randomUUID().toString(), "social-${firebaseToken.hashCode().toUInt()}@social.test",
+                        UUID.randomUUID().toString(),
+                        // the email of the Firebase user the token names (data.json "firebaseUsers", as checkSocialCustomerExists reads it)
+                        backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == firebaseToken }?.get("email").str
+                            ?: "social-${firebaseToken.hashCode().toUInt()}@social.test",
                         null, form["first_name"], form["last_name"], form["marketing_opt_in"] == "true", firebaseToken
                     ).also { accounts[it.customerUuid] = it }
                 granted(issue(account.customerUuid, form["client_id"].orEmpty()))

@@ -130,6 +130,17 @@ class LoginScreenTest {
     }
 
     @Test
+    fun aFacebookSignInOfANewSocialRiderCreatesTheAccountAndSignsIn() {
+        facebookAnswers("facebook-token-nova")
+        tap(R.id.continueButton)
+        OnScreen.awaitText(text(R.string.success_register))
+        OnScreen.close(login)
+        val account = backend.state.accountByEmail("nova.social@example.test")!!
+        assertEquals(account.customerUuid, LoginPresenter(OnScreen.app).secureUserInfoManager.customerUUID)
+        assertTrue(signedIn)
+    }
+
+    @Test
     fun aGoogleSignInOfAKnownSocialRiderSignsIn() {
         tap(R.id.firstField)
         OnScreen.click(text(R.string.continueAction))
