@@ -1,9 +1,10 @@
 /*
  * Stand-in for the operator's web pages that the app opens in its web view (WebViewActivity): the
  * feedback page (feedback_url, also the rate-my-ride link), the pay-as-you-go find-out-more, contact
- * and statement pages, and the help, review, update, survey, contact-form, FAQ and support pages. Each is a plain HTML page built
- * from its title and text in data.json "pages", served at its path. Part of the backend stand-in,
- * see BackendStandIn.
+ * and statement pages, the help, review, update, survey, contact-form, FAQ and support pages, and the active
+ * ticket's offer and offline pages; also the London planner page, which the planner opens in the browser
+ * (all_ministry_of_defence_url). Each is a plain HTML page built from its title and text in data.json "pages",
+ * served at its path. Part of the backend stand-in, see BackendStandIn.
  */
 package stubs.backend
 

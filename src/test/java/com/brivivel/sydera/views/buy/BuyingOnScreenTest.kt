@@ -239,6 +239,7 @@ class BuyingOnScreenTest {
         OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
         OnScreen.view<View>(R.id.useMyCreditButton).performClick()
         awaitIn(basket, "£3.60")
+        awaitIn(basket, "You save £0.40")
         assertFalse(shown(basket).any { it.startsWith("This discount code") })
     }
 }

@@ -42,7 +42,7 @@ class ClassicPlannerTest {
         OnScreen.view<View>(R.id.planJourneyButton).performClick()
         // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
         val results = OnScreen.follow(tab)
-        OnScreen.awaitText(OnScreen.app.getString(R.string.itinerary_ticket_your_journey_button_text_format, 2.0f))
+        OnScreen.awaitText("Tickets from £2.00")
         // Each journey leaves and arrives on time: the live times are its own bus's, found at the stop it names.
         val onTime = OnScreen.app.getString(R.string.itinerary_on_time)
         OnScreen.await {
@@ -55,7 +55,7 @@ class ClassicPlannerTest {
         OnScreen.awaitText("Temple Circus")
         val late = OnScreen.app.getString(R.string.sc_expected_delayed, "")
         assertTrue(OnScreen.texts(details.window.decorView).none { it.startsWith(late) })
-        OnScreen.click(OnScreen.app.getString(R.string.tickets_from_price, 2.0f))
+        OnScreen.click("Tickets from £2.00")
         val tickets = OnScreen.follow(details)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tickets.window.decorView).containsAll(listOf("Adult Single", "£2.00")) }
         // planned for now: the header's date is today's, not the epoch's

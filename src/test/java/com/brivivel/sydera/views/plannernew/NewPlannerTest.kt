@@ -40,7 +40,7 @@ class NewPlannerTest {
         // The results screen names the journey's ends and lists the journeys found for them.
         OnScreen.awaitText(OnScreen.app.getString(R.string.journey_planner_header))
         // West City buses between stops near the museum and the library (which ones depends on the hour), for an adult single.
-        OnScreen.awaitText(OnScreen.app.getString(R.string.single_buy_tickets_price, 2.0))
+        OnScreen.awaitText("Tickets from £2.00")
         // One of them is on service 1 outbound, diverted in the stand-in's data: its row, scrolled to, says it may be disrupted.
         val list = OnScreen.find { it is RecyclerView && it.adapter is SuggestedRoutesAdapter }.single() as RecyclerView
         OnScreen.await {
@@ -51,7 +51,7 @@ class NewPlannerTest {
         generateSequence(OnScreen.find { it.id == R.id.cellSearchRowTxtArrivalTime }.first()) { it.parent as? View }
             .first { it.parent is RecyclerView }.requireViewById<View>(R.id.cellSearchRowMapRv).performClick()
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
-        OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_buy_all_tickets, 2.0))
+        OnScreen.awaitText("Buy all tickets from £2.00")
         // The bus leg names the stop it leaves from, and no stop shows as its SMS code.
         val stops = host.backend.transit.stops.values
         val busLeg = OnScreen.find { it is JourneyBusLegView }.single()
