@@ -67,12 +67,13 @@ class Baskets(private val backend: BackendStandIn) {
             "totalPrice" to total,
             "merchantReference" to basket.merchantReference,
             "basketDiscountAmount" to Math.round((full - total) * 100).toDouble() / 100,
-            "discountCode" to discountJson(if (code?.get("ticketCodes") == null) "BASKET" else "TICKET", null),
+            // a code for the whole basket is the basket's, one for some tickets is on those tickets only
+            "discountCode" to if (code?.get("ticketCodes") == null) discountJson("BASKET", null) else null,
             "basketItems" to obj("basketItem" to basket.items.map { item ->
                 obj(
                     "basketItemUuid" to item.uuid,
                     "ticket" to backend.retail.ticketJson(item.product),
-                    "basketItemDiscount" to if (discountPercent(basket, item) > 0) discountJson("TICKET", itemPrice(basket, item)) else null
+                    "basketItemDiscount" to if (code?.get("ticketCodes") != null && discountPercent(basket, item) > 0) discountJson("TICKET", itemPrice(basket, item)) else null
                 )
             })
         )

@@ -437,6 +437,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                             originLocation.isCurrentLocation = true
                             favouriteJourney.originLocation = originLocation
                         }
+                        if (favouriteJourney.destinationLocation != null) (activity as TabActivity).openFavouriteJourney(favouriteJourney)
                     })
             }
         }
@@ -458,16 +459,14 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                             destinationLocation.fullText = it ?: getString(R.string.dropped_pin)
                             favouriteJourney.destinationLocation = destinationLocation
                         }
+                        if (favouriteJourney.originLocation != null) (activity as TabActivity).openFavouriteJourney(favouriteJourney)
                     })
             }
         }
 
-        // The two address lookups above finish asynchronously, so their callbacks usually haven't
-        // run yet at this check; the journey only opens when both locations were already set,
-        // otherwise the button is hidden.
-        if (favouriteJourney.originLocation != null && favouriteJourney.destinationLocation != null) {
-            (activity as TabActivity).openFavouriteJourney(favouriteJourney)
-        } else {
+        // The two address lookups above finish asynchronously; the later one to answer opens the
+        // journey. Without an origin or a destination to look up, the button is hidden.
+        if (currentLocation?.geocode == null || customLocation?.geocode == null) {
             planJourneyView!!.visibility = View.GONE
         }
     }

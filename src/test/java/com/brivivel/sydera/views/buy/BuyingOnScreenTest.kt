@@ -241,6 +241,18 @@ class BuyingOnScreenTest {
         awaitIn(basket, "£3.60")
         assertFalse(shown(basket).any { it.startsWith("This discount code") })
     }
+
+    @Test
+    fun backFromCheckoutWithACodeAppliedTheBasketCountsItsOffer() {
+        val basket = toBasket()
+        toCheckout(basket)
+        OnScreen.view<View>(R.id.message_text).performClick()
+        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
+        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        awaitIn(basket, "£3.60")
+        (basket as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        awaitIn(basket, basket.resources.getQuantityString(R.plurals.orange_value_added_baskettextspecialofferapplied, 1, 1))
+    }
 }
 
 private typealias TicketToBuyInCartViewRow = com.brivivel.sydera.views.buy.ticketsviews.TicketToBuyInCartView

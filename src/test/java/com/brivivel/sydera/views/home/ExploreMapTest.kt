@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.home
 
 import android.Manifest
+import android.location.Address
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.brivivel.sydera.views.busstop.BusesAndStopsMainFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
+import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter
 import com.brivivel.sydera.views.home.favourites.SyncedSignIn
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
@@ -153,6 +156,26 @@ class ExploreMapTest {
         OnScreen.await { favourites.isEmpty() }
         favouritesListing(tab, OnScreen.app.getString(R.string.label_add_route))
         assertEquals(0, routeRows(route).size)
+    }
+
+    @Test
+    fun planAJourneyToAStopAwayFromTheFixOpensThePlannerWithBothPlaces() {
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
+        val explore = exploreNearStation()
+        // Broad Street, some 900 m from the fix, opened from a bus's timeline
+        presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
+        OnScreen.awaitText("Park Row")
+        tap(OnScreen.find { it is TextView && it.text.toString() == "Broad Street" }.first())
+        OnScreen.await { stopNames().firstOrNull() == "Broad Street" }
+        val stop = OnScreen.fragments(explore.childFragmentManager).filterIsInstance<BusesAndStopsMainFragment>().single()
+        // the device's geocoder names one street for any point
+        shadowOf(stop.myLocationManager.geocoder).setFromLocation(listOf(Address(Locale.UK).apply { thoroughfare = "Temple Way" }))
+        OnScreen.click("Plan a journey to here")
+
+        OnScreen.shows(explore.requireActivity() as TabActivity, JourneyPlannerFragment::class.java)
+        // the destination at the stop, the origin at the fix (the field's allowed-characters filter drops the brackets)
+        val origin = OnScreen.app.getString(R.string.current_location) + " Temple Way"
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).let { origin in it && "Temple Way" in it } }
     }
 
     private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }

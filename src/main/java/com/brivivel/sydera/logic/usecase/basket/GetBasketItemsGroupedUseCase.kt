@@ -71,8 +71,7 @@ class GetBasketItemsGroupedUseCase(
                 }
                 .zipWith(useCase.getAllAppliedDiscountsUseCase.buildObservable(Unit)) { basketUI, appliedDiscountList ->
                     run {
-                        // Replaces the list after construction, so allAppliedDiscounts, built from
-                        // the empty initial list, does not reflect it.
+                        // Sets the list after construction; allAppliedDiscounts reads it from here.
                         basketUI.allAppliedDiscountCodesWithSaving = appliedDiscountList
                         basketUI
                     }
@@ -94,11 +93,10 @@ class GetBasketItemsGroupedUseCase(
         var allAppliedDiscountCodesWithSaving: kotlin.collections.List<DiscountCodeWithSaving> = ArrayList()
 
         /**
-         * Evaluated once at construction, when allAppliedDiscountCodesWithSaving is still empty;
-         * later assignments to that list do not update this.
+         * Read from allAppliedDiscountCodesWithSaving as it is now, so it follows later assignments.
          */
-        var allAppliedDiscounts: List<DiscountCode?> =
-            allAppliedDiscountCodesWithSaving
+        val allAppliedDiscounts: List<DiscountCode?>
+            get() = allAppliedDiscountCodesWithSaving
                     .map { discountCodeWithSaving ->
                         discountCodeWithSaving?.discountCode
                     }
