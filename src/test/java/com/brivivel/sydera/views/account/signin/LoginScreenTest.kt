@@ -52,6 +52,12 @@ class LoginScreenTest {
     private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn
 
     @Test
+    fun theLoginScreenOpensWithNeitherErrorShowing() {
+        OnScreen.view<View>(R.id.registerButton)
+        assertTrue(OnScreen.find { it.id == R.id.lockAccountError || it.id == R.id.loginError }.isEmpty())
+    }
+
+    @Test
     fun logInChecksTheEmailRefusesAWrongPasswordThenSignsIn() {
         type(R.id.email_input, "  ")
         type(R.id.passwordInput, "Rider-Pass-1")
