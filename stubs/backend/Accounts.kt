@@ -77,7 +77,7 @@ class Accounts(private val backend: BackendStandIn) {
         // token): a social customer signs in with it; a password account may already hold the user's email.
         backend.route("POST", v2 + "checkSocialCustomerExists-json") { request ->
             val token = request.json.unwrap("CheckSocialCustomerExistsRequest")["firebaseToken"].str
-            val email = backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == token }?.get("email").str
+            val email = state.firebaseUserEmail(token)
             ok(
                 "customerExists" to (state.accountByFirebaseToken(token) != null),
                 "emailAddressInUse" to (state.accountByEmail(email)?.password != null)

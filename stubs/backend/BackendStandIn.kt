@@ -220,7 +220,6 @@ class BackendStandIn private constructor(val data: JsonObject) {
             return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
         }
 
-        /** Files ship beside this source: read from the class path if copied there, else from stubs/backend. */
         /** A file of the stand-in's folder (data.json, the certificate): from the class path, else from stubs/backend. */
         @JvmStatic
         fun open(name: String): InputStream =

@@ -58,6 +58,8 @@ class Baskets(private val backend: BackendStandIn) {
         val full = basket.items.sumOf { it.product.price }
         val total = total(basket)
         val code = basket.discount
+        // a code for the whole basket is the basket's, one for some tickets is on those tickets only
+        val forTickets = code?.get("ticketCodes") != null
         fun discountJson(type: String, price: Double?) = code?.let {
             obj("discountCode" to it["code"].str, "discountDescription" to "${it["percent"].num?.toInt()}% off",
                 "discountType" to type, "discountedTicketPrice" to price)
@@ -67,13 +69,12 @@ class Baskets(private val backend: BackendStandIn) {
             "totalPrice" to total,
             "merchantReference" to basket.merchantReference,
             "basketDiscountAmount" to Math.round((full - total) * 100).toDouble() / 100,
-            // a code for the whole basket is the basket's, one for some tickets is on those tickets only
-            "discountCode" to if (code?.get("ticketCodes") == null) discountJson("BASKET", null) else null,
+            "discountCode" to if (!forTickets) discountJson("BASKET", null) else null,
             "basketItems" to obj("basketItem" to basket.items.map { item ->
                 obj(
                     "basketItemUuid" to item.uuid,
                     "ticket" to backend.retail.ticketJson(item.product),
-                    "basketItemDiscount" to if (code?.get("ticketCodes") != null && discountPercent(basket, item) > 0) discountJson("TICKET", itemPrice(basket, item)) else null
+                    "basketItemDiscount" to if (forTickets && discountPercent(basket, item) > 0) discountJson("TICKET", itemPrice(basket, item)) else null
                 )
             })
         )

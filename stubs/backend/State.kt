@@ -54,6 +54,10 @@ class State(private val backend: BackendStandIn) {
     fun accountByEmail(email: String?): Account? =
         accounts.values.firstOrNull { !it.closed && it.email.equals(email?.trim(), ignoreCase = true) }
 
+    /** The email of the Firebase user this id token names (data.json "firebaseUsers", whose uid is the stand-in's id token). */
+    fun firebaseUserEmail(token: String?): String? =
+        backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == token }?.get("email").str
+
     /** The open social account that signs in with this Firebase id token. */
     fun accountByFirebaseToken(token: String?): Account? =
         accounts.values.firstOrNull { !it.closed && token != null && it.firebaseToken == token }
@@ -160,9 +164,7 @@ class State(private val backend: BackendStandIn) {
                 val account = accountByFirebaseToken(firebaseToken)
                     ?: Account(
                         UUID.randomUUID().toString(),
-                        // the email of the Firebase user the token names (data.json "firebaseUsers", as checkSocialCustomerExists reads it)
-                        backend.data["firebaseUsers"].list.firstOrNull { it["uid"].str == firebaseToken }?.get("email").str
-                            ?: "social-${firebaseToken.hashCode().toUInt()}@social.test",
+                        firebaseUserEmail(firebaseToken) ?: "social-${firebaseToken.hashCode().toUInt()}@social.test",
                         null, form["first_name"], form["last_name"], form["marketing_opt_in"] == "true", firebaseToken
                     ).also { accounts[it.customerUuid] = it }
                 granted(issue(account.customerUuid, form["client_id"].orEmpty()))

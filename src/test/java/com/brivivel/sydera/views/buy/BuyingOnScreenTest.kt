@@ -241,16 +241,7 @@ class BuyingOnScreenTest {
         awaitIn(basket, "£3.60")
         awaitIn(basket, "You save £0.40")
         assertFalse(shown(basket).any { it.startsWith("This discount code") })
-    }
-
-    @Test
-    fun backFromCheckoutWithACodeAppliedTheBasketCountsItsOffer() {
-        val basket = toBasket()
-        toCheckout(basket)
-        OnScreen.view<View>(R.id.message_text).performClick()
-        OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
-        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
-        awaitIn(basket, "£3.60")
+        // back in the basket, its offer line counts the applied code
         (basket as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         awaitIn(basket, basket.resources.getQuantityString(R.plurals.orange_value_added_baskettextspecialofferapplied, 1, 1))
     }
