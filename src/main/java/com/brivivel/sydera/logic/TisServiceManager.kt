@@ -386,9 +386,9 @@ class TisServiceManager
         }
 
         /**
-         * The stop source for a search without a location: it completes without emitting any stops.
+         * The stop source for a search without a location: it emits the empty stop list once.
          */
-        fun emptyStops(): Observable<CacheableList<Stop>> = Observable.empty()
+        fun emptyStops(): Observable<CacheableList<Stop>> = Observable.just(CacheableList())
 
         fun cacheItineraries(
             cacheId: CacheId,

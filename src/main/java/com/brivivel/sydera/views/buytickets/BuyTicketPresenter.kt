@@ -1629,7 +1629,7 @@ class BuyTicketPresenter(
         get() = view?.ticketDeeplink != null || view?.addToBasketDeeplink != null
 
     private fun updateInternetBanner(connected: Boolean) {
-        view?.setNoInternetConnectivityBannerVisibility(connected)
+        view?.setNoInternetConnectivityBannerVisibility(!connected)
     }
 
     private fun onOpcoFeedResult(areaCode: String, result: Boolean) {

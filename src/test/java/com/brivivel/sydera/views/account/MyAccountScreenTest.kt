@@ -106,7 +106,7 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
         OnScreen.awaitText("Acme Transport Ltd")
         tap(R.id.submitButton5)
-        tap(R.id.accountClosureConfirmationAdvisoryCloseButton)
+        OnScreen.click("No, leave")
         OnScreen.awaitText(text(R.string.corporate_enrollment_leave_scheme_success))
         assertEquals(null, rider.corporate)
     }

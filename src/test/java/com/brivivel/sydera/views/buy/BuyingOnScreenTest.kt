@@ -89,6 +89,7 @@ class BuyingOnScreenTest {
         shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         close(picker)
         awaitIn(tab, "Adult Single")
+        assertFalse(shown(tab).any { it.startsWith("No internet connection") }) // online
         assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("£") }.map { it.removePrefix("£") }.distinct())
         // the ticket's information and its terms
         inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).performClick()

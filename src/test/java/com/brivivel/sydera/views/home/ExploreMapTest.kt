@@ -12,6 +12,8 @@ import com.brivivel.sydera.R
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.faltenreich.skeletonlayout.Skeleton
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,6 +178,15 @@ class ExploreMapTest {
         // the destination at the stop, the origin at the fix (the field's allowed-characters filter drops the brackets)
         val origin = OnScreen.app.getString(R.string.current_location) + " Temple Way"
         OnScreen.await { OnScreen.texts(OnScreen.roots()).let { origin in it && "Temple Way" in it } }
+    }
+
+    @Test
+    fun withLocationRefusedTheSheetSaysWhyNoStopsShow() {
+        val explore = explore(OnScreen.start()) // its permissions dialog declined
+        val stops = OnScreen.fragments(explore.childFragmentManager).filterIsInstance<BusesAndStopsMainFragment>().single()
+        val message = OnScreen.app.getString(R.string.location_enabled_sure_info)
+        OnScreen.await { OnScreen.find { it.id == R.id.gps_disabled }.any { message in OnScreen.texts(it) } }
+        assertFalse(ReflectionHelpers.getField<Skeleton>(stops, "skeletonLayout").isSkeleton())
     }
 
     private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }

@@ -214,6 +214,8 @@ class MyFavouritesPresenter(application: SCApplication) :
     }
 
     fun getFavShortcut() {
+        homeLocation = loadFavouriteLocation("favourite_home")
+        workLocation = loadFavouriteLocation("favourite_work")
         val home = loadHomeOrWorkFavourite("favourite_home")
         val homeItem = createHomeItem(home)
         val work = loadHomeOrWorkFavourite("favourite_work")

@@ -8,6 +8,7 @@ import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +63,7 @@ class FavouritesScreenTest {
         // Back on favourites, the row is home's now, with no reopening; the place is on the account.
         OnScreen.await { rows(app.getString(R.string.textview_home)).isNotEmpty() }
         assertEquals(0, rows(app.getString(R.string.textview_set_home)).size)
+        assertFalse(OnScreen.texts(OnScreen.roots()).contains(app.getString(R.string.favourites_empty)))
         val stored = backend.state.accountByEmail("rider@example.test")!!.favourites.single()
         assertEquals("home", stored["favouriteTag"].str)
         assertTrue(stored["favouriteData"].str!!.contains("City Museum"))
