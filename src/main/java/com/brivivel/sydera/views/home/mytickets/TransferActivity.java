@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.home.mytickets;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -27,6 +28,9 @@ public class TransferActivity extends SCActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer);
+        ((TextView) findViewById(R.id.title_text)).setText(R.string.transfer_ticket_title);
+        // The back arrow leaves as the form's Cancel does.
+        findViewById(R.id.back_button).setOnClickListener(v -> finish());
 
         // The graph holds the transfer screen with its confirm, success and failure screens.
         NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getNavController();

@@ -160,6 +160,8 @@ class MyTicketsScreenTest {
             OnScreen.await { OnScreen.layOutLists(); shown(R.id.transferButton) == 1 }
             OnScreen.view<View>(R.id.transferButton).performClick()
             OnScreen.over(tab) { transfer ->
+                // the toolbar, first on the screen, holds its title
+                assertEquals("Transfer ticket", OnScreen.texts(transfer.window.decorView).first())
                 OnScreen.view<EditText>(R.id.email_edit_text).setText(address)
                 transfer.findViewById<View>(R.id.secondaryButton).performClick()
                 OnScreen.view<View>(R.id.confirmButton).performClick()
