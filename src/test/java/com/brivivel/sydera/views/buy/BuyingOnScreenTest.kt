@@ -114,6 +114,7 @@ class BuyingOnScreenTest {
         awaitIn(basket, "Checkout")
         // its basket, loaded after the screen shows
         OnScreen.await { OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.isNotEmpty() }
+        assertFalse(shown(basket).contains(basket.getString(R.string.multibuy_tooltip)))
     }
 
     /** The payment section, once set up, opens the change of payment method. */
