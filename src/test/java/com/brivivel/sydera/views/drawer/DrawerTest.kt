@@ -2,6 +2,9 @@ package com.brivivel.sydera.views.drawer
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.OnScreen
@@ -40,6 +43,7 @@ class DrawerTest {
         shows(tab, ExploreFragment::class.java)
         row(tab, "Plan a journey"); shows(tab, JourneyPlannerFragment::class.java)
         row(tab, "Tickets"); shows(tab, TicketsFragment::class.java)
+        menuButton(tab)
         row(tab, "Favourites"); shows(tab, MyFavouritesFragment::class.java)
         row(tab, "Map"); shows(tab, ExploreFragment::class.java)
         row(tab, "Latest updates"); dialog(tab.getString(R.string.last_updates_text))
@@ -75,6 +79,15 @@ class DrawerTest {
     private fun open(tab: TabActivity) {
         tab.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout).openDrawer(androidx.core.view.GravityCompat.START, false)
         OnScreen.idle()
+    }
+
+    /** Closes the drawer and taps the shown toolbar's menu button, which must show an image; the drawer opens. */
+    private fun menuButton(tab: TabActivity) {
+        val drawer = tab.findViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.closeDrawer(GravityCompat.START, false)
+        OnScreen.idle()
+        OnScreen.find { it.id == R.id.start_icon && (it as ImageView).drawable != null }.single().performClick()
+        OnScreen.await { drawer.isDrawerVisible(GravityCompat.START) }
     }
 
     private fun row(tab: TabActivity, text: String) {
