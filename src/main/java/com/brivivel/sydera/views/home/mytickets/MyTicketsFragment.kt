@@ -359,7 +359,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         ticketForActivation = selectedTicketStamp
         val args = ActivationErrorArgs.builder()
             .textArg(errorMessage.description ?: getString(R.string.generic_activate_error_message))
-            .textButton(getString(R.string.try_again))
+            .textButton(getString(R.string.close))
             .showRetry(true)
             .showCloseButton(true)
             .build()
