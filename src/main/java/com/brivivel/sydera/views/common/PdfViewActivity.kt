@@ -65,6 +65,7 @@ class PdfViewActivity : SCActivity() {
             backButton.setOnClickListener { super@PdfViewActivity.onBackPressed() }
             basketCount.gone()
             basketButton.gone()
+            toolbarTitle.gone()
         }
     }
 

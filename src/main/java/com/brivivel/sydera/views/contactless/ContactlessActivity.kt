@@ -71,6 +71,7 @@ class ContactlessActivity : SCActivity(), ToolbarListener {
             // Each destination's label from the navigation graph becomes the toolbar title.
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 binding.toolbarContactless.toolbarTitle.text = destination.label
+                binding.toolbarContactless.root.title = null
             }
         }
         binding.toolbarContactless.downloadButton.setOnClickListener { showDownloadStatementAdvisory() }

@@ -236,6 +236,7 @@ class WebViewActivity : SCActivity() {
         }
         gone(binding.toolbar.basketCount)
         gone(binding.toolbar.basketButton)
+        gone(binding.toolbar.toolbarTitle)
     }
 
     private fun setUpToolbar() {
