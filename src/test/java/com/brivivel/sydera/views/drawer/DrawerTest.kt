@@ -68,9 +68,11 @@ class DrawerTest {
         header(tab, R.id.drawerActionButton)
         OnScreen.awaitText(tab.getString(R.string.signed_out))
         shows(tab, ExploreFragment::class.java)
-        open(tab)
         // Signed out, the header offers Login and shows none of the rider's profile: name, email, settings.
+        // Logout ends on a background thread and the header refreshes as the drawer opens, so it is opened again until then.
         OnScreen.await {
+            tab.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START, false)
+            open(tab)
             OnScreen.find { it.id == R.id.login_button }.isNotEmpty() &&
                 listOf(R.id.profileLayout, R.id.nameText, R.id.emailText, R.id.settingsImage).all { id -> OnScreen.find { it.id == id }.isEmpty() }
         }
