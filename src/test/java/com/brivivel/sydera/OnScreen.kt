@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
@@ -67,7 +66,7 @@ object OnScreen {
         over(tab) {
             view<EditText>(R.id.email_input).setText(email)
             view<EditText>(R.id.passwordInput).setText(password)
-            view<View>(R.id.registerButton).performClick()
+            tap(view<View>(R.id.registerButton))
         }
     }
 
@@ -120,7 +119,7 @@ object OnScreen {
             val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
             if (dialog != null && dialog !== answered && dialog.isShowing) {
                 answered = dialog
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.let { tap(it) }
             }
             shadowOf(from).peekNextStartedActivity() != null
         }
@@ -139,11 +138,14 @@ object OnScreen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [condition] holds; fails after [seconds]. */
+    /**
+     * Runs the main looper until [condition] holds, a frame's time passing at each look (so the windows lay out what
+     * changed, as their next frame would); fails after [seconds].
+     */
     fun await(seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
-            idle()
+            layOutLists()
             if (condition()) return
             check(System.currentTimeMillis() < end) { "still not shown: ${texts(roots())}" }
             Thread.sleep(20)
@@ -169,20 +171,39 @@ object OnScreen {
     private fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Waits for a shown view of that id. */
+    /** Waits for a view of that id that shows on screen ([onScreen]). */
     fun <V : View> view(id: Int): V {
-        await { find { it.id == id }.isNotEmpty() }
-        @Suppress("UNCHECKED_CAST") return find { it.id == id }.first() as V
+        await { find { it.id == id }.any { onScreen(it) } }
+        @Suppress("UNCHECKED_CAST") return find { it.id == id }.first { onScreen(it) } as V
     }
 
-    /** Waits for a shown text view holding [text], and clicks it (or its nearest clickable parent). */
+    /** Waits for a shown text view holding [text], and taps it (or its nearest clickable parent). */
     fun click(text: String) {
         await { textView(text) != null }
         var view: View = textView(text)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
+        tap(view)
+    }
+
+    /**
+     * Whether some of [view] shows in its window, once scrolled into view where it sits in a scroll view or list, as a
+     * finger would scroll it.
+     */
+    fun onScreen(view: View): Boolean {
+        if (!view.isShown) return false
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        layOutLists()
+        return view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
+    /** Taps [view] as a finger does: fails unless some of it shows on screen ([onScreen]). */
+    fun tap(view: View) {
+        check(onScreen(view)) { "not on screen: ${name(view)} ${view.width}x${view.height}" }
         view.performClick()
         idle()
     }
+
+    private fun name(view: View) = if (view.id > 0) try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "${view.javaClass.simpleName} without a name" } else view.javaClass.simpleName
 
     private fun textView(text: String): View? = find { it is TextView && it.text.toString() == text }.firstOrNull()
 
@@ -205,8 +226,7 @@ object OnScreen {
     /** Opens TabActivity's drawer and clicks its view of that id (a header button or image). */
     fun drawer(activity: TabActivity, id: Int) {
         openDrawer(activity)
-        view<View>(id).performClick()
-        idle()
+        tap(view<View>(id))
     }
 
     /** Opens TabActivity's drawer. */
@@ -217,8 +237,11 @@ object OnScreen {
         layOutLists()
     }
 
-    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
-    fun layOutLists() = find { it is RecyclerView }.forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+    /**
+     * Lets a frame's time pass on the main looper, so the windows lay out what changed (lists whose items came among
+     * them): Robolectric's clock stands still otherwise, and a layout waits for the next frame.
+     */
+    fun layOutLists() = shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay())
 
     /**
      * A screen test's host (a JUnit rule): the backend stand-in runs during the test, and after it [end] leaves
@@ -259,3 +282,6 @@ object OnScreen {
         fun timeToValues(msec: Int, values: FloatArray?) = android.graphics.Interpolator.Result.FREEZE_END
     }
 }
+
+/** Taps this view as a finger does ([OnScreen.tap]). */
+fun View.tap() = OnScreen.tap(this)

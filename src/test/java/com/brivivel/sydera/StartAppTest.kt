@@ -89,7 +89,7 @@ class StartAppTest {
                 val no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 if (no == null || !no.isShown) return null
                 println("  pressed: ${no.text}")
-                no.performClick()
+                no.tap()
             }
             Thread.sleep(STEP.toMillis() / 2)
         }

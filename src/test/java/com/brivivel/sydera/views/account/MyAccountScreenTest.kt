@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.common.component.SCButton
 import com.brivivel.sydera.views.field.BaseFormEditField
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
@@ -63,14 +64,14 @@ class MyAccountScreenTest {
     @Test
     fun changePasswordTakesTheRightCurrentPasswordOnly() {
         myAccount()
-        OnScreen.view<View>(R.id.contactTitle).performClick()
+        OnScreen.view<View>(R.id.contactTitle).tap()
         type(R.id.current_password, "Wrong-Pass-1")
         type(R.id.new_password, "Better-Pass-2")
-        OnScreen.view<View>(R.id.save_button).performClick()
+        OnScreen.view<View>(R.id.save_button).tap()
         OnScreen.awaitText(text(R.string.error_incorrect_password))
 
         type(R.id.current_password, "Rider-Pass-1")
-        OnScreen.view<View>(R.id.save_button).performClick()
+        OnScreen.view<View>(R.id.save_button).tap()
         OnScreen.awaitText(text(R.string.password_changed))
         assertEquals("Better-Pass-2", rider.password)
         assertTrue(OnScreen.find { it.id == R.id.current_password }.isEmpty())
@@ -79,23 +80,23 @@ class MyAccountScreenTest {
     @Test
     fun corporateEnrolmentRefusesAWrongCodeSendsANewOneAndTakesIt() {
         myAccount()
-        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
+        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).tap()
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
         type(R.id.email_field, "ACME01")
-        OnScreen.view<View>(R.id.cancelButton2).performClick()
+        OnScreen.view<View>(R.id.cancelButton2).tap()
         OnScreen.awaitText(text(R.string.corporate_enrollment_verification_code_sent_message, "Acme Transport Ltd"))
         type(R.id.phoneField, "000000")
-        OnScreen.view<View>(R.id.next_button).performClick()
+        OnScreen.view<View>(R.id.next_button).tap()
         OnScreen.awaitText(text(R.string.corporate_enrollment_invalid_code_error))
 
         // a new code is asked for; the button that asks comes back once 15 seconds of the app's main-thread clock are over
         val resend = { OnScreen.find { it.id == R.id.backButton && it is SCButton }.last() }
-        resend().performClick()
+        resend().tap()
         OnScreen.click(text(R.string.dialog_button_ok))
         assertTrue(!resend().isEnabled)
         OnScreen.await(seconds = 5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); resend().isEnabled }
         type(R.id.phoneField, rider.details["corporatePending"]!!["code"]!!.jsonPrimitive.content)
-        OnScreen.view<View>(R.id.next_button).performClick()
+        OnScreen.view<View>(R.id.next_button).tap()
         OnScreen.awaitText(text(R.string.corporate_enrollment_welcome_title, "Acme Transport Ltd"))
         assertTrue(rider.corporate != null)
     }
@@ -103,7 +104,7 @@ class MyAccountScreenTest {
     @Test
     fun aCorporateRiderLeavesTheScheme() {
         myAccount { rider.corporate = obj("schemeId" to "ACME01", "companyName" to "Acme Transport Ltd") }
-        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).performClick()
+        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).tap()
         OnScreen.awaitText("Acme Transport Ltd")
         tap(R.id.submitButton5)
         OnScreen.click("No, leave")
@@ -117,8 +118,8 @@ class MyAccountScreenTest {
         tap(R.id.actionButton)
         tap(R.id.accountClosureConfirmationAdvisoryCloseButton)
         tap(R.id.detailTitle)
-        val reasons = OnScreen.view<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        reasons.getChildAt(0).performClick()
+        val reasons = OnScreen.view<RecyclerView>(R.id.list)
+        reasons.getChildAt(0).tap()
         tap(R.id.cancelText)
         OnScreen.awaitText(text(R.string.account_closed_title))
         assertTrue(rider.closed)
@@ -127,7 +128,7 @@ class MyAccountScreenTest {
     @Test
     fun aNameChangeAsksForThePasswordRefusesAWrongOneAndIsSavedWithTheRightOne() {
         val menu = myAccount()
-        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.view<View>(R.id.addressLayout).tap()
         val edit = OnScreen.follow(menu)
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.firstNameField).text == "Robin" }
         type(R.id.firstNameField, "Robyn")
@@ -139,13 +140,13 @@ class MyAccountScreenTest {
     @Test
     fun aStudentPicksTheirUniversityAndItIsStored() {
         val menu = myAccount()
-        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.view<View>(R.id.addressLayout).tap()
         val edit = OnScreen.follow(menu)
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.firstNameField).text == "Robin" }
         tap(R.id.marketingCheckBox)
         val establishment = { OnScreen.find { it.id == R.id.postcodeField }.last().findViewById<View>(R.id.clickable_area) }
         OnScreen.await { establishment().hasOnClickListeners() }
-        establishment().performClick()
+        establishment().tap()
         val search = OnScreen.follow(edit)
         OnScreen.layOutLists()
         OnScreen.click("University of West City")
@@ -154,7 +155,7 @@ class MyAccountScreenTest {
         assertEquals("University of West City", rider.details["university"]!!["value"]!!.jsonPrimitive.content)
 
         // the form opened again shows the university stored
-        OnScreen.view<View>(R.id.addressLayout).performClick()
+        OnScreen.view<View>(R.id.addressLayout).tap()
         OnScreen.follow(menu)
         OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
     }
@@ -162,7 +163,7 @@ class MyAccountScreenTest {
     @Test
     fun anAddressFoundByItsPostcodeIsAdded() {
         val menu = myAccount()
-        OnScreen.view<View>(R.id.actionLink).performClick()
+        OnScreen.view<View>(R.id.actionLink).tap()
         OnScreen.follow(menu)
         type(R.id.et_nick_name, "Home")
         type(R.id.et_first_name, "Robin")
@@ -173,7 +174,7 @@ class MyAccountScreenTest {
         OnScreen.await { OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.isNotEmpty() }
         var row: View = OnScreen.find { it is TextView && it.text.startsWith("14 Broad Street") }.first()
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        row.tap()
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.address_line_one).text == "14 Broad Street" }
         tap(R.id.save_button)
         OnScreen.await { rider.addresses.isNotEmpty() }
@@ -186,7 +187,7 @@ class MyAccountScreenTest {
         OnScreen.awaitText("Work")
         var row: View = OnScreen.find { it is TextView && it.text == "Work" }.first()
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        row.tap()
         val actions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         actions.performItemClick(null, (0 until actions.adapter.count).first { actions.adapter.getItem(it).toString() == text(R.string.delete) }, 0)
         tap(R.id.secondButton)
@@ -214,7 +215,7 @@ class MyAccountScreenTest {
 
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
-        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.find { it.id == id }.last().tap()
         OnScreen.idle()
     }
 }

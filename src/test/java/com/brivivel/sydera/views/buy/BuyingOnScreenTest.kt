@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.field.BaseFormEditField
 import com.brivivel.sydera.views.home.TabActivity
@@ -56,17 +56,13 @@ class BuyingOnScreenTest {
         Cardinal.passForTests = false
     }
 
-    /** Lays out the shown lists, which Robolectric does not lay out again when their items change. */
-    private fun layOut() = OnScreen.find { it is RecyclerView && it.javaClass == RecyclerView::class.java }
-        .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
-
     private fun shown(activity: Activity) = OnScreen.texts(activity.window.decorView)
 
-    private fun awaitIn(activity: Activity, text: String) = OnScreen.await { layOut(); shown(activity).any { it.contains(text) } }
+    private fun awaitIn(activity: Activity, text: String) = OnScreen.await { OnScreen.layOutLists(); shown(activity).any { it.contains(text) } }
 
     /** The shown view of that id inside the nearest [T] holding [text]. */
     private inline fun <reified T : View> inRow(text: String, id: Int): View {
-        OnScreen.await { layOut(); OnScreen.find { it is android.widget.TextView && it.text.toString() == text }.isNotEmpty() }
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.find { it is android.widget.TextView && it.text.toString() == text }.isNotEmpty() }
         return OnScreen.find { it is android.widget.TextView && it.text.toString() == text }
             .firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is T } as View? }
             .findViewById<View>(id)
@@ -81,7 +77,7 @@ class BuyingOnScreenTest {
     private fun toBasket(): Activity {
         OnScreen.drawer(tab, "Tickets")
         OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
-        OnScreen.view<View>(R.id.areaPicker).performClick()
+        OnScreen.view<View>(R.id.areaPicker).tap()
         val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
         val picker = OnScreen.launch(request.intent)
         awaitIn(picker, "West City")
@@ -92,20 +88,20 @@ class BuyingOnScreenTest {
         assertFalse(shown(tab).any { it.startsWith("No internet connection") }) // online
         assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("£") }.map { it.removePrefix("£") }.distinct())
         // the ticket's information and its terms
-        inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).performClick()
-        OnScreen.view<View>(R.id.ticketText20).performClick()
+        inRow<TicketToBuyView>("Adult Single", R.id.tertiaryButton).tap()
+        OnScreen.view<View>(R.id.ticketText20).tap()
         OnScreen.awaitText("Adult Single: One journey, in West City.")
-        OnScreen.view<View>(R.id.closeButton).performClick()
+        OnScreen.view<View>(R.id.closeButton).tap()
 
-        OnScreen.view<View>(R.id.horizontalScroll).performClick()
+        OnScreen.view<View>(R.id.horizontalScroll).tap()
         val child = tab.getString(R.string.passengers_code_child, 5, 15)
         OnScreen.awaitText(child)
-        inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).performClick()
+        inRow<PassengerItemSelectorView>(child, R.id.imageButtonPlus).tap()
         OnScreen.click(tab.getString(R.string.done))
         // the single for the adult and the child together
         awaitIn(tab, "£4.00")
 
-        inRow<TicketToBuyView>("Adult Single", R.id.secondaryButton).performClick()
+        inRow<TicketToBuyView>("Adult Single", R.id.secondaryButton).tap()
         return OnScreen.follow(tab).also { awaitIn(it, "Total (2 items)") }
     }
 
@@ -122,7 +118,7 @@ class BuyingOnScreenTest {
     private fun changePaymentMethod(basket: Activity) {
         val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { it.isShown && it.hasOnClickListeners() } }
         OnScreen.await { change() != null }
-        change()!!.performClick()
+        change()!!.tap()
     }
 
     /**
@@ -148,9 +144,9 @@ class BuyingOnScreenTest {
         // no saved method: Google Pay alone, not ready on this device
         val googlePay = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithAndroidPayButtonView } } }
         OnScreen.await { googlePay().isNotEmpty() }
-        pay(basket) { googlePay().first().performClick() }
+        pay(basket) { googlePay().first().tap() }
         assertEquals(tab.getString(R.string.googlepay_not_ready_error), ShadowToast.getTextOfLatestToast())
-        OnScreen.view<View>(R.id.sectionTitle).performClick()
+        OnScreen.view<View>(R.id.sectionTitle).tap()
         OnScreen.click(tab.getString(R.string.payment_new_card))
         mapOf(R.id.addressLineField to "Robin Rider", R.id.card_number_field to "4111111111111111", R.id.cvvField to "123",
             R.id.first_name_field to "Robin", R.id.postcode_field to "Rider", R.id.address_line_one to "12 Broad Street",
@@ -158,13 +154,13 @@ class BuyingOnScreenTest {
         ).forEach { (id, text) -> OnScreen.view<BaseFormEditField>(id).setText(text) }
         OnScreen.view<EditText>(R.id.expiryDateEditTextMonth).setText("12")
         OnScreen.view<EditText>(R.id.expiryDateEditTextYear).setText("29")
-        pay(basket) { OnScreen.view<View>(R.id.submitButton2).performClick() }
+        pay(basket) { OnScreen.view<View>(R.id.submitButton2).tap() }
         awaitIn(basket, tab.getString(R.string.payment_failed_retry_title))
         assertEquals(0, backend.baskets.orders.size)
 
         backend.acceptPayments = true
         Cardinal.passForTests = true
-        pay(basket) { OnScreen.view<View>(R.id.retry_button).performClick() }
+        pay(basket) { OnScreen.view<View>(R.id.retry_button).tap() }
         val order = backend.baskets.orders.values.single()
         assertEquals(2, order.items.size)
         // the payment-successful screen over the Buy tab; closed, the drawer's Tickets opens My tickets with the two tickets
@@ -172,7 +168,7 @@ class BuyingOnScreenTest {
         OnScreen.click(tab.getString(R.string.order_num, order.merchantReference))
         OnScreen.shows(tickets, TicketsFragment::class.java)
         OnScreen.drawer(tickets, "Tickets")
-        OnScreen.await { layOut(); "Adult Single" in myTickets(tickets) }
+        OnScreen.await { OnScreen.layOutLists(); "Adult Single" in myTickets(tickets) }
     }
 
     /**
@@ -189,7 +185,7 @@ class BuyingOnScreenTest {
         changePaymentMethod(basket)
         val card = { OnScreen.find { it is CardPaymentView && OnScreen.texts(it).any { t -> t.contains("4444") } } }
         OnScreen.await { card().isNotEmpty() }
-        card().single().findViewById<View>(R.id.secondary_button_image_view).performClick()
+        card().single().findViewById<View>(R.id.secondary_button_image_view).tap()
         // back at checkout: its tickets, its total and the card's pay button
         awaitIn(basket, "Adult Single")
         assertEquals("£4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
@@ -198,7 +194,7 @@ class BuyingOnScreenTest {
         OnScreen.await { backend.state.accounts[rider]!!.cards.size == 1 }
         backend.acceptPayments = true
         Cardinal.passForTests = true
-        pay(basket) { payByCard().first().performClick() }
+        pay(basket) { payByCard().first().tap() }
         assertEquals(2, backend.baskets.orders.values.single().items.size)
         assertEquals(listOf(kept), backend.state.accounts[rider]!!.cards.map { it["paymentMethodUUID"].str })
     }
@@ -217,7 +213,7 @@ class BuyingOnScreenTest {
         changePaymentMethod(basket)
         val payPal = { OnScreen.find { v -> v.id == R.id.wallet_layout && v.rootView === basket.window.decorView && generateSequence(v) { it.parent as? View }.any { it is PayPalPaymentView } } }
         OnScreen.await { payPal().isNotEmpty() }
-        pay(basket) { payPal().first().performClick() }
+        pay(basket) { payPal().first().tap() }
         OnScreen.shows(basket as FragmentActivity, BlueErrorAlertFragment::class.java)
         OnScreen.awaitText("Authorization provided is invalid")
     }
@@ -225,21 +221,21 @@ class BuyingOnScreenTest {
     @Test
     fun anAreasTicketsGoThroughTheBasketToCheckoutWhereADiscountCodeApplies() {
         val basket = toBasket()
-        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.removeButton).performClick()
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.removeButton).tap()
         awaitIn(basket, "Total (3 items)")
-        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.actionButton).performClick()
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.actionButton).tap()
         awaitIn(basket, "Total (2 items)")
         assertEquals(2, backend.baskets.baskets.values.single().items.size)
 
         toCheckout(basket)
         assertEquals("£4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
 
-        OnScreen.view<View>(R.id.message_text).performClick()
+        OnScreen.view<View>(R.id.message_text).tap()
         OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("NOSUCHCODE")
-        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        OnScreen.view<View>(R.id.useMyCreditButton).tap()
         awaitIn(basket, "This discount code is not recognised.")
         OnScreen.view<EditText>(R.id.discountCodeItemViewField).setText("WELCOME10")
-        OnScreen.view<View>(R.id.useMyCreditButton).performClick()
+        OnScreen.view<View>(R.id.useMyCreditButton).tap()
         awaitIn(basket, "£3.60")
         awaitIn(basket, "You save £0.40")
         assertFalse(shown(basket).any { it.startsWith("This discount code") })

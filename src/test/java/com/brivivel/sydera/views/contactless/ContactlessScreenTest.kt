@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,14 +33,14 @@ class ContactlessScreenTest {
         val tab = OnScreen.start(signedIn = true)
         OnScreen.drawer(tab, R.id.settingsImage)
         val menu = OnScreen.follow(tab)
-        OnScreen.view<View>(R.id.paygJourneysAndPaymentsView).findViewById<View>(row).performClick()
+        OnScreen.view<View>(R.id.paygJourneysAndPaymentsView).findViewById<View>(row).tap()
         return OnScreen.follow(menu)
     }
 
     /** The newest window's shown view of that id (the screen on top). */
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
-        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.find { it.id == id }.last().tap()
         OnScreen.idle()
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.account.MyAccountFragment
 import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.account.signin.LoginFragment
@@ -88,7 +89,7 @@ class DrawerTest {
         val drawer = tab.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.closeDrawer(GravityCompat.START, false)
         OnScreen.idle()
-        OnScreen.find { it.id == R.id.start_icon && (it as ImageView).drawable != null }.single().performClick()
+        OnScreen.find { it.id == R.id.start_icon && (it as ImageView).drawable != null }.single().tap()
         OnScreen.await { drawer.isDrawerVisible(GravityCompat.START) }
     }
 
@@ -104,7 +105,7 @@ class DrawerTest {
     }
 
     private fun tap(id: Int) {
-        OnScreen.view<View>(id).performClick()
+        OnScreen.view<View>(id).tap()
         OnScreen.idle()
     }
 

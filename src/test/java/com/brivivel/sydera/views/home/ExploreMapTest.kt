@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
@@ -76,7 +77,7 @@ class ExploreMapTest {
     private fun tap(view: View) {
         var target = view
         while (!target.isClickable) target = target.parent as View
-        target.performClick()
+        target.tap()
         OnScreen.idle()
     }
 
@@ -140,7 +141,7 @@ class ExploreMapTest {
         val bus = buses(explore, "WEST-1-I").first()
         presenter(explore).findVehicle(bus)
         OnScreen.awaitText("Park Row")
-        OnScreen.view<View>(R.id.quaternaryImage).performClick() // the sheet's star
+        OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_added) }
         val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
         assertEquals(1, favourites.size)
@@ -153,7 +154,7 @@ class ExploreMapTest {
         presenter(explore(tab)).findVehicle(bus)
         OnScreen.awaitText("Park Row")
         OnScreen.await { OnScreen.view<View>(R.id.quaternaryImage).isSelected }
-        OnScreen.view<View>(R.id.quaternaryImage).performClick()
+        OnScreen.view<View>(R.id.quaternaryImage).tap()
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_removed) }
         OnScreen.await { favourites.isEmpty() }
         favouritesListing(tab, OnScreen.app.getString(R.string.label_add_route))

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.databinding.FragmentFeedbackBinding
 import com.brivivel.sydera.databinding.FragmentLostPropertyBinding
 import com.brivivel.sydera.views.field.FormEditField
@@ -69,7 +70,7 @@ class MenuScreensTest {
         form.emailField.setText("rider@example.test")
         form.detailsField.setText("Route X5 at 9:10")
         form.commentsField.setText("Friendly driver")
-        form.thirteenthButton.performClick()
+        form.thirteenthButton.tap()
         OnScreen.await { backend.forms.feedback.isNotEmpty() }
         assertEquals("SYK-FB" to "Route X5 at 9:10", backend.forms.feedback.single().let { it["FormId"].str to it["Quickcomment"].str })
     }
@@ -79,7 +80,7 @@ class MenuScreensTest {
         val form = feedbackForm(menu("Contact us"))
         form.emailField.setText("rider@example.test")
         form.detailsField.setText("Route X5 at 9:10")
-        form.thirteenthButton.performClick()
+        form.thirteenthButton.tap()
         OnScreen.await { form.nameField.hasValidationError() }
         assertEquals(0, backend.forms.feedback.size)
     }
@@ -97,10 +98,10 @@ class MenuScreensTest {
     fun contactUsReportsLostProperty() {
         val menu = menu("Contact us")
         val form = FragmentLostPropertyBinding.bind(form(menu, "Lost property", LostPropertyFragment::class.java))
-        form.frameLayout.performClick()
+        form.frameLayout.tap()
         val pick = shadowOf(menu).nextStartedActivity
         val picker = OnScreen.launch(pick)
-        picker.findViewById<android.view.View>(R.id.button).performClick()
+        picker.findViewById<android.view.View>(R.id.button).tap()
         shadowOf(menu).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         form.whichBusEditText.setText("X5 from the station")
         form.lostPropertySpinner.spinner!!.setSelection(1)
@@ -108,10 +109,10 @@ class MenuScreensTest {
         form.nameEditText.setText("Robin")
         form.emailEditText.setText("rider@example.test")
         form.phoneEditText.setText("07700900123")
-        form.enterAddressManuallyButton.performClick()
+        form.enterAddressManuallyButton.tap()
         mapOf(R.id.address_line_one to "1 High Street", R.id.town to "West City", R.id.postcode to "WC1 1AA")
             .forEach { (id, text) -> form.addressView.findViewById<FormEditField>(id).setText(text) }
-        form.button.performClick()
+        form.button.tap()
         OnScreen.await { backend.forms.lostProperty.isNotEmpty() }
         assertEquals("Blue", backend.forms.lostProperty.single()["WhatColourIsIt"].str)
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
 import com.brivivel.sydera.views.home.HomeLocationPickerActivity
@@ -39,7 +40,7 @@ class ClassicPlannerTest {
         OnScreen.drawer(tab, "Plan a journey")
         pick(R.id.secondEditText, "station", "Station Approach")
         pick(R.id.firstEditText, "hospital", "General Hospital")
-        OnScreen.view<View>(R.id.planJourneyButton).performClick()
+        OnScreen.view<View>(R.id.planJourneyButton).tap()
         // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
         val results = OnScreen.follow(tab)
         OnScreen.awaitText("Tickets from £2.00")
@@ -49,7 +50,7 @@ class ClassicPlannerTest {
             OnScreen.find { it.rootView === results.window.decorView && (it.id == R.id.status_label || it.id == R.id.departure_time) }
                 .map { (it as TextView).text.toString() }.let { it.isNotEmpty() && it.all { text -> text == onTime } }
         }
-        OnScreen.view<View>(R.id.note_label).performClick()
+        OnScreen.view<View>(R.id.note_label).tap()
         // A journey's details: the stops the bus calls at, none late, and its tickets.
         val details = OnScreen.follow(results)
         OnScreen.awaitText("Temple Circus")
@@ -61,10 +62,10 @@ class ClassicPlannerTest {
         // planned for now: the header's date is today's, not the epoch's
         assertTrue(OnScreen.texts(tickets.window.decorView).none { it.contains("1 Jan 70") })
         val single = OnScreen.find { it is TicketToBuyView }.first()
-        single.findViewById<View>(R.id.secondaryButton).performClick()
+        single.findViewById<View>(R.id.secondaryButton).tap()
         OnScreen.await { !single.findViewById<View>(R.id.progressBar).isShown }
         // The toolbar's basket (leftIcon) holds the single.
-        tickets.findViewById<View>(R.id.leftIcon).performClick()
+        tickets.findViewById<View>(R.id.leftIcon).tap()
         val basket = OnScreen.follow(tickets)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(basket.window.decorView).containsAll(listOf("Adult Single", "Total (1 item)")) }
     }
@@ -83,17 +84,17 @@ class ClassicPlannerTest {
         OnScreen.drawer(tab, "Plan a journey")
         pick(R.id.secondEditText, "station", "Station Approach")
         pick(R.id.firstEditText, "hospital", "General Hospital")
-        OnScreen.view<View>(R.id.planJourneyButton).performClick()
+        OnScreen.view<View>(R.id.planJourneyButton).tap()
         OnScreen.follow(tab).window.decorView.visibility = View.GONE
         // Back on the planner (its places cleared), the planned journey heads the recent ones and "See all" offers six.
         tab.onBackPressedDispatcher.onBackPressed()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).contains("Station Approach to General Hospital") }
-        OnScreen.view<View>(R.id.third_button).performClick()
+        OnScreen.view<View>(R.id.third_button).tap()
         val all = OnScreen.follow(tab)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(all.window.decorView).containsAll(listOf("Station Approach to General Hospital", "Earlier 5 to Elsewhere")) }
         all.window.decorView.visibility = View.GONE
         // A row removed leaves the planner's five, and the oldest takes its place.
-        row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).performClick()
+        row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).tap()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
     }
 
@@ -101,7 +102,7 @@ class ClassicPlannerTest {
     fun theHomeChipWithNoHomeOpensItsPicker() {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Plan a journey")
-        OnScreen.view<View>(R.id.favouritePlaceOne).performClick()
+        OnScreen.view<View>(R.id.favouritePlaceOne).tap()
         val picker = OnScreen.follow(tab) as HomeLocationPickerActivity
         OnScreen.shows(picker, OldStyleSearchFragment::class.java)
         OnScreen.awaitText(OnScreen.app.getString(R.string.toolbar_title_add_home))

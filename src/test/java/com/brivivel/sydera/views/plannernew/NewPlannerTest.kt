@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
 import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
@@ -36,7 +37,7 @@ class NewPlannerTest {
         OnScreen.click("Add a journey")
         pick(R.id.secondEditText, "museum", "City Museum")
         pick(R.id.firstEditText, "library", "Central Library")
-        OnScreen.view<View>(R.id.third_button).performClick()
+        OnScreen.view<View>(R.id.third_button).tap()
         // The results screen names the journey's ends and lists the journeys found for them.
         OnScreen.awaitText(OnScreen.app.getString(R.string.journey_planner_header))
         // West City buses between stops near the museum and the library (which ones depends on the hour), for an adult single.
@@ -49,7 +50,7 @@ class NewPlannerTest {
             }
         }
         generateSequence(OnScreen.find { it.id == R.id.cellSearchRowTxtArrivalTime }.first()) { it.parent as? View }
-            .first { it.parent is RecyclerView }.requireViewById<View>(R.id.cellSearchRowMapRv).performClick()
+            .first { it.parent is RecyclerView }.requireViewById<View>(R.id.cellSearchRowMapRv).tap()
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
         OnScreen.awaitText("Buy all tickets from £2.00")
         // The bus leg names the stop it leaves from, and no stop shows as its SMS code.
@@ -62,10 +63,10 @@ class NewPlannerTest {
         val more = busLeg.requireViewById<TextView>(R.id.route_text)
         OnScreen.clickLink(more)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("Broad Street closed") }
-        OnScreen.roots().last { "Broad Street closed" in OnScreen.texts(it) }.requireViewById<View>(R.id.back_button).performClick()
+        OnScreen.roots().last { "Broad Street closed" in OnScreen.texts(it) }.requireViewById<View>(R.id.back_button).tap()
         OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it == "Broad Street closed" } }
         // The bus leg's "show on map" opens the leg's details.
-        OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().performClick()
+        OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().tap()
         OnScreen.await { tab.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LegDetailsFragment && it.isResumed } }
         OnScreen.awaitText(OnScreen.app.getString(R.string.leg_details_title))
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.account.forgotpassword.ForgotPasswordEmailSentFragment
 import com.brivivel.sydera.views.home.TabActivity
 import kotlinx.serialization.json.JsonObject
@@ -46,7 +47,7 @@ class LoginScreenTest {
     private fun type(id: Int, value: String) = OnScreen.view<EditText>(id).setText(value)
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
-        OnScreen.find { it.id == id }.last().performClick()
+        OnScreen.find { it.id == id }.last().tap()
         OnScreen.idle()
     }
     private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn

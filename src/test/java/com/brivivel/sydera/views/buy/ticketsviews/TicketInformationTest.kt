@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.common.PdfViewActivity
 import com.brivivel.sydera.views.common.PdfViewActivityArgs
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
@@ -30,7 +31,7 @@ class TicketInformationTest {
         val tab = OnScreen.start(signedIn = true)
         OnScreen.drawer(tab, "Tickets")
         OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
-        OnScreen.view<View>(R.id.areaPicker).performClick()
+        OnScreen.view<View>(R.id.areaPicker).tap()
         val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
         val picker = OnScreen.launch(request.intent)
         OnScreen.await { rows("West City").isNotEmpty() }
@@ -40,9 +41,9 @@ class TicketInformationTest {
 
         OnScreen.await { rows("Adult Single").isNotEmpty() }
         rows("Adult Single").firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is TicketToBuyView } as View? }
-            .findViewById<View>(R.id.tertiaryButton).performClick()
-        OnScreen.view<View>(R.id.ticketText20).performClick()
-        OnScreen.view<View>(R.id.ticketText15).performClick() // covered areas
+            .findViewById<View>(R.id.tertiaryButton).tap()
+        OnScreen.view<View>(R.id.ticketText20).tap()
+        OnScreen.view<View>(R.id.ticketText15).tap() // covered areas
 
         // the PDF viewer is opened on the zone map the ticket names, which the stand-in serves as a PDF (the viewer itself is
         // not started: Robolectric has no PDF renderer)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.model.common.GeoCode
 import com.brivivel.sydera.model.common.SCLocation
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemView
@@ -41,7 +42,7 @@ class FavouritesScreenTest {
         val app = OnScreen.app
         for (row in listOf("Station Approach", app.getString(R.string.route_x, "1"), app.getString(R.string.textview_home), app.getString(R.string.textview_work))) {
             OnScreen.await { rows(row).isNotEmpty() }
-            rows(row).single().findViewById<View>(R.id.arrowImage).performClick()
+            rows(row).single().findViewById<View>(R.id.arrowImage).tap()
             OnScreen.await { rows(row).isEmpty() }
         }
         OnScreen.await { onAccount.isEmpty() }
@@ -55,7 +56,7 @@ class FavouritesScreenTest {
         SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         val app = OnScreen.app
         OnScreen.await { rows(app.getString(R.string.textview_set_home)).isNotEmpty() }
-        rows(app.getString(R.string.textview_set_home)).single().performClick()
+        rows(app.getString(R.string.textview_set_home)).single().tap()
         // The place picker: a typed search, a result picked.
         OnScreen.view<EditText>(R.id.searchInput).apply { requestFocus(); setText("museum") }
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("City Museum") }

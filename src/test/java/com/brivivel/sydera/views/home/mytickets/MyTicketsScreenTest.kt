@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.persistence.TicketsDatabase
 import com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketFragment
@@ -131,7 +132,7 @@ class MyTicketsScreenTest {
         OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it.contains("MR-new-1") } }
         // the wallet lists the ticket as active once it has fetched the tickets again after the activation
         OnScreen.await { OnScreen.layOutLists(); list().findViewById<View>(R.id.secondaryButton) != null }
-        list().findViewById<View>(R.id.secondaryButton).performClick()
+        list().findViewById<View>(R.id.secondaryButton).tap()
         OnScreen.awaitText("MR-new-1")
     }
 
@@ -158,19 +159,19 @@ class MyTicketsScreenTest {
         val tab = wallet("Adult Week")
         for (address in listOf("nobody@example.test", "friend@example.test")) {
             OnScreen.await { OnScreen.layOutLists(); shown(R.id.transferButton) == 1 }
-            OnScreen.view<View>(R.id.transferButton).performClick()
+            OnScreen.view<View>(R.id.transferButton).tap()
             OnScreen.over(tab) { transfer ->
                 // the toolbar, first on the screen, holds its title
                 assertEquals("Transfer ticket", OnScreen.texts(transfer.window.decorView).first())
                 OnScreen.view<EditText>(R.id.email_edit_text).setText(address)
-                transfer.findViewById<View>(R.id.secondaryButton).performClick()
-                OnScreen.view<View>(R.id.confirmButton).performClick()
+                transfer.findViewById<View>(R.id.secondaryButton).tap()
+                OnScreen.view<View>(R.id.confirmButton).tap()
                 if (address.startsWith("nobody")) {
                     OnScreen.awaitText(tab.getString(R.string.transfer_ticket_failed, address))
                     OnScreen.click(tab.getString(R.string.transfer_ticket_keep))
                 } else {
                     OnScreen.awaitText(tab.getString(R.string.transfer_ticket_success_body, address))
-                    OnScreen.find { it.id == R.id.primaryButton && it.rootView.findViewById<View>(R.id.body_text) != null }.single().performClick()
+                    OnScreen.find { it.id == R.id.primaryButton && it.rootView.findViewById<View>(R.id.body_text) != null }.single().tap()
                 }
             }
         }
@@ -183,7 +184,7 @@ class MyTicketsScreenTest {
     fun aRefundedTicketLosesItsRefundAndTransferButtons() {
         bought("back")
         wallet("Adult Week")
-        OnScreen.view<View>(R.id.cancelButton).performClick()
+        OnScreen.view<View>(R.id.cancelButton).tap()
         OnScreen.await { shown(R.id.cancelButton) == 0 }
         assertEquals(0, shown(R.id.transferButton))
     }
