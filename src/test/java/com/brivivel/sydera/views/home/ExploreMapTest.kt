@@ -103,7 +103,7 @@ class ExploreMapTest {
         val tab = exploreNearStation(signedIn = true).requireActivity() as TabActivity
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
         val stop = OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup
-        tap(stop.getChildAt(0)) // its star
+        tap(stop.findViewById(R.id.button)) // its star
         OnScreen.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(OnScreen.app.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast())
 
