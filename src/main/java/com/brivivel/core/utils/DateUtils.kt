@@ -350,24 +350,14 @@ class DateUtils {
      * @return The date with the ordinal suffix as a [String].
      */
     fun addOrdinalSuffix(date: String): String {
-        return when {
-            // The trailing space keeps "1 " from matching "10" through "19", which fall to the
-            // "th" branch. replace changes every match in the string, not only the leading day.
-            // For example, "1 Jan 2021" becomes "1st Jan 20st21".
-            date.startsWith("1 ") -> date.replace("1", "1st")
-            date.startsWith("2 ") -> date.replace("2", "2nd")
-            date.startsWith("3 ") -> date.replace("3", "3rd")
-            // Days 21 to 23 and 31 need no space check, because no valid day has three digits.
-            date.startsWith("21") -> date.replace("21", "21st")
-            date.startsWith("22") -> date.replace("22", "22nd")
-            date.startsWith("23") -> date.replace("23", "23rd")
-            date.startsWith("31") -> date.replace("31", "31st")
-            else -> {
-                // A string with no space makes indexOf return -1, and substring then throws.
-                val day = date.substring(0, date.indexOf(" "))
-                date.replace(day, "${day}th")
-            }
+        // Only the leading day gets the suffix: "1 Jan, 12:01" becomes "1st Jan, 12:01". A text
+        // that does not start with a day of the month (1 to 31) is returned as it is.
+        val day = date.takeWhile { it.isDigit() }
+        val dayOfMonth = day.toIntOrNull()
+        if (dayOfMonth == null || dayOfMonth !in 1..31) {
+            return date
         }
+        return day + getDayOrdinalSuffix(dayOfMonth) + date.substring(day.length)
     }
 
     /**

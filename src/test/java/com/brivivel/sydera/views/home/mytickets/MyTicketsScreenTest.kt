@@ -13,6 +13,7 @@ import com.brivivel.sydera.views.home.TabActivity
 import com.launchdarkly.sdk.android.LDClient
 import java.time.Clock
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
 import stubs.backend.Baskets
 import stubs.backend.Orders
 import stubs.backend.State
@@ -133,6 +135,29 @@ class MyTicketsScreenTest {
         OnScreen.await { OnScreen.layOutLists(); list().findViewById<View>(R.id.secondaryButton) != null }
         list().findViewById<View>(R.id.secondaryButton).performClick()
         OnScreen.awaitText("MR-new-1")
+    }
+
+    /**
+     * The activation popup reads when the ticket starts: the day with its ordinal suffix and the time as they are. The
+     * stand-in's tickets here start at 00:DD today (startOffsetFromMidnight, in minutes), DD being today's day, so the
+     * day's number is also the minutes'.
+     */
+    @Test
+    fun theActivationPopupReadsTheDayAndTimeTheTicketStarts() {
+        val day = LocalDate.now().dayOfMonth
+        val routes = ReflectionHelpers.getField<MutableMap<String, (BackendStandIn.Request) -> BackendStandIn.Response>>(backend, "routes")
+        val path = routes.keys.single { it.endsWith("/getQrTickets-json") }
+        val served = routes.getValue(path)
+        routes[path] = { request ->
+            served(request).let { BackendStandIn.Response(it.status, it.body.replace("\"fixedActiveDuration\":", "\"startOffsetFromMidnight\":$day,\"expireOffsetFromStart\":1440,\"fixedActiveDuration\":")) }
+        }
+        bought("timed")
+        wallet("Adult Week")
+        OnScreen.click("Activate ticket")
+        OnScreen.awaitText("Keep in wallet")
+        val suffix = if (day in 11..13) "th" else when (day % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
+        val validFrom = OnScreen.texts(OnScreen.roots()).single { it.startsWith("Valid from") }
+        assertTrue(validFrom, Regex("Valid from $day$suffix \\p{L}+, 00:%02d".format(day)).matches(validFrom))
     }
 
     @Test
