@@ -18,6 +18,7 @@ import com.brivivel.sydera.model.secureapi.Faqs
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.base.FragmentHelper
 import com.brivivel.sydera.views.base.SCActivity
+import com.brivivel.sydera.views.menu.privacypolicy.PrivacyPolicyFragment
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsDescriptionFragment
 import com.brivivel.sydera.views.menu.submenu.contactUs.ContactUsFragment
 import com.brivivel.sydera.views.menu.submenu.faq.details.FaqDetailsFragment
@@ -100,9 +101,19 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
         }
     }
 
-    /** Opens a help or contact screen over the current one; back returns to it. */
-    private fun show(fragment: Fragment) =
-        FragmentHelper.replaceFragment(fragment, R.id.fragmentContainer, supportFragmentManager, false)
+    /**
+     * Opens a help or contact screen as the one page shown: it goes into the page container over the navigation
+     * host, and the screens shown until now (the host, the contact page, an earlier page) are hidden in the same
+     * transaction; back pops it, which removes it and shows them again.
+     */
+    private fun show(fragment: Fragment) {
+        val manager = supportFragmentManager
+        val transaction = manager.beginTransaction()
+        manager.fragments
+            .filter { it.isAdded && !it.isHidden && (it.id == R.id.fragmentContainer || it.id == R.id.menuPageContainer) }
+            .forEach { transaction.hide(it) }
+        transaction.add(R.id.menuPageContainer, fragment, "MAIN_FRAGMENT").addToBackStack(null).commitAllowingStateLoss()
+    }
 
     override fun onCategoryClicked(faqResponseObj: FaqResponseObj, openFaqOnStartWithIndexes: IntArray?, abTitleText: String?) =
         show(FaqSecondListLevelFragment.newInstance(faqResponseObj, openFaqOnStartWithIndexes ?: IntArray(0), abTitleText ?: ""))
@@ -117,8 +128,9 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
 
     override fun openMapPicker() = show(ContactUsDescriptionFragment.newInstance())
 
-    // The feedback and lost-property forms' privacy link: the privacy page, as the drawer opens it here.
-    override fun openPrivacyPolicy() = navigator.navigateToPrivacyPolicy()
+    // The feedback and lost-property forms' privacy link: the privacy page, opened over the form like the other
+    // pages (the navigation host is hidden under them); back returns to the form.
+    override fun openPrivacyPolicy() = show(PrivacyPolicyFragment())
 
     private fun handleActivityResult(
         activity: MenuActivity,

@@ -15,6 +15,7 @@ import com.brivivel.sydera.logic.SCFirebaseMessagingService
 import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -39,12 +40,19 @@ class MenuScreensTest {
         return OnScreen.follow(tab) as MenuActivity
     }
 
+    /** An answer opens as the one page shown: the lists it came from are hidden under it, and back returns to them. */
     @Test
     fun helpFaqsOpenAnAnswerFromItsCategory() {
-        menu("Help and FAQs")
+        val menu = menu("Help and FAQs")
         OnScreen.click("Journeys")
         OnScreen.click("Can I save a journey?")
         OnScreen.awaitText("Tap the star on a journey to keep it in Favourites.")
+        val shown = OnScreen.texts(OnScreen.roots())
+        assertFalse(shown.toString(), shown.any { it == "Tickets" || it == "How do I plan a journey?" })
+
+        menu.onBackPressed()
+        OnScreen.awaitText("How do I plan a journey?")
+        assertFalse(OnScreen.texts(OnScreen.roots()).any { it.contains("Tap the star on a journey") })
     }
 
     /** Clicks the Contact us row [row] and returns the view of the form it opens. */
