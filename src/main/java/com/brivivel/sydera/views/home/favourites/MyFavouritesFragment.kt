@@ -58,6 +58,9 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.startIcon.setOnClickListener { (activity as? DrawerFragment.FragmentDrawerListener)?.openDrawer() }
+            // The toolbar's basket button and its count lead nowhere from here: nothing wires them on Favourites.
+            toolbar.backIcon.visibility = View.GONE
+            toolbar.backLabel.visibility = View.GONE
             favouritesSection1.onItemClickListener = { model -> onShortcutClicked(model) }
             favouritesSection1.moreIconClickListener = { model -> onShortcutRemoveClicked(model) }
             favouritesSection2.onItemClickListener = { model -> onJourneyClicked(model) }
