@@ -12,6 +12,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.views.common.component.SCButton
 import com.brivivel.sydera.views.field.BaseFormEditField
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
+import com.brivivel.sydera.views.purchase.PurchaseHistoryFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,13 @@ class MyAccountScreenTest {
 
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
     private fun type(id: Int, value: String) = OnScreen.view<BaseFormEditField>(id).setText(value)
+
+    @Test
+    fun purchaseHistoryOpensFromItsRowsLabel() {
+        val menu = myAccount()
+        OnScreen.click(text(R.string.purchase_history))
+        OnScreen.shows(menu as FragmentActivity, PurchaseHistoryFragment::class.java)
+    }
 
     @Test
     fun changePasswordTakesTheRightCurrentPasswordOnly() {
