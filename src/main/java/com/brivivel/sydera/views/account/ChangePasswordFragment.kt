@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.brivivel.core.cache.SecureUserInfoManager
@@ -21,6 +22,7 @@ import com.brivivel.sydera.model.customeraccount.CustomerAccountResponse
 import com.brivivel.sydera.model.customeraccount.StoreCustomerDetailsQuery
 import com.brivivel.sydera.model.customeraccount.StoreCustomerDetailsRequest
 import com.brivivel.sydera.model.customeraccount.ValueUpdate
+import com.brivivel.sydera.navigation.MenuNavigator
 import com.brivivel.sydera.utils.applyWindowInsets
 import com.brivivel.sydera.views.base.BaseFragmentWithTopBar
 import com.brivivel.sydera.views.common.component.SCButton
@@ -88,7 +90,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         scrollView = view.findViewById(R.id.scroll_view)
         successPanel = view.findViewById(R.id.password_success_panel)
         cancelButton = view.findViewById(R.id.cancel_button)
-        cancelButton?.setOnClickListener { activity?.supportFragmentManager?.popBackStack() }
+        cancelButton?.setOnClickListener { navigateBack() }
         saveButton = view.findViewById(R.id.save_button)
         saveButton?.setOnClickListener { onSaveClicked() }
 
@@ -138,13 +140,21 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         }
         newPasswordField?.setTextLimit(30)
         validationPanel?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.success_green))
+        // System back returns to the screen below (My account), as the arrow and Cancel do, instead of
+        // closing the activity.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateBack() }
+    }
+
+    /** Back to the screen this one was opened from: its destination leaves the navigation back stack. */
+    private fun navigateBack() {
+        MenuNavigator(this).handleBack()
     }
 
     override fun getTitle(): String = getString(R.string.change_password)
 
     private fun setUpToolbar(view: View) {
         backButton = view.findViewById(R.id.back_img_btn)
-        backButton?.setOnClickListener { activity?.supportFragmentManager?.popBackStack() }
+        backButton?.setOnClickListener { navigateBack() }
 
         basketButton = view.findViewById(R.id.basket_button)
         basketButton?.setVisibility(View.GONE)
