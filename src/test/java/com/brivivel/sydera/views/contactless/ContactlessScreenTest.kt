@@ -3,6 +3,8 @@ package com.brivivel.sydera.views.contactless
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import android.widget.EditText
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
@@ -67,7 +69,13 @@ class ContactlessScreenTest {
         linkCard(pan)
         OnScreen.await(20) { OnScreen.texts(OnScreen.roots()).contains(text(title)) }
         OnScreen.click(text(close))
-        tap(R.id.back_button)
+        up()
+    }
+
+    /** The toolbar's up arrow, which each contactless page shows in its one toolbar. */
+    private fun up() {
+        OnScreen.find { it is ImageButton && it.parent is Toolbar }.last().performClick()
+        OnScreen.idle()
     }
 
     @Test
