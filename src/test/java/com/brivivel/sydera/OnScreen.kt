@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -18,9 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +52,8 @@ object OnScreen {
     fun start(signedIn: Boolean = false, tutorial: Boolean = false): TabActivity {
         SignedIn.online(app)
         UIPrefs(app).showTutorial().put(tutorial)
+        // a rider's finger: the device is in touch mode, where no view takes the focus a field gives up
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return (follow(launch(launch)) as TabActivity).also { tab ->
             // its start screen, which it chooses once it has read its navigation flag (on another thread)
@@ -191,6 +196,11 @@ object OnScreen {
      */
     fun onScreen(view: View): Boolean {
         if (!view.isShown) return false
+        // a bottom sheet that holds it is dragged up first
+        generateSequence(view.parent as? View) { it.parent as? View }
+            .mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }
+            .filter { it.state == BottomSheetBehavior.STATE_COLLAPSED }
+            .forEach { sheet -> sheet.state = BottomSheetBehavior.STATE_EXPANDED; await(5) { sheet.state == BottomSheetBehavior.STATE_EXPANDED } }
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         layOutLists()
         return view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())

@@ -56,7 +56,9 @@ class ContactlessScreenTest {
 
     /** Links a card through the card page, which hands the web view's bridge the card's nonce. */
     private fun linkCard(pan: String) {
-        val web = OnScreen.view<WebView>(R.id.webView)
+        // the page's web view, which Robolectric's WebView leaves unlaid out (0 x 0), so it is found, not seen
+        OnScreen.await { OnScreen.find { it.id == R.id.webView }.isNotEmpty() }
+        val web = OnScreen.find { it.id == R.id.webView }.single() as WebView
         assertEquals(text(R.string.waymb_url), shadowOf(web).lastLoadedUrl)
         val bridge = shadowOf(web).getJavascriptInterface("Android")
         bridge.javaClass.getMethod("jsCallback", String::class.java, String::class.java)
@@ -75,7 +77,7 @@ class ContactlessScreenTest {
 
     /** The toolbar's up arrow, which each contactless page shows in its one toolbar. */
     private fun up() {
-        OnScreen.find { it is ImageButton && it.parent is Toolbar }.last().performClick()
+        OnScreen.find { it is ImageButton && it.parent is Toolbar }.last().tap()
         OnScreen.idle()
     }
 
