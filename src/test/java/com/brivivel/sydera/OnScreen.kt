@@ -178,8 +178,9 @@ object OnScreen {
 
     /** Waits for a view of that id that shows on screen ([onScreen]). */
     fun <V : View> view(id: Int): V {
-        await { find { it.id == id }.any { onScreen(it) } }
-        @Suppress("UNCHECKED_CAST") return find { it.id == id }.first { onScreen(it) } as V
+        var shown: View? = null
+        await { shown = find { it.id == id }.firstOrNull { onScreen(it) }; shown != null }
+        @Suppress("UNCHECKED_CAST") return shown as V
     }
 
     /** Waits for a shown text view holding [text], and taps it (or its nearest clickable parent). */
