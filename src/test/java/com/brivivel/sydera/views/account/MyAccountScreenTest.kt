@@ -224,6 +224,5 @@ class MyAccountScreenTest {
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
         OnScreen.find { it.id == id }.last().tap()
-        OnScreen.idle()
     }
 }

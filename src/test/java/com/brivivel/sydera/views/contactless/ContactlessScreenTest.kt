@@ -43,7 +43,6 @@ class ContactlessScreenTest {
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
         OnScreen.find { it.id == id }.last().tap()
-        OnScreen.idle()
     }
 
     /** Whether a shown text contains [text], the lists laid out as their window would (Robolectric leaves them unmeasured). */
@@ -78,7 +77,6 @@ class ContactlessScreenTest {
     /** The toolbar's up arrow, which each contactless page shows in its one toolbar. */
     private fun up() {
         OnScreen.find { it is ImageButton && it.parent is Toolbar }.last().tap()
-        OnScreen.idle()
     }
 
     @Test

@@ -106,7 +106,6 @@ class DrawerTest {
 
     private fun tap(id: Int) {
         OnScreen.view<View>(id).tap()
-        OnScreen.idle()
     }
 
     /** Waits for the dialog showing [text], and closes it with its button. */

@@ -78,7 +78,6 @@ class ExploreMapTest {
         var target = view
         while (!target.isClickable) target = target.parent as View
         target.tap()
-        OnScreen.idle()
     }
 
     @Test

@@ -48,7 +48,6 @@ class LoginScreenTest {
     private fun tap(id: Int) {
         OnScreen.await { OnScreen.find { it.id == id }.isNotEmpty() }
         OnScreen.find { it.id == id }.last().tap()
-        OnScreen.idle()
     }
     private val signedIn get() = LoginPresenter(OnScreen.app).secureUserInfoManager.isLoggedIn
 
