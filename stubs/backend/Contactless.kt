@@ -98,8 +98,8 @@ class Contactless(private val backend: BackendStandIn) {
                     if (charge < single) capped = true
                     charged += charge
                     obj(
-                        "serviceId" to tap.serviceId, "tapOnLocation" to tap.fromStop, "tapOnTime" to tap.on.toString(),
-                        "tapOffLocation" to tap.toStop, "tapOffTime" to tap.off?.toString(), "incomplete" to (tap.off == null),
+                        "serviceId" to tap.serviceId, "tapOnLocation" to backend.transit.stops.getValue(tap.fromStop).name, "tapOnTime" to tap.on.toString(),
+                        "tapOffLocation" to tap.toStop?.let { backend.transit.stops.getValue(it).name }, "tapOffTime" to tap.off?.toString(), "incomplete" to (tap.off == null),
                         "journeyFare" to single, "journeyCharge" to charge, "refund" to false
                     )
                 }

@@ -118,5 +118,8 @@ class ContactlessScreenTest {
         tap(R.id.actionButton)
         OnScreen.await { listed(text(R.string.account_entries_total, "3")) }
         assertTrue(listed(4.5f.getPriceString(OnScreen.app)))
+        // the day's journeys name the stops tapped at
+        OnScreen.click(text(R.string.expand_trip))
+        OnScreen.await { listed("Station Approach") && listed("General Hospital") }
     }
 }

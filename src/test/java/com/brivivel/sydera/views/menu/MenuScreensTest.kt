@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.menu
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.brivivel.core.model.preferences.CustomerAccountPrefs
 import com.brivivel.sydera.OnScreen
@@ -17,7 +18,9 @@ import com.brivivel.sydera.views.menu.submenu.feedback.FeedbackFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +84,18 @@ class MenuScreensTest {
         form.thirteenthButton.tap()
         OnScreen.await { backend.forms.feedback.isNotEmpty() }
         assertEquals("SYK-FB" to "Route X5 at 9:10", backend.forms.feedback.single().let { it["FormId"].str to it["Quickcomment"].str })
+    }
+
+    /** The chosen answer shows its own colour, the others none; a multi-line field's label reads above its box. */
+    @Test
+    fun feedbackShowsTheChosenAnswerAndTheDetailsLabelFirst() {
+        val form = feedbackForm(menu("Contact us"))
+        form.secondButton.tap()
+        val chosen = OnScreen.app.getColor(R.color.backgroundYellow)
+        assertEquals(chosen, (form.secondButton.background?.current as? ColorDrawable)?.color)
+        assertNotEquals(chosen, (form.firstButton.background?.current as? ColorDrawable)?.color)
+        val field = form.detailsField
+        assertTrue(field.findViewById<android.view.View>(R.id.fieldTitleHint).bottom <= field.findViewById<android.view.View>(R.id.fieldEditText).top)
     }
 
     @Test

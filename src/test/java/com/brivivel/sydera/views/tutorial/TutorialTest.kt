@@ -1,15 +1,21 @@
 package com.brivivel.sydera.views.tutorial
 
 import android.location.Address
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.tap
+import com.brivivel.sydera.views.account.register.LoginRegisterActivity
 import com.brivivel.sydera.views.account.signin.LoginPresenter
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqPresenter
 import java.util.Locale
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,5 +62,16 @@ class TutorialTest {
         SignedIn.signIn(LoginPresenter(app))
         presenter.checkLoginState()
         assertEquals(listOf("init false", "signed out", "signed in"), view.shown)
+    }
+
+    /** The last page's button names where it leads a signed-out rider: their account's Login. */
+    @Test
+    fun theLastPageLeadsToMyAccount() {
+        val tab = OnScreen.start(tutorial = true)
+        OnScreen.view<ViewPager>(R.id.view_pager).apply { setCurrentItem(adapter!!.count - 1, false) }
+        val button = OnScreen.view<TextView>(R.id.btn_see_toto_journeys_and_payments)
+        assertEquals(app.getString(R.string.myAccount), button.text.toString())
+        button.tap()
+        assertTrue(OnScreen.follow(tab) is LoginRegisterActivity)
     }
 }

@@ -58,7 +58,8 @@ class MyFavouritesFragment : BasePresenterFragment<MyFavouritesPresenter, MyFavo
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.startIcon.setOnClickListener { (activity as? DrawerFragment.FragmentDrawerListener)?.openDrawer() }
-            // The toolbar's basket button and its count lead nowhere from here: nothing wires them on Favourites.
+            // The toolbar's refresh and basket buttons and the basket count lead nowhere from here: nothing wires them on Favourites.
+            toolbar.refreshButton.visibility = View.GONE
             toolbar.backIcon.visibility = View.GONE
             toolbar.backLabel.visibility = View.GONE
             favouritesSection1.onItemClickListener = { model -> onShortcutClicked(model) }

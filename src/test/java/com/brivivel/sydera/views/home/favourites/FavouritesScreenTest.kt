@@ -56,6 +56,8 @@ class FavouritesScreenTest {
         SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         val app = OnScreen.app
         OnScreen.await { rows(app.getString(R.string.textview_set_home)).isNotEmpty() }
+        // no refresh button, which nothing wires here
+        assertEquals(0, OnScreen.find { it.id == R.id.refreshButton }.size)
         rows(app.getString(R.string.textview_set_home)).single().tap()
         // The place picker: a typed search, a result picked.
         OnScreen.view<EditText>(R.id.searchInput).apply { requestFocus(); setText("museum") }
