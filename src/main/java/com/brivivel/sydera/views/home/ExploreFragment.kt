@@ -315,6 +315,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     override fun showRouteSummary(busRoutes: BusRouteUIModel) = showRouteSchedule(busRoutes)
 
     override fun showStopDetails(stop: StopUIModel, withScroll: Boolean) {
+        hideFavouriteButton()
         val geoCode = stop.geoCode
         selectedStopMarker?.remove()
         selectedStopMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(geoCode.latitude, geoCode.longitude)).title(stop.name).icon(stopMarkerIcon))
@@ -364,6 +365,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
         this.busRoute = busRoute
         presenter.busRouteUIModel = busRoute
         busRouteVisible = true
+        showFavouriteButton()
         drawRoute(busRoute)
     }
 
@@ -604,6 +606,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     private fun showNearby() {
         if (!isAdded) return
+        hideFavouriteButton()
         currentLocation = locationLiveData.currentUserLocation
         val current = currentLocation?.let { toSCLocation(it) }
         childFragmentManager.beginTransaction()

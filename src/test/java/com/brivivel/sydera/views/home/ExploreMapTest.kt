@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.busstop.BusesAndStopsMainFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
@@ -40,7 +39,6 @@ import java.util.Locale
 
 /** The explore map from the launcher: nearby stops, a stop's departures, a bus's timeline, a starred stop and route. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp") // a whole route's rows in the sheet
 class ExploreMapTest {
 
     @get:Rule val host = OnScreen.Host()
@@ -71,6 +69,13 @@ class ExploreMapTest {
         .map { label -> generateSequence(label) { it.parent as? View }.first { it.parent is RecyclerView } }
         .flatMap { row -> row.findViewById<View>(R.id.time)?.let { OnScreen.texts(it) } ?: emptyList() }.joinToString(" ")
 
+    /** The names of [route] that the sheet shows on screen, in order, each reached as a finger would (the sheet dragged up, the row scrolled to). */
+    private fun onScreen(route: List<String>) = OnScreen.find { it is TextView && it.text.toString() in route }
+        .filter { OnScreen.onScreen(it) }.map { (it as TextView).text.toString() }.distinct()
+
+    /** The route's star, where it shows. */
+    private fun star() = OnScreen.find { it.id == R.id.quaternaryImage }
+
     private fun stopNames() = OnScreen.find { it.id == R.id.info_text }.map { (it as TextView).text.toString() }
     private fun departures() = OnScreen.find { it.id == R.id.status }.map { (it as TextView).text.toString() }
 
@@ -86,16 +91,19 @@ class ExploreMapTest {
         backend.clock = Clock.fixed(LocalDate.now(london).atTime(LocalTime.of(3, 0)).atZone(london).toInstant(), london)
         exploreNearStation()
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" && departures().any { it.contains("General Hospital") } }
+        assertEquals(emptyList<View>(), star()) // no route shown: no route star
 
         // The rider scrolls to the next stop and opens it: the sheet's list is replaced by the stop's own.
         val nearby = OnScreen.view<RecyclerView>(R.id.recyclerview).apply { scrollToPosition(1) }
         OnScreen.click("Temple Circus")
         OnScreen.await { OnScreen.view<RecyclerView>(R.id.recyclerview) !== nearby && stopNames().firstOrNull() == "Temple Circus" && departures().isNotEmpty() }
+        assertEquals(emptyList<View>(), star())
 
         tap(OnScreen.find { it.id == R.id.status && (it as TextView).text.contains("General Hospital") }.first())
         OnScreen.awaitText("Park Row")
         val route = listOf("Station Approach", "Temple Circus", "Broad Street", "Market Square", "Park Row", "General Hospital")
-        assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
+        assertEquals(route, onScreen(route))
+        assertEquals(1, star().size) // the route's star
     }
 
     @Test
@@ -126,7 +134,7 @@ class ExploreMapTest {
             presenter(explore).findVehicle(bus)
             val departs = SimpleDateFormat("HH:mm", Locale.UK).format(Date(bus.aimedOriginStopDepartureTime!!.toLong()))
             OnScreen.await { timeAt("General Hospital").contains(departs) }
-            assertEquals(route, OnScreen.texts(OnScreen.roots()).filter { it in route }.distinct())
+            assertEquals(route, onScreen(route))
         }
     }
 

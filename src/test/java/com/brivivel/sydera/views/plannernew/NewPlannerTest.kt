@@ -28,6 +28,7 @@ class NewPlannerTest {
     private fun pick(field: Int, typed: String, place: String) {
         OnScreen.view<EditText>(field).apply { requestFocus(); setText(typed) }
         OnScreen.click(place)
+        OnScreen.await { OnScreen.view<EditText>(field).text.startsWith(place) } // the place found shows in its field
     }
 
     @Test
@@ -36,6 +37,9 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         pick(R.id.secondEditText, "museum", "City Museum")
+        // The next field's suggestions show row by row: choosing on the map and, among the recent searches, the museum just picked.
+        val rows = listOf(OnScreen.app.getString(R.string.search_hints_select_position_from_map), OnScreen.app.getString(R.string.your_recent_searches), "City Museum")
+        OnScreen.await { rows.all { row -> OnScreen.find { it is TextView && it.text.toString() == row }.any { OnScreen.onScreen(it) } } }
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
         // The results screen names the journey's ends and lists the journeys found for them.
