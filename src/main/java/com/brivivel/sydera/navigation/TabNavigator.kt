@@ -91,7 +91,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
 
     // TICKETS
     fun navigateToTickets(selectedTab: Int? = null) {
-        navigateTo(R.id.ticketFragment,
+        navigateTo(R.id.buyTicketContainer,
             TicketsFragmentArgs.Builder()
                 .apply {
                     selectedTab?.let { setInitialTab(it) }
@@ -311,14 +311,14 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
      * different check from isTicketsVisible, which compares against the current destination.
      */
     fun isTicketsScreenStart(): Boolean =
-        navController.graph.startDestinationId == R.id.ticketFragment
+        navController.graph.startDestinationId == R.id.buyTicketContainer
 
     fun navigateToMyAccountEdit(isLateral: Boolean) {
         with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT_EDIT, isLateral) }
     }
 
     fun isTicketsVisible(): Boolean =
-        getCurrentDestinationId() == R.id.ticketFragment
+        getCurrentDestinationId() == R.id.buyTicketContainer
 
     // ACCOUNT
     fun navigateToAccountStart() {

@@ -85,6 +85,10 @@ class BuyingOnScreenTest {
         shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         close(picker)
         awaitIn(tab, "Adult Single")
+        // the ticket filters' walkthrough: Next shows its second step, which Got it ends
+        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.awaitText(tab.getString(R.string.ticket_finder_second_walkthrough_title))
+        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
         assertFalse(shown(tab).any { it.startsWith("No internet connection") }) // online
         assertEquals(listOf("2.00"), shown(tab).filter { it.startsWith("£") }.map { it.removePrefix("£") }.distinct())
         // the ticket's information and its terms
@@ -242,6 +246,12 @@ class BuyingOnScreenTest {
         // back in the basket, its offer line counts the applied code
         (basket as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         awaitIn(basket, basket.resources.getQuantityString(R.plurals.orange_value_added_baskettextspecialofferapplied, 1, 1))
+        // the row's ticket details, then its bin, which empties the basket
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.iconFirst).tap()
+        OnScreen.awaitText("Adult Single: One journey, in West City.")
+        OnScreen.view<View>(R.id.icon).tap()
+        inRow<TicketToBuyInCartViewRow>("Adult Single", R.id.iconImage).tap()
+        OnScreen.await { backend.baskets.baskets.values.single().items.isEmpty() }
     }
 }
 

@@ -258,7 +258,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         presenter.setTicketForActivationRetry(purchasedTicketStamp)
         if (purchasedTicketStamp.isQrTicket) {
             // The confirm button of the activation dialog answers under its own name.
-            observeNavigationResult<Int>(R.id.ticketFragment, "ActivateQrTicketFragment") { (_, result) ->
+            observeNavigationResult<Int>(R.id.buyTicketContainer, "ActivateQrTicketFragment") { (_, result) ->
                 ticketForActivation?.orderItem?.ticket?.let { presenter.updateClientSessionKeys(it, result) }
             }
             navigator.navigateToActivateQrTicket(ticket, purchasedTicketStamp, isCarnetTicketActivated)
