@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The new planner from the favourites' plan button: two places typed and picked, planned, the disrupted journey's details,
- * its bus leg's stops, its disruption, and the leg's own details.
+ * its tickets page, its bus leg's stops, its disruption, and the leg's own details.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewPlannerTest {
@@ -53,6 +53,16 @@ class NewPlannerTest {
             .first { it.parent is RecyclerView }.requireViewById<View>(R.id.cellSearchRowMapRv).tap()
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
         OnScreen.awaitText("Buy all tickets from £2.00")
+        // Its tickets page puts each label above its own value, scrolls down to its footer and shows no dead "Buy" on its
+        // ticket cards (each has "Add to basket"); its back button returns.
+        OnScreen.click("Buy all tickets from £2.00")
+        val after = { label: Int -> OnScreen.texts(OnScreen.roots().last()).let { it.getOrNull(it.indexOf(OnScreen.app.getString(label)) + 1) } }
+        OnScreen.await { after(R.string.ticket_journey_from_label) == "Central Library" }
+        assertTrue(after(R.string.journey_time_label)!!.matches(Regex("\\d+m")))
+        OnScreen.view<View>(R.id.footerFirstText)
+        assertTrue(OnScreen.find { it.id == R.id.buyButton }.isEmpty())
+        OnScreen.roots().last().requireViewById<View>(R.id.toolbar_image3).tap()
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it == OnScreen.app.getString(R.string.tickets_validity_reminder) } }
         // The bus leg names the stop it leaves from, and no stop shows as its SMS code.
         val stops = host.backend.transit.stops.values
         val busLeg = OnScreen.find { it is JourneyBusLegView }.single()
