@@ -1030,6 +1030,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         JourneyResultListPresenterFactory(SCApplication.getInstance())
 
     private fun ScreenJourneyResultsListBinding.setTopPanel() {
+        layoutTopPanel.clearIcon.visibility = View.GONE
         setLocationOnFocusChangeListener(
             layoutTopPanel.origin,
             { clearOriginField() },

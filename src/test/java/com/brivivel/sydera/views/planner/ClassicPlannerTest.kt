@@ -1,5 +1,8 @@
 package com.brivivel.sydera.views.planner
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,9 +13,11 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
 import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
+import com.brivivel.sydera.views.common.component.SlidingUpPanelLayout
 import com.brivivel.sydera.views.home.HomeLocationPickerActivity
 import com.brivivel.sydera.views.picker.search.old.OldStyleSearchFragment
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * The classic planner from the drawer: two places typed and picked, planned (on time), a journey's details, its tickets,
- * one into the basket; the recent journeys a plan leaves, all of them, one removed; the Home chip's picker.
+ * The classic planner from the drawer: two places typed and picked, planned (on time) under the places' names, a
+ * journey's details (its legs' panel dragged up), its tickets, one into the basket; the recent journeys a plan leaves,
+ * all of them, one removed; the Home chip's picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
@@ -44,6 +50,10 @@ class ClassicPlannerTest {
         // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
         val results = OnScreen.follow(tab)
         OnScreen.awaitText("Tickets from £2.00")
+        // Under the toolbar the results name their journey's ends.
+        val ends = listOf(R.id.secondEditText, R.id.firstEditText).map { results.findViewById<TextView>(it) }
+        OnScreen.await { ends.all { OnScreen.onScreen(it) } }
+        assertEquals(listOf("Station Approach", "General Hospital"), ends.map { it.text.toString() })
         // Each journey leaves and arrives on time: the live times are its own bus's, found at the stop it names.
         val onTime = OnScreen.app.getString(R.string.itinerary_on_time)
         OnScreen.await {
@@ -54,6 +64,11 @@ class ClassicPlannerTest {
         // A journey's details: the stops the bus calls at, none late, and its tickets.
         val details = OnScreen.follow(results)
         OnScreen.awaitText("Temple Circus")
+        // The legs' panel peeks under the map: a finger's slow drag up opens it over the map, and the bus's stops show.
+        val panel = details.findViewById<SlidingUpPanelLayout>(R.id.slidingPanel)
+        dragUp(panel)
+        OnScreen.await { panel.isExpanded }
+        assertTrue(OnScreen.find { it is TextView && it.text.toString() == "Temple Circus" }.any { it.getGlobalVisibleRect(Rect()) })
         val late = OnScreen.app.getString(R.string.sc_expected_delayed, "")
         assertTrue(OnScreen.texts(details.window.decorView).none { it.startsWith(late) })
         OnScreen.click("Tickets from £2.00")
@@ -106,6 +121,23 @@ class ClassicPlannerTest {
         val picker = OnScreen.follow(tab) as HomeLocationPickerActivity
         OnScreen.shows(picker, OldStyleSearchFragment::class.java)
         OnScreen.awaitText(OnScreen.app.getString(R.string.toolbar_title_add_home))
+    }
+
+    /**
+     * A finger's slow drag up [panel], from its collapsed part's middle to near its top: down, a move of 4 px every 16 ms
+     * and up, each touch handed to the window's views.
+     */
+    private fun dragUp(panel: View) {
+        val at = IntArray(2).also { panel.getLocationInWindow(it) }
+        val x = at[0] + panel.width / 2f
+        val from = at[1] + panel.height - 50f
+        val steps = (panel.height - 100) / 4
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, x, from - step * 4, 0)
+            .also { panel.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..steps).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, steps)
     }
 
     /** The list row showing [text]. */

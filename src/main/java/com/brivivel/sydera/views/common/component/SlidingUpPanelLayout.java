@@ -59,7 +59,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public SlidingUpPanelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
-        dragHelper = ViewDragHelper.create(this, 0.5f, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1f, new DragCallback());
         dragHelper.setMinVelocity(MIN_FLING_VELOCITY * density);
     }
 
