@@ -10,6 +10,7 @@ import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
 import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +41,9 @@ class NewPlannerTest {
         OnScreen.view<View>(R.id.third_button).tap()
         // The results screen names the journey's ends and lists the journeys found for them.
         OnScreen.awaitText(OnScreen.app.getString(R.string.journey_planner_header))
+        // Of its toolbar's two back arrows, the one nothing answers is hidden.
+        val title = OnScreen.find { it.id == R.id.toolbar_title && (it as TextView).text.toString() == OnScreen.app.getString(R.string.journey_planner_header) }.single()
+        assertFalse((title.parent as View).requireViewById<View>(R.id.back_button).isShown)
         // West City buses between stops near the museum and the library (which ones depends on the hour), for an adult single.
         OnScreen.awaitText("Tickets from £2.00")
         // One of them is on service 1 outbound, diverted in the stand-in's data: its row, scrolled to, says it may be disrupted.

@@ -189,6 +189,7 @@ class JourneyPlannerResultsFragment :
                 presenter.addFavourite()
             }
         }
+        toolbar.backButton.gone()
         toolbar.image3.let { closeButton ->
             closeButton.setImageResource(R.drawable.ic_back_arrow)
             closeButton.setOnClickListener { navigator.handleBack() }
