@@ -65,7 +65,7 @@ class NewPlannerTest {
         // ticket cards (each has "Add to basket"); its back button returns.
         OnScreen.click("Buy all tickets from £2.00")
         val after = { label: Int -> OnScreen.texts(OnScreen.roots().last()).let { it.getOrNull(it.indexOf(OnScreen.app.getString(label)) + 1) } }
-        OnScreen.await { after(R.string.ticket_journey_from_label) == "Central Library" }
+        OnScreen.await { after(R.string.ticket_journey_from_label) == "City Museum" }
         assertTrue(after(R.string.journey_time_label)!!.matches(Regex("\\d+m")))
         OnScreen.view<View>(R.id.footerFirstText)
         assertTrue(OnScreen.find { it.id == R.id.buyButton }.isEmpty())
