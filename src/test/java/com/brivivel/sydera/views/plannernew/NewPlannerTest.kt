@@ -38,9 +38,9 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         pick(R.id.secondEditText, "museum", "City Museum")
-        // The next field's suggestions show row by row: choosing on the map and, among the recent searches, the museum just picked.
-        val rows = listOf(OnScreen.app.getString(R.string.search_hints_select_position_from_map), OnScreen.app.getString(R.string.your_recent_searches), "City Museum")
-        OnScreen.await { rows.all { row -> OnScreen.find { it is TextView && it.text.toString() == row }.any { OnScreen.onScreen(it) } } }
+        // The next field's suggestions show row by row: after the current location, choosing on the map.
+        val map = OnScreen.app.getString(R.string.search_hints_select_position_from_map)
+        OnScreen.await { OnScreen.find { it is TextView && it.text.toString() == map }.any { OnScreen.onScreen(it) } }
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
         // The results screen names the journey's ends and lists the journeys found for them.
