@@ -194,7 +194,7 @@ class BuyingOnScreenTest {
         awaitIn(basket, "Adult Single")
         assertEquals("£4.00", OnScreen.view<android.widget.TextView>(R.id.totalValueText).text.toString())
         val payByCard = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithCardButtonView } } }
-        OnScreen.await { payByCard().isNotEmpty() }
+        OnScreen.await { payByCard().any { OnScreen.onScreen(it) } } // once it shows the card it pays with
         OnScreen.await { backend.state.accounts[rider]!!.cards.size == 1 }
         backend.acceptPayments = true
         Cardinal.passForTests = true
