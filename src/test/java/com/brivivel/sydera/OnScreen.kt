@@ -225,8 +225,10 @@ object OnScreen {
     fun shows(activity: FragmentActivity, type: Class<out Fragment>) = await { fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
     fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Taps the one link in [view]'s text: its span's click runs, as the text's link movement runs it. */
-    fun clickLink(view: TextView) = (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().onClick(view)
+    /** Taps the one link in [view]'s text (the one reading [text], where it has more): its span's click runs, as the text's link movement runs it. */
+    fun clickLink(view: TextView, text: String? = null) = (view.text as Spanned).let { t ->
+        t.getSpans(0, t.length, ClickableSpan::class.java).single { text == null || t.substring(t.getSpanStart(it), t.getSpanEnd(it)) == text }.onClick(view)
+    }
 
     /** Opens TabActivity's drawer and clicks the row or button showing [text]. */
     fun drawer(activity: TabActivity, text: String) {

@@ -67,6 +67,11 @@ class MyAccountScreenTest {
         val menu = myAccount()
         OnScreen.click(text(R.string.purchase_history))
         OnScreen.shows(menu as FragmentActivity, PurchaseHistoryFragment::class.java)
+
+        // system back returns to My account, as the toolbar's arrow does
+        menu.onBackPressedDispatcher.onBackPressed()
+        OnScreen.view<View>(R.id.menuPurchaseHistory)
+        assertTrue(!menu.isFinishing)
     }
 
     @Test
@@ -87,7 +92,7 @@ class MyAccountScreenTest {
 
     @Test
     fun corporateEnrolmentRefusesAWrongCodeSendsANewOneAndTakesIt() {
-        myAccount()
+        val menu = myAccount() as FragmentActivity
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).tap()
         OnScreen.await { OnScreen.view<BaseFormEditField>(R.id.phoneField).editText?.isEnabled == false }
         type(R.id.email_field, "ACME01")
@@ -107,6 +112,17 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.next_button).tap()
         OnScreen.awaitText(text(R.string.corporate_enrollment_welcome_title, "Acme Transport Ltd"))
         assertTrue(rider.corporate != null)
+
+        // OK leads back to My account, where the corporate screen opened again shows the membership, not the form
+        OnScreen.click(text(R.string.dialog_button_ok))
+        OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).tap()
+        OnScreen.view<View>(R.id.submitButton5)
+        assertTrue(OnScreen.find { it.id == R.id.cancelButton2 || it.id == R.id.next_button }.isEmpty())
+
+        // system back returns to My account, as the toolbar's arrow does
+        menu.onBackPressedDispatcher.onBackPressed()
+        OnScreen.view<View>(R.id.employerTravelSchemeView)
+        assertTrue(!menu.isFinishing)
     }
 
     @Test

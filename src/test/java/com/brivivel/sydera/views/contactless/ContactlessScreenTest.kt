@@ -102,6 +102,17 @@ class ContactlessScreenTest {
     }
 
     @Test
+    fun theLinkCardNotesTermsOpenThePayAsYouGoTerms() {
+        open(R.id.paygManagePaymentCard)
+        // the link-card button the list shows: the empty list's, or the footer's while the list has not shown its state
+        // (it stays so when the cards come before the footer's first layout: the footer then throws on being hidden)
+        OnScreen.await { OnScreen.find { it.id == R.id.action_button || it.id == R.id.button5 }.isNotEmpty() }
+        OnScreen.find { it.id == R.id.action_button || it.id == R.id.button5 }.last().tap()
+        OnScreen.clickLink(OnScreen.view(R.id.headingText), text(R.string.contactless_card_linking_tc_text_terms_conditions))
+        OnScreen.awaitText("Each tap with a linked card is charged the single fare")
+    }
+
+    @Test
     fun journeysOfADayShowTheirDailyPriceCapped() {
         val card = Contactless.Card("card-1", "4111111111111111", "1229").also { backend.contactless.cardsOf(rider.customerUuid).add(it) }
         // three 2.00 singles on one day: the 4.50 day cap leaves 0.50 for the third

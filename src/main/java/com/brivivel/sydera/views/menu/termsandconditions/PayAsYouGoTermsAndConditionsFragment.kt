@@ -31,7 +31,7 @@ class PayAsYouGoTermsAndConditionsFragment : MobilePagesFeedBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        return inflater.inflate(R.layout.fragment_mobile_pages_feed, container, false)
+        return inflater.inflate(R.layout.fragment_single_content, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
