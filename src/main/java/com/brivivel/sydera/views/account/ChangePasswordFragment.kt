@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.brivivel.core.cache.SecureUserInfoManager
@@ -140,9 +139,6 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
         }
         newPasswordField?.setTextLimit(30)
         validationPanel?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.success_green))
-        // System back returns to the screen below (My account), as the arrow and Cancel do, instead of
-        // closing the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateBack() }
     }
 
     /** Back to the screen this one was opened from: its destination leaves the navigation back stack. */

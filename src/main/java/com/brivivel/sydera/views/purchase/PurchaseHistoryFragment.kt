@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +16,6 @@ import com.brivivel.sydera.logic.mvp.BasePresenterFragment
 import com.brivivel.sydera.logic.mvp.EmptyViewState
 import com.brivivel.sydera.logic.mvp.PresenterFactory
 import com.brivivel.sydera.model.order.CustomerOrder
-import com.brivivel.sydera.navigation.MenuNavigator
 import com.brivivel.sydera.utils.applyWindowInsets
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.visible
@@ -74,8 +72,6 @@ class PurchaseHistoryFragment :
             toolbar.basketButton.gone()
             appbar.applyWindowInsets(root, true)
         }
-        // System back returns where the arrow does (the screen below), instead of closing the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { MenuNavigator(this@PurchaseHistoryFragment).handleBack() }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.account
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -62,6 +63,12 @@ class MyAccountScreenTest {
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) OnScreen.app.getString(id) else OnScreen.app.getString(id, *args)
     private fun type(id: Int, value: String) = OnScreen.view<BaseFormEditField>(id).setText(value)
 
+    /** Presses the system's back as Android delivers it to an app not opted in to back callbacks: a back key, down and up. */
+    private fun systemBack(activity: Activity) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        OnScreen.idle()
+    }
+
     @Test
     fun purchaseHistoryOpensFromItsRowsLabel() {
         val menu = myAccount()
@@ -69,7 +76,7 @@ class MyAccountScreenTest {
         OnScreen.shows(menu as FragmentActivity, PurchaseHistoryFragment::class.java)
 
         // system back returns to My account, as the toolbar's arrow does
-        menu.onBackPressedDispatcher.onBackPressed()
+        systemBack(menu)
         OnScreen.view<View>(R.id.menuPurchaseHistory)
         assertTrue(!menu.isFinishing)
     }
@@ -120,7 +127,7 @@ class MyAccountScreenTest {
         assertTrue(OnScreen.find { it.id == R.id.cancelButton2 || it.id == R.id.next_button }.isEmpty())
 
         // system back returns to My account, as the toolbar's arrow does
-        menu.onBackPressedDispatcher.onBackPressed()
+        systemBack(menu)
         OnScreen.view<View>(R.id.employerTravelSchemeView)
         assertTrue(!menu.isFinishing)
     }

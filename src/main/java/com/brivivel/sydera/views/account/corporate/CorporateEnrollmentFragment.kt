@@ -7,7 +7,6 @@ import android.text.Html
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
-import androidx.activity.addCallback
 import androidx.core.widget.doOnTextChanged
 import androidx.navigation.fragment.navArgs
 import com.brivivel.sydera.R
@@ -54,8 +53,6 @@ class CorporateEnrollmentFragment :
             basketButton.gone()
         }
         binding.appBarLayout2.applyWindowInsets(binding.root, true)
-        // System back returns where the arrow does (the screen below), instead of closing the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigator.handleBack() }
     }
 
     override fun onPresenterReady(presenter: CorporateEnrollmentPresenter) {
