@@ -37,10 +37,12 @@ import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.model.sckml.Kml
 import com.brivivel.sydera.model.stopevent.StopResponse
 import com.brivivel.sydera.navigation.TabNavigator
+import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.maps.MapsUtils
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.utils.visibleOrGone
+import com.brivivel.sydera.views.alert.EmailAlertSignUpDialog
 import com.brivivel.sydera.views.busstop.BusesAndStopsMainFragment
 import com.brivivel.sydera.views.busstop.busroute.BusRouteRowUIModel
 import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
@@ -85,6 +87,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     private var pendingStop: com.brivivel.sydera.model.stopevent.Stop? = null
     private var busMarkerIcon: BitmapDescriptor? = null
     private var stopMarkerIcon: BitmapDescriptor? = null
+    private var onAlertSetupOk: (() -> Unit)? = null
 
     override val presenterFactory: PresenterFactory<ExplorePresenter>
         get() = ExploreFragmentPresenterFactory(activity)
@@ -527,10 +530,12 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
     override fun showRemoveFavouriteError() = showToast(R.string.error_occurred_remove_favourite_route)
 
     override fun showRouteAlertSetup(busRoute: BusRouteUIModel) {
+        observeAlertSetup { presenter.onRouteAlertClicked() }
         navigator.navigateToEmailAlertSignUp(busRoute.serviceNumber.orEmpty())
     }
 
     override fun showStopAlertSetup(stop: StopUIModel) {
+        observeAlertSetup { presenter.savedStopFavouriteData?.let { (item, viewName) -> presenter.onStopAlertClicked(item, viewName) } }
         navigator.navigateToEmailAlertSignUp(stop.name)
     }
 
@@ -596,6 +601,17 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
             else -> return false
         }
         return true
+    }
+
+    /**
+     * OK on the alert set-up runs [onOk], that of the set-up shown last: one left with back answers
+     * nothing, and the observer it leaves takes the next answer.
+     */
+    private fun observeAlertSetup(onOk: () -> Unit) {
+        onAlertSetupOk = onOk
+        observeNavigationResult<String>(findNavController().currentDestination?.id ?: return, EmailAlertSignUpDialog.RESULT_KEY) { (_, result) ->
+            if (result == EmailAlertSignUpDialog.RESULT_OK) onAlertSetupOk?.invoke()
+        }
     }
 
     private fun drawRoute(busRoute: BusRouteUIModel) {

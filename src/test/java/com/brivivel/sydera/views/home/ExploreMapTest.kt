@@ -12,8 +12,10 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.launchdarkly.sdk.android.LDClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import com.faltenreich.skeletonlayout.Skeleton
 import org.junit.Rule
 import org.junit.Test
@@ -79,6 +81,9 @@ class ExploreMapTest {
     private fun stopNames() = OnScreen.find { it.id == R.id.info_text }.map { (it as TextView).text.toString() }
     private fun departures() = OnScreen.find { it.id == R.id.status }.map { (it as TextView).text.toString() }
 
+    @After
+    fun flagsOff() = LDClient.FLAGS.clear()
+
     private fun tap(view: View) {
         var target = view
         while (!target.isClickable) target = target.parent as View
@@ -119,6 +124,18 @@ class ExploreMapTest {
         OnScreen.shows(tab, MyFavouritesFragment::class.java)
         OnScreen.awaitText("Station Approach")
         assertEquals(1, backend.state.accountByEmail("rider@example.test")!!.favourites.size)
+    }
+
+    @Test
+    fun aStarredStopsAlertSetUpOkSetsItsAlert() {
+        LDClient.FLAGS["app-enable-favourite-alerts"] = true
+        exploreNearStation(signedIn = true)
+        OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
+        tap((OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup).findViewById(R.id.button)) // its star
+        OnScreen.awaitText(OnScreen.app.getString(R.string.dialog_title_cs, "Station Approach"))
+        OnScreen.view<View>(R.id.createAnAccountBtn).tap() // OK
+        val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
+        OnScreen.await { favourites.singleOrNull()?.get("sendAlerts")?.toString() == "true" }
     }
 
     @Test
