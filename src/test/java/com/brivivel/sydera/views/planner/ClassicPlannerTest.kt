@@ -28,7 +28,7 @@ import java.util.Date
 /**
  * The classic planner from the drawer: two places typed and picked, planned (on time) under the places' names, a
  * journey's details (its legs' panel dragged up), its tickets, one into the basket; the recent journeys a plan leaves,
- * all of them, one removed; the Home chip's picker.
+ * all of them, one removed; the results' From typed and picked, planned again; the Home chip's picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPlannerTest {
@@ -111,6 +111,26 @@ class ClassicPlannerTest {
         // A row removed leaves the planner's five, and the oldest takes its place.
         row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).tap()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
+    }
+
+    @Test
+    fun theResultsFromTypedAndPickedPlansFromThePick() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Plan a journey")
+        pick(R.id.secondEditText, "station", "Station Approach")
+        pick(R.id.firstEditText, "hospital", "General Hospital")
+        OnScreen.view<View>(R.id.planJourneyButton).tap()
+        val results = OnScreen.follow(tab)
+        OnScreen.awaitText("Tickets from £2.00")
+        // The results' From typed: its suggestions show; one picked, Update plans from it (bus 1, six minutes on).
+        val from = results.findViewById<EditText>(R.id.secondEditText).apply { requestFocus(); setText("park") }
+        OnScreen.await { OnScreen.texts(results.window.decorView).contains("Park Row") }
+        OnScreen.click("Park Row")
+        results.findViewById<View>(R.id.button6).tap()
+        OnScreen.await { "6m" in OnScreen.texts(results.window.decorView) }
+        assertEquals("Park Row", from.text.toString())
+        // the suggestions gone with the search: Park Row only in From
+        assertEquals(1, OnScreen.texts(results.window.decorView).count { it == "Park Row" })
     }
 
     @Test

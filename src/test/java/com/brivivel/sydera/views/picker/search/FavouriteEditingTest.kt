@@ -1,5 +1,9 @@
 package com.brivivel.sydera.views.picker.search
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
@@ -42,6 +46,9 @@ class FavouriteEditingTest {
     @Test
     fun aChangedHomeIsShownAndStoredThenDeleted() {
         SyncedSignIn.signIn(app)
+        // the screen's two places, titled Home and Work
+        val screen = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(R.layout.fragment_favourite_editing, null)
+        assertEquals(listOf("Home", "Work"), listOf(R.id.favouritePlaceOne, R.id.favouritePlaceTwo).map { screen.findViewById<View>(it).findViewById<TextView>(R.id.title_text).text.toString() })
         val presenter = FavouriteEditingPresenterFactory(app).createPresenter()
         presenter.bindView(SignedIn.recorder<FavouriteEditingView>(shown), null)
         assertEquals(listOf(null, null), SignedIn.awaitCall(shown, "setUpViewWithLocations"))
