@@ -124,6 +124,7 @@ class JourneyPlannerFragmentNew :
             }
 
             favouriteButton.gone()
+            backButton.gone()
 
             drawerButton.apply {
                 setImageResource(2131231181)

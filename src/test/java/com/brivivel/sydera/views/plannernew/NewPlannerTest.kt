@@ -10,16 +10,18 @@ import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
 import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The new planner from the favourites' plan button: two places typed and picked, planned, the disrupted journey's details,
- * its tickets page, its bus leg's stops, its disruption, and the leg's own details.
+ * its tickets page (the journey added to favourites there), its bus leg's stops, its disruption, and the leg's own details.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewPlannerTest {
@@ -38,6 +40,9 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         pick(R.id.secondEditText, "museum", "City Museum")
+        // The planner's toolbar shows no back arrow (nothing answers it).
+        val planner = OnScreen.find { it.id == R.id.toolbar_title && (it as TextView).text.toString() == OnScreen.app.getString(R.string.journey_planner_new_text) }.single()
+        assertFalse((planner.parent as View).requireViewById<View>(R.id.back_button).isShown)
         // The next field's suggestions show row by row: after the current location, choosing on the map.
         val map = OnScreen.app.getString(R.string.search_hints_select_position_from_map)
         OnScreen.await { OnScreen.find { it is TextView && it.text.toString() == map }.any { OnScreen.onScreen(it) } }
@@ -69,6 +74,14 @@ class NewPlannerTest {
         assertTrue(after(R.string.journey_time_label)!!.matches(Regex("\\d+m")))
         OnScreen.view<View>(R.id.footerFirstText)
         assertTrue(OnScreen.find { it.id == R.id.buyButton }.isEmpty())
+        // It shows no dead back arrow beside its own; its "Add to favourites" adds the journey: the card then says
+        // "Favourite", its star is filled, and a message says so.
+        val tickets = OnScreen.roots().last()
+        assertFalse(tickets.requireViewById<View>(R.id.back_button).isShown)
+        OnScreen.click(OnScreen.app.getString(R.string.max_favourites))
+        OnScreen.await { tickets.requireViewById<TextView>(R.id.stops_count_text).text.toString() == OnScreen.app.getString(R.string.favourite) }
+        assertTrue(tickets.requireViewById<View>(R.id.logoImage).isSelected)
+        assertEquals(OnScreen.app.getString(R.string.journey_added_to_favourites), ShadowToast.getTextOfLatestToast())
         OnScreen.roots().last().requireViewById<View>(R.id.toolbar_image3).tap()
         OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it == OnScreen.app.getString(R.string.tickets_validity_reminder) } }
         // The bus leg names the stop it leaves from, and no stop shows as its SMS code.

@@ -487,6 +487,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             toolbarTitle.visible()
             toolbarTitle.setText(R.string.toolbar_header_planner)
             favouriteButton.gone()
+            backButton.gone()
             image3.setImageResource(R.drawable.ic_short_arrow)
             image3.setOnClickListener {
                     navigator.handleBack()
