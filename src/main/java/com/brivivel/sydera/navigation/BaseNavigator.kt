@@ -18,7 +18,7 @@ open class BaseNavigator<T>(private val host: T) {
     private val topLevelDestinations = listOf(
         2131363218,
         R.id.journeyFragment,
-        R.id.ticketsFragment,
+        R.id.buyTicketContainer,
         R.id.mapNavigationHostFragment
     )
 

@@ -68,14 +68,14 @@ class NavDestinationMapper {
      * This sets openActiveTicket but no initial tab, so the builder default tab applies.
      */
     fun ticketsDestination() = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         TicketsFragmentArgs.Builder()
             .setOpenActiveTicket(true)
             .build().toBundle()
     )
 
     fun ticketsEmptyDestination() = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         bundleOf()
     )
 
@@ -83,21 +83,21 @@ class NavDestinationMapper {
      * Tab 1 is also used for basket and ticket deep links; only the filtered variant uses tab 0.
      */
     fun ticketsDefaultDestination() = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         TicketsFragmentArgs.Builder()
             .setInitialTab(1)
             .build().toBundle()
     )
 
     fun ticketsFilteredDestination() = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         TicketsFragmentArgs.Builder()
             .setInitialTab(0)
             .build().toBundle()
     )
 
     fun addToBasketDestination(params: AddToBasketDeepLinkParams) = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         TicketsFragmentArgs.Builder()
             .setInitialTab(1)
             .setAddToBasketDeepLinkParam(params)
@@ -105,7 +105,7 @@ class NavDestinationMapper {
     )
 
     fun ticketDeepLinkDestination(params: TicketDeepLinkParams) = Pair(
-        R.id.tickets_fragment,
+        R.id.buyTicketContainer,
         TicketsFragmentArgs.Builder()
             .setInitialTab(1)
             .setTicketDeepLinkParam(params)

@@ -667,7 +667,7 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun popToMyTickets() {
-        navController.navigate(R.id.ticketsFragment)
+        navController.navigate(R.id.buyTicketContainer)
     }
 
     fun navigateToPurchaseHistory() {

@@ -708,12 +708,8 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
         when (navItem.destination) {
             NavItemDestination.MAP -> {
                 clearLastViewedScreen()
-                // If we are in Tickets section, Tickets tab is start destination on TabNav
-                if (navigator.isTicketsScreenStart()) {
-                    navigator.popToStart()
-                } else {
-                    navigator.navigateToMap()
-                }
+                // Also from a start on Tickets, whose graph starts there: popping to the start would stay on Tickets
+                navigator.navigateToMap()
                 trackMenuSelection(
                     getString(R.string.map),
                     getString(R.string.map),

@@ -1,9 +1,11 @@
 package com.brivivel.sydera.views.buy
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.brivivel.sydera.OnScreen
@@ -11,12 +13,14 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.common.BlueErrorAlertFragment
 import com.brivivel.sydera.views.field.BaseFormEditField
+import com.brivivel.sydera.views.home.ExploreFragment
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.mytickets.MyTicketsFragment
 import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.google.android.material.tabs.TabLayout
 import com.brivivel.sydera.views.buy.payment.button.CardPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayWithCardButtonView
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.str
+import java.time.Duration
 
 /**
  * Buying from the drawer's Tickets as a signed-in rider: an area and passengers, the prices, the basket, discount
@@ -73,18 +78,23 @@ class BuyingOnScreenTest {
         activity.window.decorView.visibility = View.GONE
     }
 
-    /** From the drawer's Tickets to the basket: West City, one adult and one child, two adult singles added. */
-    private fun toBasket(): Activity {
-        OnScreen.drawer(tab, "Tickets")
-        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+    /** [on]'s Buy tab, with West City picked as its area, once its tickets show. */
+    private fun buyIn(on: TabActivity) {
+        OnScreen.click(on.getString(R.string.ticket_pager_tabs_buy_ticket))
         OnScreen.view<View>(R.id.areaPicker).tap()
-        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
+        val request = shadowOf(on).nextStartedActivityForResult.also { shadowOf(on).nextStartedActivity }
         val picker = OnScreen.launch(request.intent)
         awaitIn(picker, "West City")
         OnScreen.click("West City")
-        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(on).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         close(picker)
-        awaitIn(tab, "Adult Single")
+        awaitIn(on, "Adult Single")
+    }
+
+    /** From the drawer's Tickets to the basket: West City, one adult and one child, two adult singles added. */
+    private fun toBasket(): Activity {
+        OnScreen.drawer(tab, "Tickets")
+        buyIn(tab)
         // the ticket filters' walkthrough: Next shows its second step, which Got it ends
         OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
         OnScreen.awaitText(tab.getString(R.string.ticket_finder_second_walkthrough_title))
@@ -167,11 +177,11 @@ class BuyingOnScreenTest {
         pay(basket) { OnScreen.view<View>(R.id.retry_button).tap() }
         val order = backend.baskets.orders.values.single()
         assertEquals(2, order.items.size)
-        // the payment-successful screen over the Buy tab; closed, the drawer's Tickets opens My tickets with the two tickets
+        // the payment-successful screen over the Buy tab; closed, its My tickets tab shows the two tickets
         val tickets = OnScreen.follow(basket) as TabActivity
         OnScreen.click(tab.getString(R.string.order_num, order.merchantReference))
         OnScreen.shows(tickets, TicketsFragment::class.java)
-        OnScreen.drawer(tickets, "Tickets")
+        tickets.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.view.tap() // My tickets
         OnScreen.await { OnScreen.layOutLists(); "Adult Single" in myTickets(tickets) }
     }
 
@@ -201,6 +211,34 @@ class BuyingOnScreenTest {
         pay(basket) { payByCard().first().tap() }
         assertEquals(2, backend.baskets.orders.values.single().items.size)
         assertEquals(listOf(kept), backend.state.accounts[rider]!!.cards.map { it["paymentMethodUUID"].str })
+    }
+
+    /**
+     * Tickets reached through the tutorial's Buy tickets: the ticket filters' walkthrough goes on to its second step,
+     * whose No ends it; the next start, on Tickets, does not show it again, and leaves Tickets for the drawer's Map.
+     */
+    @Test
+    fun theFiltersWalkthroughFromTheTutorialsBuyTicketsEndsWithNo() {
+        OnScreen.close(tab.also { it.finish() })
+        val tutorial = OnScreen.start(tutorial = true)
+        OnScreen.view<ViewPager>(R.id.view_pager).apply { setCurrentItem(adapter!!.count - 1, false) }
+        OnScreen.view<View>(R.id.first_button).tap() // Buy tickets
+        val tickets = OnScreen.follow(tutorial) as TabActivity
+        OnScreen.close(tutorial)
+        buyIn(tickets)
+        OnScreen.click(tickets.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.awaitText(tickets.getString(R.string.ticket_finder_second_walkthrough_title))
+        OnScreen.click(tickets.getString(R.string.no))
+        OnScreen.close(tickets.also { it.finish() })
+
+        val again = OnScreen.start()
+        OnScreen.shows(again, TicketsFragment::class.java)
+        buyIn(again)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the walkthrough comes 100 ms after the tickets
+        assertFalse(OnScreen.texts(OnScreen.roots()).contains(again.getString(R.string.ticket_finder_first_walkthrough_title)))
+        // and its drawer's Map opens the map
+        OnScreen.drawer(again, "Map")
+        OnScreen.shows(again, ExploreFragment::class.java)
     }
 
     /** The texts My tickets shows in [activity]. */
