@@ -84,8 +84,10 @@ class BuyTicketsAdapter(
             }
         }
 
-        // Dynamic tickets are only visible if a filter is available
+        // Dynamic tickets are only visible if a filter is available; a journey's ticket group holding
+        // the same tickets as a listed group of the area is not listed a second time
         val dynamicTickets = getDynamicTicketsForSelectedFilter()
+            .filter { group -> ticketGroups.orEmpty().none { it.tickets?.ticket?.map { t -> t.ticketUuid }?.toSet() == group.tickets?.ticket?.map { t -> t.ticketUuid }?.toSet() } }
         if (dynamicTickets.isNotEmpty()) {
             dynamicTickets.forEach { tickets ->
                 ticketListItems.add(

@@ -44,7 +44,8 @@ class SuggestedRoutesAdapter(
             // The string resource is treated as HTML, so markup in it, or in origin and
             // destination, is rendered.
             binding.titleText.text = Html.fromHtml(itemView.context.getString(R.string.label_price_journey_two_direction, item.origin, item.destination), Html.FROM_HTML_MODE_LEGACY)
-            // priceText shows the leaving time and departureText the arriving time, as written.
+            // priceText shows the leaving time and departureText the arriving time; the layout puts
+            // price_text above departure_text, so a row reads leaving before arriving.
             binding.priceText.text = item.leavingTime
             binding.departureText.text = item.arrivingTime
             binding.detailsText.text = DateUtils().formatDurationShort(item.itinerary.totalTripTime)

@@ -1,26 +1,44 @@
 package com.brivivel.sydera.views.buy.ticketfinder
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
+import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.account.signin.SignedIn
+import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesAdapter
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
+import com.launchdarkly.sdk.android.LDClient
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
+import org.robolectric.annotation.GraphicsMode
 
-/** Finding tickets for a journey: origin and destination picked from the search, then swapped; a short query searches nothing. */
+/**
+ * Finding tickets for a journey: origin and destination picked from the search, then swapped; a short query searches
+ * nothing; on the Buy tab, a single journey's prices and its suggested routes (drawn natively, so the rows measure
+ * their text as on a device).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketFinderJourneyPlannerTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val host = OnScreen.Host()
     private val app = ApplicationProvider.getApplicationContext<SCApplication>()
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
     private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TicketFinderJourneyPlannerView::class.java)) { _, method, args ->
@@ -28,13 +46,10 @@ class TicketFinderJourneyPlannerTest {
     } as TicketFinderJourneyPlannerView
 
     @Before
-    fun setUp() {
-        backend = BackendStandIn.start()
-        SignedIn.online(app)
-    }
+    fun setUp() = SignedIn.online(app)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = LDClient.FLAGS.clear()
 
     private fun await(name: String): List<Any?> {
         val until = System.currentTimeMillis() + 5000
@@ -69,5 +84,53 @@ class TicketFinderJourneyPlannerTest {
         val presenter = TicketFinderJourneyPlannerPresenter(app).apply { bindView(view, null) }
         presenter.setLocationQuery("Br")
         assertEquals(listOf(emptyList<SearchRowDescriptor>()), await("setSuggestionList"))
+    }
+
+    /** In the journey planner over the Buy tab: types [query] in the focused field and taps the place's row. */
+    private fun pickPlace(query: String) {
+        OnScreen.find { it is EditText && it.isFocused }.single().let { (it as EditText).setText(query) }
+        val row = { OnScreen.find { it is TextView && it !is EditText && it.text.toString() == query } }
+        OnScreen.await { row().isNotEmpty() }
+        generateSequence(row().first()) { it.parent as? View }.first { it.isClickable }.tap()
+    }
+
+    /**
+     * With the ticket finder on, the Buy tab's single tickets for West City and a journey from Broad Street to Market
+     * Square: its prices list the area's Adult Single once; several of its suggested routes show at once, a row reading
+     * its leaving time before its arrival.
+     */
+    @Test
+    fun aJourneysSinglePricesListTheTicketOnceAndItsSuggestedRoutesShowTogether() {
+        LDClient.FLAGS["app-enable-ticket-finder"] = true
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
+        OnScreen.view<View>(R.id.areaPicker).tap()
+        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
+        val picker = OnScreen.launch(request.intent)
+        OnScreen.click("West City")
+        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        picker.window.decorView.visibility = View.GONE
+        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
+
+        // the origin field, touched, opens the journey planner; the two places picked close it
+        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
+        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
+        pickPlace("Broad Street")
+        pickPlace("Market Square")
+        OnScreen.click(tab.getString(R.string.get_prices, "single"))
+        OnScreen.awaitText("Bus ")
+        assertEquals(1, OnScreen.texts(tab.window.decorView).count { it == "Adult Single" })
+
+        val (leaving, arriving) = Regex("leaving (\\d+:\\d+) and arriving (\\d+:\\d+)").find(OnScreen.texts(tab.window.decorView).joinToString())!!.destructured
+        OnScreen.view<View>(R.id.summary_layout).tap()
+        OnScreen.awaitText(tab.getString(R.string.label_suggested_routes))
+        val list = OnScreen.find { it is RecyclerView && it.adapter is SuggestedRoutesAdapter }.single() as RecyclerView
+        // several routes at once, each a row wholly on the screen
+        val rows = { OnScreen.find { it is CardView && it.parent === list }.filter { row -> Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height } } }
+        OnScreen.await(10) { rows().size > 1 }
+        val first = OnScreen.texts(rows().minBy { it.top })
+        assertTrue(first.toString(), first.indexOf(leaving) in 0 until first.indexOf(arriving))
     }
 }
