@@ -84,10 +84,8 @@ class BuyTicketsAdapter(
             }
         }
 
-        // Dynamic tickets are only visible if a filter is available; a journey's ticket group holding
-        // the same tickets as a listed group of the area is not listed a second time
+        // Dynamic tickets are only visible if a filter is available
         val dynamicTickets = getDynamicTicketsForSelectedFilter()
-            .filter { group -> ticketGroups.orEmpty().none { it.tickets?.ticket?.map { t -> t.ticketUuid }?.toSet() == group.tickets?.ticket?.map { t -> t.ticketUuid }?.toSet() } }
         if (dynamicTickets.isNotEmpty()) {
             dynamicTickets.forEach { tickets ->
                 ticketListItems.add(

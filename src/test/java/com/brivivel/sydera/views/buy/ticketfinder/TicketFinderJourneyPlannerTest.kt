@@ -96,11 +96,10 @@ class TicketFinderJourneyPlannerTest {
 
     /**
      * With the ticket finder on, the Buy tab's single tickets for West City and a journey from Broad Street to Market
-     * Square: its prices list the area's Adult Single once; several of its suggested routes show at once, a row reading
-     * its leaving time before its arrival.
+     * Square: several of its suggested routes show at once, a row reading its leaving time before its arrival.
      */
     @Test
-    fun aJourneysSinglePricesListTheTicketOnceAndItsSuggestedRoutesShowTogether() {
+    fun aJourneysSuggestedRoutesShowTogetherLeavingBeforeArriving() {
         LDClient.FLAGS["app-enable-ticket-finder"] = true
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Tickets")
@@ -121,7 +120,6 @@ class TicketFinderJourneyPlannerTest {
         pickPlace("Market Square")
         OnScreen.click(tab.getString(R.string.get_prices, "single"))
         OnScreen.awaitText("Bus ")
-        assertEquals(1, OnScreen.texts(tab.window.decorView).count { it == "Adult Single" })
 
         val (leaving, arriving) = Regex("leaving (\\d+:\\d+) and arriving (\\d+:\\d+)").find(OnScreen.texts(tab.window.decorView).joinToString())!!.destructured
         OnScreen.view<View>(R.id.summary_layout).tap()
