@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.planner
 
+import android.app.Activity
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +16,7 @@ import com.brivivel.sydera.model.JourneyHistory
 import com.brivivel.sydera.persistence.JourneysDatabase
 import com.brivivel.sydera.views.common.component.SlidingUpPanelLayout
 import com.brivivel.sydera.views.home.HomeLocationPickerActivity
+import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.picker.search.old.OldStyleSearchFragment
 import com.brivivel.sydera.views.planner.ticket.TicketToBuyView
 import org.junit.Assert.assertEquals
@@ -40,15 +42,20 @@ class ClassicPlannerTest {
         OnScreen.click(place)
     }
 
-    @Test
-    fun plansFromTheDrawerAndPutsAJourneysTicketInTheBasket() {
-        val tab = OnScreen.start(signedIn = true)
+    /** From [tab]'s drawer, Station Approach to General Hospital planned: the results' activity. */
+    private fun planStationToHospital(tab: TabActivity): Activity {
         OnScreen.drawer(tab, "Plan a journey")
         pick(R.id.secondEditText, "station", "Station Approach")
         pick(R.id.firstEditText, "hospital", "General Hospital")
         OnScreen.view<View>(R.id.planJourneyButton).tap()
+        return OnScreen.follow(tab)
+    }
+
+    @Test
+    fun plansFromTheDrawerAndPutsAJourneysTicketInTheBasket() {
+        val tab = OnScreen.start(signedIn = true)
         // The results: West City's bus 1, each journey from its cheapest ticket, the adult single.
-        val results = OnScreen.follow(tab)
+        val results = planStationToHospital(tab)
         OnScreen.awaitText("Tickets from £2.00")
         // Under the toolbar the results name their journey's ends.
         val ends = listOf(R.id.secondEditText, R.id.firstEditText).map { results.findViewById<TextView>(it) }
@@ -96,11 +103,7 @@ class ClassicPlannerTest {
             close()
         }
         val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Plan a journey")
-        pick(R.id.secondEditText, "station", "Station Approach")
-        pick(R.id.firstEditText, "hospital", "General Hospital")
-        OnScreen.view<View>(R.id.planJourneyButton).tap()
-        OnScreen.follow(tab).window.decorView.visibility = View.GONE
+        planStationToHospital(tab).window.decorView.visibility = View.GONE
         // Back on the planner (its places cleared), the planned journey heads the recent ones and "See all" offers six.
         tab.onBackPressedDispatcher.onBackPressed()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).contains("Station Approach to General Hospital") }
@@ -116,11 +119,7 @@ class ClassicPlannerTest {
     @Test
     fun theResultsFromTypedAndPickedPlansFromThePick() {
         val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Plan a journey")
-        pick(R.id.secondEditText, "station", "Station Approach")
-        pick(R.id.firstEditText, "hospital", "General Hospital")
-        OnScreen.view<View>(R.id.planJourneyButton).tap()
-        val results = OnScreen.follow(tab)
+        val results = planStationToHospital(tab)
         OnScreen.awaitText("Tickets from £2.00")
         // The results' From typed: its suggestions show; one picked, Update plans from it (bus 1, six minutes on).
         val from = results.findViewById<EditText>(R.id.secondEditText).apply { requestFocus(); setText("park") }
