@@ -214,16 +214,22 @@ class MyAccountScreenTest {
 
     @Test
     fun anAddressDeletedIsGoneFromMyAccount() {
-        myAccount { rider.addresses.add(obj("addressUuid" to "a-1", "alias" to "Work", "line1" to "2 Mill Lane", "townOrCity" to "West City")) }
+        myAccount {
+            rider.addresses.add(obj("addressUuid" to "a-1", "alias" to "Home", "line1" to "14 Broad Street", "townOrCity" to "West City"))
+            rider.addresses.add(obj("addressUuid" to "a-2", "alias" to "Work", "line1" to "2 Mill Lane", "townOrCity" to "West City"))
+        }
+        // each saved address is a row of its own, across the screen and under the one before; a finger opens the second: its options show
         OnScreen.awaitText("Work")
-        var row: View = OnScreen.find { it is TextView && it.text == "Work" }.first()
-        while (!row.isClickable) row = row.parent as View
-        row.tap()
+        val (home, work) = listOf("Home", "Work").map { alias -> generateSequence(OnScreen.find { it is TextView && it.text == alias }.first()) { it.parent as? View }.first { it.isClickable } }
+        assertEquals(listOf(home.rootView.width, home.rootView.width), listOf(home.width, work.width))
+        assertTrue(work.top >= home.bottom)
+        work.tap()
+        OnScreen.awaitText(text(R.string.makeRegisteredBillingAddress))
         val actions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         actions.performItemClick(null, (0 until actions.adapter.count).first { actions.adapter.getItem(it).toString() == text(R.string.delete) }, 0)
         tap(R.id.secondButton)
         OnScreen.awaitText(text(R.string.addressDeletedSuccessfully))
-        assertTrue(rider.addresses.isEmpty())
+        assertEquals(listOf("Home"), rider.addresses.map { it["alias"]!!.jsonPrimitive.content })
         assertTrue(OnScreen.find { it is TextView && it.text == "Work" }.isEmpty())
     }
 
