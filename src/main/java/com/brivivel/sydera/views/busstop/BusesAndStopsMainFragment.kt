@@ -424,7 +424,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             val origin = it.geocode
             if (origin != null) {
                 // The street name lookup runs on the Schedulers.io() scheduler and the result is
-                // applied on the AndroidSchedulers.mainThread() scheduler; when the lookup gives null, the text falls
+                // applied on the AndroidSchedulers.mainThread() scheduler; when the lookup gives no street, the text falls
                 // back to the "current location" label.
                 addDisposable(Single.fromCallable {
                     val originAddress = myLocationManager.getStreetFromLatLon(origin.latitude, origin.longitude)
@@ -433,7 +433,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                     .subscribe {
                         origin.apply {
                             originLocation.geocode = this
-                            originLocation.fullText = it ?: getString(R.string.current_location)
+                            originLocation.fullText = it.ifEmpty { getString(R.string.current_location) }
                             originLocation.isCurrentLocation = true
                             favouriteJourney.originLocation = originLocation
                         }
@@ -446,7 +446,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
             val destinationLocation = SCLocation()
             val dest = it.geocode
             if (dest != null) {
-                // Same lookup as for the origin, but a null street name falls back to the dropped
+                // Same lookup as for the origin, but an empty street name falls back to the dropped
                 // pin label and the location is marked as not current.
                 addDisposable(Single.fromCallable {
                     val destinationAddress = myLocationManager.getStreetFromLatLon(dest.latitude, dest.longitude)
@@ -456,7 +456,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                         dest.apply {
                             destinationLocation.geocode = this
                             destinationLocation.isCurrentLocation = false
-                            destinationLocation.fullText = it ?: getString(R.string.dropped_pin)
+                            destinationLocation.fullText = it.ifEmpty { getString(R.string.dropped_pin) }
                             favouriteJourney.destinationLocation = destinationLocation
                         }
                         if (favouriteJourney.originLocation != null) (activity as TabActivity).openFavouriteJourney(favouriteJourney)

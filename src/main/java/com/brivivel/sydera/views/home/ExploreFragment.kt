@@ -531,7 +531,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     override fun showRouteAlertSetup(busRoute: BusRouteUIModel) {
         observeAlertSetup { presenter.onRouteAlertClicked() }
-        navigator.navigateToEmailAlertSignUp(busRoute.serviceNumber.orEmpty())
+        navigator.navigateToEmailAlertSignUp(getString(R.string.route_x, busRoute.serviceNumber.orEmpty()))
     }
 
     override fun showStopAlertSetup(stop: StopUIModel) {

@@ -139,6 +139,18 @@ class ExploreMapTest {
     }
 
     @Test
+    fun aStarredRoutesAlertSetUpNamesTheRoute() {
+        LDClient.FLAGS["app-enable-favourite-alerts"] = true
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
+        val explore = exploreNearStation(signedIn = true)
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
+        OnScreen.awaitText("Park Row")
+        OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
+        OnScreen.awaitText(OnScreen.app.getString(R.string.dialog_title_cs, OnScreen.app.getString(R.string.route_x, "1")))
+    }
+
+    @Test
     fun twoBusesOfOneRouteEachFromItsMarkerShowTheirOwnTimes() {
         // At 10:12 two inbound 1s are on the road: the 09:55 and the 10:10 from General Hospital.
         backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
@@ -189,20 +201,32 @@ class ExploreMapTest {
     fun planAJourneyToAStopAwayFromTheFixOpensThePlannerWithBothPlaces() {
         backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
         val explore = exploreNearStation()
-        // Broad Street, some 900 m from the fix, opened from a bus's timeline
+        // the device's geocoder names one street for any point
+        planToBroadStreet(explore, Address(Locale.UK).apply { thoroughfare = "Temple Way" })
+        // the destination at the stop, the origin at the fix (the field's allowed-characters filter drops the brackets)
+        val origin = OnScreen.app.getString(R.string.current_location) + " Temple Way"
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).let { origin in it && "Temple Way" in it } }
+
+        // back on the map (the first back empties the planner), again from a place whose address has no street
+        val tab = explore.requireActivity() as TabActivity
+        tab.onBackPressedDispatcher.onBackPressed()
+        OnScreen.await { origin !in OnScreen.texts(OnScreen.roots()) }
+        backToTheMap(tab)
+        planToBroadStreet(explore(tab), Address(Locale.UK))
+        val here = OnScreen.app.getString(R.string.current_location)
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).let { "$here $here" in it && OnScreen.app.getString(R.string.dropped_pin) in it } }
+    }
+
+    /** Opens Broad Street, some 900 m from the fix, from a bus's timeline, and plans a journey to it where the geocoder names [address]. */
+    private fun planToBroadStreet(explore: ExploreFragment, address: Address) {
         presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
         OnScreen.awaitText("Park Row")
         tap(OnScreen.find { it is TextView && it.text.toString() == "Broad Street" }.first())
         OnScreen.await { stopNames().firstOrNull() == "Broad Street" }
         val stop = OnScreen.fragments(explore.childFragmentManager).filterIsInstance<BusesAndStopsMainFragment>().single()
-        // the device's geocoder names one street for any point
-        shadowOf(stop.myLocationManager.geocoder).setFromLocation(listOf(Address(Locale.UK).apply { thoroughfare = "Temple Way" }))
+        shadowOf(stop.myLocationManager.geocoder).setFromLocation(listOf(address))
         OnScreen.click("Plan a journey to here")
-
         OnScreen.shows(explore.requireActivity() as TabActivity, JourneyPlannerFragment::class.java)
-        // the destination at the stop, the origin at the fix (the field's allowed-characters filter drops the brackets)
-        val origin = OnScreen.app.getString(R.string.current_location) + " Temple Way"
-        OnScreen.await { OnScreen.texts(OnScreen.roots()).let { origin in it && "Temple Way" in it } }
     }
 
     @Test
