@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.FragmentExploreBinding
@@ -49,6 +50,7 @@ import com.brivivel.sydera.views.busstop.busroute.BusRouteUIModel
 import com.brivivel.sydera.views.busstop.busroute.timeline.BusRouteTimelineFragment
 import com.brivivel.sydera.views.busstop.detail.BusWithEventsUIModel
 import com.brivivel.sydera.views.busstop.detail.StopUIModel
+import com.brivivel.sydera.views.dialog.PageLocation
 import com.brivivel.sydera.views.drawer.DrawerFragment
 import com.brivivel.sydera.views.home.presenter.ExplorePresenter
 import java.util.Date
@@ -456,9 +458,18 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
         presenter.restartRefreshTimer()
     }
 
-    override fun onAppReviewCompleted() {}
+    override fun onAppReviewCompleted() {
+        navigator.showAppReviewDialog(PageLocation.EXPLORE_VISITED)
+    }
 
-    override fun onAppReviewFailed() {}
+    override fun onAppReviewFailed() {
+        val manager = ReviewManagerFactory.create(requireContext())
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                manager.launchReviewFlow(requireActivity(), request.result)
+            }
+        }
+    }
 
     override fun showBuses(services: List<ServiceData>) {
         busMarkers.forEach { it.remove() }

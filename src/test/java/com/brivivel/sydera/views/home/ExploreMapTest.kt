@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.busstop.BusesAndStopsMainFragment
+import com.brivivel.sydera.views.dialog.AppReviewDialog
 import com.brivivel.sydera.views.home.favourites.MyFavouritesFragment
 import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.home.favourites.MyFavouritesPresenter
@@ -212,6 +213,19 @@ class ExploreMapTest {
         val message = OnScreen.app.getString(R.string.location_enabled_sure_info)
         OnScreen.await { OnScreen.find { it.id == R.id.gps_disabled }.any { message in OnScreen.texts(it) } }
         assertFalse(ReflectionHelpers.getField<Skeleton>(stops, "skeletonLayout").isSkeleton())
+    }
+
+    @Test
+    fun theFifthVisitToTheMapAsksForAReview() {
+        val tab = OnScreen.start() // the first visit
+        repeat(4) {
+            OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+            OnScreen.shows(tab, MyFavouritesFragment::class.java)
+            backToTheMap(tab)
+        }
+        OnScreen.awaitText(OnScreen.app.getString(R.string.app_review_title))
+        assertEquals(OnScreen.app.getString(R.string.take_survey), OnScreen.view<TextView>(R.id.appReviewCallToActionBtn).text.toString())
+        assertEquals("explore_visited", OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<AppReviewDialog>().single().getPageLocation())
     }
 
     private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }
