@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -177,12 +178,13 @@ class BuyingOnScreenTest {
         pay(basket) { OnScreen.view<View>(R.id.retry_button).tap() }
         val order = backend.baskets.orders.values.single()
         assertEquals(2, order.items.size)
-        // the payment-successful screen over the Buy tab; closed, its My tickets tab shows the two tickets
+        // the payment-successful screen over the Buy tab; closed, its My tickets tab shows the two tickets, each once
         val tickets = OnScreen.follow(basket) as TabActivity
         OnScreen.click(tab.getString(R.string.order_num, order.merchantReference))
         OnScreen.shows(tickets, TicketsFragment::class.java)
         tickets.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.view.tap() // My tickets
         OnScreen.await { OnScreen.layOutLists(); "Adult Single" in myTickets(tickets) }
+        assertEquals(order.items.map { it.product.name }, ticketRows(tickets))
     }
 
     /**
@@ -244,6 +246,18 @@ class BuyingOnScreenTest {
     /** The texts My tickets shows in [activity]. */
     private fun myTickets(activity: TabActivity): List<String> =
         OnScreen.fragments(activity.supportFragmentManager).filterIsInstance<MyTicketsFragment>().mapNotNull { it.view }.flatMap { OnScreen.texts(it) }
+
+    /** The first text (the ticket's name) of each row of My tickets' list in [activity], the list scrolled through as a finger would. */
+    private fun ticketRows(activity: TabActivity): List<String> {
+        val list = OnScreen.fragments(activity.supportFragmentManager).filterIsInstance<MyTicketsFragment>().mapNotNull { it.view }.single().findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = sortedMapOf<Int, String>()
+        while (true) {
+            OnScreen.layOutLists()
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = OnScreen.texts(it).first() }
+            if (!list.canScrollVertically(1)) return rows.values.toList()
+            list.scrollBy(0, list.height / 2)
+        }
+    }
 
     /** PayPal at checkout: no account can be connected (the stand-in's client token is no Braintree token), and the checkout shows why. */
     @Test

@@ -310,13 +310,14 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         val seconds: Double = 30 * Math.pow(retryAttempts.get().toDouble(), 2.0)
 
         CrashlyticsLogger.logNonFatalError("REFRESH_PENDING_TICKET", "Retry getOrderReceipt for pending ticket", listOf("current_attempt" to retryAttempts.get().toString()))
-        // Only one delayed retry is pending at a time. A retry that is still waiting is kept
+        // Only one delayed retry is pending at a time: it waits the delay, then refreshes on the
+        // main thread and reloads the merchant references. A retry that is still waiting is kept
         // rather than restarted, but the attempt counter has already gone up, so the logged
         // attempt can run ahead of the retries that actually fire.
         if (refreshRetryDisposable == null || refreshRetryDisposable?.isDisposed == true) {
             refreshRetryDisposable = Single.fromCallable { refreshPendingTickets() }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .delay(seconds.toLong(), TimeUnit.SECONDS)
+                .delaySubscription(seconds.toLong(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadMerchantReferences() }
         }
