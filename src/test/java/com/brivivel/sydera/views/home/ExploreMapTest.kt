@@ -142,12 +142,7 @@ class ExploreMapTest {
     @Test
     fun aStarredRoutesAlertSetUpNamesTheRoute() {
         LDClient.FLAGS["app-enable-favourite-alerts"] = true
-        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
-        val explore = exploreNearStation(signedIn = true)
-        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
-        presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
-        OnScreen.awaitText("Park Row")
-        OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
+        starRouteOne()
         OnScreen.awaitText(OnScreen.app.getString(R.string.dialog_title_cs, OnScreen.app.getString(R.string.route_x, "1")))
     }
 
@@ -170,15 +165,7 @@ class ExploreMapTest {
 
     @Test
     fun aRouteStarredFromItsSheetIsInTheFavouritesListAndRemovedAgain() {
-        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
-        val explore = exploreNearStation(signedIn = true)
-        val tab = explore.requireActivity() as TabActivity
-        // sign-in's sync puts the account's favourites on the phone: the route is starred once it has ended
-        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
-        val bus = buses(explore, "WEST-1-I").first()
-        presenter(explore).findVehicle(bus)
-        OnScreen.awaitText("Park Row")
-        OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
+        val tab = starRouteOne().requireActivity() as TabActivity
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_added) }
         val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
         assertEquals(1, favourites.size)
@@ -188,7 +175,7 @@ class ExploreMapTest {
 
         // Back on the map, the same bus's sheet shows the route starred; a tap removes it.
         backToTheMap(tab)
-        presenter(explore(tab)).findVehicle(bus)
+        presenter(explore(tab)).findVehicle(buses(explore(tab), "WEST-1-I").first())
         OnScreen.awaitText("Park Row")
         OnScreen.await { OnScreen.view<View>(R.id.quaternaryImage).isSelected }
         OnScreen.view<View>(R.id.quaternaryImage).tap()
@@ -196,6 +183,18 @@ class ExploreMapTest {
         OnScreen.await { favourites.isEmpty() }
         favouritesListing(tab, OnScreen.app.getString(R.string.label_add_route))
         assertEquals(0, routeRows(route).size)
+    }
+
+    /** Signed in at 10:12 tomorrow, a route-1 bus's sheet opened from its marker and the sheet's star tapped. */
+    private fun starRouteOne(): ExploreFragment {
+        backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
+        val explore = exploreNearStation(signedIn = true)
+        // sign-in's sync puts the account's favourites on the phone: the route is starred once it has ended
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
+        OnScreen.awaitText("Park Row")
+        OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
+        return explore
     }
 
     @Test
