@@ -248,6 +248,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         }
         refreshPendingTicketsUseCase.execute(object : DisposableSingleObserver<RefreshResult>() {
             override fun onSuccess(refreshResult: RefreshResult) {
+                refreshPurchasedTickets()
                 // The result state is a bit mask
                 if ((refreshResult.state and 2) == 2) {
                     onView { it.onTicketRefreshed() }

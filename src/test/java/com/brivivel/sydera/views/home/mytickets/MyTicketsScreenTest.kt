@@ -101,13 +101,12 @@ class MyTicketsScreenTest {
         val reference = MerchantReference(rider, Date(), Date(System.currentTimeMillis() + hour), "MR-day")
         Thread { references.insertReference(reference) }.apply { start() }.join()
         // the wallet shows it waiting to update (its own retry comes 30 s later); its Refresh fetches the receipt, which stores
-        // the ticket and drops the reference, but the list it reloads meanwhile may lack it: the rider leaves the wallet
-        // and comes back once the reference is gone
-        val tab = wallet(OnScreen.app.getString(R.string.pending_tickets_title))
+        // the ticket, and the list shows it at once, with the banner gone
+        wallet(OnScreen.app.getString(R.string.pending_tickets_title))
         OnScreen.click(OnScreen.app.getString(R.string.refresh))
-        OnScreen.await { var left = 1; Thread { left = references.getAllMerchantReference().size }.apply { start() }.join(); left == 0 }
-        OnScreen.drawer(tab, "Favourites")
-        wallet("Adult Day", tab)
+        OnScreen.awaitText("Adult Day")
+        assertEquals(1, (list().adapter as ConcatAdapter).adapters.sumOf { it.itemCount })
+        assertTrue(OnScreen.texts(OnScreen.roots()).none { it == OnScreen.app.getString(R.string.pending_tickets_title) })
     }
 
     @Test
