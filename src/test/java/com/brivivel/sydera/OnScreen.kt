@@ -242,6 +242,19 @@ object OnScreen {
         tap(view<View>(id))
     }
 
+    /** [on]'s Buy tab, with West City picked as its area in the area picker, once its tickets show. */
+    fun buyIn(on: TabActivity) {
+        click(on.getString(R.string.ticket_pager_tabs_buy_ticket))
+        tap(view<View>(R.id.areaPicker))
+        val request = shadowOf(on).nextStartedActivityForResult.also { shadowOf(on).nextStartedActivity }
+        val picker = launch(request.intent)
+        await { layOutLists(); texts(picker.window.decorView).any { it.contains("West City") } }
+        click("West City")
+        shadowOf(on).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        picker.window.decorView.visibility = View.GONE // a finished activity's window goes, as Android removes it
+        await { layOutLists(); texts(on.window.decorView).any { it.contains("Adult Single") } }
+    }
+
     /** Opens TabActivity's drawer. */
     fun openDrawer(activity: TabActivity) {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)

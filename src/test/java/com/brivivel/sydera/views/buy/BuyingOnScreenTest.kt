@@ -79,23 +79,10 @@ class BuyingOnScreenTest {
         activity.window.decorView.visibility = View.GONE
     }
 
-    /** [on]'s Buy tab, with West City picked as its area, once its tickets show. */
-    private fun buyIn(on: TabActivity) {
-        OnScreen.click(on.getString(R.string.ticket_pager_tabs_buy_ticket))
-        OnScreen.view<View>(R.id.areaPicker).tap()
-        val request = shadowOf(on).nextStartedActivityForResult.also { shadowOf(on).nextStartedActivity }
-        val picker = OnScreen.launch(request.intent)
-        awaitIn(picker, "West City")
-        OnScreen.click("West City")
-        shadowOf(on).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        close(picker)
-        awaitIn(on, "Adult Single")
-    }
-
     /** From the drawer's Tickets to the basket: West City, one adult and one child, two adult singles added. */
     private fun toBasket(): Activity {
         OnScreen.drawer(tab, "Tickets")
-        buyIn(tab)
+        OnScreen.buyIn(tab)
         // the ticket filters' walkthrough: Next shows its second step, which Got it ends
         OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
         OnScreen.awaitText(tab.getString(R.string.ticket_finder_second_walkthrough_title))
@@ -227,7 +214,7 @@ class BuyingOnScreenTest {
         OnScreen.view<View>(R.id.first_button).tap() // Buy tickets
         val tickets = OnScreen.follow(tutorial) as TabActivity
         OnScreen.close(tutorial)
-        buyIn(tickets)
+        OnScreen.buyIn(tickets)
         OnScreen.click(tickets.getString(R.string.ticket_finder_first_walkthrough_cta))
         OnScreen.awaitText(tickets.getString(R.string.ticket_finder_second_walkthrough_title))
         OnScreen.click(tickets.getString(R.string.no))
@@ -235,7 +222,7 @@ class BuyingOnScreenTest {
 
         val again = OnScreen.start()
         OnScreen.shows(again, TicketsFragment::class.java)
-        buyIn(again)
+        OnScreen.buyIn(again)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the walkthrough comes 100 ms after the tickets
         assertFalse(OnScreen.texts(OnScreen.roots()).contains(again.getString(R.string.ticket_finder_first_walkthrough_title)))
         // and its drawer's Map opens the map

@@ -103,13 +103,7 @@ class TicketFinderJourneyPlannerTest {
         LDClient.FLAGS["app-enable-ticket-finder"] = true
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Tickets")
-        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
-        OnScreen.view<View>(R.id.areaPicker).tap()
-        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
-        val picker = OnScreen.launch(request.intent)
-        OnScreen.click("West City")
-        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        picker.window.decorView.visibility = View.GONE
+        OnScreen.buyIn(tab)
         OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
         OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
 

@@ -30,14 +30,7 @@ class TicketInformationTest {
     fun aTicketsCoveredAreasOpenItsZoneMap() {
         val tab = OnScreen.start(signedIn = true)
         OnScreen.drawer(tab, "Tickets")
-        OnScreen.click(tab.getString(R.string.ticket_pager_tabs_buy_ticket))
-        OnScreen.view<View>(R.id.areaPicker).tap()
-        val request = shadowOf(tab).nextStartedActivityForResult.also { shadowOf(tab).nextStartedActivity }
-        val picker = OnScreen.launch(request.intent)
-        OnScreen.await { rows("West City").isNotEmpty() }
-        OnScreen.click("West City")
-        shadowOf(tab).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        picker.window.decorView.visibility = View.GONE
+        OnScreen.buyIn(tab)
 
         OnScreen.await { rows("Adult Single").isNotEmpty() }
         rows("Adult Single").firstNotNullOf { label -> generateSequence(label.parent) { it.parent }.firstOrNull { it is TicketToBuyView } as View? }
