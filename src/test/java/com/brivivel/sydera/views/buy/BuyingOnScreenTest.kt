@@ -3,7 +3,9 @@ package com.brivivel.sydera.views.buy
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +25,7 @@ import com.brivivel.sydera.views.tickets.TicketsFragment
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.google.android.material.tabs.TabLayout
 import com.brivivel.sydera.views.buy.payment.button.CardPaymentView
+import com.brivivel.sydera.views.buy.payment.button.PayOptionButton
 import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayWithCardButtonView
 import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
@@ -116,9 +119,13 @@ class BuyingOnScreenTest {
         assertFalse(shown(basket).contains(basket.getString(R.string.multibuy_tooltip)))
     }
 
-    /** The payment section, once set up, opens the change of payment method. */
+    /**
+     * The payment section, once set up, opens the change of payment method: its title, on screen once the pay buttons
+     * above it show what they pay with (a card button is 0 px until its card comes, after the section shows).
+     */
     private fun changePaymentMethod(basket: Activity) {
-        val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { it.isShown && it.hasOnClickListeners() } }
+        val change = { basket.findViewById<View>(R.id.sectionTitle)?.takeIf { title -> title.isShown && title.hasOnClickListeners() &&
+            (title.parent as ViewGroup).children.all { it !is PayOptionButton || it.height > 0 } && OnScreen.onScreen(title) } }
         OnScreen.await { change() != null }
         change()!!.tap()
     }
