@@ -91,7 +91,8 @@ class ContactlessScreenTest {
         tap(R.id.cardLogo)
         OnScreen.view<EditText>(R.id.nicknameInput).setText("Work card")
         tap(R.id.secondaryButton)
-        OnScreen.await { listed("Work card") }
+        // the list back with the renamed card: until its screen goes, the nickname field shows the name too
+        OnScreen.await { OnScreen.find { it.id == R.id.nicknameInput }.isEmpty() && listed("Work card") }
 
         tap(R.id.cardImage)
         OnScreen.click(text(R.string.payg_remove_card))

@@ -17,16 +17,21 @@ class ContactlessCardsFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private lateinit var footerBinding: ItemFooterContactlessCardsBinding
     
+    /**
+     * The visibility last set, which a footer row bound later (the list's first layout, or a new
+     * view's list) takes on.
+     */
+    private var linkCardVisible = true
+    
     override fun getItemCount(): Int {
         return 1
     }
     
     /**
-     * The cast only checks the holder type; the footer has no per-position data to bind.
+     * The footer has no per-position data; the row only takes the visibility last set.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // no need to implement
-        holder as FooterHolder
+        showLinkCard((holder as FooterHolder).binding)
     }
     
     var onLinkCardClickListener: (() -> Unit)? = null
@@ -43,15 +48,20 @@ class ContactlessCardsFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     }
     
     /**
-     * Before the footer row has been created this throws, as footerBinding is not yet set.
+     * Before the footer row has been created only the visibility is kept, for the row's binding.
      */
     fun setLinkCardButtonAndDescriptionVisibility(enabled: Boolean) {
-        if (enabled) {
-            footerBinding.note.visible()
-            footerBinding.linkAnotherCardBtn.visible()
+        linkCardVisible = enabled
+        if (this::footerBinding.isInitialized) showLinkCard(footerBinding)
+    }
+    
+    private fun showLinkCard(binding: ItemFooterContactlessCardsBinding) {
+        if (linkCardVisible) {
+            binding.note.visible()
+            binding.linkAnotherCardBtn.visible()
         } else {
-            footerBinding.note.gone()
-            footerBinding.linkAnotherCardBtn.gone()
+            binding.note.gone()
+            binding.linkAnotherCardBtn.gone()
         }
     }
     
