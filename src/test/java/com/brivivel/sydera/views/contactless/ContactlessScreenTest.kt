@@ -105,10 +105,7 @@ class ContactlessScreenTest {
     @Test
     fun theLinkCardNotesTermsOpenThePayAsYouGoTerms() {
         open(R.id.paygManagePaymentCard)
-        // the link-card button the list shows: the empty list's, or the footer's while the list has not shown its state
-        // (it stays so when the cards come before the footer's first layout: the footer then throws on being hidden)
-        OnScreen.await { OnScreen.find { it.id == R.id.action_button || it.id == R.id.button5 }.isNotEmpty() }
-        OnScreen.find { it.id == R.id.action_button || it.id == R.id.button5 }.last().tap()
+        tap(R.id.action_button) // the empty list's link-card button, once no cards have come
         OnScreen.clickLink(OnScreen.view(R.id.headingText), text(R.string.contactless_card_linking_tc_text_terms_conditions))
         OnScreen.awaitText("Each tap with a linked card is charged the single fare")
     }
