@@ -21,7 +21,7 @@ data class Word(
         @JvmField
         val word: String? = word.word
         @JvmField
-        val colour: Int = getColorFromString(word.colour!!)
+        val colour: Int = getColorFromString(word.colour.orEmpty())
 
         private fun canEqual(other: Any?): Boolean {
             return other is WordStamp
