@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 open class BaseHeaderResponse(var header: ResponseHeader? = ResponseHeader()) {
 
-    val errorInfo = header?.errorResults?.firstOrNull()
+    val errorInfo get() = header?.errorResults?.firstOrNull()
 
     fun success(): Boolean {
         // A null error list counts as failure; only an empty list means success.
