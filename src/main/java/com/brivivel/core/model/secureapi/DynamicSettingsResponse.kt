@@ -21,9 +21,9 @@ class DynamicSettingsResponse (
 
     // The first part decides whether the response carries settings or error details.
     init {
-        // response?.get(0) throws IndexOutOfBoundsException on an empty array, so an empty
-        // "response" fails construction rather than falling to the errorText branch.
-        val firstResponse = response?.get(0)
+        // firstOrNull() yields null on an empty array, so an empty "response" falls to the
+        // errorText branch.
+        val firstResponse = response?.firstOrNull()
         if (response != null && firstResponse != null) {
             if (!firstResponse.success()) {
                 header = (
@@ -111,18 +111,18 @@ class DynamicSettingsResponse (
         // gives 60 seconds (60000 ms).
         val pollTimerSettings = valueMap["EnableAVL|PollTimer"]
 
-        // Holds seconds despite the 60000 value: it is converted below, so the default is 60000
+        // Holds seconds: it is converted below, so the default is 60
         // seconds.
-        var pollTimer: Long = 60000
+        var pollTimer: Long = 60
         if (!TextUtils.isEmpty(pollTimerSettings)) {
             pollTimer = try {
                 pollTimerSettings!!.toLong()
             } catch (e: NumberFormatException) {
                 Timber.e(e, "getPollTimer: NumberFormatException")
-                60000
+                60
             } catch (e: NullPointerException) {
                 Timber.e(e, "getPollTimer: NullPointerException")
-                60000
+                60
             }
         }
         return TimeUnit.SECONDS.toMillis(pollTimer)
