@@ -67,10 +67,9 @@ class PassengerClass : Serializable {
             }
 
             /**
-             * Adult gives "ADULT", but YoungPerson gives "YOUNGPERSON", not the serial name
-             * "YOUNG_PERSON".
+             * Adult gives "ADULT", and YoungPerson gives its serial name "YOUNG_PERSON".
              */
-            fun jsonCodeName(code: Code?): String? = code?.name?.uppercase(Locale.getDefault())
+            fun jsonCodeName(code: Code?): String? = if (code == YoungPerson) "YOUNG_PERSON" else code?.name?.uppercase(Locale.getDefault())
         }
     }
 
