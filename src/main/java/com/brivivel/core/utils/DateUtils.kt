@@ -419,7 +419,7 @@ class DateUtils {
                 jsonSimpleDateFormat
             }
             "yyyy-MM-dd'Z'" -> {
-                val jsonDateFormat1 = createJsonDateFormat4()
+                val jsonDateFormat1 = SimpleDateFormat(jsonDateFormat, Locale.UK)
                 // A date-only value is interpreted in UK local time rather than UTC.
                 jsonDateFormat1.timeZone = TimeZone.getTimeZone("Europe/London")
                 jsonDateFormat1
