@@ -58,8 +58,12 @@ public class FileUtils {
         // token.
         Scanner s = new Scanner(is, "utf-8").useDelimiter("\\A");
         // On an empty asset next() throws NoSuchElementException instead of returning an empty
-        // string. The stream is never closed here.
-        jsonAsString = s.next();
+        // string. The stream is closed together with the scanner.
+        try {
+            jsonAsString = s.next();
+        } finally {
+            s.close();
+        }
 
         return jsonAsString;
     }
