@@ -81,9 +81,9 @@ public abstract class BaseObservableProperty<O, T> {
      */
     @SuppressWarnings("WeakerAccess")
     public synchronized void deleteObservers() {
-        // Only the list is cleared; observersOptions keeps its entries until each observer is
-        // deleted by itself.
+        // Both the list and the options of every observer are cleared.
         observers.clear();
+        observersOptions.clear();
         if (observersObserver != null) {
 			observersObserver.onObserversChanged(observers);
 		}
