@@ -64,7 +64,7 @@ public class ContactlessNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideAppBar() {
-      return (boolean) arguments.get("hideAppBar");
+      return arguments.containsKey("hideAppBar") && (boolean) arguments.get("hideAppBar");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ContactlessNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideAppBar() {
-      return (boolean) arguments.get("hideAppBar");
+      return arguments.containsKey("hideAppBar") && (boolean) arguments.get("hideAppBar");
     }
 
     @Override
