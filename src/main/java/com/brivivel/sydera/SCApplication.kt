@@ -214,7 +214,7 @@ open class SCApplication : MultiDexApplication() {
         getServerTimeSingleUseCase.dispose()
         getServerTimeSingleUseCase.executeSingle(
             onSuccess = { response ->
-                if (response == null || response != -1L) {
+                if (response != null && response != -1L) {
                     customerAccountPrefs.serverTime().put(response)
                     customerAccountPrefs.elapsedRealtimeTimestamp()
                         .put(SystemClock.elapsedRealtime())
