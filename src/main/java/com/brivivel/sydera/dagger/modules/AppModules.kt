@@ -121,6 +121,7 @@ import remoteconfig.FirebaseRemoteConfigRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import nl.adaptivity.xmlutil.ExperimentalXmlUtilApi
@@ -220,6 +221,7 @@ abstract class AppModules {
         @ApplicationScope
         @Provides
         @OptIn(ExperimentalXmlUtilApi::class)
+        @Named("xml")
         fun provideXmlFactory(): Converter.Factory = XML {
             // Unknown child elements are ignored, so extra elements in a response do not break
             // deserialisation of the known ones.
@@ -242,7 +244,7 @@ abstract class AppModules {
             okHttpClient: OkHttpClient,
             brivivelTagManager: BrivivelTagManager,
             jsonConverterFactory: Converter.Factory,
-            xmlConverterFactory: Converter.Factory,
+            @Named("xml") xmlConverterFactory: Converter.Factory,
             headerCipher: HeaderCipher,
         ): IApiServiceProvider =
             ApiServiceProvider(
