@@ -111,7 +111,7 @@ public final class OxfordTubeSearchFragmentBinding implements ViewBinding {
                                     if (sCTextView2 != null) {
                                         i = R.id.favouritePlaceTwo;
                                         FavouritePlaceMiniItemView favouritePlaceMiniItemView2 = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(view, R.id.favouritePlaceTwo);
-                                        i = R.id.loadingView;
+                                        i = favouritePlaceMiniItemView2 == null ? R.id.favouritePlaceTwo : R.id.loadingView;
                                         ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
                                         if (favouritePlaceMiniItemView2 != null && loadingView != null) {
                                             // linearLayout2 fills both the root and searchPanel
