@@ -84,7 +84,7 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
                             id = 2131363177;
                             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (arrowImage != null) {
-                                id = R.id.favouriteDetails;
+                                id = com.brivivel.sydera.R.id.favouriteDetails;
                                 SCTextView favouriteDetails = (SCTextView) ViewBindings.findChildViewById(view, id);
                                 if (favouriteDetails != null) {
                                     return new ViewFavouriteItemBinding(view, alertIcon, divider, titleText, container, subtitleText, iconView, arrowImage,
