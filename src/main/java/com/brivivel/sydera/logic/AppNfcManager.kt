@@ -39,12 +39,12 @@ class AppNfcManager(private val nfcAdapter: NfcAdapter?) {
     }
 
     private fun createNfcPendingIntent(activity: AppCompatActivity): PendingIntent {
-        // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions; SINGLE_TOP
+        // FLAG_MUTABLE lets the system add the tag extras on recent Android versions; SINGLE_TOP
         // lets a tag delivered to a running activity arrive as a new intent.
-        val nfcIntent = Intent(activity, AppNfcManager::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val nfcIntent = Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         return PendingIntent.getActivity(
             activity, 0, nfcIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
 
