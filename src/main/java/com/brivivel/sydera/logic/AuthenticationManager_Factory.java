@@ -27,6 +27,15 @@ public final class AuthenticationManager_Factory implements Factory<Authenticati
    */
   private Provider scopeProvider;
 
+  public AuthenticationManager_Factory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider, Provider authenticationServiceProvider,
+      Provider scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static AuthenticationManager create(Context context,
       SecureUserInfoManager secureUserInfoManager, AuthenticationService authenticationService,
       Json scope) {
