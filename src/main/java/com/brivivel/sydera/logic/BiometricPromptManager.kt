@@ -50,16 +50,14 @@ class BiometricPromptManager(
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
-                    Timber.d(
-                        tag,
+                    Timber.tag(tag).d(
                         "Authentication error $errorCode $errString"
                     )
                 }
 
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    Timber.d(
-                        tag,
+                    Timber.tag(tag).d(
                         "Authentication failed for an unknown reason"
                     )
                     // Failed is a rejected attempt with the prompt still open; errors such as
@@ -69,7 +67,7 @@ class BiometricPromptManager(
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    Timber.d(tag, "Authentication was successful")
+                    Timber.tag(tag).d("Authentication was successful")
                     // Runs after the result is logged, on the main executor.
                     onAuthenticationSucceededCallback.invoke()
                 }
@@ -100,7 +98,10 @@ class BiometricPromptManager(
     fun isBiometricPromptEnabled(): Boolean = prefs.fingerprintScannerEnabled().get()
 
     fun isBiometricPromptHardwareAvailable(): Boolean =
-        BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE != getBiometricStatus(context)
+        getBiometricStatus(context).let {
+            it != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE &&
+                it != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+        }
 
     fun authenticateIfEnabled(biometricPrompt: BiometricPrompt) {
         // Also checks availability up front, so nothing happens and no dialog is shown when any
