@@ -26,6 +26,18 @@ public final class CustomerAccountManager_Factory implements Factory<CustomerAcc
 
   private Provider scopeProvider;
 
+  public CustomerAccountManager_Factory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider, Provider authenticationManagerProvider,
+      Provider customerAccountServiceProvider, Provider secureApiServiceRepositoryProvider,
+      Provider scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.customerAccountServiceProvider = customerAccountServiceProvider;
+    this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   /**
    * The argument order here must match the constructor, since several parameters differ only in
    * type.
