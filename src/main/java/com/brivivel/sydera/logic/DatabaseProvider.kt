@@ -653,11 +653,12 @@ class DatabaseProvider(var context: Context,
         getDb().failActivatedTicketsDao().insertFailActivatedTicket(qrTicket)
 
 	fun getOTBusStops(): Single<List<OTBusStop>> {
-		return getDb().oTBusStopsDao().getOTBusStops().onErrorReturn { throwable ->
+		return getDb().oTBusStopsDao().getOTBusStops().onErrorResumeNext { throwable ->
 			if (throwable is EmptyResultSetException) {
-				throw EmptyDatabaseResultException()
+				Single.error<List<OTBusStop>>(EmptyDatabaseResultException())
+			} else {
+				Single.error<List<OTBusStop>>(throwable)
 			}
-			throw throwable
 		}
 	}
 
@@ -780,7 +781,7 @@ class DatabaseProvider(var context: Context,
 	@Throws(IOException::class)
 	fun loadOpcoItems(opcoItems: List<com.brivivel.sydera.model.opco.OpcoItem>?): List<com.brivivel.sydera.model.opco.OpcoItem> {
 		return if (opcoItems == null || opcoItems.isEmpty()) {
-			context.assets.open("opcofeed.json").bufferedReader().readText().replace("\r\n", "").replace("\\s+".toRegex(), " ")
+			context.assets.open("opcofeed.json").bufferedReader().use { it.readText() }.replace("\r\n", "").replace("\\s+".toRegex(), " ")
 					.let {
 						json.decodeFromString(ListSerializer(com.brivivel.sydera.model.opco.OpcoItem.serializer()), it)
 					}
@@ -803,7 +804,7 @@ class DatabaseProvider(var context: Context,
 	}
 
 	fun getOpcoFromJsonFile(): Map<String, String> {
-		return context.assets.open("opcoarea.json").bufferedReader().readText().replace("\r\n", "").replace("\\s+".toRegex(), " ")
+		return context.assets.open("opcoarea.json").bufferedReader().use { it.readText() }.replace("\r\n", "").replace("\\s+".toRegex(), " ")
 				.let {
 					json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it)
 				}
