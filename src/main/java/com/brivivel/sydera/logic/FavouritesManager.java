@@ -112,10 +112,13 @@ public class FavouritesManager {
 
         List<FavouriteResponseItem> journeys = loadFavourites("favourite_journeys");
 
-        // Each stored item's data is parsed as a journey, so an entry in the list that is not a
-        // journey could make fav or its locations null here.
+        // Only items tagged as journeys are parsed as journeys; other entries in the list are
+        // skipped.
         if (journeys.size() > 0) {
             for (FavouriteResponseItem journeyItem : journeys) {
+                if (journeyItem.getFavouriteTag() != FavouriteTag.journeys) {
+                    continue;
+                }
                 FavouriteJourney fav = gson.fromJson(journeyItem.getFavouriteData(), FavouriteJourney.class);
                 if (fav.getOriginLocation().similar(journey.getOriginLocation()) && fav.getDestinationLocation().similar(journey.getDestinationLocation())) {
                     return false;
@@ -182,6 +185,9 @@ public class FavouritesManager {
         List<FavouriteResponseItem> journeys = loadFavourites("favourite_journeys");
         if (journeys.size() > 0) {
             for (FavouriteResponseItem j : journeys) {
+                if (j.getFavouriteTag() != FavouriteTag.journeys) {
+                    continue;
+                }
                 FavouriteJourney fav = gson.fromJson(j.getFavouriteData(), FavouriteJourney.class);
                 if (fav.getOriginLocation().similar(journey.getOriginLocation()) && fav.getDestinationLocation().similar(journey.getDestinationLocation())) {
                     // Removing during the for-each is followed at once by a return, so the
