@@ -15,6 +15,11 @@ public final class LoqateRepository_Factory implements Factory<LoqateRepository>
 
   private Provider loqateServiceProvider;
 
+  public LoqateRepository_Factory(Provider contextProvider, Provider loqateServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.loqateServiceProvider = loqateServiceProvider;
+  }
+
   public static LoqateRepository create(Context context, LoqateService loqateService) {
     return new LoqateRepository(context, loqateService);
   }
