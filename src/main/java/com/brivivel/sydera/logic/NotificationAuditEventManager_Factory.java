@@ -22,6 +22,16 @@ public final class NotificationAuditEventManager_Factory implements Factory<Noti
 
   private Provider scopeProvider;
 
+  public NotificationAuditEventManager_Factory(Provider<Context> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketServiceRepository> ticketServiceRepositoryProvider,
+      Provider<Json> scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static NotificationAuditEventManager create(Context context,
       SecureUserInfoManager secureUserInfoManager,
       TicketServiceRepository ticketServiceRepository, Json scope) {
