@@ -43,7 +43,7 @@ class PCAPredictServiceRepository(private val pcaPredictService: PCAPredictServi
     fun retrieveAddress(id: String?): PCARetrievedAddress? {
         try {
             // The id is percent-encoded here, so callers pass it raw.
-            val encodedId = URLEncoder.encode(id, "UTF-8")
+            val encodedId = URLEncoder.encode(id ?: return null, "UTF-8")
 
             val result = pcaPredictService.retrieveAddress(encodedId).execute()
             if (result.isSuccessful) {
