@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class RatingManager_Factory implements Factory<RatingManager> {
   private Provider contextProvider;
 
+  public RatingManager_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static RatingManager create(Context context) {
     return new RatingManager(context);
   }
