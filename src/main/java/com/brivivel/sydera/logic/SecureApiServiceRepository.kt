@@ -91,7 +91,9 @@ class SecureApiServiceRepository(
    * A stored value of 0 means unset, giving a default of 28800 seconds (8 hours).
    */
   fun getOfflineTimeoutInSeconds(): Long {
-    offlineTimeoutSeconds = cachePrefs.offlineTimeoutInSeconds().getOr(0)
+    if (offlineTimeoutSeconds == 0L) {
+      offlineTimeoutSeconds = cachePrefs.offlineTimeoutInSeconds().getOr(0)
+    }
 
     if (offlineTimeoutSeconds == 0L) {
       return 28800L
