@@ -25,6 +25,16 @@ public final class SecureApiServiceRepository_Factory implements Factory<SecureA
 
   private Provider scopeProvider;
 
+  public SecureApiServiceRepository_Factory(Provider contextProvider,
+      Provider secureApiServiceProvider, Provider databaseProvider,
+      Provider cachePrefsProvider, Provider scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.secureApiServiceProvider = secureApiServiceProvider;
+    this.databaseProvider = databaseProvider;
+    this.cachePrefsProvider = cachePrefsProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static SecureApiServiceRepository create(Context context,
       SecureApiService secureApiService, DatabaseProvider databaseProvider,
       CachePrefs cachePrefs, Json scope) {
