@@ -150,7 +150,7 @@ class TakePaymentRepository(
                     // The token is pushed into the subject, so later reads of clientToken reuse it
                     // without another network call.
                     response.clientToken?.let{ clientTokenSubject.onNext(it) }
-                    clientToken = response.clientToken
+                    clientToken = response.clientToken ?: ""
 
                     if (clientToken != null && clientToken!!.isNotEmpty()) {
                         // The app-wide token and its timestamp are updated only for a non-empty
@@ -178,6 +178,7 @@ class TakePaymentRepository(
     fun setGooglePayActive(isActive: Boolean, selected: Boolean): Completable {
         return Completable.create{ emitter ->
             secureUserInfoManager.isGooglePayActivated = isActive
+            clearPaymentMethodCache()
 
             // When Google Pay is being selected, the method list is loaded first. The stored
             // selection is saved only if the list contains a Google Pay item.
@@ -334,7 +335,6 @@ class TakePaymentRepository(
                     databaseProvider.removeMerchantReference(receivedMerchantReference)
                 }.doOnError { throwable ->
                     if (throwable is Errors.OrderReceiptAPIFails) {
-                        brivivelTagManager.logEvent("braintree_order_api_failed")
                         cacheTicketManager.clearBasket()
                     }
                 })
