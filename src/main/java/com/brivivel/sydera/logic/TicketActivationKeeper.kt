@@ -89,7 +89,7 @@ class TicketActivationKeeper(
                 if (activated!!) {
                     // A true result chains into a refresh that rewrites statuses and broadcasts
                     // the update.
-                    return@flatMap refreshAndNotify(context)
+                    return@flatMap refreshAndNotify(context).map { true }
                 }
                 return@flatMap Single.just(activated)
             })
@@ -224,12 +224,13 @@ class TicketActivationKeeper(
                             Date(currentTime + ticket.currentMillisOffsetToEnd)
                         if (ticket.currentMillisOffsetToEnd > 0) {
                             val calendar = Calendar.getInstance()
+                            calendar.timeInMillis = currentTime
                             // Splits the offset into whole seconds and remainder because
                             // Calendar.add takes an Int; e.g. 90,500 ms adds 90 seconds then 500
                             // ms. Offsets beyond Int seconds would overflow.
                             val secondsInLong = (ticket.currentMillisOffsetToEnd / 1000).toInt()
                             calendar.add(Calendar.SECOND, secondsInLong)
-                            val msecondsInLong = (ticket.currentMillisOffsetToEnd - 1000 * secondsInLong).toInt()
+                            val msecondsInLong = (ticket.currentMillisOffsetToEnd - 1000L * secondsInLong).toInt()
                             calendar.add(Calendar.MILLISECOND, msecondsInLong)
                             ticket.expirationTime = calendar.time
                             ticket.isExpired = false
