@@ -22,6 +22,16 @@ public final class TicketServiceRepository_Factory implements Factory<TicketServ
 
   private Provider auditEventsServiceProvider;
 
+  public TicketServiceRepository_Factory(Provider<Context> contextProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<TicketService> ticketServiceProvider,
+      Provider<AuditEventsService> auditEventsServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.ticketServiceProvider = ticketServiceProvider;
+    this.auditEventsServiceProvider = auditEventsServiceProvider;
+  }
+
   public static TicketServiceRepository create(Context context,
       SecureUserInfoManager secureUserInfoManager, TicketService ticketService,
       AuditEventsService auditEventsService) {
