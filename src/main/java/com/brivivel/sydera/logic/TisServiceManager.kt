@@ -707,6 +707,7 @@ class TisServiceManager
                 .fromIterable(stops)
                 .filter { stop -> stopLabel == stop.stopLabel }
                 .toList()
+                .filter { matched -> matched.isNotEmpty() }
                 .toObservable()
                 .defaultIfEmpty(stops)
         }
