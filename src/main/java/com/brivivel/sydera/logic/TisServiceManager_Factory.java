@@ -24,6 +24,18 @@ public final class TisServiceManager_Factory implements Factory<TisServiceManage
 
   private Provider tisServiceProvider;
 
+  public TisServiceManager_Factory(Provider<MyLocationManager> myLocationManagerProvider,
+      Provider<LRUItineraryDataCache> lRUItineraryDataCacheProvider,
+      Provider<VehiclesApiService> vehiclesApiServiceProvider,
+      Provider<LiveTimesService> liveTimesServiceProvider,
+      Provider<TisService> tisServiceProvider) {
+    this.myLocationManagerProvider = myLocationManagerProvider;
+    this.lRUItineraryDataCacheProvider = lRUItineraryDataCacheProvider;
+    this.vehiclesApiServiceProvider = vehiclesApiServiceProvider;
+    this.liveTimesServiceProvider = liveTimesServiceProvider;
+    this.tisServiceProvider = tisServiceProvider;
+  }
+
   /**
    * LiveTimesService and TisService come last here, unlike TisRepository where TisService comes
    * first.
