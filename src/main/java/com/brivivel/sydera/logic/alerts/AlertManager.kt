@@ -41,11 +41,11 @@ class AlertManager(@ApplicationContext private val context: Context, var geofenc
                 }
                 TYPE_STOP_ALERT -> {
                     val utils = FileUtils()
-                    utils.persistObject(context, STOP_ALERT_FILENAME, currentAlert as StopAlert)
+                    (currentAlert as StopAlert?)?.let { utils.persistObject(context, STOP_ALERT_FILENAME, it) }
                 }
                 TYPE_ITINERARY_ALERT -> {
                     val utils = FileUtils()
-                    utils.persistObject(context, STOP_ALERT_FILENAME, currentAlert as ItineraryAlert)
+                    (currentAlert as ItineraryAlert?)?.let { utils.persistObject(context, STOP_ALERT_FILENAME, it) }
                 }
             }
             // Observers are notified after every save, even when the stored type is TYPE_NO_ALERTS
