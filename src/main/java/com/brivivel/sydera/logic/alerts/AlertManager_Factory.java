@@ -13,6 +13,11 @@ public final class AlertManager_Factory implements Factory {
 
   private Provider controllerProvider;
 
+  public AlertManager_Factory(Provider contextProvider, Provider controllerProvider) {
+    this.contextProvider = contextProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public AlertManager get() {
     // Each call builds a new AlertManager. Nothing is cached here.
