@@ -17,6 +17,13 @@ public final class MyMissingTicketsAlertManager_Factory implements Factory {
 
   private Provider tagManagerProvider;
 
+  public MyMissingTicketsAlertManager_Factory(Provider databaseProvider, Provider prefsProvider,
+      Provider tagManagerProvider) {
+    this.databaseProvider = databaseProvider;
+    this.prefsProvider = prefsProvider;
+    this.tagManagerProvider = tagManagerProvider;
+  }
+
   @Override
   public MyMissingTicketsAlertManager get() {
     // The arguments are pulled in constructor order: database, prefs, then tag manager. Each cast
