@@ -71,7 +71,7 @@ class FavouritesManagerImpl constructor(
                     remoteRepository.deleteFavourite(secureUserInfoManager.customerUUID, favouriteUuid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, { Timber.e(it) })
                 }
                 result.first
             }
@@ -261,7 +261,7 @@ class FavouritesManagerImpl constructor(
                     remoteRepository.deleteFavourite(secureUserInfoManager.customerUUID, favouriteUuid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, { Timber.e(it) })
                 }
                 p.first
             }
@@ -282,7 +282,7 @@ class FavouritesManagerImpl constructor(
                     remoteRepository.deleteFavourite(secureUserInfoManager.customerUUID, favouriteUuid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, { Timber.e(it) })
                 }
                 p.first
             }
@@ -304,7 +304,7 @@ class FavouritesManagerImpl constructor(
                     remoteRepository.deleteFavourite(secureUserInfoManager.customerUUID, favouriteUuid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, { Timber.e(it) })
                 }
                 p.first
             }
@@ -323,7 +323,7 @@ class FavouritesManagerImpl constructor(
                     remoteRepository.deleteFavourite(secureUserInfoManager.customerUUID, favouriteUuid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, { Timber.e(it) })
                 }
                 result.first
             }
@@ -476,9 +476,9 @@ class FavouritesManagerImpl constructor(
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         Timber.d("Fetching favourites and storing locally ended")
-                    }
+                    }, { Timber.e(it) })
             }
         }
         else if (syncDisposable?.isDisposed == false)
