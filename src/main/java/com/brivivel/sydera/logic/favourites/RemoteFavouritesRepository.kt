@@ -249,7 +249,7 @@ class RemoteFavouritesRepository(
   private fun combineStoreEvents(
       unsuccessfulStoreEvents: ArrayList<StoreFavouriteEvent>,
       response: GetFavouritesResponse
-  ) = Observable.zip(Observable.fromIterable(unsuccessfulStoreEvents), Observable.just(response)) { storeEvent, remoteFavourites -> Pair(storeEvent, remoteFavourites) }
+  ) = Observable.fromIterable(unsuccessfulStoreEvents).map { storeEvent -> Pair(storeEvent, response) }
 
 
   private fun resolveStoreFavourite(customerUuid: String, pair: Pair<StoreFavouriteEvent, GetFavouritesResponse>): ObservableSource<Pair<StoreFavouriteResponse, StoreFavouriteEvent>> {
