@@ -16,7 +16,7 @@ class LDContextProvider(
             .kind("ld_application")
             .anonymous(anonymous)
             .set("areaCode", secureUserInfoManager.ticketAreaCode)
-            .set("areaName", secureUserInfoManager.ticketAreaCityName)
+            .set("areaName", secureUserInfoManager.ticketAreaName)
             .set("locationName", secureUserInfoManager.ticketAreaCityName)
             .set("appVersion", appVersion)
             .set("type", "ukb")
