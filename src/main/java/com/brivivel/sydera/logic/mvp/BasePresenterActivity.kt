@@ -34,6 +34,11 @@ abstract class BasePresenterActivity<P : BasePresenter<V, VS>, V : Any, VS : Vie
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    // savedState is restored before bindView, so a saved bundle feeds the bind in this onCreate.
+    savedInstanceState?.run {
+      @Suppress("UNCHECKED_CAST")
+      savedState = Parcels.unwrap(getParcelable("savedStateFromPresenter")) as VS?
+    }
     // A presenter that has already been bound only gets onReattach.
     presenter.apply {
       when {
@@ -46,23 +51,18 @@ abstract class BasePresenterActivity<P : BasePresenter<V, VS>, V : Any, VS : Vie
       }
     }
     onPresenterReady(presenter)
-    // savedState is restored only after bindView, so a saved bundle does not feed the bind in this
-    // onCreate.
-    savedInstanceState?.run {
-      @Suppress("UNCHECKED_CAST")
-      savedState = Parcels.unwrap(getParcelable("savedStateFromPresenter")) as VS?
-    }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
+    savedState = presenter.viewState
     savedState?.apply {
       outState.putParcelable("savedStateFromPresenter", Parcels.wrap(this))
     }
   }
 
   override fun onDestroy() {
-    // The state is captured before destruction so onSaveInstanceState can write it out.
+    // The state is captured before destruction.
     savedState = presenter.viewState
     presenter.clearUnbindDisposables()
     super.onDestroy()
