@@ -15,6 +15,8 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
 
   private var savedState: VS? = null
 
+  private var unboundOnStop = false
+
   private val presenterLazy = lazy {
     this.createPresenter()
   }
@@ -49,6 +51,7 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
     // The bind happens on every view creation, and the first one triggers onFirstBind inside the
     // presenter.
     presenter.bindView(presenterView, savedState)
+    unboundOnStop = false
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,10 +80,19 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
     }
   }
 
+  override fun onStart() {
+    super.onStart()
+    if (unboundOnStop) {
+      unboundOnStop = false
+      presenter.bindView(presenterView, savedState)
+    }
+  }
+
   override fun onStop() {
     // Captures the presenter state before clearing the unbind disposables.
     savedState = presenter.viewState
     presenter.unbindView()
+    unboundOnStop = true
     super.onStop()
   }
 
