@@ -154,9 +154,9 @@ class ApiKeysInterceptorWithAuthToken(
             builder.method(method, buildFormBody(requestBody))
         }
         val response = chain.proceed(builder.build())
-        // The refresh runs before requiresAuth is checked, so even excluded URLs can trigger a
-        // token refresh on 401 or 403.
-        if (shouldRetryWithRefresh(response, requestURL) && requiresAuth(request.url)) {
+        // requiresAuth is checked before the refresh, so excluded URLs never trigger a token
+        // refresh on 401 or 403.
+        if (requiresAuth(request.url) && shouldRetryWithRefresh(response, requestURL)) {
             // Headers are rebuilt from the original request so the retry carries the token just
             // obtained.
             val newHeader = chain.request().newBuilder()
