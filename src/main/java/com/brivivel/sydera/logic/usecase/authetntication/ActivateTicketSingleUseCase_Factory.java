@@ -18,6 +18,14 @@ public final class ActivateTicketSingleUseCase_Factory implements Factory<Activa
 
   private Provider<TicketActivationKeeper> keeperProvider;
 
+  public ActivateTicketSingleUseCase_Factory(Provider<Context> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeProvider,
+      Provider<TicketActivationKeeper> keeperProvider) {
+    this.contextProvider = contextProvider;
+    this.getServerTimeProvider = getServerTimeProvider;
+    this.keeperProvider = keeperProvider;
+  }
+
   @Override
   public ActivateTicketSingleUseCase get() {
     // Order must stay context, server-time use case, keeper to match the constructor.
