@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AuthenticationUserUseCase_Factory implements Factory<AuthenticationUserUseCase> {
   private Provider<AuthenticationManager> managerProvider;
 
+  public AuthenticationUserUseCase_Factory(Provider<AuthenticationManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public AuthenticationUserUseCase get() {
     return newInstance(managerProvider.get());
