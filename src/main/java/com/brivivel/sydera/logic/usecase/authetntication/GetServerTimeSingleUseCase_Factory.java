@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetServerTimeSingleUseCase_Factory implements Factory<GetServerTimeSingleUseCase> {
   private Provider<AuthenticationService> serviceProvider;
 
+  public GetServerTimeSingleUseCase_Factory(Provider<AuthenticationService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public GetServerTimeSingleUseCase get() {
     return newInstance(serviceProvider.get());
