@@ -18,6 +18,14 @@ public final class UpdateTicketStatusWithServerTimeSingleUseCase_Factory
 
   private Provider<TicketActivationKeeper> keeperProvider;
 
+  public UpdateTicketStatusWithServerTimeSingleUseCase_Factory(Provider<Context> contextProvider,
+      Provider<GetServerTimeSingleUseCase> getServerTimeProvider,
+      Provider<TicketActivationKeeper> keeperProvider) {
+    this.contextProvider = contextProvider;
+    this.getServerTimeProvider = getServerTimeProvider;
+    this.keeperProvider = keeperProvider;
+  }
+
   @Override
   public UpdateTicketStatusWithServerTimeSingleUseCase get() {
     // The providers are read on every call; argument order must match the constructor.
