@@ -20,6 +20,15 @@ public final class ApplyDiscountCodeUseCase_Factory implements Factory<ApplyDisc
 
   private Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
 
+  public ApplyDiscountCodeUseCase_Factory(Provider<CacheTicketManager> managerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider, Provider<ErrorManager> errorManagerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider) {
+    this.managerProvider = managerProvider;
+    this.tagManagerProvider = tagManagerProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.discountUseCaseProvider = discountUseCaseProvider;
+  }
+
   @Override
   public ApplyDiscountCodeUseCase get() {
     // Argument order matches newInstance: ticket cache, tag manager, error manager, discounts use
