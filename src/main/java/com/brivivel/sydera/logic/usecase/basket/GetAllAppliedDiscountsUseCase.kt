@@ -50,7 +50,7 @@ class GetAllAppliedDiscountsUseCase(
          */
         private fun groupItemDiscounts(basket: Basket): ObservableSource<List<DiscountCodeWithSaving>> {
             return if (basket.getBasketItems() == null) {
-                Observable.empty()
+                Observable.just(emptyList<DiscountCodeWithSaving>())
             } else Observable.fromIterable(basket.getBasketItems())
                     .filter { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
                     .groupBy { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
