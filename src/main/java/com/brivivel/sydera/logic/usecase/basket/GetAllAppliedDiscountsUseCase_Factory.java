@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetAllAppliedDiscountsUseCase_Factory implements Factory<GetAllAppliedDiscountsUseCase> {
   private Provider<CacheTicketManager> managerProvider;
 
+  public GetAllAppliedDiscountsUseCase_Factory(Provider<CacheTicketManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public GetAllAppliedDiscountsUseCase get() {
     return newInstance(managerProvider.get());
