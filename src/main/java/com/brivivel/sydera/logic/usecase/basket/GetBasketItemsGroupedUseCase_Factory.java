@@ -14,6 +14,12 @@ public final class GetBasketItemsGroupedUseCase_Factory implements Factory<GetBa
 
   private Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider;
 
+  public GetBasketItemsGroupedUseCase_Factory(Provider<CacheTicketManager> managerProvider,
+      Provider<GetAllAppliedDiscountsUseCase> discountUseCaseProvider) {
+    this.managerProvider = managerProvider;
+    this.discountUseCaseProvider = discountUseCaseProvider;
+  }
+
   @Override
   public GetBasketItemsGroupedUseCase get() {
     return newInstance(managerProvider.get(), discountUseCaseProvider.get());
