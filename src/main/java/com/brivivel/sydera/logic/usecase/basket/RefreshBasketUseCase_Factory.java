@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class RefreshBasketUseCase_Factory implements Factory<RefreshBasketUseCase> {
   private Provider<CacheTicketManager> managerProvider;
 
+  public RefreshBasketUseCase_Factory(Provider<CacheTicketManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public RefreshBasketUseCase get() {
     return newInstance(managerProvider.get());
