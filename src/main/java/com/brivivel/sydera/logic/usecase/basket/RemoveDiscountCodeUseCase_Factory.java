@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class RemoveDiscountCodeUseCase_Factory implements Factory<RemoveDiscountCodeUseCase> {
   private Provider<CacheTicketManager> managerProvider;
 
+  public RemoveDiscountCodeUseCase_Factory(Provider<CacheTicketManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public RemoveDiscountCodeUseCase get() {
     return newInstance(managerProvider.get());
