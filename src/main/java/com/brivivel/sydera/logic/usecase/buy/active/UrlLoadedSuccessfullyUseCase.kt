@@ -30,8 +30,11 @@ open class UrlLoadedSuccessfullyUseCase : CompletableUseCase<String>() {
             requestMethod = "HEAD"
             // Reads the code before disconnecting, since the connection cannot be queried
             // afterwards.
-            val requestCode = responseCode
-            disconnect()
+            val requestCode = try {
+                responseCode
+            } finally {
+                disconnect()
+            }
             // Any status other than 200, including redirects, is treated as unavailable.
             if (requestCode != HttpURLConnection.HTTP_OK) {
                 throw Exception("Link is not available.")
