@@ -10,6 +10,11 @@ public final class AddContactlessCardUseCase_Factory implements Factory {
 
   private Provider valueProvider;
 
+  public AddContactlessCardUseCase_Factory(Provider serviceProvider, Provider valueProvider) {
+    this.serviceProvider = serviceProvider;
+    this.valueProvider = valueProvider;
+  }
+
   /**
    * The savedAt value is a primitive long, so the boxed value from the provider is unboxed on each
    * get().
