@@ -6,11 +6,15 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The service provider is never assigned in this class, so get() depends on it being set before
- * use.
+ * The service provider is supplied when the factory is constructed, and get() resolves the service
+ * from it.
  */
 public final class EditCardNicknameUseCase_Factory implements Factory {
   private Provider serviceProvider;
+
+  public EditCardNicknameUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
 
   public static EditCardNicknameUseCase newInstance(CustomerAccountService service) {
     return new EditCardNicknameUseCase(service);
