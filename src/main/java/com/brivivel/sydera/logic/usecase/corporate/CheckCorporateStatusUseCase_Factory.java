@@ -7,13 +7,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The providers are never assigned here; get() needs both set, and builds a new use case from them
+ * The providers are assigned by the constructor; get() needs both set, and builds a new use case from them
  * on every call.
  */
 public final class CheckCorporateStatusUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
   private Provider managerProvider;
+
+  public CheckCorporateStatusUseCase_Factory(Provider repositoryProvider, Provider managerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
 
   public static CheckCorporateStatusUseCase newInstance(CorporateEnrollmentRepository repository,
       SecureUserInfoManager secureUserInfoManager) {
