@@ -11,9 +11,9 @@ class SaveCustomerDetailsUseCase(
     fun saveCustomerDetails(): Completable {
         return Completable.create { emitter ->
             with(customerAccountManager.customerDetails) {
-                // Fails only when both conditions hold. If success() is true with null details,
-                // the names below are set to null.
-                if (!success() && customerDetails == null) {
+                // Fails when either condition holds, so the names below are only set from
+                // successful, non-null details.
+                if (!success() || customerDetails == null) {
                     emitter.onError(Throwable("Customer details are not saved."))
                     return@with
                 }
