@@ -15,6 +15,11 @@ public final class GetDynamicSettingsUseCase_Factory implements Factory<GetDynam
     private Provider<Context> contextProvider;
     private Provider<SecureApiServiceRepository> repositoryProvider;
 
+    public GetDynamicSettingsUseCase_Factory(Provider<Context> contextProvider, Provider<SecureApiServiceRepository> repositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * The context comes first, then the repository, matching the use case constructor.
      */
