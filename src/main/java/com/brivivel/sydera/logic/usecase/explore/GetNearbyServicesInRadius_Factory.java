@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetNearbyServicesInRadius_Factory implements Factory<GetNearbyServicesInRadius> {
     private Provider<VehiclesApiService> serviceProvider;
 
+    public GetNearbyServicesInRadius_Factory(Provider<VehiclesApiService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
     /**
      * Builds directly from the given service.
      */
