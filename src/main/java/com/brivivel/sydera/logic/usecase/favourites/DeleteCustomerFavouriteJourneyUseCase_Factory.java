@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeleteCustomerFavouriteJourneyUseCase_Factory implements Factory<DeleteCustomerFavouriteJourneyUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public DeleteCustomerFavouriteJourneyUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager, bypassing the provider.
      */
