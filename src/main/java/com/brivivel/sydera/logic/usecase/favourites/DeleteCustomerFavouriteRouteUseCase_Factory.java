@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeleteCustomerFavouriteRouteUseCase_Factory implements Factory<DeleteCustomerFavouriteRouteUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public DeleteCustomerFavouriteRouteUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager, bypassing the provider.
      */
