@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeleteCustomerFavouriteStopsUseCase_Factory implements Factory<DeleteCustomerFavouriteStopsUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public DeleteCustomerFavouriteStopsUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager, bypassing the provider.
      */
