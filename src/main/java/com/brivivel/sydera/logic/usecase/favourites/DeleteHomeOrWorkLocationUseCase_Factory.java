@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeleteHomeOrWorkLocationUseCase_Factory implements Factory<DeleteHomeOrWorkLocationUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public DeleteHomeOrWorkLocationUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager, bypassing the provider.
      */
