@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetFavouriteLocationUseCase_Factory implements Factory<GetFavouriteLocationUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public GetFavouriteLocationUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager without the provider.
      */
