@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetWorkHomeFavouriteUseCase_Factory implements Factory<GetWorkHomeFavouriteUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public GetWorkHomeFavouriteUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager without the provider.
      */
