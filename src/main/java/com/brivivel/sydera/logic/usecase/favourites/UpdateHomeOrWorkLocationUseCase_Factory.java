@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UpdateHomeOrWorkLocationUseCase_Factory implements Factory<UpdateHomeOrWorkLocationUseCase> {
     private Provider<FavouritesManager> managerProvider;
 
+    public UpdateHomeOrWorkLocationUseCase_Factory(Provider<FavouritesManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from the given manager, bypassing the provider.
      */
