@@ -15,6 +15,12 @@ public final class GetItineraryUseCase_Factory implements Factory<GetItineraryUs
     private Provider<TisServiceManager> managerProvider;
     private Provider<TicketServiceRepository> repositoryProvider;
 
+    public GetItineraryUseCase_Factory(Provider<TicketServiceRepository> repositoryProvider, Provider<TisServiceManager> managerProvider, Provider<LiveTimetableFetcher> fetcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.managerProvider = managerProvider;
+        this.fetcherProvider = fetcherProvider;
+    }
+
     /**
      * The order is repository, manager, fetcher, which differs from the field order above.
      */
