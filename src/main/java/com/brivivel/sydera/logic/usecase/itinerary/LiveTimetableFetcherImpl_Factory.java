@@ -13,6 +13,11 @@ public final class LiveTimetableFetcherImpl_Factory implements Factory<LiveTimet
     private Provider<TisServiceManager> managerProvider;
     private Provider<LiveTimesService> serviceProvider;
 
+    public LiveTimetableFetcherImpl_Factory(Provider<TisServiceManager> managerProvider, Provider<LiveTimesService> serviceProvider) {
+        this.managerProvider = managerProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
     /**
      * The manager comes first, then the service, matching the implementation's constructor.
      */
