@@ -13,6 +13,11 @@ public final class FindServiceTimetableUseCase_Factory implements Factory<FindSe
     private Provider<DatabaseProvider> databaseProviderSourceProvider;
     private Provider<TisServiceManager> managerProvider;
 
+    public FindServiceTimetableUseCase_Factory(Provider<TisServiceManager> managerProvider, Provider<DatabaseProvider> databaseProviderSourceProvider) {
+        this.managerProvider = managerProvider;
+        this.databaseProviderSourceProvider = databaseProviderSourceProvider;
+    }
+
     /**
      * The manager comes first, then the database provider, unlike the field declaration order.
      */
