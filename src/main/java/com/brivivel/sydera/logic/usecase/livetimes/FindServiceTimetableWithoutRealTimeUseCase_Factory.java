@@ -13,6 +13,11 @@ public final class FindServiceTimetableWithoutRealTimeUseCase_Factory implements
     private Provider<TimetableServiceMapper> mapperProvider;
     private Provider<TisRepository> repositoryProvider;
 
+    public FindServiceTimetableWithoutRealTimeUseCase_Factory(Provider<TisRepository> repositoryProvider, Provider<TimetableServiceMapper> mapperProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     /**
      * The repository comes before the mapper, the reverse of the field declarations.
      */
