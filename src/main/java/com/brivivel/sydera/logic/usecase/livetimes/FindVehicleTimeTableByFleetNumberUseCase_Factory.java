@@ -13,6 +13,11 @@ public final class FindVehicleTimeTableByFleetNumberUseCase_Factory implements F
     private Provider<FindServiceTimetableUseCase> findServiceTimetableUseCaseProvider;
     private Provider<VehiclesApiService> serviceProvider;
 
+    public FindVehicleTimeTableByFleetNumberUseCase_Factory(Provider<VehiclesApiService> serviceProvider, Provider<FindServiceTimetableUseCase> findServiceTimetableUseCaseProvider) {
+        this.serviceProvider = serviceProvider;
+        this.findServiceTimetableUseCaseProvider = findServiceTimetableUseCaseProvider;
+    }
+
     /**
      * The service comes first, then the nested timetable use case, matching the constructor.
      */
