@@ -111,13 +111,13 @@ class GetBusStopDetailsUseCase(
         val logErrors = errors.map { error -> logError(error!!) }
 
         // With auto refresh each error resubscribes after one polling period, so polling carries
-        // on after failures. Otherwise the error is emitted straight back, which makes retryWhen
-        // resubscribe at once with no delay.
+        // on after failures. Otherwise the error is passed on to the subscriber and no retry is
+        // made.
         return if (params != null && params.isAutoRefresh) logErrors.flatMap { error ->
             retryDelay(
                 error
             )
-        } else logErrors
+        } else logErrors.flatMap { error -> Observable.error<Long>(error) }
     }
 
     private fun retryDelay(it: Throwable): Observable<Long> {
