@@ -16,6 +16,12 @@ public final class GetNearbyBusStopUseCase_Factory implements Factory<GetNearbyB
     private Provider<FavouritesManager> favouritesManagerProvider;
     private Provider<TisServiceManager> managerProvider;
 
+    public GetNearbyBusStopUseCase_Factory(Provider<TisServiceManager> managerProvider, Provider<DatabaseProvider> databaseProviderSourceProvider, Provider<FavouritesManager> favouritesManagerProvider) {
+        this.managerProvider = managerProvider;
+        this.databaseProviderSourceProvider = databaseProviderSourceProvider;
+        this.favouritesManagerProvider = favouritesManagerProvider;
+    }
+
     /**
      * The constructor order is TIS manager, database provider, favourites manager, which differs
      * from the field order.
