@@ -74,16 +74,16 @@ class `GetNearbyStopsResults$$Parcelable`(private val getNearbyStopsResults: Get
 
         @JvmStatic
         fun write(nstopResult: GetNearbyStopsResults?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
-            val id = registry.put(nstopResult)
+            val id = registry.getKey(nstopResult)
             // An already-written instance is written as its id alone, which keeps shared or cyclic
             // references from being written twice.
             if (id != -1) {
                 parcel.writeInt(id)
                 return
             }
-            parcel.writeInt(registry.getKey(nstopResult))
-            // Fields are only written after a fresh id, so a null result fails here with a
-            // NullPointerException.
+            parcel.writeInt(registry.put(nstopResult))
+            // Fields are only written after a fresh id; a null result has the registry's id 0,
+            // written alone above.
             parcel.writeInt(nstopResult!!.ressultType)
 
             if (nstopResult!!.stopUIModels == null) {
