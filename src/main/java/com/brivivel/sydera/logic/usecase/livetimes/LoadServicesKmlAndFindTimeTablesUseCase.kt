@@ -85,7 +85,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
         private fun fetchStatusesAndPair(services: List<ServiceData>): SingleSource<Pair<List<ServiceData>, Status>> {
             return Observable.fromIterable(services)
                     .map(this::getStatusOrUndefined)
-                    .firstOrError()
+                    .first(Status.UNDEFINED)
                     .map { status: Status -> pairServicesWithStatus(services, status) }
         }
 
