@@ -15,6 +15,12 @@ public final class LoadServicesKmlAndFindTimeTablesUseCase_Factory implements Fa
     private Provider<KmlRepository> repositoryProvider;
     private Provider<VehiclesApiService> serviceProvider;
 
+    public LoadServicesKmlAndFindTimeTablesUseCase_Factory(Provider<VehiclesApiService> serviceProvider, Provider<FindServiceTimetableUseCase> findServiceTimetableUseCaseProvider, Provider<KmlRepository> repositoryProvider) {
+        this.serviceProvider = serviceProvider;
+        this.findServiceTimetableUseCaseProvider = findServiceTimetableUseCaseProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * The order is service, nested use case, then repository, unlike the alphabetical field order.
      */
