@@ -25,7 +25,7 @@ class IsHostAvailableUseCase constructor(
                 .build()
             // Only an exact 200 counts as reachable; redirects, other 2xx codes, an invalid URL or
             // an I/O failure all yield false.
-            okHttpClient.newCall(request).execute().code == 200
+            okHttpClient.newCall(request).execute().use { it.code == 200 }
         } catch (exc: Exception) {
             false
         }
