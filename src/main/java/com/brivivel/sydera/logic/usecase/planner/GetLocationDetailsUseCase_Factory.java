@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetLocationDetailsUseCase_Factory implements Factory {
   private Provider serviceProvider;
 
+  public GetLocationDetailsUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   public static GetLocationDetailsUseCase newInstance(PoiService service) {
     return new GetLocationDetailsUseCase(service);
   }
