@@ -49,7 +49,8 @@ class GetServicesForPlanConnectionUseCase(
                             }
                     }
             }
-            ?: Single.just(planConnection)
+            ?: if (planConnection != null) Single.just<PlanConnection?>(planConnection)
+            else Single.error<PlanConnection?>(IllegalStateException("No plan connection is stored"))
     }
 
     /* ---------------------------------------------------------------------
