@@ -14,6 +14,12 @@ public final class GetServicesForPlanConnectionUseCase_Factory implements Factor
 
   private Provider storeProvider;
 
+  public GetServicesForPlanConnectionUseCase_Factory(Provider repositoryProvider,
+      Provider storeProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.storeProvider = storeProvider;
+  }
+
   public static GetServicesForPlanConnectionUseCase newInstance(TisRepository r,
       JourneyPlannerStore s) {
     return new GetServicesForPlanConnectionUseCase(r, s);
