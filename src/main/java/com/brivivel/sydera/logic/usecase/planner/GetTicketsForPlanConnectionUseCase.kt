@@ -272,7 +272,7 @@ class GetTicketsForPlanConnectionUseCase(
 
         if (fromFarestage != null && toFarestage != null) {
             // Operator, direction, stops, stages and time are only set when both farestages are
-            // known; otherwise only number and id are sent.
+            // known; otherwise the service is dropped.
             itineraryService?.apply {
                 operatorCode = leg.opCo
                 // Direction is uppercased with the default locale, so the result can vary with the
@@ -290,8 +290,8 @@ class GetTicketsForPlanConnectionUseCase(
                 travelTime = ItineraryService.TravelTime(leg.start?.scheduledTime)
             }
         } else {
-            // this lambda is only created and never invoked, so the service is still returned
-            { itineraryService = null }
+            // without both farestages the service is dropped
+            itineraryService = null
         }
         return itineraryService
     }
