@@ -18,6 +18,13 @@ public final class GetTicketsForPlanConnectionUseCase_Factory implements Factory
 
   private Provider repositoryProvider;
 
+  public GetTicketsForPlanConnectionUseCase_Factory(Provider serviceProvider,
+      Provider storeProvider, Provider repositoryProvider) {
+    this.serviceProvider = serviceProvider;
+    this.storeProvider = storeProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static GetTicketsForPlanConnectionUseCase newInstance(TicketService service,
       JourneyPlannerStore store, JourneyRepository repository) {
     return new GetTicketsForPlanConnectionUseCase(service, store, repository);
