@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class LocationReverseUseCase_Factory implements Factory {
   private Provider serviceProvider;
 
+  public LocationReverseUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   public static LocationReverseUseCase newInstance(PoiService service) {
     return new LocationReverseUseCase(service);
   }
