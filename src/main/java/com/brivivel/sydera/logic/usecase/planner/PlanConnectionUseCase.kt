@@ -196,6 +196,7 @@ class PlanConnectionUseCase(
 
         // Edges made only of walking, with no legs or with no node, sort after every edge that has
         // a vehicle leg.
+        if (aLeg == null && bLeg == null) return 0
         if (aLeg == null)  return 1  // push `a` to end
         if (bLeg == null)  return -1 // push `b` to end
 
@@ -213,9 +214,9 @@ class PlanConnectionUseCase(
             bLeg.end?.scheduledTime?.let { stringToDate(it)?.time } ?: 0L
         }
 
-        // The difference is in milliseconds, so its sign gives the order. For example, departures
-        // at 10:05 and 10:00 give 300000, which puts the 10:05 edge after the 10:00 one.
-        return (aTime - bTime).toInt()
+        // The times are in milliseconds, and the sign of the comparison gives the order. For example,
+        // departures at 10:05 and 10:00 give a positive result, which puts the 10:05 edge after the 10:00 one.
+        return aTime.compareTo(bTime)
     }
 
     /**
