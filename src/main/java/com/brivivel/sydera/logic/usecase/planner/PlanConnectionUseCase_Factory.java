@@ -21,6 +21,14 @@ public final class PlanConnectionUseCase_Factory implements Factory {
 
   private Provider storeProvider;
 
+  public PlanConnectionUseCase_Factory(Provider serviceProvider, Provider repositoryProvider,
+      Provider daoProvider, Provider storeProvider) {
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.daoProvider = daoProvider;
+    this.storeProvider = storeProvider;
+  }
+
   public static PlanConnectionUseCase newInstance(OtpService service, JourneyRepository repository,
       JourneyHistoryDao dao, JourneyPlannerStore store) {
     return new PlanConnectionUseCase(service, repository, dao, store);
