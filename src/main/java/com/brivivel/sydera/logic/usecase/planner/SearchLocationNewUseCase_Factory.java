@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SearchLocationNewUseCase_Factory implements Factory {
   private Provider serviceProvider;
 
+  public SearchLocationNewUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   public static SearchLocationNewUseCase newInstance(PoiService service) {
     return new SearchLocationNewUseCase(service);
   }
