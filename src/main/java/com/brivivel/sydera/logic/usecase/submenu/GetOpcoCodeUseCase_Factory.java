@@ -11,6 +11,11 @@ public final class GetOpcoCodeUseCase_Factory implements Factory {
     private Provider secureUserInfoManagerProvider;
     private Provider myLocationManagerProvider;
 
+    public GetOpcoCodeUseCase_Factory(Provider secureUserInfoManagerProvider, Provider myLocationManagerProvider) {
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+        this.myLocationManagerProvider = myLocationManagerProvider;
+    }
+
     public static GetOpcoCodeUseCase createUseCase(SecureUserInfoManager secureUserInfoManager, MyLocationManager myLocationManager) {
         return new GetOpcoCodeUseCase(secureUserInfoManager, myLocationManager);
     }
