@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class RetrieveAddressUseCase_Factory implements Factory {
     private Provider loqateRepositoryProvider;
 
+    public RetrieveAddressUseCase_Factory(Provider loqateRepositoryProvider) {
+        this.loqateRepositoryProvider = loqateRepositoryProvider;
+    }
+
     public static RetrieveAddressUseCase createUseCase(LoqateRepository loqateRepository) {
         return new RetrieveAddressUseCase(loqateRepository);
     }
