@@ -8,6 +8,12 @@ import dagger.internal.Provider;
 public final class UpdateLocationUseCase_Factory implements Factory {
     private Provider managerProvider;
 
+    public static UpdateLocationUseCase_Factory create(Provider managerProvider) {
+        UpdateLocationUseCase_Factory factory = new UpdateLocationUseCase_Factory();
+        factory.managerProvider = managerProvider;
+        return factory;
+    }
+
     @Override
     public UpdateLocationUseCase get() {
         // A new use case is built on every call; whether the MyLocationManager is shared depends
