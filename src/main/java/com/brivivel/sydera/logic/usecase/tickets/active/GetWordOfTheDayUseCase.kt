@@ -76,7 +76,7 @@ class GetWordOfTheDayUseCase(
             set(Calendar.MINUTE, 0)
             set(Calendar.MILLISECOND, 100)
 
-            set(Calendar.HOUR, 4)
+            set(Calendar.HOUR_OF_DAY, 4)
         }
 
         if (cal.get(Calendar.HOUR_OF_DAY) >= 4) {
