@@ -12,6 +12,11 @@ public final class GetWordOfTheDayUseCase_Factory implements Factory {
     private Provider databaseProviderProvider;
     private Provider wordOfTheDaySourceProvider;
 
+    public GetWordOfTheDayUseCase_Factory(Provider databaseProviderProvider, Provider wordOfTheDaySourceProvider) {
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.wordOfTheDaySourceProvider = wordOfTheDaySourceProvider;
+    }
+
     public static GetWordOfTheDayUseCase createUseCase(DatabaseProvider databaseProvider, FirebaseRemoteConfigRepository wordOfTheDaySource) {
         return new GetWordOfTheDayUseCase(databaseProvider, wordOfTheDaySource);
     }
