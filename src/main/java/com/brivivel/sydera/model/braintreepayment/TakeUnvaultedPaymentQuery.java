@@ -146,7 +146,7 @@ public class TakeUnvaultedPaymentQuery {
                         .line1(address.getLine1())
                         .line2(address.getLine2())
                         .townOrCity(address.getTownOrCity())
-                        .county(address.getCounty() + "")
+                        .county(address.getCounty() == null ? null : address.getCounty() + "")
                         .postCode(address.getPostCode())
                         .country(address.getCountry()).build();
                 }
