@@ -15,9 +15,8 @@ open class BaseResponse : OperationResponse {
 
     override val errorInfo: ErrorInfo?
         get() {
-            // An empty non-null list throws here instead of returning null, unlike hasErrors,
-            // which treats empty as no error.
-            return if (errorInfoList != null) {
+            // Like hasErrors, an empty list is treated as no error and yields null.
+            return if (hasErrors()) {
                 errorInfoList!![0]
             } else {
                 null
