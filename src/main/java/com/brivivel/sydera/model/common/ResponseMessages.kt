@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Building this with an empty message list throws, because the default reads element zero.
+ * Building this with an empty message list leaves isSuccess false unless the payload sets it.
  */
 @Serializable
 data class ResponseMessages(
@@ -12,5 +12,5 @@ data class ResponseMessages(
     var responseMessage: List<ResponseMessage>
 ) {
     // Defaults to the success flag of the first message when absent from the payload
-    var isSuccess: Boolean = responseMessage[0].isSuccess == true
+    var isSuccess: Boolean = responseMessage.firstOrNull()?.isSuccess == true
 }
