@@ -148,9 +148,10 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
                 Timber.d("Post ticket for your journey event: uuid=$ticketUuid")
 
                 // The stop labels and locality ids are optional; all other values must be present
-                // or the not-found event is posted.
+                // and readable or the not-found event is posted.
                 if (ticketUuid != null && itineraryId != null && orig != null &&
-                    dest != null && departureTime != null && timeType != null && passengerCodeQuantity != null
+                    dest != null && departureTime != null && timeType != null && passengerCodeQuantity != null &&
+                    departureTime.toLongOrNull() != null && TargetTimeType.values().any { it.name == timeType }
                 ) {
                     postTicketForYourJourneyEvent(
                         ticketUuid,
@@ -287,8 +288,8 @@ open class ConversionListener(val secureUserInfoManager: SecureUserInfoManager) 
         // The traveller count is the sum of all quantities, for example 2 adults and 1 child give
         // 3.
         val travelersCount = passengerCodeAndQuantityEnumMap.values.sum()
-        // The time parameter is epoch milliseconds; a non-numeric value throws
-        // NumberFormatException, which nothing here catches.
+        // The time parameter is epoch milliseconds; the caller has already checked that it is
+        // numeric.
         val departureDate = Date(departureTime.toLong())
         val ticketForYourJourneyDeepLinkParams =
             TicketForYourJourneyDeepLinkParams(
