@@ -10,6 +10,6 @@ data class CustomerAddressesResponse(
      * Unwraps the nested list; null when "customerAddresses" was missing from the response.
      */
     val customerAddresses: List<CustomerAddress>?
-        get() = customerAddressesWrapper?.customerAddresses
+        get() = customerAddressesWrapper?.customerAddress
 
 }
