@@ -18,6 +18,6 @@ class StoreCustomerCorporateTravelAssociationQuery constructor(code:String, cust
     /**
      * Wrapped under this JSON key, so the body is one object holding the request.
      */
-    @JsonProperty("GetCorporateTravelDetailsRequest")
+    @JsonProperty("StoreCustomerCorporateTravelAssociationRequest")
     var storeCustomerCorporateTravelAssociationRequest: StoreCustomerCorporateTravelAssociationRequest = StoreCustomerCorporateTravelAssociationRequest(code, customerUuid)
 }
