@@ -71,7 +71,7 @@ class DeepLinkingLinkBuilder {
         }
 
         if (fromName != null) {
-            parameters += "&FromName=$fromName"
+            parameters += "&FromName=" + URLEncoder.encode(fromName, "UTF-8")
         }
 
         if (toLocalityId != null) {
@@ -79,7 +79,7 @@ class DeepLinkingLinkBuilder {
         }
 
         if (toName != null) {
-            parameters += "&ToName=$toName"
+            parameters += "&ToName=" + URLEncoder.encode(toName, "UTF-8")
         }
 
         if (!leaving) {
@@ -88,7 +88,7 @@ class DeepLinkingLinkBuilder {
 
         if (dateTime != null) {
             try {
-                // Only the date is URL-encoded here; other values get just the space, comma and
+                // The date and the names are URL-encoded; other values get just the space, comma and
                 // colon replacements below.
                 parameters += "&DateTime=" + URLEncoder.encode(
                     DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(dateTime),
