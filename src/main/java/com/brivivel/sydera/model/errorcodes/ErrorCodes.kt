@@ -45,7 +45,7 @@ class ErrorCodes {
         for (errorGroup in errorGroupArray) {
             resultMessage = getErrorMessageByName(errorGroup?.toString(), key, defaultMessage)
 
-            if ((defaultMessage == null && resultMessage == null) || (resultMessage != null && resultMessage != defaultMessage)) {
+            if (resultMessage != null && resultMessage != defaultMessage) {
                 return resultMessage
             }
         }
