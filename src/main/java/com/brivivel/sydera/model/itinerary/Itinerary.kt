@@ -35,9 +35,11 @@ data class Itinerary(
                         && facilities != null
                         && facilities.isEmpty()
                         && previousLeg != null) {
-                    // The expression's result is discarded, so a leg on the same vehicle keeps its
-                    // own empty facilities list here.
-                    previousLeg.trip?.service?.facilitiesWrapper?.facilities
+                    // A leg on the same vehicle with an empty facilities list takes the previous
+                    // leg's facilities.
+                    currentLeg.trip?.service?.facilitiesWrapper?.facilities =
+                            previousLeg.trip?.service?.facilitiesWrapper?.facilities ?: facilities
+                    currentLeg.trip?.service?.facilities = currentLeg.trip?.service?.facilitiesWrapper?.facilities
                 }
                 // Each leg gets the itinerary's ServiceDisruption situations as they are at the
                 // time the wrapper is set; situations assigned later are not pushed down to the
@@ -91,9 +93,9 @@ data class Itinerary(
                 val legs = legsWrapper.legs
                 if (legs.size > 0 && legs[legs.size - 1].legAlight != null) {
                     if (legs[legs.size - 1].transportMode != null && legs[legs.size - 1].transportMode?.isWalk!!) {
-                        // Needs more than two legs, so for [vehicle, walk] the end falls back to
-                        // the walk's alight time rather than the vehicle's.
-                        if (legs.size > 2 && legs[legs.size - 2].legAlight != null) {
+                        // A trailing walk is skipped so the end time is when the last vehicle
+                        // alights; a walk-only single leg falls back to its own alight time.
+                        if (legs.size > 1 && legs[legs.size - 2].legAlight != null) {
                             return legs[legs.size - 2].legAlight?.time
                         } else {
                             return legs[legs.size - 1].legAlight?.time
