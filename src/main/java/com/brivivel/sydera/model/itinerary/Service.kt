@@ -57,6 +57,7 @@ data class Service(
         }
 
 
+    @kotlinx.serialization.Serializable
     enum class Direction : Serializable {
         /**
          * JSON carries lower camel case names, which map onto these constants.
