@@ -27,6 +27,7 @@ data class Situation(
     // Parsed from the raw update time string; not part of the serialized form
     @Transient var updateTime: Date? = updateTimeWrapper?.let { DateUtils2.parseToDate(it)}
 
+    @kotlinx.serialization.Serializable
     enum class SituationCategory : Serializable{
         @SerialName("SERVICE_DISRUPTION") ServiceDisruption
     }
