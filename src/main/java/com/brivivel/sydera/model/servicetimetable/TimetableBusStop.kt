@@ -35,8 +35,8 @@ data class TimetableBusStop(
         if (liveDepartureTimeWrapper != null) DateUtils2.parseToDate(liveDepartureTimeWrapper!!) else null
 
     private fun isMatchingBusStopWithEstimatedCall(estimation: EstimatedCall): Boolean {
-		// Throws if rowOrdinal is null; visitNumber counts from 1, so row 0 matches visit 1.
-		return (stop?.stopLabel == estimation.stopPointLabel && rowOrdinal!! + 1 == estimation.visitNumber)
+		// Never matches if rowOrdinal is null; visitNumber counts from 1, so row 0 matches visit 1.
+		return (stop?.stopLabel == estimation.stopPointLabel && rowOrdinal?.let { it + 1 == estimation.visitNumber } == true)
 	}
 
 	fun applyLiveTimes(estimatedCalls: List<EstimatedCall>?) {
