@@ -67,7 +67,7 @@ data class Order(
 
     data class OrderItems(
         var orderItem: List<OrderItem>? = null
-    )
+    ) : Serializable
 
     /**
      * Each constant is bound to its exact JSON string, so renaming a constant does not change the
