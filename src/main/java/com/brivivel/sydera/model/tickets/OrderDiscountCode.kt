@@ -7,4 +7,4 @@ data class OrderDiscountCode(
     var discountCode: String? = null,
     var discountDescription: String? = null,
     var discountAmount:Float = 0F
-)
+) : java.io.Serializable
