@@ -21,10 +21,10 @@ data class DiscountCode(
             // Null, empty and one-letter types are returned unchanged; longer ones are recased,
             // e.g. "TICKET" becomes "Ticket".
             if(discountType != null && discountType!!.length >= 2) {
-                // Casing follows the device locale, so a Turkish locale lowercases "I" to a
-                // dotless "ı".
-                val firstLetter = discountType!!.substring(0, 1).uppercase(Locale.getDefault())
-                val restFormatted = discountType!!.substring(1).lowercase(Locale.getDefault())
+                // Casing uses the root locale, so the result does not depend on the
+                // device locale.
+                val firstLetter = discountType!!.substring(0, 1).uppercase(Locale.ROOT)
+                val restFormatted = discountType!!.substring(1).lowercase(Locale.ROOT)
                 return firstLetter + restFormatted
             }
             return discountType
