@@ -30,7 +30,7 @@ interface FailActivatedTicketsDao {
     /**
      * Not reactive: blocks the calling thread.
      */
-    @Delete
+    @Query("DELETE FROM fail_activated_tickets WHERE uuid IN (:qrTicketItems)")
     fun deleteFailActivatedTicketList(qrTicketItems: List<String>)
 
     /**
