@@ -29,10 +29,10 @@ interface MerchantReferenceDao {
     fun getAllMerchantReference(): List<MerchantReference>
 
     /**
-     * merchantReference is compared as text, so this removes every reference of the customer that
-     * sorts at or after the given one, not only an exact match.
+     * merchantReference is compared as text, so this removes only the customer's reference that
+     * exactly matches the given one.
      */
-    @Query("DELETE FROM merchantReference WHERE customerUuid = :id AND merchantReference >= :reference")
+    @Query("DELETE FROM merchantReference WHERE customerUuid = :id AND merchantReference = :reference")
     fun deleteReferences(id: String, reference: String)
 
 
