@@ -2243,12 +2243,12 @@ class TicketsDao_Impl(
   }
 
   /**
-   * `after` is compared for equality with confirmedExpirationTime. Rows with isExpired = 0 are
+   * `after` must be earlier than confirmedExpirationTime. Rows with isExpired = 0 are
    * included regardless of that value, and both timestamps must be set either way.
    */
   public override fun getTicketsAfter(id: String, after: Long): List<PurchasedTicket> {
     val _sql: String =
-        "SELECT * FROM ticketItems WHERE customerUuid = ? AND (isExpired = 0 OR confirmedExpirationTime = ?) AND activationTime IS NOT NULL AND expirationTime IS NOT NULL"
+        "SELECT * FROM ticketItems WHERE customerUuid = ? AND (isExpired = 0 OR confirmedExpirationTime > ?) AND activationTime IS NOT NULL AND expirationTime IS NOT NULL"
     return performBlocking(db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
