@@ -7,14 +7,20 @@ import android.os.Bundle
 class AppLifecycleOwner private constructor() {
     companion object {
         /**
-         * Single shared instance; every get call registers another set of callbacks on the
-         * application.
+         * Single shared instance; the first get call for an application registers its callbacks
+         * on that application.
          */
         private val newInstance = AppLifecycleOwner()
 
+        private var registeredApplication: Application? = null
+
         @JvmStatic
+        @Synchronized
         fun get(application: Application): AppLifecycleOwner {
-            newInstance.init(application)
+            if (registeredApplication !== application) {
+                registeredApplication = application
+                newInstance.init(application)
+            }
             return newInstance
         }
     }
