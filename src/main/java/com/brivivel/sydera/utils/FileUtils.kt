@@ -24,9 +24,10 @@ class FileUtils {
         }
         // The "\A" delimiter matches only the start of input, so next() returns the whole file in
         // one token; an empty file throws NoSuchElementException here instead of returning null.
-        return Scanner(stream, "utf-8")
-            .useDelimiter("\\A")
-            .next()
+        return Scanner(stream, "utf-8").use { scanner ->
+            scanner.useDelimiter("\\A")
+                .next()
+        }
     }
 
     fun <T : Serializable> loadObjectFromFile(context: Context, fileName: String?, clazz: Class<T>, contentClazz: Class<*>?): T? {
