@@ -42,7 +42,7 @@ class JsonProvider {
         val jsonStream =
             JsonProvider::class.java.classLoader?.getResourceAsStream(jsonFile)
         // "\\A" makes the scanner return the whole stream as one token
-        return Scanner(jsonStream, "utf-8").useDelimiter("\\A").next()
+        return Scanner(jsonStream, "utf-8").use { it.useDelimiter("\\A").next() }
     }
 
     val jsonFactory: Converter.Factory
