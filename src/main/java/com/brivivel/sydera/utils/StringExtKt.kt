@@ -18,7 +18,7 @@ fun String.md5(): String {
         val hexString: StringBuffer = StringBuffer()
         for (aMessageDigest in messageDigest) {
             // Masking with 0xFF maps the signed byte to 0..255, e.g. -1 becomes "ff".
-            hexString.append(Integer.toHexString(0xFF and aMessageDigest.toInt()))
+            hexString.append(String.format("%02x", 0xFF and aMessageDigest.toInt()))
         }
         return hexString.toString()
 
