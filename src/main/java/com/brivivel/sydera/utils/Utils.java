@@ -24,7 +24,8 @@ public class Utils {
     public static String formatFloatTrimmed(float val) {
         // Strips trailing zeros and a trailing dot: 2.50f becomes "2.5" and 3.0f becomes "3". A
         // value printed in exponent form such as "1.0E10" is left unchanged.
-        return Float.toString(val).replaceAll("\\.?0*$", "");
+        String str = Float.toString(val);
+        return str.contains("E") ? str : str.replaceAll("\\.?0*$", "");
     }
 
     public static float roundFloat(@IntRange(from=1) int places, float val) {
@@ -46,9 +47,12 @@ public class Utils {
             StringBuffer hexString = new StringBuffer();
             for (int i=0; i<messageDigest.length; i++){
                 int v = messageDigest[i] & 0xFF;
-                // Bytes below 0x10 give a single hex digit with no leading zero, so the result can
-                // be shorter than 32 characters and differ from standard MD5 hex.
+                // Bytes below 0x10 are padded with a leading zero, so the result is always 32
+                // characters and matches standard MD5 hex.
                 String hex = Integer.toHexString(v);
+                if (hex.length() < 2) {
+                    hexString.append('0');
+                }
                 hexString.append(hex);
             }
             return hexString.toString();
