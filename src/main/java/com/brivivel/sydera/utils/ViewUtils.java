@@ -61,12 +61,13 @@ public class ViewUtils {
             // Uses the last measured height, so an unmeasured view has no collapse and just goes
             // GONE when the animation ends.
             final int initialHeight = v.getMeasuredHeight();
+            final int initialLayoutHeight = v.getLayoutParams().height;
             ValueAnimator valueAnimator = ValueAnimator.ofInt(initialHeight, 0);
             valueAnimator.setDuration(300);
             valueAnimator.addUpdateListener(updatedAnimation -> {
                 int animatedValue = (int) updatedAnimation.getAnimatedValue();
-                // A height of 0 is left in the layout params after the animation, so the view
-                // stays at 0 when later made visible.
+                // The layout params height is restored once the view is GONE, so a later
+                // show lays it out normally.
                 v.getLayoutParams().height = animatedValue;
                 v.requestLayout();
             });
@@ -74,6 +75,7 @@ public class ViewUtils {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     v.setVisibility(View.GONE);
+                    v.getLayoutParams().height = initialLayoutHeight;
                 }
             });
             valueAnimator.start();
@@ -151,9 +153,8 @@ public class ViewUtils {
                 return;
             }
 
-            // The height cap is read from v's own parent, not from v2; if they differ, or v has no
-            // parent, this uses a different container or throws.
-            v.measure(View.MeasureSpec.makeMeasureSpec(g.getMeasuredWidth(), View.MeasureSpec.AT_MOST), (mn > 0) ? View.MeasureSpec.makeMeasureSpec(((ViewGroup) v.getParent()).getMeasuredHeight(), View.MeasureSpec.AT_MOST) : View.MeasureSpec.UNSPECIFIED);
+            // The height cap is read from the same container as the width.
+            v.measure(View.MeasureSpec.makeMeasureSpec(g.getMeasuredWidth(), View.MeasureSpec.AT_MOST), (mn > 0) ? View.MeasureSpec.makeMeasureSpec(mn, View.MeasureSpec.AT_MOST) : View.MeasureSpec.UNSPECIFIED);
         } else {
             v.measure(0,0);
         }
@@ -259,9 +260,9 @@ public class ViewUtils {
         float vHeight = v.getHeight();
         float maxY = minY + vHeight;
 
-        // Strict comparison: a view touching the container's top or bottom edge counts as not
-        // visible. getY is relative to the view's own parent.
-        return bounds.top < minY && bounds.bottom > maxY;
+        // A view touching the container's top or bottom edge counts as visible. getY is
+        // relative to the view's own parent.
+        return bounds.top <= minY && bounds.bottom >= maxY;
     }
 
     public static Bitmap viewToBitmap(Context ctx, View view) {
