@@ -47,9 +47,11 @@ abstract class BaseObservableProperty<O, T> {
     }
 
     fun deleteObserver(observer: O) {
-        // Unlike addObserver, removal is not synchronized.
-        observers.remove(observer)
-        observersOptions.remove(observer)
+        // Like addObserver, removal is synchronized.
+        synchronized(this) {
+            observers.remove(observer)
+            observersOptions.remove(observer)
+        }
         observersObserver?.onObserversChanged(observers)
     }
 
