@@ -5,10 +5,11 @@ class ObservableProperty<T>(var value: T) : BaseObservableProperty<ObservablePro
     public override fun get() = value
 
     fun set(value: T) {
+        val oldValue = this.value
         this.value = value
         setChanged()
-        // Because value was assigned first, observers receive the new value as oldValue too.
-        notifyObservers(this.value, value)
+        // The previous value is captured before assignment so observers receive it as oldValue.
+        notifyObservers(oldValue, value)
     }
 
     override fun callObserverUpdateMethod(observer: Observer<T>, newValue: T, oldValue: T) {
