@@ -44,7 +44,7 @@ public class LoggingInterceptor implements Interceptor {
         File baseDir= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File loggingFile = new File(baseDir, "debugg.txt");
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         OutputStreamWriter out;
         try{
             fos = new FileOutputStream(loggingFile, true);
@@ -57,6 +57,14 @@ public class LoggingInterceptor implements Interceptor {
             e1.printStackTrace();
         }catch (IOException e) {
             e.printStackTrace();
+        }finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -113,10 +121,12 @@ public class LoggingInterceptor implements Interceptor {
             // This counts characters, not bytes. For example, a multi-byte UTF-8 character adds 1
             // here but adds 2 to 4 bytes on the wire.
             long contentLength = bodyStr.length();
-            CLog.d(TAG, response.request().url().toString() + ": Response code:" + response.code() + " (" + contentLength + " bytes):\n" + bodyStr );
-            // Each response is appended to a file in the public Downloads folder after a blank
-            // line and the URL, so the file grows with every call.
-            writeToFile("\n" + response.request().url().toString() + "\n" + bodyStr);
+            if (loggingEnabled && showResponseBody) {
+                CLog.d(TAG, response.request().url().toString() + ": Response code:" + response.code() + " (" + contentLength + " bytes):\n" + bodyStr );
+                // When response body logging is on, each response is appended to a file in the
+                // public Downloads folder after a blank line and the URL, so the file grows with every call.
+                writeToFile("\n" + response.request().url().toString() + "\n" + bodyStr);
+            }
 
         }
 
