@@ -9,6 +9,8 @@ import com.brivivel.sydera.service.KmlService;
 
 import io.reactivex.Observable;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 import retrofit2.Call;
@@ -26,12 +28,16 @@ public class MockKmlService extends MockService implements KmlService {
             Kml kml = null;
             // The URL is matched on a fragment of its path, and the first match decides which
             // asset is used. Any other URL falls back to the default asset.
+            String asset;
             if(kmlUrl.contains("f7fe551b2ed0")){
-                kml = serializer.read(Kml.class, context.getAssets().open("9dab463d-2a3c-4fe0-8cc1-f7fe551b2ed0.kml"));
+                asset = "9dab463d-2a3c-4fe0-8cc1-f7fe551b2ed0.kml";
             }else if(kmlUrl.contains("afdeba51903b")){
-                kml = serializer.read(Kml.class, context.getAssets().open("6fc42183-dd59-41af-b3c6-afdeba51903b.kml"));
+                asset = "6fc42183-dd59-41af-b3c6-afdeba51903b.kml";
             }else{
-                kml = serializer.read(Kml.class, context.getAssets().open("10fc2af8-601b-40bb-a309-b2e428588e86.kml"));
+                asset = "10fc2af8-601b-40bb-a309-b2e428588e86.kml";
+            }
+            try (InputStream in = context.getAssets().open(asset)) {
+                kml = serializer.read(Kml.class, in);
             }
 
             // A parse or asset failure is printed, and then null is returned instead of a call.
