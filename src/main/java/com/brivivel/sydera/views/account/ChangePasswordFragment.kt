@@ -232,6 +232,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
             .subscribe({ response ->
                 response?.let { handleVerifyResponse(it) }
             }, { error ->
+                showToast(R.string.error_something_went_wrong_short)
                 CrashlyticsLogger.logError("verifyPW ${error.message}", error)
             })
 
@@ -274,6 +275,7 @@ class ChangePasswordFragment : BaseFragmentWithTopBar() {
                 onPasswordUpdated(response?.success() == true)
             }, { error ->
                 dismissLoading()
+                showToast(R.string.error_something_went_wrong_short)
                 CrashlyticsLogger.logError("storeCustomerDetails ${error.message}", error)
             })
 
