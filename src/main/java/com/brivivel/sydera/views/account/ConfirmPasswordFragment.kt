@@ -50,6 +50,8 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
 
     private var passwordValidator: Validator? = null
 
+    private var wrongLogDetailsText: CharSequence? = null
+
     var alternativeMessageText: String? = null
 
     private var listener: ConfirmPasswordListener? = null
@@ -93,6 +95,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
 
         title = view.findViewById(R.id.title)
         wrongLogDetailsTooManyError = view.findViewById(R.id.wrong_log_details_too_many_error)
+        wrongLogDetailsText = wrongLogDetailsTooManyError?.text
 
         btnConfirm = view.findViewById<SCButton>(R.id.btn_confirm)?.apply {
             setOnClickListener { v: View? -> confirmPassword() }
@@ -188,6 +191,7 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
         // internet-connection message instead.
         if (networkConnected) {
             wrongLogDetailsTooManyError?.visibility = View.GONE
+            wrongLogDetailsText?.let { wrongLogDetailsTooManyError?.text = it }
 
             if (alternativeMessageText != null) {
                 brivivelTagManager!!.logSelectContent(
@@ -242,14 +246,14 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
     }
 
     /**
-     * The typed password is stored before login and sent with the stored email; an empty email is
+     * The typed password is stored after a successful login and sent with the stored email; an empty email is
      * used if none is saved. Empty text sends nothing.
      */
     private fun submitPassword() {
         fieldPassword?.run {
             text?.let {
                 if (it.isNotEmpty()) {
-                    secureUserInfoManager?.password = it
+                    val password = it
                     Observable.fromCallable {
                         authenticationManager?.run {
                             login(secureUserInfoManager?.email.orEmpty(), it)
@@ -257,7 +261,10 @@ class ConfirmPasswordFragment : BaseFragmentWithTopBar() {
                     }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            (it as? AuthenticationResponse)?.run(::handleLoginResponse)
+                            (it as? AuthenticationResponse)?.run {
+                                if (!hasErrors()) secureUserInfoManager?.password = password
+                                handleLoginResponse(this)
+                            }
                         }, ::onLoginError)
                         .let(::addDisposable)
                 }
