@@ -178,11 +178,14 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	private void sendPasswordReset(final String email) {
 
 		// The request runs on a background scheduler and results come back on another before UI
-		// updates; errors are only logged.
+		// updates; errors are logged and shown with the generic message.
 		addDisposable(Observable.fromCallable(() -> requestPasswordReset(email))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(this::handleResponse, ForgotPasswordFragment::logError));
+				.subscribe(this::handleResponse, t -> {
+					logError(t);
+					showError(new ErrorInfo(null, getString(2131886471)));
+				}));
 	}
 
 	private OperationResponse requestPasswordReset(String email) throws Exception {
@@ -192,7 +195,7 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment implements
 	private void submitForm() {
 		if (isValidForm()) {
 			// Disabled to stop duplicate submissions; only showError turns it back on, so after a
-			// success or a logged error it stays disabled.
+			// success it stays disabled.
 			submitButton.setEnabled(false);
 
 			sendPasswordReset(emailField.getText().toString());
