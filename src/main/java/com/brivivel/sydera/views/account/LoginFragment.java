@@ -99,12 +99,12 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	protected ObservableProperty<Boolean> loggingIn = new ObservableProperty<>(false);
 
 	/**
-	 * Shows the overlay only when no error is shown and no login is running; either flag hides it.
+	 * Shows the overlay only while a login is running and no error is shown; otherwise hides it.
 	 */
 	ObservableProperty.Observer<Boolean> loadingObserver = new ObservableProperty.Observer<Boolean>() {
 		@Override
 		public void update(ObservableProperty<Boolean> observableProperty, Boolean prevVal, Boolean newVal) {
-			if (!errorShown.get() && !loggingIn.get()) {
+			if (!errorShown.get() && loggingIn.get()) {
 				loadingOverlay.setVisibility(View.VISIBLE);
 			} else {
 				loadingOverlay.setVisibility(View.INVISIBLE);
@@ -196,14 +196,15 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		}
 
 		// Success is reported only once details arrive; refreshAccount runs in parallel and its
-		// outcome is ignored.
+		// failures are only logged.
 		addDisposable(Observable.fromCallable(this::fetchCustomerDetails)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onCustomerDetails, this::onCustomerDetailsError)
 		);
 
-		addDisposable(Completable.fromAction(this::refreshAccount).subscribeOn(Schedulers.io()).subscribe());
+		addDisposable(Completable.fromAction(this::refreshAccount).subscribeOn(Schedulers.io())
+				.subscribe(() -> { }, t -> CLog.CLe(TAG, t.getMessage(), t)));
 	}
 
 	private void onAuthResponse(AuthenticationResponse response) {
@@ -340,6 +341,16 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+
+		errorShown.deleteObserver(loadingObserver);
+		loggingIn.deleteObserver(loadingObserver);
+		errorShown.addObserver(loadingObserver);
+		loggingIn.addObserver(loadingObserver);
+	}
+
+	@Override
 	public void onStop() {
 		// Observers are removed so the properties stop calling back into views that are gone.
 		errorShown.deleteObserver(loadingObserver);
@@ -464,7 +475,10 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 		addDisposable(Observable.fromCallable(() -> authenticate(emailAddress, password))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doFinally(this::hideProgress)
+				.doFinally(() -> {
+					hideProgress();
+					loginButton.setEnabled(true);
+				})
 				.subscribe(this::onAuthResponse, this::onLoginError)
 		);
 	}
@@ -565,10 +579,6 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 						performLogin(email.toString(), password.toString());
 					}
 				}
-
-				// Runs right after the request is subscribed, not when it finishes, so the button
-				// is usable during the login.
-				loginButton.setEnabled(true);
 			}
 		}
 	}
