@@ -51,6 +51,10 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
+    private static final String STATE_PENDING_FINISH = "pendingFinish";
+    // 0 no finish pending, 1 finish after login, 2 finish after sign-up
+    private int pendingFinish;
+
     private void runAfterDelay(Action doAfter) {
         // Runs doAfter once, two seconds from now, on the scheduler from AndroidSchedulers.mainThread(), so the
         // success dialog stays visible before the activity closes.
@@ -66,6 +70,15 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
         super.onCreate(savedInstanceState);
         setContentView(2131558432);
 
+        if (savedInstanceState != null) {
+            pendingFinish = savedInstanceState.getInt(STATE_PENDING_FINISH);
+            if (pendingFinish == 1) {
+                runAfterDelay(this::finishAfterLogin);
+            } else if (pendingFinish == 2) {
+                runAfterDelay(this::finishAfterSignupDismiss);
+            }
+        }
+
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
@@ -76,16 +89,22 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
                 loginFromWhere = extras.getString("loginFromWhere");
             }
             // Without an explicit screen, or with no extras at all, the login screen is shown.
-            if (extras.containsKey("intent_open_fragment")) {
+            if (savedInstanceState == null && extras.containsKey("intent_open_fragment")) {
                 openFragment(extras.getInt("intent_open_fragment"));
-            } else {
+            } else if (savedInstanceState == null) {
                 onCancelled();
             }
 
-        } else {
+        } else if (savedInstanceState == null) {
 
             onCancelled();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_PENDING_FINISH, pendingFinish);
     }
 
     @Override
@@ -146,6 +165,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
             tagManager.logSelectContent("loggedInEvent", BrivivelTagManager.Tag.builder().source(loginFromWhere).build());
         }
 
+        pendingFinish = 1;
         runAfterDelay(this::finishAfterLogin);
     }
 
@@ -153,6 +173,7 @@ public class LoginRegisterActivity extends SCActivity implements LoginCallbackLi
     public void onAccountCreated() {
         showSuccessDialog(2131951680);
         showSuccessMessage = true;
+        pendingFinish = 2;
         runAfterDelay(this::finishAfterSignupDismiss);
     }
 
