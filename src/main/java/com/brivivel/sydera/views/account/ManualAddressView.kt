@@ -99,7 +99,7 @@ class ManualAddressView : LinearLayout {
              if (firstInvalidView == null) {
                  firstInvalidView = countrySpinner
              }
-             previousValid
+             false
          } else {
             // The error state is reset only when it is set, so a valid spinner without an error is
             // left as it is.
@@ -414,12 +414,12 @@ class ManualAddressView : LinearLayout {
             if (!TextUtils.isEmpty(postcodeField?.text)) {
                 return true
             }
-            // With no previous address, a spinner row at or below the UK row (position + 1) does
-            // not count as a change. Only a row after it does.
+            // With no previous address, the placeholder row and the UK row (position + 1) do
+            // not count as a change. Any other row does.
             val defaultCountry = defaultCountryDetails
             // Be careful, the adapter contains 1 extra row ("Select Country") that does not have an associated CountryDetails
             val spinnerPos = countrySpinner?.spinner?.selectedItemPosition ?: 0
-            if (spinnerPos > (defaultCountry?.position ?: 0) + 1) {
+            if (spinnerPos != 0 && spinnerPos != (defaultCountry?.position ?: 0) + 1) {
                 return true
             }
         } else {
