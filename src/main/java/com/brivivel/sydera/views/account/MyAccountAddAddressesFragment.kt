@@ -363,6 +363,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                 },
                 { e ->
                     CrashlyticsLogger.logException(e)
+                    showToast(R.string.error_general)
                 }
             ))
         } else {
@@ -387,6 +388,7 @@ class MyAccountAddAddressesFragment : BaseFragmentWithTopBar() {
                 },
                 { e ->
                     CrashlyticsLogger.logException(e)
+                    showToast(R.string.error_general)
                 }
             ))
         }
