@@ -482,6 +482,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
         addDisposable(
             Observable.fromCallable { customerAccountManager.resendVerificationEmail() }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isSuccess ->
                     if (isSuccess) {
                         showSuccessMessage()
