@@ -344,7 +344,7 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
             BrivivelTagManager.Tag tag = BrivivelTagManager.Tag
                     .builder()
                     .tagName(getGoogleTagName())
-                    .email(emailEditText.toString())
+                    .email(emailEditText.getText().toString())
                     .firstName(firstNameEditText.getText().toString())
                     .lastName(lastNameEditText.getText().toString())
                     .success("true")
@@ -382,9 +382,9 @@ public class RegisterFragment extends BaseFragment implements EmailAlreadyTakenE
         secureUserInfoManager.setPassword(password);
         secureUserInfoManager.setLastPasswordPromptTimestamp();
         analyticsTracker.logEvent("login_register_recognised_login_form");
-        Observable rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
-                .flatMap(response -> chainAfterRegister(response))
-                .flatMap(response -> runPostRegistration(response));
+        Observable<OperationResponse> rx = Observable.fromCallable(() -> registerCustomer(customerDetails))
+                .<OperationResponse>flatMap(response -> chainAfterRegister(response))
+                .<OperationResponse>flatMap(response -> runPostRegistration(response));
 
         addDisposable(rx
                 .subscribeOn(Schedulers.io())
