@@ -202,6 +202,7 @@ class CloseAccountPresenter(application: SCApplication): BasePresenter<CloseAcco
     override fun clearUnbindDisposables() {
         super.clearUnbindDisposables()
         closeCustomerAccountUseCase.dispose()
+        setLoadingState(false)
     }
 
     /**
