@@ -215,7 +215,7 @@ class CorporateEnrollmentPresenter(
         // only the subscription is kept for disposal.
         Single.fromCallable { customerAccountManager.checkCorporateStatus() }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { error -> Timber.e(error) })
                 .let { compositeDisposable.add(it) }
     }
 
