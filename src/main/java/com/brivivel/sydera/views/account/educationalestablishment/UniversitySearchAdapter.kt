@@ -26,7 +26,7 @@ class UniversitySearchAdapter(
             binding.root.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so a list replaced after binding
                 // still maps the tap to the current item.
-                onItemClick.invoke(items[bindingAdapterPosition])
+                items.getOrNull(bindingAdapterPosition)?.let { onItemClick.invoke(it) }
             }
         }
     }
