@@ -37,13 +37,13 @@ class UniversitySearchPresenter(application: SCApplication) :
             .toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Appended after loading, so "Other" is always last; this mutates the list
                 // returned by the use case.
                 it.add(OTHER_OPTION)
                 universities = it
                 view.setUpSearchList(universities)
-            }
+            }, { it.printStackTrace() })
         )
     }
 
