@@ -14,6 +14,11 @@ public final class ForgotPasswordPresenter_Factory implements Factory {
     private Provider customerAccountManagerProvider;
     private Provider secureUserInfoManagerProvider;
 
+    public ForgotPasswordPresenter_Factory(Provider customerAccountManagerProvider, Provider secureUserInfoManagerProvider) {
+        this.customerAccountManagerProvider = customerAccountManagerProvider;
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    }
+
     /**
      * Constructor order is account manager first, then secure info manager; a change to the
      * presenter's constructor must keep this in step.
