@@ -96,7 +96,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
 
     /**
      * Field values are copied out on stop so onStart can put them back when the view returns; the
-     * password is never copied and is always cleared on start.
+     * password is never copied.
      */
     override fun onStop() {
         // binding is read before super.onStop so the same view instance is used for the rest of
@@ -117,7 +117,6 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
         val binding = binding
         super.onStart()
         binding.emailAddressEditText.setText(emailAddress)
-        binding.passwordEditText.setText("")
         binding.firstNameEditText.setText(firstName)
         binding.lastNameEditText.setText(lastName)
     }
@@ -125,6 +124,7 @@ class RegisterFragment : BaseFragment(R.layout.screen_register) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding
         super.onViewCreated(view, savedInstanceState)
+        registerListener = context as? OnRegisterListener
 
         binding.logo.setOnClickListener { onBackClicked(it) }
         binding.submitButton.setOnClickListener { onSubmitClicked(it) }
