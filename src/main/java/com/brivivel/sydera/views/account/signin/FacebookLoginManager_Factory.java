@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class FacebookLoginManager_Factory implements Factory {
   private Provider provider;
 
+  public FacebookLoginManager_Factory(Provider provider) {
+    this.provider = provider;
+  }
+
   /**
    * Static so callers can build the manager directly from a LoginManager without going through
    * provider.
