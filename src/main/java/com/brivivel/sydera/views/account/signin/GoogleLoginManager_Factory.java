@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GoogleLoginManager_Factory implements Factory {
   private Provider provider;
 
+  public GoogleLoginManager_Factory(Provider provider) {
+    this.provider = provider;
+  }
+
   public static GoogleLoginManager newInstance(GoogleSignInClient googleSignInClient) {
     return new GoogleLoginManager(googleSignInClient);
   }
