@@ -451,10 +451,11 @@ class LoginPresenter(application: SCApplication) :
                             showNoConnectionError()
                         }
 
-                        // If the connectivity check itself fails, the error is only logged and no
-                        // error state is shown.
+                        // If the connectivity check itself fails, the error is logged and reported
+                        // as unknown.
                         override fun onError(e: Throwable) {
                             CrashlyticsLogger.logException(e)
+                            showUnknownError()
                         }
 
                     },
