@@ -225,8 +225,8 @@ class CreateSocialAccountFragment :
     }
 
     private fun setLinkListeners() {
-        binding.privacyText.setOnLinkClickListener(this::onTermsLinkClicked)
-        binding.termsText.setOnLinkClickListener(this::onPrivacyLinkClicked)
+        binding.privacyText.setOnLinkClickListener(this::onPrivacyLinkClicked)
+        binding.termsText.setOnLinkClickListener(this::onTermsLinkClicked)
         binding.privacyText.setUnderline(true)
         binding.termsText.setUnderline(true)
     }
