@@ -97,9 +97,19 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
     }
 
     fun createAccount(firstName: String, lastName: String, marketingConsent: Boolean, signInMethod: String) {
-        // getIdToken(false) reads the cached token; result is read at once, so the task must
-        // already be complete.
-        val firebaseUser = firebaseAuth.currentUser?.getIdToken(false)?.result?.token
+        // getIdToken(false) reads the cached token, or refreshes it over the network when it has
+        // expired; the request is sent once the task completes.
+        val tokenTask = firebaseAuth.currentUser?.getIdToken(false)
+        if (tokenTask == null) {
+            sendSignUp(null, firstName, lastName, marketingConsent, signInMethod)
+        } else {
+            tokenTask.addOnCompleteListener { task ->
+                sendSignUp(if (task.isSuccessful) task.result?.token else null, firstName, lastName, marketingConsent, signInMethod)
+            }
+        }
+    }
+
+    private fun sendSignUp(firebaseUser: String?, firstName: String, lastName: String, marketingConsent: Boolean, signInMethod: String) {
 
         // Without a token the sign-up cannot be sent, so all providers are signed out to leave no
         // half-signed session.
@@ -123,7 +133,7 @@ class CreateSocialAccountPresenter(application: SCApplication) : BasePresenter<C
                 Timber.e(it)
                 dispatchViewChange { view.showError() }
             }
-            .subscribe()
+            .subscribe({}, {})
 
         // Adding to the composite lets the presenter dispose the request when it is torn down.
         compositeDisposable.add(signUpRequest)
