@@ -44,8 +44,8 @@ class AppUpdateDialogFragment : BaseDialogFragment(R.layout.dialog_app_update) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            laterButton.setOnClickListener { openLinkWithCallback() }
-            updateButton.setOnClickListener { dismissWithCallback() }
+            laterButton.setOnClickListener { dismissWithCallback() }
+            updateButton.setOnClickListener { openLinkWithCallback() }
             appIcon.setOnClickListener { dismissWithCallback() }
         }
     }
