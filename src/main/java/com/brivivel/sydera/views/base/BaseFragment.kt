@@ -77,6 +77,7 @@ open class BaseFragment : Fragment {
 
     private var compositeDisposable: CompositeDisposable? = null
     private var destroyViewDisposables: CompositeDisposable? = null
+    private val resumeDisposables = CompositeDisposable()
     private var loadingFragment: LoadingFragment? = null
 
     open fun onReady() {
@@ -133,8 +134,8 @@ open class BaseFragment : Fragment {
         if (activity != null) {
             try {
                 // Each start adds a new subscription to the composite, which is cleared again in
-                // onDestroyView, so only one network subscription is live at a time.
-                addDisposable(
+                // onPause, so only one network subscription is live at a time.
+                resumeDisposables.add(
                     networkStateRepository.networkConnectedFlowable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +155,7 @@ open class BaseFragment : Fragment {
             // The database check runs on the Schedulers.io() scheduler and the result is handled on
             // AndroidSchedulers.mainThread(); the view is wired and the observer registered only once the result is
             // in.
-            addDisposable(
+            resumeDisposables.add(
                 Observable
                     .fromCallable { databaseProvider.hasMerchantReference() }
                     .subscribeOn(Schedulers.io())
@@ -189,6 +190,7 @@ open class BaseFragment : Fragment {
 
     override fun onPause() {
         super.onPause()
+        resumeDisposables.clear()
         // Nothing was registered when there is no alert view, so there is nothing to remove.
         myMissingTicketsAlertView ?: return
         // Removing the observer here pairs with the registration in onResume so a stopped fragment holds
