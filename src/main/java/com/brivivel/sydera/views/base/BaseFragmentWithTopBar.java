@@ -260,7 +260,7 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
 
     @Override
     public boolean activate() {
-        if (!TextUtils.isEmpty(getTitle())) {
+        if (resumed && !TextUtils.isEmpty(getTitle())) {
             // Calling consumeSendTagsFlag resets the suppression even when this tag is not sent.
             if (brivivelTagManager != null && consumeSendTagsFlag()) {
                 brivivelTagManager.logSelectContent("openScreen",
