@@ -376,6 +376,8 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
 
                 override fun onError(e: Throwable) {
                     Timber.e(e, "error")
+                    showStops(nearbyStopsResults?.stopUIModels ?: emptyList())
+                    hideSkeletonIfLoaded()
                 }
 
                 override fun onComplete() {
@@ -549,10 +551,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
 
     private fun hasMovedBeyondThreshold(): Boolean {
         if (currentLocation != null && customLocation != null) {
-            // Both geocodes are force-unwrapped, so a location passed in without a geocode throws
-            // here instead of returning false.
-            val currentGeoCode = currentLocation!!.geocode!!
-            val customGeoCode = customLocation!!.geocode!!
+            // A location passed in without a geocode returns false here.
+            val currentGeoCode = currentLocation!!.geocode ?: return false
+            val customGeoCode = customLocation!!.geocode ?: return false
             val distanceBetween = distFrom(
                 currentGeoCode.latitude, currentGeoCode.longitude,
                 customGeoCode.latitude, customGeoCode.longitude
