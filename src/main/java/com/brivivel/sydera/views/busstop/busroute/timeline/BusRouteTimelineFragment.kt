@@ -273,7 +273,9 @@ class BusRouteTimelineFragment : BasePresenterFragment<BusRouteTimelinePresenter
 
         updateStatusBanner(busRouteUIModel)
         if (routeRowCount > 0) {
-            viewBinding.navigationBtns.gone()
+            viewBinding.navigationBtns.visible()
+            viewBinding.earlierBtn.visible()
+            viewBinding.laterBtn.visible()
             viewBinding.busTripView.visible()
             updateToolbarVisibility(true) // only show if we have results
             // serviceAltered is set before items, so the altered flag is already current when the
