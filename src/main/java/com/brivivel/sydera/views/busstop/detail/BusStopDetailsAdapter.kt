@@ -131,7 +131,7 @@ internal class BusStopDetailsAdapter(
                         busIcon.alpha = if (event.isTimeInPast(currentTime)) {
                             0.5f
                         } else {
-                            0f
+                            1f
                         }
                     }
                     // This is written after the block above so that every bind overwrites the
