@@ -65,12 +65,11 @@ public class MenuNavGraphDirections {
     }
 
     /**
-     * Unlike getArguments, this reads the map directly, so it does not fall back to false when the
-     * key was never set.
+     * Like getArguments, this falls back to false when the key was never set.
      */
     @SuppressWarnings("unchecked")
     public boolean getHideAppBar() {
-      return (boolean) arguments.get("hideAppBar");
+      return arguments.containsKey("hideAppBar") && (boolean) arguments.get("hideAppBar");
     }
 
     @Override
@@ -142,7 +141,7 @@ public class MenuNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideAppBar() {
-      return (boolean) arguments.get("hideAppBar");
+      return arguments.containsKey("hideAppBar") && (boolean) arguments.get("hideAppBar");
     }
 
     @Override
