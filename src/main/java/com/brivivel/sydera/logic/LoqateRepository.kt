@@ -47,7 +47,7 @@ class LoqateRepository(
     fun retrieveAddress(id: String?): LoqateRetrievedAddress? {
         try {
             // The id is URL-encoded here before being handed to the service.
-            val encodedId: String = URLEncoder.encode(id, "UTF-8")
+            val encodedId: String = URLEncoder.encode(id ?: return null, "UTF-8")
             val call: Call<LoqateRetrieveResponse> = service.retrieveAddress(
                 loqateKey,
                 encodedId
