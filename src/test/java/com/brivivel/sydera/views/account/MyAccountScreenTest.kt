@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.account
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -23,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 import java.time.Duration
@@ -248,6 +251,15 @@ class MyAccountScreenTest {
         tap(R.id.journeysRow)
         OnScreen.awaitText(text(R.string.email_sent_pleeh))
         assertEquals(listOf("rider@example.test" to "verification"), backend.accounts.emails.map { it.to to it.kind })
+    }
+
+    /** On a phone with no fingerprint or face reader, My account offers no biometric sign-in to set up. */
+    @Test
+    fun aPhoneWithNoBiometricReaderIsNotOfferedBiometricSignIn() {
+        Shadow.extract<ShadowBiometricManager>(OnScreen.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        myAccount()
+        assertTrue(OnScreen.texts(OnScreen.roots()).none { it == text(R.string.login_device_activation_subtitle) })
+        assertTrue(OnScreen.find { it.id == R.id.marketingButton }.isEmpty())
     }
 
     private fun tap(id: Int) {
