@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.home
 import android.Manifest
 import android.location.Address
 import android.location.Location
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import com.brivivel.sydera.views.busstop.BusesAndStopsMainFragment
 import com.brivivel.sydera.views.dialog.AppReviewDialog
@@ -183,6 +185,37 @@ class ExploreMapTest {
         OnScreen.await { favourites.isEmpty() }
         favouritesListing(tab, OnScreen.app.getString(R.string.label_add_route))
         assertEquals(0, routeRows(route).size)
+    }
+
+    /** Two stops starred while the phone is offline are both stored on the account, and listed, once it is online again. */
+    @Test
+    fun stopsStarredOfflineAreAllOnTheAccountOnceOnline() {
+        val tab = exploreNearStation(signedIn = true).requireActivity() as TabActivity
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
+        val connectivity = OnScreen.app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        for ((row, name) in listOf("Station Approach", "Temple Circus").withIndex()) {
+            OnScreen.view<RecyclerView>(R.id.recyclerview).scrollToPosition(row)
+            OnScreen.await { OnScreen.find { it.id == R.id.info_text && (it as TextView).text == name }.any { OnScreen.onScreen(it) } }
+            val toasts = ShadowToast.shownToastCount()
+            tap((OnScreen.find { it.id == R.id.info_text && (it as TextView).text == name }.single().parent as ViewGroup).findViewById(R.id.button))
+            OnScreen.await { ShadowToast.shownToastCount() > toasts }
+            assertEquals(OnScreen.app.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast())
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        // the Favourites screen syncs: both stops go to the account and stay on the phone
+        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+        OnScreen.shows(tab, MyFavouritesFragment::class.java)
+        val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
+        OnScreen.await { favourites.size == 2 }
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        backToTheMap(tab)
+        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
+        OnScreen.awaitText("Station Approach")
+        OnScreen.awaitText("Temple Circus")
     }
 
     /** Signed in at 10:12 tomorrow, a route-1 bus's sheet opened from its marker and the sheet's star tapped. */
