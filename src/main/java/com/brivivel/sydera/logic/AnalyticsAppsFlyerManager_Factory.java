@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * call.
  */
 public final class AnalyticsAppsFlyerManager_Factory implements Factory<AnalyticsAppsFlyerManager> {
-  /**
-   * Never assigned in this class, so get fails with a NullPointerException unless something else
-   * sets it first.
-   */
   private Provider contextProvider;
+
+  public AnalyticsAppsFlyerManager_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   public static AnalyticsAppsFlyerManager create(Context context) {
     return new AnalyticsAppsFlyerManager(context);

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AppNfcManager_Factory implements Factory<AppNfcManager> {
   private Provider nfcAdapterProvider;
 
+  public AppNfcManager_Factory(Provider nfcAdapterProvider) {
+    this.nfcAdapterProvider = nfcAdapterProvider;
+  }
+
   public static AppNfcManager create(NfcAdapter nfcAdapter) {
     return new AppNfcManager(nfcAdapter);
   }

@@ -17,6 +17,13 @@ public final class BrivivelTagManager_Factory implements Factory<BrivivelTagMana
 
   private Provider scopeProvider;
 
+  public BrivivelTagManager_Factory(Provider contextProvider,
+      Provider firebaseAnalyticsServiceProvider, Provider scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.firebaseAnalyticsServiceProvider = firebaseAnalyticsServiceProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static BrivivelTagManager create(Context context,
       FirebaseAnalyticsService firebaseAnalyticsService, Json scope) {
     return new BrivivelTagManager(context, firebaseAnalyticsService, scope);

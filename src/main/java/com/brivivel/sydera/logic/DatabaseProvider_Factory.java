@@ -22,6 +22,14 @@ public final class DatabaseProvider_Factory implements Factory<DatabaseProvider>
 
   private Provider scopeProvider;
 
+  public DatabaseProvider_Factory(Provider contextProvider, Provider secureUserInfoManagerProvider,
+      Provider aES256CipherUtilsProvider, Provider scopeProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.aES256CipherUtilsProvider = aES256CipherUtilsProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static DatabaseProvider create(Context context,
       SecureUserInfoManager secureUserInfoManager, AES256Cipher aES256CipherUtils,
       Json scope) {

@@ -15,6 +15,11 @@ public final class ErrorManager_Factory implements Factory<ErrorManager> {
 
   private Provider scopeProvider;
 
+  public ErrorManager_Factory(Provider applicationProvider, Provider scopeProvider) {
+    this.applicationProvider = applicationProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   public static ErrorManager create(SCApplication application, Json scope) {
     return new ErrorManager(application, scope);
   }

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class KmlRepository_Factory implements Factory<KmlRepository> {
   private Provider kmlServiceProvider;
 
+  public KmlRepository_Factory(Provider kmlServiceProvider) {
+    this.kmlServiceProvider = kmlServiceProvider;
+  }
+
   public static KmlRepository create(KmlService kmlService) {
     return new KmlRepository(kmlService);
   }

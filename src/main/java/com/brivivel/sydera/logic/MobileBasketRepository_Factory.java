@@ -18,6 +18,13 @@ public final class MobileBasketRepository_Factory implements Factory<MobileBaske
 
   private Provider mobileBasketServiceProvider;
 
+  public MobileBasketRepository_Factory(Provider contextProvider,
+      Provider secureUserInfoManagerProvider, Provider mobileBasketServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.mobileBasketServiceProvider = mobileBasketServiceProvider;
+  }
+
   public static MobileBasketRepository create(Context context,
       SecureUserInfoManager secureUserInfoManager, MobileBasketService mobileBasketService) {
     return new MobileBasketRepository(context, secureUserInfoManager, mobileBasketService);

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SearchHistoryManager_Factory implements Factory<SearchHistoryManager> {
   private Provider contextProvider;
 
+  public SearchHistoryManager_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static SearchHistoryManager create(Context context) {
     return new SearchHistoryManager(context);
   }

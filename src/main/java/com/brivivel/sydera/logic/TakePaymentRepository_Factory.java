@@ -34,6 +34,22 @@ public final class TakePaymentRepository_Factory implements Factory<TakePaymentR
 
   private Provider mapperProvider;
 
+  public TakePaymentRepository_Factory(Provider contextProvider,
+      Provider analyticsAppsFlyerManagerProvider, Provider cacheTicketManagerProvider,
+      Provider secureUserInfoManagerProvider, Provider brivivelTagManagerProvider,
+      Provider databaseProvider, Provider bpsRepositoryProvider,
+      Provider braintreePaymentServiceProvider, Provider mapperProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
+    this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+    this.databaseProvider = databaseProvider;
+    this.bpsRepositoryProvider = bpsRepositoryProvider;
+    this.braintreePaymentServiceProvider = braintreePaymentServiceProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   /**
    * The order of the nine parameters must match the TakePaymentRepository constructor, because get
    * passes them by position.

@@ -15,6 +15,13 @@ public final class TicketActivationKeeper_Factory implements Factory<TicketActiv
 
   private Provider notificationAuditEventManagerProvider;
 
+  public TicketActivationKeeper_Factory(Provider databaseProvider,
+      Provider secureUserInfoManagerProvider, Provider notificationAuditEventManagerProvider) {
+    this.databaseProvider = databaseProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.notificationAuditEventManagerProvider = notificationAuditEventManagerProvider;
+  }
+
   public static TicketActivationKeeper create(DatabaseProvider databaseProvider,
       SecureUserInfoManager secureUserInfoManager,
       NotificationAuditEventManager notificationAuditEventManager) {

@@ -14,6 +14,11 @@ public final class TisRepository_Factory implements Factory<TisRepository> {
 
   private Provider liveTimesServiceProvider;
 
+  public TisRepository_Factory(Provider tisServiceProvider, Provider liveTimesServiceProvider) {
+    this.tisServiceProvider = tisServiceProvider;
+    this.liveTimesServiceProvider = liveTimesServiceProvider;
+  }
+
   public static TisRepository create(TisService tisService, LiveTimesService liveTimesService) {
     return new TisRepository(tisService, liveTimesService);
   }

@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class GeofenceController_Factory implements Factory {
   private Provider contextProvider;
 
+  public GeofenceController_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public GeofenceController get() {
     // The cast fails at runtime if the provider yields a non-Context value.

@@ -12,6 +12,10 @@ import dagger.internal.Factory;
 public final class BraintreeClientTokenRepository_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public BraintreeClientTokenRepository_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public BraintreeClientTokenRepository get() {
     // Each get() builds a new repository, so callers share state only through the provided

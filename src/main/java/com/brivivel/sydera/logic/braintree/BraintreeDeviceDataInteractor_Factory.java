@@ -8,6 +8,10 @@ import dagger.internal.Provider;
 public final class BraintreeDeviceDataInteractor_Factory implements Factory {
     private Provider contextProvider;
 
+    public BraintreeDeviceDataInteractor_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * Builds the interactor directly from a Context, bypassing the provider.
      */

@@ -8,6 +8,10 @@ import dagger.internal.Provider;
 public final class GetBraintreeClientInteractor_Factory implements Factory {
     private Provider contextProvider;
 
+    public GetBraintreeClientInteractor_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     public static GetBraintreeClientInteractor newInstance(Context context) {
         return new GetBraintreeClientInteractor(context);
     }

@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class GetBraintreeDeviceDataUseCase_Factory implements Factory {
   private Provider contextProvider;
 
+  public GetBraintreeDeviceDataUseCase_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public GetBraintreeDeviceDataUseCase get() {
     // A new use case is built on every call. The cast requires the provider to return a Context.

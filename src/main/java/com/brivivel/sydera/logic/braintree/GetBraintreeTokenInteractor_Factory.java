@@ -6,6 +6,10 @@ import dagger.internal.Provider;
 public final class GetBraintreeTokenInteractor_Factory implements Factory {
     private Provider repositoryProvider;
 
+    public GetBraintreeTokenInteractor_Factory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * Lets callers supply the token repository directly instead of through the provider.
      */

@@ -9,6 +9,10 @@ import dagger.internal.Factory;
 public final class GetBraintreeTokenUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public GetBraintreeTokenUseCase_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetBraintreeTokenUseCase get() {
     // The provider must return a BraintreeClientTokenRepository, or the cast throws.

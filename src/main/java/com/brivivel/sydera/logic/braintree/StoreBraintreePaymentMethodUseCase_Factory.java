@@ -12,6 +12,10 @@ import dagger.internal.Factory;
 public final class StoreBraintreePaymentMethodUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public StoreBraintreePaymentMethodUseCase_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public StoreBraintreePaymentMethodUseCase get() {
     // Each call builds a fresh use case around whatever repository the provider returns.

@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class LocationLiveData_Factory implements Factory {
   private Provider contextProvider;
 
+  public LocationLiveData_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LocationLiveData get() {
     // A new LiveData is built on every call. The cast needs a Context.

@@ -20,6 +20,14 @@ public final class MyLocationManager_Factory implements Factory {
 
   private Provider geocoderProvider;
 
+  public MyLocationManager_Factory(Provider locationDataProvider, Provider userInfoManagerProvider,
+      Provider databaseProvider, Provider geocoderProvider) {
+    this.locationDataProvider = locationDataProvider;
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.databaseProvider = databaseProvider;
+    this.geocoderProvider = geocoderProvider;
+  }
+
   @Override
   public MyLocationManager get() {
     // The arguments are resolved in constructor order. Each provider must return the cast type, or

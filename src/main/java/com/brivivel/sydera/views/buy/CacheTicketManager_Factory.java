@@ -28,6 +28,18 @@ public final class CacheTicketManager_Factory implements Factory<CacheTicketMana
 
   private Provider appConfigProvider;
 
+  public CacheTicketManager_Factory(Provider secureUserInfoManagerProvider,
+      Provider databaseProviderProvider, Provider brivivelTagManagerProvider,
+      Provider<OrderServiceRepository> orderServiceRepositoryProvider,
+      Provider mobileBasketRepositoryProvider, Provider appConfigProvider) {
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.databaseProviderProvider = databaseProviderProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+    this.orderServiceRepositoryProvider = orderServiceRepositoryProvider;
+    this.mobileBasketRepositoryProvider = mobileBasketRepositoryProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
   /**
    * Passes its arguments to the constructor in the same order, so callers can build one without
    * going through providers.

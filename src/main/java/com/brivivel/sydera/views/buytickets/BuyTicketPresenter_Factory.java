@@ -57,6 +57,32 @@ public final class BuyTicketPresenter_Factory implements Factory {
     private Provider tisServiceManagerProvider;
     private Provider uiPrefsProvider;
 
+    public BuyTicketPresenter_Factory(Provider contextProvider, Provider secureApiServiceRepositoryProvider, Provider errorManagerProvider, Provider databaseProviderProvider, Provider myLocationManagerProvider, Provider cacheTicketManagerProvider, Provider brivivelTagManagerProvider, Provider secureUserInfoManagerProvider, Provider networkStateRepositoryProvider, Provider customerAccountManagerProvider, Provider firebaseAnalyticsCachePrefsProvider, Provider ticketServiceRepositoryProvider, Provider analyticsAppsFlyerManagerProvider, Provider saveDurationCategoriesUseCaseProvider, Provider getDurationCategoriesUseCaseProvider, Provider journeyRepositoryProvider, Provider locationLiveDataProvider, Provider findTicketsForTheJourneyUseCaseProvider, Provider findTicketsWithItineraryUseCaseProvider, Provider featureFlagManagerProvider, Provider uiPrefsProvider, Provider geocoderProvider, Provider tisServiceManagerProvider) {
+        this.contextProvider = contextProvider;
+        this.secureApiServiceRepositoryProvider = secureApiServiceRepositoryProvider;
+        this.errorManagerProvider = errorManagerProvider;
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.myLocationManagerProvider = myLocationManagerProvider;
+        this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+        this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+        this.networkStateRepositoryProvider = networkStateRepositoryProvider;
+        this.customerAccountManagerProvider = customerAccountManagerProvider;
+        this.firebaseAnalyticsCachePrefsProvider = firebaseAnalyticsCachePrefsProvider;
+        this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
+        this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
+        this.saveDurationCategoriesUseCaseProvider = saveDurationCategoriesUseCaseProvider;
+        this.getDurationCategoriesUseCaseProvider = getDurationCategoriesUseCaseProvider;
+        this.journeyRepositoryProvider = journeyRepositoryProvider;
+        this.locationLiveDataProvider = locationLiveDataProvider;
+        this.findTicketsForTheJourneyUseCaseProvider = findTicketsForTheJourneyUseCaseProvider;
+        this.findTicketsWithItineraryUseCaseProvider = findTicketsWithItineraryUseCaseProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+        this.uiPrefsProvider = uiPrefsProvider;
+        this.geocoderProvider = geocoderProvider;
+        this.tisServiceManagerProvider = tisServiceManagerProvider;
+    }
+
     /**
      * The argument order must match the BuyTicketPresenter constructor exactly. Several parameters
      * are unrelated types, but a swap between two parameters of the same type would still compile.

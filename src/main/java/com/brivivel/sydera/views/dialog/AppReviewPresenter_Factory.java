@@ -20,6 +20,14 @@ public final class AppReviewPresenter_Factory implements Factory {
     private Provider secureUserInfoManagerProvider;
     private Provider tagManagerProvider;
 
+    public AppReviewPresenter_Factory(Provider contextProvider, Provider prefsProvider, Provider reviewManagerProvider, Provider tagManagerProvider, Provider secureUserInfoManagerProvider) {
+        this.contextProvider = contextProvider;
+        this.prefsProvider = prefsProvider;
+        this.reviewManagerProvider = reviewManagerProvider;
+        this.tagManagerProvider = tagManagerProvider;
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    }
+
     /**
      * Argument order matters: tagManager comes before secureUserInfoManager, which differs from
      * the order the fields are declared in.

@@ -11,10 +11,13 @@ import dagger.internal.Provider;
 public final class NotificationHelper_Factory implements Factory<NotificationHelper> {
   private Provider<Context> contextProvider;
 
+  public NotificationHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public NotificationHelper get() {
-    // A new helper is created on each call; contextProvider must be set first or this throws
-    // NullPointerException.
+    // A new helper is created on each call.
     return newNotificationHelper(contextProvider.get());
   }
 

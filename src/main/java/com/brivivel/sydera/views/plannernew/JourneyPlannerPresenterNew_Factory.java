@@ -44,6 +44,42 @@ public final class JourneyPlannerPresenterNew_Factory implements Factory<Journey
   private Provider<GetPassengerClassesForLocationUseCase> passengerClassesUseCaseProvider;
   private Provider<GetFavouriteLocationUseCase> favouriteLocationUseCaseProvider;
 
+  public JourneyPlannerPresenterNew_Factory(Provider<SCApplication> applicationProvider,
+      Provider<JourneyRepository> repositoryProvider,
+      Provider<MyLocationManager> myLocationManagerProvider,
+      Provider<SecureUserInfoManager> secureUserInfoManagerProvider,
+      Provider<LocationLiveData> locationLiveDataProvider,
+      Provider<GetRecentMobileTicketsUseCase> recentMobileTicketsUseCaseProvider,
+      Provider<AddTicketsToBasketUseCase> addTicketsToBasketUseCaseProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<SearchHistoryManager> searchHistoryManagerProvider,
+      Provider<SearchLocationNewUseCase> searchLocationNewUseCaseProvider,
+      Provider<UpdateHomeOrWorkLocationUseCase> updateHomeOrWorkLocationUseCaseProvider,
+      Provider<AnalyticsAppsFlyerManager> appsFlyerManagerProvider,
+      Provider<FavouritesManager> favouritesManagerProvider,
+      Provider<GetLocationDetailsUseCase> locationDetailsUseCaseProvider,
+      Provider<UIPrefs> uiPrefsProvider,
+      Provider<GetPassengerClassesForLocationUseCase> passengerClassesUseCaseProvider,
+      Provider<GetFavouriteLocationUseCase> favouriteLocationUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.myLocationManagerProvider = myLocationManagerProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.locationLiveDataProvider = locationLiveDataProvider;
+    this.recentMobileTicketsUseCaseProvider = recentMobileTicketsUseCaseProvider;
+    this.addTicketsToBasketUseCaseProvider = addTicketsToBasketUseCaseProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.searchHistoryManagerProvider = searchHistoryManagerProvider;
+    this.searchLocationNewUseCaseProvider = searchLocationNewUseCaseProvider;
+    this.updateHomeOrWorkLocationUseCaseProvider = updateHomeOrWorkLocationUseCaseProvider;
+    this.appsFlyerManagerProvider = appsFlyerManagerProvider;
+    this.favouritesManagerProvider = favouritesManagerProvider;
+    this.locationDetailsUseCaseProvider = locationDetailsUseCaseProvider;
+    this.uiPrefsProvider = uiPrefsProvider;
+    this.passengerClassesUseCaseProvider = passengerClassesUseCaseProvider;
+    this.favouriteLocationUseCaseProvider = favouriteLocationUseCaseProvider;
+  }
+
   @Override
   public JourneyPlannerPresenterNew get() {
     // Arguments must follow the order of newInstance and the presenter constructor. Every

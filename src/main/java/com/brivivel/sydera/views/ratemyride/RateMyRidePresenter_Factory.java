@@ -17,6 +17,13 @@ public final class RateMyRidePresenter_Factory implements Factory {
     private Provider uiPrefsProvider;
     private Provider userInfoManagerProvider;
 
+    public RateMyRidePresenter_Factory(Provider userInfoManagerProvider, Provider tagManagerProvider, Provider orderServiceRepositoryProvider, Provider uiPrefsProvider) {
+        this.userInfoManagerProvider = userInfoManagerProvider;
+        this.tagManagerProvider = tagManagerProvider;
+        this.orderServiceRepositoryProvider = orderServiceRepositoryProvider;
+        this.uiPrefsProvider = uiPrefsProvider;
+    }
+
     /**
      * The argument order must match the presenter constructor; get() passes the providers in this
      * same order.

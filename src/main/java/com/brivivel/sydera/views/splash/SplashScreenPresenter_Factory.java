@@ -24,6 +24,16 @@ public final class SplashScreenPresenter_Factory implements Factory {
     private Provider rootDetectionUtilProvider;
     private Provider uiPrefsProvider;
 
+    public SplashScreenPresenter_Factory(Provider uiPrefsProvider, Provider applicationProvider, Provider rootDetectionUtilProvider, Provider conversionListenerProvider, Provider permissionsManagerProvider, Provider repositoryProvider, Provider extraProvider) {
+        this.uiPrefsProvider = uiPrefsProvider;
+        this.applicationProvider = applicationProvider;
+        this.rootDetectionUtilProvider = rootDetectionUtilProvider;
+        this.conversionListenerProvider = conversionListenerProvider;
+        this.permissionsManagerProvider = permissionsManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.extraProvider = extraProvider;
+    }
+
     /**
      * The argument order must match the constructor. Passing the providers in the wrong order
      * surfaces as a ClassCastException in get(), not at compile time.

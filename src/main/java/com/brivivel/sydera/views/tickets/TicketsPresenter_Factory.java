@@ -26,6 +26,17 @@ public final class TicketsPresenter_Factory implements Factory {
     private Provider userInfoManagerProvider;
     private Provider viewAuditEventsRepositoryProvider;
 
+    public TicketsPresenter_Factory(Provider contextProvider, Provider cacheTicketManagerProvider, Provider userInfoManagerProvider, Provider customerAccountManagerProvider, Provider networkStateRepositoryProvider, Provider viewAuditEventsRepositoryProvider, Provider apiServiceRepositoryProvider, Provider getPurchasedTicketsUseCaseProvider) {
+        this.contextProvider = contextProvider;
+        this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+        this.userInfoManagerProvider = userInfoManagerProvider;
+        this.customerAccountManagerProvider = customerAccountManagerProvider;
+        this.networkStateRepositoryProvider = networkStateRepositoryProvider;
+        this.viewAuditEventsRepositoryProvider = viewAuditEventsRepositoryProvider;
+        this.apiServiceRepositoryProvider = apiServiceRepositoryProvider;
+        this.getPurchasedTicketsUseCaseProvider = getPurchasedTicketsUseCaseProvider;
+    }
+
     /**
      * The order must match the presenter constructor exactly. The casts in get() only catch a
      * mismatch at run time, as a ClassCastException.

@@ -11,6 +11,10 @@ import kotlinx.serialization.json.Json;
 public final class GooglePayTokenMapper_Factory implements Factory<GooglePayTokenMapper> {
   private Provider<Json> jsonProvider;
 
+  public GooglePayTokenMapper_Factory(Provider<Json> jsonProvider) {
+    this.jsonProvider = jsonProvider;
+  }
+
   @Override
   public GooglePayTokenMapper get() {
     return newInstance(jsonProvider.get());

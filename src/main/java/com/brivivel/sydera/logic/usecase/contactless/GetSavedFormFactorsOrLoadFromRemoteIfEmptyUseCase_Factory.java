@@ -6,12 +6,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Neither provider is assigned in this class, so both must be set before get() is called.
+ * Both providers are assigned by the constructor, before get() is called.
  */
 public final class GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
   private Provider formFactorsUseCaseProvider;
+
+  public GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase_Factory(Provider repositoryProvider,
+      Provider formFactorsUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.formFactorsUseCaseProvider = formFactorsUseCaseProvider;
+  }
 
   public static GetSavedFormFactorsOrLoadFromRemoteIfEmptyUseCase newInstance(
       FormFactorsRepository repository, GetFormFactorsFromRemoteUseCase formFactorsUseCase) {

@@ -6,10 +6,15 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The service provider is never assigned in this class, so get() depends on it being set first.
+ * The service provider is supplied when the factory is constructed, and get() resolves the service
+ * from it.
  */
 public final class RemoveCardNicknameUseCase_Factory implements Factory {
   private Provider serviceProvider;
+
+  public RemoveCardNicknameUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
 
   public static RemoveCardNicknameUseCase newInstance(CustomerAccountService service) {
     return new RemoveCardNicknameUseCase(service);

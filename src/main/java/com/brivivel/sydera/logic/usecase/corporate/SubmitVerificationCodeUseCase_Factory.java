@@ -7,13 +7,19 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The providers are never assigned here; get() needs both set, and builds a new use case from them
- * on every call.
+ * The providers are assigned by the constructor; get() needs both set, and builds a new use case
+ * from them on every call.
  */
 public final class SubmitVerificationCodeUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
   private Provider managerProvider;
+
+  public SubmitVerificationCodeUseCase_Factory(Provider repositoryProvider,
+      Provider managerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
 
   public static SubmitVerificationCodeUseCase newInstance(
       CorporateEnrollmentRepository repository, SecureUserInfoManager secureUserInfoManager) {

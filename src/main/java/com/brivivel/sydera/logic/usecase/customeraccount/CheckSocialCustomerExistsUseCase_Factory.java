@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class CheckSocialCustomerExistsUseCase_Factory implements Factory<CheckSocialCustomerExistsUseCase> {
     private Provider<CustomerAccountService> serviceProvider;
 
+    public CheckSocialCustomerExistsUseCase_Factory(Provider<CustomerAccountService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
     /**
      * Builds directly from a given service without touching the provider.
      */

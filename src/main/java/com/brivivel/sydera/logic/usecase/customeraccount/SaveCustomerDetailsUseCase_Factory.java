@@ -14,6 +14,11 @@ public final class SaveCustomerDetailsUseCase_Factory implements Factory<SaveCus
     private Provider<CustomerAccountManager> managerProvider;
     private Provider<SecureUserInfoManager> secureUserInfoManagerProvider;
 
+    public SaveCustomerDetailsUseCase_Factory(Provider<CustomerAccountManager> managerProvider, Provider<SecureUserInfoManager> secureUserInfoManagerProvider) {
+        this.managerProvider = managerProvider;
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    }
+
     /**
      * Argument order must match the use case constructor: the account manager first, then the
      * secure user info manager.

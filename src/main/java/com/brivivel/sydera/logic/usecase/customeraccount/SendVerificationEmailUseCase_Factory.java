@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SendVerificationEmailUseCase_Factory implements Factory<SendVerificationEmailUseCase> {
     private Provider<CustomerAccountManager> managerProvider;
 
+    public SendVerificationEmailUseCase_Factory(Provider<CustomerAccountManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     /**
      * Builds directly from a given manager, bypassing the provider.
      */

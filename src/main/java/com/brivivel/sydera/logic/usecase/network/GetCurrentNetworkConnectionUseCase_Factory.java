@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetCurrentNetworkConnectionUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public GetCurrentNetworkConnectionUseCase_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static GetCurrentNetworkConnectionUseCase newInstance(NetworkStateRepository r) {
     return new GetCurrentNetworkConnectionUseCase(r);
   }

@@ -11,6 +11,10 @@ import okhttp3.OkHttpClient;
 public final class IsHostAvailableUseCase_Factory implements Factory {
   private Provider clientProvider;
 
+  public IsHostAvailableUseCase_Factory(Provider clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
   public static IsHostAvailableUseCase newInstance(OkHttpClient client) {
     return new IsHostAvailableUseCase(client);
   }

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class FindVehiclesUseCase_Factory implements Factory {
   private Provider serviceProvider;
 
+  public FindVehiclesUseCase_Factory(Provider serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   public static FindVehiclesUseCase newInstance(VehiclesApiService service) {
     return new FindVehiclesUseCase(service);
   }

@@ -14,6 +14,11 @@ public final class GetAgenciesUseCase_Factory implements Factory {
 
   private Provider storeProvider;
 
+  public GetAgenciesUseCase_Factory(Provider serviceProvider, Provider storeProvider) {
+    this.serviceProvider = serviceProvider;
+    this.storeProvider = storeProvider;
+  }
+
   public static GetAgenciesUseCase newInstance(OtpService service, JourneyPlannerStore store) {
     return new GetAgenciesUseCase(service, store);
   }

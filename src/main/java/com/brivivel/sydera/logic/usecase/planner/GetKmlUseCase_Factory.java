@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetKmlUseCase_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public GetKmlUseCase_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static GetKmlUseCase newInstance(KmlRepository r) {
     return new GetKmlUseCase(r);
   }

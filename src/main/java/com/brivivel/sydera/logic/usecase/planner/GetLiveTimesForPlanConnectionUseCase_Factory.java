@@ -14,6 +14,12 @@ public final class GetLiveTimesForPlanConnectionUseCase_Factory implements Facto
 
   private Provider storeProvider;
 
+  public GetLiveTimesForPlanConnectionUseCase_Factory(Provider repositoryProvider,
+      Provider storeProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.storeProvider = storeProvider;
+  }
+
   public static GetLiveTimesForPlanConnectionUseCase newInstance(TisRepository r,
       JourneyPlannerStore s) {
     return new GetLiveTimesForPlanConnectionUseCase(r, s);

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SearchLocationUseCase_Factory implements Factory {
   private Provider managerProvider;
 
+  public SearchLocationUseCase_Factory(Provider managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   public static SearchLocationUseCase newInstance(TisServiceManager m) {
     return new SearchLocationUseCase(m);
   }

@@ -11,6 +11,11 @@ public final class GetRecentJourneysUseCase_Factory implements Factory {
     private Provider favouritesManagerProvider;
     private Provider journeyHistoryDaoProvider;
 
+    public GetRecentJourneysUseCase_Factory(Provider favouritesManagerProvider, Provider journeyHistoryDaoProvider) {
+        this.favouritesManagerProvider = favouritesManagerProvider;
+        this.journeyHistoryDaoProvider = journeyHistoryDaoProvider;
+    }
+
     public static GetRecentJourneysUseCase createUseCase(FavouritesManager favouritesManager, JourneyHistoryDao journeyHistoryDao) {
         return new GetRecentJourneysUseCase(favouritesManager, journeyHistoryDao);
     }

@@ -11,6 +11,11 @@ public final class RemoveRecentJourneyUseCase_Factory implements Factory {
     private Provider journeyHistoryDaoProvider;
     private Provider favouritesManagerProvider;
 
+    public RemoveRecentJourneyUseCase_Factory(Provider journeyHistoryDaoProvider, Provider favouritesManagerProvider) {
+        this.journeyHistoryDaoProvider = journeyHistoryDaoProvider;
+        this.favouritesManagerProvider = favouritesManagerProvider;
+    }
+
     public static RemoveRecentJourneyUseCase createUseCase(JourneyHistoryDao journeyHistoryDao, FavouritesManager favouritesManager) {
         return new RemoveRecentJourneyUseCase(journeyHistoryDao, favouritesManager);
     }

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class ShowAppReviewUseCase_Factory implements Factory {
     private Provider reviewManagerProvider;
 
+    public ShowAppReviewUseCase_Factory(Provider reviewManagerProvider) {
+        this.reviewManagerProvider = reviewManagerProvider;
+    }
+
     public static ShowAppReviewUseCase createUseCase(ReviewManager reviewManager) {
         return new ShowAppReviewUseCase(reviewManager);
     }

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class GetDynamicSettingsFromCacheUseCase_Factory implements Factory {
     private Provider databaseProviderProvider;
 
+    public GetDynamicSettingsFromCacheUseCase_Factory(Provider databaseProviderProvider) {
+        this.databaseProviderProvider = databaseProviderProvider;
+    }
+
     public static GetDynamicSettingsFromCacheUseCase createUseCase(DatabaseProvider databaseProvider) {
         return new GetDynamicSettingsFromCacheUseCase(databaseProvider);
     }

@@ -17,6 +17,14 @@ public final class FindTicketsForTheJourneyUseCase_Factory implements Factory {
     private Provider myLocationManagerProvider;
     private Provider databaseProviderProvider;
 
+    public FindTicketsForTheJourneyUseCase_Factory(Provider ticketServiceRepositoryProvider, Provider secureUserInfoManagerProvider, Provider uiPrefsProvider, Provider myLocationManagerProvider, Provider databaseProviderProvider) {
+        this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
+        this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+        this.uiPrefsProvider = uiPrefsProvider;
+        this.myLocationManagerProvider = myLocationManagerProvider;
+        this.databaseProviderProvider = databaseProviderProvider;
+    }
+
     // The parameters are positional, so swapping two of them can compile yet fail at a cast only
     // when the types differ.
     public static FindTicketsForTheJourneyUseCase createUseCase(TicketServiceRepository ticketServiceRepository, SecureUserInfoManager secureUserInfoManager, UIPrefs uIPrefs, MyLocationManager myLocationManager, DatabaseProvider databaseProvider) {

@@ -10,6 +10,11 @@ public final class FindTicketsWithItineraryUseCase_Factory implements Factory {
     private Provider tisServiceManagerProvider;
     private Provider findTicketsForTheJourneyUseCaseProvider;
 
+    public FindTicketsWithItineraryUseCase_Factory(Provider tisServiceManagerProvider, Provider findTicketsForTheJourneyUseCaseProvider) {
+        this.tisServiceManagerProvider = tisServiceManagerProvider;
+        this.findTicketsForTheJourneyUseCaseProvider = findTicketsForTheJourneyUseCaseProvider;
+    }
+
     public static FindTicketsWithItineraryUseCase createUseCase(TisServiceManager tisServiceManager, FindTicketsForTheJourneyUseCase findTicketsForTheJourneyUseCase) {
         return new FindTicketsWithItineraryUseCase(tisServiceManager, findTicketsForTheJourneyUseCase);
     }

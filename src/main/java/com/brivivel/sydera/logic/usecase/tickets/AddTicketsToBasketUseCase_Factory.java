@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class AddTicketsToBasketUseCase_Factory implements Factory {
     private Provider cacheTicketManagerProvider;
 
+    public AddTicketsToBasketUseCase_Factory(Provider cacheTicketManagerProvider) {
+        this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+    }
+
     public static AddTicketsToBasketUseCase createUseCase(CacheTicketManager cacheTicketManager) {
         return new AddTicketsToBasketUseCase(cacheTicketManager);
     }

@@ -11,6 +11,11 @@ public final class GetPurchaseHistoryUseCase_Factory implements Factory {
     private Provider databaseProviderProvider;
     private Provider orderServiceRepositoryProvider;
 
+    public GetPurchaseHistoryUseCase_Factory(Provider databaseProviderProvider, Provider orderServiceRepositoryProvider) {
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.orderServiceRepositoryProvider = orderServiceRepositoryProvider;
+    }
+
     public static GetPurchaseHistoryUseCase createUseCase(DatabaseProvider databaseProvider, OrderServiceRepository orderServiceRepository) {
         return new GetPurchaseHistoryUseCase(databaseProvider, orderServiceRepository);
     }

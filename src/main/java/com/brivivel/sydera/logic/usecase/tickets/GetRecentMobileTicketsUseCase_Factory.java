@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class GetRecentMobileTicketsUseCase_Factory implements Factory {
     private Provider orderServiceRepositoryProvider;
 
+    public GetRecentMobileTicketsUseCase_Factory(Provider orderServiceRepositoryProvider) {
+        this.orderServiceRepositoryProvider = orderServiceRepositoryProvider;
+    }
+
     public static GetRecentMobileTicketsUseCase createUseCase(OrderServiceRepository orderServiceRepository) {
         return new GetRecentMobileTicketsUseCase(orderServiceRepository);
     }

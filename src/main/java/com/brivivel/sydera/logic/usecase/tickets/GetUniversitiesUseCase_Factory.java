@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class GetUniversitiesUseCase_Factory implements Factory {
     private Provider ticketServiceRepositoryProvider;
 
+    public GetUniversitiesUseCase_Factory(Provider ticketServiceRepositoryProvider) {
+        this.ticketServiceRepositoryProvider = ticketServiceRepositoryProvider;
+    }
+
     public static GetUniversitiesUseCase createUseCase(TicketServiceRepository ticketServiceRepository) {
         return new GetUniversitiesUseCase(ticketServiceRepository);
     }

@@ -13,6 +13,12 @@ public final class RefreshPendingTicketsUseCase_Factory implements Factory {
     private Provider databaseProviderProvider;
     private Provider myMissingTicketsAlertManagerProvider;
 
+    public RefreshPendingTicketsUseCase_Factory(Provider takePaymentRepositoryProvider, Provider databaseProviderProvider, Provider myMissingTicketsAlertManagerProvider) {
+        this.takePaymentRepositoryProvider = takePaymentRepositoryProvider;
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.myMissingTicketsAlertManagerProvider = myMissingTicketsAlertManagerProvider;
+    }
+
     // The parameter order is payment repository, database, then alert manager, and get() must pass
     // them in the same order.
     public static RefreshPendingTicketsUseCase createUseCase(TakePaymentRepository takePaymentRepository, DatabaseProvider databaseProvider, MyMissingTicketsAlertManager myMissingTicketsAlertManager) {

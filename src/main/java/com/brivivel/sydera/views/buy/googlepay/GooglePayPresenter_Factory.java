@@ -13,6 +13,12 @@ public final class GooglePayPresenter_Factory implements Factory<GooglePayPresen
 
   private Provider<GooglePayTokenMapper> tokenMapperProvider;
 
+  public GooglePayPresenter_Factory(Provider<GetGooglePaymentDataUseCase> useCaseProvider,
+      Provider<GooglePayTokenMapper> tokenMapperProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.tokenMapperProvider = tokenMapperProvider;
+  }
+
   public static GooglePayPresenter newInstance(GetGooglePaymentDataUseCase useCase,
       GooglePayTokenMapper tokenMapper) {
     return new GooglePayPresenter(useCase, tokenMapper);

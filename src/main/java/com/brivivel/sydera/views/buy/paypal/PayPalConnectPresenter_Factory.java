@@ -19,6 +19,16 @@ public final class PayPalConnectPresenter_Factory implements Factory {
 
   private Provider errorManagerProvider;
 
+  public PayPalConnectPresenter_Factory(Provider interactorProvider,
+      Provider clientInteractorProvider, Provider deviceDataInteractorProvider,
+      Provider vaultInteractorProvider, Provider errorManagerProvider) {
+    this.interactorProvider = interactorProvider;
+    this.clientInteractorProvider = clientInteractorProvider;
+    this.deviceDataInteractorProvider = deviceDataInteractorProvider;
+    this.vaultInteractorProvider = vaultInteractorProvider;
+    this.errorManagerProvider = errorManagerProvider;
+  }
+
   /**
    * Parameter order mirrors the presenter constructor: token, client, device data, vault, then
    * error handling.

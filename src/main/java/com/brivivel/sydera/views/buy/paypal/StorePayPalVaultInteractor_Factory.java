@@ -8,6 +8,10 @@ import dagger.internal.Provider;
 public final class StorePayPalVaultInteractor_Factory implements Factory {
   private Provider repositoryProvider;
 
+  public StorePayPalVaultInteractor_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static StorePayPalVaultInteractor newInstance(TakePaymentRepository repository) {
     return new StorePayPalVaultInteractor(repository);
   }

@@ -18,6 +18,14 @@ public final class CompleteBpsPaymentInteractor_Factory implements Factory<Compl
 
   private Provider<CompletePaymentModelMapper> mapperProvider;
 
+  public CompleteBpsPaymentInteractor_Factory(Provider<MobileBasketRepository> repositoryProvider,
+      Provider<SecureUserInfoManager> userInfoManagerProvider,
+      Provider<CompletePaymentModelMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public CompleteBpsPaymentInteractor get() {
     return newInstance(repositoryProvider.get(), userInfoManagerProvider.get(), mapperProvider.get());

@@ -21,6 +21,16 @@ public final class TakeBpsPaymentInteractor_Factory implements Factory<TakeBpsPa
 
   private Provider<TakePaymentModelMapper> mapperProvider;
 
+  public TakeBpsPaymentInteractor_Factory(Provider<MobileBasketRepository> repositoryProvider,
+      Provider<CardinalRepository> gatewayProvider,
+      Provider<SecureUserInfoManager> userInfoManagerProvider,
+      Provider<TakePaymentModelMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.gatewayProvider = gatewayProvider;
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public TakeBpsPaymentInteractor get() {
     return newInstance(repositoryProvider.get(), gatewayProvider.get(), userInfoManagerProvider.get(), mapperProvider.get());

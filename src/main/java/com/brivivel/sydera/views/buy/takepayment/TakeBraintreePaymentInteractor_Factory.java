@@ -14,6 +14,12 @@ public final class TakeBraintreePaymentInteractor_Factory implements Factory<Tak
 
   private Provider<MobileBasketRepository> repositoryProvider;
 
+  public TakeBraintreePaymentInteractor_Factory(Provider<SecureUserInfoManager> managerProvider,
+      Provider<MobileBasketRepository> repositoryProvider) {
+    this.managerProvider = managerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public TakeBraintreePaymentInteractor get() {
     return newInstance(managerProvider.get(), repositoryProvider.get());

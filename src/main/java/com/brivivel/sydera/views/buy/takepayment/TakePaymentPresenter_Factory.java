@@ -25,6 +25,22 @@ public final class TakePaymentPresenter_Factory implements Factory<TakePaymentPr
 
   private Provider<TakePaymentRepository> repositoryProvider;
 
+  public TakePaymentPresenter_Factory(Provider<TakeBpsPaymentInteractor> bpsInteractorProvider,
+      Provider<TakeBraintreePaymentInteractor> braintreeInteractorProvider,
+      Provider<CompleteBpsPaymentInteractor> completeBpsInteractorProvider,
+      Provider<GetBraintreeTokenUseCase> braintreeTokenUseCaseProvider,
+      Provider<GetBraintreeDeviceDataUseCase> braintreeDeviceDataUseCaseProvider,
+      Provider<ThreeDSecureAuthInteractor> threeDSecureInteractorProvider,
+      Provider<TakePaymentRepository> repositoryProvider) {
+    this.bpsInteractorProvider = bpsInteractorProvider;
+    this.braintreeInteractorProvider = braintreeInteractorProvider;
+    this.completeBpsInteractorProvider = completeBpsInteractorProvider;
+    this.braintreeTokenUseCaseProvider = braintreeTokenUseCaseProvider;
+    this.braintreeDeviceDataUseCaseProvider = braintreeDeviceDataUseCaseProvider;
+    this.threeDSecureInteractorProvider = threeDSecureInteractorProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public TakePaymentPresenter get() {
     // Providers are read in constructor order; each get() may yield a new instance depending on

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ThreeDSecureAuthInteractor_Factory implements Factory<ThreeDSecureAuthInteractor> {
   private Provider<CardinalRepository> authServiceProvider;
 
+  public ThreeDSecureAuthInteractor_Factory(Provider<CardinalRepository> authServiceProvider) {
+    this.authServiceProvider = authServiceProvider;
+  }
+
   @Override
   public ThreeDSecureAuthInteractor get() {
     return newInstance(authServiceProvider.get());

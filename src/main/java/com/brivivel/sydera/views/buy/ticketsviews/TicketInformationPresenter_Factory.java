@@ -22,4 +22,8 @@ public final class TicketInformationPresenter_Factory implements Factory<TicketI
     }
 
     private Provider<IsHostAvailableUseCase> isHostAvailableUseCaseProvider;
+
+    public TicketInformationPresenter_Factory(Provider<IsHostAvailableUseCase> isHostAvailableUseCaseProvider) {
+        this.isHostAvailableUseCaseProvider = isHostAvailableUseCaseProvider;
+    }
 }

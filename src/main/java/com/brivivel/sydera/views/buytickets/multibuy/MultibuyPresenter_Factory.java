@@ -12,6 +12,10 @@ public final class MultibuyPresenter_Factory implements Factory {
    */
   private Provider managerProvider;
 
+  public MultibuyPresenter_Factory(Provider managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   public static MultibuyPresenter newInstance(BrivivelTagManager manager) {
  	 return new MultibuyPresenter(manager);
   }

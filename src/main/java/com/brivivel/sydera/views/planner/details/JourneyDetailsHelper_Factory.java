@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class JourneyDetailsHelper_Factory implements Factory {
     private Provider contextProvider;
 
+    public JourneyDetailsHelper_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public JourneyDetailsHelper get() {
         // The provider is resolved at call time, so each helper gets the Context current at that

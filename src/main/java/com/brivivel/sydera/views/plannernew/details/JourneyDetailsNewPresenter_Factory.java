@@ -20,6 +20,14 @@ public final class JourneyDetailsNewPresenter_Factory implements Factory {
     private Provider tagManager;
     private Provider vehiclesUseCase;
 
+    public JourneyDetailsNewPresenter_Factory(Provider repository, Provider favouritesManager, Provider store, Provider tagManager, Provider vehiclesUseCase) {
+        this.repository = repository;
+        this.favouritesManager = favouritesManager;
+        this.store = store;
+        this.tagManager = tagManager;
+        this.vehiclesUseCase = vehiclesUseCase;
+    }
+
     /**
      * The argument order must match the presenter constructor; swapping two same-typed parameters
      * would still compile.

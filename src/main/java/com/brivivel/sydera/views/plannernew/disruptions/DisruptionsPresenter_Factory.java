@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class DisruptionsPresenter_Factory implements Factory {
     private Provider store;
 
+    public DisruptionsPresenter_Factory(Provider store) {
+        this.store = store;
+    }
+
     public static DisruptionsPresenter newInstance(JourneyPlannerStore journeyPlannerStore) {
         return new DisruptionsPresenter(journeyPlannerStore);
     }

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class LegDetailsPresenter_Factory implements Factory {
     private Provider store;
 
+    public LegDetailsPresenter_Factory(Provider store) {
+        this.store = store;
+    }
+
     public static LegDetailsPresenter newInstance(JourneyPlannerStore journeyPlannerStore) {
         return new LegDetailsPresenter(journeyPlannerStore);
     }

@@ -18,6 +18,15 @@ public final class LocationOnMapPresenter_Factory implements Factory<LocationOnM
   private Provider journeyRepositoryProvider;
   private Provider uiPrefsProvider;
 
+  public LocationOnMapPresenter_Factory(Provider locationLiveDataProvider,
+      Provider locationReverseUseCaseProvider, Provider journeyRepositoryProvider,
+      Provider uiPrefsProvider) {
+    this.locationLiveDataProvider = locationLiveDataProvider;
+    this.locationReverseUseCaseProvider = locationReverseUseCaseProvider;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.uiPrefsProvider = uiPrefsProvider;
+  }
+
   public static LocationOnMapPresenter newInstance(
       LocationLiveData locationLiveData,
       LocationReverseUseCase locationReverseUseCase,

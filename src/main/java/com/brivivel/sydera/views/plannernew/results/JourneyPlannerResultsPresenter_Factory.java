@@ -32,6 +32,25 @@ public final class JourneyPlannerResultsPresenter_Factory implements Factory<Jou
   private Provider favouritesManagerProvider;
   private Provider ticketsUseCaseProvider;
 
+  public JourneyPlannerResultsPresenter_Factory(Provider applicationProvider,
+      Provider brivivelTagManagerProvider, Provider journeyPlannerStoreProvider,
+      Provider planConnectionUseCaseProvider, Provider journeyRepositoryProvider,
+      Provider servicesUseCaseProvider, Provider liveTimesUseCaseProvider,
+      Provider agenciesUseCaseProvider, Provider analyticsAppsFlyerManagerProvider,
+      Provider favouritesManagerProvider, Provider ticketsUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+    this.journeyPlannerStoreProvider = journeyPlannerStoreProvider;
+    this.planConnectionUseCaseProvider = planConnectionUseCaseProvider;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.servicesUseCaseProvider = servicesUseCaseProvider;
+    this.liveTimesUseCaseProvider = liveTimesUseCaseProvider;
+    this.agenciesUseCaseProvider = agenciesUseCaseProvider;
+    this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
+    this.favouritesManagerProvider = favouritesManagerProvider;
+    this.ticketsUseCaseProvider = ticketsUseCaseProvider;
+  }
+
   /**
    * Parameter order is positional and must match the presenter constructor exactly; several
    * dependencies are use cases of the planner, so swapping two of the same shape would compile

@@ -38,6 +38,30 @@ public final class TicketForYourJourneyPresenterNew_Factory implements Factory<T
   private Provider featureFlagManagerProvider;
   private Provider uiPrefsProvider;
 
+  public TicketForYourJourneyPresenterNew_Factory(Provider journeyRepositoryProvider,
+      Provider journeyPlannerStoreProvider, Provider favouritesManagerProvider,
+      Provider getDurationCategoriesUseCaseProvider, Provider saveDurationCategoriesUseCaseProvider,
+      Provider secureUserInfoManagerProvider, Provider cacheTicketManagerProvider,
+      Provider customerAccountManagerProvider, Provider errorManagerProvider,
+      Provider firebaseAnalyticsCachePrefsProvider, Provider analyticsAppsFlyerManagerProvider,
+      Provider brivivelTagManagerProvider, Provider featureFlagManagerProvider,
+      Provider uiPrefsProvider) {
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.journeyPlannerStoreProvider = journeyPlannerStoreProvider;
+    this.favouritesManagerProvider = favouritesManagerProvider;
+    this.getDurationCategoriesUseCaseProvider = getDurationCategoriesUseCaseProvider;
+    this.saveDurationCategoriesUseCaseProvider = saveDurationCategoriesUseCaseProvider;
+    this.secureUserInfoManagerProvider = secureUserInfoManagerProvider;
+    this.cacheTicketManagerProvider = cacheTicketManagerProvider;
+    this.customerAccountManagerProvider = customerAccountManagerProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.firebaseAnalyticsCachePrefsProvider = firebaseAnalyticsCachePrefsProvider;
+    this.analyticsAppsFlyerManagerProvider = analyticsAppsFlyerManagerProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.uiPrefsProvider = uiPrefsProvider;
+  }
+
   /**
    * The fourteen parameters are passed positionally to the constructor, so adding or reordering a
    * dependency must change both this list and the get call below in the same order.
@@ -76,8 +100,7 @@ public final class TicketForYourJourneyPresenterNew_Factory implements Factory<T
 
   @Override
   public TicketForYourJourneyPresenterNew get() {
-    // Each provider is cast to the type at its position; providers must be assigned before get is
-    // called, as an unset one throws NullPointerException here.
+    // Each provider is cast to the type at its position.
     return newInstance(
         (JourneyRepository) journeyRepositoryProvider.get(),
         (JourneyPlannerStore) journeyPlannerStoreProvider.get(),

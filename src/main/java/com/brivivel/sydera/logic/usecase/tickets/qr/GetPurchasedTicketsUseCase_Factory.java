@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The provider fields are never assigned in the shown code and there is no constructor, so get()
- * depends on them being set before it is called.
+ * The provider fields are assigned by the constructor, and get() reads each of them when it is
+ * called.
  */
 public final class GetPurchasedTicketsUseCase_Factory implements Factory<GetPurchasedTicketsUseCase> {
   private Provider<DatabaseProvider> databaseProvider;
@@ -17,6 +17,14 @@ public final class GetPurchasedTicketsUseCase_Factory implements Factory<GetPurc
   private Provider<SecureUserInfoManager> userInfoManagerProvider;
 
   private Provider<RxSchedulerProvider> schedulerProvider;
+
+  public GetPurchasedTicketsUseCase_Factory(Provider<DatabaseProvider> databaseProvider,
+      Provider<SecureUserInfoManager> userInfoManagerProvider,
+      Provider<RxSchedulerProvider> schedulerProvider) {
+    this.databaseProvider = databaseProvider;
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
 
   @Override
   public GetPurchasedTicketsUseCase get() {

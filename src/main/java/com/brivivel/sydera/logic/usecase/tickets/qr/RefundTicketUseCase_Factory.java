@@ -7,12 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Holds two provider fields with no constructor, so get() relies on them being set before use.
+ * Holds two provider fields, assigned by the constructor, that get() reads on every call.
  */
 public final class RefundTicketUseCase_Factory implements Factory<RefundTicketUseCase> {
   private Provider<SecureUserInfoManager> userInfoManagerProvider;
 
   private Provider<OrderService> orderServiceProvider;
+
+  public RefundTicketUseCase_Factory(Provider<SecureUserInfoManager> userInfoManagerProvider,
+      Provider<OrderService> orderServiceProvider) {
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.orderServiceProvider = orderServiceProvider;
+  }
 
   @Override
   public RefundTicketUseCase get() {

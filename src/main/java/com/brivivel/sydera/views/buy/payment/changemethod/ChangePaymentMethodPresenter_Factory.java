@@ -27,6 +27,16 @@ public final class ChangePaymentMethodPresenter_Factory implements Factory {
 
     private Provider listProvider;
 
+    public ChangePaymentMethodPresenter_Factory(Provider errorManagerProvider, Provider applicationProvider, Provider tagManagerProvider, Provider repositoryProvider, Provider prefsProvider, Provider useCaseProvider, Provider listProvider) {
+        this.errorManagerProvider = errorManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.tagManagerProvider = tagManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.prefsProvider = prefsProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.listProvider = listProvider;
+    }
+
     /**
      * Argument order must match the presenter constructor exactly, since several parameters could
      * be confused if swapped.

@@ -24,6 +24,14 @@ public final class NewCardPresenter_Factory implements Factory<NewCardPresenter>
 
     private Provider<BrivivelTagManager> brivivelTagManagerProvider;
 
+    public NewCardPresenter_Factory(Provider<LoqateRepository> loqateRepositoryProvider, Provider<GetTransientTokenUseCase> getTransientTokenUseCaseProvider, Provider<FirebaseAnalyticsCachePrefs> prefsProvider, Provider<GetBasketItemsGroupedUseCase> getBasketItemsGroupedUseCaseProvider, Provider<BrivivelTagManager> brivivelTagManagerProvider) {
+        this.loqateRepositoryProvider = loqateRepositoryProvider;
+        this.getTransientTokenUseCaseProvider = getTransientTokenUseCaseProvider;
+        this.prefsProvider = prefsProvider;
+        this.getBasketItemsGroupedUseCaseProvider = getBasketItemsGroupedUseCaseProvider;
+        this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+    }
+
     /**
      * The argument order must match the NewCardPresenter constructor exactly. Several of these
      * types would be easy to swap by mistake.

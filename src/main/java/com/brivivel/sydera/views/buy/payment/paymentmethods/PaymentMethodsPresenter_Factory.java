@@ -46,6 +46,30 @@ public final class PaymentMethodsPresenter_Factory implements Factory<PaymentMet
 
   private Provider<StoreBraintreePaymentMethodUseCase> storePaymentMethodUseCaseProvider;
 
+  public PaymentMethodsPresenter_Factory(Provider<SCApplication> applicationProvider,
+      Provider<ErrorManager> errorManagerProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<BrivivelTagManager> tagManagerProvider,
+      Provider<TakePaymentRepository> takePaymentRepositoryProvider,
+      Provider<GetBraintreeTokenUseCase> braintreeTokenUseCaseProvider,
+      Provider<FirebaseAnalyticsCachePrefs> analyticsCachePrefsProvider,
+      Provider<GetBasketItemsGroupedUseCase> basketItemsGroupedUseCaseProvider,
+      Provider<GetBraintreeDeviceDataUseCase> braintreeDeviceDataUseCaseProvider,
+      Provider<List> listProvider,
+      Provider<StoreBraintreePaymentMethodUseCase> storePaymentMethodUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.errorManagerProvider = errorManagerProvider;
+    this.permissionsManagerProvider = permissionsManagerProvider;
+    this.tagManagerProvider = tagManagerProvider;
+    this.takePaymentRepositoryProvider = takePaymentRepositoryProvider;
+    this.braintreeTokenUseCaseProvider = braintreeTokenUseCaseProvider;
+    this.analyticsCachePrefsProvider = analyticsCachePrefsProvider;
+    this.basketItemsGroupedUseCaseProvider = basketItemsGroupedUseCaseProvider;
+    this.braintreeDeviceDataUseCaseProvider = braintreeDeviceDataUseCaseProvider;
+    this.listProvider = listProvider;
+    this.storePaymentMethodUseCaseProvider = storePaymentMethodUseCaseProvider;
+  }
+
   @Override
   public PaymentMethodsPresenter get() {
     // Argument order must match the parameter order of newInstance exactly, since several

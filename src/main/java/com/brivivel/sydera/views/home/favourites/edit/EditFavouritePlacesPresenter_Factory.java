@@ -18,6 +18,13 @@ public final class EditFavouritePlacesPresenter_Factory implements Factory {
 
   private Provider brivivelTagManagerProvider;
 
+  public EditFavouritePlacesPresenter_Factory(Provider getFavouriteLocationUseCaseProvider,
+      Provider deleteHomeOrWorkLocationUseCaseProvider, Provider brivivelTagManagerProvider) {
+    this.getFavouriteLocationUseCaseProvider = getFavouriteLocationUseCaseProvider;
+    this.deleteHomeOrWorkLocationUseCaseProvider = deleteHomeOrWorkLocationUseCaseProvider;
+    this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+  }
+
   public static EditFavouritePlacesPresenter newInstance(
       GetFavouriteLocationUseCase getFavouriteLocationUseCase,
       DeleteHomeOrWorkLocationUseCase deleteHomeOrWorkLocationUseCase,

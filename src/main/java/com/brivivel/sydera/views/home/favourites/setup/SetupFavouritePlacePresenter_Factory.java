@@ -26,6 +26,18 @@ public final class SetupFavouritePlacePresenter_Factory implements Factory {
 
   private Provider getLocationDetailsUseCaseProvider;
 
+  public SetupFavouritePlacePresenter_Factory(Provider searchLocationNewUseCaseProvider,
+      Provider searchHistoryManagerProvider, Provider locationLiveDataProvider,
+      Provider myLocationManagerProvider, Provider updateHomeOrWorkLocationUseCaseProvider,
+      Provider getLocationDetailsUseCaseProvider) {
+    this.searchLocationNewUseCaseProvider = searchLocationNewUseCaseProvider;
+    this.searchHistoryManagerProvider = searchHistoryManagerProvider;
+    this.locationLiveDataProvider = locationLiveDataProvider;
+    this.myLocationManagerProvider = myLocationManagerProvider;
+    this.updateHomeOrWorkLocationUseCaseProvider = updateHomeOrWorkLocationUseCaseProvider;
+    this.getLocationDetailsUseCaseProvider = getLocationDetailsUseCaseProvider;
+  }
+
   public static SetupFavouritePlacePresenter newInstance(
       SearchLocationNewUseCase searchLocationNewUseCase,
       SearchHistoryManager searchHistoryManager, LocationLiveData locationLiveData,

@@ -24,6 +24,15 @@ public final class PaymentSuccessfulPresenter_Factory implements Factory<Payment
     private Provider<TakePaymentRepository> takePaymentRepositoryProvider;
     private Provider<ReviewManager> trackerProvider;
 
+    public PaymentSuccessfulPresenter_Factory(Provider<ReviewManager> trackerProvider, Provider<Context> contextProvider, Provider<RatingManager> ratingManagerProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<BrivivelTagManager> brivivelTagManagerProvider, Provider<TakePaymentRepository> takePaymentRepositoryProvider) {
+        this.trackerProvider = trackerProvider;
+        this.contextProvider = contextProvider;
+        this.ratingManagerProvider = ratingManagerProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+        this.brivivelTagManagerProvider = brivivelTagManagerProvider;
+        this.takePaymentRepositoryProvider = takePaymentRepositoryProvider;
+    }
+
     @Override
     public PaymentSuccessfulPresenter get() {
         // Order of arguments must match the presenter constructor; the ReviewManager comes from

@@ -14,10 +14,17 @@ public final class DateTimePickerDialogPresenter_Factory implements Factory<Date
 
   private Provider<JourneyRepository> repositoryProvider;
 
+  public DateTimePickerDialogPresenter_Factory(
+      Provider<GetDynamicSettingsFromCacheUseCase> useCaseProvider,
+      Provider<JourneyRepository> repositoryProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public DateTimePickerDialogPresenter get() {
     // Both providers are read on every call, so each presenter gets whatever instances the
-    // providers return at that time; a provider that is not set causes NullPointerException.
+    // providers return at that time.
     return newInstance(useCaseProvider.get(), repositoryProvider.get());
   }
 

@@ -14,8 +14,12 @@ import dagger.internal.Provider;
         "deprecation"
 })
 public final class PassengerSelectionPickerPresenter_Factory implements Factory<PassengerSelectionPickerPresenter> {
-  // Supplies the repository each time get is called; get fails if this is still unset.
+  // Supplies the repository each time get is called.
   private Provider<JourneyRepository> repositoryProvider;
+
+  public PassengerSelectionPickerPresenter_Factory(Provider<JourneyRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   @Override
   public PassengerSelectionPickerPresenter get() {
