@@ -191,7 +191,7 @@ public class MerchantReferenceDao_Impl(
    */
   public override fun deleteReferences(id: String, reference: String): Unit = performBlocking(__db, false,
       true) { _connection ->
-    val _sql: String = "DELETE FROM merchantReference WHERE customerUuid = ? AND merchantReference >= ?"
+    val _sql: String = "DELETE FROM merchantReference WHERE customerUuid = ? AND merchantReference = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
