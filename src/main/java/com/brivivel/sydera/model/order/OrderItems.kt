@@ -13,4 +13,4 @@ import kotlinx.serialization.Serializable
 data class OrderItems(
     @SerialName("orderItem")
     var orderItem: List<OrderItem>? = null
-)
+) : java.io.Serializable
