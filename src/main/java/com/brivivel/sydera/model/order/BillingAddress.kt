@@ -25,4 +25,4 @@ data class BillingAddress(
     val county: String?,
     @SerialName("country")
     val country: String?
-)
+) : java.io.Serializable
