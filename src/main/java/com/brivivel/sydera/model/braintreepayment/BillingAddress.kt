@@ -11,4 +11,4 @@ data class BillingAddress(
     @JsonProperty(value = "postCode") val postCode: String?,
     @JsonProperty(value = "county") val county: String?,
     @JsonProperty(value = "country") val country: String?
-)
+) : java.io.Serializable
