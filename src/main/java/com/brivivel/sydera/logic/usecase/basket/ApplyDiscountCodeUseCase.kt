@@ -42,7 +42,7 @@ class ApplyDiscountCodeUseCase(
         // A blank DiscountCode, one with a null code, means no match and becomes null in the
         // result, so success analytics can rely on a non-null discountCode.
         return applyCodeSingle.zipWith(currentAppliedDiscountsSingle) { applyCodeResult: String?, discountCode: DiscountCode -> ApplyDiscountResults(applyCodeResult, if (discountCode.discountCode == null) null else discountCode) }
-                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.uppercase(Locale.getDefault())).bundle) }
+                .doOnSubscribe { brivivelTagManager.logSelectContent("discountAttempt", TagBundle.create().setDiscountCode(discountCodeString.uppercase(Locale.ROOT)).bundle) }
                 .doOnSuccess { applyDiscountResults: ApplyDiscountResults ->
                     if (!applyDiscountResults.isSuccess && "network_error" != applyDiscountResults.applyCodeResult) {
                         // A network_error result is not logged as a submit error; any other non-OK
