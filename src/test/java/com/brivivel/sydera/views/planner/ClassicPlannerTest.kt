@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import kotlinx.serialization.json.Json
+import com.brivivel.core.utils.DateUtils
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
@@ -25,7 +27,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+import stubs.backend.get
+import stubs.backend.list
+import stubs.backend.str
+import java.time.Instant
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The classic planner from the drawer: two places typed and picked, planned (on time) under the places' names, a
@@ -90,6 +99,32 @@ class ClassicPlannerTest {
         tickets.findViewById<View>(R.id.leftIcon).tap()
         val basket = OnScreen.follow(tickets)
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(basket.window.decorView).containsAll(listOf("Adult Single", "Total (1 item)")) }
+    }
+
+    /** From a stop to a place a walk from the bus's last stop: a journey arrives when its bus does, as it leaves when its bus does. */
+    @Test
+    fun aJourneyEndingOnFootArrivesWhenItsBus() {
+        // the arrivals of the bus legs the stand-in answers with
+        val routes = ReflectionHelpers.getField<MutableMap<String, (BackendStandIn.Request) -> BackendStandIn.Response>>(host.backend, "routes")
+        val path = routes.keys.single { it.endsWith("/itinerary-query") }
+        val served = routes.getValue(path)
+        val busArrivals = ConcurrentHashMap.newKeySet<String>()
+        routes[path] = { request ->
+            served(request).also { response ->
+                Json.parseToJsonElement(response.body)["Itineraries"]["Itinerary"].list.flatMap { it["Legs"]["Leg"].list }
+                    .filter { it["Mode"].str != "walk" }
+                    .forEach { busArrivals += DateUtils().formatTimeLondon(Date.from(Instant.parse(it["LegAlight"]["ScheduledArrivalTime"]["value"].str)))!! }
+            }
+        }
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Plan a journey")
+        pick(R.id.secondEditText, "station", "Station Approach")
+        pick(R.id.firstEditText, "museum", "City Museum")
+        OnScreen.view<View>(R.id.planJourneyButton).tap()
+        val results = OnScreen.follow(tab)
+        val arrivals = { OnScreen.find { it.rootView === results.window.decorView && it.id == R.id.arrival_time }.map { (it as TextView).text.toString() } }
+        OnScreen.await { arrivals().isNotEmpty() }
+        assertTrue("${arrivals()} are not the buses' $busArrivals", busArrivals.containsAll(arrivals()))
     }
 
     @Test
