@@ -130,6 +130,19 @@ class ExploreMapTest {
     }
 
     @Test
+    fun aStarredStopUnstarredAgainLeavesTheFavourites() {
+        exploreNearStation(signedIn = true)
+        OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
+        val star = (OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup).findViewById<View>(R.id.button)
+        tap(star)
+        val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
+        OnScreen.await { favourites.size == 1 }
+        tap(star)
+        OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_stop_removed) }
+        OnScreen.await { favourites.isEmpty() }
+    }
+
+    @Test
     fun aStarredStopsAlertSetUpOkSetsItsAlert() {
         LDClient.FLAGS["app-enable-favourite-alerts"] = true
         exploreNearStation(signedIn = true)
