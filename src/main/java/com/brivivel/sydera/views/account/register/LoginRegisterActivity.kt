@@ -39,6 +39,10 @@ class LoginRegisterActivity :
      * Set only by onRegistered so a later onLoginComplete shows the register success text.
      */
     private var registered = false
+    /**
+     * Set while a delayed finish is pending, so a configuration change schedules it again.
+     */
+    private var finishPending = false
 
     private val binding by ActivityViewBindingDelegate(ActivityLoginRegisterBinding::inflate)
 
@@ -57,6 +61,15 @@ class LoginRegisterActivity :
         }
 
         setupNavController()
+
+        if (savedInstanceState?.getBoolean(STATE_FINISH_PENDING) == true) {
+            runAfterDelay { completeLogin() }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_FINISH_PENDING, finishPending)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -120,6 +133,7 @@ class LoginRegisterActivity :
 
     // Runs the action after a 2-second timer; the subscription is kept with the activity's disposables.
     private fun runAfterDelay(action: Action) {
+        finishPending = true
         compositeDisposable.add(
             Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(action)
@@ -172,6 +186,8 @@ class LoginRegisterActivity :
     }
 
     companion object {
+        private const val STATE_FINISH_PENDING = "finishPending"
+
         /**
          * openFragment 7010 opens the password confirmation; any other value opens login.
          */
