@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
+import com.brivivel.sydera.utils.CountryUtils
 import com.brivivel.sydera.views.common.component.SCButton
 import com.brivivel.sydera.views.field.BaseFormEditField
+import com.brivivel.sydera.views.field.SpinnerForm
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqFragment
 import com.brivivel.sydera.views.purchase.PurchaseHistoryFragment
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -213,6 +216,32 @@ class MyAccountScreenTest {
         tap(R.id.save_button)
         OnScreen.await { rider.addresses.isNotEmpty() }
         assertEquals(listOf("Home", "14 Broad Street", "West City"), listOf("alias", "line1", "townOrCity").map { rider.addresses.single()[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun anAddressTypedWithNoCountryIsSavedOnlyOnceACountryIsPicked() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.actionLink).tap()
+        OnScreen.follow(menu)
+        type(R.id.et_nick_name, "Work")
+        type(R.id.et_first_name, "Robin")
+        type(R.id.et_last_name, "Rider")
+        OnScreen.click(text(R.string.enter_address_manually))
+        type(R.id.address_line_one, "2 Mill Lane")
+        type(R.id.town, "West City")
+        type(R.id.postcode, "WC1 4AA")
+        // the country list left at its "Select country" row
+        val country = OnScreen.view<SpinnerForm>(R.id.country).spinner!!
+        country.setSelection(0)
+        tap(R.id.save_button)
+        val notSelected = text(R.string.error_manual_address_country_not_selected)
+        OnScreen.awaitText(notSelected)
+
+        country.setSelection((1 until country.count).first { (country.getItemAtPosition(it) as CountryUtils.CountryDetails).countryCode == "GB" })
+        OnScreen.await { OnScreen.texts(OnScreen.roots()).none { it.contains(notSelected) } }
+        tap(R.id.save_button)
+        OnScreen.await { rider.addresses.isNotEmpty() }
+        assertEquals(listOf("GB"), rider.addresses.map { it["country"]?.jsonPrimitive?.contentOrNull })
     }
 
     @Test
