@@ -2,8 +2,10 @@ package com.brivivel.sydera.views.account.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
@@ -99,6 +101,24 @@ class LoginScreenTest {
         OnScreen.awaitText(text(R.string.success_register))
         assertEquals("Nova-Pass-1", backend.state.accountByEmail("nova@example.test")?.password)
         assertTrue(signedIn)
+    }
+
+    @Test
+    fun aNewRiderWhoReadsTheTermsBeforeRegisteringIsRegistered() {
+        tap(R.id.continue_button)
+        type(R.id.nameInput, "Nova")
+        type(R.id.confirmPasswordInput, "Newrider")
+        type(R.id.emailInput, "nova@example.test")
+        type(R.id.addressView, "Nova-Pass-1")
+        // the terms open on a page of their own, which the rider leaves with back
+        OnScreen.clickLink(OnScreen.view<TextView>(R.id.termsText2))
+        OnScreen.over(login) { terms ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { terms.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        }
+        tap(R.id.submit_button)
+        tap(R.id.btnConfirm)
+        OnScreen.awaitText(text(R.string.success_register))
+        assertEquals("Nova-Pass-1", backend.state.accountByEmail("nova@example.test")?.password)
     }
 
     @Test
