@@ -82,6 +82,9 @@ class ExploreMapTest {
     private fun star() = OnScreen.find { it.id == R.id.quaternaryImage }
 
     private fun stopNames() = OnScreen.find { it.id == R.id.info_text }.map { (it as TextView).text.toString() }
+    private fun stopName(name: String) = OnScreen.find { it.id == R.id.info_text && (it as TextView).text == name }
+    /** The star of the nearby stop of that name. */
+    private fun stopStar(name: String): View = (stopName(name).single().parent as ViewGroup).findViewById(R.id.button)
     private fun departures() = OnScreen.find { it.id == R.id.status }.map { (it as TextView).text.toString() }
 
     @After
@@ -118,8 +121,7 @@ class ExploreMapTest {
     fun aStarredStopIsInTheFavouritesList() {
         val tab = exploreNearStation(signedIn = true).requireActivity() as TabActivity
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
-        val stop = OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup
-        tap(stop.findViewById(R.id.button)) // its star
+        tap(stopStar("Station Approach"))
         OnScreen.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(OnScreen.app.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast())
 
@@ -133,7 +135,7 @@ class ExploreMapTest {
     fun aStarredStopUnstarredAgainLeavesTheFavourites() {
         exploreNearStation(signedIn = true)
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
-        val star = (OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup).findViewById<View>(R.id.button)
+        val star = stopStar("Station Approach")
         tap(star)
         val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
         OnScreen.await { favourites.size == 1 }
@@ -147,7 +149,7 @@ class ExploreMapTest {
         LDClient.FLAGS["app-enable-favourite-alerts"] = true
         exploreNearStation(signedIn = true)
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
-        tap((OnScreen.find { it.id == R.id.info_text }.first().parent as ViewGroup).findViewById(R.id.button)) // its star
+        tap(stopStar("Station Approach"))
         OnScreen.awaitText(OnScreen.app.getString(R.string.dialog_title_cs, "Station Approach"))
         OnScreen.view<View>(R.id.createAnAccountBtn).tap() // OK
         val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
@@ -211,9 +213,9 @@ class ExploreMapTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         for ((row, name) in listOf("Station Approach", "Temple Circus").withIndex()) {
             OnScreen.view<RecyclerView>(R.id.recyclerview).scrollToPosition(row)
-            OnScreen.await { OnScreen.find { it.id == R.id.info_text && (it as TextView).text == name }.any { OnScreen.onScreen(it) } }
+            OnScreen.await { stopName(name).any { OnScreen.onScreen(it) } }
             val toasts = ShadowToast.shownToastCount()
-            tap((OnScreen.find { it.id == R.id.info_text && (it as TextView).text == name }.single().parent as ViewGroup).findViewById(R.id.button))
+            tap(stopStar(name))
             OnScreen.await { ShadowToast.shownToastCount() > toasts }
             assertEquals(OnScreen.app.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast())
         }
