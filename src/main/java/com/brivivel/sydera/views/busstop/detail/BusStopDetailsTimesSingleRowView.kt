@@ -26,9 +26,13 @@ class BusStopDetailsTimesSingleRowView(context: Context) : RelativeLayout(contex
      */
     private var bindingInflated: Boolean = false
 
+    init {
+        onFinishInflate()
+    }
+
     /**
-     * The binding is created here, so setData must not be called before inflation finishes or the
-     * lateinit access throws.
+     * The binding is created here; init calls this, as a view built in code is never inflated, so
+     * the binding is set before setData runs.
      */
     override fun onFinishInflate() {
         if (!bindingInflated) {
@@ -83,18 +87,18 @@ class BusStopDetailsTimesSingleRowView(context: Context) : RelativeLayout(contex
             binding.firstTimeView.text = event?.timeForPresentationWithDayLabel ?: ""
 
             if (event?.isCancelled == true) {
-                // Strike-through is only ever turned on here and never reset, so reusing this view
-                // after a cancellation keeps it struck through.
+                // Strike-through is turned on here and reset for events that are not cancelled.
                 binding.firstTimeView.setStrikeThrough(true)
                 binding.secondTimeView.visibility = View.GONE
                 binding.canceledTextView.visibility = View.VISIBLE
             } else {
+                binding.firstTimeView.setStrikeThrough(false)
                 binding.secondTimeView.visibility = View.VISIBLE
                 binding.canceledTextView.visibility = View.GONE
             }
 
             // The default style is set first, so the "on time" style still shows when there is no
-            // live time; the previous text is kept in that case.
+            // live time; the text is cleared in that case.
             binding.secondTimeView.selectStyle(1)
             val liveTimeDate = event?.liveTimeToDisplay
             if (liveTimeDate != null) {
@@ -108,6 +112,8 @@ class BusStopDetailsTimesSingleRowView(context: Context) : RelativeLayout(contex
                     binding.secondTimeView.text =
                         binding.secondTimeView.resources.getString(R.string.is_late).format(liveTime)
                 }
+            } else {
+                binding.secondTimeView.text = ""
             }
         }
     }
