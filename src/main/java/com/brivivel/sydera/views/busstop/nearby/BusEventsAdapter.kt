@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.busstop.nearby
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.core.cache.SecureUserInfoManager
@@ -91,12 +92,16 @@ class BusEventsAdapter(
             binding.status.contentDescription = textToShow
             binding.estimatedTimeView.text = event.timeForPresentationWithDayLabel
             binding.estimatedTimeView.contentDescription = event.timeForPresentation.replaceSemicolonWithSpace()
+            binding.estimatedTimeView.strikethrough(false)
+            binding.cancelledView.visibility = View.GONE
+            binding.onTimeView.visibility = View.GONE
+            binding.expectedTimeView.visibility = View.GONE
             // Cancellation takes priority over any live estimate.
             if (event.isCancelled) {
                 showCancelled()
             } else if (event.liveTimeToDisplay != null) {
-                // Without a live time none of the cancelled, on-time or expected views is changed
-                // here, so recycled rows may keep earlier state.
+                // Without a live time the cancelled, on-time and expected views stay hidden after
+                // the reset above.
                 bindEstimatedTime(event.liveTimeToDisplay!!, event)
             }
 
