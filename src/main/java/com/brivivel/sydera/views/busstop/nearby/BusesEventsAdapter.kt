@@ -108,9 +108,11 @@ class BusesEventsAdapter(
                 binding.canceledView.gone()
             }
 
-            // nextTime2 is restyled on every bind. With no live time, its text is left unchanged.
+            // nextTime2 is restyled on every bind. With no live time, its text is cleared.
             val liveTimeLabel = timeViews[1].apply {
                 applyStyle(1)
+                text = ""
+                contentDescription = null
             }
 
             event0.liveTimeToDisplay?.let {
