@@ -118,7 +118,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         }
 
         // clear existing tickets if the location has changed
-        if (ticketListAdapter != null && currentAreaCode != null && currentAreaCode != binding.selectedArea.text) {
+        if (ticketListAdapter != null && currentAreaCode != null && currentAreaCode != binding.selectedArea.areaCode) {
             ticketListAdapter?.setTicketInfosAndFilterItems(ArrayList(), ArrayList())
             ticketListAdapter?.currentLocation = currentCityName
         }
@@ -137,13 +137,17 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
             hideLoading()
             showProgress()
             // Tickets are requested only after the cached dynamic settings confirm that the
-            // operator for this area is available; a failure here is only logged, so the progress
-            // bar stays visible.
+            // operator for this area is available; on a failure the progress bar is replaced by the
+            // location info.
             addDisposable(dataManager.getDynamicSettingsFromCache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ dynamicSettingsResponse -> checkDynamicSettingsResponse(currentAreaCode, dynamicSettingsResponse) },
-                    { throwable -> Timber.e("getDynamicSettingsFromCache ${throwable.message}", throwable) }))
+                    { throwable ->
+                        Timber.e("getDynamicSettingsFromCache ${throwable.message}", throwable)
+                        hideProgress()
+                        showLocationInfo()
+                    }))
         } else { // ask user to choose the location first
             showLocationInfo()
             ticketListAdapter?.setTicketInfosAndFilterItems(null, null)
@@ -169,7 +173,11 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
                     showLocationInfo()
                     hideFilters()
                 }
-            }, { throwable -> Timber.e("checkDynamicSettingsResponse ${throwable.message}", throwable) }))
+            }, { throwable ->
+                Timber.e("checkDynamicSettingsResponse ${throwable.message}", throwable)
+                hideProgress()
+                showLocationInfo()
+            }))
     }
 
     override fun showLocationInfo() {
@@ -562,7 +570,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
     private fun addTicketToBasket(ticket: Ticket, ticketAddedObserver: AddToBasketListener.TicketAddedObserver?) {
         // The observer is notified in both branches so the ticket view can leave its busy state;
-        // when the basket call fails it is not notified.
+        // it is also notified when the basket call fails.
         if (isNetworkAvailable) {
             brivivelTagManager.logSelectContent("addToBasketClickEvent", BrivivelTagManager.TagBundle.create().setTicketId(ticket.ticketUuid).bundle)
             appsFlyerManager.trackEvent("addToBasketClickEvent", AnalyticsAppsFlyerManager.AppsFlyerTagBuilder.builder().ticketID(ticket.ticketUuid).build())
@@ -606,6 +614,8 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
 
                 }, { throwable ->
                     Timber.e("addTicketToMobileBasket ${throwable?.message}", throwable)
+                    setTicketProcessed(ticketAddedObserver)
+                    BlueErrorAlertFragment.newInstance("", getString(R.string.error_unknown)).show(childFragmentManager, BlueErrorAlertFragment.TAG)
                 })
             )
         } else {
