@@ -66,15 +66,15 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
                 override fun onPageScrollStateChanged(i: Int) {}
-                // Arrow visibility follows the selected page; on the first and middle pages only
-                // the right arrow shows, and only on the last page the left one. With one page,
+                // Arrow visibility follows the selected page; the first page shows only the right
+                // arrow, middle pages show both, and the last page only the left one. With one page,
                 // page 0 is both first and last, and the first branch wins.
                 override fun onPageSelected(i: Int) {
                     if (i == 0) {
                         leftIcon.visibility = View.GONE
                         rightIcon.visibility = View.VISIBLE
                     } else if (i > 0 && i < adapter.getCount() - 1) {
-                        leftIcon.visibility = View.GONE
+                        leftIcon.visibility = View.VISIBLE
                         rightIcon.visibility = View.VISIBLE
                     } else if (i == adapter.getCount() - 1) {
                         leftIcon.visibility = View.VISIBLE
