@@ -179,7 +179,11 @@ public class TicketListViewAdapter extends RecyclerView.Adapter {
     }
 
     private boolean groupHasTicketUuid(String ticketUuid, int groupNo) {
-        return tickets.get(groupNo).getTickets().getTicket().stream().anyMatch(checkTicket -> TicketListViewAdapter.isTicketWithUuid(ticketUuid, checkTicket));
+        TicketGroup group = tickets.get(groupNo);
+        if (group.getTickets() == null || group.getTickets().getTicket() == null) {
+            return false;
+        }
+        return group.getTickets().getTicket().stream().anyMatch(checkTicket -> TicketListViewAdapter.isTicketWithUuid(ticketUuid, checkTicket));
     }
 
     public int findTicketGroupPositionByName(String purchaseGroupName) {
