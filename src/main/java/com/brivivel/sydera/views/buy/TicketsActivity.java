@@ -31,11 +31,11 @@ public class TicketsActivity extends SCActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume while the intent still carries these extras, so the dialog can
-        // be shown again each time the activity comes back.
+        // This runs on every resume while the intent still carries these extras, so the dialog is
+        // shown again each time the activity comes back unless one is already present.
         if (getIntent().hasExtra("intent_open_fragment") && getIntent().getIntExtra("intent_open_fragment", 0) == 1007){
             OrderItem orderItem = (OrderItem)getIntent().getSerializableExtra("order_item_args");
-            if(orderItem!=null){
+            if(orderItem!=null && getSupportFragmentManager().findFragmentByTag(ActivateTicketNowFragment.TAG) == null){
                 ActivateTicketNowFragment
                         .newInstance(orderItem)
                         .show(getSupportFragmentManager(), ActivateTicketNowFragment.TAG);
