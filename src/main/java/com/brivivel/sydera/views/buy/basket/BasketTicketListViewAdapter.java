@@ -56,6 +56,7 @@ public class BasketTicketListViewAdapter extends RecyclerView.Adapter {
      */
     public int findPositionByUuid(String basketItemUuid){
         return IntStream.range(0, ticketInfos.size())
+                .filter(i -> getItemViewType(i) == BasketElement.TYPE_TICKETS)
                 .filter(i -> isItemWithUuid(basketItemUuid, i))
                 .findFirst()
                 .orElse(0);
