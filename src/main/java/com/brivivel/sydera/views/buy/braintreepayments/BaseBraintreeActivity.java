@@ -69,6 +69,7 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
 
   String clientToken;
   String customerUuid;
+  private boolean tokenRetried;
 
   /**
    * Called once the Braintree clients have been created.
@@ -216,9 +217,14 @@ public abstract class BaseBraintreeActivity extends AppCompatActivity {
       startPaymentFlow();
     } catch (Exception ex) {
       CLog.CLe(TAG, "Client token was invalid", ex);
-      // Setting the expiry to 0 marks the cached token expired before a new one is fetched. If
-      // each new token also fails, this keeps retrying.
+      // Setting the expiry to 0 marks the cached token expired before a new one is fetched. A new
+      // token is fetched only once; if it also fails, the screen closes with a connection error.
       SCApplication.getInstance().setLastValidBtTokenTime(0L);
+      if (tokenRetried) {
+        finishWithConnectionError();
+        return;
+      }
+      tokenRetried = true;
       refreshToken();
     }
   }
