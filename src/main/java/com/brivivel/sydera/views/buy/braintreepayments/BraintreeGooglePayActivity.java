@@ -67,8 +67,7 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
   @Override
   protected void startPaymentFlow() {
     setLoading(false);
-    // The readiness callback's error is ignored; when Google Pay is not ready, nothing further
-    // happens.
+    // A readiness error, or Google Pay not being ready, closes the screen with an error result.
     googlePayClient.isReadyToPay(this, (isReadyToPay, error) -> onGooglePayReadinessChecked(isReadyToPay, error));
   }
 
@@ -137,6 +136,10 @@ public class BraintreeGooglePayActivity extends BaseBraintreeActivity {
 
 
       googlePayClient.requestPayment(this, googlePayRequest, this::onPaymentError);
+    } else if (error != null) {
+      onPaymentError(error);
+    } else {
+      finishWithGenericError();
     }
   }
 
