@@ -282,11 +282,13 @@ public class SCBraintreeActivity extends BaseBraintreeActivity implements Paymen
             }
 
         } else {
-            if (BasketErrorCode.MB13.equals(BasketErrorCode.fromString(response.getError().getId()))) {
+            if (response != null && response.getError() != null &&
+                    BasketErrorCode.MB13.equals(BasketErrorCode.fromString(response.getError().getId()))) {
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_PAYMENT_METHOD_UUID", paymentMethodUuid);
                 setResult(2, intent);
-            } else if (BasketErrorCode.MB14.equals(BasketErrorCode.fromString(response.getError().getId()))) {
+            } else if (response != null && response.getError() != null &&
+                    BasketErrorCode.MB14.equals(BasketErrorCode.fromString(response.getError().getId()))) {
                 setResult(3);
             } else {
                 setResult(3);
