@@ -45,12 +45,14 @@ class GooglePayActivity : AppCompatActivity(), GooglePayContract.GooglePayView {
                     ?: Timber
                         .d("Google Pay API PaymentData is null")
                         .also { finish() }
-                // A user cancel finishes with no result set. Any other result code is ignored and
-                // the activity stays open.
+                // A user cancel finishes with no result set. Any other result code is logged and
+                // the activity finishes the same way.
                 Activity.RESULT_CANCELED -> Timber
                     .d("Google Pay API The user cancelled the payment attempt")
                     .also { finish() }
-                else -> Unit
+                else -> Timber
+                    .d("Google Pay API result code %d", result.resultCode)
+                    .also { finish() }
             }
         }
 
