@@ -70,10 +70,12 @@ public class ChooseSavedAddressSingleView extends FrameLayout {
         String title = (!TextUtils.isEmpty(customerAddress.getFirstName()) ? customerAddress.getFirstName() + " " : "") +
                 (!TextUtils.isEmpty(customerAddress.getLastName()) ? customerAddress.getLastName() : "");
 
-        // With no name the title keeps whatever text it had, which on a reused row may be an
-        // earlier address's name.
+        // With no name the title is cleared, so a reused row does not keep an earlier
+        // address's name.
         if (!TextUtils.isEmpty(title))
             titleView.setText(title);
+        else
+            titleView.setText("");
 
         addressView.setText(customerAddress.getFullAddress());
     }
