@@ -116,8 +116,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
 
     void getPaymentOptions() {
         showProgress(true);
-        // Disabled while loading, so the user cannot navigate away mid-request; re-enabled only on
-        // success.
+        // Disabled while loading, so the user cannot navigate away mid-request; re-enabled when the
+        // request finishes.
         addButton.setEnabled(false);
 
         addDisposable(paymentManager.getPaymentMethods()
@@ -164,10 +164,11 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     /**
-     * On failure the progress hides but the add button stays disabled.
+     * On failure the progress hides and the add button is enabled again.
      */
     private void onLoadError(Throwable throwable) throws Exception {
         showProgress(false);
+        addButton.setEnabled(true);
 
     }
 
@@ -193,14 +194,14 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     void deletePaymentOption(PaymentOptionsEditView editView) {
         String uuid = editView.getPaymentMethodDetail().getUUID();
 
-        // Google Pay is local-only: it is turned off in user settings and the manager, and the
-        // list is cleared without a server call.
+        // Google Pay is local-only: it is turned off in user settings and the manager, and its
+        // row is removed without a server call.
         if ("GOOGLE_PAY_UUID".equals(uuid)) {
             userInfoManager.setAndroidPayActivated(false);
             paymentManager.clearGooglePayMethod();
 
             if (optionsContainer != null) {
-                optionsContainer.removeAllViews();
+                optionsContainer.removeView(editView);
             }
         } else {    //Braintree payment option
 
