@@ -42,6 +42,11 @@ class PayWithCardButtonView(context: Context) : RelativeLayout(context), PayOpti
                     container.alpha = 0.5f
                     textDescription.alpha = 0.5f
                     cardIcon.alpha = 0.5f
+                } else {
+                    container.isEnabled = true
+                    container.alpha = 1f
+                    textDescription.alpha = 1f
+                    cardIcon.alpha = 1f
                 }
             }
         }
