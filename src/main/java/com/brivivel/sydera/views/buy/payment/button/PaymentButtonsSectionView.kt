@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.brivivel.bps.models.gpay.PaymentMethods
 import com.brivivel.sydera.databinding.PaymentButtonsSectionBinding
@@ -134,7 +135,24 @@ class PaymentButtonsSectionView @JvmOverloads constructor(context: Context, attr
      */
     fun setButtonsEnabled(enabled: Boolean) {
         for (index in 0 until childCount) {
-            getChildAt(index).isEnabled = enabled
+            setEnabledRecursively(getChildAt(index), enabled)
+        }
+        if (enabled) disabledViews.clear()
+    }
+
+    /**
+     * Only views turned off here are turned on again, so one a button keeps off itself (an
+     * expired card's) stays off.
+     */
+    private val disabledViews = mutableSetOf<View>()
+
+    private fun setEnabledRecursively(view: View, enabled: Boolean) {
+        if (!enabled && view.isEnabled) disabledViews.add(view)
+        if (!enabled || view in disabledViews) view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) {
+                setEnabledRecursively(view.getChildAt(index), enabled)
+            }
         }
     }
 
