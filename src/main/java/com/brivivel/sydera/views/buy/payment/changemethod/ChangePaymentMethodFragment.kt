@@ -43,8 +43,10 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		when (requestCode) {
 			// card added
 			2001 -> {
-				// Called for any result code, including a cancelled add card screen.
-				presenter.onCardAdded()
+				// Called only when a card was actually added, not for a cancelled add card screen.
+				if (resultCode == Activity.RESULT_OK) {
+					presenter.onCardAdded()
+				}
 			}
 			// PayPal connected
 			3001 -> {
