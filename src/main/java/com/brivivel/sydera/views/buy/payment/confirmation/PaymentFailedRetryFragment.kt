@@ -42,6 +42,10 @@ class PaymentFailedRetryFragment : BaseFragmentWithTopBar() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, parent, savedInstanceState)
+        val host = activity
+        if (host is TakePaymentResultListener) {
+            resultListener = host
+        }
 
         val view: View = inflater.inflate(R.layout.fragment_payment_failed_retry, parent, false)
         val title = view.findViewById<TextView>(R.id.title)
