@@ -121,6 +121,9 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
     }
 
     private void requestReview() {
+        if (reviewInfo == null) {
+            return;
+        }
         Task<Void> reviewTask = reviewManager.launchReviewFlow(requireActivity(), reviewInfo);
         reviewTask.addOnCompleteListener(this::onReviewRequestComplete);
     }
