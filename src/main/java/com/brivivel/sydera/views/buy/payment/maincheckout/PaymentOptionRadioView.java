@@ -172,6 +172,15 @@ public class PaymentOptionRadioView extends RelativeLayout{
             if (expiryLabel != null) {
                 expiryLabel.setVisibility(View.VISIBLE);
             }
+        } else {
+            primaryText.setAlpha(1f);
+            secondaryText.setAlpha(1f);
+            icon.setAlpha(1f);
+            row.setEnabled(true);
+            if (checkBox != null) {
+                checkBox.setEnabled(true);
+                checkBox.setAlpha(1f);
+            }
         }
 
         primaryText.setText(priColText);
