@@ -24,7 +24,7 @@ class TicketToBuyInCartView : BaseFragment(R.layout.view_ticket_to_buy_in_cart) 
     private val viewBinding by viewBindingDelegate
 
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewBinding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(viewBinding) {
         super.onViewCreated(view, savedInstanceState)
 
         // Starts hidden so a re-created view does not keep a spinner from an earlier add or
