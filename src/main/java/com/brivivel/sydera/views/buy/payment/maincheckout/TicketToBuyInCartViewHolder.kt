@@ -278,21 +278,20 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
         countToAdd: Int,
         compleated: ((groupedBaskedItems: GetBasketItemsGroupedUseCase.GroupedBasketItems) -> Unit)?
     ) {
+        updateProgressBar(true)
         listener?.onAddTicketQuantity(
             it,
             object : BoughtTicketCardListener.TicketAddedObserver {
                 override fun onTicketAdded() {
-                    // The spinner appears only once the add is confirmed, not when it is
-                    // requested.
-                    updateProgressBar(true)
-                }
-
-                override fun onTicketAddCancelled() {
-                    // The completion callback runs on the cancel path, before the spinner is
-                    // hidden.
+                    // The completion callback runs once the add is confirmed, before the spinner
+                    // is hidden.
                     compleated?.invoke(it)
                     updateProgressBar(false)
                     binding.ticketProgressBar.announceForAccessibility(binding.root.context?.getString(R.string.add_ticket_accessibity))
+                }
+
+                override fun onTicketAddCancelled() {
+                    updateProgressBar(false)
                 }
             },
             countToAdd
