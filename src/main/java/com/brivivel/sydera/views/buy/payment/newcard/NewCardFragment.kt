@@ -239,7 +239,7 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
             // attached to the postcode field instead.
             binding.halfField.setValidationError(getString(R.string.new_card_address_error))
             if (firstInvalidView == null) {
-                firstInvalidView = binding.manualAddressView.getFirstInvalidField()
+                firstInvalidView = binding.halfField
             }
             returnValid = false
         }
@@ -443,8 +443,8 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This may store null when onPause has not yet run, in which case nothing is restored.
-        outState.putParcelable(TAG_NEW_CARD_SCREEN_STATE, screenState)
+        // Nothing is stored when onPause has not yet run, in which case nothing is restored.
+        screenState?.let { outState.putParcelable(TAG_NEW_CARD_SCREEN_STATE, it) }
     }
 
     private fun focusFirstInvalidField() {
