@@ -153,6 +153,8 @@ class NewCardPresenter(
     }
 
     private fun loadBasket() {
+        // The use case is shared with the other basket screens, so unbinding disposes only this
+        // observer, held in compositeDisposableOnUnbind, and not the use case.
         basketItemsUseCase.execute(object : DisposableObserver<GetBasketItemsGroupedUseCase.BasketUI>() {
             override fun onNext(basketUI: GetBasketItemsGroupedUseCase.BasketUI) {
                 // Keeps only the latest emission; until the first one arrives basketUI stays null
@@ -163,7 +165,7 @@ class NewCardPresenter(
             override fun onComplete() {}
             // Basket failures are ignored, which leaves basketUI at its last value, possibly null.
             override fun onError(e: Throwable) {}
-        }, Unit)
+        }.also { compositeDisposableOnUnbind.add(it) }, Unit)
     }
 
     private val discountCodesForFirebase: String?
