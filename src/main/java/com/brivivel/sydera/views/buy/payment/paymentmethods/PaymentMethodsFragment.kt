@@ -4,6 +4,7 @@ import com.brivivel.bps.models.gpay.PaymentMethods
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.core.util.Consumer
 import com.brivivel.sydera.R
 import com.brivivel.sydera.basemvp.BaseFragment
 import com.brivivel.sydera.databinding.FragmentPaymentMethodsBinding
@@ -30,6 +31,8 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
      */
     private val navigatorLazy = lazy { BasketNavigator<PaymentMethodsFragment>(this) }
     private val navigator get() = navigatorLazy.value
+
+    private val payPalIntentListener = Consumer<Intent> { presenter.onPayPalActivityResult(it) }
 
     /**
      * Returns null when the fragment is detached, so the card row then gets a null primary text.
@@ -77,7 +80,8 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
                 addView(it)
             }
         }.also {
-            activity?.addOnNewIntentListener { presenter.onPayPalActivityResult(it) }
+            activity?.removeOnNewIntentListener(payPalIntentListener)
+            activity?.addOnNewIntentListener(payPalIntentListener)
         }
     }
 
@@ -164,6 +168,11 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
         if (requestCode == 2001) {
             presenter.onCardAdded()
         }
+    }
+
+    override fun onDestroy() {
+        activity?.removeOnNewIntentListener(payPalIntentListener)
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
