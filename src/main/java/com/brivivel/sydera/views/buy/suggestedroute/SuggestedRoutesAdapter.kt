@@ -32,7 +32,10 @@ class SuggestedRoutesAdapter(
         return SuggestedRoutesViewHolder(binding).apply {
             // The item is looked up at click time rather than captured at bind time, so the click
             // follows the holder's current position after rebinding.
-            binding.root.setOnClickListener { onRouteClick(items[bindingAdapterPosition]) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onRouteClick(items[position])
+            }
         }
     }
 
