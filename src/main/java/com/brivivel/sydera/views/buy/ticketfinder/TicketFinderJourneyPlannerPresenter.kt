@@ -104,7 +104,7 @@ class TicketFinderJourneyPlannerPresenter(
 
     fun setJourneyOriginLocation() {
         journeyRepository.originSCLocation?.apply {
-            mapLocation(this).also {
+            runCatching { mapLocation(this) }.getOrNull()?.also {
                 val locationName = it.first
                 val isNearbyMyLocation = it.second
                 if (isNearbyMyLocation) {
@@ -118,7 +118,7 @@ class TicketFinderJourneyPlannerPresenter(
 
     fun setJourneyDestinationLocation() {
         journeyRepository.destinationSCLocation?.apply {
-            mapLocation(this).also {
+            runCatching { mapLocation(this) }.getOrNull()?.also {
                 val locationName = it.first
                 val isNearbyMyLocation = it.second
                 if (isNearbyMyLocation) {
@@ -204,7 +204,7 @@ class TicketFinderJourneyPlannerPresenter(
             locationQuerySubject
                 .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { dispatchViewChange { view.setSearchEnabled(false) } }
-                .flatMapSingle { searchString: String -> searchLocations(searchString) }
+                .switchMapSingle { searchString: String -> searchLocations(searchString) }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -493,7 +493,7 @@ class TicketFinderJourneyPlannerPresenter(
             originSCLocation?.let { origin: SCLocation ->
                 // Only set origin if it isn't the current location and has neither a geocode nor a name yet
                 if (!origin.isCurrentLocation && origin.geocode == null &&
-                    origin.fullText?.isEmpty() == true
+                    origin.fullText.isNullOrEmpty()
                 ) {
                     compositeDisposable.add(
                         Single.fromCallable {
