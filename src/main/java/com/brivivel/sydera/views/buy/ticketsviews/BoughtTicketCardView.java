@@ -237,19 +237,21 @@ public class BoughtTicketCardView extends CardView {
                 discountText.setVisibility(GONE);
             }
 
-            // When there is no start date the old text stays, which matters when cards are reused
+            // When there is no start date the text is cleared, which matters when cards are reused
             // for other tickets.
             if (ticket.getStartDate() != null) {
                 travelDateText.setText(DateUtils.ticketTravelDateDescription(getContext(), ticket));
+            } else {
+                travelDateText.setText("");
             }
 
             ticketNameText.setText(ticket.getTicketName());
 
             if (!TextUtils.isEmpty(ticket.getTicketValidityDescription())) {
                 validityText.setText(ticket.getTicketValidityDescription());
+                validityText.setVisibility(VISIBLE);
             } else {
-                // This branch never sets the view back to VISIBLE, so a hidden validity line stays
-                // hidden when a later ticket has one.
+                // Hidden here; the branch above shows it again when a later ticket has one.
                 validityText.setVisibility(GONE);
             }
 
