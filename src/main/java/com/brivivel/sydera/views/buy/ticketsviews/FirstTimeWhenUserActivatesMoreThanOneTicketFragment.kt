@@ -20,6 +20,9 @@ class FirstTimeWhenUserActivatesMoreThanOneTicketFragment : BaseDialogFragment()
         fun newInstance() = FirstTimeWhenUserActivatesMoreThanOneTicketFragment()
     }
 
+    private val dismissHandler by lazy { Handler() }
+    private val dismissRunnable = Runnable { dismiss() }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,6 +39,11 @@ class FirstTimeWhenUserActivatesMoreThanOneTicketFragment : BaseDialogFragment()
     override fun onResume() {
         super.onResume()
         // Calls dismiss() one second after onResume() runs; the Handler takes the current thread's looper.
-        Handler().postDelayed({dismiss()}, 1000)
+        dismissHandler.postDelayed(dismissRunnable, 1000)
+    }
+
+    override fun onPause() {
+        dismissHandler.removeCallbacks(dismissRunnable)
+        super.onPause()
     }
 }
