@@ -30,11 +30,12 @@ public class ItemSelectLayout extends FlowLayout {
 
   public ItemSelectLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
+    configureScrolling(context);
   }
 
   public ItemSelectLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    // Fading-edge setup runs only from this three-argument constructor; the other two skip it.
+    // Fading-edge setup runs from this and the two-argument constructor; the one-argument one skips it.
     configureScrolling(context);
   }
 
