@@ -97,8 +97,10 @@ public class TicketDetailedCardView extends CardView {
         selectedTicketIndex = index;
         setDiscountTextView(index);
         if (ticket.isQrTicket()) {
+          qrContainer.setVisibility(View.VISIBLE);
           qrIconImage.setImageResource(R.drawable.ic_qr);
         } else {
+          qrContainer.setVisibility(View.GONE);
           qrIconImage.setImageResource(R.drawable.ic_basket);
         }
       }
@@ -165,10 +167,9 @@ public class TicketDetailedCardView extends CardView {
   }
 
   void addToBasket() {
-    // The progress overlay is shown even with no listener set, and then nothing ever hides it
-    // until the next setupView call.
-    setProgressVisible(true);
+    // The progress overlay is shown only when a listener is set to receive the request.
     if (addToBasketListener != null) {
+      setProgressVisible(true);
       addToBasketListener.onAddToBasketClicked(ticketGroup.getTickets().get(selectedTicketIndex),
           new AddToBasketListener.TicketAddedObserver() {
             // The weak reference lets the view be collected if the listener holds the observer
@@ -266,12 +267,12 @@ public class TicketDetailedCardView extends CardView {
     setLineColor(ticket);
     ticketNameText.setText(this.ticketGroup.getTicketName());
     String validity = this.ticketGroup.getTicketValidityDescription();
-    // The validity text is hidden when empty but never made visible again here, so a recycled card
-    // stays hidden once it has hit an empty value.
+    // The validity text is hidden when empty and shown again when a recycled card gets a value.
     if (TextUtils.isEmpty(validity)) {
       validityText.setVisibility(View.GONE);
     } else {
       validityText.setText(validity);
+      validityText.setVisibility(View.VISIBLE);
     }
     priceText.setText(
         TextFormatUtils.getPriceString(getContext(), this.ticketGroup.getTickets().get(0)
