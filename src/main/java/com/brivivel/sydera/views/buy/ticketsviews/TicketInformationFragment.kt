@@ -100,7 +100,7 @@ class TicketInformationFragment() :
             ticketGroup?.let { it.mobileTermsAndConditions ?: it.termsAndConditions } ?: ticket?.ticketTermsAndConditions
 
         binding.ticketText9.text = Html.fromHtml(
-            mobileTermsAndConditions,
+            mobileTermsAndConditions ?: "",
             Html.FROM_HTML_MODE_LEGACY
         )
 
