@@ -39,8 +39,9 @@ class TicketToBuyView @JvmOverloads constructor(
     private fun addTicketToBasket(listener: AddToBasketListener) {
         // The progress state also blocks the content and makes the button unclickable, so a second
         // tap can't add the ticket twice. Only the listener's completion callback hides it again.
+        if (ticketGroup?.tickets?.ticket == null) return
         setProgressVisible(true)
-        // With no tickets the callback never runs, and the progress state stays visible.
+        // With no tickets the method returns before the progress state is shown.
         ticketGroup?.tickets?.ticket?.let {
             listener.onAddToBasketClicked(
                 ticketFromTicketGroup = it[selectedTicketIndex]
@@ -86,12 +87,14 @@ class TicketToBuyView @JvmOverloads constructor(
     private fun setCorporateLogo() {
         binding.middlePart.run {
             val ticket = ticketGroup?.tickets?.ticket?.firstOrNull() ?: return
-            // The logo is only shown, never hidden, so a view reused for a non-corporate group
-            // keeps its earlier visibility.
+            // The logo is shown for corporate tickets and hidden otherwise, so a view reused for
+            // a non-corporate group doesn't keep an earlier logo.
             if (ticket.isCorporate) {
                 visible(corporateLogoImageView)
                 Glide.with(context).load(ticket.corporateLogo)
                     .into(corporateLogoImageView)
+            } else {
+                gone(corporateLogoImageView)
             }
         }
     }
@@ -131,9 +134,9 @@ class TicketToBuyView @JvmOverloads constructor(
                             // while each class appears once in the sorted list.
                             selectedTicketIndex = ticketGroup?.tickets?.ticket?.indexOf(ticket) ?: 0
                             setDiscountTextView(ticketGroup?.tickets?.ticket?.indexOf(ticket) ?: 0)
-                            // The selector is given the list index of the matching ticket, so with
-                            // duplicate classes it can point past the intended item.
-                            binding.selectPassengerTypeView.selectedIndex = ticketGroup?.tickets?.ticket?.indexOf(ticket) ?: 0
+                            // The selector is given the position of the class among its distinct
+                            // items.
+                            binding.selectPassengerTypeView.selectedIndex = ticketClasses.indexOf(selectedString)
                         }
                     }
                 }
@@ -216,6 +219,7 @@ class TicketToBuyView @JvmOverloads constructor(
     fun selectPassengerType(selectedType: String) = binding.selectPassengerTypeView.let { selector ->
         val selectedIndex = (ticketGroup?.tickets?.ticket ?: return@let null)
             .map { it.ticketPassengerClass.toString() }
+            .distinct()
             .indexOf(selectedType)
             .takeIf { it >= 0 }
             ?.also { selector.selectedIndex = it }
@@ -252,7 +256,7 @@ class TicketToBuyView @JvmOverloads constructor(
         setUpTicketDescription()
         ticketGroup.tickets?.let { tickets ->
             tickets.ticket?.let { ticket ->
-                ticket[selectedTicketIndex].let {
+                ticket.getOrNull(selectedTicketIndex)?.let {
                     setValidPeriodText(it)
                 }
             }
