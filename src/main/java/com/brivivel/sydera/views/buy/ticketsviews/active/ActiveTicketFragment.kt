@@ -110,7 +110,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         val position = linearLayoutManager.findFirstVisibleItemPosition()
         return if (position >= 0)
             viewbinding.activeTickets.findViewWithTag<View>("" + position)
-                    as ActiveTicketView?
+                    as? ActiveTicketView
         else
             null
     }
@@ -384,7 +384,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         // Expired tickets are checked before switching the parent to its sub page; the empty state
         // is shown only when the parent is a TicketsFragment.
         presenter?.checkExpiredTickets()
-        val fragment = parentFragment as TicketsFragment?
+        val fragment = parentFragment as? TicketsFragment
         if (fragment != null) {
             fragment.showNoTicketsState()
             setNoTicketsVisible(true)
@@ -429,6 +429,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
 
     override fun onStart() {
         super.onStart()
+        securityUtils.secureWindow(this, activity)
 
         // A logout event at any time switches straight to the empty state.
         SCApplication.getInstance().bus.subscribe { event ->
