@@ -79,8 +79,7 @@ public class ActiveTicketFragmentArgs implements NavArgs {
   }
 
   public int getTicketPosition() {
-    // Throws NullPointerException on an instance built from an empty Builder, because the key is
-    // never put and null cannot unbox to int.
+    // An empty Builder stores the default -1, so the key is always present and unboxes safely.
     return (Integer) values.get("ticketPosition");
   }
 
@@ -137,6 +136,8 @@ public class ActiveTicketFragmentArgs implements NavArgs {
 
     public Builder() {
       this.values = new HashMap<>();
+      this.values.put("ticketToActivateUuid", "");
+      this.values.put("ticketPosition", -1);
     }
 
     public ActiveTicketFragmentArgs build() {
@@ -155,7 +156,7 @@ public class ActiveTicketFragmentArgs implements NavArgs {
     }
 
     public int getTicketPosition() {
-      // Throws NullPointerException unless a position was set or copied from an original.
+      // Defaults to -1 unless a position was set or copied from an original.
       return (Integer) values.get("ticketPosition");
     }
   }
