@@ -9,6 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
@@ -91,6 +92,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
 
     var initialParams: String? = null
     private val ticketUuids = ArrayList<String>()
+    private var qrTicketsDisposable: Disposable? = null
 
     init {
         (context.applicationContext as SCApplication).appComponents.inject(this)
@@ -209,9 +211,9 @@ class ActiveTicketPresenter(val context: SCApplication) :
     fun getQrTicketFromServerIfCustomerUuidNotNullOrEmpty() {
         val customerUuid = secureUserInfoManager.customerUUID
         if (customerUuid != null && !customerUuid.isNullOrEmpty()) {
-            // Clearing drops every subscription in the presenter's composite, not only an earlier
-            // fetch, before the new fetch is added.
-            compositeDisposable.clear()
+            // Only an earlier fetch is dropped from the presenter's composite before the new
+            // fetch is added.
+            qrTicketsDisposable?.let { compositeDisposable.remove(it) }
             compositeDisposable.add(Observable.fromCallable { orderManager.getQrTickets() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 if (it.success()) {
                     val mutableItems: List<QROrderItem>? = it.orderItems
@@ -219,7 +221,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
                 }
             }, Consumer {
                 CrashlyticsLogger.logException(it)
-            }))
+            }).also { qrTicketsDisposable = it })
         }
     }
 
@@ -229,7 +231,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
             compositeDisposable.add(
                 Observable.just(databaseManager)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { dp ->
+                    .subscribe(Consumer { dp ->
                         dp.syncTickets(customerUuid, tickets, object : DatabaseProvider.TicketDeleteListener {
                             override fun onTicketRemoved(
                                     zonalFeedUuid: String?,
@@ -269,7 +271,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
                         val intent = Intent("com.brivivel.DATA_UPDATED_INFO")
                         val localBroadcastManager = LocalBroadcastManager.getInstance(context.applicationContext)
                         localBroadcastManager.sendBroadcast(intent)
-                    }
+                    }, Consumer { CrashlyticsLogger.logException(it) })
             )
         }
     }
