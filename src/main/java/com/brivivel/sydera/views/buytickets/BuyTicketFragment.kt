@@ -739,9 +739,10 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             // When the selector is partly off screen, the view scrolls by its top minus the
             // visible bottom, plus a 50 px margin, to bring it into view.
             scrollContainer.scrollBy(0, yCoord - scrollXCoord + 50)
+            durationCategorySelector.getGlobalVisibleRect(coords)
         }
         // The highlight extends 20 px above and below the anchor. The bounds come from coords
-        // measured before any scroll above.
+        // measured after any scroll above.
         val highlightedTop = coords.top - 20
         val highlightedBottom = coords.bottom + 20
         val title = getString(R.string.ticket_finder_first_walkthrough_title)
