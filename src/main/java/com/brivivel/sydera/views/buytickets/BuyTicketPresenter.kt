@@ -227,12 +227,12 @@ class BuyTicketPresenter(
     }
 
     /**
-     * Besides formatting, this stores positive times in timeSubject for updateTargetTime. Zero or
+     * Besides formatting, this stores the time in timeSubject for updateTargetTime. Zero or
      * negative means "now" and gives an empty label.
      */
     private fun formatTimeLabel(time: Long): String {
+        timeSubject.onNext(time)
         if (time > 0L) {
-            timeSubject.onNext(time)
             return DateUtils().formatDate("EEE d MMM yy, HH:mm", Date(time))
         }
         return ""
@@ -459,8 +459,8 @@ class BuyTicketPresenter(
                 val filteredItems = filterItems.filter { it.label != promotedProduct }
                 // Removing the promoted item may remove the only selected one. Reselecting index 0
                 // here keeps applySelectedFilter's first { isSelected } from throwing when nothing
-                // was restored from prefs.
-                if (lastSelectedDurationCategory.isEmpty()) {
+                // is left selected.
+                if (filteredItems.none { it.isSelected }) {
                     filteredItems.forEachIndexed { index, filterItem ->
                         filterItem.isSelected = index == 0
                     }
@@ -1807,8 +1807,8 @@ class BuyTicketPresenter(
     fun searchItineraryTickets(itinerary: Itinerary) {
         val passengerCodeQuantity = journeyRepository.passengerCodeQuantityValue ?: return
         val filters = toPassengerClassFilters(passengerCodeQuantity)
-        // The returned Disposable is not added to the presenter's disposables.
-        findTicketsForTheJourneyUseCase.findTickets(itinerary, filters,
+        // The returned Disposable is added to the presenter's disposables.
+        addDisposable(findTicketsForTheJourneyUseCase.findTickets(itinerary, filters,
                 setOf(DurationCategoryCode.SINGLE, DurationCategoryCode.RETURN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1823,7 +1823,7 @@ class BuyTicketPresenter(
                                 )
                             }
                         },
-                        { throwable -> showItineraryError(throwable) })
+                        { throwable -> showItineraryError(throwable) }))
     }
 
     private fun showItineraryError(throwable: Throwable) {
