@@ -155,7 +155,9 @@ class BlueErrorAlertFragment : BaseDialogFragment() {
                                 if (subject != null) {
                                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
                                 }
-                                context?.startActivity(Intent.createChooser(emailIntent, context?.getString(R.string.date_preference_send_email)))
+                                if (event.action == MotionEvent.ACTION_UP) {
+                                    context?.startActivity(Intent.createChooser(emailIntent, context?.getString(R.string.date_preference_send_email)))
+                                }
                                 // Returning true consumes the touch so the span's own URL handling
                                 // does not also run.
                                 return true
