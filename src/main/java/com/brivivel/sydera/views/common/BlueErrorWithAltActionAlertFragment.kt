@@ -195,7 +195,9 @@ class BlueErrorWithAltActionAlertFragment : BaseDialogFragment() {
                                 if (subject != null) {
                                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
                                 }
-                                context?.startActivity(Intent.createChooser(emailIntent, context?.getString(R.string.date_preference_send_email)))
+                                if (event.action == MotionEvent.ACTION_UP) {
+                                    context?.startActivity(Intent.createChooser(emailIntent, context?.getString(R.string.date_preference_send_email)))
+                                }
                                 // Returning true consumes the touch so the default link handling
                                 // does not also open the mailto URL.
                                 return true
