@@ -67,7 +67,7 @@ class LoadingFragment : BaseDialogFragment() {
             opaqueBackground = it.getBoolean(ARG_OPAQUE_BACKGROUND)
         }
 
-        if (opaqueBackground) {
+        if (!opaqueBackground) {
             // This runs before the dialog is shown, so when the fragment is not yet attached to a
             // dialog it may do nothing. The view background is also set in onViewCreated.
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -92,7 +92,7 @@ class LoadingFragment : BaseDialogFragment() {
         }
         logoView?.background = logoAnimation
 
-        if (opaqueBackground) {
+        if (!opaqueBackground) {
             view.setBackgroundResource(R.color.sc_colour_transparent)
         }
 
