@@ -160,8 +160,7 @@ public class WalkthroughFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getShowOnTop() {
-    // Unboxing throws NullPointerException if a Builder copy or the map lacks showOnTop;
-    // fromBundle() always stores it.
+    // fromBundle() and the Builder always store showOnTop.
     return (boolean) arguments.get("showOnTop");
   }
 
@@ -310,7 +309,7 @@ public class WalkthroughFragmentArgs implements NavArgs {
     }
 
     /**
-     * Takes every required argument; showOnTop is left unset here and is set only by
+     * Takes every required argument; showOnTop starts at its default of true and can be changed by
      * setShowOnTop().
      */
     public Builder(int topCoordinate, int bottomCoordinate, @NonNull String titleText, @NonNull String messageText, @NonNull String buttonText, float triangleHorizontalBias, @NonNull String request) {
@@ -335,11 +334,11 @@ public class WalkthroughFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("request", request);
+      this.arguments.put("showOnTop", true);
     }
 
     public WalkthroughFragmentArgs build() {
-      // showOnTop stays absent unless setShowOnTop() was called, so getShowOnTop() on the result
-      // throws until then, while toBundle() still writes true.
+      // showOnTop holds either its default of true or the value given to setShowOnTop().
       WalkthroughFragmentArgs result = new WalkthroughFragmentArgs(arguments);
       return result;
     }
@@ -390,7 +389,6 @@ public class WalkthroughFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getShowOnTop() {
-      // Throws NullPointerException on unboxing when showOnTop has not been set or copied in.
       return (boolean) arguments.get("showOnTop");
     }
   }
