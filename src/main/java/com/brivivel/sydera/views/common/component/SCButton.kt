@@ -11,9 +11,9 @@ import com.brivivel.sydera.utils.FontUtils
  */
 open class SCButton: AppCompatButton {
     constructor(context:Context): super(context)
-    constructor(context:Context, attrs:AttributeSet?):this(context, attrs, 0)
+    constructor(context:Context, attrs:AttributeSet?):this(context, attrs, androidx.appcompat.R.attr.buttonStyle)
     @SuppressLint("CustomViewStyleable")
-    constructor(context:Context, attrs:AttributeSet?, defStyleAttr:Int): super(context, attrs, 0){
+    constructor(context:Context, attrs:AttributeSet?, defStyleAttr:Int): super(context, attrs, defStyleAttr){
         if (!isInEditMode){
             typeface = FontUtils.getFontFromAttr(context, attrs, defStyleAttr, 0)
         }
