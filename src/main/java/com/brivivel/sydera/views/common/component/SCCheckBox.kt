@@ -14,7 +14,12 @@ import com.brivivel.sydera.utils.FontUtils
 class SCCheckBox : AppCompatCheckBox {
     private var error = false
     constructor(context: Context) : super(context) {}
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+    @SuppressLint("CustomViewStyleable")
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        if (!isInEditMode()) {
+            setTypeface(FontUtils.getFontFromAttr(context, attrs, 0, 0))
+        }
+    }
 
     @SuppressLint("CustomViewStyleable")
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
