@@ -17,12 +17,12 @@ class SCEditText : AppCompatEditText {
     private var allowedCharsWatcher: AllowedCharsTextWatcher? = null
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.editTextStyle)
     @SuppressLint("CustomViewStyleable")
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
-        0
+        defStyle
     ) {
         initAttributes(context, attrs, defStyle, 0)
     }
