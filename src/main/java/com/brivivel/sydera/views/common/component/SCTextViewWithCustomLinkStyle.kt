@@ -48,8 +48,8 @@ class SCTextViewWithCustomLinkStyle: SCTextView {
         setText(text)
     }
 
-    override fun setText(text: CharSequence, type: TextView.BufferType) {
-        val spannableString = SpannableString(text)
+    override fun setText(text: CharSequence?, type: TextView.BufferType) {
+        val spannableString = SpannableString(text ?: "")
         val urlSpans =
             spannableString.getSpans(0, spannableString.length, URLSpan::class.java)
         for (span in urlSpans) {
@@ -63,7 +63,7 @@ class SCTextViewWithCustomLinkStyle: SCTextView {
                 context,
                 2130969453
             )
-            var linkColor = 2131099673
+            var linkColor = -1
             try {
                 linkColor = ContextCompat.getColor(context, roleTextColor)
             } catch (e: Resources.NotFoundException) {
