@@ -214,15 +214,14 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
         }
 
         // Unlike the filters, tickets are taken from the groups passed in, so an empty selection
-        // shows progress rather than the filter list.
+        // shows no results rather than the filter list.
         if (ticketGroups.isNotEmpty()) {
             withView {
-                showNoResults()
                 showDurationCategories(ticketGroups)
             }
         } else {
             withView {
-                showProgress()
+                showNoResults()
             }
         }
     }
@@ -306,8 +305,8 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
         if (!clickedFilterItem.isSelected) {
             selectFilter(getAvailableFilterLabelsWithCategories(), clickedFilterItem)
         }
-        // If no filters selected just show tickets
-        if (filterItems.any { it.isSelected }) {
+        // If a filter is selected just show tickets
+        if (filterItems.none { it.isSelected }) {
             withView { showError(clickedFilterItem.label) }
         } else {
             withView {
