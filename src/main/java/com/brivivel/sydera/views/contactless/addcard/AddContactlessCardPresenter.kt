@@ -85,7 +85,7 @@ class AddContactlessCardPresenter(
         dispatchToView { showCardLinked(card, it) }
     }
     /**
-     * Submit is disabled here and not re-enabled by hideLoading or showCardLinked.
+     * Submit is disabled here and re-enabled by hideLoading, but not by showCardLinked.
      */
     private fun showLoading(view: AddContactlessCardView) = with(view) {
         setLoading(true)
@@ -93,6 +93,7 @@ class AddContactlessCardPresenter(
     }
     private fun hideLoading(view: AddContactlessCardView) = with(view) {
         setLoading(false)
+        setSubmitEnabled(true)
     }
 
     private fun showErrorMessage(message: String, view: AddContactlessCardView) = with(view) {
