@@ -252,10 +252,9 @@ class ContactlessCardsFragment : BasePresenterFragment<ContactlessCardsPresenter
                 TAG
         )
 
-        // This observer is keyed on the two-button destination, while the delete confirmation
-        // observes on this fragment's destination, so the two dialogs report results to different
-        // back-stack entries even though both use TAG.
-        observeNavigationResult<Int>(R.id.twoActionButtonFragment, arrayOf(TAG)) { (_, result) ->
+        // This observer is keyed on this fragment's destination, like the delete confirmation,
+        // so both dialogs report results to the same back-stack entry under TAG.
+        observeNavigationResult<Int>(R.id.nav_contactless_activity_card_selection_fragment, arrayOf(TAG)) { (_, result) ->
 
             val isYesClicked = result == -1
 
