@@ -34,9 +34,12 @@ class ContactlessJourneysPaymentsCardsFragment :
     private val args by navArgs<ContactlessJourneysPaymentsCardsFragmentArgs>()
     private val navigator by lazy { MenuNavigator(this) }
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentContactlessJourneysPaymentsCardsBinding::bind)
+    private var argsCardApplied = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated screen keeps the selection its presenter holds.
+        if (savedInstanceState != null) argsCardApplied = true
         with(viewBinding) {
             noLinkedCards.btnClickListener = {
                 presenter.refreshCardPanel()
@@ -66,11 +69,13 @@ class ContactlessJourneysPaymentsCardsFragment :
             ContactlessJourneysPaymentsCardsFragment::class.java.simpleName
         )
 
-        // This runs on every start, so a card passed in the navigation arguments is handed to the
-        // presenter again each time the screen returns to the foreground, not only on first
-        // creation.
-        args.selectedCard?.let {
-            presenter.setSelectedCard(it)
+        // A card passed in the navigation arguments is handed to the presenter only on the first
+        // start, so a later selection is kept when the screen returns to the foreground.
+        if (!argsCardApplied) {
+            argsCardApplied = true
+            args.selectedCard?.let {
+                presenter.setSelectedCard(it)
+            }
         }
     }
 
