@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.contactless.journeys.list
 
+import android.view.View
 import com.brivivel.sydera.databinding.ItemContactlessJourneyDetailsCompleteOneTapBinding
 import com.brivivel.sydera.model.contactless.ContactlessCap
 import com.brivivel.sydera.utils.visible
@@ -21,6 +22,9 @@ class Complete1TapJourneyDetailsViewHolder(private val binding: ItemContactlessJ
 
         // A cap chip needs hasCap, and cap must match that chip's period. Because cap holds one
         // value, at most one chip is shown.
+        binding.fareChips.dailyCapped.visibility = View.GONE
+        binding.fareChips.weeklyCapped.visibility = View.GONE
+
         if (journey.hasCap && journey.cap == ContactlessCap.DAILY) {
             binding.fareChips.dailyCapped.visible()
         }
