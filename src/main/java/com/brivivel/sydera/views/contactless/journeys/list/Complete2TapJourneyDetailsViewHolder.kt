@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.contactless.journeys.list
 
+import android.view.View
 import com.brivivel.sydera.databinding.ItemContactlessJourneyDetailsCompleteTwoTapBinding
 import com.brivivel.sydera.model.contactless.ContactlessCap
 import com.brivivel.sydera.utils.visible
@@ -22,10 +23,14 @@ class Complete2TapJourneyDetailsViewHolder(private val binding: ItemContactlessJ
         // appears.
         if (journey.hasCap && journey.cap == ContactlessCap.DAILY) {
             binding.fareChips.dailyCapped.visible()
+        } else {
+            binding.fareChips.dailyCapped.visibility = View.GONE
         }
 
         if (journey.hasCap && journey.cap == ContactlessCap.WEEKLY) {
             binding.fareChips.weeklyCapped.visible()
+        } else {
+            binding.fareChips.weeklyCapped.visibility = View.GONE
         }
 
         binding.tapOnLocation.text = journey.tapOnLocation
