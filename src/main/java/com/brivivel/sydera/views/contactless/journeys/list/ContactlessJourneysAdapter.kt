@@ -50,8 +50,7 @@ class ContactlessJourneysAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * This is per-holder state and bind does not reset it. A recycled holder keeps the
-         * expanded flag left by the day it showed before.
+         * This is per-holder state and bind resets it, so each bound day starts collapsed.
          */
         private var isExpanded = false
 
@@ -108,6 +107,7 @@ class ContactlessJourneysAdapter(
         }
 
         fun bind(operationalDay: DayJourneysUIModel) {
+            collapse()
             with(operationalDay) {
                 binding.date.text = date
                 binding.journeysCount.text =
