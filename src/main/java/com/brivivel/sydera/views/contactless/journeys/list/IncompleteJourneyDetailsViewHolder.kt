@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.contactless.journeys.list
 
+import android.view.View
 import com.brivivel.sydera.databinding.ItemContactlessJourneyDetailsIncompleteBinding
 import com.brivivel.sydera.model.contactless.ContactlessCap
 import com.brivivel.sydera.utils.visible
@@ -25,11 +26,13 @@ class IncompleteJourneyDetailsViewHolder(
             paymentAmount.text = getPriceText(journey)
             formFactorIcon.setImageResource(journey.formFactor.getFormFactorIcon())
             formFactorLabel.setText(journey.formFactor.label)
-            // A daily or weekly cap chip is only ever turned visible here, never hidden again.
+            // A daily or weekly cap chip is shown only when the journey has that cap, else hidden.
             if (journey.hasCap && journey.cap == ContactlessCap.DAILY)
                 binding.fareChips.dailyCapped.visible()
+            else binding.fareChips.dailyCapped.visibility = View.GONE
             if (journey.hasCap && journey.cap == ContactlessCap.WEEKLY)
                 binding.fareChips.weeklyCapped.visible()
+            else binding.fareChips.weeklyCapped.visibility = View.GONE
         }
         binding.tapOnLocation.text = journey.tapOnLocation
         binding.tapOnTime.text = journey.tapOnTime
