@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.contactless.journeys.list
 
+import android.view.View
 import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.ItemContactlessJourneyDetailsRefundedBinding
 import com.brivivel.sydera.model.contactless.ContactlessCap
@@ -29,6 +30,8 @@ class RefundedJourneyDetailsViewHolder(
             formFactorLabel.text = journey.formFactor.label
 
             // show Cap details
+            binding.fareChips.dailyCapped.visibility = View.GONE
+            binding.fareChips.weeklyCapped.visibility = View.GONE
             if (journey.hasCap && journey.cap == ContactlessCap.DAILY) binding.fareChips.dailyCapped.visible()
             if (journey.hasCap && journey.cap == ContactlessCap.WEEKLY) binding.fareChips.weeklyCapped.visible()
 
