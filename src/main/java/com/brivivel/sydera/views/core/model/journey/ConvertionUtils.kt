@@ -84,7 +84,7 @@ fun createJourneyLeg(
         }.orEmpty().sortedBy { it.time.time },
         departGeoCode = this.legBoard.geocode,
         arrivesGeoCode = this.legAlight.geocode,
-        isCancelled = this.trip?.tripStopsWrapper?.place?.all { it.isCancelled } == true,
+        isCancelled = this.trip?.tripStopsWrapper?.place?.let { places -> places.isNotEmpty() && places.all { it.isCancelled } } == true,
         departsExpectedTime = this.trip?.tripStopsWrapper?.place?.minByOrNull { it.time.time }?.estimatedDepartureTime,
         arrivesExpectedTime = this.trip?.tripStopsWrapper?.place?.maxByOrNull { it.time.time }?.estimatedDepartureTime,
         isRemainInVehicleRequired = isRemainInVehicleMessageRequired(previousLeg = previousLeg),
