@@ -53,10 +53,12 @@ public class DrawerSubmenuRecyclerAdapter
     NavItem item = getItem(position);
     holder.bind(item);
     holder.titleView.setText(item.getTitle());
-    // -1 means no icon. The image is then left untouched, so a recycled row can keep the previous
+    // -1 means no icon. The image is then cleared, so a recycled row does not keep the previous
     // row's icon.
     if (item.getIconRes() != -1) {
       holder.iconView.setImageResource(item.getIconRes());
+    } else {
+      holder.iconView.setImageDrawable(null);
     }
   }
 
