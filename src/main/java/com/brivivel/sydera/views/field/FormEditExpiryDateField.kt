@@ -84,10 +84,9 @@ class FormEditExpiryDateField : BaseFormEditField {
                     editField!!.contentDescription = monthTitle
                 }
                 if (editFieldTwo != null) {
-                    // This overwrites fieldTitle itself, so any later read of fieldTitle gets "
-                    // year" rather than the title set from attributes.
-                    fieldTitle = " year"
-                    editFieldTwo!!.contentDescription = " year"
+                    // The year box is labelled with the field title followed by " year".
+                    val yearTitle = fieldTitle + " year"
+                    editFieldTwo!!.contentDescription = yearTitle
                 }
             }
         }
