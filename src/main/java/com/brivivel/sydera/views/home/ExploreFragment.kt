@@ -231,6 +231,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     //region calls from the map and the child screens
     fun onMapClick(latLng: LatLng) {
+        selectedStopMarker?.remove()
         selectedStopMarker = null
         if (!busRouteVisible) {
             showNearby()
@@ -491,7 +492,7 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
 
     override fun showFavouriteAlertError() = showToast(R.string.alert_general_error_message)
 
-    override fun showAlertSetResult(isSet: Boolean) = showToast(R.string.favourite_added)
+    override fun showAlertSetResult(isSet: Boolean) = showToast(if (isSet) R.string.favourite_added else R.string.alert_general_error_message)
 
     override fun showEmailNotVerifiedError() = showToast(R.string.alert_general_error_message)
 
