@@ -796,6 +796,12 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         markerScaleAnimator?.cancel()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         mapView?.onDestroy()
         zoomToastHandler.removeCallbacks(hideToastRunnable)
@@ -1362,6 +1368,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     private fun getLocationUpdates() {
+        locationLiveData.removeObservers(viewLifecycleOwner)
         locationLiveData.observe(viewLifecycleOwner) { location: Location? ->
             if (location != null && currentLocation !== location) {
                 currentLocation = location
@@ -1840,6 +1847,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             setBusRouteVisibleFlag(false)
             currentLocation = locationLiveData.currentUserLocation
             if (currentLocation != null) {
+                awaitingLocationFix = false
                 moveCameraToUserLocation()
                 enableUserLocationMarker()
                 return
