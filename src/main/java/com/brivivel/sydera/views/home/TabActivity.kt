@@ -280,7 +280,7 @@ class TabActivity : SCActivity(), DrawerFragment.FragmentDrawerListener {
                     .isEmailAlertEnabled()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ handleEmailAlertFlag(it) }, { setupNavController() }),
+                    .subscribe({ handleEmailAlertFlag(it) }, { Timber.e(it, "Email alert flag error") }),
             )
         }
     }
