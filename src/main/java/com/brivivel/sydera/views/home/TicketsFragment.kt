@@ -167,7 +167,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
     private fun fetchPurchasedTickets() {
         getPurchasedTicketsUseCase.execute(
             { tickets ->
-                updateTabForTickets(tickets)
+                if (view != null) updateTabForTickets(tickets)
             },
             { throwable ->
                 throwable?.let(CrashlyticsLogger::logException)
@@ -226,7 +226,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets) {
                     else 0L
                 Timber.d("Set timer with delay: %s", offlineDelay)
                 val filter = { _: Long -> offlineDelay > 0 }
-                return@R Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).map(filter)
+                return@switchMap Flowable.timer(offlineDelay, TimeUnit.MILLISECONDS).map(filter)
             }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
