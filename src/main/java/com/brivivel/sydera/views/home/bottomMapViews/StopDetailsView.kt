@@ -64,6 +64,7 @@ class StopDetailsView @JvmOverloads constructor(
                 adapter = filterAdapter
                 isNestedScrollingEnabled = false
             }
+            busFilterSkeleton = busFilterRecyclerView.applySkeleton(R.layout.item_stop_details_bus)
         }
     }
 
@@ -130,7 +131,7 @@ class StopDetailsView @JvmOverloads constructor(
                 setAllBusFiltersSelected(false)
                 selectMatchingBusFilters(data)
                 updateFilteredTimetable(data.busName)
-                binding.busFilterClearImageView.gone()
+                binding.busFilterClearImageView.visible()
             }
             // Tapping the only selected route again undoes the filter: every chip is marked
             // selected and the full unfiltered timetable returns.
@@ -196,6 +197,8 @@ class StopDetailsView @JvmOverloads constructor(
             onTimetableEventClick(it)
         }, secureUserInfoManager)
         binding.timetableRecyclerView.adapter = adapter
+        // The skeleton puts back the adapter it was made with, so it is made again for each new one.
+        timetableSkeleton = binding.timetableRecyclerView.applySkeleton(R.layout.item_timetable)
         binding.busFilterClearImageView.gone()
 
         applyBusFilter()
@@ -265,10 +268,6 @@ class StopDetailsView @JvmOverloads constructor(
                 Timber.d("Open journey planner for ${it.geoCode} ${it.name} ${it.stopLabel}")
                 listener.invoke(it.geoCode, it.name, it.stopLabel)
             }
-            // The skeletons are created only once the no-data view has been tapped. Until then
-            // showSkeletons and hideSkeletons do nothing and return null.
-            timetableSkeleton = binding.timetableRecyclerView.applySkeleton(R.layout.item_timetable)
-            busFilterSkeleton = binding.busFilterRecyclerView.applySkeleton(R.layout.item_stop_details_bus)
         }
     }
 
@@ -343,15 +342,16 @@ class StopDetailsView @JvmOverloads constructor(
                     .sortedBy { it.second.timeToDisplay }
 
                 // Chips are rebuilt on each refresh, and each new chip keeps the selection state
-                // of the old chip with the same name. On the first load no old chip matches, so
-                // every chip starts unselected.
+                // of the old chip with the same name. While no filter applies, every chip is
+                // selected.
                 val busFilterItems =
                     allEvents
                         .distinctBy { it.first.busName }
                         .map { pair ->
                             BusFilterItem(
                                 pair.first.busName.orEmpty(),
-                                busFilters.find { it.busName == pair.first.busName }?.isSelected == true
+                                selectedBusFilters.isEmpty() ||
+                                    busFilters.find { it.busName == pair.first.busName }?.isSelected == true
                             )
                         }
                         .sortedWith(::compareBusFilters)
