@@ -71,9 +71,9 @@ class CorporateValidFragment : DialogFragment() {
         val view = inflater.inflate(2131558533, container, false)
         val companyName = arguments?.getString(KEY, "")
 
-        // The company name is filled in by getString; the result is then formatted again without arguments
-        view.findViewById<SCTextView>(R.id.corporateWelcomeText).text = String.format(
-                getString(R.string.corporate_enrollment_welcome_title, companyName))
+        // The company name is filled in by getString
+        view.findViewById<SCTextView>(R.id.corporateWelcomeText).text =
+                getString(R.string.corporate_enrollment_welcome_title, companyName)
         view.findViewById<SCButton>(R.id.dismissButton).setOnClickListener { onDismissClick(it) }
         view.findViewById<SCButton>(R.id.confirmButton).setOnClickListener { onConfirmClick(it) }
 
