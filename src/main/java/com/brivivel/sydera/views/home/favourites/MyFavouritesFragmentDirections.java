@@ -131,11 +131,11 @@ public class MyFavouritesFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Integer with an int cast.
+     * Unboxes the stored Integer with an int cast, or returns 0 when unset, as getArguments does.
      */
     @SuppressWarnings("unchecked")
     public int getViewOptions() {
-      return (int) arguments.get("viewOptions");
+      return arguments.containsKey("viewOptions") ? (int) arguments.get("viewOptions") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -269,7 +269,7 @@ public class MyFavouritesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getViewOptions() {
-      return (int) arguments.get("viewOptions");
+      return arguments.containsKey("viewOptions") ? (int) arguments.get("viewOptions") : 0;
     }
 
     @SuppressWarnings("unchecked")
