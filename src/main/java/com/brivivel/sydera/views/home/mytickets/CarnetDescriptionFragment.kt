@@ -9,9 +9,9 @@ import com.brivivel.sydera.views.base.BaseDialogFragment
 import com.brivivel.sydera.views.common.component.SCTextView
 
 /**
- * The private constructor means instances can come only from newInstance.
+ * Instances are meant to come from newInstance; the public constructor lets the system recreate the dialog.
  */
-class CarnetDescriptionFragment private constructor() : BaseDialogFragment() {
+class CarnetDescriptionFragment : BaseDialogFragment() {
 
     companion object {
 
