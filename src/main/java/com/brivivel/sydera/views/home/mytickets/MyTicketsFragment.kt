@@ -134,6 +134,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         if (openActiveTicket) {
             // Opened from a purchase or a deep link: the active ticket screen is shown once.
             openActiveTicket = false
+            arguments?.putBoolean(ARG_OPEN_ACTIVE_TICKET, false)
             navigator.navigateToActiveTicket(null)
         }
     }
