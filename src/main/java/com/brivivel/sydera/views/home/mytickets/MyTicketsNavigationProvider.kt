@@ -12,6 +12,6 @@ class MyTicketsNavigationProvider(
         originalNavigationProvider.onOverlayEvent(event, payload)
     }
 
-    // Taken once from the original provider when this wrapper is created
-    override val backPreviousOverlay: Unit = originalNavigationProvider.backPreviousOverlay
+    // Read from the original provider on each access
+    override val backPreviousOverlay: Unit get() = originalNavigationProvider.backPreviousOverlay
 }
