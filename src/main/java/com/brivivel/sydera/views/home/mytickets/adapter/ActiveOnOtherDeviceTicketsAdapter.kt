@@ -93,8 +93,10 @@ class ActiveOnOtherDeviceTicketsAdapter(
         ) {
             val ctx = itemView.context
 
+            setTicketOnClickListener(ticketStamp.orderItem, ticketOnClickListener, ticketStamp)
+
             // When the stamp has no order item or ticket, none of the views below are rebound for
-            // this row. Only the click listeners at the end are set.
+            // this row. Only the click listeners above are set.
             ticketStamp.orderItem?.ticket?.let { ticket ->
                 this@ActiveOnOtherDeviceTicketViewHolder.ticket = ticket
 
@@ -119,6 +121,7 @@ class ActiveOnOtherDeviceTicketsAdapter(
                 // The expiry line appears only when the stamp has an expiry date. The resource
                 // string is parsed as legacy HTML, and the date is formatted as 24-hour time, then
                 // day, short month and year.
+                binding.expiresTextView.visibility = View.GONE
                 ticketStamp.expiryDate?.let {
                     visible(binding.expiresTextView)
                     binding.expiresTextView.text = Html.fromHtml(
@@ -139,12 +142,12 @@ class ActiveOnOtherDeviceTicketsAdapter(
                     Glide.with(ctx)
                         .load(ticketStamp.corporateLogo)
                         .into(binding.corporateLogoImageView)
+                } else {
+                    binding.corporateLogoImageView.visibility = View.GONE
                 }
                 binding.sixthText.text = origin
                 binding.fifthText.text = description
             }
-
-            setTicketOnClickListener(ticketStamp.orderItem, ticketOnClickListener, ticketStamp)
         }
     }
 }
