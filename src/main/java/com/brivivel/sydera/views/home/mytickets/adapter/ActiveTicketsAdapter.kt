@@ -80,7 +80,7 @@ class ActiveTicketsAdapter(
                         ),
                         Html.FROM_HTML_MODE_LEGACY
                     )
-                }
+                } ?: gone(binding.expiresTextView)
             }
 
         /**
@@ -165,6 +165,8 @@ class ActiveTicketsAdapter(
                     Glide.with(ctx)
                         .load(dataHolder.corporateLogo)
                         .into(binding.corporateLogoImageView)
+                } else {
+                    gone(binding.corporateLogoImageView)
                 }
 
                 // The repurchase button is hidden while the stamp is in incorrect mode.
