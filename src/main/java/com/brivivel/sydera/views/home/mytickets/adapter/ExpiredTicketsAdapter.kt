@@ -163,6 +163,7 @@ class ExpiredTicketsAdapter(
                     // Valid-from text combines the day ("d MMM yyyy") and the time ("HH:mm") from
                     // the same activation time.
                     if (activationTime != null) {
+                        binding.activatedDateTextView.visible()
                         val validFromStr =
                             DateUtils().formatDate("d MMM yyyy", activationTime)
                         val makeUseByTimeStr =
@@ -177,6 +178,7 @@ class ExpiredTicketsAdapter(
                         binding.activatedDateTextView.gone()
                     }
                     if (expirationTime != null) {
+                        binding.expiredDateTextView.visible()
                         val validTillStr =
                             DateUtils().formatDate("d MMM yyyy", expirationTime)
                         binding.expiredDateTextView.text =
