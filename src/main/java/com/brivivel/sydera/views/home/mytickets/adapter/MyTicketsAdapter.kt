@@ -159,7 +159,7 @@ class MyTicketsAdapter(
         }
 
         /**
-         * When the stamp is not corporate, the logo view is not hidden here.
+         * When the stamp is not corporate, the logo view is hidden.
          */
         private fun setUpCorporateMode(viewDataHolder: PurchasedTicketStamp) {
             if (viewDataHolder.isCorporate) {
@@ -171,6 +171,8 @@ class MyTicketsAdapter(
                         .load(corporateLogo)
                         .into(binding.corporateLogoImageView)
                 }
+            } else {
+                binding.corporateLogoImageView.gone()
             }
         }
 
