@@ -112,6 +112,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private var nearbyDisposable: Disposable = CompositeDisposable()
     private var vehicleSearchDisposable: CompositeDisposable = CompositeDisposable()
     private var debounceDisposable: Disposable? = null
+    private var viewportDisposable: Disposable? = null
+    private var nearbyBoundsDisposable: Disposable? = null
     private val routeDisposable = CompositeDisposable()
     private val dataDisposable = CompositeDisposable()
     private val favouriteDisposable = CompositeDisposable()
@@ -262,7 +264,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun observeViewport() {
         // Debouncing by two seconds means rapid camera moves produce a single stops and buses
         // request for the final bounds.
-        viewportSubject.debounce(2, TimeUnit.SECONDS)
+        viewportDisposable?.dispose()
+        viewportDisposable = viewportSubject.debounce(2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bounds ->
@@ -276,7 +279,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun observeNearbyBounds() {
         // The same two-second debounce applies to nearby lookups; only the last bounds in a burst
         // are used, through their centre.
-        nearbyBoundsSubject.debounce(2, TimeUnit.SECONDS)
+        nearbyBoundsDisposable?.dispose()
+        nearbyBoundsDisposable = nearbyBoundsSubject.debounce(2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bounds ->
@@ -286,11 +290,10 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun loadBusesForFilter(south: Double, west: Double, north: Double, east: Double, filter: String?) {
         view?.let {
-            // Clearing compositeDisposable cancels every other request held in it, including flag
-            // loads and in-flight trip or filter requests; only the latest bus request in this
-            // group survives.
-            compositeDisposable.clear()
-            compositeDisposable.add(
+            // Clearing dataDisposable cancels in-flight trip, route or filter bus requests; only
+            // the latest bus request in this group survives.
+            dataDisposable.clear()
+            dataDisposable.add(
                 vehiclesApiService.getVehiclesInBoundsForServices(
                     "UKBUS_APP",
                     south.toString(),
@@ -343,10 +346,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     private fun findFavouriteStop(stopUIModel: StopUIModel): FavouriteStops? {
-        // Favourite stops are matched by name here, not by stop label, so two stops sharing a name
-        // match the first one.
+        // Favourite stops are matched by stop label.
         return favouritesManager.favouriteStops
-            .firstOrNull { stopUIModel.name == it.busStop.name }
+            .firstOrNull { stopUIModel.stopLabel == it.busStop.stopLabel }
     }
 
     private fun onStopAlertEnabled(favouriteBusStopViewName: FavouriteBusStopViewName, it: StopUIModel, isSuccess: Boolean) {
@@ -409,7 +411,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 aimedOriginStopDepartureTime = departureTime,
                 operatingCompany = operator,
                 serviceId = departureStopId,
-                kmlUrl = serviceDescription,
+                serviceDescription = serviceDescription,
             ),
         )
 
@@ -421,9 +423,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     fun findRouteForTrip(tripId: String?, selectedNumber: String?) {
         view?.let {
             // Clearing here also cancels any pending filtered-bus or trip-bus requests sharing
-            // compositeDisposable.
-            compositeDisposable.clear()
-            compositeDisposable.add(
+            // dataDisposable.
+            dataDisposable.clear()
+            dataDisposable.add(
                 vehiclesApiService.getVehiclesForTrip("UKBUS_APP", null, tripId)
                     .subscribeOn(Schedulers.io())
                     .flatMap {
@@ -490,6 +492,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             .subscribe({
                 saveFavouriteRoute(route, it)
             }, {
+                onRouteAddError(it)
             })
             .also { routeDisposable.add(it) }
     }
@@ -512,9 +515,15 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 .subscribe({
                     onRouteAdded(it)
                 }, {
+                    onRouteAddError(it)
                 })
                 .also { routeDisposable.add(it) }
         }
+    }
+
+    private fun onRouteAddError(error: Throwable) {
+        CrashlyticsLogger.logException(error)
+        view { view.showFavouriteAlertError() }
     }
 
     private fun onRouteAdded(result: Boolean) {
@@ -545,9 +554,13 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     private fun onRouteRemoved(result: Boolean?) {
-        view {
-            view.setBusIsInFavourites(false)
-            view.onRouteRemovedFromFavourites()
+        if (result == true) {
+            view {
+                view.setBusIsInFavourites(false)
+                view.onRouteRemovedFromFavourites()
+            }
+        } else {
+            view { view.showRemoveFavouriteError() }
         }
     }
 
@@ -623,6 +636,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                         .subscribe({
                             onAlertsFlagLoaded(stopUIModelOptional, it)
                         }, {
+                            onAlertsFlagLoaded(stopUIModelOptional, false)
                         })
                         .also { compositeDisposable.add(it) }
                 }
@@ -710,14 +724,11 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     private fun onStopAddError(item: StopUIModel, viewName: FavouriteBusStopViewName, throwable: Throwable) {
         CrashlyticsLogger.logException(throwable)
-        // Even when saving fails, the same follow-up as success is shown, except the review
-        // counter and the added-to-favourites callback.
-        if (favouriteEnabled) {
-            savedStopFavouriteData = Pair(item, viewName)
-            view { view.showStopAlertSetup(item) }
+        // When saving fails, an error is shown instead of the saved follow-up.
+        if (throwable is EmailNotVerifiedException) {
+            view { view.showEmailNotVerifiedError() }
         } else {
-            view { view.showFavouriteSaved() }
-            trackFavouriteBusStop(viewName, item.name, false)
+            view { view.showFavouriteAlertError() }
         }
     }
 
@@ -1040,8 +1051,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun loadBusesForRoute(south: Double, west: Double, north: Double, east: Double, filter: String?, busRouteUIModel: BusRouteUIModel) {
         view?.let {
-            compositeDisposable.clear()
-            compositeDisposable.add(
+            dataDisposable.clear()
+            dataDisposable.add(
                 vehiclesApiService.getVehiclesInBoundsForServices(
                     "UKBUS_APP",
                     south.toString(),
@@ -1063,9 +1074,9 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     private fun onRouteBusesLoaded(busRouteUIModel: BusRouteUIModel, response: BusResponse) {
         view { view.showBuses(response.services) }
-        // first() throws when the response has no services, and then the route KML is not loaded
-        // for it.
-        busRouteUIModel.status = response.services.first().status
+        // The status of the first returned bus is used; with no services the status stays as it
+        // was.
+        response.services.firstOrNull()?.let { busRouteUIModel.status = it.status }
         loadKml(busRouteUIModel)
         view {
             view.updateRoute(busRouteUIModel)
@@ -1145,8 +1156,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun loadBusesForTrip(filter: String?) {
-        compositeDisposable.clear()
-        compositeDisposable.add(
+        dataDisposable.clear()
+        dataDisposable.add(
             vehiclesApiService.getVehiclesForTrip("UKBUS_APP", filter, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
