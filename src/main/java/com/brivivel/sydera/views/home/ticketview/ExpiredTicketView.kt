@@ -63,14 +63,16 @@ class ExpiredTicketView(private val binding: ViewTicketExpiredCardBinding) : Bas
             // the layout.
             validIDTextView.isGone = validIDTextView.text.isEmpty()
 
-            // This replaces the validity description set above, so the subtitle text ends up null
-            // when there is no start date, even though its visibility still follows the
-            // description.
-            middlePart.subtitleTextView.text = if (ticket.startDate != null) {
+            // The validity description is kept when present; otherwise the start date is shown,
+            // and the subtitle is visible only when it has text.
+            middlePart.subtitleTextView.text = if (!ticketValidityDescription.isNullOrEmpty()) {
+                ticketValidityDescription
+            } else if (ticket.startDate != null) {
                 DateUtils.getTicketDateInfo(context, ticket)
             } else {
                 null
             }
+            middlePart.subtitleTextView.isVisible = !middlePart.subtitleTextView.text.isNullOrEmpty()
 
             val activationTime = item.activationTime
             val expirationTime = item.expirationTime
