@@ -165,7 +165,7 @@ public class QRActiveTicketView extends FrameLayout {
         long remainingTime = 0L;
         Date currentTime;
 
-        String currentTimeString = DateUtils.formatDateWithFormatter("kk:mm", new Date());
+        String currentTimeString = DateUtils.formatDateWithFormatter("HH:mm", new Date());
 
         // The clock text is only rewritten when the minute string changes, so the once-a-second
         // tick doesn't reset the text every time.
@@ -498,7 +498,7 @@ public class QRActiveTicketView extends FrameLayout {
     }
 
     void showZoneMap() {
-        if (orderItem != null && !TextUtils.isEmpty(orderItem.getTicket().getTicketZoneMap())){
+        if (clickListener != null && orderItem != null && !TextUtils.isEmpty(orderItem.getTicket().getTicketZoneMap())){
             clickListener.onShowZoneMap(orderItem.getTicket().getTicketZoneMap());
         }
     }
@@ -562,7 +562,7 @@ public class QRActiveTicketView extends FrameLayout {
     }
 
     private void onDetailsClick(View view) {
-        clickListener.onTicketTermsClicked(orderItem);
+        onTicketClicked();
     }
 
     private void onZoneMapClick(View view) {
