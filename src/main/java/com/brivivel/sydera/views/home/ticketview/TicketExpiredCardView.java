@@ -157,9 +157,9 @@ public class TicketExpiredCardView extends FrameLayout implements MyTicketsInter
             titleView.setText(title);
             if (!TextUtils.isEmpty(validity)) {
                 validityView.setText(validity);
+                validityView.setVisibility(VISIBLE);
             } else {
-                // The view is hidden but never shown again here. A recycled card that once had an
-                // empty validity keeps it hidden.
+                // The view is hidden here and shown again when a later ticket has a validity.
                 validityView.setVisibility(GONE);
             }
             passengerClassView.setText(passengerClass);
