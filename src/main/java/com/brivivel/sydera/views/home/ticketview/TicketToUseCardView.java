@@ -138,8 +138,8 @@ public class TicketToUseCardView extends FrameLayout implements MyTicketsInterfa
             activateButton.setOnClickListener(view -> onActivateClick());
 
             this.refundButton = findViewById(R.id.ticketRefundButton);
-            refundButton.setOnClickListener(view -> onTransferClick());
-            findViewById(R.id.my_tickets_transfer_button).setOnClickListener(view -> onRefundClick());
+            refundButton.setOnClickListener(view -> onRefundClick());
+            findViewById(R.id.my_tickets_transfer_button).setOnClickListener(view -> onTransferClick());
         }
         super.onFinishInflate();
     }
@@ -268,8 +268,8 @@ public class TicketToUseCardView extends FrameLayout implements MyTicketsInterfa
     }
 
     /**
-     * Fills the text views. An empty validity text or a null discount text hides its view. Nothing
-     * in this method makes the validity view visible again after it has been hidden.
+     * Fills the text views. An empty validity text or a null discount text hides its view, and a
+     * non-empty one shows it again.
      */
     void setupViewUi(String ticketName,
                      String ticketValidity,
@@ -280,6 +280,7 @@ public class TicketToUseCardView extends FrameLayout implements MyTicketsInterfa
         nameText.setText(ticketName);
         if (!TextUtils.isEmpty(ticketValidity)) {
             validityText.setText(ticketValidity);
+            validityText.setVisibility(VISIBLE);
         } else {
             validityText.setVisibility(View.GONE);
         }
