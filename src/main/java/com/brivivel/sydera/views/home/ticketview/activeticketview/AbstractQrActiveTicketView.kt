@@ -370,14 +370,14 @@ abstract class AbstractQrActiveTicketView @JvmOverloads constructor(
         // Emphasise the stops named between the two marker phrases
         if (ticketValidityDescription != null
             && ticketValidityDescription.contains("direct journey between ")
-            && ticketValidityDescription.contains(" stops")
+            && ticketValidityDescription.indexOf(" stops", ticketValidityDescription.indexOf("direct journey between ") + 23) >= 0
         ) {
             val ssb = SpannableStringBuilder()
             val indexImportantPartOfTextStart =
                 ticketValidityDescription.indexOf("direct journey between ") + 23
-            // Uses the first " stops"; if it comes before the start phrase the substring call
-            // below throws because end is less than start.
-            val indexImportantPartOfTextEnd = ticketValidityDescription.indexOf(" stops")
+            // Uses the first " stops" that follows the start phrase, so end is never less than
+            // start.
+            val indexImportantPartOfTextEnd = ticketValidityDescription.indexOf(" stops", indexImportantPartOfTextStart)
             ssb.append(ticketValidityDescription.substring(0, indexImportantPartOfTextStart))
             val relSize = RelativeSizeSpan(1.1f)
             // Span bounds are taken after the prefix is appended, so only the text between the
