@@ -40,7 +40,7 @@ class LostPropertyDatePickerActivity : SCActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             val intent = Intent()
             // -1 tells the caller that no date was chosen. It is still sent as RESULT_OK, so the
             // caller must check the value rather than the result code.
@@ -103,6 +103,7 @@ class LostPropertyDatePickerActivity : SCActivity() {
 
     private fun adjustPickerLimits(selectedMonth: Int, selectedYear: Int) {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, selectedYear)
         calendar.set(Calendar.MONTH, selectedMonth - 1)
         // For example, month 2 gives 29 days in a leap year and 28 otherwise, so the day picker
@@ -113,7 +114,7 @@ class LostPropertyDatePickerActivity : SCActivity() {
         // month, days after today are capped too, so no future date can be picked.
         if (selectedYear == today.get(Calendar.YEAR)) {
             binding.secondPicker.maxValue = today.get(Calendar.MONTH) + 1
-            if (selectedMonth == today.get(Calendar.MONTH) + 1) {
+            if (binding.secondPicker.value == today.get(Calendar.MONTH) + 1) {
                 binding.firstPicker.maxValue = today.get(Calendar.DAY_OF_MONTH)
             }
         } else if (selectedYear < today.get(Calendar.YEAR)) {
