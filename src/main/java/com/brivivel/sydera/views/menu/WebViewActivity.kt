@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.menu
 
 import io.reactivex.observers.DisposableSingleObserver
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -142,12 +143,12 @@ class WebViewActivity : SCActivity() {
         return when {
             url.startsWith("mailto:") -> {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 true
             }
             url.startsWith("tel:") -> {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 true
             }
             else -> false
