@@ -72,11 +72,11 @@ public class WebViewActivityArgs implements NavArgs {
     }
 
     /**
-     * Throws NullPointerException if the flag was never stored, for example on a Builder that has
-     * only the two required strings.
+     * Returns false if the flag was never stored, for example on a Builder that has only the two
+     * required strings.
      */
     public boolean getCloseButtonToolbar() {
-        return ((Boolean) this.arguments.get("close_button_toolbar")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("close_button_toolbar"));
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public class WebViewActivityArgs implements NavArgs {
         }
 
         public boolean getCloseButtonToolbar() {
-            return ((Boolean) this.arguments.get("close_button_toolbar")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("close_button_toolbar"));
         }
 
         @NonNull
