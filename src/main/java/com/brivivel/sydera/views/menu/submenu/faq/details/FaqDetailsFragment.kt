@@ -73,7 +73,7 @@ class FaqDetailsFragment :
         faqs =
             if (openFaqIndexes!!.size == 1 && level1Faqs != null && !level1Faqs.isEmpty()) {
                 level1Faqs[0]
-            } else if (level1Faqs != null && level1Faqs.size > openFaqIndexes!![1]) {
+            } else if (openFaqIndexes!!.size > 1 && level1Faqs != null && level1Faqs.size > openFaqIndexes!![1]) {
                 level1Faqs[openFaqIndexes!![1]]
             } else {
                 // An out-of-range second index leaves no entry, so showFaqList draws nothing.
