@@ -120,14 +120,14 @@ class FaqFragment :
 
         // A category without a faqs list is logged and not opened.
         if (faqs == null) {
-            Timber.e("FaqFragment", "can`t open FAQ fragment with position $faqResponseObj")
+            Timber.tag("FaqFragment").e("can`t open FAQ fragment with position $faqResponseObj")
             return
         }
 
         if (faqs.size > 1) {
             listener?.onCategoryClicked(faqResponseObj, nextIndexesToOpen, faqResponseObj.category)
-        } else {
-            // Taken for size 1, and also for an empty list, where get(0) throws.
+        } else if (faqs.size == 1) {
+            // Taken for size 1 only; an empty list opens nothing.
             listener?.onFaqClicked(faqs.get(0), IntArray(0), faqResponseObj.category)
         }
     }
