@@ -20,8 +20,11 @@ class FaqListAdapter(
             binding.itemView.setOnClickListener {
                 // The position is read at click time so the row clicked gets the item it shows
                 // now; it can be NO_POSITION while an update is running.
-                val nextMenu = getItem(bindingAdapterPosition)
-                onFaqItemClickListener(nextMenu)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val nextMenu = getItem(position)
+                    onFaqItemClickListener(nextMenu)
+                }
             }
         }
     }
