@@ -34,13 +34,14 @@ class FaqPresenter(
 
     fun getFaqData() {
 
-        // Progress is turned on when the request is subscribed and turned off only on error; on
-        // success the view gets the response and must hide progress itself.
+        // Progress is turned on when the request is subscribed and turned off when it succeeds or
+        // fails.
         compositeDisposable.add(secureApiServiceRepository.faq
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { dispatchToView { it.showProgress(true) } }
             .subscribe(
                 { faqResopnse: FaqResponse ->
+                    dispatchToView { it.showProgress(false) }
                     dispatchToView { it.showFaqs(faqResopnse) }
                 },
                 { error ->
