@@ -265,6 +265,21 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
         isBusOnTimeSelected = savedInstanceState.getBoolean(IS_BUS_ON_TIME_SELECTED_KEY)
         isFaresGoodValueSelected = savedInstanceState.getBoolean(IS_FARES_GOOD_VALUE_SELECTED_KEY)
         isWillSeeAgainSelected = savedInstanceState.getBoolean(IS_WILL_SEE_AGAIN_SELECTED_KEY)
+
+        viewBinding.firstButton.isSelected = isBusOnTimeSelected && busOnTimeEnum == FeedbackQuery.BusOnTimeEnum.AFewMinutesLate
+        viewBinding.secondButton.isSelected = isBusOnTimeSelected && busOnTimeEnum == FeedbackQuery.BusOnTimeEnum.OnTime
+        viewBinding.thirdButton.isSelected = isBusOnTimeSelected && busOnTimeEnum == FeedbackQuery.BusOnTimeEnum.VeryLate
+        viewBinding.seventhButton.isSelected = isDriverPoliteSelected && driverPoliteEnum == FeedbackQuery.DriverPoliteEnum.NotPolite
+        viewBinding.eighthButton.isSelected = isDriverPoliteSelected && driverPoliteEnum == FeedbackQuery.DriverPoliteEnum.Polite
+        viewBinding.ninthButton.isSelected = isDriverPoliteSelected && driverPoliteEnum == FeedbackQuery.DriverPoliteEnum.VeryPolite
+        viewBinding.fourthButton.isSelected = isCleanBusSelected && cleanBusEnum == FeedbackQuery.CleanBusEnum.Dirty
+        viewBinding.fifthButton.isSelected = isCleanBusSelected && cleanBusEnum == FeedbackQuery.CleanBusEnum.QuiteClean
+        viewBinding.sixthButton.isSelected = isCleanBusSelected && cleanBusEnum == FeedbackQuery.CleanBusEnum.VeryClean
+        viewBinding.tenthButton.isSelected = isFaresGoodValueSelected && faresGoodValueEnum == FeedbackQuery.FaresGoodValueEnum.GoodValue
+        viewBinding.eleventhButton.isSelected = isFaresGoodValueSelected && faresGoodValueEnum == FeedbackQuery.FaresGoodValueEnum.Reasonable
+        viewBinding.twelfthButton.isSelected = isFaresGoodValueSelected && faresGoodValueEnum == FeedbackQuery.FaresGoodValueEnum.TooExpensive
+        viewBinding.fifteenthButton.isSelected = isWillSeeAgainSelected && willSeeAgainEnum == FeedbackQuery.WillSeeAgainEnum.Yes
+        viewBinding.fourteenthButton.isSelected = isWillSeeAgainSelected && willSeeAgainEnum == FeedbackQuery.WillSeeAgainEnum.No
     }
 
     /**
@@ -374,6 +389,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { superTram = it.getBoolean(SUPER_TRAM_KEY, superTram) }
         createFragmentComponents().inject(this)
     }
 
@@ -485,11 +501,13 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
         private const val IS_BUS_ON_TIME_SELECTED_KEY = "isBusOnTimeSelected"
         private const val IS_FARES_GOOD_VALUE_SELECTED_KEY = "isFaresGoodValueSelected"
         private const val IS_WILL_SEE_AGAIN_SELECTED_KEY = "isWillSeeAgainSelected"
+        private const val SUPER_TRAM_KEY = "superTram"
 
         @JvmStatic
         fun newInstance(isSuperTram: Boolean): FeedbackFragment {
             return FeedbackFragment().apply {
                 superTram = isSuperTram
+                arguments = (arguments ?: Bundle()).apply { putBoolean(SUPER_TRAM_KEY, isSuperTram) }
             }
         }
     }
