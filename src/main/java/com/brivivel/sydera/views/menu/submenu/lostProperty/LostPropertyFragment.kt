@@ -598,6 +598,7 @@ class LostPropertyFragment() :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        arguments?.let { isSuperTram = it.getBoolean("isSuperTram", isSuperTram) }
         // Injection must happen before analyticsManager is used just below.
         createFragmentComponents().inject(this)
         if (context is GoToPrivacyPolicyListener) {
@@ -614,6 +615,7 @@ class LostPropertyFragment() :
         fun newInstance(isSuperTram: Boolean): LostPropertyFragment {
             val fragment = LostPropertyFragment()
             fragment.isSuperTram = isSuperTram
+            fragment.arguments = bundleOf("isSuperTram" to isSuperTram)
             return fragment
         }
     }
