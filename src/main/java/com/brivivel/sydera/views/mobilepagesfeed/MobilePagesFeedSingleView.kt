@@ -43,7 +43,7 @@ class MobilePagesFeedSingleView(context: Context?) : LinearLayout(context) {
 
                 sections.setPadding(0, 0, 0, 0)
                 sections.setIncludeFontPadding(false)
-                sections.text = Html.fromHtml(i, Html.FROM_HTML_MODE_COMPACT, null, MyTagHandler())
+                sections.text = Html.fromHtml(i.replace(LIST_TAG, "<$1list$2"), Html.FROM_HTML_MODE_COMPACT, null, MyTagHandler())
                 sections.movementMethod = MyLinkMovementMethod()
 
                 // Only a piece that starts with "<h2>" is marked as a heading; the flag exists
@@ -85,12 +85,12 @@ class MobilePagesFeedSingleView(context: Context?) : LinearLayout(context) {
         var first = true
         var index = 1
         override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
-            if ("ul" == tag) {
+            if ("listul" == tag) {
                 parent = "ul"
-            } else if ("ol" == tag) {
+            } else if ("listol" == tag) {
                 parent = "ol"
             }
-            if ("li" == tag) {
+            if ("listli" == tag) {
                 if ("ul" == parent) {
                     // The opening flag is not read; with well-formed markup the toggle matches
                     // open/close pairs.
@@ -129,6 +129,9 @@ class MobilePagesFeedSingleView(context: Context?) : LinearLayout(context) {
     }
 
     companion object {
+        // List tags are renamed before parsing so the platform parser passes them to MyTagHandler.
+        private val LIST_TAG = Regex("<(/?)(ul|ol|li)\\b")
+
         fun create(context: Context?): MobilePagesFeedSingleView {
             val view = MobilePagesFeedSingleView(context)
             view.onFinishInflate()
