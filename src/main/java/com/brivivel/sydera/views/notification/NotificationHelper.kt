@@ -1,10 +1,12 @@
 package com.brivivel.sydera.views.notification
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -30,10 +32,15 @@ class NotificationHelper(@ApplicationScope var context: Context) {
             0, intentToStart,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_HIGH)
+            )
+        }
         // DEFAULT_ALL together with PRIORITY_MAX asks for sound, vibration and lights, with the
         // highest priority.
         val b: NotificationCompat.Builder =
-            NotificationCompat.Builder(context)
+            NotificationCompat.Builder(context, "default")
                 .setSmallIcon(2131755008)
                 .setContentTitle(title).setContentText(text)
                 .setContentIntent(pIntent)
