@@ -57,7 +57,7 @@ class AreaPickerPresenter(private val application: SCApplication) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
-                        if(result.size > 1){
+                        if(result.isNotEmpty()){
                             view.showAreas(result)
                         }else{
                             getOpcoFromServer()
