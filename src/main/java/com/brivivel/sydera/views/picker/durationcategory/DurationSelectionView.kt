@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import com.appsflyer.R
+import com.brivivel.sydera.R
 import com.brivivel.sydera.views.common.filters.FilterItem
 
 class DurationSelectionView @JvmOverloads constructor(
