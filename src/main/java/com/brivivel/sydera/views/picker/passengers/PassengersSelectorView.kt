@@ -109,6 +109,8 @@ class PassengersSelectorView @JvmOverloads constructor(
                     // not stack ranges.
                     itemView.description = appendRangeString(itemView.description, pClass.rangeString)
                     itemView.quantity = quantity
+                    passengerQuantities[code] = quantity
+                    refreshSelectors()
                 }
             }
         }
