@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.appsflyer.R;
+import com.brivivel.sydera.R;
 import com.brivivel.core.model.tickets.PassengerClass;
 import com.brivivel.sydera.model.tickets.PassengerClassFilters;
 import com.brivivel.sydera.utils.BuildUtils;
@@ -198,7 +198,7 @@ public class PlusMinusSelector extends RelativeLayout implements ObservablePrope
         super.onViewAdded(child);
 
         if (minusButton != null)
-            minusButton.setColorFilter(R.color.enabled);
+            minusButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.enabled));
     }
 
     private void onPlusClick(View v) {
