@@ -151,13 +151,13 @@ class ExplorerSearchPresenter(context: Context) :
     }
 
     /**
-     * Both search containers are disposed together with the base ones, so no callback reaches the
+     * Both search containers are cleared together with the base ones, so no callback reaches the
      * view once it is unbound.
      */
     override fun clearUnbindDisposables() {
         super.clearUnbindDisposables()
-        busSearchDisposables.dispose()
-        suggestionDisposables.dispose()
+        busSearchDisposables.clear()
+        suggestionDisposables.clear()
     }
 
     override fun disposeCompositeDisposable() {
