@@ -37,9 +37,9 @@ class FilterableLocationRecyclerViewAdapter : LocationRecyclerViewAdapter(), Fil
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 var charString = constraint.toString()
-                // Assigned here on the filter's worker thread, before publishResults runs, so
-                // reads on the main thread may see the new list early.
-                filteredList = if (charString.isEmpty()) {
+                // Built here on the filter's worker thread; the shared list is only replaced in
+                // publishResults on the main thread.
+                val newList = if (charString.isEmpty()) {
                     getBackingList()
                 } else {
                     val tmpList = mutableListOf<SearchRowDescriptor>()
@@ -57,9 +57,9 @@ class FilterableLocationRecyclerViewAdapter : LocationRecyclerViewAdapter(), Fil
                     tmpList
                 }
                 // Called from the filtering thread, not the main thread.
-                noResultsListener?.onNoResults(filteredList?.size == 0)
+                noResultsListener?.onNoResults(newList?.size == 0)
 
-                return FilterResults().apply { values = filteredList }
+                return FilterResults().apply { values = newList }
             }
 
             override fun publishResults(
