@@ -22,6 +22,7 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private var descriptor: SearchRowDescriptor? = null
     private var listenerRef: WeakReference<OnClickItemListener<SearchRowDescriptor>?>? = null
     private val cardView: CardView = itemView.findViewById(R.id.cv_parent)
+    private val defaultCardBackground = cardView.background
     private val nameView: SCTextView = itemView.findViewById(R.id.tv_location_name)
     /**
      * This id comes from the com.appsflyer R class, not the app's own R.
@@ -89,8 +90,7 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     private fun setCornerRadius() {
-        // A middle row hits no branch, so a recycled holder keeps the background from its last
-        // bind.
+        // A middle row gets back the card's original background from the layout.
         when {
             isFirst && isLast -> cardView.background = ResourcesCompat.getDrawable(
                 context.resources,
@@ -107,6 +107,7 @@ class SearchRowCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 R.drawable.map_bg_location_row_bottom,
                 null
             )
+            else -> cardView.background = defaultCardBackground
         }
     }
 
