@@ -32,7 +32,7 @@ class FilterableOldStyleLocationRecyclerViewAdapter : OldStyleLocationRecyclerVi
                 // A null constraint becomes the text "null" here, not an empty string, so it
                 // filters instead of showing everything.
                 val s = constraint.toString()
-                currentList = if (s.isEmpty()) {
+                val filtered = if (s.isEmpty()) {
                     getBackingList()
                 } else {
                     val list = mutableListOf<SearchRowDescriptor>()
@@ -48,8 +48,8 @@ class FilterableOldStyleLocationRecyclerViewAdapter : OldStyleLocationRecyclerVi
                 }
                 // Runs on the filter's worker thread, so the listener must not touch views
                 // directly.
-                noResultsListener?.onNoResults(currentList?.isEmpty() == true)
-                return Filter.FilterResults().apply { values = currentList }
+                noResultsListener?.onNoResults(filtered.isEmpty())
+                return Filter.FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
