@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.R
@@ -54,6 +55,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
     private var historyClickListener: OnClickItemListener<SearchRowDescriptor>? = null
     private val binding: OldStyleSearchFragmentBinding by FragmentViewBindingDelegate(this, OldStyleSearchFragmentBinding::bind)
     private var analyticsTagName: String = ""
+    private var searchDisposable: Disposable? = null
 
     private val resultsAdapter = OldStyleLocationRecyclerViewAdapter()
     private var historyElements: List<SearchRowDescriptor> = ArrayList()
@@ -240,10 +242,8 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ historyElements ->
-                        if (historyElements.isNotEmpty()) {
-                            this.historyElements = historyElements
-                            historyAdapter.setBackingList(historyElements)
-                        }
+                        this.historyElements = historyElements
+                        historyAdapter.setBackingList(historyElements)
 
                     }, { CrashlyticsLogger.logException(it) })
         )
@@ -356,8 +356,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                 name = getString(R.string.recent_stuff)
                 type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
                 extraName = getString(R.string.clear_history)
-                // Clearing history rebuilds the whole list, but an empty rebuild is ignored by
-                // setUpHistory, so the old rows stay displayed.
+                // Clearing history rebuilds the whole list, replacing the old rows.
                 extraCallback = SearchRowCallback {
                     searchDelegate?.clearSearchHistory()
                     setUpHistory()
@@ -389,14 +388,15 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
         val row = SearchRowDescriptor()
         val location = SCLocation()
 
-        // The reverse-geocoding result is observed without switching back to the main thread,
-        // unlike the other queries in this class, and errors have no handler here.
+        // The reverse-geocoding result is observed on the main thread, like the other queries in
+        // this class, and errors are logged.
         if (currentLocation != null) {
             // Reverse geocode to get name of current location (generally current street)
             addDisposable(
                 Single.fromCallable { myLocationManager.getStreetFromLatLon(currentLocation.latitude, currentLocation.longitude) }
                         .subscribeOn(Schedulers.io())
-                        .subscribe { name ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ name ->
                             val geocode = GeoCode().apply {
                                 latitude = currentLocation.latitude
                                 longitude = currentLocation.longitude
@@ -417,7 +417,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                             if (searchDelegate != null) {
                                 searchDelegate?.onRowSelected(row)
                             }
-                        }
+                        }, { CrashlyticsLogger.logException(it) })
             )
 
         } else {
@@ -451,6 +451,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
                 )
             }
 
+        searchDisposable?.dispose()
         addDisposable(
             Observable.fromCallable { tisServiceManager.searchLocations(locationQuery) }
                     .subscribeOn(Schedulers.io())
@@ -482,7 +483,7 @@ class OldStyleSearchFragment : BaseFragmentWithTopBar(R.layout.old_style_search_
 
                         // Display an empty state
                         showEmptyState(true)
-                    })
+                    }).also { searchDisposable = it }
         )
     }
 
