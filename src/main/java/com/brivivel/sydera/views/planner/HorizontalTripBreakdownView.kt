@@ -98,8 +98,8 @@ class HorizontalTripBreakdownView @JvmOverloads constructor(
                 .let {
                     firstVehicleLeg ->
                         val firstVehicleLegServiceNumber = firstVehicleLeg
-                            .first { it.first?.isVehicle == true }.second
-                            .firstOrNull()
+                            .firstOrNull { it.first?.isVehicle == true }?.second
+                            ?.firstOrNull()
                         val builder = StringBuilder()
                         val context = context
                         // Add the first vehicle leg (i.e. bus number if a bus) to the text.
@@ -125,7 +125,7 @@ class HorizontalTripBreakdownView @JvmOverloads constructor(
                 }
 
         // Truncate segments if maxSegments is set
-        if (maxSegments != -1 && grouped.size - (if (grouped[0].first?.isWalk == true) 1 else 0) >= maxSegments) {
+        if (maxSegments != -1 && grouped.size - (if (grouped[0].first?.isWalk == true) 1 else 0) > maxSegments) {
             // Counts the groups replaced by the "+N" placeholder, e.g. maxSegments = 3 with [walk,
             // bus, bus, tram, bus] gives 5 - 1 - 2 = 2.
             val remainingCount = grouped.size - (if (grouped[0].first?.isWalk == true) 1 else 0) - (maxSegments - 1)
