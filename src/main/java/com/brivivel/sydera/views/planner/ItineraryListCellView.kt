@@ -80,6 +80,8 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
         } else {
             if (!itinerary.disruptions.isNullOrEmpty() || showAllOperationsCancelled) {
                 binding.possibleDisruptionLabel.visible()
+            } else {
+                binding.possibleDisruptionLabel.isVisible = false
             }
         }
         binding.noteLabel.setOnClickListener { delegate.onItineraryClicked(itinerary) }
@@ -93,9 +95,9 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
     }
 
     private fun setExpectedArrivalTimes(itinerary: Itinerary, showAllOperationsCancelled: Boolean) {
-        // Throws NoSuchElementException if no leg has a vehicle transport mode. setData reaches
-        // the same condition first at the first{} call in setExpectedDepartureTimes.
-        val lastVehicleLeg = itinerary.legs.last { it.transportMode?.isVehicle == true }
+        // Returns without changes if no leg has a vehicle transport mode, as
+        // setExpectedDepartureTimes does.
+        val lastVehicleLeg = itinerary.legs.lastOrNull { it.transportMode?.isVehicle == true } ?: return
         val journeyLeg = createJourneyLeg(lastVehicleLeg, null, false, false)
         // Strike-through is cleared first so each call decides it afresh from this itinerary.
         binding.arrivalTime.paintFlags = binding.arrivalTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
@@ -135,6 +137,7 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
                 }
             }
         } else {
+            binding.departureTime.text = null
             binding.arrivalTime.apply {
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
@@ -142,7 +145,7 @@ class ItineraryListCellView(context: Context) : ConstraintLayout(context) {
     }
 
     private fun setExpectedDepartureTimes(itinerary: Itinerary, showAllOperationsCancelled: Boolean) {
-        val firstVehicleLeg = itinerary.legs.first { it.transportMode?.isVehicle == true }
+        val firstVehicleLeg = itinerary.legs.firstOrNull { it.transportMode?.isVehicle == true } ?: return
         val journeyLeg = createJourneyLeg(firstVehicleLeg, null, false, false)
 
         // Compares the scheduled departure with the expected one.
