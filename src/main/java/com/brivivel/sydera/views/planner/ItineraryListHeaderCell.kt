@@ -80,7 +80,7 @@ class ItineraryListHeaderCell @JvmOverloads constructor(
     }
 
     fun setup() {
-        moreButton?.paintFlags = moreButton?.paintFlags ?: Paint.UNDERLINE_TEXT_FLAG
+        moreButton?.paintFlags = (moreButton?.paintFlags ?: 0) or Paint.UNDERLINE_TEXT_FLAG
         // The non-null cast throws if moreButton is null, and it requires the button's parent to
         // be a RelativeLayout.
         val layoutParams = moreButton?.layoutParams as RelativeLayout.LayoutParams
