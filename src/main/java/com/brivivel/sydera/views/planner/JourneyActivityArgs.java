@@ -381,8 +381,8 @@ public class JourneyActivityArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsFavourite() {
-    // Unboxes the stored Boolean, so it depends on an isFavourite entry being present.
-    return (boolean) values.get("isFavourite");
+    // Unboxes the stored Boolean. An absent isFavourite entry reads as the default false.
+    return values.containsKey("isFavourite") && (boolean) values.get("isFavourite");
   }
 
   @SuppressWarnings("unchecked")
@@ -696,9 +696,9 @@ public class JourneyActivityArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFavourite() {
-      // Unboxes the stored Boolean. The entry exists only after setIsFavourite, or when copied
-      // from args that already hold it.
-      return (boolean) values.get("isFavourite");
+      // Unboxes the stored Boolean. Before setIsFavourite the entry is absent and reads as the
+      // default false.
+      return values.containsKey("isFavourite") && (boolean) values.get("isFavourite");
     }
 
     @SuppressWarnings("unchecked")
