@@ -105,7 +105,7 @@ class JourneyDetailsFragment :
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap!!.setMyLocationEnabled(false)
+            googleMap!!.setMyLocationEnabled(true)
         }
 
         // Bounds now come from the KML, so refitting and panel moves use the KML extent from here
