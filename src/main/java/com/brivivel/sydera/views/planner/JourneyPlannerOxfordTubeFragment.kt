@@ -261,8 +261,9 @@ class JourneyPlannerOxfordTubeFragment :
             return
         }
         setErrorMessageVisible(false)
-        if (s.length >= 0) {
-            filterableAdapter.filter.filter(s.toString())
+        // An empty text filters too, so the list goes back to every stop.
+        filterableAdapter.filter.filter(s.toString())
+        if (s.isNotEmpty()) {
             return
         }
         showOTSuggestionsErrorLabel(false)
@@ -280,6 +281,7 @@ class JourneyPlannerOxfordTubeFragment :
      * Observed with the view lifecycle owner, so updates stop when the view is destroyed.
      */
     private fun getLocationUpdates() {
+        locationLiveData.removeObservers(viewLifecycleOwner)
         locationLiveData.observe(viewLifecycleOwner, { location: Location? ->
             if (originLocation == null && location != null) {
                 userLocation = location
@@ -750,8 +752,7 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     /**
-     * The fragment's own passenger filters and time type are sent, not the filters and
-     * targetTimeType parameters.
+     * The filters and targetTimeType parameters passed in by the presenter are sent.
      */
     override fun showJourneyResults(
         origin: SCLocation,
@@ -765,9 +766,9 @@ class JourneyPlannerOxfordTubeFragment :
         TabNavigator(this).navigateToJourneyResults(
             origin,
             destination,
-            this.passengerClassFilters,
+            filters,
             leavingArrivingDate,
-            this.targetTimeType,
+            targetTimeType,
             cacheId,
             null
         )
@@ -796,7 +797,7 @@ class JourneyPlannerOxfordTubeFragment :
         } else {
             editTo.setText(location.fullText, TextView.BufferType.NORMAL)
         }
-        editFrom.setTextColor(
+        editTo.setTextColor(
             resources.getColor(
                 textColorRes,
                 null
