@@ -19,10 +19,10 @@ public class JourneyPlannerOxfordTubeFragmentDirections {
      */
     public static class NavigateToGoTFLConfirmation implements NavDirections {
         /**
-         * This field is never assigned here, so every method that reads it would throw
-         * NullPointerException unless it is set from somewhere else.
+         * This field starts as an empty map, so an action built without arguments has no
+         * destinationType entry.
          */
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         @Override
         @SuppressWarnings("unchecked")
