@@ -289,7 +289,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
       journeyRepository.destinationLocation,
       BiFunction { origin: SCLocation, destination: SCLocation -> areLocationsSet(origin, destination) }
     ).subscribe { locationsSet -> locationsSetSubject.onNext(locationsSet) }
-      .also { compositeDisposable.add(it) }
+      .also { compositeDisposableOnUnbind.add(it) }
   }
 
   /**
@@ -300,7 +300,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
    * before the layout switches.
    */
   private fun subscribeViewsVisibility(): Boolean {
-    return compositeDisposable.add(
+    return compositeDisposableOnUnbind.add(
       Observable.combineLatest(
         locationsEditedSubject.debounce(50L, TimeUnit.MILLISECONDS).distinctUntilChanged(),
         locationsSetSubject,
@@ -480,7 +480,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   fun removeRecentJourney(index: Int) {
     removeRecentJourneyUseCase.removeRecentJourney(index)
       .subscribeOn(Schedulers.io())
-      .subscribe()
+      .subscribe({ }, { throwable -> CrashlyticsLogger.recordException(throwable) })
       .also { compositeDisposable.add(it) }
   }
 
@@ -878,6 +878,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
         { output -> onItinerariesFound(output) },
         { error -> onItineraryError(error) }
       )
+      .also { compositeDisposable.add(it) }
   }
 
   private fun setUpFavouriteJourney() {
