@@ -614,7 +614,7 @@ class JourneyPlannerPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { searchLocations: List<SearchRowDescriptor> ->
-                        if (!suggestionList.containsAll(searchLocations) && searchLocations.isNotEmpty()) {
+                        if (suggestionList != searchLocations && searchLocations.isNotEmpty()) {
                             suggestionList = searchLocations
                             dispatchViewChange { view.setSuggestionList(searchLocations) }
                         }
@@ -852,9 +852,8 @@ class JourneyPlannerPresenter(
             header.name = application.getString(2132018659).uppercase(Locale.UK)
             header.type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
             header.extraName = application.getString(2132017446)
-            // Clearing history rebuilds the suggestions at once. Because the rebuilt rows then
-            // contain only the current-location row, which is already in the list,
-            // setSearchedRecentLocations leaves the view unchanged.
+            // Clearing history rebuilds the suggestions at once. The rebuilt rows then contain
+            // only the current-location row, and setSearchedRecentLocations shows them.
             header.extraCallback = SearchRowCallback {
                 clearLocationHistory()
                 setSearchedRecentLocations()
@@ -916,13 +915,13 @@ class JourneyPlannerPresenter(
     private fun getPassengerClasses() {
         val ticketAreaCityName: CharSequence? = secureUserInfoManager.ticketAreaCityName
         // When a ticket-area city name is set, the first approximate locality match for it is
-        // used. Without a match, the stored origin is used instead. Otherwise each origin change
+        // used. Without a match, the stored origin is used instead. Otherwise the current origin
         // from the repository is used.
         val originLocationObservable: Observable<SCLocation> = if (!ticketAreaCityName.isNullOrEmpty()) {
             Observable.fromCallable { loadLocalityLocation() }
                 .map { results: LocationResults -> resolveLocality(results) }
         } else {
-            journeyRepository.originLocation
+            journeyRepository.originLocation.take(1)
         }
 
         compositeDisposable.add(
@@ -1062,9 +1061,9 @@ class JourneyPlannerPresenter(
                 Single.fromCallable { currentLocationOptional(location) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { locationOptional: Optional<SCLocation> ->
+                    .subscribe({ locationOptional: Optional<SCLocation> ->
                         locationOptional.value?.let { journeyRepository.setOriginLocation(it) }
-                    }
+                    }) { e: Throwable -> reportError("Can't resolve origin location from GPS", e) }
             )
         }
     }
@@ -1104,8 +1103,8 @@ class JourneyPlannerPresenter(
             // Passengers
             val passengerClassFilters = fj.passengerClassFilters
             if (passengerClassFilters != null) {
-                // The total goes straight to the subject, while the per-class map goes only to
-                // passengerCodeQuantitySubject and not to the repository.
+                // The total goes straight to the subject, and the per-class map goes to the
+                // repository.
                 onTotalPassengersChanged(passengerClassFilters.totalQuantity)
                 val ppc = EnumMap<PassengerClass.Code, Int>(
                     PassengerClass.Code::class.java
@@ -1113,7 +1112,7 @@ class JourneyPlannerPresenter(
                 for (filter in passengerClassFilters.ticketsPerPassengerClass) {
                     ppc[filter.passengerClass] = filter.ticketsQuantity
                 }
-                passengerCodeQuantitySubject.onNext(ppc)
+                journeyRepository.setPassengerCodeQuantity(ppc)
             }
             return
         }
@@ -1158,8 +1157,8 @@ class JourneyPlannerPresenter(
             params, dl.origin, dl.destination, dl.totalPassengers,
             dl.leavingArrivingDate, dl.timeType
         )
-        // This search is not added to a composite disposable, so unbind does not cancel it.
-        findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
+        // This search is added to compositeDisposable, not the unbind one, so unbind does not cancel it.
+        compositeDisposable.add(findItinerariesUseCase.findItineraries(findItinerariesUseCaseParams)
             .doOnSubscribe { dispatchViewChange { view.showProgress() } }
             .doFinally { dispatchViewChange { view.hideProgress() } }
             .subscribeOn(Schedulers.io())
@@ -1193,7 +1192,7 @@ class JourneyPlannerPresenter(
                     view.hideProgress()
                 }
                 reportError("Can't load itinerary", e)
-            }
+            })
     }
 
     // Combines locations, recent journeys, edit mode and recent tickets into the panels' visibility
