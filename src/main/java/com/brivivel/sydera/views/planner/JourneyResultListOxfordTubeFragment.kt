@@ -231,17 +231,17 @@ class JourneyResultListOxfordTubeFragment :
 
     /**
      * The adapter always gets the full list passed in here; the earlier loader is hidden only when
-     * more results exist and the page was an earlier one.
+     * no more results exist and the page was an earlier one.
      */
     override fun showMoreItineraries(
         itineraries: List<Itinerary>,
         type: ItineraryQuery.MoreItinerariesType,
-        hasMore: Boolean,
+        hideEarlier: Boolean,
         tripId: Serializable?
     ) {
         setLoadingForType(type, false)
         journeyResultAdapter.setBackingList(itineraries)
-        if (!hasMore) return
+        if (!hideEarlier) return
         if (type == ItineraryQuery.MoreItinerariesType.Before) {
             journeyResultAdapter.hideEarlierItineraries()
         }
@@ -288,6 +288,7 @@ class JourneyResultListOxfordTubeFragment :
         locationLiveData.observe(viewLifecycleOwner) { onUserLocationChanged(it) }
         setUpSearchPanelLists()
         registerGoExternalListener()
+        journeyActivityListener = activity as? JourneyActivityListener
         // Read after the list is set up so the first showItineraries call can act on the deep
         // link.
         ticketDeepLinkParams = args.ticketDeepLinkParams
@@ -328,8 +329,8 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     /**
-     * The title and navigation use the first non-walking leg. first() throws if every leg is a
-     * walk, and nothing happens without a cached trip id or a service id. The click is tracked
+     * The title and navigation use the first non-walking leg. Nothing happens if every leg is a
+     * walk, or without a cached trip id or a service id. The click is tracked
      * either way.
      */
     override fun onItineraryClicked(itinerary: Itinerary) {
@@ -337,7 +338,7 @@ class JourneyResultListOxfordTubeFragment :
             val params = presenter.getJourneyInfo()
             val servicesInfo = itinerary.legs
                 .filter { leg -> leg.transportMode != ItineraryLeg.TransportMode.Walk }
-                .first().trip
+                .firstOrNull()?.trip
             servicesInfo?.let {
                 val title = getString(
                     R.string.itinerary_services_description,
@@ -815,7 +816,7 @@ class JourneyResultListOxfordTubeFragment :
             journeyInfo.passengers,
             journeyInfo.getDate(),
             journeyInfo.targetTimeType,
-            args.itinerariesCacheId,
+            itinerariesCacheId ?: args.itinerariesCacheId,
             favouriteButtonSelected,
             params
         )
