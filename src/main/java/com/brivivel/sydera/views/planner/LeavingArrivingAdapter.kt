@@ -13,8 +13,8 @@ class LeavingArrivingAdapter(private var label: String, private var text: String
         // Each call inflates a new view and keeps only its binding, so later setLabel and setText
         // calls update only the most recently returned view.
         binding = SpinnerWithLabelBinding.inflate(LayoutInflater.from(parent.context))
-        setLabel(label)
-        setText(text)
+        binding!!.label.text = label
+        binding!!.value.text = text
         return binding!!.root
     }
 
