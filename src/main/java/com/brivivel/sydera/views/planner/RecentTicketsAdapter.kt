@@ -40,12 +40,14 @@ class RecentTicketsAdapter(
 			binding.dateText.contentDescription = model.ticket.ticketName
 			binding.titleText.text = model.ticketPrice
 			binding.titleText.contentDescription = model.ticketPrice
-			// The subtitle is set only when the ticket has a passenger class.
+			// The subtitle shows the passenger class, and is cleared when the ticket has none.
 			if (model.ticket.ticketPassengerClass != null) {
 				binding.subtitleText.text = binding.root.context.getString(
 					R.string.recent_tickets_ticket_type,
 					model.ticket.ticketPassengerClass?.toString(binding.root.context)
 				)
+			} else {
+				binding.subtitleText.text = ""
 			}
 
 			// A known duration category takes priority. The student label is used only when the
@@ -54,6 +56,8 @@ class RecentTicketsAdapter(
 				binding.statusText.text = model.ticket.durationCategory.value
 			} else if (model.ticket.isStudentTicket) {
 				binding.statusText.text = DurationCategoryCode.STUDENT.value
+			} else {
+				binding.statusText.text = ""
 			}
 
 			binding.firstIcon.setOnClickListener { onTicketInformationClick(model.ticket) }
