@@ -55,12 +55,10 @@ class ShowAlternativeOnWebsiteDisplayer
         // The destination stop is where the last leg of the last itinerary alights
         try {
             deepLinkingLinkBuilder.toName = locationTo.fullText
-            // An empty itinerary list or empty legs list makes last() or the index throw
-            // NoSuchElementException or IndexOutOfBounds, which the NullPointerException catch
-            // does not absorb.
+            // An empty itinerary list or empty legs list leaves the destination stop unset.
             deepLinkingLinkBuilder.toBusStop = itineraries?.let {
-                it.last()?.legs?.let {
-                    it[itineraries.last().legs.size - 1]?.legAlight?.stop?.stopLabel
+                it.lastOrNull()?.legs?.let {
+                    it.lastOrNull()?.legAlight?.stop?.stopLabel
                 }
             }
         } catch(nre: NullPointerException) {}
@@ -68,8 +66,8 @@ class ShowAlternativeOnWebsiteDisplayer
         // The origin stop is where the first leg of the first itinerary boards
         try {
             deepLinkingLinkBuilder.fromName = locationFrom.fullText
-            // get(0) on an empty list throws IndexOutOfBoundsException, which escapes this catch.
-            deepLinkingLinkBuilder.fromBusStop = itineraries?.get(0)?.legs?.get(0)?.legBoard?.stop?.stopLabel
+            // An empty itinerary list or empty legs list leaves the origin stop unset.
+            deepLinkingLinkBuilder.fromBusStop = itineraries?.firstOrNull()?.legs?.firstOrNull()?.legBoard?.stop?.stopLabel
 
         } catch(nre: NullPointerException) {}
 
