@@ -54,6 +54,8 @@ class JourneyDetailsHelper(
 
             // A divider goes before every segment except the first, so an empty list adds nothing
             // and one segment adds no arrow.
+            val childCountBefore = panel.childCount
+            val wasFirst = isFirst
             if (isFirst) {
                 isFirst = false
             } else {
@@ -78,7 +80,7 @@ class JourneyDetailsHelper(
             scViewLayoutParams.rightMargin = context.resources.getDimensionPixelSize(R.dimen.spacing_2)
 
             // A null mode, or a non-walk mode that is not a vehicle, adds no view, yet the arrow
-            // for that segment has already been added.
+            // for that segment has already been added; it is removed again after this when.
             when (tripSegmentDescription.transportMode) {
                 ItineraryLeg.TransportMode.Walk -> {
                     val walkImage = ImageView(context)
@@ -145,6 +147,10 @@ class JourneyDetailsHelper(
                         panel.addView(textView, scViewLayoutParams)
                     }
                 }
+            }
+            if (panel.childCount == childCountBefore + (if (wasFirst) 0 else 1)) {
+                if (!wasFirst) panel.removeViewAt(childCountBefore)
+                isFirst = wasFirst
             }
             i++
         }
