@@ -254,15 +254,16 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
         // The same request is resubscribed on each tick rather than rebuilt.
         val vehicles = findVehiclesUseCase.fetchVehicles(service, tripId, fleetNumber)
         // The first fetch happens 60 seconds after starting, then every 60 seconds, until
-        // compositeDisposable is cleared. The subscription has no error handler, so a failed fetch
-        // ends polling.
+        // compositeDisposable is cleared. A failed fetch is logged and ends polling.
         compositeDisposable.add(
             Observable.timer(60, TimeUnit.SECONDS)
                 .repeat()
                 .flatMap { vehicles }
                 // filter the service and handle warnings
-                .map { response: BusResponse -> filterBusResponse(itinerary, fleetNumber, response) }
-                .subscribe()
+                .doOnNext { response: BusResponse -> filterBusResponse(itinerary, fleetNumber, response) }
+                .subscribe({ }, {
+                    Timber.d(it)
+                })
         )
     }
 
