@@ -78,17 +78,22 @@ class DisruptionsAdapter(
         fun bind(situation: Situation) {
             with(binding) {
                 binding.disruptionNameText.text = situation.title
-                binding.situationSummary.text = Html.fromHtml(situation.summary, Html.FROM_HTML_MODE_COMPACT)
-                // Html.fromHtml with a null description yields empty text; trimming newlines drops
-                // the breaks left by block tags.
+                binding.situationSummary.text = Html.fromHtml(situation.summary.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
+                // A null description gives empty text; trimming newlines drops the breaks left by
+                // block tags.
                 binding.situationDescription.text =
                     situation.description
-                        ?.trim()
+                        .orEmpty()
+                        .trim()
                         .let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
                         .trim('\n')
                 binding.situationValidityPeriod.text = formatValidityPeriod(situation.validityPeriods).orEmpty()
                 binding.situationUpdateTime.text = formatUpdateTime(situation.updateTime).orEmpty()
                 readMoreButton.setOnClickListener(this@DisruptionItemViewHolder::onReadMoreClick)
+                situationDescription.gone()
+                val title = SpannableString(context.getString(R.string.situation_show_description))
+                title.setSpan(UnderlineSpan(), 0, title.length, 0)
+                readMoreButton.text = title
                 // The read more button shows only when the description has visible text after HTML
                 // is stripped, so tag-only descriptions hide it.
                 binding.readMoreButton.visibleOrGone(
@@ -129,8 +134,8 @@ class DisruptionsAdapter(
                 return if (period.endTime?.let { it.time > Instant.now().plus(73050L, ChronoUnit.DAYS).toEpochMilli() } == true) {
                     startTime
                 } else {
-                    // If either date is null, it is passed as null into the format string.
-                    context.getString(R.string.disruption_on_date, startTime, endTime)
+                    // If either date is null, it is passed as empty text into the format string.
+                    context.getString(R.string.disruption_on_date, startTime.orEmpty(), endTime.orEmpty())
                 }
             }
 
