@@ -63,8 +63,9 @@ class DisruptionsFragment : BaseFragmentWithTopBar(R.layout.fragment_disruptions
             disruptionsRecycler.layoutManager = LinearLayoutManager(context)
             disruptionsRecycler.adapter = disruptionsAdapter
 
-            // Moves accessibility focus to the empty state text.
-            emptyStateText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            // Moves accessibility focus to the list, or to the empty state text when there are no disruptions.
+            (if (disruptions.isEmpty()) emptyStateText else disruptionsRecycler)
+                .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
         setupToolbar()
     }
