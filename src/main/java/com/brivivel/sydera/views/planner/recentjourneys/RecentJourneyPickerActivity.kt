@@ -83,7 +83,7 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
 
     /**
      * Subscribes with no error handler. The subscription is added to compositeDisposable, not
-     * returned to onCreate, and it stays open for as long as the use case keeps emitting.
+     * returned to onCreate, and it stays open until the screen is destroyed.
      */
     private fun loadRecentJourneys(): Disposable =
         getRecentJourneyUseCase
@@ -121,6 +121,11 @@ class RecentJourneyPickerActivity : SCActivity(), RecentJourneysAdapter.RecentJo
         binding.recyclerView.setupRecyclerView()
 
         loadRecentJourneys()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     /**
