@@ -5,6 +5,7 @@ import com.brivivel.sydera.views.common.headeredadapter.ListWithHeaderItem
 import com.brivivel.sydera.views.planner.recentjourneys.model.RecentJourney
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Groups journeys under the first header whose daysOffset is at least the journey's day distance
@@ -33,12 +34,17 @@ class JourneyHistoryDateAggregator(
         }.get(Calendar.DAY_OF_YEAR)
     }
 
+    private fun Date.epochDay(): Long {
+        val zoneOffset = TimeZone.getDefault().getOffset(time)
+        return (time + zoneOffset) / (24L * 60 * 60 * 1000)
+    }
+
     private fun findHeaderFor(journey: RecentJourney, currentDate: Date): TimeRangedHeader {
-        val journeyDayOfYear = journey.lastPlannedDate.dayOfYear()
-        val currentDateDayOfYear = currentDate.dayOfYear()
-        // Only the day of year is compared. A journey from 30 Dec seen on 2 Jan gives 2 - 364 =
-        // -362, which the first header accepts, since 0 >= -362.
-        val offset = currentDateDayOfYear - journeyDayOfYear
+        val journeyDay = journey.lastPlannedDate.epochDay()
+        val currentDateDay = currentDate.epochDay()
+        // Whole calendar days in the default time zone are compared, so a journey from 30 Dec
+        // seen on 2 Jan gives an offset of 3.
+        val offset = (currentDateDay - journeyDay).toInt()
 
         // Headers must be listed in ascending daysOffset order, or a wider range hides a narrower
         // one.
