@@ -50,8 +50,8 @@ class VehicleLegView @JvmOverloads constructor(
             binding.fourthIcon.gone()
             // Strike through the scheduled departure time
             binding.ninthLabel.paintFlags =
-                binding.seventhLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        } else if (journeyLeg.isAltered && journeyLeg.inBetweenStops.first().isCancelled) {
+                binding.ninthLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else if (journeyLeg.isAltered && journeyLeg.inBetweenStops.firstOrNull()?.isCancelled == true) {
             binding.secondLabel.gone()
             binding.fourthIcon.visible()
             binding.ninthLabel.paintFlags =
@@ -148,7 +148,7 @@ class VehicleLegView @JvmOverloads constructor(
         val pluralRes =
             if (isExpanded) R.plurals.show_hide_stops_plural else R.plurals.show_stops_plural
         val stringRes =
-            if (isExpanded) R.string.accessibility_hide else R.string.accessibility_show
+            if (isExpanded) R.string.accessibility_show else R.string.accessibility_hide
         binding.thirdLabel.text = underlineText(binding.thirdLabel.resources.getQuantityString(pluralRes, stopsSize, stopsSize))
         binding.thirdLabel.contentDescription = "${binding.thirdLabel.resources.getQuantityString(pluralRes, stopsSize, stopsSize)
         } . ${binding.thirdLabel.resources.getString(stringRes)}"
@@ -199,7 +199,7 @@ class VehicleLegView @JvmOverloads constructor(
             binding.firstIcon.gone()
             binding.seventhLabel.paintFlags =
                 binding.seventhLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        } else if (data.isAltered && data.inBetweenStops.last().isCancelled) {
+        } else if (data.isAltered && data.inBetweenStops.lastOrNull()?.isCancelled == true) {
             binding.firstLabel.gone()
             binding.eighthLabel.invisible()
             binding.firstIcon.visible()
@@ -215,7 +215,7 @@ class VehicleLegView @JvmOverloads constructor(
                 binding.seventhLabel,
                 binding.eighthLabel,
                 data.arrivesTime,
-                data.inBetweenStops.last().estimatedDepartureTime
+                data.inBetweenStops.lastOrNull()?.estimatedDepartureTime
 
             )
         }
