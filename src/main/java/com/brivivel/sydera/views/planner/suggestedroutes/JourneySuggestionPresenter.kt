@@ -240,9 +240,9 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
     }
 
     private fun subscribeLeavingArrivalTime() {
-        // zip pairs emissions by index rather than by latest value. A new time is therefore only
-        // handled once the time type has also emitted again, and the other way round.
-        val observable = Observable.zip(
+        // combineLatest pairs the latest time type with the latest time, so a change to either
+        // one is handled on its own.
+        val observable = Observable.combineLatest(
             journeyRepository.targetTimeType,
             journeyRepository.leavingArrivalTime,
         ) { type: TargetTimeType, time: Long ->
@@ -667,7 +667,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                 { state -> applyScViewsState(state) },
                 { e -> logError(e.message ?: "", e) },
             )
-        compositeDisposable.add(disposable)
+        compositeDisposableOnUnbind.add(disposable)
     }
 
     private fun combineScViewsState(
