@@ -268,6 +268,17 @@ class BuyingOnScreenTest {
         OnScreen.awaitText("Authorization provided is invalid")
     }
 
+    /** At checkout, a ticket row's Add, once answered, leaves no spinner on the row. */
+    @Test
+    fun atCheckoutARowsAddLeavesNoSpinnerOnTheRow() {
+        toCheckout(toBasket())
+        val list = OnScreen.view<RecyclerView>(R.id.itemsRecyclerView)
+        OnScreen.await { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        row.findViewById<View>(R.id.removeButton).tap() // Add
+        OnScreen.await { !row.findViewById<View>(R.id.progressBar).isShown }
+    }
+
     @Test
     fun anAreasTicketsGoThroughTheBasketToCheckoutWhereADiscountCodeApplies() {
         val basket = toBasket()
