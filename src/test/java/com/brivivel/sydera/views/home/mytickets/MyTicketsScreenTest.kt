@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.home.mytickets
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
@@ -11,6 +12,7 @@ import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.persistence.TicketsDatabase
 import com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketFragment
 import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.home.ticketview.activeticketview.ActiveTicketView
 import com.launchdarkly.sdk.android.LDClient
 import java.time.Clock
 import java.time.Duration
@@ -137,6 +139,19 @@ class MyTicketsScreenTest {
         OnScreen.await { OnScreen.layOutLists(); list().findViewById<View>(R.id.secondaryButton) != null }
         list().findViewById<View>(R.id.secondaryButton).tap()
         OnScreen.awaitText("MR-new-1")
+    }
+
+    /** Online, the active ticket screen shows the activated ticket's QR code, not the no-connection panel in its place. */
+    @Test
+    fun anActivatedQrTicketShowsItsCodeWhileOnline() {
+        bought("qr")
+        wallet("Adult Week")
+        OnScreen.click("Activate ticket")
+        OnScreen.click("Keep in wallet")
+        OnScreen.awaitText("MR-qr-1")
+        val ticket = OnScreen.find { it is ActiveTicketView }.single()
+        OnScreen.await { ticket.findViewById<ImageView>(R.id.image).let { it.isShown && it.drawable != null } }
+        assertFalse(ticket.findViewById<View>(R.id.busInformationLayout).isShown) // the no-connection panel
     }
 
     /**
