@@ -142,8 +142,8 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
         val transportLegs = itinerary.legs.filter { it.transportMode != ItineraryLeg.TransportMode.Walk }
         if (transportLegs.isEmpty()) return true
         // The elvis return exits the whole function, so any transport leg without stop data makes
-        // the result false. A leg with an empty stop list counts as cancelled.
-        return transportLegs.all { leg -> leg?.trip?.tripStopsWrapper?.place?.all { it.isCancelled } ?: return false }
+        // the result false. A leg with an empty stop list is not cancelled.
+        return transportLegs.all { leg -> leg?.trip?.tripStopsWrapper?.place?.let { places -> places.isNotEmpty() && places.all { it.isCancelled } } ?: return false }
     }
 
     private fun drawItineraryRoute(itinerary: Itinerary) {
