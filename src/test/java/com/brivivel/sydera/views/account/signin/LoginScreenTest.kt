@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.account.signin
 import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -128,6 +129,18 @@ class LoginScreenTest {
         tap(R.id.resetButton)
         OnScreen.shows(login, ForgotPasswordEmailSentFragment::class.java)
         assertEquals(listOf("rider@example.test" to "passwordReset"), backend.accounts.emails.map { it.to to it.kind })
+    }
+
+    @Test
+    fun theForgottenPasswordsEmailFieldTakesAFingersTap() {
+        tap(R.id.actionButton8)
+        val email = OnScreen.view<EditText>(R.id.inputEmail)
+        // a finger on the field: in touch mode it takes the focus (and the keyboard) only if it can in touch mode
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            email.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, email.width / 2f, email.height / 2f, 0))
+        }
+        OnScreen.idle()
+        assertTrue(email.isFocused)
     }
 
     @Test
