@@ -30,11 +30,12 @@ class ContactlessScreenTest {
     private val backend get() = host.backend
     private val rider get() = backend.state.accountByEmail("rider@example.test")!!
 
-    /** Signed in, the drawer's settings into My account, then the PAYG panel's [row]. */
-    private fun open(row: Int): Activity {
+    /** Signed in, the drawer's settings into My account, then the PAYG panel's [row] (after [first], on My account). */
+    private fun open(row: Int, first: () -> Unit = {}): Activity {
         val tab = OnScreen.start(signedIn = true)
         OnScreen.drawer(tab, R.id.settingsImage)
         val menu = OnScreen.follow(tab)
+        first()
         OnScreen.view<View>(R.id.paygJourneysAndPaymentsView).findViewById<View>(row).tap()
         return OnScreen.follow(menu)
     }
@@ -100,6 +101,14 @@ class ContactlessScreenTest {
         tap(R.id.actionButton4)
         OnScreen.await { !listed("Work card") }
         assertEquals(emptyList<Any>(), backend.contactless.cardsOf(rider.customerUuid))
+    }
+
+    @Test
+    fun theCardsConnectionErrorsCancelTakesTheRiderBack() {
+        val cards = open(R.id.paygManagePaymentCard) { backend.stop() } // the cards can't load
+        OnScreen.awaitText(text(R.string.connection_error))
+        OnScreen.click(text(R.string.cancel_uppercase))
+        OnScreen.await { cards.isFinishing }
     }
 
     @Test
