@@ -683,18 +683,17 @@ class ActiveTicketView @JvmOverloads constructor(
             val directJourneyNumStops = "direct journey between "
             val stops = " stops"
             // Both markers must be present. The text between "direct journey between " and the
-            // first " stops" is made bold at 1.1× size. For example, "…direct journey between 5
-            // stops" emphasises "5".
-            if (description != null && description.contains(directJourneyNumStops) && description.contains(
-                    stops
-                )
+            // first " stops" after it is made bold at 1.1× size. For example, "…direct journey
+            // between 5 stops" emphasises "5".
+            if (description != null && description.contains(directJourneyNumStops) && description.indexOf(
+                    stops, description.indexOf(directJourneyNumStops) + directJourneyNumStops.length
+                ) >= 0
             ) {
                 val descriptionFormattedBuilder = SpannableStringBuilder()
                 val startIndex = description.indexOf(directJourneyNumStops)
                 val numberIndexStart = startIndex + directJourneyNumStops.length
-                // This uses the first " stops" in the description, so the number must come before
-                // it.
-                val numberIndexEnd = description.indexOf(stops)
+                // This uses the first " stops" after the start phrase, so end is never before start.
+                val numberIndexEnd = description.indexOf(stops, numberIndexStart)
                 descriptionFormattedBuilder.append(description.substring(0, numberIndexStart))
 
                 val relativeSizeSpan = RelativeSizeSpan(1.1f)
