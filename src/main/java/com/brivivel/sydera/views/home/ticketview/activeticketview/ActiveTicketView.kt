@@ -261,8 +261,8 @@ class ActiveTicketView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.goLeftArrow.setOnClickListener { arrowClickListener?.onPreviousClick() }
-        binding.goRightArrow.setOnClickListener { arrowClickListener?.onNextClick() }
+        binding.goLeftArrow.setOnClickListener { arrowClickListener?.onNextClick() }
+        binding.goRightArrow.setOnClickListener { arrowClickListener?.onPreviousClick() }
         binding.actionButton.setOnClickListener { openTicketDetails() }
 
         startClockUpdates()
