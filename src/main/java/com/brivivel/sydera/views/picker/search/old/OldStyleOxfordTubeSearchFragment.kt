@@ -282,13 +282,11 @@ class OldStyleOxfordTubeSearchFragment : BaseFragmentWithTopBar() {
     }
 
     private fun updateHistory(list: MutableList<SearchRowDescriptor>?) {
-        // A null or empty result keeps the previous history rows and historyList unchanged. The
-        // adapter is only replaced when at least one row was built.
+        // A null result keeps the previous history rows and historyList unchanged; an empty one
+        // replaces them, as after clearing the history.
         list?.let { it ->
-            if (it.isNotEmpty()) {
-                historyList = it.toMutableList()
-                historyAdapter.setBackingList(it)
-            }
+            historyList = it.toMutableList()
+            historyAdapter.setBackingList(it)
         }
     }
 
