@@ -18,7 +18,7 @@ import androidx.navigation.NavDirections;
  */
 public class JourneyPlannerFragmentNewDirections {
   public static class NavigateToGoTFLConfirmation implements NavDirections {
-    private HashMap arguments;
+    private HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     @Override
