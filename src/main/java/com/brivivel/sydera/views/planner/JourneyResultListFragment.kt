@@ -557,9 +557,9 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
         // Without a cache id nothing is navigated, but the click event is logged anyway.
         itinerariesCacheId?.let { cacheId ->
             val journeyInfo = presenter.getJourneyInfo()
-            // first() throws NoSuchElementException when every leg is a walk. An all-walk
-            // itinerary must not reach this method.
-            val leg = itinerary.legsWrapper.legs.first { it.transportMode != ItineraryLeg.TransportMode.Walk }
+            // An itinerary whose every leg is a walk has no service to show, so nothing is
+            // navigated.
+            val leg = itinerary.legsWrapper.legs.firstOrNull { it.transportMode != ItineraryLeg.TransportMode.Walk } ?: return@let
             // Any missing service field gives null, which the format string then receives for its
             // placeholder.
             val (operatorCode, serviceNumber, direction, serviceId) = leg.trip?.service.let {
