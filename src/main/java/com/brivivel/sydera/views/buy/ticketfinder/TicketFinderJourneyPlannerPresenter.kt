@@ -151,7 +151,7 @@ class TicketFinderJourneyPlannerPresenter(
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { suggestionList: List<SearchRowDescriptor> ->
-                        if (!recentSuggestions.containsAll(suggestionList) && !suggestionList.isEmpty()) {
+                        if (recentSuggestions != suggestionList && !suggestionList.isEmpty()) {
                             recentSuggestions = suggestionList
                             dispatchViewChange { view.setSuggestionList(suggestionList) }
                         }
@@ -348,8 +348,8 @@ class TicketFinderJourneyPlannerPresenter(
                 name = application.getString(R.string.recently_searched).uppercase(Locale.UK)
                 type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
                 extraName = application.getString(R.string.clear_all)
-                // Clearing history rebuilds the suggestions. If the rebuilt list adds nothing
-                // beyond the last list sent, setSearchedRecentLocations pushes nothing.
+                // Clearing history rebuilds the suggestions, and setSearchedRecentLocations shows
+                // the rebuilt list.
                 extraCallback = SearchRowCallback {
                     clearLocationHistory()
                     setSearchedRecentLocations()
