@@ -33,6 +33,7 @@ import stubs.backend.get
 import stubs.backend.list
 import stubs.backend.str
 import java.time.Instant
+import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
@@ -149,6 +150,28 @@ class ClassicPlannerTest {
         // A row removed leaves the planner's five, and the oldest takes its place.
         row("Earlier 1 to Elsewhere").findViewById<View>(R.id.remove_button).tap()
         OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(tab.window.decorView).let { "Earlier 1 to Elsewhere" !in it && "Earlier 5 to Elsewhere" in it } }
+    }
+
+    /** A journey planned a year ago, on a later day of the year than today, is an older one in all the recent journeys. */
+    @Test
+    fun aJourneyFromLastYearIsOlder() {
+        Room.databaseBuilder(OnScreen.app, JourneysDatabase::class.java, "journeys_database").allowMainThreadQueries().build().apply {
+            fun place(name: String) = JourneyHistory.Location(null, "", name, 51.45, -2.58, "Address")
+            (1..5).forEach { day ->
+                getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Earlier $day"), place("Elsewhere"), Date(System.currentTimeMillis() - day * 86400000L)))
+            }
+            val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_YEAR, 3) }.time
+            getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Last year"), place("Elsewhere"), lastYear))
+            close()
+        }
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Plan a journey")
+        OnScreen.view<View>(R.id.third_button).tap()
+        val all = OnScreen.follow(tab)
+        OnScreen.await { OnScreen.layOutLists(); "Last year to Elsewhere" in OnScreen.texts(all.window.decorView) }
+        val texts = OnScreen.texts(all.window.decorView)
+        assertTrue(texts.toString(), OnScreen.app.getString(R.string.today) !in texts)
+        assertTrue(texts.toString(), texts.indexOf(OnScreen.app.getString(R.string.older)) in 0 until texts.indexOf("Last year to Elsewhere"))
     }
 
     @Test
