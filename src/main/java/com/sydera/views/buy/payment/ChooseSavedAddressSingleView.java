@@ -49,12 +49,9 @@ public class ChooseSavedAddressSingleView
             nameText = nameText + customerAddress.getLastName();
         }
 
-        // When both names are empty the title is left unchanged, so a recycled row keeps the
+        // When both names are empty the title is cleared, so a recycled row does not keep the
         // previous row's name.
-        if (!TextUtils.isEmpty(nameText))
-        {
-            titleText.setText(nameText);
-        }
+        titleText.setText(nameText);
 
         addressText.setText(customerAddress.getFullAddress());
 
