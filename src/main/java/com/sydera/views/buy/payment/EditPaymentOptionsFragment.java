@@ -28,8 +28,8 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     void getPaymentOptions() {
-        // The done button stays disabled until a result arrives, so the screen can't be left while
-        // the list is loading.
+        // The done button stays disabled until a result or an error arrives, so the screen can't be
+        // left while the list is loading.
         setLoading(true);
         doneButton.setEnabled(false);
         addDisposable(paymentManager.getPaymentMethods()
@@ -38,6 +38,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
                 .a(this::showPaymentOptions, throwable -> {
                     showToastResource(R.string.error_network_problem);
                     setLoading(false);
+                    doneButton.setEnabled(true);
                 }));
     }
 
