@@ -53,14 +53,14 @@ public class RecentlyPurchasedFragment extends BaseFragmentWithTopBar {
             @Override
             public void onPageSelected(int position) {
 
-                // Only the last page shows the previous arrow. The first and middle pages show
-                // only the next arrow.
+                // The first page shows only the next arrow, middle pages show both, and the last
+                // page only the previous one.
                 if (position == 0) {
                     previousArrow.setVisibility(View.GONE);
                     nextArrow.setVisibility(View.VISIBLE);
 
                 } else if (position > 0 && position < ticketCount - 1) {
-                    previousArrow.setVisibility(View.GONE);
+                    previousArrow.setVisibility(View.VISIBLE);
                     nextArrow.setVisibility(View.VISIBLE);
                 } else if (position == ticketCount - 1) {
                     previousArrow.setVisibility(View.VISIBLE);
