@@ -70,8 +70,8 @@ public class PayWithCardButtonView extends RelativeLayout implements PayOptionBu
                 textName.setText(value.getPrimaryText());
                 textDescription.setText(value.getSecondaryText());
 
-                // An expired card disables the button and dims it to half opacity. No branch here
-                // restores it, so a later emission with a valid card leaves it dimmed.
+                // An expired card disables the button and dims it to half opacity; a valid card
+                // enables it and restores full opacity.
                 if (value.isExpired()) {
                     expiredTextView.setVisibility(View.VISIBLE);
                     buttonPayWithCard.setEnabled(false);
@@ -79,6 +79,13 @@ public class PayWithCardButtonView extends RelativeLayout implements PayOptionBu
                     textName.setAlpha(0.5f);
                     textDescription.setAlpha(0.5f);
                     imageCardType.setAlpha(0.5f);
+                } else {
+                    expiredTextView.setVisibility(View.GONE);
+                    buttonPayWithCard.setEnabled(true);
+                    buttonPayWithCard.setAlpha(1f);
+                    textName.setAlpha(1f);
+                    textDescription.setAlpha(1f);
+                    imageCardType.setAlpha(1f);
                 }
             }
         }, throwable -> Toast.makeText(getContext(),R.string.no_connection,Toast.LENGTH_SHORT).show()));
