@@ -61,7 +61,7 @@ public class PaymentOptionRadioView extends RelativeLayout {
 
     /**
      * A null detail still hides the expired label but leaves the texts and logo as they were. An
-     * expired method is dimmed to 30% and made unclickable.
+     * expired method is dimmed to 30% and made unclickable; any other is shown in full and enabled.
      */
     public void setupView(PaymentMethodPresentationDetails paymentMethodPresentationDetails) {
         paymentMethodDetail = paymentMethodPresentationDetails;
@@ -88,6 +88,15 @@ public class PaymentOptionRadioView extends RelativeLayout {
 
                 if (expiredTextView != null) {
                     expiredTextView.setVisibility(VISIBLE);
+                }
+            } else {
+                nameTextView.setAlpha(1f);
+                subTextView.setAlpha(1f);
+                logoImageView.setAlpha(1f);
+                paymentOptionLayout.setEnabled(true);
+                if (checkBox != null){
+                    checkBox.setEnabled(true);
+                    checkBox.setAlpha(1f);
                 }
             }
 
