@@ -78,8 +78,7 @@ public class PaymentOptionsEditView extends RelativeLayout {
 
   /**
    * Null details only clear the expired label and keep the old texts and image. An expired method
-   * is dimmed to 0.3 alpha and its edit container disabled, and nothing here restores them, so a
-   * reused view stays dimmed.
+   * is dimmed to 0.3 alpha and its edit container disabled; any other is shown in full and enabled.
    */
   public void setupView(BraintreePaymentManager.PaymentMethodPresentationDetails paymentMethodDetails) {
     this.paymentMethodDetails = paymentMethodDetails;
@@ -102,6 +101,11 @@ public class PaymentOptionsEditView extends RelativeLayout {
         if (expiredLabel != null) {
           expiredLabel.setVisibility(VISIBLE);
         }
+      } else {
+        primaryTextView.setAlpha(1f);
+        secondaryTextView.setAlpha(1f);
+        cardImageView.setAlpha(1f);
+        editContainer.setEnabled(true);
       }
       primaryTextView.setText(primary);
       // An empty or null text hides its line rather than leaving a blank gap.
