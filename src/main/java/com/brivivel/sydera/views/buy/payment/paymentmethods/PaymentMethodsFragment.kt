@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.buy.payment.paymentmethods
 
 import com.brivivel.bps.models.gpay.PaymentMethods
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -163,9 +164,9 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 2001 tells the presenter a card was added; all other results are
-        // ignored here.
-        if (requestCode == 2001) {
+        // Only request code 2001 with RESULT_OK tells the presenter a card was added; all other
+        // results, a cancelled add card screen among them, are ignored here.
+        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
             presenter.onCardAdded()
         }
     }
