@@ -29,6 +29,7 @@ import com.brivivel.sydera.views.buy.payment.button.PayOptionButton
 import com.brivivel.sydera.views.buy.payment.button.PayPalPaymentView
 import com.brivivel.sydera.views.buy.payment.button.PayWithCardButtonView
 import com.brivivel.sydera.views.buy.payment.button.PayWithAndroidPayButtonView
+import com.brivivel.sydera.views.buy.payment.confirmation.PaymentFailedRetryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,6 +208,31 @@ class BuyingOnScreenTest {
         pay(basket) { payByCard().first().tap() }
         assertEquals(2, backend.baskets.orders.values.single().items.size)
         assertEquals(listOf(kept), backend.state.accounts[rider]!!.cards.map { it["paymentMethodUUID"].str })
+    }
+
+    /**
+     * A saved card declined: the retry screen's retry, declined again, shows a second retry screen; back on the first,
+     * its retry, declined a third time, shows the retry screen again (the basket stays open).
+     */
+    @Test
+    fun aRetryBackFromASecondDeclineShowsTheRetryScreenAgainWhenDeclined() {
+        backend.paymentMethods.saveCard(OnScreen.app.secureUserInfoManager.customerUUID!!, "4111111111111111", "1229", "Robin Rider")
+        val basket = toBasket() as FragmentActivity
+        toCheckout(basket)
+        val payByCard = { OnScreen.find { v -> v.hasOnClickListeners() && generateSequence(v) { it.parent as? View }.any { it is PayWithCardButtonView } } }
+        OnScreen.await { payByCard().any { OnScreen.onScreen(it) } }
+        pay(basket) { payByCard().first().tap() }
+        awaitIn(basket, tab.getString(R.string.payment_failed_retry_title))
+        val retry = { OnScreen.fragments(basket.supportFragmentManager).filterIsInstance<PaymentFailedRetryFragment>().singleOrNull { it.isVisible } }
+        val first = retry()!!
+        pay(basket) { OnScreen.view<View>(R.id.retry_button).tap() }
+        OnScreen.await { retry().let { it != null && it !== first } }
+        basket.onBackPressedDispatcher.onBackPressed()
+        OnScreen.await { retry() === first }
+
+        pay(basket) { OnScreen.view<View>(R.id.retry_button).tap() }
+        OnScreen.await { retry().let { it != null && it !== first } }
+        assertFalse(basket.isFinishing)
     }
 
     /**
