@@ -128,16 +128,21 @@ class ClassicPlannerTest {
         assertTrue("${arrivals()} are not the buses' $busArrivals", busArrivals.containsAll(arrivals()))
     }
 
-    @Test
-    fun recentJourneysAfterAPlan() {
-        // Five journeys planned on earlier days, so a sixth makes the planner offer "See all".
+    /** Journeys to "Elsewhere" in the history: "Earlier 1" to "Earlier 5" planned 1 to 5 days ago, then [more] (from, when). */
+    private fun plannedEarlier(vararg more: Pair<String, Date>) {
         Room.databaseBuilder(OnScreen.app, JourneysDatabase::class.java, "journeys_database").allowMainThreadQueries().build().apply {
-            (1..5).forEach { day ->
-                fun place(name: String) = JourneyHistory.Location(null, "", name, 51.45, -2.58, "Address")
-                getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Earlier $day"), place("Elsewhere"), Date(System.currentTimeMillis() - day * 86400000L)))
+            fun place(name: String) = JourneyHistory.Location(null, "", name, 51.45, -2.58, "Address")
+            ((1..5).map { day -> "Earlier $day" to Date(System.currentTimeMillis() - day * 86400000L) } + more).forEach { (from, date) ->
+                getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place(from), place("Elsewhere"), date))
             }
             close()
         }
+    }
+
+    @Test
+    fun recentJourneysAfterAPlan() {
+        // Five journeys planned on earlier days, so a sixth makes the planner offer "See all".
+        plannedEarlier()
         val tab = OnScreen.start()
         planStationToHospital(tab).window.decorView.visibility = View.GONE
         // Back on the planner (its places cleared), the planned journey heads the recent ones and "See all" offers six.
@@ -155,15 +160,7 @@ class ClassicPlannerTest {
     /** A journey planned a year ago, on a later day of the year than today, is an older one in all the recent journeys. */
     @Test
     fun aJourneyFromLastYearIsOlder() {
-        Room.databaseBuilder(OnScreen.app, JourneysDatabase::class.java, "journeys_database").allowMainThreadQueries().build().apply {
-            fun place(name: String) = JourneyHistory.Location(null, "", name, 51.45, -2.58, "Address")
-            (1..5).forEach { day ->
-                getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Earlier $day"), place("Elsewhere"), Date(System.currentTimeMillis() - day * 86400000L)))
-            }
-            val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_YEAR, 3) }.time
-            getJourneyHistoryDao().insertJourneyHistory(JourneyHistory(place("Last year"), place("Elsewhere"), lastYear))
-            close()
-        }
+        plannedEarlier("Last year" to Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_YEAR, 3) }.time)
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Plan a journey")
         OnScreen.view<View>(R.id.third_button).tap()
