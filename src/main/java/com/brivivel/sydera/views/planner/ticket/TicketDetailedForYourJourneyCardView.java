@@ -179,9 +179,13 @@ public class TicketDetailedForYourJourneyCardView extends RelativeLayout {
     }
 
     /**
-     * Orders tickets by the text form of their passenger class, alphabetically.
+     * Orders tickets by the text form of their passenger class, alphabetically. Tickets without a
+     * passenger class come last.
      */
     private static int comparePassengerClass(Ticket o1, Ticket o2) {
+        if (o1.getTicketPassengerClass() == null || o2.getTicketPassengerClass() == null) {
+            return Boolean.compare(o1.getTicketPassengerClass() == null, o2.getTicketPassengerClass() == null);
+        }
         return o1.getTicketPassengerClass().toString().compareTo(o2.getTicketPassengerClass().toString());
     }
 
@@ -202,6 +206,7 @@ public class TicketDetailedForYourJourneyCardView extends RelativeLayout {
             qrInfoView.setVisibility(VISIBLE);
         } else {
             qrTicketImage.setImageResource(R.drawable.my_ticket_icon_smartphone);
+            qrInfoView.setVisibility(GONE);
         }
         if (ticket.isCorporate()) {
             corporateLogoImage.setVisibility(VISIBLE);
@@ -215,6 +220,7 @@ public class TicketDetailedForYourJourneyCardView extends RelativeLayout {
             validityText.setVisibility(GONE);
         }else{
             validityText.setText(validityDescription);
+            validityText.setVisibility(VISIBLE);
         }
         List<Ticket> all = fullTicketGroup.getTickets();
         if (all != null) {
