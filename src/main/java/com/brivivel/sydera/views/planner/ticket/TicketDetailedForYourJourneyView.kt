@@ -81,13 +81,15 @@ class TicketDetailedForYourJourneyView @JvmOverloads constructor(
         val middlePartBinding = binding.middlePartBinding
         val ticket = ticketGroup?.tickets?.ticket?.firstOrNull() ?: return
 
-        // The logo is only ever shown, never hidden, so a view set up once with a corporate group
-        // keeps the logo for a later non-corporate group.
+        // The logo is shown for a corporate group and hidden otherwise, so a reused view does not
+        // keep the logo of an earlier corporate group.
         if (ticket.isCorporate) {
             middlePartBinding.corporateLogoImageView.visible()
             Glide.with(context)
                 .load(ticket.corporateLogo)
                 .into(middlePartBinding.corporateLogoImageView)
+        } else {
+            middlePartBinding.corporateLogoImageView.gone()
         }
     }
 
