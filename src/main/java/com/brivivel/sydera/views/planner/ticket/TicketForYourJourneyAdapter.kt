@@ -288,7 +288,7 @@ class TicketForYourJourneyAdapter(
     ): Map<Any, Pair<Boolean?, Int?>> {
         val map: MutableMap<Any, Pair<Boolean?, Int?>> = HashMap()
         // Only TicketGroup type items should be checked for visibility
-        val typeTicketGroupItemCount: Int = ticketGroups?.size!!
+        val typeTicketGroupItemCount: Int = ticketGroups?.size ?: 0
         for (i in 0 until typeTicketGroupItemCount) {
             val holder = recyclerView.findViewHolderForLayoutPosition(i)
             // A holder is checked only when a view is currently bound at that position. Positions
