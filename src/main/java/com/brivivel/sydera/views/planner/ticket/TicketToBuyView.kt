@@ -71,8 +71,7 @@ class TicketToBuyView @JvmOverloads constructor(
   }
 
   /**
-   * A null subtitle leaves the view's visibility as it is, so a subtitle shown on an earlier bind
-   * is not hidden again.
+   * A null subtitle hides the view, so a subtitle shown on an earlier bind does not stay visible.
    */
   private fun setSubtitle(subtitle: String?) =
     subtitle?.let {
@@ -80,7 +79,7 @@ class TicketToBuyView @JvmOverloads constructor(
         text = it.trim()
         isVisible = true
       }
-    }
+    } ?: run { binding.subtitleTextView.isVisible = false }
 
   private fun setHeadline(headline: String?) {
     binding.labelSecond.text = headline
@@ -200,6 +199,7 @@ class TicketToBuyView @JvmOverloads constructor(
     if (hasPriceBreakdown) {
       setupPriceBreakdown(isFromSuggestion)
     } else {
+      setChildFareVisible(false)
       setAdultFareVisible(isFromSuggestion)
     }
   }
