@@ -589,7 +589,7 @@ class JourneyPlannerFragmentNew :
                     // Delayed by 100 ms so the list has laid out its rows; the view holder lookup
                     // returns null for a row not yet bound, and then no walkthrough is shown.
                     locationSearchList.postDelayed({
-                        scrollToSelectedItem(this, position)
+                        if (this@JourneyPlannerFragmentNew.view != null) scrollToSelectedItem(this, position)
                     }, 100)
                 }
             }
