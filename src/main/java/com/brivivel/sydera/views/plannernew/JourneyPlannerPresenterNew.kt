@@ -194,7 +194,7 @@ class JourneyPlannerPresenterNew(
         super.attachView(view)
 
         // The repository is reset only on the first attach. Later attaches keep the chosen
-        // journey, although detachView also resets it.
+        // journey.
         if (firstAttach) {
             journeyRepository.reset()
             view.onFirstAttach()
@@ -217,7 +217,6 @@ class JourneyPlannerPresenterNew(
 
     override fun detachView() {
         super.detachView()
-        journeyRepository.reset()
         updateHomeOrWorkLocationUseCase.dispose()
     }
 
@@ -357,7 +356,7 @@ class JourneyPlannerPresenterNew(
         // one search. distinctUntilChanged then skips results equal to the list already shown.
         queryIntentSubject
             .debounce(750, TimeUnit.MILLISECONDS)
-            .flatMapSingle { pair ->
+            .switchMapSingle { pair ->
                 searchLocation(pair)
             }
             .distinctUntilChanged()
