@@ -266,14 +266,15 @@ class SuggestedRoutesAdapter(
         }
         if (itinerary.hasTickets()) {
             binding.buyTicketButton.visible()
+            binding.ticketNotAvailableLabel.gone()
             binding.buyTicketButton.text =
                 binding.root.context.getString(R.string.buttonTextSCBuyTickets, itinerary.cheapestTicketPrice)
             binding.buyTicketButton.setOnClickListener {
                 clickEventListener(ClickEvent.BuyTickets(itinerary))
             }
         } else {
-            // The label is only ever made visible here; the ticket branch does not hide it, so a
-            // recycled holder may keep it from a previous ticketless itinerary.
+            // The label is made visible here; the ticket branch hides it, so a recycled holder
+            // never keeps it from a previous ticketless itinerary.
             binding.buyTicketButton.gone()
             binding.ticketNotAvailableLabel.visible()
             binding.ticketNotAvailableLabel.text = binding.root.context.getString(
@@ -316,9 +317,12 @@ class SuggestedRoutesAdapter(
         val leg = itinerary.legs?.firstOrNull { it.mode != Mode.WALK }
         val scheduledTime = leg?.start?.scheduledTime?.let { stringToDate(it) }
         val estimatedTime = leg?.from?.estimatedDepartureTime
-        // Returns before touching the expected-time view, so when either time is missing the label
-        // keeps whatever visibility and text a recycled holder last gave it.
-        if (scheduledTime == null || estimatedTime == null) return
+        // Hides the expected-time view and returns when either time is missing, so a recycled
+        // holder never keeps a previous route's label.
+        if (scheduledTime == null || estimatedTime == null) {
+            binding.departureExpectedTime.invisible()
+            return
+        }
         val status = scheduledTime.timeDeltaOf(estimatedTime)
         when {
             // Cancelled itineraries never show an expected time, whatever the delay status;
@@ -356,7 +360,10 @@ class SuggestedRoutesAdapter(
         val leg = itinerary.legs?.lastOrNull { it.mode != Mode.WALK }
         val scheduledTime = leg?.end?.scheduledTime?.let { stringToDate(it) }
         val estimatedTime = leg?.to?.estimateArrivalTime
-        if (scheduledTime == null || estimatedTime == null) return
+        if (scheduledTime == null || estimatedTime == null) {
+            binding.arrivalExpectedTime.invisible()
+            return
+        }
         val status = scheduledTime.timeDeltaOf(estimatedTime)
         when {
             isOld -> {
