@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -166,9 +167,9 @@ class JourneyDetailsNewFragment :
             // Only BUS legs count, and legs without a distance are skipped; no itinerary legs
             // gives 0.0.
             val metres = it.legs?.filter { it.mode == Mode.BUS }?.mapNotNull { it.distance }?.sum() ?: 0.0
-            // The metre total is scaled and rounded to a whole number, e.g. 1000 m gives 63.91,
-            // which rounds to 64.
-            val miles = (metres * 0.06391).roundToInt()
+            // The metre total is scaled and rounded to a whole number, e.g. 1000 m gives 0.6391,
+            // which rounds to 1.
+            val miles = (metres * 0.0006391).roundToInt()
             // The rounded result is divided and rounded again, e.g. 64 / 6.75 = 9.48, which rounds
             // to 9.
             val co2 = (miles / 6.75).roundToInt()
@@ -331,6 +332,26 @@ class JourneyDetailsNewFragment :
     override fun onPause() {
         viewBinding.mapView.onPause()
         super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewBinding.mapView.onStart()
+    }
+
+    override fun onStop() {
+        viewBinding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.findViewById<MapView>(R.id.mapView)?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
 
