@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import com.google.maps.android.PolyUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -27,6 +28,8 @@ class JourneyDetailsNewPresenter(
     val brivivelTagManager: BrivivelTagManager,
     private val findVehiclesUseCase: FindVehiclesUseCase
 ) : BasePresenter<JourneyDetailsNewView>() {
+
+    private var trackingDisposable: Disposable? = null
 
     fun getItinerary(index: Int): Itinerary? {
         // Throws if index is outside the edges list; yields null only when the plan or its edges
@@ -151,7 +154,8 @@ class JourneyDetailsNewPresenter(
 
     /**
      * Polls every 20 seconds for the single vehicle matched by fleet number; a null fleet number
-     * still starts polling. The subscription lives until the presenter's disposables are cleared.
+     * still starts polling. The subscription lives until tracking starts again or the presenter's
+     * disposables are cleared.
      */
     private fun startVehicleTracking(serviceNumber: String, fleetNumber: Int?) {
         val vehicles = findVehiclesUseCase.fetchVehicles(
@@ -174,7 +178,9 @@ class JourneyDetailsNewPresenter(
                 view?.showVehicle(service)
             }
             it
-        }.subscribe().also {
+        }.subscribe({}, { error -> Timber.d(error) }).also {
+            trackingDisposable?.dispose()
+            trackingDisposable = it
             addDisposable(it)
         }
     }
