@@ -69,7 +69,7 @@ class DisruptionsFragmentNew :
         // equal entries keep their order.
         return situations.sortedWith(
             compareBy(
-                { situation -> situation.sticky == false },
+                { situation -> situation.sticky != true },
                 { situation -> situation.severity }
             )
         )
