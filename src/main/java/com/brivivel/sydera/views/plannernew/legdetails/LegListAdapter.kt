@@ -50,8 +50,8 @@ class LegListAdapter(private val legs: List<Leg>) :
         val belongsToBrivivel = leg.isBrivivelLeg
 
         // Each branch sets visibility explicitly because recycled holders keep the state of the
-        // previous leg. The subway branch never sets busLabel visibility, so it keeps its recycled
-        // value.
+        // previous leg.
+        binding.busIcon.visible()
         when (leg.mode) {
             Mode.WALK -> {
                 binding.clockIcon.gone()
@@ -74,6 +74,7 @@ class LegListAdapter(private val legs: List<Leg>) :
             Mode.SUBWAY -> {
                 binding.clockIcon.visible()
                 binding.timeLabel.gone()
+                binding.busLabel.visible()
                 binding.busIcon.setImageResource(R.drawable.ic_london_underground)
                 setTimeDuration(binding.legInfo, leg)
             }
@@ -142,14 +143,15 @@ class LegListAdapter(private val legs: List<Leg>) :
     private fun setTimeDuration(view: SCTextView, leg: Leg) {
         val start = leg.start?.scheduledTime
         val end = leg.end?.scheduledTime
-        // If either time is missing, the text is left unchanged, so a recycled view may still show
-        // the previous leg's duration.
+        // If either time is missing, the text is cleared.
         if (start != null && end != null) {
             view.text = DateUtils().formatDurationWithUnits(
                 end.stringToDate().time - start.stringToDate().time,
                 view.context.getString(R.string.hour_lower),
                 view.context.getString(R.string.minute_short),
             )
+        } else {
+            view.text = ""
         }
     }
 }
