@@ -123,7 +123,7 @@ class LocationOnMapFragment :
 
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.uiSettings.isZoomControlsEnabled = false
-        googleMap.uiSettings.isZoomGesturesEnabled = false
+        googleMap.uiSettings.isZoomGesturesEnabled = true
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         this.googleMap = googleMap
 
