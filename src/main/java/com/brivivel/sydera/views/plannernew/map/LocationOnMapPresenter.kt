@@ -44,7 +44,9 @@ class LocationOnMapPresenter constructor(
                     }
                 }
 
-                // Called on the io scheduler inside map, before the switch to the main thread.
+                it
+            }.observeOn(AndroidSchedulers.mainThread()).map {
+                // Called on the main thread inside map, before onSaveSuccess.
                 view?.returnLocation(it.scLocation)
 
                 return@map true
