@@ -211,8 +211,7 @@ class SuggestedRoutesAdapter(
 
     /**
      * Uses the last non-walk leg because the scheduled and estimated times come from a vehicle
-     * leg; a trailing walk has no live estimate. When either time is missing the view is left
-     * unchanged from its previous bind.
+     * leg; a trailing walk has no live estimate. When either time is missing the view is hidden.
      */
     private fun setExpectedArrivalTimes(
         binding: CellItineraryListNewBinding,
@@ -262,6 +261,8 @@ class SuggestedRoutesAdapter(
             } else {
                 binding.arrivalExpectedTime.gone()
             }
+        } else {
+            binding.arrivalExpectedTime.gone()
         }
     }
 
@@ -271,8 +272,7 @@ class SuggestedRoutesAdapter(
         isCancelled: Boolean
     ) {
         // Mirrors setExpectedArrivalTimes but takes the first non-walk leg and its departure
-        // estimate. If no leg has a scheduled and estimated time the departure view keeps whatever
-        // state the recycled holder had.
+        // estimate. If no leg has a scheduled and estimated time the departure view is hidden.
         val firstNonWalkLeg = itinerary.legs?.find { it.mode != Mode.WALK }
         val scheduledTime = firstNonWalkLeg?.start?.scheduledTime?.stringToDate()
         val estimateTime = firstNonWalkLeg?.from?.estimatedDepartureTime
@@ -314,6 +314,8 @@ class SuggestedRoutesAdapter(
             } else {
                 binding.departureExpectedTime.gone()
             }
+        } else {
+            binding.departureExpectedTime.gone()
         }
     }
 
