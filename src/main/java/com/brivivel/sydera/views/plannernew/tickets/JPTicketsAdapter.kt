@@ -90,7 +90,7 @@ class JPTicketsAdapter(
             binding.root.setOnClickListener {
                 // The ticket passed is the first ticket of the first group that holds any
                 // bundle-discount ticket. It is null when no group qualifies.
-                clickListener?.invoke(tickets?.firstOrNull { group -> group.tickets?.ticket?.any { it.bundleDiscountSettingsList != null } == true }?.tickets?.ticket?.firstOrNull())
+                clickListener?.invoke(listItems.filterIsInstance<TicketListItem.ListTicket>().map { it.ticketGroup }.firstOrNull { group -> group.tickets?.ticket?.any { it.bundleDiscountSettingsList != null } == true }?.tickets?.ticket?.firstOrNull())
             }
             binding.image.setOnClickListener {
                 closeClickListener?.invoke()
@@ -232,7 +232,7 @@ class JPTicketsAdapter(
         }
     }
 
-    // Grows the view to its full measured height once it has been laid out
+    // Sets the view to its full measured height once it has been laid out
     private fun View.fixMeasuredHeight() {
         post {
             measure(
@@ -240,8 +240,8 @@ class JPTicketsAdapter(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
 
-            // The height only ever grows; a view that is already taller keeps its height.
-            if (measuredHeight > height) {
+            // The height follows the content, growing or shrinking as needed.
+            if (measuredHeight != height) {
                 layoutParams = layoutParams.apply { height = measuredHeight }
             }
         }
