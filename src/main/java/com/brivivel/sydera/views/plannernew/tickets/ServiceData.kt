@@ -6,5 +6,6 @@ package com.brivivel.sydera.views.plannernew.tickets
 data class ServiceData(
     val serviceNumber: String?,
     val from: String?,
-    val to: String?
+    val to: String?,
+    val agency: String? = null
 )
