@@ -452,8 +452,9 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         })
         adapter.setCurrentLocation(presenter.selectedCityName)
         adapter.setPassengerClassData(presenter.getPassengerFilters())
-        // Must be assigned before showTickets runs, since showTickets pushes tickets only into an
-        // existing adapter and silently drops them otherwise.
+        // Tickets that showTickets delivered before this call are set on the new adapter; later
+        // ones reach it through ticketsAdapter.
+        tickets?.let { adapter.setTickets(it) }
         ticketsAdapter = adapter
 
         viewBinding.ticketsView.apply {
