@@ -487,7 +487,7 @@ class TicketForYourJourneyPresenterNew(
             val uuids = tickets.map { it.ticketUuid }.joinToString(",")
 
             Timber.d("Send data to analytics: %s", uuids)
-            ticketGroupList.forEach { ticketGroup ->
+            ticketGroupList?.forEach { ticketGroup ->
                 view?.showTicketGroup(ticketGroup, uuids)
             }
 
