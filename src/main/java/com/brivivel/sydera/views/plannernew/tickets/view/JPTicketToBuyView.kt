@@ -44,6 +44,8 @@ class JPTicketToBuyView @JvmOverloads constructor(
 
     private var itemChangedListener: (() -> Unit)? = null
 
+    private val busInfoViews = mutableListOf<View>()
+
     private fun toggfePriceBreakdown() {
         // The announcement names the action that is now available (expand after collapsing), which
         // matches the content description below.
@@ -71,8 +73,8 @@ class JPTicketToBuyView @JvmOverloads constructor(
     }
 
     private fun setSubtitle(text: String?) {
-        // A null subtitle leaves the view as it is; it is never hidden here, so a recycled view
-        // can keep an older subtitle visible.
+        // A null subtitle hides the view, so a recycled view does not keep an older subtitle.
+        binding.subtitleTextView.isVisible = false
         text?.let {
             with(binding.subtitleTextView) {
                 setText(it.trim())
@@ -224,6 +226,8 @@ class JPTicketToBuyView @JvmOverloads constructor(
         }
     fun setupBusInfo(services: List<Service>){
         val serviceNumbers = services.map{ it.serviceNumber ?: "" }
+        busInfoViews.forEach { binding.servicesLayout.removeView(it) }
+        busInfoViews.clear()
         // Chips are built only for two or more services, even if every number is the same. A
         // service with no number still gets a chip with empty text.
         if(serviceNumbers.isNotEmpty() && serviceNumbers.count() > 1){
@@ -284,12 +288,14 @@ class JPTicketToBuyView @JvmOverloads constructor(
 
             val container = binding.servicesLayout
 
-            // Nothing is removed from the container first, so calling this again appends a second
-            // set of chips and a second Flow.
+            // Chips and Flow added by an earlier call were removed above, so calling this again
+            // replaces them.
             viewList.forEach { mView ->
                 container.addView(mView)
             }
             container.addView(flow)
+            busInfoViews.addAll(viewList)
+            busInfoViews.add(flow)
         }
         // Uses the first service number only when all numbers are equal (an empty list also counts
         // as single, giving ""); otherwise shows the shared label. A list of ["X1", "X1"] shows
