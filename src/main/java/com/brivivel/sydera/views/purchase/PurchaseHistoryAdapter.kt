@@ -49,13 +49,15 @@ class PurchaseHistoryAdapter(
 
         /**
          * An order with no orderItem binds nothing, so a recycled holder keeps the previous card's
-         * values. Without a ticket, the click listener and status text are also left from earlier
-         * binds.
+         * values. Without a ticket, the click listener and status text are cleared.
          */
         fun bindOrder(customerOrder: CustomerOrder) = customerOrder.orderItem?.let { orderItem ->
             orderItem.ticket?.let { ticket ->
                 itemView.setOnClickListener { onTermsAndConditionsListener(ticket) }
                 binding.status.text = ticket.ticketName
+            } ?: run {
+                itemView.setOnClickListener(null)
+                binding.status.text = ""
             }
             binding.validFrom.text =
                 itemView.context.getString(R.string.my_journeys_order_number, orderItem.orderItemNumber)
@@ -123,8 +125,8 @@ class PurchaseHistoryAdapter(
         }
 
         private fun setupSavings(item: OrderItem) {
-            // Only bundle discounts are shown. A holder made visible here is never hidden again,
-            // so a recycled card can keep a stale savings row.
+            // Only bundle discounts are shown. Otherwise the savings row is hidden, so a recycled
+            // card never keeps a stale savings row.
             if (showSavings && item.discountSettings?.isBundleDiscount() == true) {
                 val discountAmount = item.discountSettings?.discountAmount
                 with(binding.ticketSavings) {
@@ -134,6 +136,8 @@ class PurchaseHistoryAdapter(
                         String.format("%.2f", discountAmount)
                     )
                 }
+            } else {
+                binding.ticketSavings.visibility = View.GONE
             }
         }
 
