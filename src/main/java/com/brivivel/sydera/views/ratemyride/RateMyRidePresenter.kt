@@ -67,7 +67,7 @@ class RateMyRidePresenter(
             clickedLink
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
