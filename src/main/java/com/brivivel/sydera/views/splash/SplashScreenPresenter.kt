@@ -46,7 +46,7 @@ class SplashScreenPresenter (
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
                         handleDeepLink()
-                    }.subscribe( )
+                    }.subscribe({ }, { })
             )
         } else {
             handleDeepLink()
@@ -113,7 +113,7 @@ class SplashScreenPresenter (
                         mapOf("data" to data)
                     )
                     initAppAndRoute()
-                }.subscribe()
+                }.subscribe({ }, { initAppAndRoute() })
         )
     }
 
