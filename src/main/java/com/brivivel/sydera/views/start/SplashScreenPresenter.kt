@@ -167,7 +167,7 @@ class SplashScreenPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { onSecureApiChecked() }
-                .subscribe()
+                .subscribe({ }, { })
             // Tracked with the presenter so it is disposed when the view detaches, and the
             // callback never fires on a destroyed view.
             addDisposable(disposable)
