@@ -119,7 +119,7 @@ public class TicketsFragmentDirections {
   }
 
   /**
-   * Carries one boolean flag; when unset the bundle gets true, while the getter would throw.
+   * Carries one boolean flag; when unset both the bundle and the getter give true.
    */
   public static class NavigateToTicketFinderJourneyPlanner implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -154,9 +154,8 @@ public class TicketsFragmentDirections {
     }
 
     public boolean getIsOrigin() {
-      // Unboxes without a default and throws NullPointerException if the flag was never set.
-      // getArguments instead falls back to true.
-      return (boolean) arguments.get("isOrigin");
+      // Falls back to true when the flag was never set, as getArguments does.
+      return arguments.containsKey("isOrigin") ? (boolean) arguments.get("isOrigin") : true;
     }
 
     @Override
@@ -171,7 +170,7 @@ public class TicketsFragmentDirections {
       if (arguments.containsKey("isOrigin") != that.arguments.containsKey("isOrigin")) {
         return false;
       }
-      // Can throw when neither side set the flag, since the presence check above passes for both.
+      // When neither side set the flag, both compare as the default true.
       if (getIsOrigin() != that.getIsOrigin()) {
         return false;
       }
@@ -184,7 +183,7 @@ public class TicketsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Unboxes through getIsOrigin, so hashing an action with an unset flag throws.
+      // Reads through getIsOrigin, so an unset flag hashes as the default true.
       result = 31 * result + (getIsOrigin() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
