@@ -131,6 +131,7 @@ abstract class BaseTutorialFragment :
         with(presenter) {
             // Tied to the view lifecycle so the observer is removed when the view is destroyed;
             // null locations are ignored.
+            locationLiveData.removeObservers(viewLifecycleOwner)
             locationLiveData.observe(viewLifecycleOwner) { location ->
                 location?.let {
                     saveCurrentLocation(
