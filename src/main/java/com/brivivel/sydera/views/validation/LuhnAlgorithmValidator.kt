@@ -13,7 +13,7 @@ class LuhnAlgorithmValidator(field: EditText, errorText: String) :
 
         /**
          * Only 16-digit numbers pass, so 15-digit cards always fail here; a non-digit character
-         * throws NumberFormatException.
+         * makes it return false.
          */
         fun isValidLuhn(s: String?): Boolean {
             // Is wrong length
@@ -24,7 +24,7 @@ class LuhnAlgorithmValidator(field: EditText, errorText: String) :
             val digits = s.length
             var sum = 0
             for (i in 0 until digits) {
-                var cardNumber = Character.toString(s[s.length - i - 1]).toInt()
+                var cardNumber = Character.toString(s[s.length - i - 1]).toIntOrNull() ?: return false
 
                 // Every second digit from the right is doubled; 8 becomes 16, folded to 1+6 = 7.
                 if (i % 2 == 1) {
