@@ -41,6 +41,9 @@ public class ConstantsServer {
             case R.string.base_api_root_url:
                 s = context.getString(R.string.base_api_root_url);
                 break;
+            case BASE_URL:
+                s = getUrl(context, R.string.https) + getUrl(context, R.string.base_api_root_url);
+                break;
             case PROTOCOL_PORT:
                 s = getUrl(context, BASE_URL) + ":443/";
                 break;
