@@ -44,6 +44,8 @@ public class SCApplication extends MultiDexApplication {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             Log.e("SCApplication", "crash intercepted " + t.getName(), new Exception(e));
             killSubject.onComplete();
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
         });
         RxJavaPlugins.setErrorHandler(e -> Log.e("SCApplication", "cached undelivarable exception after dispose", e));
     }
@@ -57,7 +59,7 @@ public class SCApplication extends MultiDexApplication {
     private final long transitionDelayMillis = 300;
     private TimerTask transitionTask;
     private Timer transitionTimer;
-    private boolean wasInBackground;
+    private volatile boolean wasInBackground;
 
     public void startActivityTransitionTimer() {
         Log.d("SCapp", "tag send startActivityTransitionTimer");
@@ -92,6 +94,7 @@ public class SCApplication extends MultiDexApplication {
             public void run() {
                 wasInBackground = false;
                 Log.d("SCapp", "tag send delayed wasInBackground = false ");
+                delayedTimer.cancel();
             }
         };
         delayedTimer.schedule(delayedTimerTask, 75);
