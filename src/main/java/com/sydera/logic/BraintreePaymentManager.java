@@ -234,6 +234,7 @@ public class BraintreePaymentManager {
             // The activation flag is stored before the method lookup, so a failed lookup still
             // leaves it changed.
             secureUserInfoManager.setAndroidPayActivated(activated);
+            cachedPaymentMethods = null;
             if (usePayment) {
                 // The lookup may hit the network, so it runs on a background scheduler and
                 // delivers on the main thread before the caller is told it has finished.
