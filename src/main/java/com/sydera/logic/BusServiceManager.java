@@ -160,7 +160,8 @@ public class BusServiceManager {
                         .c(pair ->
                                         (TimetableResult) pair.second
                         )
-                        .c();
+                        .c()
+                        .d(result);
 
             }
         });
@@ -180,6 +181,7 @@ public class BusServiceManager {
                         return n.a(stops)
                                 .a((j<Stop>) stop -> stopName.equals(stop.getStopLabel()))
                                 .k().c()
+                                .f(filtered -> filtered.isEmpty() ? stops : filtered)
                                 .d(stops);
                     }
                 })
