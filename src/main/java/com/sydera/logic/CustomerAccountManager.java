@@ -98,7 +98,7 @@ public class CustomerAccountManager {
 
     /**
      * Returns true once promptPasswordSessionTime seconds have passed since the last successful
-     * prompt. For example, with 300 seconds and a prompt at time T, true from T + 300000 ms.
+     * prompt. For example, with 300 seconds and a prompt at time T, true after T + 300000 ms.
      * Unboxing throws if promptPasswordSessionTime is still null.
      */
     public boolean isPasswordPromptRequired() {
