@@ -426,7 +426,9 @@ public class DatabaseManager {
     }
 
     public String getPath() {
-        return Realm.getDefaultInstance().getPath();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.getPath();
+        }
     }
 
     /**
@@ -567,7 +569,7 @@ public class DatabaseManager {
             AES256Cipher restr = AES256Cipher_.newInstance(context);
             try {
                 json = restr.readDecryptedFile(new String(userUUID));
-                Log.d("RealmDatabase", "json: " + json);
+                Log.d("RealmDatabase", "json length: " + (json == null ? "null" : json.length()));
                 if (json != null) {
                     PurchasedTicketBackup[] array = objectMapper.readValue(json, PurchasedTicketBackup[].class);
                     if (array != null) {
@@ -601,7 +603,7 @@ public class DatabaseManager {
             AES256Cipher restr = AES256Cipher_.newInstance(context);
             try {
                 json = restr.readDecryptedFile(reverseKeyString(userUUID));
-                Log.d("RealmDatabase", "json: " + json);
+                Log.d("RealmDatabase", "json length: " + (json == null ? "null" : json.length()));
                 // Unlike the ticket restore, an empty decrypted string is skipped here as well as
                 // null.
                 if (json != null && !json.isEmpty()) {
