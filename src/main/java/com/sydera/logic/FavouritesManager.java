@@ -241,7 +241,9 @@ public class FavouritesManager {
         CustomerFavouritesResponse response = storeFavouriteAndRefresh(query);
         if (!response.hasErrors()) {
             response = fetchFavourites(null);
-            storeFavourites(response.getFavourites());
+            if (!response.hasErrors()) {
+                storeFavourites(response.getFavourites());
+            }
         }
         return ensureResponse(response);
     }
