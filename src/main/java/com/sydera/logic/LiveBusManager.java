@@ -226,7 +226,7 @@ public class LiveBusManager implements ObservableProperty.Observer<Location> {
                         && ((distBetweenStops1 < prevDistance && distBetweenStops2 >= nextDistance) || prevDistance > nextDistance);
                 // Returns the stop the user is heading to: next when on the nearest-to-next
                 // segment, else nearest.
-                return userClosestToCurrentStopOnItsWayToNext ? next : nearest;
+                return userClosestToCurrentStopOnItsWayToNext && next != null ? next : nearest;
             }
         }
         return null;
