@@ -146,12 +146,12 @@ public class MobileSecureApiManager {
     }
 
     private MobilePagesFeedResponse restoreTermsAndConditions() {
-        // The check reads the terms and conditions key, but the parse reads the FAQ key.
+        // The check and the parse both read the terms and conditions key.
         if (!TextUtils.isEmpty(cachePrefs.getApplicaitonTermsAndConditionsObject().get())) {
             try {
                 ObjectMapper objectMapper = getObjectMapper();
                 MobilePagesFeedResponse mobilePagesFeedResponse = objectMapper.readValue(
-                        cachePrefs.getApplicationFAQ().get(), MobilePagesFeedResponse.class);
+                        cachePrefs.getApplicaitonTermsAndConditionsObject().get(), MobilePagesFeedResponse.class);
                 return mobilePagesFeedResponse;
             } catch (JsonParseException e) {
                 ThrowableExtension.printStackTrace(e);
