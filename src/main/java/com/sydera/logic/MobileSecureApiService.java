@@ -196,10 +196,10 @@ public class MobileSecureApiService {
             }
             // A successful response with an empty body is treated as a failure and yields null.
             if (response.isSuccessful() && response.body() != null) {
-                String etag = response.d().a("ETag");
+                String etag = response.headers().get("ETag");
                 return new SecureApiCallResult<>(response.body(), etag);
             } else {
-                Log.w(logTag, "Call not successful: " + response.g());
+                Log.w(logTag, "Call not successful: " + response.message());
             }
 
         } catch (Exception e) {
