@@ -110,7 +110,7 @@ public class NotificationAuditEventManager {
     }
 
     private ObservableProperty.Observer<Boolean> connectivityObserver = (observable, oldValue, newValue) -> {
-        if (oldValue) {
+        if (newValue) {
             if (hasPendingEvents.get()) {
                 trySendEvents();
             } else {
