@@ -150,18 +150,18 @@ public class SCServiceFactory {
     }
 
     /**
-     * Each getter below may trigger clearInvalidServices after returning its cached client, so a
-     * token refresh can happen on the calling thread.
+     * Each getter below may trigger clearInvalidServices, so a token refresh can happen on the
+     * calling thread.
      */
     public synchronized TisService getTisService() {
         if (!networkManager.isOnline()) {
             return isMockAllowed() ? new MockTisService(context, createObjectMapper(SCServiceFactory.JacksonNamingStrategy.PascalCase)) : null;
         }
 
+        clearInvalidServices();
         if (tisService == null || tisService instanceof MockTisService) {
             tisService = createService(context, TisService.class, JacksonNamingStrategy.PascalCase, ConstantsServer.getUrl(context, -13), apiKey);
         }
-        clearInvalidServices();
         return tisService;
     }
     public synchronized FeedbackAndLostPropertiesService getFeedbackAndLostPropertiesServiceService() {
@@ -175,6 +175,7 @@ public class SCServiceFactory {
     }
 
     public synchronized LiveTimesService getLiveTimesService() {
+        clearInvalidServices();
         // Offline always clears the cached client, so this returns null and a new one is built
         // when connectivity returns.
         if (!networkManager.isOnline()) {
@@ -182,7 +183,6 @@ public class SCServiceFactory {
         } else if (liveTimesService == null) {
             liveTimesService = createService(context, LiveTimesService.class, JacksonNamingStrategy.CamelCase, ConstantsServer.getUrl(context, -11), apiKey);
         }
-        clearInvalidServices();
 
         return liveTimesService;
 
@@ -201,11 +201,11 @@ public class SCServiceFactory {
             return isMockAllowed() ? new MockCustomerAccountService(context, createObjectMapper(SCServiceFactory.JacksonNamingStrategy.PascalCase)) : null;
         }
 
-        if (customerAccountService == null || customerAccountService instanceof MockCustomerAccountService) {
-            customerAccountService = createService(context, CustomerAccountService.class, JacksonNamingStrategy.PascalCase, ConstantsServer.getUrl(context, -12), apiKey);
-        }
         if (doClearServices) {
             clearInvalidServices();
+        }
+        if (customerAccountService == null || customerAccountService instanceof MockCustomerAccountService) {
+            customerAccountService = createService(context, CustomerAccountService.class, JacksonNamingStrategy.PascalCase, ConstantsServer.getUrl(context, -12), apiKey);
         }
         return customerAccountService;
     }
@@ -216,10 +216,10 @@ public class SCServiceFactory {
         }
 
 
+        clearInvalidServices();
         if (ticketService == null || ticketService instanceof MockTicketService) {
             ticketService = createService(context, TicketService.class, JacksonNamingStrategy.CamelCase, ConstantsServer.getUrl(context, -10), apiKey);
         }
-        clearInvalidServices();
 
 
         return ticketService;
@@ -424,7 +424,9 @@ public class SCServiceFactory {
                     .b(HeaderCipher.getDecodedResourceString(R.string.zc, context), authToken);
 
             // Re-send the body as form-urlencoded under the original method
-            builder.a(originalRequest.b(), toFormBody(originalRequest.d()));
+            if (originalRequest.d() != null) {
+                builder.a(originalRequest.b(), toFormBody(originalRequest.d()));
+            }
             final y updated = builder.a();
 
 
@@ -465,13 +467,13 @@ public class SCServiceFactory {
                     com.google.a.a.a.a.a.a_2.a(ex);
                     sendTimeoutBroadcast();
                 }
+                throw ex;
             } catch (java.net.SocketTimeoutException ex) {
                 CLog.log("ConnectionTimeout", "timeout catched");
                 com.google.a.a.a.a.a.a_2.a(ex);
                 sendTimeoutBroadcast();
+                throw ex;
             }
-
-            return chain.a(chain.a());
         }
 
         public void sendTimeoutBroadcast() {
