@@ -246,14 +246,16 @@ public class SecureUserInfoManager {
      * clears the stored account preferences and the cached session values
      */
     public void clearSession() {
-        // tokenIssuedAt, tokenQueryLocalTime and verificationEmailSentTimestamp keep their cached
-        // values here, so their getters may return old numbers until they are set again.
+        // All cached values are reset here, so their getters read from prefs again.
         prefs.clear();
         password = null;
         accessToken = null;
         refreshToken = null;
         tokenExpiresIn = 0L;
+        tokenIssuedAt = 0L;
+        tokenQueryLocalTime = 0L;
         favouritesTimestamp = 0L;
+        verificationEmailSentTimestamp = 0L;
     }
 
     public String getTicketAreaCityName() {
