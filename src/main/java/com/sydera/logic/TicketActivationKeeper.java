@@ -140,6 +140,9 @@ public class TicketActivationKeeper extends BroadcastReceiver {
                 for (PurchasedTicket ticket : unactivatedTickets) {
                     // Unactivated tickets whose activation window has already passed are skipped,
                     // so they cannot pull the next check into the past.
+                    if (ticket.getValidTillTime() == null) {
+                        continue;
+                    }
                     long lastTimeToActivate = ticket.getValidTillTime().getTime() - currentTimeMillis;
                     if (lastTimeToActivate <= 0) {
                         continue;
