@@ -106,12 +106,13 @@ public class GeofenceController implements e.b, e.c, j<Status> {
                     geofencingRequest,
                     this.getGeofencePendingIntent()
             ).a(this);
+            return;
         } else {
             apiClient.b();
         }
 
-        // This observer is registered even on the connected path. A later reconnect therefore
-        // registers the same stops again.
+        // This observer is registered only when not yet connected, so the stops are set up once
+        // on the first connection.
         connected.addObserver(new ObservableNonNullProperty.Observer<Boolean>() {
             @Override
             public void onChanged(ObservableNonNullProperty<Boolean> observable,
