@@ -71,6 +71,12 @@ public class GeofenceService extends IntentService implements ObservableProperty
     }
 
     @Override
+    public void onDestroy() {
+        locationManager.removeLocationObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onChanged(ObservableProperty<Location> observable,
                           Location oldValue,
                           Location newValue) {
@@ -81,6 +87,7 @@ public class GeofenceService extends IntentService implements ObservableProperty
         float accuracy = newValue.getAccuracy();
 
         Set<AlertStop> firedGeofence = new HashSet<>();
+        Set<AlertStop> alreadyShown = new HashSet<>();
         for (AlertStop alertStop : pendingStops) {
             // The notification fires within 200 m plus the location's reported accuracy, for
             // example 230 m at 30 m accuracy. Each stop fires only once.
@@ -90,10 +97,13 @@ public class GeofenceService extends IntentService implements ObservableProperty
                         alertStop.alertText(),
                         currentAlert.intentForAlertClick(getBaseContext()));
                 firedGeofence.add(alertStop);
+            } else if (alertStop.isShownAlert()) {
+                alreadyShown.add(alertStop);
             }
         }
 
         pendingStops.removeAll(firedGeofence);
+        pendingStops.removeAll(alreadyShown);
 
         // Location updates stop once no stop is waiting, so the service stops listening for
         // location.
