@@ -303,6 +303,8 @@ public class SCLocationManager implements LocationListener, BaseObservableProper
             for (String provider : locationManager.getProviders(false)) {
                 if (locationManager.isProviderEnabled(provider) && !provider.equals(LocationManager.PASSIVE_PROVIDER)) {
                     enabledProviders.add(provider);
+                } else {
+                    enabledProviders.remove(provider);
                 }
             }
 
