@@ -75,7 +75,7 @@ abstract public class BasePresenter<V, VS extends ViewState> extends ViewModel {
         if (viewDisposables != null) {
             // View-scoped subscriptions are cleared here, but the container stays usable for the
             // next bind.
-            viewDisposables.a();
+            viewDisposables.clear();
         }
     }
 
