@@ -16,6 +16,8 @@ abstract public class BasePresenterFragment<P extends BasePresenter<V, VS>, V, V
 
     private VS savedViewState;
 
+    private boolean presenterBound;
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -38,6 +40,9 @@ abstract public class BasePresenterFragment<P extends BasePresenter<V, VS>, V, V
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (presenterBound) {
+            savedViewState = presenter.getViewStateToSave();
+        }
         if (savedViewState != null) {
             outState.putParcelable("savedStateFromPresenter", Parcels.wrap(savedViewState));
         }
@@ -48,6 +53,7 @@ abstract public class BasePresenterFragment<P extends BasePresenter<V, VS>, V, V
         super.onStart();
         // Binds on start and unbinds on stop, so the view receives updates only while visible.
         presenter.bind(getPresenterView(), savedViewState);
+        presenterBound = true;
     }
 
     @Override
@@ -55,6 +61,7 @@ abstract public class BasePresenterFragment<P extends BasePresenter<V, VS>, V, V
         // State is captured before unbind so it can be saved later in onSaveInstanceState.
         savedViewState = presenter.getViewStateToSave();
         presenter.unbind();
+        presenterBound = false;
         super.onStop();
     }
 
