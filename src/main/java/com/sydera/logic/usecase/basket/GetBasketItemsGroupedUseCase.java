@@ -45,9 +45,10 @@ public class GetBasketItemsGroupedUseCase extends UseCase<GetBasketItemsGroupedU
                             @Override
                             public ObservableSource<GroupedBasketItems> apply(GroupedObservable<String, Basket.BasketItem> group) throws Exception {
                                 return group.collect(GroupedBasketItems::new, (groupedBasketItems, basketItem) -> {
-                                    // Each item overwrites this, so the group keeps the discount
-                                    // of its last collected item.
-                                    groupedBasketItems.setBasketItemDiscountCode(basketItem.getBasketItemDiscount());
+                                    // Each discounted item overwrites this, so the group keeps the
+                                    // discount of its last discounted item.
+                                    if (basketItem.getBasketItemDiscount() != null)
+                                        groupedBasketItems.setBasketItemDiscountCode(basketItem.getBasketItemDiscount());
                                     groupedBasketItems.setPriceBeforeDiscount(groupedBasketItems.getPriceBeforeDiscount() + basketItem.getTicket().getTicketPrice());
                                     // Items without their own discount count at full ticket price.
                                     // For example, two 2.50 tickets with one discounted to 2.00
