@@ -90,7 +90,9 @@ public class GetBusStopDetailsUseCase extends UseCase<Optional<StopUIModel>, Get
                         return loggedErrors.b((Function<Throwable, ObservableSource<?>>) o ->
                                 Observable.a(mobileSecureApiManager.getPollingTimeOrDefault(), TimeUnit.MILLISECONDS));
                     } else {
-                        return loggedErrors;
+                        return loggedErrors.b((Function<Throwable, ObservableSource<?>>) o -> {
+                            throw o instanceof Exception ? (Exception) o : new RuntimeException(o);
+                        });
                     }
                 });
     }
