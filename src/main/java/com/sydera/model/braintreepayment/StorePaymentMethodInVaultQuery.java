@@ -69,7 +69,7 @@ public class StorePaymentMethodInVaultQuery {
                         .line1(customerAddress.getLine1())
                         .line2(customerAddress.getLine2())
                         .townOrCity(customerAddress.getTownOrCity())
-                        .county(customerAddress.getCounty() + "")
+                        .county(customerAddress.getCounty() == null ? null : customerAddress.getCounty() + "")
                         .postCode(customerAddress.getPostCode())
                         .country(customerAddress.getCountry()).build();
                 query.storePaymentMethodInVaultRequest.setBillingAddress(billingAddress);
