@@ -159,10 +159,13 @@ public class FavouriteJourney extends FavouriteData implements Serializable {
 
     /**
      * Unknown codes, including the "total" key written by getG, resolve to null and are skipped;
-     * the map must not be null.
+     * a null map leaves the filters unset.
      */
     @JsonProperty("g")
     public void setG(Map<String, Integer> data) {
+        if (null == data) {
+            return;
+        }
         PassengerClassFilters filter = new PassengerClassFilters();
         for(String key : data.keySet()) {
 
