@@ -218,20 +218,19 @@ public class DeepLinkingLinkBuilder {
         String base = ConstantsServer.getUrl(context, -6);
         String query = "";
         // Each optional parameter is added only when set, with a leading '&'; the first '&' is
-        // stripped at the end. Values are not URL-encoded here, only the replacements below are
-        // applied.
-        if (fromBusStop != null) query += "&FromBusStop=" + fromBusStop;
-        if (toBusStop != null) query += "&ToBusStop=" + toBusStop;
-        if (fromGeocodeValue != null) query += "&FromGeocodeValue=" + fromGeocodeValue;
-        if (toGeocodeValue != null) query += "&ToGeocodeValue=" + toGeocodeValue;
-        if (fromLongitude != null) query += "&FromLongitude=" + fromLongitude;
-        if (fromLatitude != null) query += "&FromLatitude=" + fromLatitude;
-        if (toLongitude != null) query += "&ToLongitude=" + toLongitude;
-        if (toLatitude != null) query += "&ToLatitude=" + toLatitude;
-        if (fromLocalityId != null) query += "&FromLocalityId=" + fromLocalityId;
-        if (fromName != null) query += "&FromName=" + fromName;
-        if (toLocalityId != null) query += "&ToLocalityId=" + toLocalityId;
-        if (toName != null) query += "&ToName=" + toName;
+        // stripped at the end. Values are URL-encoded as they are added.
+        if (fromBusStop != null) query += "&FromBusStop=" + encode(fromBusStop);
+        if (toBusStop != null) query += "&ToBusStop=" + encode(toBusStop);
+        if (fromGeocodeValue != null) query += "&FromGeocodeValue=" + encode(fromGeocodeValue);
+        if (toGeocodeValue != null) query += "&ToGeocodeValue=" + encode(toGeocodeValue);
+        if (fromLongitude != null) query += "&FromLongitude=" + encode(fromLongitude);
+        if (fromLatitude != null) query += "&FromLatitude=" + encode(fromLatitude);
+        if (toLongitude != null) query += "&ToLongitude=" + encode(toLongitude);
+        if (toLatitude != null) query += "&ToLatitude=" + encode(toLatitude);
+        if (fromLocalityId != null) query += "&FromLocalityId=" + encode(fromLocalityId);
+        if (fromName != null) query += "&FromName=" + encode(fromName);
+        if (toLocalityId != null) query += "&ToLocalityId=" + encode(toLocalityId);
+        if (toName != null) query += "&ToName=" + encode(toName);
         // Leaving defaults to true and is only sent when false, so an absent parameter means
         // "leaving".
         if (!leaving) query += "&Leaving=false";
@@ -255,7 +254,7 @@ public class DeepLinkingLinkBuilder {
         if (ticketsStudent!=0) query += "&TicketsStudent="+String.valueOf(ticketsStudent);
         if (ticketsYoungPerson!=0) query += "&TicketsYoungPerson="+String.valueOf(ticketsYoungPerson);
 
-        // These replacements apply to the whole query built so far, including names and ids.
+        // These replacements apply to the whole query built so far; encoded values are unaffected.
         // Example: "Bus Station, High St" becomes "Bus+Station%2C+High+St".
         query = query.replace(' ','+');
         query = query.replace(",","%2C");
@@ -264,5 +263,14 @@ public class DeepLinkingLinkBuilder {
         // Drops the leading '&' of the first parameter.
         if (query.length() >0) query =query.substring(1,query.length());
         return base + query;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            ThrowableExtension.printStackTrace(e);
+            return value;
+        }
     }
 }
