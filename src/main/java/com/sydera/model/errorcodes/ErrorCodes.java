@@ -31,7 +31,7 @@ public class ErrorCodes
         for(ErrorGroup group : groups)
         {
             errorStr = lookupErrorInGroup((group != null ? group.toString() : null), code, defaultErrorString);
-            if((defaultErrorString == null && errorStr == null) || (errorStr != null && !errorStr.equals(defaultErrorString)))
+            if(errorStr != null && !errorStr.equals(defaultErrorString))
             {
                 break;
             }
