@@ -109,7 +109,7 @@ public class ItineraryLeg implements Serializable {
     public TransportMode getTransportMode() {
         if (mode != null) {
             return mode;
-        } else if (getTrip() != null) {
+        } else if (getTrip() != null && getTrip().getService() != null) {
             return getTrip().getService().getMode();
         } else {
             return null;
