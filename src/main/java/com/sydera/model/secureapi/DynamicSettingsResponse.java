@@ -77,9 +77,8 @@ public class DynamicSettingsResponse extends TicketsResponse implements Serializ
      * single network-problem error and leaves valueMap empty.
      */
     public DynamicSettingsResponse(Context context, DynamicSettingsResponsePart[] responseParts) {
-        // An empty array passes the null check and then throws ArrayIndexOutOfBoundsException on
-        // responseParts[0].
-        if(responseParts == null || responseParts[0] == null) {
+        // An empty array is handled the same way as a null array.
+        if(responseParts == null || responseParts.length == 0 || responseParts[0] == null) {
             setCustomErrors(Collections.singletonList(new ErrorInfo(null, context.getString(R.string.error_network_problem))));
             return;
         }
@@ -160,7 +159,7 @@ public class DynamicSettingsResponse extends TicketsResponse implements Serializ
      * returns 30000 ms and a bad value returns 60000 ms.
      */
     public long getPollTimer() {
-        long pollTimer = 60000;
+        long pollTimer = 60;
         final String pollTimeString = valueMap.get("EnableAVL|PollTimer");
         if (!TextUtils.isEmpty(pollTimeString)) {
             try {
