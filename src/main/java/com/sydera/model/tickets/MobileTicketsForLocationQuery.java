@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.sydera.model.customeraccount.Header;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Query object for mobile tickets at one location, built through Builder so that the request is
@@ -24,10 +25,16 @@ public class MobileTicketsForLocationQuery {
 
     @Override
     public boolean equals(Object o) {
-        // Equality compares only the wrapped requests; hashCode is not overridden, so these
-        // objects should not be used as hash keys.
+        // Equality compares only the wrapped requests; hashCode uses the same request fields.
         if ((o == null) || !(o instanceof  MobileTicketsForLocationQuery)) return false;
         return equalsQuery((MobileTicketsForLocationQuery)o);
+    }
+
+    @Override
+    public int hashCode() {
+        if (request == null) return 0;
+        return Objects.hash(request.locationCode, request.productCode,
+                request.durationCategoryCode, request.passengerClassCode);
     }
 
     /**
