@@ -63,6 +63,9 @@ public class UnregistredAccountResponse implements OperationResponse, Serializab
         // The list is replaced even when the map is empty, so an empty map clears any earlier
         // errors and leaves success() true.
         errors = new ArrayList<>();
+        if (map == null) {
+            return;
+        }
 
         Set<String> keys = map.keySet();
         if (keys.size() > 0) {
