@@ -153,15 +153,17 @@ public class AES256Cipher {
             final File f = new File(extStorageDirectory, path);
             f.createNewFile();
             final OutputStream out = new BufferedOutputStream(new FileOutputStream(f));
-
-            final byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try {
+                final byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.flush();
+            } finally {
+                out.close();
             }
-            in.close();
-            out.flush();
-            out.close();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -176,8 +178,11 @@ public class AES256Cipher {
             byte[] buffer = new byte[(int) f.length()];
 
             BufferedInputStream buf = new BufferedInputStream(new FileInputStream(f));
-            buf.read(buffer, 0, buffer.length);
-            buf.close();
+            try {
+                buf.read(buffer, 0, buffer.length);
+            } finally {
+                buf.close();
+            }
 
             return buffer;
         } catch (FileNotFoundException e) {
