@@ -123,13 +123,14 @@ public class FileUtils {
     @Nullable
     public static <T extends Serializable> T loadObject(Context context, String fileName, Class<T> objectClass, Class elementClass) {
         ObjectInputStream input = null;
+        FileInputStream fis = null;
         try {
             // Checked first so a missing file gives null without an exception.
             if (!fileExists(context, fileName)) {
                 return null;
             }
 
-            FileInputStream fis = context.openFileInput(fileName);
+            fis = context.openFileInput(fileName);
             InputStream buffer = new BufferedInputStream(fis);
             input = new ObjectInputStream(buffer);
             Object object = input.readObject();
@@ -160,6 +161,8 @@ public class FileUtils {
             try {
                 if (input != null) {
                     input.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (Exception ex) {
                 Log.e(logTag, String.format("Exception while file: %s", fileName), ex);
@@ -188,9 +191,13 @@ public class FileUtils {
             return null;
         }
         // The "\A" delimiter matches only at input start, so next() returns the whole stream as
-        // one token. An empty asset throws NoSuchElementException, and the stream is never closed.
+        // one token. An empty asset throws NoSuchElementException; the scanner closes the stream either way.
         Scanner s = new Scanner(is, "utf-8").useDelimiter("\\A");
-        return s.next();
+        try {
+            return s.next();
+        } finally {
+            s.close();
+        }
     }
     /**
      * Always returns a map or throws; an IOException is logged and then rethrown as a
