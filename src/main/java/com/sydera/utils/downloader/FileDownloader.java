@@ -157,6 +157,7 @@ public class FileDownloader {
             int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
             if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
+                cursor.close();
                 notifyComplete();
             } else if (downloadStatus != DownloadManager.STATUS_FAILED) {
                 final long bytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -179,9 +180,13 @@ public class FileDownloader {
                 if (observerRef.get() != null && observerRef.get().isValid()) {
                     pollProgress();
                 }
+            } else {
+                cursor.close();
+                notifyFailed();
             }
 
         } else {
+            cursor.close();
             notifyFailed();
         }
 	}
