@@ -66,8 +66,9 @@ public abstract class BaseObservableProperty<O,T> {
     }
 
     public synchronized void clearObservers(){
-        // observerOptions is left unchanged here, unlike in removeObserver.
+        // observerOptions is cleared here too, as in removeObserver.
         observers.clear();
+        observerOptions.clear();
         if (this.observer != null) this.observer.onObserversChanged(observers);
     }
 
@@ -125,7 +126,11 @@ public abstract class BaseObservableProperty<O,T> {
 
     protected void notifyObserver(final O observer, final T oldValue, final T newValue) {
         // OnUiThread posts delivery to the UI thread; otherwise it runs on the caller's thread.
-        if (CollectionUtils.contains(observerOptions.get(observer), Option.OnUiThread)){
+        Option[] options;
+        synchronized (this) {
+            options = observerOptions.get(observer);
+        }
+        if (CollectionUtils.contains(options, Option.OnUiThread)){
             // Argument order here is newValue then oldValue, matching dispatchChange.
             UiThreadExecutor.runTask("", () -> dispatchChange(observer, newValue, oldValue), 0L);
         } else {
