@@ -109,7 +109,7 @@ public class NotificationAuditEventManager {
         getCurrentState();
     }
 
-    private ObservableProperty.Observer<Boolean> connectivityObserver = (observable, oldValue, newValue) -> {
+    private ObservableProperty.Observer<Boolean> connectivityObserver = (observable, newValue, oldValue) -> {
         if (newValue) {
             if (hasPendingEvents.get()) {
                 trySendEvents();

@@ -78,8 +78,8 @@ public class GeofenceService extends IntentService implements ObservableProperty
 
     @Override
     public void onChanged(ObservableProperty<Location> observable,
-                          Location oldValue,
-                          Location newValue) {
+                          Location newValue,
+                          Location oldValue) {
         checkProximity(newValue);
     }
 

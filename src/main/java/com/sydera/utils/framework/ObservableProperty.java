@@ -7,13 +7,13 @@ public class ObservableProperty<T> extends BaseObservableProperty implements Rea
 
     public interface Observer<T> {
 
-        void onChanged(ObservableProperty<T> observable, T oldValue, T newValue);
+        void onChanged(ObservableProperty<T> observable, T newValue, T oldValue);
     }
 
     @Override
     protected void dispatchChange(Object observer, Object newValue, Object oldValue) {
-        // Arguments are swapped between dispatchChange's (new, old) and deliverChange's (old,
-        // new).
+        // Observers receive the new value first, then the old one, in the order dispatchChange
+        // gets them.
         deliverChange((ObservableProperty.Observer) observer, (T) newValue, (T) oldValue);
     }
 
@@ -37,14 +37,15 @@ public class ObservableProperty<T> extends BaseObservableProperty implements Rea
     }
 
     public void set(T val){
-        // Assigned before notifying, so observers see the new value in both arguments.
+        // The previous value is kept so observers receive both the old and the new value.
+        T oldValue = value;
         value = val;
         setChanged();
-        notifyObservers(value, val);
+        notifyObservers(oldValue, val);
     }
 
-    protected void deliverChange(Observer<T> observer, T oldValue, T newValue) {
-        observer.onChanged(this, oldValue, newValue);
+    protected void deliverChange(Observer<T> observer, T newValue, T oldValue) {
+        observer.onChanged(this, newValue, oldValue);
     }
 
 }

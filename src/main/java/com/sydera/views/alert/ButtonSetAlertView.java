@@ -60,7 +60,7 @@ public class ButtonSetAlertView extends LinearLayout implements ObservableProper
     }
 
     @Override
-    public void onChanged(ObservableProperty<Boolean> property, Boolean oldValue, Boolean newValue) {
+    public void onChanged(ObservableProperty<Boolean> property, Boolean newValue, Boolean oldValue) {
         // This branches on the previous value, not newValue.
         if (oldValue) {
             // Show add alert panel

@@ -127,7 +127,7 @@ public class ItineraryListHeaderCell extends LinearLayout implements ObservableP
     }
 
     @Override
-    public void onChanged(ObservableProperty<Boolean> property, Boolean oldValue, Boolean newValue)
+    public void onChanged(ObservableProperty<Boolean> property, Boolean newValue, Boolean oldValue)
     {
         // The view is driven by oldValue, not newValue.
         setLoading(oldValue);

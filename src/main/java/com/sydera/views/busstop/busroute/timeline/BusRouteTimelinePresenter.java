@@ -32,7 +32,7 @@ public class BusRouteTimelinePresenter extends BasePresenter<BusRouteTimelineVie
      * Acts only when the value changes from true to false, i.e. location was just turned off, and
      * then resets the selection UI.
      */
-    private ObservableProperty.Observer<Boolean> locationEnabledObserver = (property, oldValue, newValue) -> {
+    private ObservableProperty.Observer<Boolean> locationEnabledObserver = (property, newValue, oldValue) -> {
         if (oldValue != newValue && !oldValue) {
             whenViewBound(view -> {
                 view.setLocationEnabled(false);
