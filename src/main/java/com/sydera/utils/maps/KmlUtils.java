@@ -63,8 +63,8 @@ public abstract class KmlUtils {
             opt.a(10.0F);
             opt.a(true);
 
-            // KML coordinate tuples are separated by spaces and each tuple is "lng,lat[,alt]".
-            StringTokenizer tokenizer = new StringTokenizer(coordinates, " ");
+            // KML coordinate tuples are separated by whitespace and each tuple is "lng,lat[,alt]".
+            StringTokenizer tokenizer = new StringTokenizer(coordinates, " \t\n\r\f");
             while (tokenizer.hasMoreTokens()) {
                 String coord = tokenizer.nextToken();
                 LatLng latLng = parseLatLng(coord);
