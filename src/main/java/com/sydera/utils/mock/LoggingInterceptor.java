@@ -71,24 +71,30 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         String bodyString = "";
+        byte[] bodyBytes = new byte[0];
 
         if (response != null &&
                 response.body() != null) {
-            bodyString = new String(response.body().bytes());
+            bodyBytes = response.body().bytes();
+            MediaType responseType = response.body().contentType();
+            bodyString = new String(bodyBytes, responseType != null
+                    ? responseType.charset(Charset.forName("UTF8")) : Charset.forName("UTF8"));
 
             long contentLength = 0;
             if (bodyString != null) {
                 contentLength = bodyString.length();
             }
 
-            CLog.v(TAG, response.request().url().host() + ": " + "Response code:" + response.code() + " (" + contentLength + " bytes):\n" + bodyString);
+            if (enabled && logResponseBody) {
+                CLog.v(TAG, response.request().url().host() + ": " + "Response code:" + response.code() + " (" + contentLength + " bytes):\n" + bodyString);
 
-            appendToDebugFile("\n" + response.request().url().host() + "\n" + bodyString);
+                appendToDebugFile("\n" + response.request().url().host() + "\n" + bodyString);
+            }
         }
 
         // the body has been consumed above, so hand on a fresh copy of it
         Response responseCopy = response.newBuilder()
-                .body(ResponseBody.create(response.body().contentType(), bodyString))
+                .body(ResponseBody.create(response.body().contentType(), bodyBytes))
                 .build();
 
         return responseCopy;
