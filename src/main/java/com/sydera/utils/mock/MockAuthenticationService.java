@@ -47,7 +47,7 @@ public class MockAuthenticationService extends MockService implements Authentica
         t<Response<ResponseBody>> result =  t.a(
                 Response.success(
                         null,
-                        Headers.of(new String[]{"Date: Tue, 15 Aug 2017 13:16:56 GMT"})));
+                        Headers.of(new String[]{"Date", "Tue, 15 Aug 2017 13:16:56 GMT"})));
         return result;
     }
 }
