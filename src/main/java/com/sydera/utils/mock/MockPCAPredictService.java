@@ -60,6 +60,7 @@ public class MockPCAPredictService implements PCAPredictService {
 
         @Override
         public Response<T> execute() throws IOException {
+            executed = true;
             return Response.success(result);
         }
 
