@@ -118,10 +118,10 @@ public class ForgotPasswordFragment extends BaseFormWithEmailFragment {
     }
 
     void showEmailSentScreen(){
-        ForgotPasswordEmailSentFragment fragment = ForgotPasswordEmailSentFragment_.builder().withFromConfirmScreen(fromConfirmScreen).build();
-        fragment.setOnForgotPassworListener(new ForgotPasswordEmailSentFragment.OnForgotPasswordListener() {
+        ForgotPasswordEmailSentFragment fragment = ForgotPasswordEmailSentFragment_.builder().setFromConfirmPasswordScreen(fromConfirmScreen).build();
+        fragment.setOnForgotPassworListener(new ForgotPasswordEmailSentFragment.OnForgotPassworListener() {
             @Override
-            public void onEmailChanged() {
+            public void onGoBackRequested() {
                 // Uses the email passed in as an argument, not the text typed into the field, so
                 // an edited address is not carried back to login.
                 LoginFragment loginFragment = LoginFragment_.builder().withEmail(email).build();
