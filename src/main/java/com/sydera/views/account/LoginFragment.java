@@ -172,11 +172,8 @@ public class LoginFragment extends BaseFormWithEmailFragment {
 
     void onSubmit() {
         hideKeyboard(passwordField);
-        // Offline taps do nothing here; performLogin checks again and shows the connection message
-        // itself.
-        if (networkManager.isOnline()) {
-            performLogin();
-        }
+        // performLogin checks connectivity and shows the connection message itself when offline.
+        performLogin();
     }
 
     /*
@@ -274,6 +271,7 @@ public class LoginFragment extends BaseFormWithEmailFragment {
         if(response.getError().contains("CAB4")) {
             failedAttempts++;
             attemptsText.setText(String.format(getString(R.string.password_attempt), failedAttempts));
+            attemptsText.setVisibility(View.VISIBLE);
             connectionErrorText.setVisibility(View.GONE);
             errorText3.setText(R.string.you_entered_an_incorrect_email);
             errorText3.setVisibility(View.VISIBLE);
