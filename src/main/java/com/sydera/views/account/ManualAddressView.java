@@ -406,9 +406,10 @@ public class ManualAddressView extends LinearLayout {
                 return true;
             }
             CountryUtils.CountryDetails defaultCountry = getDefaultCountryDetails();
-            // Only indices greater than the default's index count. Choosing the placeholder or a
-            // country listed before the default is not reported as a change.
-            if (countrySpinnerField.getSpinner().getSelectedItemPosition() > (defaultCountry.getPosition() + 1)) {
+            // Any real country other than the default counts. The placeholder is not reported as a
+            // change, since setFromCustomerAddress(null) leaves the spinner there.
+            int selectedPosition = countrySpinnerField.getSpinner().getSelectedItemPosition();
+            if (selectedPosition > 0 && selectedPosition != (defaultCountry.getPosition() + 1)) {
                 return true;
             }
         }
