@@ -30,7 +30,7 @@ import com.sydera.views.validation.Validator;
 
 /**
  * Screen for adding or editing a saved address. A non-null customerAddress means edit mode; when
- * it is null, onResume restores the text stashed in onPause.
+ * it is null, or once the form has been filled, onResume restores the text stashed in onPause.
  */
 public class MyAccountAddAddressesFragment extends BaseFragmentWithTopBar {
 
@@ -102,9 +102,9 @@ public class MyAccountAddAddressesFragment extends BaseFragmentWithTopBar {
 
         appSeeUtils.startScreen("addresses");
 
-        // In edit mode the form is refilled from customerAddress on every resume, replacing
-        // anything stashed in onPause.
-        if (customerAddress != null) {
+        // In edit mode the form is filled from customerAddress on the first resume; later resumes
+        // restore the text stashed in onPause.
+        if (customerAddress != null && savedFirstName == null) {
             setUpAddressDetailsFromExtra();
         } else {
             aliasField.setText(savedAlias != null ? savedAlias : "");
@@ -286,14 +286,14 @@ public class MyAccountAddAddressesFragment extends BaseFragmentWithTopBar {
             final OperationResponse response = customerAccountManager.updateCustomerAddress(customerAddress);
 
             // A failed response both shows a toast and is then checked for an error body.
-            // saveSucceeded becomes true only when getError is null.
+            // saveSucceeded becomes true only when the response succeeded and getError is null.
             if (!response.success()) {
                 Log.i(TAG, "saveAddress: error update customer address error1");
                 showToastResource(R.string.error_network_problem);
             }
             if (response.getError() != null) {
                 Log.e(TAG, "onSave: update address error id:" + response.getError().getId() + " desc:" + response.getError().getDescription());
-            } else {
+            } else if (response.success()) {
                 saveSucceeded = true;
             }
         } else {
@@ -306,7 +306,7 @@ public class MyAccountAddAddressesFragment extends BaseFragmentWithTopBar {
             }
             if (response.getError() != null) {
                 Log.e(TAG, "onSave: save new address error id:" + response.getError().getId() + " desc:" + response.getError().getDescription());
-            } else {
+            } else if (response.success()) {
                 saveSucceeded = true;
             }
         }
