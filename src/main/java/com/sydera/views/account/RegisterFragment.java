@@ -238,12 +238,12 @@ public class RegisterFragment extends OverlayFragment {
     }
 
     /**
-     * The scroll target is always the title buttons, whichever view failed.
+     * The scroll target is the view that failed.
      */
     private void focusOnError(View view) {
-        // Scroll the form back to the title buttons, then let the view announce its error
+        // Scroll the form to the failing view, then let the view announce its error
         // if it supports that.
-        scrollView.requestChildFocus(titleButtons, titleButtons);
+        scrollView.requestChildFocus(view, view);
         if(view instanceof ErrorFocusable) {
             ((ErrorFocusable) view).focusError();
         }
