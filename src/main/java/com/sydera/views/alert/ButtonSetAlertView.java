@@ -61,8 +61,8 @@ public class ButtonSetAlertView extends LinearLayout implements ObservableProper
 
     @Override
     public void onChanged(ObservableProperty<Boolean> property, Boolean newValue, Boolean oldValue) {
-        // This branches on the previous value, not newValue.
-        if (oldValue) {
+        // This branches on the new value.
+        if (newValue) {
             // Show add alert panel
             alertPanel.setVisibility(View.VISIBLE);
             // Hide disable alert panel
