@@ -44,8 +44,8 @@ public class NoInternetConnectionAlertFragment extends BaseFragmentWithTopBar {
     @Override
     public void onViewVisible() {
         super.onViewVisible();
-        // Finishes the whole activity if still offline when the view becomes visible.
-        if(!networkManager.isOnline())
+        // Finishes the whole activity if already back online when the view becomes visible.
+        if(networkManager.isOnline())
             getActivity().finish();
     }
 }
