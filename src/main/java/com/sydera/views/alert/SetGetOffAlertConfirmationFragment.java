@@ -21,7 +21,7 @@ public class SetGetOffAlertConfirmationFragment extends OverlayFragment {
   void updateMessages() {
     if (stopsUntilGetOff == 0) {
       instructionText.setText(R.string.you_need_to_get_off);
-    } else if (stopsUntilGetOff <= 2) {
+    } else if (stopsUntilGetOff >= 1 && stopsUntilGetOff <= 2) {
       instructionText.setText(R.string.we_send_you_message_one_stop_before);
     } else if (stopsUntilGetOff > 2) {
       instructionText.setText(R.string.we_send_you_message_three_and_one_stop_before);
