@@ -24,16 +24,16 @@ public class OverlayFragment extends BaseFragment{
     }
 
     /**
-     * Adds this overlay to its own ancestor list, so calling it twice adds it twice. The list is
-     * copied before it is passed on.
+     * Passes the ancestor overlays followed by this overlay on as a new list; the ancestor list
+     * itself is not changed.
      */
     public void showOverlay() {
         if (ancestorFragments == null){
             ancestorFragments = new ArrayList<>();
         }
-        ancestorFragments.add(this);
-        List<Fragment> overlayFragments = new ArrayList<>(ancestorFragments.size());
+        List<Fragment> overlayFragments = new ArrayList<>(ancestorFragments.size() + 1);
         overlayFragments.addAll(ancestorFragments);
+        overlayFragments.add(this);
         if (getNavigationProvider() != null) {
             getNavigationProvider().setOverlayStack(overlayFragments);
         }
