@@ -58,13 +58,18 @@ public class ActiveViewPager extends ViewPager
                 if(pageFragment instanceof BaseFragmentWithTopBar) {
                     BaseFragmentWithTopBar fragmentWithTopBar = (BaseFragmentWithTopBar)pageFragment;
                     ActiveFragmentInterface activeViewInterface = (ActiveFragmentInterface) pageFragment;
-                    // The fragment's activation waits until runWhenReady fires, so onActivate can
-                    // run after a later page's onDeactivate.
-                    fragmentWithTopBar.runWhenReady(() -> activeViewInterface.onActivate());
+                    // The fragment's activation waits until runWhenReady fires, and is skipped if
+                    // another page has been selected by then.
+                    fragmentWithTopBar.runWhenReady(() -> activateIfCurrent(newPage, activeViewInterface));
                 }
                 else
                     ((ActiveFragmentInterface) pageFragment).onActivate();
             }
+        }
+
+        private boolean activateIfCurrent(int page, ActiveFragmentInterface activeViewInterface)
+        {
+            return currentPage == page && activeViewInterface.onActivate();
 
 
 
