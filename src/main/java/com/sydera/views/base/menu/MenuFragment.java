@@ -107,9 +107,10 @@ public class MenuFragment extends OverlayFragment {
     private void setUpMenuItems(boolean isUserLoggedIn) {
         // The container is cleared first so repeated calls don't stack duplicate items.
         menuItemContainer.removeAllViews();
-        // getMenuItems returns null when the menu has no items, and the loop below would then
-        // throw.
+        // getMenuItems returns null when the menu has no items, so the container is left empty.
         List<MenuItem> items = menuManager.getMenuItems(isUserLoggedIn);
+        if (items == null)
+            return;
 
         for (MenuItem item : items) {
             MenuItemView view = MenuItemView_.create(getContext());
