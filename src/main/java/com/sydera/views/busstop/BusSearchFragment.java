@@ -124,7 +124,7 @@ public class BusSearchFragment extends BaseFragmentWithTopBar implements SearchD
     }
 
     /**
-     * Assumes the row holds a service with a non-null mode, or the label expression throws.
+     * Assumes the row holds a service; with no mode the plain service number is used as the label.
      */
     @Override
     public void onRowSelected(SearchRowDescriptor rowDescriptor) {
@@ -134,7 +134,7 @@ public class BusSearchFragment extends BaseFragmentWithTopBar implements SearchD
 
         RouteDetailsTabsFragment_.FragmentBuilder_ builder = RouteDetailsTabsFragment_.setupTabs()
                 .setServiceId(service.getServiceId())
-                .setBusesNo(service.getMode().getTransportModeTextForNumberResId() != null ? String.format(getStringIfAdded(service.getMode().getTransportModeTextForNumberResId()), service.getServiceNumber()) : service.getServiceNumber())
+                .setBusesNo(service.getMode() != null && service.getMode().getTransportModeTextForNumberResId() != null ? String.format(getStringIfAdded(service.getMode().getTransportModeTextForNumberResId()), service.getServiceNumber()) : service.getServiceNumber())
                 .setBusesTowards(service.getDescription())
                 .setShowTimetableOnStart(showTimetable);
         if (getNavigationProvider() != null)
