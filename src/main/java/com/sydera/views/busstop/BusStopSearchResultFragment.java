@@ -157,6 +157,11 @@ public class BusStopSearchResultFragment extends BaseFragmentWithTopBar implemen
                     @Override
                     public void onError(Throwable e) {
                         Log.e(logTag, "onError", e);
+                        if (resultsProperty.get() != null)
+                            showStops(resultsProperty.get().getStopUIModels());
+                        else
+                            showStops(Collections.emptyList());
+                        setLoading(false);
                     }
 
                     @Override
@@ -305,7 +310,6 @@ public class BusStopSearchResultFragment extends BaseFragmentWithTopBar implemen
     @Override
     public void onStop() {
         super.onStop();
-        mapView.destroy();
 
         // The observer is kept so a stop added after login still updates the rows.
         if (pendingFavouriteStop != null)
@@ -321,12 +325,15 @@ public class BusStopSearchResultFragment extends BaseFragmentWithTopBar implemen
         super.onDestroyView();
 
         nearbyBusStopUseCase.dispose();
+        favouritesManager.getListObservableProperty().removeObserver(favouritesObserver);
+        loginManager.getLoggedInObservable().removeObserver(loginObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mapView.stop();
+        mapView.destroy();
     }
 
     @Override
