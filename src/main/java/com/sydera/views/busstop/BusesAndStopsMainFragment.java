@@ -227,9 +227,9 @@ public class BusesAndStopsMainFragment extends BaseFragmentWithTopBar implements
 
     @Override
     public void onDestroy() {
-        // The map is stopped before the reference is cleared, so later lifecycle calls that check
+        // The map is destroyed before the reference is cleared, so later lifecycle calls that check
         // mapView for null skip it.
-        mapView.stop();
+        mapView.destroy();
         mapView = null;
         super.onDestroy();
     }
@@ -421,6 +421,7 @@ public class BusesAndStopsMainFragment extends BaseFragmentWithTopBar implements
             mapView.setVisibility(View.VISIBLE);
         } else {
             noStopsView.setVisibility(View.VISIBLE);
+            nearbyStopsList.removeAllViews();
             setLoading(false);
         }
     }
@@ -563,8 +564,8 @@ public class BusesAndStopsMainFragment extends BaseFragmentWithTopBar implements
             favouritesManager.getListObservableProperty().removeObserver(favouritesObserver);
             nearbyStopsProperty.removeObserver(nearbyStopsObserver);
             locationManager.getLocationEnabled().removeObserver(gpsObserver);
-            mapView.destroy();
         }
+        mapView.stop();
         super.onStop();
     }
 
