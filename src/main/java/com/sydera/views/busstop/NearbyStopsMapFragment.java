@@ -93,6 +93,7 @@ public class NearbyStopsMapFragment extends BaseFragmentWithTopBar
             setUpMapIfNeeded(false);
         } else {
             mapFragment = (g) getChildFragmentManager().findFragmentById(R.id.mapContainer);
+            setUpMapIfNeeded(false);
         }
     }
 
@@ -122,8 +123,6 @@ public class NearbyStopsMapFragment extends BaseFragmentWithTopBar
                         || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     googleMap.a(true);
                 }
-
-                googleMap.a(true);
 
                 // An explicitly chosen location wins over the device position; the user location
                 // is only a fallback.
