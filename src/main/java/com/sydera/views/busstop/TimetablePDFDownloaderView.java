@@ -57,6 +57,7 @@ public class TimetablePDFDownloaderView extends FrameLayout implements FileDownl
      */
     public void setDownloadUrl(String eds) {
         this.downloadModel = new FileDownloaderModel(eds);
+        downloadRequested = false;
 
         updateDownloadState();
     }
