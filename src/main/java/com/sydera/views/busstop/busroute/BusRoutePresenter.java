@@ -108,6 +108,9 @@ public class BusRoutePresenter
         super.dispose();
         addFavouriteUseCase.dispose();
         removeFavouriteUseCase.dispose();
+        if(loginManager!=null && loggedInObserver!=null) {
+            loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
+        }
     }
 
     protected void disposeSubscription (Disposable subscription)
@@ -134,9 +137,9 @@ public class BusRoutePresenter
         if(secureUserInfoManager.isLoggedIn()) {
             toggleFavourite(isSelected);
         } else {
-            // Registers the login observer only while the flag is false, so repeated taps before
+            // Registers the login observer only while both flags are false, so repeated taps before
             // login do not add it again.
-            if(!((BusRouteViewState)viewState).isLoading && loginManager!=null && loggedInObserver!=null)  {
+            if(!((BusRouteViewState)viewState).hasError && !((BusRouteViewState)viewState).isLoading && loginManager!=null && loggedInObserver!=null)  {
                 loginManager.getLoggedInObservable().addObserver(loggedInObserver);
             }
 
