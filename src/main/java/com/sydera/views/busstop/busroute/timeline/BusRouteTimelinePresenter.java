@@ -33,7 +33,7 @@ public class BusRouteTimelinePresenter extends BasePresenter<BusRouteTimelineVie
      * then resets the selection UI.
      */
     private ObservableProperty.Observer<Boolean> locationEnabledObserver = (property, newValue, oldValue) -> {
-        if (oldValue != newValue && !oldValue) {
+        if (oldValue != newValue && !newValue) {
             whenViewBound(view -> {
                 view.setLocationEnabled(false);
                 view.showSelectionState(false, false);
