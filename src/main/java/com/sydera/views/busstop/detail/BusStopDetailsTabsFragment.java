@@ -180,6 +180,14 @@ public class BusStopDetailsTabsFragment extends BaseFragmentWithTopBar implement
         hideProgress();
     }
 
+    @Override
+    public void onDestroy() {
+        if (loginManager != null && loggedInObserver != null) {
+            loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
+        }
+        super.onDestroy();
+    }
+
     /**
      * A null model means no stop data. The "no buses" text replaces the details panel, and
      * progress is still hidden.
@@ -294,6 +302,7 @@ public class BusStopDetailsTabsFragment extends BaseFragmentWithTopBar implement
             wasFavButtonClicked = true;
 
             if (!isLoggedIn && loginManager != null && loggedInObserver != null) {
+                loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
                 loginManager.getLoggedInObservable().addObserver(loggedInObserver);
             }
 
@@ -431,6 +440,7 @@ public class BusStopDetailsTabsFragment extends BaseFragmentWithTopBar implement
             } else {
                 showToastResource(R.string.favourite_confirm_removed);
             }
+            favouriteActionSucceeded = false;
         }
     }
 
@@ -493,11 +503,14 @@ public class BusStopDetailsTabsFragment extends BaseFragmentWithTopBar implement
         public void onError(Throwable e) {
             Log.e(logTag, "", e);
 
-            // Logs to Crashlytics only when Fabric reports itself initialised. The UI is left
-            // unchanged on error.
+            // Logs to Crashlytics only when Fabric reports itself initialised. The loading overlay
+            // is hidden and a network error message is shown.
             if (c.j()) {
                 Crashlytics.log(logTag + ": Getting details for bus stop with id: " + stopLabel + e.toString());
             }
+
+            hideProgress();
+            showToastResource(R.string.error_network_problem);
         }
 
         @Override
