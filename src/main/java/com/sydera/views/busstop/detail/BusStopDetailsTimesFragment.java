@@ -37,6 +37,12 @@ public class BusStopDetailsTimesFragment extends BaseFragmentWithTopBar implemen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stopsRendered = false;
+    }
+
+    @Override
     public void setStops(StopUIModel stops) {
         // A null model never overwrites the cached one, so a later re-render still uses the last
         // good data.
