@@ -73,9 +73,15 @@ public class BusStopDetailsTimesSingleRowView extends RelativeLayout {
         // null or has no events.
         this.busWithEvents = busWithEvents;
 
-        // Nothing to render without a model that has at least one event.
-        if (busWithEvents == null || busWithEvents.getEvents().isEmpty())
+        // Nothing to render without a model that has at least one event, so the row is cleared.
+        if (busWithEvents == null || busWithEvents.getEvents().isEmpty()) {
+            busNameText.setText("");
+            busNameText.setContentDescription(null);
+            towardsText.setText("");
+            liveIconView.setVisibility(GONE);
+            clearTimeFields(0);
             return;
+        }
 
         String busNumber = busWithEvents.getBusName();
         String towards = busWithEvents.getTowards();
@@ -119,6 +125,14 @@ public class BusStopDetailsTimesSingleRowView extends RelativeLayout {
                 timeFields.get(i).setText(displayTime);
             }
             timeFields.get(i).setContentDescription(event.getOptionalDisplayTime(this.getContext(), timeProvider.getTimeMillis()));
+        }
+        clearTimeFields(busWithEvents.getEvents().size());
+    }
+
+    private void clearTimeFields(int from) {
+        for (int i = from; i < timeFields.size(); i++) {
+            timeFields.get(i).setText("");
+            timeFields.get(i).setContentDescription(null);
         }
     }
 }
