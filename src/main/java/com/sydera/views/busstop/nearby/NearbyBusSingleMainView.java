@@ -62,6 +62,7 @@ public class NearbyBusSingleMainView extends RelativeLayout {
                 else
                     showMessage(R.string.favourite_confirm_removed);
             buttonSelected = selected;
+            favouriteInProgress = false;
         }
     }
 
