@@ -414,9 +414,11 @@ public class CacheTicketManager {
 
             }
         }
-        // The uuid read at the start is written back even on paths that called clearBasket. This
-        // puts back a uuid that clearBasket had just set to null.
-        userInfoManager.setBasketUuid(basketUuid);
+        // The uuid read at the start is written back, except on paths where clearBasket has
+        // already set it to null.
+        if (userInfoManager.getBasketUuid() != null) {
+            userInfoManager.setBasketUuid(basketUuid);
+        }
         userInfoManager.setMerchantReference(merchRef);
         notifyBasketChangeListeners(prevBasket, basketTicketCount);
     }
@@ -534,10 +536,10 @@ public class CacheTicketManager {
                     }
                 }
             }
-        }
 
-        for (String key : deadListeners) {
-            basketChangeListeners.remove(key);
+            for (String key : deadListeners) {
+                basketChangeListeners.remove(key);
+            }
         }
     }
 
