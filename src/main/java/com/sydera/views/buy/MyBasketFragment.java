@@ -68,6 +68,8 @@ public class MyBasketFragment extends BaseFragmentWithTopBar {
 
     boolean loggedIn = false;
 
+    CacheTicketManager.OnBasketChangeListener basketChangeListener;
+
     /**
      * Set when checkout waits on the login screen; onResume continues the checkout on return only
      * if login happened.
@@ -106,7 +108,7 @@ public class MyBasketFragment extends BaseFragmentWithTopBar {
         emptyBasketText.setVisibility(View.GONE);
         basketItems = cacheTicketManager.getBasketItems();
 
-        cacheTicketManager.registerBasketChangeListener(logTag, new CacheTicketManager.OnBasketChangeListener() {
+        basketChangeListener = new CacheTicketManager.OnBasketChangeListener() {
             // Weak reference so the registered listener does not keep a finished fragment alive in
             // the cache manager.
             WeakReference<MyBasketFragment> fragmentRef = new WeakReference<>(MyBasketFragment.this);
@@ -132,7 +134,8 @@ public class MyBasketFragment extends BaseFragmentWithTopBar {
                 }
                 return false;
             }
-        });
+        };
+        cacheTicketManager.registerBasketChangeListener(logTag, basketChangeListener);
         layoutManager = new LinearLayoutManager(getContext());
         ticketsRecyclerView.setLayoutManager(layoutManager);
         ticketAdapter = new TicketListViewAdapter(getContext());
@@ -201,10 +204,18 @@ public class MyBasketFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (basketChangeListener != null) {
+            cacheTicketManager.registerBasketChangeListener(logTag, basketChangeListener);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Paired with the registration in setUpBasketList under the same logTag; a later
-        // registration uses that key again.
+        // Paired with the registration in setUpBasketList and onStart under the same logTag; a
+        // later registration uses that key again.
         cacheTicketManager.unregisterBasketChangeListener(logTag);
     }
 
