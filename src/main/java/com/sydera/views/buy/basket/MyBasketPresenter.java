@@ -118,6 +118,9 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
         super.dispose();
         basketItemsGroupedUseCase.dispose();
         refreshBasketUseCase.dispose();
+        if (loginManager != null && loggedInObserver != null) {
+            loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
+        }
     }
 
     private void subscribeToBasket() {
