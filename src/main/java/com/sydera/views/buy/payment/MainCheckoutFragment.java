@@ -253,10 +253,10 @@ public class MainCheckoutFragment extends BaseFragmentWithTopBar {
                     // With no stored method, only Android Pay can go ahead. It is made the default
                     // first, and the activity starts only after that completes.
                     if (paymentType == BraintreePaymentManager.PaymentMethodPresentationDetails.PaymentType.ANDROID_PAY) {
-                        braintreePaymentManager.setAndroidPayAsDefault(true, true).a(() -> {
+                        addDisposable(braintreePaymentManager.setAndroidPayAsDefault(true, true).a(() -> {
                             braintreePaymentManager.refreshPaymentMethods();
                             BraintreeAndroidPayActivity_.intent(this).basketUuid(basketUUID).merchantReference(merchantRef).a(2005);
-                        }, e -> Log.e(TAG, "Error when setting Android Pay as default method", e));
+                        }, e -> Log.e(TAG, "Error when setting Android Pay as default method", e)));
                     }
                 }
             }));
