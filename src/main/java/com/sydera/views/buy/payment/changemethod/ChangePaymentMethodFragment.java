@@ -123,7 +123,7 @@ public class ChangePaymentMethodFragment extends BaseFragmentWithTopBar {
             addDisposable(braintreePaymentManager.getSelectedPaymentMethod()
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
-                    .d(selectedMethod -> {
+                    .a(selectedMethod -> {
                         // The rows are cleared again here, because a refresh may have started
                         // between the fetch and this callback. Without this the list could be
                         // drawn twice.
@@ -148,10 +148,11 @@ public class ChangePaymentMethodFragment extends BaseFragmentWithTopBar {
                                             if (checked && paymentOptionView != selectedPaymentView && selectedPaymentView != null) {
                                                 selectedPaymentView.setChecked(false);
                                             }
-                                            // This also runs on an unchecked event, so the tracked
-                                            // row is whatever row changed last, not only the last
-                                            // checked row.
-                                            selectedPaymentView = paymentOptionView;
+                                            // Only a checked event updates the tracked row, so it
+                                            // is always the last checked row.
+                                            if (checked) {
+                                                selectedPaymentView = paymentOptionView;
+                                            }
                                         }));
 
                                 paymentMethodsView.addView(paymentOptionView);
@@ -168,7 +169,7 @@ public class ChangePaymentMethodFragment extends BaseFragmentWithTopBar {
                                 ViewUtils.collapseView(noPaymentMethodsView);
                             }
                         }, new ErrorLoggingConsumer(logTag)));
-                    }));
+                    }, new ErrorLoggingConsumer(logTag)));
         }
     }
 
