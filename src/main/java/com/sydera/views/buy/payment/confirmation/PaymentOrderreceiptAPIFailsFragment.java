@@ -73,10 +73,10 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
                         }
                         getBrivivelTagManager().sendTag("successfulPaymentEvent", builder.method(paymentMethod.getValue().getTypeForAnalitycs()).build());
                     } else {
-                        // With no selected method, a bare success tag is sent only when an
-                        // analytics tag was passed in; otherwise nothing is sent.
+                        // With no selected method, the passed-in analytics tag is sent as the
+                        // success tag only when one was passed in; otherwise nothing is sent.
                         if (analyticsTag != null) {
-                            getBrivivelTagManager().sendTag("successfulPaymentEvent", BrivivelTagManager.Tag.builder().build());
+                            getBrivivelTagManager().sendTag("successfulPaymentEvent", analyticsTag.toBuilder().build());
                         }
                     }
                 }, new ErrorLoggingConsumer(className)));
