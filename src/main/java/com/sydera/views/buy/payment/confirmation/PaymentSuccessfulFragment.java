@@ -88,7 +88,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
             @Override
             public void accept(Optional<BraintreePaymentManager.PaymentMethodPresentationDetails> optional) throws Exception {
                 // When a method is known, the passed tag, or a new one, is sent with the method
-                // added. With no method, an empty tag is sent, and only if a tag was passed in.
+                // added. With no method, the passed tag is sent, and only if a tag was passed in.
                 if(optional.hasValue()) {
                     Tag.TagBuilder builder;
                     if (successfulPaymentTag != null) {
@@ -100,8 +100,7 @@ public class PaymentSuccessfulFragment extends BaseFragmentWithTopBar {
                             builder.method(optional.getValue().getTypeForAnalitycs())
                                     .build());
                 } else if (successfulPaymentTag != null) {
-                    getBrivivelTagManager().sendTag("successfulPaymentEvent", Tag.builder()
-                            .build());
+                    getBrivivelTagManager().sendTag("successfulPaymentEvent", successfulPaymentTag);
                 }
             }
             }, new ErrorLoggingConsumer(logger)));
