@@ -51,7 +51,7 @@ public class ItemToBuyView extends RelativeLayout {
         subTextView.setText(subText);
         priceTextView.setText(TextFormatUtils.formatPrice(getContext(), price));
         // the full price is only shown when it differs from the price paid
-        if (Math.abs(fullPrice - price) > 1e-06) {
+        if (Math.abs(fullPrice - price) > 1e-06 * Math.max(1.0, Math.max(Math.abs(price), Math.abs(fullPrice)))) {
             // When the prices match, fullPriceTextView keeps whatever text the layout gave it.
             fullPriceTextView.setText(getResources().getString(R.string.full_price_placeholder, fullPrice));
         }
