@@ -272,9 +272,9 @@ public class MainCheckoutFragment extends BasePresenterFragment<MainCheckoutPres
     @Override
     public void setDiscountVisible(boolean visible) {
         if (visible) {
-            progressOverlay.setVisibility(View.VISIBLE);
+            discountsContainer.setVisibility(View.VISIBLE);
         } else {
-            progressOverlay.setVisibility(View.GONE);
+            discountsContainer.setVisibility(View.GONE);
         }
     }
 
