@@ -63,7 +63,7 @@ public class TicketCardFragment extends BaseFragmentWithTopBar {
     public void setTicket(Ticket ticket) {
         // Before showTicket has run the views may not be bound, so only the field is stored and
         // showTicket fills the views later.
-        if(detailsShown && ticket!=null){
+        if(detailsShown && ticket!=null && titleTextView != null){
             titleTextView.setText(ticket.getTicketName());
             priceTextView.setText(TextFormatUtils.formatPrice(getContext(), ticket.getTicketPrice()));
             personTypeTextView.setText(String.format(getContext().getString(R.string.one_type_of_ticket), ticket.getTicketPassengerClass().toString()));
