@@ -88,8 +88,9 @@ public class TicketDetailedCardView extends RelativeLayout
     public void setupView( final TicketGroup ticketGroup )
     {
         // Sorts the caller's list in place, so selectedTicketIndex and the passenger-type items
-        // follow this order. This runs before the null check below and reads every ticket's
-        // passenger class, so a null group or a null class in a list of two or more throws here.
+        // follow this order. A null group is not sorted, and a ticket with no passenger class is
+        // ordered by the text "null".
+        if ( ticketGroup != null )
         Collections.sort( ticketGroup.getTickets(), new Comparator()
         {
             @Override
@@ -102,7 +103,7 @@ public class TicketDetailedCardView extends RelativeLayout
             {
                 // Orders tickets by the string form of their passenger class. For example "Adult"
                 // comes before "Child".
-                return ticket.getTicketPassengerClass().toString().compareTo( ticket1.getTicketPassengerClass().toString() ) ;
+                return String.valueOf( ticket.getTicketPassengerClass() ).compareTo( String.valueOf( ticket1.getTicketPassengerClass() ) ) ;
             }
         } );
 
