@@ -200,7 +200,9 @@ public class ActiveTicketFragment
             // -1 resolves to the last index, for example 3 tickets gives position 2. With an empty
             // list this yields -1.
             int position = (ticketPosition != -1) ? ticketPosition : ticketStampList.size() - 1;
-            recyclerView.smoothScrollToPosition(position);
+            if (position >= 0) {
+                recyclerView.smoothScrollToPosition(position);
+            }
             updateArrows(position);
             ticketPosition = -1;
         } else {
