@@ -122,7 +122,9 @@ public class BlueErrorAlertFragment extends OverlayFragment {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{toAddress});
                 if (subject != null) emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                context.startActivity(Intent.createChooser(emailIntent, context.getString(R.string.contact_us)));
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                  context.startActivity(Intent.createChooser(emailIntent, context.getString(R.string.contact_us)));
+                }
                 return true;
               }
             }
