@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -105,11 +106,15 @@ public class BlueErrorWithAltActionAlertFragment extends OverlayFragment {
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
       try {
 
-        if (buffer instanceof SpannableString) {
+        if (event.getAction() == MotionEvent.ACTION_UP && buffer instanceof SpannableString) {
           SpannableString sx = ((SpannableString)buffer);
 
-          URLSpan[] urls = sx.getSpans(0, sx.length(), URLSpan.class);
-          // Any mailto link found in the text takes the touch, whichever link was touched.
+          int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+          int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+          Layout layout = widget.getLayout();
+          int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
+          URLSpan[] urls = sx.getSpans(off, off, URLSpan.class);
+          // A mailto link under the released touch takes the touch.
           if ((urls != null) && (urls.length > 0)) {
             for (URLSpan urlSpan : urls) {
               String url = urlSpan.getURL();
