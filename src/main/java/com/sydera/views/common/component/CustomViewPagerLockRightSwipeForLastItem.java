@@ -79,8 +79,11 @@ public class CustomViewPagerLockRightSwipeForLastItem extends ViewPager {
 
     public boolean shouldLockSwipe(MotionEvent ev) {
         lastX = (int) ev.getX();
-        // downX is never assigned in this class, so it stays 0 and deltaX is the negative of the
-        // touch x position.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = lastX;
+        }
+        // downX holds the touch x position of the latest down event, so deltaX is the distance
+        // moved since then.
         int deltaX = downX - lastX;
 
         // Check if swiping right
