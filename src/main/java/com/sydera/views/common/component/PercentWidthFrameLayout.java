@@ -39,11 +39,15 @@ public class PercentWidthFrameLayout extends FrameLayout {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public PercentWidthFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        readAttributes(attrs, defStyleAttr);
+        readAttributes(attrs, defStyleAttr, defStyleRes);
     }
 
     private void readAttributes(AttributeSet attrs, int defStyleAttr) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PercentWidthFrameLayout, defStyleAttr, 0);
+        readAttributes(attrs, defStyleAttr, 0);
+    }
+
+    private void readAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PercentWidthFrameLayout, defStyleAttr, defStyleRes);
         // Index 0 is the width fraction. When absent, it keeps the current value of 1.
         widthPercent = a.getFloat(0, widthPercent);
         relativeToScreen = a.getBoolean(2, false);
