@@ -25,11 +25,10 @@ public class ResizeableTabLayout extends TabLayout{
         // The super call runs first so the tabs measure their children, and then the stored size
         // is overridden.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The raw width spec is passed as a size, so any mode bits stay in it. The height is also
-        // stored as a full EXACTLY spec rather than a plain pixel size.
-        super.setMeasuredDimension(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec),
-                        MeasureSpec.EXACTLY));
+        // The width measured by the super call is kept. The height is stored as the plain pixel
+        // size taken from the height spec.
+        super.setMeasuredDimension(getMeasuredWidthAndState(),
+                MeasureSpec.getSize(heightMeasureSpec));
     }
 
 }
