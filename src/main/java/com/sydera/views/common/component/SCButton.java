@@ -15,13 +15,12 @@ public class SCButton extends AppCompatButton {
 
     public SCButton(Context context, AttributeSet attrs) {
         // Chains to the three-argument constructor so the typeface from the attributes is applied.
-        this(context, attrs, 0);
+        this(context, attrs, android.support.v7.appcompat.R.attr.buttonStyle);
     }
 
     public SCButton(Context context,  AttributeSet attrs, int defStyle) {
-        // The super class is always given 0 as the default style. defStyle only affects the font
-        // lookup.
-        super(context, attrs, 0);
+        // defStyle is passed to the super class and also used for the font lookup.
+        super(context, attrs, defStyle);
         // Skips the font lookup in the layout editor preview.
         if (!isInEditMode()) {
             Typeface defaultTypeface = FontUtils.getTypefaceFromAttributes(context, attrs,
