@@ -18,13 +18,13 @@ public class SCEditText extends AppCompatEditText {
 
     public SCEditText(Context context, AttributeSet attrs) {
         // Chains to the three-argument constructor so the attributes are applied.
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public SCEditText(Context context,  AttributeSet attrs, int defStyle) {
-        // Passes 0 as the default style to the super class. defStyle is used only for the
+        // Passes defStyle as the default style to the super class. It is also used for the
         // typeface.
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
 
         applyAttributes(context, attrs, defStyle, 0);
 
