@@ -50,6 +50,10 @@ public class SCTextViewWithCustomLinkStyle extends SCTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         SpannableString spannableStringBuilder = new SpannableString(text);
         URLSpan[] spans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), URLSpan.class);
         for (URLSpan span : spans) {
