@@ -123,7 +123,7 @@ public class FaqDetailsFragment extends BaseFragmentWithTopBar {
         List<Faqs> faqsList = responseObj1.getFaqs();
         if (openIndexes.length == 1 && faqsList != null && !faqsList.isEmpty()) {
             selectedFaqs = faqsList.get(0);
-        } else if (faqsList != null && faqsList.size() > openIndexes[1]) {
+        } else if (openIndexes.length > 1 && faqsList != null && faqsList.size() > openIndexes[1]) {
             selectedFaqs = faqsList.get(openIndexes[1]);
         }
         return selectedFaqs;
