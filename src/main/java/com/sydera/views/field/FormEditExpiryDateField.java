@@ -102,6 +102,15 @@ public class FormEditExpiryDateField extends BaseFormEditField {
         editFieldTwo.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.background_red_rounded_border));
     }
 
+    private boolean isMonthOutOfRange() {
+        try {
+            int month = Integer.valueOf(getText());
+            return month > 12 || month < 1;
+        } catch (NumberFormatException numExecp) {
+            return false;
+        }
+    }
+
     @Override
     public void setOnlyNumbers() {
         super.setOnlyNumbers();
@@ -168,7 +177,7 @@ public class FormEditExpiryDateField extends BaseFormEditField {
                             setStyleError();
                         } else {
                             setStyleNormal();
-                            clearError();
+                            FormEditExpiryDateField.super.clearError();
                         }
                     } catch (NumberFormatException numExecp) {
                         // can't parse to int
@@ -213,6 +222,9 @@ public class FormEditExpiryDateField extends BaseFormEditField {
                             } else {
                                 setStyleNormal2();
                                 clearError();
+                                if (isMonthOutOfRange()) {
+                                    setStyleError();
+                                }
                             }
                         } catch (NumberFormatException numExecp) {
                             // can't parse to int
