@@ -45,8 +45,9 @@ public class FavouritesBusStopDelegate implements FavouritesDelegate {
         // A null list from the manager counts the same as an empty one.
         hasFavourites = favouriteStops != null && favouriteStops.size() > 0;
         if(!hasFavourites) {
-            // The list is not cleared on this path, so calling onFavouritesChanged repeatedly
-            // while there are no favourites adds another placeholder each time.
+            // The list is cleared on this path too, so calling onFavouritesChanged repeatedly
+            // while there are no favourites keeps a single placeholder.
+            elements.clear();
             FavouritesModel favouritesModel = new FavouritesModel();
             favouritesModel.setTitle(fragment.getString(R.string.find_a_bus_stop));
             elements.add(favouritesModel);
