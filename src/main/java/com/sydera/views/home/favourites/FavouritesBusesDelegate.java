@@ -23,7 +23,7 @@ public class FavouritesBusesDelegate implements FavouritesDelegate {
     }
 
     /**
-     * Keeps the passed-in list itself as its element list, and onFavouritesChanged adds to it.
+     * Keeps the passed-in list itself as its element list, and onFavouritesChanged refills it.
      */
     public FavouritesBusesDelegate(HomePageFragment fragment, List<FavouritesModel> elements) {
         this.fragment = fragment;
@@ -32,7 +32,8 @@ public class FavouritesBusesDelegate implements FavouritesDelegate {
 
     @Override
     public void onFavouritesChanged() {
-        // Nothing is cleared first, so each call adds one more placeholder.
+        // The list is cleared first, so it always holds exactly one placeholder.
+        elements.clear();
         FavouritesModel favouritesModel = new FavouritesModel();
         favouritesModel.setTitle(fragment.getString(R.string.find_a_bus));
         elements.add(favouritesModel);
