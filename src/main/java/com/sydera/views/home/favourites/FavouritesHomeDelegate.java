@@ -69,8 +69,9 @@ public class FavouritesHomeDelegate implements FavouritesDelegate {
             homeModel.setTitle(homeFragment.getString(R.string.add_your_home));
             homeModel.setType(FavouritesModel.FavouritesModelType.HOME_EMPTY);
         }
-        // Appends without clearing, so each call adds another home entry to the list; callers that
+        // Replaces any previous entry, so the list holds a single home entry; callers that
         // rebuild rows read the whole list.
+        favouritesElements.clear();
         favouritesElements.add(homeModel);
     }
 
