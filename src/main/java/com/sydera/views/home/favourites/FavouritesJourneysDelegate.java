@@ -61,9 +61,10 @@ public class FavouritesJourneysDelegate implements FavouritesDelegate {
         // A null list from the manager counts the same as an empty one.
         hasFavouriteJourneys = favouriteModels != null && favouriteModels.size() > 0;
 
-        // The placeholder is appended without clearing, so repeated calls while empty add
-        // duplicate "plan a journey" rows; the filled branch clears first.
+        // Both branches clear the list first, so repeated calls never add duplicate
+        // "plan a journey" rows or keep removed journeys.
         if (!hasFavouriteJourneys) {
+            favouritesElements.clear();
             FavouritesModel journeyModel = new FavouritesModel();
             journeyModel.setTitle(homeFragment.getString(R.string.plan_a_journey));
             favouritesElements.add(journeyModel);
