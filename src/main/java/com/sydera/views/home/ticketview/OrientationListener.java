@@ -82,9 +82,8 @@ public class OrientationListener implements SensorEventListener {
                     listener.onOrientationChanged(1f, roll);
                 }
 
-            } else {
-                // Near flat reports 0,0; unlike the branch above this does not check listener for
-                // null.
+            } else if (listener != null) {
+                // Near flat reports 0,0.
                 listener.onOrientationChanged(0f, 0f);
             }
         }
