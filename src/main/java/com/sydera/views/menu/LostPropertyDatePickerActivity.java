@@ -87,8 +87,8 @@ public class LostPropertyDatePickerActivity extends SCActivity {
     }
 
     private void configurePicker(NumberPicker picker) {
-        ViewUtils.setViewAndChildrenEnabled(dayPicker, false);
-        dayPicker.setEnabled(true);
+        ViewUtils.setViewAndChildrenEnabled(picker, false);
+        picker.setEnabled(true);
         ViewUtils.clearNumberPickerFilters(picker);
     }
 
@@ -98,8 +98,9 @@ public class LostPropertyDatePickerActivity extends SCActivity {
      */
     private void updateDayRange(int month, int year) {
         Calendar calendar = Calendar.getInstance();
-        // The day of month is left as it is, so on the 31st setting a 30-day month rolls over into
-        // the next month before getActualMaximum is read.
+        // The day of month is set to 1, so a shorter month cannot roll over into the next month
+        // before getActualMaximum is read.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         final int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -107,7 +108,7 @@ public class LostPropertyDatePickerActivity extends SCActivity {
         if (year == today.get(Calendar.YEAR)) {
             //consider only up to current month as not future date is selectable
             monthPicker.setMaxValue(today.get(Calendar.MONTH) + 1);
-            if (month == today.get(Calendar.MONTH) + 1) {
+            if (monthPicker.getValue() == today.get(Calendar.MONTH) + 1) {
                 //Consider only up to current day of current month not future date in future month
                 dayPicker.setMaxValue(today.get(Calendar.DAY_OF_MONTH));
             }
