@@ -306,7 +306,7 @@ public class LostPropertyFragment extends BaseFragmentWithTopBar {
             setUpSelectedAddressDetails(retrievedAddress);
             return;
         }
-        getString(R.string.error_network_problem);
+        showToastResource(R.string.error_network_problem);
         hideFavouriteProgress();
     }
 
@@ -392,7 +392,7 @@ public class LostPropertyFragment extends BaseFragmentWithTopBar {
                             nameField.getText(),
                             emailField.getText(),
                             mobileField.getText(),
-                            mobileField.getText(),
+                            altPhoneField.getText(),
                             address.getLine1(),
                             address.getLine2(),
                             address.getTownOrCity(),
