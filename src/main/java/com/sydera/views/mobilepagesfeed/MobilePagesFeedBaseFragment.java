@@ -42,8 +42,9 @@ public abstract class MobilePagesFeedBaseFragment extends BaseFragmentWithTopBar
         if (feed != null) {
             MobilePagesFeedSingleView mobilePagesFeedSingleView = MobilePagesFeedSingleView_.create(getContext());
             mobilePagesFeedSingleView.bind(feed);
-            // Each call appends a new view, so reloading without clearing the container stacks
+            // The container is cleared first, so a reload replaces the page instead of stacking
             // copies.
+            feedContainer.removeAllViews();
             feedContainer.addView(mobilePagesFeedSingleView);
         }
     }
