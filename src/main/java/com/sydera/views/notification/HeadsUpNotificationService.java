@@ -24,7 +24,11 @@ public class HeadsUpNotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // getExtras throws when the intent has no extras; a null intent, which can come back after
-        // a restart, also throws.
+        // a restart, carries no notification, so the service stops.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String title = intent.getExtras().getString(NotificationHelper.EXTRA_TITLE);
         String text = intent.getExtras().getString(NotificationHelper.EXTRA_TEXT);
         Intent pendingIntent = intent.getExtras().getParcelable(NotificationHelper.EXTRA_INTENT);
