@@ -1,6 +1,7 @@
 package com.sydera.views.picker.search;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
@@ -39,6 +40,13 @@ public abstract class BaseLocationPickerActivity extends SCActivity implements S
      * subclass saves and restores this flag across recreation.
      */
     protected boolean actionBarSet = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new instance has no action bar installed yet, whatever state was restored.
+        actionBarSet = false;
+    }
 
     protected void showSearchFragment() {
         SearchFragment f_ = SearchFragment_.builder().analyticsTagName(getAnalyticsTagName()).build();
