@@ -44,9 +44,9 @@ public class LocationPickerActivity extends BaseLocationPickerActivity {
     protected String getActionBarTitle() {
         // The requester text picks the title; "from" is tested first, so a value holding both uses
         // the from title.
-        if (requester.contains("from")) {
+        if (requester != null && requester.contains("from")) {
             return getString(R.string.going_from);
-        } else if (requester.contains("to")) {
+        } else if (requester != null && requester.contains("to")) {
             return getString(R.string.going_to);
         }
         return getString(R.string.location_picker);
