@@ -113,6 +113,8 @@ public class ItineraryListCellView extends FrameLayout {
         //handle wheelchair icon visibility
         if (itinerary.hasWheelchairAccess()) {
             iconWheelchair.setVisibility(View.VISIBLE);
+        } else {
+            iconWheelchair.setVisibility(View.GONE);
         }
 
         //adjust margin for bottom view
