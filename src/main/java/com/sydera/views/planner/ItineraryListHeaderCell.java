@@ -129,7 +129,7 @@ public class ItineraryListHeaderCell extends LinearLayout implements ObservableP
     @Override
     public void onChanged(ObservableProperty<Boolean> property, Boolean newValue, Boolean oldValue)
     {
-        // The view is driven by oldValue, not newValue.
-        setLoading(oldValue);
+        // The view is driven by newValue, not oldValue.
+        setLoading(newValue);
     }
 }
