@@ -536,8 +536,8 @@ public class JourneyPlannerFragment extends BaseFragmentWithTopBar {
 
   /**
    * A favourite always searches from the current time; the field text type is 0 even for
-   * current-location endpoints. If the favourite has no passenger filters, passengerFilters
-   * becomes null and the label keeps its old text.
+   * current-location endpoints. If the favourite has no passenger filters, the default passenger
+   * filters are used and shown in the label.
    */
   public void setUpData(FavouriteJourney favJ) {
     fromLocation = favJ.getOriginLocation();
@@ -546,7 +546,7 @@ public class JourneyPlannerFragment extends BaseFragmentWithTopBar {
     DateTimePickerActivity.TargetTimeType timeType;
     timeType = favJ.isLeaving() ? DateTimePickerActivity.TargetTimeType.Leave : DateTimePickerActivity.TargetTimeType.Arrive;
     timeTarget = timeType;
-    passengerFilters = favJ.getPassengerClassFilters();
+    passengerFilters = favJ.getPassengerClassFilters() != null ? favJ.getPassengerClassFilters() : PassengerClassFilters.getDefault();
     if(passengerFilters != null){
       passengersText.setText(passengerFilters.getDescription(getContext()));
     }
