@@ -53,6 +53,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -190,14 +191,14 @@ public class JourneyResultListFragment
                 moreItinerariesType, targetItinerary,
                 passengerClassFilters == null ? PassengerClassFilters.getDefault() : passengerClassFilters);
 
-        if (!CollectionUtils.isEmpty(newItineraries))
-            appendItineraries(newItineraries, moreItinerariesType);
+        appendItineraries(newItineraries == null ? new ArrayList<Itinerary>() : newItineraries, moreItinerariesType);
     }
 
 
     @UiThread
     void appendItineraries(List<Itinerary> newItineraries, ItineraryQuery.MoreItinerariesType moreItinerariesType) {
-        resultsAdapter.addItineraries(newItineraries, moreItinerariesType);
+        if (!newItineraries.isEmpty())
+            resultsAdapter.addItineraries(newItineraries, moreItinerariesType);
         if (moreItinerariesType == ItineraryQuery.MoreItinerariesType.Before) {
             moreBeforeLoading.set(false);
 
@@ -222,6 +223,14 @@ public class JourneyResultListFragment
         sendOpenScreenTag();
         // This continues a favourite toggle that was waiting on the login screen.
         resumePendingFavourite();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loginManager != null && loggedInObserver != null) {
+            loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
+        }
+        super.onDestroy();
     }
 
     class JourneyResultListAdapter extends BaseAdapter {
@@ -439,8 +448,8 @@ public class JourneyResultListFragment
             if (geoCode != null) {
                 // Coordinates are written with five decimal places, for example 51.5 becomes
                 // "51.50000". Nothing is set when there is no geocode.
-                deepLinkingLinkBuilder.setToLatitude(String.format("%.5f", geoCode.getLatitude()));
-                deepLinkingLinkBuilder.setToLongitude(String.format("%.5f", geoCode.getLongitude()));
+                deepLinkingLinkBuilder.setToLatitude(String.format(Locale.US, "%.5f", geoCode.getLatitude()));
+                deepLinkingLinkBuilder.setToLongitude(String.format(Locale.US, "%.5f", geoCode.getLongitude()));
             }
         }
 
@@ -452,8 +461,8 @@ public class JourneyResultListFragment
         } catch (NullPointerException e) {
             GeoCode geoCode = originLocation.getGeocode();
             if (geoCode != null) {
-                deepLinkingLinkBuilder.setFromLatitude(String.format("%.5f", geoCode.getLatitude()));
-                deepLinkingLinkBuilder.setFromLongitude(String.format("%.5f", geoCode.getLongitude()));
+                deepLinkingLinkBuilder.setFromLatitude(String.format(Locale.US, "%.5f", geoCode.getLatitude()));
+                deepLinkingLinkBuilder.setFromLongitude(String.format(Locale.US, "%.5f", geoCode.getLongitude()));
             }
         }
 
@@ -560,6 +569,7 @@ public class JourneyResultListFragment
             favouritesManager.loadFavourites(new FavouritesManager.OnFavouriteListReceivedListener() {
                 @Override
                 public void onFavouriteListReceived(FavouriteItemList favourites) {
+                    favouriteButton.setSelected(favourites != null && favourites.size() > 0 && favourites.containsJourney(favouriteJourney));
                     performFavouriteToggle();
                 }
             });
