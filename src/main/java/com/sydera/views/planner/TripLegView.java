@@ -152,8 +152,8 @@ public class TripLegView extends RelativeLayout {
 
         // Sets the start time in the board panel.
         long boardTimeLong = leg.getLegBoard().getTime().getTime();
-        // The board time has the service offset added before formatting, while the alight time
-        // further down is formatted without it, so the two times are not on the same basis.
+        // The board time has the service offset added before formatting, as does the alight time
+        // further down, so the two times are on the same basis.
         String boardTime = DateUtils.formatDate("HH:mm", DateUtils.addServiceOffset(new Date(boardTimeLong)));
         departTimeText.setText(boardTime);
 
@@ -281,7 +281,7 @@ public class TripLegView extends RelativeLayout {
         // carries the arrival.
         if (displayAlightPanel) {
             endingPanel.setVisibility(View.VISIBLE);
-            String arriveTime = DateUtils.formatDate("HH:mm", leg.getLegAlight().getTime());
+            String arriveTime = DateUtils.formatDate("HH:mm", DateUtils.addServiceOffset(leg.getLegAlight().getTime()));
             arriveTimeText.setText(arriveTime);
 
             // Unlike the board side, the current-location wording here is not tied to
@@ -338,10 +338,10 @@ public class TripLegView extends RelativeLayout {
             ViewUtils.expandView(stopsContainer);
             this.showHideStopsText.setText(String.format(
                     getResources().getString(R.string.hide_x_stops), String.valueOf(tripStops.size())));
-            // The expanded description reuses the show_x_stops text, not hide_x_stops; only the
-            // trailing state word changes.
+            // The expanded description uses the hide_x_stops text, matching the visible label,
+            // followed by the state word.
             this.showHideStopsText.setContentDescription(String.format(
-                    getResources().getString(R.string.show_x_stops), String.valueOf(tripStops.size()))
+                    getResources().getString(R.string.hide_x_stops), String.valueOf(tripStops.size()))
                     + " . " + getResources().getString(R.string.expanded));
             ViewUtils.rotateDown(expandChevron);
         }
