@@ -84,10 +84,11 @@ public class TicketDetailedForYourJourneyCardView extends RelativeLayout {
     }
 
     public void setupView(TicketGroup ticketGroup, PassengerClassFilters passengerClassFilters) {
-        // Sorts the caller's list in place, by the passenger class name. This happens before the
-        // null check, so a null ticketGroup throws here. An empty ticket list reaches get(0) below
-        // and throws.
-        Collections.sort(ticketGroup.getTickets(), (ticket, t1) -> ticket.getTicketPassengerClass().toString().compareTo(t1.getTicketPassengerClass().toString()));
+        // Sorts the caller's list in place, by the passenger class name. A null ticketGroup or
+        // ticket list is not sorted. An empty ticket list reaches get(0) below and throws.
+        if (ticketGroup != null && ticketGroup.getTickets() != null) {
+            Collections.sort(ticketGroup.getTickets(), (ticket, t1) -> String.valueOf(ticket.getTicketPassengerClass()).compareTo(String.valueOf(t1.getTicketPassengerClass())));
+        }
         // After sorting, index 0 is the first ticket in passenger class name order, and it drives
         // the times text and the discount text.
         selectedTicket = 0;
