@@ -142,7 +142,7 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
     // ----------------------------------------------------------------------------------
 
     void refreshJourneyView() {
-        // The progress bar is hidden only in setUpTicketsView, so if loading tickets fails or
+        // The progress bar is hidden in setUpTicketsView or when loading tickets fails, so if
         // itinerary or passengerClassFilters is null it stays visible.
         setProgressVisible(true);
         if (getNavigationProvider() != null) {
@@ -240,7 +240,10 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
      */
     private void retryPendingFavourite() {
         if (waitingForLogin && loggedIn) {
-            favouritesManager.loadFavourites(list -> onFavouriteToggled());
+            favouritesManager.loadFavourites(list -> {
+                onFavouriteListReceived(list);
+                onFavouriteToggled();
+            });
         }
     }
 
@@ -303,10 +306,10 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
         }
         hideFavouriteProgress();
         favouriteButton.setSelected(selected);
-        // favouriteActionSucceeded is never reset here, so every later list reload, including the
-        // one from refreshJourneyView, shows the saved or removed toast again until an add or
-        // delete fails.
+        // favouriteActionSucceeded is reset once the toast is shown, so later list reloads do not
+        // show the saved or removed toast again.
         if (favouriteActionSucceeded) {
+            favouriteActionSucceeded = false;
             if (selected) {
                 showToastResource(R.string.favourite_confirm_saved);
             } else {
@@ -332,6 +335,8 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
                 if (Fabric.isInitialized())
                     Crashlytics.logException(new IllegalStateException("Unhandled error return by server", ticketsResponse.getError().toException()));
                 Log.e(logTag, "Unhandled error return by server", ticketsResponse.getError().toException());
+                setProgressVisible(false);
+                showToastResource(R.string.error_network_problem);
             } else {
                 Log.i(logTag, "getTmpTickets: ticket:");
                 setUpTicketsView((TicketsForItinerariesResponse) ticketsResponse);
@@ -339,6 +344,8 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
         } else {
             if (ticketsResponse.hasErrors()) {
                 Log.e(logTag, "get tickets for itieneriers return error: ", ticketsResponse.getError().toException());
+                setProgressVisible(false);
+                showToastResource(R.string.error_network_problem);
             }
         }
     }
@@ -373,7 +380,7 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
         adapter.setAddToBasketListener(addToBasketListener);
 
         TicketsForItinerariesResponse.ItinerariesList itinerariesList = ticketsForItinerariesResponse.getItinerariesList();
-        if (itinerariesList != null && itinerariesList.getItinerary() != null) {
+        if (itinerariesList != null && itinerariesList.getItinerary() != null && !itinerariesList.getItinerary().isEmpty()) {
             // only the first itinerary's ticket groups are shown
             TicketsForItinerariesResponse.Itinerary responseItinerary =
                     (TicketsForItinerariesResponse.Itinerary) ticketsForItinerariesResponse.getItinerariesList().getItinerary().get(0);
