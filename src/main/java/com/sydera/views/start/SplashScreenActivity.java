@@ -114,6 +114,10 @@ public class SplashScreenActivity extends SCBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if(rootDialog != null) {
+            rootDialog.dismiss();
+        }
+
         if(initSubscription != null && !initSubscription.isDisposed()) {
             initSubscription.dispose();
         }
@@ -135,6 +139,9 @@ public class SplashScreenActivity extends SCBaseActivity {
     }
 
     private void initializeApp() {
+        if(initSubscription != null && !initSubscription.isDisposed()) {
+            return;
+        }
 
         a_2 mockPartRequest = a_2.a(() -> {
             MockManager_.getInstance(SplashScreenActivity.this).initialize();
