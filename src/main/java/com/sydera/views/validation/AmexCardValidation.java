@@ -7,8 +7,7 @@ import java.util.regex.Pattern;
 
 public class AmexCardValidation extends RegexValidator {
     public AmexCardValidation(@NonNull EditText editText, @NonNull String errorMessage) {
-        // Exactly 15 digits starting 34 or 37; the comma in the class is also accepted as the
-        // second character.
-        super(editText, errorMessage, Pattern.compile("^[3]{1}[4,7]{1}[0-9]{13}$"));
+        // Exactly 15 digits starting 34 or 37.
+        super(editText, errorMessage, Pattern.compile("^[3]{1}[47]{1}[0-9]{13}$"));
     }
 }
