@@ -457,7 +457,7 @@ class BuyTicketsAdapter(
         fun setListeners(bannerClick: ((Ticket?) -> Unit)?, bannerClose: (() -> Unit)?) {
             binding.root.setOnClickListener {
                 bannerClick?.invoke(
-                    ticketGroups?.firstOrNull { it.tickets?.ticket?.any { it.bundleDiscountSettingsList != null } == true }?.tickets?.ticket?.firstOrNull()
+                    ticketListItems.filterIsInstance<TicketListItem.ListTicket>().map { it.ticketGroup }.firstOrNull { it.tickets?.ticket?.any { it.bundleDiscountSettingsList != null } == true }?.tickets?.ticket?.firstOrNull()
                 )
             }
             binding.image.setOnClickListener { bannerClose?.invoke() }
