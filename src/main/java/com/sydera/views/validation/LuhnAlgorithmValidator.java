@@ -27,8 +27,11 @@ public class LuhnAlgorithmValidator extends BaseFieldValidator {
         }
 
         for (int i = 0; i < input.length(); i++) {
-            // A non-digit character throws NumberFormatException here instead of returning false.
-            int digit = Integer.parseInt(String.valueOf(input.charAt(input.length() - i - 1)));
+            // A non-digit character makes the number invalid.
+            int digit = Character.digit(input.charAt(input.length() - i - 1), 10);
+            if (digit < 0) {
+                return isValid;
+            }
 
             // Every second digit from the right is doubled; 7 gives 14, reduced to 1 + 4 = 5.
             if (i % 2 == 1) {
