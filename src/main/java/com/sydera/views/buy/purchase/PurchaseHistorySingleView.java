@@ -12,8 +12,8 @@ import com.sydera.utils.TextFormatUtils;
 import com.sydera.views.common.component.SCTextView;
 
 /**
- * Row for one customer order; orders without an order item or ticket leave the row's fields as
- * they were.
+ * Row for one customer order; orders without an order item or ticket clear the name and the
+ * ticket a tap opens, and leave the row's other fields as they were.
  */
 public class PurchaseHistorySingleView extends FrameLayout {
 
@@ -58,14 +58,17 @@ public class PurchaseHistorySingleView extends FrameLayout {
             } else {
                 usedOnTextView.setVisibility(GONE);
             }
+        } else {
+            ticket = null;
+            name.setText("");
         }
     }
 
     /**
-     * The ticket may be null or left from an earlier order if the last setData had no ticket.
+     * Nothing opens when the last setData had no ticket.
      */
     void termsAndConditions() {
-        if (listener != null) {
+        if (listener != null && ticket != null) {
             listener.onTicketSelected(ticket);
         }
     }
