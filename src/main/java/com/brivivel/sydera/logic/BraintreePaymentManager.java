@@ -325,11 +325,12 @@ public class BraintreePaymentManager {
 	}
 
 	/**
-	 * The activation flag is stored before the payment methods are read, so the Google Pay entry
-	 * is included when the cache is empty or expired; a still-valid cache keeps its earlier list.
+	 * The activation flag is stored and the cached list dropped before the payment methods are
+	 * read, so the list is rebuilt with or without the Google Pay entry.
 	 */
 	private void setupAndroidPay(boolean googlePayAvailable, boolean braintreeEnabled, CompletableEmitter emitter) throws Exception {
 		secureUserInfoManager.setAndroidPayActivated(googlePayAvailable);
+		cachedPaymentMethods = null;
 		if (braintreeEnabled)
 			getSelectedPaymentMethod().H(Schedulers.io()).w(AndroidSchedulers.mainThread())
 					.subscribe(p -> onGooglePaySetupComplete(emitter, p),
