@@ -285,7 +285,7 @@ class TisServiceManager
                         if (neighbour1Distance >= n1closeness && neighbour2Distance <= n2closeness) {
                             return closestStop
                         } else if (neighbour1Distance < n1closeness && neighbour2Distance >= n2closeness) {
-                            return neighbour2
+                            return neighbour2 ?: closestStop
                         } else {
                             // When neither pattern matches, the result follows whichever neighbour
                             // the user is nearer. neighbour2 wins only if the user is strictly
