@@ -152,12 +152,13 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
                         geofencePendingIntent
                     ).setResultCallback(this)
                 }
+                return
             } else {
                 googleApiClient!!.connect()
             }
 
-            // This observer is added even when ready is already true, so a later true value on
-            // reconnect calls setUpGeofences again and then removes the observer.
+            // This observer is added only when not yet ready, so the stops are set up once on the
+            // first connection, and then the observer is removed.
             ready.addObserver(object : ObservableNonNullProperty.Observer<Boolean> {
                 override fun update(property: ObservableNonNullProperty<Boolean>, value: Boolean) {
                     onChanged(property, value)
