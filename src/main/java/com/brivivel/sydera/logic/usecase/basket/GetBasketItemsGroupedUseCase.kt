@@ -33,10 +33,10 @@ class GetBasketItemsGroupedUseCase(
 
                         run {
                             // The basket-level code wins only when it has a discount type;
-                            // otherwise the last item's own discount in the group is kept.
+                            // otherwise the last discounted item's own discount in the group is kept.
                             groupedTickets.basketItemDiscountCode =
                                 if (basket.basketDiscountCode?.discountType != null) basket.basketDiscountCode
-                                else basketItem.basketItemDiscount
+                                else basketItem.basketItemDiscount ?: groupedTickets.basketItemDiscountCode
 
 
                             // Throws if any grouped item has no ticket or no price, so every item
