@@ -16,6 +16,7 @@ abstract class BasePresenterFragment<P : BasePresenter<V, VS>, V : Any, VS : Vie
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (presenter.hasBeenBound()) viewState = presenter.viewState
         if (viewState != null) {
             outState.putParcelable(SAVED_STATE_FROM_PRESENTER, Parcels.wrap(viewState as ViewState?))
         }
