@@ -73,6 +73,7 @@ abstract class BasePresenterBottomSheetFragment<P : BasePresenter<V, VS>, V : An
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
+    if (presenter.hasBeenBound()) savedState = presenter.viewState
 
     // Nothing is written when no state has been captured yet.
     savedState?.apply {
