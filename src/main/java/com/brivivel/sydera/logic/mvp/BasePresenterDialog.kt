@@ -53,6 +53,7 @@ abstract class BasePresenterDialog<P : BasePresenter<V, VS>, V : Any, VS : ViewS
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
+    if (::presenter.isInitialized && presenter.hasBeenBound()) savedState = presenter.viewState
     savedState?.apply {
       outState.putParcelable("savedStateFromPresenter", Parcels.wrap(this))
     }
