@@ -33,11 +33,13 @@ class FileUtils {
     fun <T : Serializable> loadObjectFromFile(context: Context, fileName: String?, clazz: Class<T>, contentClazz: Class<*>?): T? {
         try {
             var objectInputStream: ObjectInputStream? = null
+            var fileStream: InputStream? = null
             try {
                 // Returns null without logging when the file is absent, so a first run is not
                 // reported as an error.
                 if (!localFileExists(context, fileName)) return null
-                objectInputStream = ObjectInputStream(BufferedInputStream(context.openFileInput(fileName)))
+                fileStream = context.openFileInput(fileName)
+                objectInputStream = ObjectInputStream(BufferedInputStream(fileStream))
                 val loadedObject = objectInputStream.readObject()
                 if (clazz.isInstance(loadedObject)) {
                     // Wrong element types are only logged; the collection is still returned, so
@@ -63,6 +65,8 @@ class FileUtils {
             } finally {
                 if (objectInputStream != null) {
                     objectInputStream.close()
+                } else {
+                    fileStream?.close()
                 }
             }
         } catch (e: Exception) {
