@@ -51,10 +51,10 @@ class KmlUtils
     }
 
     private fun lineStringToPolylineOptions(placemark: Placemark, status: Status?, context: Context, map: GoogleMap?): PolylineOptions {
-        // Coordinates are space-separated tuples; tuples that cannot be parsed are skipped.
+        // Coordinates are whitespace-separated tuples; tuples that cannot be parsed are skipped.
         val coordinates = placemark.lineString!!.coordinates.content
         val polylineOptions = PolylineOptions()
-        val st = StringTokenizer(coordinates, " ")
+        val st = StringTokenizer(coordinates)
         while (st.hasMoreTokens()) {
             val latLng = toLatLng(st.nextToken())
             if (latLng != null) polylineOptions.add(latLng)
