@@ -114,10 +114,14 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         String bodyStr = "";
+        byte[] bodyBytes = new byte[0];
         if (response != null && response.body() != null) {
-            // The response body can be read only once, so it is taken as a string here. Converting
-            // it with the platform default charset can change non-ASCII bytes.
-            bodyStr = new String(response.body().bytes());
+            // The response body can be read only once, so its bytes are kept here and passed on
+            // unchanged; the logged text is decoded with the body's charset (UTF-8 if none).
+            bodyBytes = response.body().bytes();
+            MediaType responseType = response.body().contentType();
+            bodyStr = new String(bodyBytes, responseType != null
+                    ? responseType.charset(Charset.forName("UTF8")) : Charset.forName("UTF8"));
             // This counts characters, not bytes. For example, a multi-byte UTF-8 character adds 1
             // here but adds 2 to 4 bytes on the wire.
             long contentLength = bodyStr.length();
@@ -132,7 +136,7 @@ public class LoggingInterceptor implements Interceptor {
 
         //recreate the response body
         return response.newBuilder()
-                .body(ResponseBody.create(response.body().contentType(), bodyStr))
+                .body(ResponseBody.create(response.body().contentType(), bodyBytes))
                 .build();
     }
 
