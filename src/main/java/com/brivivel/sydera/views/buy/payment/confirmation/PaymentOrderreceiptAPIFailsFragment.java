@@ -45,7 +45,7 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 
 	/**
 	 * With a payment method, the caller's tag (if any) is extended with its analytics type;
-	 * without one, an empty tag is sent only when a tag was passed in.
+	 * without one, the passed tag is sent only when a tag was passed in.
 	 */
 	private void trackSuccessfulPayment(Optional<PaymentMethodItem> oType) throws Exception {
 		if(oType.hasValue()) {
@@ -55,7 +55,7 @@ public class PaymentOrderreceiptAPIFailsFragment extends BaseFragmentWithTopBar 
 			}
 			getBrivivelTagManager().sendEvent("successfulPaymentEvent", tagBuilder.paymentType(oType.getValue().getTypeForAnalytics()).build());
 		} else if (successfulPaymentTag != null) {
-			getBrivivelTagManager().sendEvent("successfulPaymentEvent", Tag.builder().build());
+			getBrivivelTagManager().sendEvent("successfulPaymentEvent", successfulPaymentTag);
 		}
 	}
 
