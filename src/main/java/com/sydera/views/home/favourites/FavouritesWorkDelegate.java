@@ -48,8 +48,8 @@ public class FavouritesWorkDelegate implements FavouritesDelegate {
             favouritesModel.setTitle(fragment.getString(R.string.add_your_work));
             favouritesModel.setType(FavouritesModel.FavouritesModelType.WORK_EMPTY);
         }
-        // Appends rather than replaces, so each call adds another row unless the list is cleared
-        // between refreshes.
+        // Replaces any previous row, so the list holds a single work entry.
+        favouritesElements.clear();
         favouritesElements.add(favouritesModel);
     }
 
