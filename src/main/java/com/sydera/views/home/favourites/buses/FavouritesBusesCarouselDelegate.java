@@ -38,8 +38,8 @@ public class FavouritesBusesCarouselDelegate implements FavouritesCarouselDelega
 
     @Override
     public void onCarouselReset() {
-        // Appends to the existing list, so repeated resets add duplicates unless the list is
-        // cleared elsewhere.
+        // The list is cleared first, so repeated resets never add duplicates.
+        favouritesElements.clear();
         favouritesElements.addAll(favouritesManager.getFavouritesByTag(FavouriteTag.routes));
     }
 
