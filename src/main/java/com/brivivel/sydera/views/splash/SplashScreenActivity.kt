@@ -33,6 +33,8 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
     private val navigator: SplashScreenNavigator
         get() = navigatorLazy.value
 
+    private var rootDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before the base class uses
         // it.
@@ -50,6 +52,11 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
             // directly.
             presenter.checkDeviceSafety()
         }
+    }
+
+    override fun onDestroy() {
+        rootDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -107,7 +114,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenView, SplashScreenPresente
     }
 
     private fun showRootDialog(activity: Activity) {
-        RootDetectionUtil().createRootWarningDialog((activity)).show()
+        rootDialog = RootDetectionUtil().createRootWarningDialog((activity)).apply { show() }
     }
 
     private fun showAppUpdateDialog(activity: Activity) {
