@@ -137,6 +137,14 @@ public class TicketForYourJourneyFragment extends BaseFragmentWithTopBar impleme
         retryPendingFavourite();
     }
 
+    @Override
+    public void onDestroy() {
+        if (loginManager != null && loggedInObserver != null) {
+            loginManager.getLoggedInObservable().removeObserver(loggedInObserver);
+        }
+        super.onDestroy();
+    }
+
     // ----------------------------------------------------------------------------------
     // region JOURNEYS CARD
     // ----------------------------------------------------------------------------------
