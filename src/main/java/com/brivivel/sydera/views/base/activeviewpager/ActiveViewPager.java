@@ -90,8 +90,11 @@ public class ActiveViewPager extends ViewPager {
                     ActiveFragmentInterface activeFragment = (ActiveFragmentInterface) newFragment;
 
                     // Pages with a top bar are activated only after the bar is set up, so activate
-                    // may run later than this call.
-                    fragmentWithTopBar.runAfterTopBarSetup(() -> activeFragment.activate());
+                    // may run later than this call; it is skipped if another page has been
+                    // selected by then.
+                    fragmentWithTopBar.runAfterTopBarSetup(() -> {
+                        if (currentPosition == position) activeFragment.activate();
+                    });
                 } else {
                     ((ActiveFragmentInterface) newFragment).activate();
                 }
