@@ -38,11 +38,15 @@ public class PercentWidthFrameLayout extends FrameLayout {
 
 	public PercentWidthFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		readAttributes(attrs, defStyleAttr);
+		readAttributes(attrs, defStyleAttr, defStyleRes);
 	}
 
 	private void readAttributes(AttributeSet attrs, int defStyle) {
-		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PercentWidthFrameLayout, defStyle, 0);
+		readAttributes(attrs, defStyle, 0);
+	}
+
+	private void readAttributes(AttributeSet attrs, int defStyle, int defStyleRes) {
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PercentWidthFrameLayout, defStyle, defStyleRes);
 		this.widthPercent = a.getFloat(0, this.widthPercent);
 		this.percentOfHeight = a.getBoolean(2, false);
 		// -1 means no fixed height; the incoming height spec is then passed through unchanged.
