@@ -55,11 +55,11 @@ class SCTextViewWithUnderlineLink : SCTextView {
   }
 
   override fun setText(
-    text: CharSequence,
+    text: CharSequence?,
     type: TextView.BufferType
   ) {
     val spannableString =
-      SpannableString(text)
+      SpannableString(text ?: "")
     val urlSpans =
       spannableString.getSpans(
         0, spannableString.length,
