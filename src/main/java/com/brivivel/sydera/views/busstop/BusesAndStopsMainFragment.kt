@@ -290,6 +290,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
                     underlineLink!!.visibility = View.VISIBLE
                     emptyLayout!!.visibility = View.VISIBLE
                     recyclerView!!.visibility = View.VISIBLE
+                    updateNearbyAdapter(emptyList())
                     noServicesText!!.visibility = View.GONE
                 } else {
                     noServicesText!!.visibility = View.GONE
