@@ -112,7 +112,7 @@ class LocationOnMapFragment :
         // The walkthrough needs a laid-out map, so it waits until onMapReady has stored googleMap,
         // and the post delay gives layout time to settle.
         if (userVisibleHint && googleMap != null) {
-            viewBinding.mapView.postDelayed({ showWalkthrough() }, 100L)
+            viewBinding.mapView.postDelayed({ if (view != null) showWalkthrough() }, 100L)
         }
     }
 
