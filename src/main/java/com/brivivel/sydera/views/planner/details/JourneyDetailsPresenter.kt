@@ -33,6 +33,7 @@ import com.brivivel.sydera.views.core.model.payment.PaymentDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -74,6 +75,8 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
     private var newCurrentBusMarker: Marker? = null
 
     private var map: GoogleMap? = null
+
+    private var vehiclePositionsDisposable: Disposable? = null
 
     init {
         application.appComponents.inject(this)
@@ -253,8 +256,8 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
     private fun loadVehiclePositions(service: String, tripId: String?, itinerary: Itinerary, fleetNumber: Int?) {
         // The same request is resubscribed on each tick rather than rebuilt.
         val vehicles = findVehiclesUseCase.fetchVehicles(service, tripId, fleetNumber)
-        // The first fetch happens 60 seconds after starting, then every 60 seconds, until
-        // compositeDisposable is cleared. A failed fetch is logged and ends polling.
+        // The first fetch happens 60 seconds after starting, then every 60 seconds, until polling
+        // starts again or compositeDisposable is cleared. A failed fetch is logged and ends polling.
         compositeDisposable.add(
             Observable.timer(60, TimeUnit.SECONDS)
                 .repeat()
@@ -263,7 +266,10 @@ class JourneyDetailsPresenter(private val application: SCApplication) :
                 .doOnNext { response: BusResponse -> filterBusResponse(itinerary, fleetNumber, response) }
                 .subscribe({ }, {
                     Timber.d(it)
-                })
+                }).also {
+                    vehiclePositionsDisposable?.dispose()
+                    vehiclePositionsDisposable = it
+                }
         )
     }
 
