@@ -66,7 +66,7 @@ class JourneyResultListPresenter(application: SCApplication) : JourneySuggestion
 	private fun subscribeToSearch() {
 		val d = searchSubject.debounce(SEARCH_DEBOUNCE_IN_MILLIS, TimeUnit.MILLISECONDS)
 			.doOnSubscribe(this::onSearchSubscribed)
-			.flatMapSingle(this::searchLocations)
+			.switchMapSingle(this::searchLocations)
 			.distinctUntilChanged()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
