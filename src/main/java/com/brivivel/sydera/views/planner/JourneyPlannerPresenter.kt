@@ -143,7 +143,7 @@ class JourneyPlannerPresenter(
         compositeDisposableOnUnbind.add(locationQuerySubject
             .debounce(300L, TimeUnit.MILLISECONDS)
             .doOnSubscribe { dispatchViewChange { view.showLocationSearchError(false) } }
-            .flatMapSingle { searchString: String -> searchLocation(searchString) }
+            .switchMapSingle { searchString: String -> searchLocation(searchString) }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
