@@ -74,7 +74,7 @@ class SetupFavouritePlacePresenter(
         // SEARCH list.
         searchQuerySubject
             .debounce(750L, TimeUnit.MILLISECONDS)
-            .flatMapSingle { searchString ->
+            .switchMapSingle { searchString ->
                 searchLocationUseCase.search(searchString)
             }.distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
