@@ -1,6 +1,7 @@
 package com.brivivel.sydera.views.plannernew
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -100,5 +101,32 @@ class NewPlannerTest {
         OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().tap()
         OnScreen.await { tab.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LegDetailsFragment && it.isResumed } }
         OnScreen.awaitText(OnScreen.app.getString(R.string.leg_details_title))
+    }
+
+    /** A journey's details give the length of its bus ride in miles, as the stops it rides between lie apart. */
+    @Test
+    fun aJourneysDetailsGiveItsBusRideInMiles() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Favourites")
+        OnScreen.click("Add a journey")
+        pick(R.id.secondEditText, "museum", "City Museum")
+        pick(R.id.firstEditText, "library", "Central Library")
+        OnScreen.view<View>(R.id.third_button).tap()
+        OnScreen.awaitText("Tickets from £2.00")
+        OnScreen.view<View>(R.id.cellSearchRowMapRv).tap()
+        OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
+        // The bus leg names its number and the stop it leaves from; the row after it, the stop it is left at.
+        val busLeg = OnScreen.find { it is JourneyBusLegView }.single()
+        val number = busLeg.requireViewById<TextView>(R.id.busNumberText).text.toString()
+        val boards = busLeg.requireViewById<TextView>(R.id.departure_text).text.toString()
+        val rows = busLeg.parent as ViewGroup
+        val alights = rows.getChildAt(rows.indexOfChild(busLeg) + 1).requireViewById<TextView>(R.id.fromText).text.toString()
+        val transit = host.backend.transit
+        val stops = transit.services.filter { it.number == number }.map { service -> service.calls.map { it.first } }
+            .first { calls -> calls.indexOfFirst { it.name == boards } in 0 until calls.indexOfFirst { it.name == alights } }
+        val metres = stops.subList(stops.indexOfFirst { it.name == boards }, stops.indexOfFirst { it.name == alights } + 1)
+            .zipWithNext { a, b -> transit.distanceMeters(a.lat, a.lon, b.lat, b.lon) }.sum()
+        val said = Regex("Going (\\d+) miles by bus").find(OnScreen.view<TextView>(R.id.secondary_text).text)!!.groupValues[1]
+        assertEquals(metres / 1609.344, said.toDouble(), 0.6)
     }
 }
