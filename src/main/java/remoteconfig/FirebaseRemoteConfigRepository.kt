@@ -39,7 +39,7 @@ class FirebaseRemoteConfigRepository(
           .addOnFailureListener {
             firebaseAnalytics.logEvent("remote_config_fetch_failure", null)
           }
-          .addOnCompleteListener(activity) {
+          .addOnCompleteListener {
             // Only onComplete is ever signalled, so a failed fetch still completes the
             // Completable.
             completable.onComplete()
