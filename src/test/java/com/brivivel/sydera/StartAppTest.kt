@@ -14,8 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.home.TabActivity
+import com.brivivel.sydera.views.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,36 @@ class StartAppTest {
             val navController = (activity as TabActivity).findNavController(R.id.fragmentContainer)
             assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
         } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A rider who leaves the app (Home) while the splash fetches its remote config, and comes back, is taken on
+     * to the start screen: the splash doesn't wait for good.
+     */
+    @Test
+    fun goesOnAfterTheRiderLeavesWhileItLoads() {
+        val backend = BackendStandIn.start()
+        val app = ApplicationProvider.getApplicationContext<SCApplication>()
+        SignedIn.online(app)
+        UIPrefs(app).showTutorial().put(false)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        try {
+            OnScreen.show(splash.setup().get())
+            OnScreen.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            // the rider leaves (Home) and comes back between any two of the app's steps, until the splash goes on
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + SETTLE.toMillis()
+            while (shadowOf(splash.get()).peekNextStartedActivity() == null) {
+                check(System.currentTimeMillis() < end) { "the splash still waits" }
+                splash.pause().stop().restart().resume()
+                if (looper.isIdle) Thread.sleep(STEP.toMillis() / 5) else looper.runOneTask()
+            }
+            assertEquals(TabActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+        } finally {
+            splash.close()
             backend.stop()
         }
     }
