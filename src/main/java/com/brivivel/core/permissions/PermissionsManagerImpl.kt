@@ -15,7 +15,7 @@ class PermissionsManagerImpl : PermissionsManager {
     override fun isPermissionToGrant(permission: String): Boolean {
         // From API 33 the storage permissions are no longer requested, so only the two location
         // permissions count.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission == ACCESS_COARSE_LOCATION || permission == ACCESS_FINE_LOCATION
         } else {
             permission == ACCESS_COARSE_LOCATION ||

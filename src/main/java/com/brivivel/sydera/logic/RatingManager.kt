@@ -15,7 +15,7 @@ class RatingManager @Inject constructor(@ApplicationContext context: Context) {
 
     // Uses the same preferences file as the customer account prefs.
     private val preferences: SharedPreferences =
-        context.getSharedPreferences("com.sydera.SCApplication_CustomerAccountPrefs", 0)
+        context.getSharedPreferences("com.sydera.SCApplication_CustomerAccountPrefs", Context.MODE_PRIVATE)
 
     /**
      * The first-prompt time is written only once, and the last-prompt time is updated on every

@@ -49,7 +49,7 @@ class MobilePagesFeedSingleView(context: Context?) : LinearLayout(context) {
                 // Only a piece that starts with "<h2>" is marked as a heading; the flag exists
                 // from API 28.
                 if (i.startsWith("<h2>")) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         sections.isAccessibilityHeading = true
                     }
                 }
