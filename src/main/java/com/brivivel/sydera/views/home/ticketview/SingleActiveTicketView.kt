@@ -178,8 +178,7 @@ class SingleActiveTicketView : FrameLayout {
             rightArrow = findViewById<ImageView>(R.id.right_arrow)
             leftArrow?.setOnClickListener { arrowClickListener?.onNextClick() }
             rightArrow?.setOnClickListener { arrowClickListener?.onPreviousClick() }
-            // -1 is MATCH_PARENT, so the ticket fills its parent in both directions.
-            setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+            setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.in_from_right)
             outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.out_from_left)
             lottieView = findViewById<LottieAnimationView>(R.id.lottie_animation)
