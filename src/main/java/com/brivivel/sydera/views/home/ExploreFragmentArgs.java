@@ -183,8 +183,8 @@ public class ExploreFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setValue(String str) {
-            this.values.put("value", str);
+        public Builder setValue(String value) {
+            this.values.put("value", value);
             return this;
         }
 

@@ -55,11 +55,11 @@ public class TabActivityArgs implements NavArgs {
             bundle.putInt("intent_open_fragment", ((Integer) this.values.get("intent_open_fragment")).intValue());
         }
         if (this.values.containsKey("paymentSuccessfulArgs")) {
-            Bundle bundle2 = (Bundle) this.values.get("paymentSuccessfulArgs");
-            if (Parcelable.class.isAssignableFrom(Bundle.class) || bundle2 == null) {
-                bundle.putParcelable("paymentSuccessfulArgs", (Parcelable) Parcelable.class.cast(bundle2));
+            Bundle paymentSuccessfulArgs = (Bundle) this.values.get("paymentSuccessfulArgs");
+            if (Parcelable.class.isAssignableFrom(Bundle.class) || paymentSuccessfulArgs == null) {
+                bundle.putParcelable("paymentSuccessfulArgs", (Parcelable) Parcelable.class.cast(paymentSuccessfulArgs));
             } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-                bundle.putSerializable("paymentSuccessfulArgs", (Serializable) Serializable.class.cast(bundle2));
+                bundle.putSerializable("paymentSuccessfulArgs", (Serializable) Serializable.class.cast(paymentSuccessfulArgs));
             } else {
                 throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -22,10 +22,10 @@ public class MenuActivityArgs implements NavArgs {
 
     @NonNull
     public static MenuActivityArgs fromBundle(@NonNull Bundle bundle) {
-        boolean z10;
-        boolean z11;
+        boolean isFromMyTickets;
+        boolean paygFocusRequired;
         CustomerAddress customerAddress;
-        String str;
+        String corporateSchemeId;
         MenuActivityArgs menuActivityArgs = new MenuActivityArgs();
         // The class loader must be set before reading, or the Parcelable and Serializable values
         // below cannot be rebuilt from the Bundle.
@@ -38,25 +38,25 @@ public class MenuActivityArgs implements NavArgs {
         if (!Parcelable.class.isAssignableFrom(MenuDestination.class) && !Serializable.class.isAssignableFrom(MenuDestination.class)) {
             throw new UnsupportedOperationException(MenuDestination.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
-        MenuDestination menuDestination2 = (MenuDestination) bundle.get("intent_open_fragment");
+        MenuDestination intentOpenFragment = (MenuDestination) bundle.get("intent_open_fragment");
         // A present key holding null is also rejected, because this argument is non-null.
-        if (menuDestination2 == null) {
+        if (intentOpenFragment == null) {
             throw new IllegalArgumentException("Argument \"intent_open_fragment\" is marked as non-null but was passed a null value.");
         }
-        menuActivityArgs.arguments.put("intent_open_fragment", menuDestination2);
+        menuActivityArgs.arguments.put("intent_open_fragment", intentOpenFragment);
         // Each optional flag defaults to false when absent, so the getters can always unbox them.
         if (bundle.containsKey("is_from_my_tickets")) {
-            z10 = bundle.getBoolean("is_from_my_tickets");
+            isFromMyTickets = bundle.getBoolean("is_from_my_tickets");
         } else {
-            z10 = false;
+            isFromMyTickets = false;
         }
-        menuActivityArgs.arguments.put("is_from_my_tickets", Boolean.valueOf(z10));
+        menuActivityArgs.arguments.put("is_from_my_tickets", Boolean.valueOf(isFromMyTickets));
         if (bundle.containsKey("payg_focus_required")) {
-            z11 = bundle.getBoolean("payg_focus_required");
+            paygFocusRequired = bundle.getBoolean("payg_focus_required");
         } else {
-            z11 = false;
+            paygFocusRequired = false;
         }
-        menuActivityArgs.arguments.put("payg_focus_required", Boolean.valueOf(z11));
+        menuActivityArgs.arguments.put("payg_focus_required", Boolean.valueOf(paygFocusRequired));
         // An absent address is stored as an explicit null, so the key is always present after
         // reading.
         if (bundle.containsKey("customerAddress")) {
@@ -69,11 +69,11 @@ public class MenuActivityArgs implements NavArgs {
         }
         menuActivityArgs.arguments.put("customerAddress", customerAddress);
         if (bundle.containsKey("corporateSchemeId")) {
-            str = bundle.getString("corporateSchemeId");
+            corporateSchemeId = bundle.getString("corporateSchemeId");
         } else {
-            str = null;
+            corporateSchemeId = null;
         }
-        menuActivityArgs.arguments.put("corporateSchemeId", str);
+        menuActivityArgs.arguments.put("corporateSchemeId", corporateSchemeId);
         return menuActivityArgs;
     }
 
@@ -84,12 +84,12 @@ public class MenuActivityArgs implements NavArgs {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("intent_open_fragment")) {
-            MenuDestination menuDestination2 = (MenuDestination) this.arguments.get("intent_open_fragment");
+            MenuDestination intentOpenFragment = (MenuDestination) this.arguments.get("intent_open_fragment");
             // A null value takes the Parcelable branch because it casts to either type.
-            if (Parcelable.class.isAssignableFrom(MenuDestination.class) || menuDestination2 == null) {
-                bundle.putParcelable("intent_open_fragment", (Parcelable) Parcelable.class.cast(menuDestination2));
+            if (Parcelable.class.isAssignableFrom(MenuDestination.class) || intentOpenFragment == null) {
+                bundle.putParcelable("intent_open_fragment", (Parcelable) Parcelable.class.cast(intentOpenFragment));
             } else if (Serializable.class.isAssignableFrom(MenuDestination.class)) {
-                bundle.putSerializable("intent_open_fragment", (Serializable) Serializable.class.cast(menuDestination2));
+                bundle.putSerializable("intent_open_fragment", (Serializable) Serializable.class.cast(intentOpenFragment));
             } else {
                 throw new UnsupportedOperationException(MenuDestination.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -105,11 +105,11 @@ public class MenuActivityArgs implements NavArgs {
             bundle.putBoolean("payg_focus_required", false);
         }
         if (this.arguments.containsKey("customerAddress")) {
-            CustomerAddress customerAddress2 = (CustomerAddress) this.arguments.get("customerAddress");
-            if (Parcelable.class.isAssignableFrom(CustomerAddress.class) || customerAddress2 == null) {
-                bundle.putParcelable("customerAddress", (Parcelable) Parcelable.class.cast(customerAddress2));
+            CustomerAddress customerAddress = (CustomerAddress) this.arguments.get("customerAddress");
+            if (Parcelable.class.isAssignableFrom(CustomerAddress.class) || customerAddress == null) {
+                bundle.putParcelable("customerAddress", (Parcelable) Parcelable.class.cast(customerAddress));
             } else if (Serializable.class.isAssignableFrom(CustomerAddress.class)) {
-                bundle.putSerializable("customerAddress", (Serializable) Serializable.class.cast(customerAddress2));
+                bundle.putSerializable("customerAddress", (Serializable) Serializable.class.cast(customerAddress));
             } else {
                 throw new UnsupportedOperationException(CustomerAddress.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -160,9 +160,9 @@ public class MenuActivityArgs implements NavArgs {
      * built.
      */
     private MenuActivityArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.arguments = copy;
+        copy.putAll(hashMap);
     }
 
     /**
@@ -207,8 +207,8 @@ public class MenuActivityArgs implements NavArgs {
             return ((Boolean) this.arguments.get("payg_focus_required")).booleanValue();
         }
 
-        public Builder setCorporateSchemeId(String str) {
-            this.arguments.put("corporateSchemeId", str);
+        public Builder setCorporateSchemeId(String corporateSchemeId) {
+            this.arguments.put("corporateSchemeId", corporateSchemeId);
             return this;
         }
 
@@ -231,13 +231,13 @@ public class MenuActivityArgs implements NavArgs {
             throw new IllegalArgumentException("Argument \"intent_open_fragment\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setIsFromMyTickets(boolean z10) {
-            this.arguments.put("is_from_my_tickets", Boolean.valueOf(z10));
+        public Builder setIsFromMyTickets(boolean isFromMyTickets) {
+            this.arguments.put("is_from_my_tickets", Boolean.valueOf(isFromMyTickets));
             return this;
         }
 
-        public Builder setPaygFocusRequired(boolean z10) {
-            this.arguments.put("payg_focus_required", Boolean.valueOf(z10));
+        public Builder setPaygFocusRequired(boolean paygFocusRequired) {
+            this.arguments.put("payg_focus_required", Boolean.valueOf(paygFocusRequired));
             return this;
         }
     }
@@ -288,28 +288,28 @@ public class MenuActivityArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int i10;
-        int i11;
-        int i13 = 0;
+        int intentOpenFragmentHash;
+        int customerAddressHash;
+        int corporateSchemeIdHash = 0;
         if (getIntentOpenFragment() != null) {
-            i10 = getIntentOpenFragment().hashCode();
+            intentOpenFragmentHash = getIntentOpenFragment().hashCode();
         } else {
-            i10 = 0;
+            intentOpenFragmentHash = 0;
         }
         // Standard 31-multiplier hash with booleans as 1 or 0. For example, a destination hash of
         // 0 and both flags true gives ((31*31)+1)*31+1 = 29823 before the multiply by 31. Key
         // presence is ignored here, which is still consistent with equals.
-        int i14 = (((((i10 + 31) * 31) + (getIsFromMyTickets() ? 1 : 0)) * 31) + (getPaygFocusRequired() ? 1 : 0)) * 31;
+        int hashBeforeAddress = (((((intentOpenFragmentHash + 31) * 31) + (getIsFromMyTickets() ? 1 : 0)) * 31) + (getPaygFocusRequired() ? 1 : 0)) * 31;
         if (getCustomerAddress() != null) {
-            i11 = getCustomerAddress().hashCode();
+            customerAddressHash = getCustomerAddress().hashCode();
         } else {
-            i11 = 0;
+            customerAddressHash = 0;
         }
-        int i15 = (i14 + i11) * 31;
+        int hashBeforeSchemeId = (hashBeforeAddress + customerAddressHash) * 31;
         if (getCorporateSchemeId() != null) {
-            i13 = getCorporateSchemeId().hashCode();
+            corporateSchemeIdHash = getCorporateSchemeId().hashCode();
         }
-        return i15 + i13;
+        return hashBeforeSchemeId + corporateSchemeIdHash;
     }
 
     @Override

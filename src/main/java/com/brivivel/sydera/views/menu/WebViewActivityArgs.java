@@ -17,7 +17,7 @@ public class WebViewActivityArgs implements NavArgs {
 
     @NonNull
     public static WebViewActivityArgs fromBundle(@NonNull Bundle bundle) {
-        boolean z10;
+        boolean closeButtonToolbar;
         WebViewActivityArgs webViewActivityArgs = new WebViewActivityArgs();
         // Set before any read so that values stored in the Bundle resolve against this class's
         // loader.
@@ -25,21 +25,21 @@ public class WebViewActivityArgs implements NavArgs {
         // The checks run in order: URL, then title. The first missing or null value throws, and
         // later keys are never read.
         if (bundle.containsKey("open_url")) {
-            String string = bundle.getString("open_url");
-            if (string != null) {
-                webViewActivityArgs.arguments.put("open_url", string);
+            String openUrl = bundle.getString("open_url");
+            if (openUrl != null) {
+                webViewActivityArgs.arguments.put("open_url", openUrl);
                 if (bundle.containsKey("web_view_title")) {
-                    String string2 = bundle.getString("web_view_title");
-                    if (string2 != null) {
-                        webViewActivityArgs.arguments.put("web_view_title", string2);
+                    String webViewTitle = bundle.getString("web_view_title");
+                    if (webViewTitle != null) {
+                        webViewActivityArgs.arguments.put("web_view_title", webViewTitle);
                         // The toolbar flag defaults to false when absent, so getCloseButtonToolbar
                         // can always unbox it.
                         if (bundle.containsKey("close_button_toolbar")) {
-                            z10 = bundle.getBoolean("close_button_toolbar");
+                            closeButtonToolbar = bundle.getBoolean("close_button_toolbar");
                         } else {
-                            z10 = false;
+                            closeButtonToolbar = false;
                         }
-                        webViewActivityArgs.arguments.put("close_button_toolbar", Boolean.valueOf(z10));
+                        webViewActivityArgs.arguments.put("close_button_toolbar", Boolean.valueOf(closeButtonToolbar));
                         return webViewActivityArgs;
                     }
                     throw new IllegalArgumentException("Argument \"web_view_title\" is marked as non-null but was passed a null value.");
@@ -129,8 +129,8 @@ public class WebViewActivityArgs implements NavArgs {
             return (String) this.arguments.get("web_view_title");
         }
 
-        public Builder setCloseButtonToolbar(boolean z10) {
-            this.arguments.put("close_button_toolbar", Boolean.valueOf(z10));
+        public Builder setCloseButtonToolbar(boolean closeButtonToolbar) {
+            this.arguments.put("close_button_toolbar", Boolean.valueOf(closeButtonToolbar));
             return this;
         }
 
@@ -138,13 +138,13 @@ public class WebViewActivityArgs implements NavArgs {
          * Both strings are checked in order, URL first. A null in either throws, despite the
          * NonNull annotations.
          */
-        public Builder(@NonNull String str, @NonNull String str2) {
+        public Builder(@NonNull String openUrl, @NonNull String webViewTitle) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("open_url", str);
-                if (str2 != null) {
-                    hashMap.put("web_view_title", str2);
+            if (openUrl != null) {
+                hashMap.put("open_url", openUrl);
+                if (webViewTitle != null) {
+                    hashMap.put("web_view_title", webViewTitle);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"web_view_title\" is marked as non-null but was passed a null value.");
@@ -201,21 +201,21 @@ public class WebViewActivityArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int i10;
-        int i12 = 0;
+        int openUrlHash;
+        int closeButtonToolbarHash = 0;
         if (getOpenUrl() != null) {
-            i10 = getOpenUrl().hashCode();
+            openUrlHash = getOpenUrl().hashCode();
         } else {
-            i10 = 0;
+            openUrlHash = 0;
         }
         // For example, a URL hash of 0 and a title hash of 0 give (0+31)*31 = 961. With the flag
         // true, the result is 961*31+1 = 29792.
-        int i13 = ((i10 + 31) * 31) + (getWebViewTitle() != null ? getWebViewTitle().hashCode() : 0);
-        int i14 = i13 * 31;
+        int urlAndTitleHash = ((openUrlHash + 31) * 31) + (getWebViewTitle() != null ? getWebViewTitle().hashCode() : 0);
+        int hashBeforeFlag = urlAndTitleHash * 31;
         if (getCloseButtonToolbar()) {
-            i12 = 1;
+            closeButtonToolbarHash = 1;
         }
-        return i14 + i12;
+        return hashBeforeFlag + closeButtonToolbarHash;
     }
 
     @Override

@@ -34,11 +34,11 @@ public class CorporateEnrollmentFragmentArgs implements NavArgs {
         bundle.setClassLoader(CorporateEnrollmentFragmentArgs.class.getClassLoader());
         // A missing key and a present-but-null value both throw, but with different messages.
         if (bundle.containsKey("schemeId")) {
-            String string = bundle.getString("schemeId");
-            if (string == null) {
+            String schemeId = bundle.getString("schemeId");
+            if (schemeId == null) {
                 throw new IllegalArgumentException("Argument \"schemeId\" is marked as non-null but was passed a null value.");
             }
-            corporateEnrollmentFragmentArgs.values.put("schemeId", string);
+            corporateEnrollmentFragmentArgs.values.put("schemeId", schemeId);
             return corporateEnrollmentFragmentArgs;
         }
         throw new IllegalArgumentException("Required argument \"schemeId\" is missing and does not have an android:defaultValue");
@@ -100,10 +100,10 @@ public class CorporateEnrollmentFragmentArgs implements NavArgs {
         /**
          * Rejects null up front so a builder never holds a null schemeId.
          */
-        public Builder(@NonNull String str) {
+        public Builder(@NonNull String schemeId) {
             this.values = new HashMap();
-            if (str != null) {
-                this.values.put("schemeId", str);
+            if (schemeId != null) {
+                this.values.put("schemeId", schemeId);
                 return;
             }
             throw new IllegalArgumentException("Argument \"schemeId\" is marked as non-null but was passed a null value.");

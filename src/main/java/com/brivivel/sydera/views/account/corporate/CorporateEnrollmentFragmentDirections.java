@@ -45,8 +45,8 @@ public class CorporateEnrollmentFragmentDirections {
         return new ActionOnlyNavDirections(R.id.toEnrollmentStart);
     }
 
-    public static ToWelcomeFragment toWelcomeFragment(@NonNull String str) {
-        return new ToWelcomeFragment(str);
+    public static ToWelcomeFragment toWelcomeFragment(@NonNull String corporateSchemeName) {
+        return new ToWelcomeFragment(corporateSchemeName);
     }
 
     /**
@@ -56,11 +56,11 @@ public class CorporateEnrollmentFragmentDirections {
     public static class ToWelcomeFragment implements NavDirections {
         private final HashMap values = new HashMap();
 
-        private ToWelcomeFragment(@NonNull String str) {
+        private ToWelcomeFragment(@NonNull String corporateSchemeName) {
             // Null is refused here so getArguments always writes the key the welcome screen
             // requires.
-            if (str != null) {
-                this.values.put("corporateSchemeName", str);
+            if (corporateSchemeName != null) {
+                this.values.put("corporateSchemeName", corporateSchemeName);
                 return;
             }
             throw new IllegalArgumentException("Argument \"corporateSchemeName\" is marked as non-null but was passed a null value.");

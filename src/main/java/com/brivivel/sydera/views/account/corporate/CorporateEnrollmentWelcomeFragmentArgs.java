@@ -32,11 +32,11 @@ public class CorporateEnrollmentWelcomeFragmentArgs implements NavArgs {
         bundle.setClassLoader(CorporateEnrollmentWelcomeFragmentArgs.class.getClassLoader());
         // Absent key and null value both throw IllegalArgumentException, with separate messages.
         if (bundle.containsKey("corporateSchemeName")) {
-            String string = bundle.getString("corporateSchemeName");
-            if (string == null) {
+            String corporateSchemeName = bundle.getString("corporateSchemeName");
+            if (corporateSchemeName == null) {
                 throw new IllegalArgumentException("Argument \"corporateSchemeName\" is marked as non-null but was passed a null value.");
             }
-            corporateEnrollmentWelcomeFragmentArgs.values.put("corporateSchemeName", string);
+            corporateEnrollmentWelcomeFragmentArgs.values.put("corporateSchemeName", corporateSchemeName);
             return corporateEnrollmentWelcomeFragmentArgs;
         }
         throw new IllegalArgumentException("Required argument \"corporateSchemeName\" is missing and does not have an android:defaultValue");
@@ -97,10 +97,10 @@ public class CorporateEnrollmentWelcomeFragmentArgs implements NavArgs {
         /**
          * Null is rejected so the builder never holds a missing scheme name.
          */
-        public Builder(@NonNull String str) {
+        public Builder(@NonNull String corporateSchemeName) {
             this.values = new HashMap();
-            if (str != null) {
-                this.values.put("corporateSchemeName", str);
+            if (corporateSchemeName != null) {
+                this.values.put("corporateSchemeName", corporateSchemeName);
                 return;
             }
             throw new IllegalArgumentException("Argument \"corporateSchemeName\" is marked as non-null but was passed a null value.");

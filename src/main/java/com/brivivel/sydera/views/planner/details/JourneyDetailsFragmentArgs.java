@@ -357,14 +357,14 @@ public class JourneyDetailsFragmentArgs implements NavArgs {
      */
     @Override
     public int hashCode() {
-        int i = 0;
+        int serviceIdHash = 0;
         // Running product over the first nine values; serviceId is added separately below so its
         // null case can contribute 0.
         int result = ((((((((((((((((((1 * 31) + (getItinerary() != null ? getItinerary().hashCode() : 0)) * 31) + (getLocationFrom() != null ? getLocationFrom().hashCode() : 0)) * 31) + (getLocationTo() != null ? getLocationTo().hashCode() : 0)) * 31) + (getPassengerClassFilters() != null ? getPassengerClassFilters().hashCode() : 0)) * 31) + (getDepartureTime() != null ? getDepartureTime().hashCode() : 0)) * 31) + (getTimeType() != null ? getTimeType().hashCode() : 0)) * 31) + (getItinerariesCacheId() != null ? getItinerariesCacheId().hashCode() : 0)) * 31) + (getService() != null ? getService().hashCode() : 0)) * 31) + (getTripId() != null ? getTripId().hashCode() : 0)) * 31;
         if (getServiceId() != null) {
-            i = getServiceId().hashCode();
+            serviceIdHash = getServiceId().hashCode();
         }
-        return result + i;
+        return result + serviceIdHash;
     }
 
     @Override

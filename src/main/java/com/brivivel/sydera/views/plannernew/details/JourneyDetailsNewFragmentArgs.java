@@ -51,7 +51,7 @@ public class JourneyDetailsNewFragmentArgs implements NavArgs {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -65,9 +65,9 @@ public class JourneyDetailsNewFragmentArgs implements NavArgs {
             return false;
         }
         if (getItineraryIndex() != journeyDetailsNewFragmentArgs.getItineraryIndex()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -89,9 +89,9 @@ public class JourneyDetailsNewFragmentArgs implements NavArgs {
      * Copies the map, so later changes to the Builder's map do not reach a built instance.
      */
     private JourneyDetailsNewFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.values = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.values = copy;
+        copy.putAll(hashMap);
     }
 
     /**
@@ -109,10 +109,10 @@ public class JourneyDetailsNewFragmentArgs implements NavArgs {
             hashMap.putAll(JourneyDetailsNewFragmentArgs.getValues(journeyDetailsNewFragmentArgs));
         }
 
-        public Builder(int i) {
+        public Builder(int itineraryIndex) {
             HashMap hashMap = new HashMap();
             this.values = hashMap;
-            hashMap.put("itineraryIndex", Integer.valueOf(i));
+            hashMap.put("itineraryIndex", Integer.valueOf(itineraryIndex));
         }
 
         public JourneyDetailsNewFragmentArgs build() {

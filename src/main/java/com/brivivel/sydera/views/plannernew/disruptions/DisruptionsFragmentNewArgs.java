@@ -64,7 +64,7 @@ public class DisruptionsFragmentNewArgs implements NavArgs {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -84,9 +84,9 @@ public class DisruptionsFragmentNewArgs implements NavArgs {
             return false;
         }
         if (getSelectedLegIndex() != disruptionsFragmentNewArgs.getSelectedLegIndex()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -108,9 +108,9 @@ public class DisruptionsFragmentNewArgs implements NavArgs {
      * Defensive copy keeps a built instance independent of the Builder.
      */
     private DisruptionsFragmentNewArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.values = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.values = copy;
+        copy.putAll(hashMap);
     }
 
     /**
@@ -130,11 +130,11 @@ public class DisruptionsFragmentNewArgs implements NavArgs {
          * The first value is the itinerary index and the second is the leg index; both are ints,
          * so swapping them still compiles.
          */
-        public Builder(int i, int i2) {
+        public Builder(int itineraryIndex, int selectedLegIndex) {
             HashMap hashMap = new HashMap();
             this.values = hashMap;
-            hashMap.put("itineraryIndex", Integer.valueOf(i));
-            hashMap.put("selectedLegIndex", Integer.valueOf(i2));
+            hashMap.put("itineraryIndex", Integer.valueOf(itineraryIndex));
+            hashMap.put("selectedLegIndex", Integer.valueOf(selectedLegIndex));
         }
 
         public DisruptionsFragmentNewArgs build() {

@@ -63,7 +63,7 @@ public class LegDetailsFragmentArgs implements NavArgs {
      */
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -81,9 +81,9 @@ public class LegDetailsFragmentArgs implements NavArgs {
             return false;
         }
         if (getSelectedLegIndex() != legDetailsFragmentArgs.getSelectedLegIndex()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -105,9 +105,9 @@ public class LegDetailsFragmentArgs implements NavArgs {
      * Copies the given map so the new instance does not share state with the Builder.
      */
     private LegDetailsFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.values = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.values = copy;
+        copy.putAll(hashMap);
     }
 
     public static final class Builder {
@@ -122,11 +122,11 @@ public class LegDetailsFragmentArgs implements NavArgs {
         /**
          * Parameter order is itinerary index first, then leg index, and both keys are always set.
          */
-        public Builder(int i, int i2) {
+        public Builder(int itineraryIndex, int selectedLegIndex) {
             HashMap hashMap = new HashMap();
             this.values = hashMap;
-            hashMap.put("itineraryIndex", Integer.valueOf(i));
-            hashMap.put("selectedLegIndex", Integer.valueOf(i2));
+            hashMap.put("itineraryIndex", Integer.valueOf(itineraryIndex));
+            hashMap.put("selectedLegIndex", Integer.valueOf(selectedLegIndex));
         }
 
         public LegDetailsFragmentArgs build() {

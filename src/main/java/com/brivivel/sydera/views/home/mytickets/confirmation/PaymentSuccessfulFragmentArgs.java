@@ -27,9 +27,9 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
      * Copies the builder's map, so later builder changes do not reach an already built instance.
      */
     private PaymentSuccessfulFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.values = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.values = copy;
+        copy.putAll(hashMap);
     }
 
     @NonNull
@@ -45,11 +45,11 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
             // because the outer check throws.
             paymentSuccessfulFragmentArgs.values.put("freeTransaction", Boolean.valueOf(bundle.getBoolean("freeTransaction")));
             if (bundle.containsKey("orderNumber")) {
-                String string = bundle.getString("orderNumber");
-                if (string == null) {
+                String orderNumber = bundle.getString("orderNumber");
+                if (orderNumber == null) {
                     throw new IllegalArgumentException("Argument \"orderNumber\" is marked as non-null but was passed a null value.");
                 }
-                paymentSuccessfulFragmentArgs.values.put("orderNumber", string);
+                paymentSuccessfulFragmentArgs.values.put("orderNumber", orderNumber);
                 if (bundle.containsKey("successfulPaymentTag")) {
                     // Always true for Bundle, so the exception branch below is never taken for
                     // this argument.
@@ -149,12 +149,12 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
             bundle.putString("orderNumber", (String) this.values.get("orderNumber"));
         }
         if (this.values.containsKey("successfulPaymentTag")) {
-            Bundle bundle2 = (Bundle) this.values.get("successfulPaymentTag");
+            Bundle successfulPaymentTag = (Bundle) this.values.get("successfulPaymentTag");
             // A null value goes through putParcelable, since a null casts to any type.
-            if (Parcelable.class.isAssignableFrom(Bundle.class) || bundle2 == null) {
-                bundle.putParcelable("successfulPaymentTag", (Parcelable) Parcelable.class.cast(bundle2));
+            if (Parcelable.class.isAssignableFrom(Bundle.class) || successfulPaymentTag == null) {
+                bundle.putParcelable("successfulPaymentTag", (Parcelable) Parcelable.class.cast(successfulPaymentTag));
             } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-                bundle.putSerializable("successfulPaymentTag", (Serializable) Serializable.class.cast(bundle2));
+                bundle.putSerializable("successfulPaymentTag", (Serializable) Serializable.class.cast(successfulPaymentTag));
             } else {
                 throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -198,13 +198,13 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
         /**
          * The two required arguments are fixed here; only the optional ones have setters.
          */
-        public Builder(boolean z, @NonNull String str) {
+        public Builder(boolean freeTransaction, @NonNull String orderNumber) {
             HashMap hashMap = new HashMap();
             this.values = hashMap;
-            hashMap.put("freeTransaction", Boolean.valueOf(z));
+            hashMap.put("freeTransaction", Boolean.valueOf(freeTransaction));
             // Non-null is checked at runtime because @NonNull alone does not stop a null argument.
-            if (str != null) {
-                hashMap.put("orderNumber", str);
+            if (orderNumber != null) {
+                hashMap.put("orderNumber", orderNumber);
                 return;
             }
             throw new IllegalArgumentException("Argument \"orderNumber\" is marked as non-null but was passed a null value.");
@@ -241,8 +241,8 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setSuccessfulPaymentTag(Bundle bundle) {
-            this.values.put("successfulPaymentTag", bundle);
+        public Builder setSuccessfulPaymentTag(Bundle successfulPaymentTag) {
+            this.values.put("successfulPaymentTag", successfulPaymentTag);
             return this;
         }
     }

@@ -27,9 +27,9 @@ public class QRTicketTransferConfirmFragmentArgs implements NavArgs {
         QRTicketTransferConfirmFragmentArgs qRTicketTransferConfirmFragmentArgs = new QRTicketTransferConfirmFragmentArgs();
         bundle.setClassLoader(QRTicketTransferConfirmFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("email")) {
-            String string = bundle.getString("email");
-            if (string != null) {
-                qRTicketTransferConfirmFragmentArgs.values.put("email", string);
+            String email = bundle.getString("email");
+            if (email != null) {
+                qRTicketTransferConfirmFragmentArgs.values.put("email", email);
                 if (bundle.containsKey("navigationResult")) {
                     // A present key may hold null, which is stored as null.
                     qRTicketTransferConfirmFragmentArgs.values.put("navigationResult", bundle.getString("navigationResult"));
@@ -104,9 +104,9 @@ public class QRTicketTransferConfirmFragmentArgs implements NavArgs {
         /**
          * Only the required email is set; navigationResult stays absent and reads as null.
          */
-        public Builder(@NonNull String str) {
-            if (str != null) {
-                this.values.put("email", str);
+        public Builder(@NonNull String email) {
+            if (email != null) {
+                this.values.put("email", email);
                 return;
             }
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");

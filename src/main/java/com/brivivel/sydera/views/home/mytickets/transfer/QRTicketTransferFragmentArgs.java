@@ -24,9 +24,9 @@ public class QRTicketTransferFragmentArgs implements NavArgs {
      * calls.
      */
     private QRTicketTransferFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.values = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.values = copy;
+        copy.putAll(hashMap);
     }
 
     @NonNull
@@ -36,9 +36,9 @@ public class QRTicketTransferFragmentArgs implements NavArgs {
         // A present key holding null is rejected, while an absent key falls back to the empty
         // string.
         if (bundle.containsKey("title")) {
-            String string = bundle.getString("title");
-            if (string != null) {
-                qRTicketTransferFragmentArgs.values.put("title", string);
+            String title = bundle.getString("title");
+            if (title != null) {
+                qRTicketTransferFragmentArgs.values.put("title", title);
             } else {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
@@ -47,9 +47,9 @@ public class QRTicketTransferFragmentArgs implements NavArgs {
             qRTicketTransferFragmentArgs.values.put("title", "");
         }
         if (bundle.containsKey("orderId")) {
-            String string2 = bundle.getString("orderId");
-            if (string2 != null) {
-                qRTicketTransferFragmentArgs.values.put("orderId", string2);
+            String orderId = bundle.getString("orderId");
+            if (orderId != null) {
+                qRTicketTransferFragmentArgs.values.put("orderId", orderId);
             } else {
                 throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
             }
@@ -154,19 +154,19 @@ public class QRTicketTransferFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setOrderId(@NonNull String str) {
+        public Builder setOrderId(@NonNull String orderId) {
             // Rejects null, so a key that is set always holds a non-null string.
-            if (str != null) {
-                this.values.put("orderId", str);
+            if (orderId != null) {
+                this.values.put("orderId", orderId);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
         }
 
         @NonNull
-        public Builder setTitle(@NonNull String str) {
-            if (str != null) {
-                this.values.put("title", str);
+        public Builder setTitle(@NonNull String title) {
+            if (title != null) {
+                this.values.put("title", title);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
