@@ -6,10 +6,10 @@ import io.reactivex.subjects.BehaviorSubject
  * Pushes each Boolean it receives into the wrapped BehaviorSubject through onNext.
  */
 internal class JourneyPlannerOxfordTubePresenterSubscribeAreBothLocationsSet2(
-    private val obj: BehaviorSubject<Boolean>
+    private val locationsSetSubject: BehaviorSubject<Boolean>
 ) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        obj.onNext(p1)
+    override fun invoke(locationsSet: Boolean) {
+        locationsSetSubject.onNext(locationsSet)
     }
 }

@@ -3,13 +3,13 @@ package com.brivivel.sydera.views.planner
 import timber.log.Timber
 
 /**
- * Passes each Throwable it receives to obj.e.
+ * Passes each Throwable it receives to logger.e.
  */
 internal class JourneyPlannerOxfordTubePresenterSubscribeViewsVisibility3(
-    private val obj: Timber.Forest
+    private val logger: Timber.Forest
 ) :
     Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
-        obj.e(p1)
+    override fun invoke(error: Throwable) {
+        logger.e(error)
     }
 }

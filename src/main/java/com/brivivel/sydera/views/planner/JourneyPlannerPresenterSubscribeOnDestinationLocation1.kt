@@ -3,11 +3,11 @@ package com.brivivel.sydera.views.planner
 import com.brivivel.sydera.model.common.SCLocation
 
 /**
- * Maps a destination location to the pair produced by obj.mapLocation.
+ * Maps a destination location to the pair produced by presenter.toLocationPair.
  */
 internal class JourneyPlannerPresenterSubscribeOnDestinationLocation1(
-    private val obj: JourneyPlannerPresenter
+    private val presenter: JourneyPlannerPresenter
 ) :
     Function1<SCLocation, Pair<String, Boolean>> {
-    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.toLocationPair(p1)
+    override fun invoke(location: SCLocation): Pair<String, Boolean> = presenter.toLocationPair(location)
 }

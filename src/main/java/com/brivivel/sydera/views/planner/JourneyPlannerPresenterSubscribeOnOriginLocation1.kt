@@ -7,8 +7,8 @@ import com.brivivel.sydera.model.common.SCLocation
  * formatted alike.
  */
 internal class JourneyPlannerPresenterSubscribeOnOriginLocation1(
-    private val obj: JourneyPlannerPresenter
+    private val presenter: JourneyPlannerPresenter
 ) :
     Function1<SCLocation, Pair<String, Boolean>> {
-    override fun invoke(p1: SCLocation): Pair<String, Boolean> = obj.toLocationPair(p1)
+    override fun invoke(location: SCLocation): Pair<String, Boolean> = presenter.toLocationPair(location)
 }

@@ -1,12 +1,12 @@
 package com.brivivel.sydera.views.planner
 
 /**
- * Hands each combined state to obj.renderScPlannerViews.
+ * Hands each combined state to presenter.renderScPlannerViews.
  */
 internal class JourneyPlannerPresenterSubscribeScViewsVisibility2(
-    private val obj: JourneyPlannerPresenter
+    private val presenter: JourneyPlannerPresenter
 ) :
     Function1<JourneyPlannerPresenter.ScPlannerViewsState, Unit> {
-    override fun invoke(p1: JourneyPlannerPresenter.ScPlannerViewsState) =
-        obj.renderScPlannerViews(p1)
+    override fun invoke(scViewsState: JourneyPlannerPresenter.ScPlannerViewsState) =
+        presenter.renderScPlannerViews(scViewsState)
 }

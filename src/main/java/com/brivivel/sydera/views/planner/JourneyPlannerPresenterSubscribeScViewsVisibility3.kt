@@ -1,13 +1,13 @@
 package com.brivivel.sydera.views.planner
 
 /**
- * Passes each Throwable it receives to obj.logError.
+ * Passes each Throwable it receives to presenter.logError.
  */
 internal class JourneyPlannerPresenterSubscribeScViewsVisibility3(
-    private val obj: JourneyPlannerPresenter
+    private val presenter: JourneyPlannerPresenter
 ) :
     Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
-        obj.logError(p1)
+    override fun invoke(error: Throwable) {
+        presenter.logError(error)
     }
 }
