@@ -574,14 +574,14 @@ class SecureUserInfoManager(
         public fun getNewDeviceUUid(context: Context): UUID {
             val deviceId = getDeviceIDWithCache(context)
             val id = deviceId.hashCode()
-            val p1 = id.toLong()
-            // Packs the same 32-bit hash into both halves: p2 holds the hash in its upper 32 bits
-            // and the bitwise complement in its lower bits, so the UUID depends only on
+            val mostSigBits = id.toLong()
+            // Packs the same 32-bit hash into both halves: leastSigBits holds the hash in its upper
+            // 32 bits and the bitwise complement in its lower bits, so the UUID depends only on
             // deviceId.hashCode(). Because id.inv().toLong() is sign-extended, a non-negative hash
-            // fills the upper half with ones after the or; for example id = 1 gives p2 = -2 (all
-            // ones except the lowest bit).
-            val p2: Long = id.toLong() shl 32 or id.inv().toLong()
-            return UUID(p1, p2)
+            // fills the upper half with ones after the or; for example id = 1 gives
+            // leastSigBits = -2 (all ones except the lowest bit).
+            val leastSigBits: Long = id.toLong() shl 32 or id.inv().toLong()
+            return UUID(mostSigBits, leastSigBits)
         }
 
         public fun getSavedDeviceID(context: Context): String {

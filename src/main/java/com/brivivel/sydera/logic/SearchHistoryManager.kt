@@ -25,7 +25,7 @@ class SearchHistoryManager(@param:ApplicationContext var context: Context) {
         return (list?.toList() ?: listOf()) as List<T>
     }
 
-    fun addToHistory(obj: Serializable?, historyFileName: HistoryFileName, clazz: Class<*>) {
+    fun addToHistory(item: Serializable?, historyFileName: HistoryFileName, clazz: Class<*>) {
         val locationFile = historyFileName.locationFile
         val collection: ArrayList<Any?>
         collection = (fileUtils.loadObjectFromFile(
@@ -41,12 +41,12 @@ class SearchHistoryManager(@param:ApplicationContext var context: Context) {
         }
         // Removing an equal entry first moves a repeated search to the front instead of storing it
         // twice.
-        if (collection.contains(obj)) {
-            collection.remove(obj)
+        if (collection.contains(item)) {
+            collection.remove(item)
         }
         // A null object still rewrites the file with the trimmed list.
-        if (obj != null) {
-            collection.add(0, obj)
+        if (item != null) {
+            collection.add(0, item)
         }
         FileUtils().persistObject(context, locationFile, collection)
     }

@@ -24,8 +24,8 @@ public class Utils {
     public static String formatFloatTrimmed(float val) {
         // Strips trailing zeros and a trailing dot: 2.50f becomes "2.5" and 3.0f becomes "3". A
         // value printed in exponent form such as "1.0E10" is left unchanged.
-        String str = Float.toString(val);
-        return str.contains("E") ? str : str.replaceAll("\\.?0*$", "");
+        String text = Float.toString(val);
+        return text.contains("E") ? text : text.replaceAll("\\.?0*$", "");
     }
 
     public static float roundFloat(@IntRange(from=1) int places, float val) {

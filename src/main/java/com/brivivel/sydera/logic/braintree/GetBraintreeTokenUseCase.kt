@@ -5,7 +5,7 @@ import io.reactivex.Single
 class GetBraintreeTokenUseCase(
     private val braintreeClientTokenRepository: BraintreeClientTokenRepository
 ) {
-    private fun isNotEmpty(str: String) = str.isNotEmpty()
+    private fun isNotEmpty(token: String) = token.isNotEmpty()
     
     /**
      * An empty token is filtered out, and the resulting empty source is turned into an error.

@@ -56,30 +56,30 @@ class MyLocationManager(
         if (fullTxt.isEmpty())
             return ""
 
-        val sp = fullTxt.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val parts = fullTxt.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // A single part has no second-to-last element, so an address without commas yields an
         // empty string.
-        if (sp.size <= 1) {
+        if (parts.size <= 1) {
             return ""
         }
-        for (i in sp.indices) {
-            sp[i] = sp[i].trim { it <= ' ' }
+        for (i in parts.indices) {
+            parts[i] = parts[i].trim { it <= ' ' }
         }
 
         // The second-to-last part is taken; e.g. "10 High St, Leeds LS1 4AP, UK" gives "Leeds LS1
         // 4AP", and the loop below keeps "Leeds".
-        val str = sp[sp.size - 2]
-        val sp2 = str.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val localityPart = parts[parts.size - 2]
+        val words = localityPart.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         val sb = StringBuffer()
         var delim = ""
-        for (p in sp2) {
+        for (word in words) {
             // The first word shaped like a postcode outward code (one or two letters, one or two
             // digits, optional letters) ends the locality; everything after it is dropped.
-            if (p.matches(("[A-Z]{1,2}[0-9]{1,2}[A-Z]*").toRegex()))
+            if (word.matches(("[A-Z]{1,2}[0-9]{1,2}[A-Z]*").toRegex()))
                 break
             sb.append(delim)
-            sb.append(p)
+            sb.append(word)
             // The delimiter is only set once something has been appended, so no leading space is
             // produced.
             if (sb.isNotEmpty())

@@ -33,8 +33,8 @@ public final class ResponseMessagesObject {
         /**
          * Static helper used by the outer isSuccess to read one message's flag.
          */
-        static boolean isMessageSuccess(ResponseMessage obj) {
-            return obj.success;
+        static boolean isMessageSuccess(ResponseMessage message) {
+            return message.success;
         }
 
         public String getMessageText() {

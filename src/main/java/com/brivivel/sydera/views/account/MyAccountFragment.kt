@@ -78,8 +78,8 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
     private val navigator: MenuNavigator<MyAccountFragment> by lazy { MenuNavigator(this) }
 
     private val addAddressLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { obj ->
-            if (obj.resultCode == 14356) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == 14356) {
                 getCustomerAddress()
             }
         }
@@ -369,7 +369,7 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
 
     private fun getUserAccountDetails() {
         val disposable = Observable.fromCallable { customerAccountManager.customerDetails }
-            .filter { obj -> obj.success() }
+            .filter { customerAccountResponse -> customerAccountResponse.success() }
             .switchIfEmpty(Observable.fromCallable { customerAccountManager.cachedCustomerDetails })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -663,8 +663,8 @@ class MyAccountFragment : BaseFragmentWithTopBar() {
      * Every event on the bus is received here; everything except LoginSuccessEvent is ignored.
      */
     private inner class EventBusConsumer : Consumer<Any> {
-        override fun accept(obj: Any) {
-            if (obj is LoginSuccessEvent) {
+        override fun accept(event: Any) {
+            if (event is LoginSuccessEvent) {
                 loadAccountData()
             }
         }

@@ -8,24 +8,24 @@ import org.jetbrains.annotations.NotNull;
 public interface BuyTicketView extends FilterView {
     void hideLoading();
 
-    void setLocation(@NotNull String str, @NotNull String str2);
+    void setLocation(@NotNull String locationCode, @NotNull String locationName);
 
     /**
      * Both strings and the item are declared not null, so callers must pass empty text rather than
      * null.
      */
-    void setSelectedTicket(@NotNull FilterItem filterItem, @NotNull String str, @NotNull String str2);
+    void setSelectedTicket(@NotNull FilterItem filterItem, @NotNull String ticketGroupName, @NotNull String ticketPassengerClass);
 
     /**
-     * Unlike the other text methods, the message here carries no not-null annotation.
+     * Unlike the other text methods, locationZoneMap here carries no not-null annotation.
      */
-    void showErrorMessage(String str);
+    void showErrorMessage(String locationZoneMap);
 
     void showLoading();
 
     void showNoTickets();
 
-    void showTicketPrice(String str);
+    void showTicketPrice(String zoneMapUrl);
 
     void showTicketSelection();
 }

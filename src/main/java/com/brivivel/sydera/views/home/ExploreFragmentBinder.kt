@@ -8,5 +8,5 @@ private object ExploreFragmentBinder : (View) -> FragmentExploreBinding {
     /**
      * This binds an already inflated view and does not inflate anything.
      */
-    override fun invoke(p0: View): FragmentExploreBinding = FragmentExploreBinding.bind(p0)
+    override fun invoke(view: View): FragmentExploreBinding = FragmentExploreBinding.bind(view)
 }

@@ -35,7 +35,7 @@ class ApplyDiscountCodeUseCase(
         // step cannot receive null.
         val currentAppliedDiscountsSingle = getAllAppliedDiscountsUseCase.buildObservable(Unit).first(ArrayList()).flatMap { discountCodesWithSaving: List<DiscountCodeWithSaving> ->
             Observable.fromIterable(discountCodesWithSaving)
-                    .map { obj: DiscountCodeWithSaving -> obj.discountCode }
+                    .map { discountCodeWithSaving: DiscountCodeWithSaving -> discountCodeWithSaving.discountCode }
                     .filter { discountCode: DiscountCode? -> discountCode!!.discountCode.equals(discountCodeString.trim { it <= ' ' }, ignoreCase = true) }
                     .first(DiscountCode())
         }

@@ -19,7 +19,7 @@ class GetAllAppliedDiscountsUseCase(
     }
 
     private fun observeBasketItemDiscounts(): Observable<List<DiscountCodeWithSaving>> {
-        return cacheTicketManager.currentBasketSubject.flatMap { obj: Basket -> groupItemDiscounts(obj) }
+        return cacheTicketManager.currentBasketSubject.flatMap { basket: Basket -> groupItemDiscounts(basket) }
     }
 
     public override fun buildObservable(aVoid: Unit): Observable<List<DiscountCodeWithSaving>> {
@@ -52,7 +52,7 @@ class GetAllAppliedDiscountsUseCase(
             return if (basket.getBasketItems() == null) {
                 Observable.just(emptyList<DiscountCodeWithSaving>())
             } else Observable.fromIterable(basket.getBasketItems())
-                    .filter { obj: Basket.BasketItem -> obj.hasBasketItemDiscount() }
+                    .filter { basketItem: Basket.BasketItem -> basketItem.hasBasketItemDiscount() }
                     .groupBy { basketItem: Basket.BasketItem -> basketItem.basketItemDiscount!!.discountCode }
                     .flatMap { basketItemGroupedObservable: GroupedObservable<String?, Basket.BasketItem> -> basketItemGroupedObservable.collect({ newSavingAccumulator() }) { saving: DiscountCodeWithSaving, item: Basket.BasketItem -> accumulateItemSaving(saving, item) }.toObservable() }
                     .map { discountCodeWithSaving: DiscountCodeWithSaving ->

@@ -235,7 +235,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         setEndPasswordIconVisibility(isEmailAndPasswordFieldsNotNullAndNotEmpty())
 
         binding.emailInputLayout.editText?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 setEmailError(null)
             }
 
@@ -244,7 +244,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
             }
         })
         binding.passwordInputLayout.editText?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 setPasswordError(null)
                 // Only a non-null change updates the icon. The icon shows while the password has
                 // at least one character.

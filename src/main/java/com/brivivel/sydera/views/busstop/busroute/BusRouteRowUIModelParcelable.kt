@@ -35,52 +35,52 @@ class `BusRouteRowUIModel$$Parcelable`(private var busRouteRowUIModel: BusRouteR
         }
 
         /**
-         * @param p
-         * the p to write the object to
-         * @param obj
+         * @param parcel
+         * the parcel to write the object to
+         * @param busRouteRowUIModel
          * the object to be written
          */
         @JvmStatic
-        fun write(obj: BusRouteRowUIModel?, p: Parcel, flags: Int, registry: IdentityCollection) {
+        fun write(busRouteRowUIModel: BusRouteRowUIModel?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
             // A non-negative key means this instance was already written earlier in the same
             // parcel, so only its identity is written as a back-reference.
-            val identityHash: Int = registry.getKey(obj)
+            val identityHash: Int = registry.getKey(busRouteRowUIModel)
             if (identityHash != -1) {
-                p.writeInt(identityHash)
+                parcel.writeInt(identityHash)
                 return
             }
             // Register before writing fields so later references to the same instance resolve to
-            // this key; obj must be non-null here.
-            p.writeInt(registry.put(obj))
+            // this key; busRouteRowUIModel must be non-null here.
+            parcel.writeInt(registry.put(busRouteRowUIModel))
             // Field order here is the wire format and must match read() step for step; booleans
             // are written as 1 or 0.
-            p.writeInt(if (obj!!.isCancelled) 1 else 0)
-            p.writeInt(if (obj.isDimmed) 1 else 0)
+            parcel.writeInt(if (busRouteRowUIModel!!.isCancelled) 1 else 0)
+            parcel.writeInt(if (busRouteRowUIModel.isDimmed) 1 else 0)
             // Dates and GeoCode are written with Java serialization, so GeoCode must stay
             // Serializable.
-            p.writeSerializable(obj.liveDate)
-            p.writeInt(obj.rowOrdinal)
-            p.writeFloat(obj.distanceFromUser)
-            p.writeString(obj.stopLabel)
-            p.writeSerializable(obj.displayDate)
-            p.writeString(obj.name)
-            p.writeSerializable(obj.scheduledDate)
-            p.writeInt(if (obj.hasLiveTimeDate) 1 else 0)
-            p.writeSerializable(obj.stopGeoCode)
+            parcel.writeSerializable(busRouteRowUIModel.liveDate)
+            parcel.writeInt(busRouteRowUIModel.rowOrdinal)
+            parcel.writeFloat(busRouteRowUIModel.distanceFromUser)
+            parcel.writeString(busRouteRowUIModel.stopLabel)
+            parcel.writeSerializable(busRouteRowUIModel.displayDate)
+            parcel.writeString(busRouteRowUIModel.name)
+            parcel.writeSerializable(busRouteRowUIModel.scheduledDate)
+            parcel.writeInt(if (busRouteRowUIModel.hasLiveTimeDate) 1 else 0)
+            parcel.writeSerializable(busRouteRowUIModel.stopGeoCode)
         }
 
         /**
-         * @param p
-         * the p to read the object from
+         * @param parcel
+         * the parcel to read the object from
          * @param registry
          * read identity registry
          *
-         * @return obj the object to be constructed from the parcel
+         * @return busRouteRowUIModel the object to be constructed from the parcel
          */
         @JvmStatic
-        fun read(p: Parcel, registry: IdentityCollection): BusRouteRowUIModel {
-            val obj: BusRouteRowUIModel
-            val identity = p.readInt()
+        fun read(parcel: Parcel, registry: IdentityCollection): BusRouteRowUIModel {
+            val busRouteRowUIModel: BusRouteRowUIModel
+            val identity = parcel.readInt()
             // A known identity is either a finished instance, returned as the shared reference, or
             // a slot still being built, which means a cycle that cannot be resolved.
             if (registry.containsKey(identity)) {
@@ -93,36 +93,36 @@ class `BusRouteRowUIModel$$Parcelable`(private var busRouteRowUIModel: BusRouteR
             // Reserve a slot and store the empty instance before reading fields so a cycle is
             // detected and not recursed into.
             val tempIdentity: Int = registry.reserve()
-            obj = BusRouteRowUIModel()
-            registry.put(tempIdentity, obj)
+            busRouteRowUIModel = BusRouteRowUIModel()
+            registry.put(tempIdentity, busRouteRowUIModel)
             var isBooleanFieldValue: Boolean
-            isBooleanFieldValue = p.readInt() == 1
+            isBooleanFieldValue = parcel.readInt() == 1
             // Val fields have no setters, so they are written by reflection using their field
             // names; renaming a property breaks this silently at runtime.
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "isCancelled", isBooleanFieldValue)
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "isCancelled", isBooleanFieldValue)
             // Var fields are assigned directly; every read must follow the same order as write().
-            obj.isDimmed = p.readInt() == 1
-            var objectField: Date? = p.readSerializable() as Date?
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "liveDate", objectField)
-            val intField: Int = p.readInt()
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "rowOrdinal", intField)
-            obj.distanceFromUser = p.readFloat()
-            val stringField: String? = p.readString()
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "stopLabel", stringField)
-            objectField = p.readSerializable() as Date?
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "displayDate", objectField)
-            val stringField1: String? = p.readString()
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "name", stringField1)
-            objectField = p.readSerializable() as Date?
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "scheduledDate", objectField)
-            isBooleanFieldValue = p.readInt() == 1
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "hasLiveTimeDate", isBooleanFieldValue)
-            val objectField1: GeoCode? = p.readSerializable() as GeoCode?
-            InjectionUtil.setField(BusRouteRowUIModel::class.java, obj, "stopGeoCode", objectField1)
+            busRouteRowUIModel.isDimmed = parcel.readInt() == 1
+            var objectField: Date? = parcel.readSerializable() as Date?
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "liveDate", objectField)
+            val intField: Int = parcel.readInt()
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "rowOrdinal", intField)
+            busRouteRowUIModel.distanceFromUser = parcel.readFloat()
+            val stringField: String? = parcel.readString()
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "stopLabel", stringField)
+            objectField = parcel.readSerializable() as Date?
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "displayDate", objectField)
+            val stringField1: String? = parcel.readString()
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "name", stringField1)
+            objectField = parcel.readSerializable() as Date?
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "scheduledDate", objectField)
+            isBooleanFieldValue = parcel.readInt() == 1
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "hasLiveTimeDate", isBooleanFieldValue)
+            val objectField1: GeoCode? = parcel.readSerializable() as GeoCode?
+            InjectionUtil.setField(BusRouteRowUIModel::class.java, busRouteRowUIModel, "stopGeoCode", objectField1)
             // Replace the reserved entry with the finished instance under the identity from the
             // parcel.
-            registry.put(identity, obj)
-            return obj
+            registry.put(identity, busRouteRowUIModel)
+            return busRouteRowUIModel
         }
     }
 }

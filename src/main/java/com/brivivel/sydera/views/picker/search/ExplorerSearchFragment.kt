@@ -539,9 +539,9 @@ class ExplorerSearchFragment : BasePresenterFragment<ExplorerSearchPresenter, Ex
         }
     }
 
-    private fun isNumeric(str: String): Boolean {
+    private fun isNumeric(text: String): Boolean {
         // Only ASCII digits count. An empty string does not match, so it takes the location path.
-        return str.matches("[0-9]+".toRegex())
+        return text.matches("[0-9]+".toRegex())
     }
 
     private fun updateSuggestionsVisibility(suggestions: List<SearchRowDescriptor>?) {

@@ -33,20 +33,20 @@ class GetActiveTicketsUseCase(
                     Observable.fromIterable(it)
                             .filter { isUnexpired(it) }
                             .map { it.stamp }
-                            .toSortedList { p0, p1 ->
-                                if (p0.activationTime == null && p1.activationTime != null) {
+                            .toSortedList { first, second ->
+                                if (first.activationTime == null && second.activationTime != null) {
                                     return@toSortedList 1
-                                } else if (p1.activationTime == null && p0.activationTime != null) {
+                                } else if (second.activationTime == null && first.activationTime != null) {
                                     return@toSortedList -1
                                 } else {
-                                    if (p0.activationTime == null && p1.activationTime == null) {
+                                    if (first.activationTime == null && second.activationTime == null) {
                                         return@toSortedList 0
                                     }
                                     // Both times are non-null here, because the cases with a null
                                     // time have already returned above.
-                                    if (p0.activationTime!!.before(p1.activationTime!!)) {
+                                    if (first.activationTime!!.before(second.activationTime!!)) {
                                         return@toSortedList -1
-                                    } else if (p1.activationTime!!.before(p0.activationTime!!)) {
+                                    } else if (second.activationTime!!.before(first.activationTime!!)) {
                                         return@toSortedList 1
                                     }
                                 }

@@ -139,7 +139,7 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
      * updates still target views from the last setData call.
      */
     fun setHomeWorkData(
-        item1: FavouriteItem, item2: FavouriteItem
+        homeItem: FavouriteItem, workItem: FavouriteItem
     ) {
         if (binding.itemsLayout.childCount > 0) {
             binding.itemsLayout.removeAllViews()
@@ -147,38 +147,38 @@ class FavouritesItemsContainerView @JvmOverloads constructor(
         if (binding.footerLayout.childCount > 0) {
             binding.footerLayout.removeAllViews()
         }
-        val view = FavouritesItemView(context)
-        view.setFavouriteData(item1, 0)
-        view.onMoreIconClickListener = {
+        val homeView = FavouritesItemView(context)
+        homeView.setFavouriteData(homeItem, 0)
+        homeView.onMoreIconClickListener = {
             // A null favouritesModel makes the tap do nothing rather than invoke the listener.
-            item1.getFavouritesModel()?.let { favouritesModel ->
+            homeItem.getFavouritesModel()?.let { favouritesModel ->
                 moreIconClickListener?.invoke(favouritesModel)
             }
         }
-        view.setOnClickListener {
-            item1.getFavouritesModel()?.let { favouritesModel ->
+        homeView.setOnClickListener {
+            homeItem.getFavouritesModel()?.let { favouritesModel ->
                 onItemClickListener?.invoke(favouritesModel)
             }
         }
-        binding.itemsLayout.addView(view)
+        binding.itemsLayout.addView(homeView)
 
-        val view2 = FavouritesItemView(context)
-        view2.setFavouriteData(item2, 1)
-        view2.onMoreIconClickListener = {
-            item2.getFavouritesModel()?.let { favouritesModel ->
+        val workView = FavouritesItemView(context)
+        workView.setFavouriteData(workItem, 1)
+        workView.onMoreIconClickListener = {
+            workItem.getFavouritesModel()?.let { favouritesModel ->
                 moreIconClickListener?.invoke(favouritesModel)
             }
         }
-        view2.setOnClickListener {
-            item2.getFavouritesModel()?.let { favouritesModel ->
+        workView.setOnClickListener {
+            workItem.getFavouritesModel()?.let { favouritesModel ->
                 onItemClickListener?.invoke(favouritesModel)
             }
         }
-        binding.itemsLayout.addView(view2)
+        binding.itemsLayout.addView(workView)
         // The footer is emptied above, so the expand control would reveal nothing.
         setViewAllVisible(false)
         // The section title and background come from the first item only.
-        setFavouritesTitle(item1)
+        setFavouritesTitle(homeItem)
     }
 
     /**

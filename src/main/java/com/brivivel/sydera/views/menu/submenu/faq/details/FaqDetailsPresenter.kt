@@ -32,17 +32,17 @@ class FaqDetailsPresenter(private val application: SCApplication) : BasePresente
     }
 
     fun fetchFaq() {
-        runOnView { obj -> obj.showProgress(true) }
+        runOnView { view -> view.showProgress(true) }
         // Any earlier request is disposed first, so only the latest fetch can deliver a result to
         // the view.
         getFaqUseCase.dispose()
         getFaqUseCase.execute(object : DisposableSingleObserver<FaqResponse>() {
             override fun onSuccess(response: FaqResponse) {
                 // The response is set before the list is shown, and the spinner is hidden last.
-                runOnView { obj: FaqDetailsView ->
-                    obj.setFaqResponse(response)
-                    obj.showFaqList()
-                    obj.showProgress(false)
+                runOnView { view: FaqDetailsView ->
+                    view.setFaqResponse(response)
+                    view.showFaqList()
+                    view.showProgress(false)
                 }
 
             }
