@@ -167,12 +167,12 @@ class BiometricPromptManager(
         AlertDialog.Builder(context)
             .setMessage(R.string.authprompt_notenabledmessage)
             .setNegativeButton(R.string.cancel_button, ::dismissDialog)
-            .setPositiveButton(R.string.id_enable_biometric, { di, _ ->
+            .setPositiveButton(R.string.id_enable_biometric, { dialog, _ ->
                 setBiometricPromptEnabled(true)
                 // The prompt is shown only if biometrics are actually usable; enabling is saved
                 // either way.
                 authenticateIfAvailable(biometricPrompt)
-                di.dismiss()
+                dialog.dismiss()
             })
             .create()
             .show()
@@ -184,8 +184,8 @@ class BiometricPromptManager(
          * Matches the DialogInterface.OnClickListener signature so it can be passed as a function
          * reference.
          */
-        private fun dismissDialog(di: DialogInterface, i: Int) {
-            di.dismiss()
+        private fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -100,7 +100,7 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
         ready.set(true)
     }
 
-    override fun onConnectionSuspended(i: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
@@ -132,7 +132,7 @@ class GeofenceController(var context: Context) : GoogleApiClient.ConnectionCallb
                             ).build()
                     }
 
-                    geofence?.let { it1 -> geoFences.add(it1) }
+                    geofence?.let { fence -> geoFences.add(fence) }
                 }
 
                 val builder = GeofencingRequest.Builder()

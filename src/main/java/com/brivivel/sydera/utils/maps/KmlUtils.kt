@@ -23,8 +23,8 @@ class KmlUtils
         private const val BUS_STYLE_URL = "#bus"
         private const val WALK_STYLE_URL = "#walk"
     }
-    private fun getColor(i: Int, context: Context): Int {
-        return ContextCompat.getColor(context, i)
+    private fun getColor(colorRes: Int, context: Context): Int {
+        return ContextCompat.getColor(context, colorRes)
     }
 
     // Bus lines are coloured by status, falling back to blue; walk lines use the stop pointer

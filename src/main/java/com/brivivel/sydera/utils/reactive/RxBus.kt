@@ -23,8 +23,8 @@ class RxBus {
     // Bound to the scheduler set at construction time
     private val observable: Observable<Any> = bus.observeOn(observeOnScheduler)
 
-    fun post(o: Any) {
-        bus.onNext(o)
+    fun post(event: Any) {
+        bus.onNext(event)
     }
 
     fun setObserveOnScheduler(scheduler: Scheduler) {

@@ -571,8 +571,8 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         }
     }
 
-    private fun setCourseLengthChanged(b: Boolean) {
-        courseLengthChanged = b
+    private fun setCourseLengthChanged(changed: Boolean) {
+        courseLengthChanged = changed
     }
 
     private fun setUpCourseYearSpinner(maxCourseLength: Int?) {
@@ -605,8 +605,8 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
         }
     }
 
-    private fun setCourseYearChanged(b: Boolean) {
-        courseYearChanged = b
+    private fun setCourseYearChanged(changed: Boolean) {
+        courseYearChanged = changed
     }
 
     private fun getDefaultSpinnerList(): MutableList<String> {

@@ -535,9 +535,9 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
     }
 
     private inner class EventBusConsumer : Consumer<Any> {
-        override fun accept(o: Any) {
-            if (o is NetworkConnectEvent) {
-                if (!o.isConnected) {
+        override fun accept(event: Any) {
+            if (event is NetworkConnectEvent) {
+                if (!event.isConnected) {
                     showNoNetworkMessage(getStringResource(R.string.no_network_message_explore))
                 } else {
                     hideNoNetworkAlert()

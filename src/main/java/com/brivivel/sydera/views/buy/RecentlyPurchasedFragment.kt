@@ -65,18 +65,18 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             pager.pageMargin = -60
             pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
-                override fun onPageScrollStateChanged(i: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
                 // Arrow visibility follows the selected page; the first page shows only the right
                 // arrow, middle pages show both, and the last page only the left one. With one page,
                 // page 0 is both first and last, and the first branch wins.
-                override fun onPageSelected(i: Int) {
-                    if (i == 0) {
+                override fun onPageSelected(position: Int) {
+                    if (position == 0) {
                         leftIcon.visibility = View.GONE
                         rightIcon.visibility = View.VISIBLE
-                    } else if (i > 0 && i < adapter.getCount() - 1) {
+                    } else if (position > 0 && position < adapter.getCount() - 1) {
                         leftIcon.visibility = View.VISIBLE
                         rightIcon.visibility = View.VISIBLE
-                    } else if (i == adapter.getCount() - 1) {
+                    } else if (position == adapter.getCount() - 1) {
                         leftIcon.visibility = View.VISIBLE
                         rightIcon.visibility = View.GONE
                     }
@@ -111,18 +111,18 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             notifyDataSetChanged()
         }
 
-        override fun instantiateItem(container: ViewGroup, i: Int): Any {
-            val o = super.instantiateItem(container, i)
-            val fragment = o as TicketCardFragment
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            val fragment = item as TicketCardFragment
             fragment.lifecycle
                 .addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         super.onResume(owner)
                         // The ticket is bound on each resume rather than once at creation, because
                         // the pager may hand back a retained fragment for this position;
-                        // tickets[i] is read at that moment, so a shorter list set in between
-                        // could put i out of range.
-                        fragment.setup(tickets[i], object : AddToBasketListener {
+                        // tickets[position] is read at that moment, so a shorter list set in
+                        // between could put position out of range.
+                        fragment.setup(tickets[position], object : AddToBasketListener {
                             override fun onAddToBasketClicked(
                                 ticket: Ticket?,
                                 group: TicketGroup?,
@@ -154,7 +154,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
             return tickets.size
         }
 
-        override fun getItem(i: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // Every page is a blank TicketCardFragment; its content comes only from the setup call
             // in instantiateItem.
             return TicketCardFragment()

@@ -43,8 +43,8 @@ class OperationSuccessFragment : BaseDialogFragment() {
     /**
      * Returns this so the call can be chained onto newInstance.
      */
-    fun withCloseListener(l: OnCloseListener?): OperationSuccessFragment {
-        closeListener = l
+    fun withCloseListener(listener: OnCloseListener?): OperationSuccessFragment {
+        closeListener = listener
         return this
     }
 

@@ -12,8 +12,8 @@ internal class ExploreOxtubeFragmentObserver(
 ) :
     Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -20,8 +20,8 @@ class TimetableServiceMapper {
      * Subtraction comparator; fine for small row ordinals but would overflow for values near the
      * Int limits.
      */
-    private fun compareRowOrdinal(busRouteRowUIModel: BusRouteRowUIModel, t1: BusRouteRowUIModel): Int =
-        busRouteRowUIModel.rowOrdinal - t1.rowOrdinal
+    private fun compareRowOrdinal(busRouteRowUIModel: BusRouteRowUIModel, other: BusRouteRowUIModel): Int =
+        busRouteRowUIModel.rowOrdinal - other.rowOrdinal
 
 
     /**

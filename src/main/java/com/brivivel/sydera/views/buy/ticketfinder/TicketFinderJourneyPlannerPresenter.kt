@@ -176,7 +176,7 @@ class TicketFinderJourneyPlannerPresenter(
                 }
             }
 
-            override fun onSuccess(o: Boolean) = handleResult(o)
+            override fun onSuccess(isUpdated: Boolean) = handleResult(isUpdated)
             override fun onError(throwable: Throwable) = CrashlyticsLogger.logException(throwable)
         }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(locationWork, favouriteKey))
     }

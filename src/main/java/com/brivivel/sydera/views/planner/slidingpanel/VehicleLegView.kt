@@ -240,9 +240,9 @@ class VehicleLegView @JvmOverloads constructor(
         tripLegListener?.onShowFacilities(data, bottom - binding.firstContainer.height, left + binding.relativeContainer.left)
     }
 
-    private fun setFacilityIcon(imageView: ImageView, f: Facility) {
-        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, f.iconResId))
-        imageView.contentDescription = imageView.resources.getString(f.descResId)
+    private fun setFacilityIcon(imageView: ImageView, facility: Facility) {
+        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, facility.iconResId))
+        imageView.contentDescription = imageView.resources.getString(facility.descResId)
         imageView.visibility = View.VISIBLE
     }
 

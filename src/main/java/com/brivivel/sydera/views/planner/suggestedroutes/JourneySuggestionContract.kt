@@ -30,7 +30,7 @@ interface JourneySuggestionContract {
         fun setLeavingArrivingTime(targetTime: Long)
         fun setLeavingArrivingTimeToNow()
         fun showDateTimePicker(time: Long, targetTimeType: TargetTimeType)
-        fun setFavouriteButtonSelected(b: Boolean)
+        fun setFavouriteButtonSelected(selected: Boolean)
         fun setUpFavouriteLocations(origin: FavouriteLocation?, destination: FavouriteLocation?)
         fun setSearchedLocation(location: SCLocation)
         fun setUpdateResultButtonVisibility(isVisible: Boolean)

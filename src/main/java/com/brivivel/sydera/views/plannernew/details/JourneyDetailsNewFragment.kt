@@ -61,20 +61,20 @@ class JourneyDetailsNewFragment :
     private val viewBinding by FragmentViewBindingDelegate(this, FragmentJourneyDetailsNewBinding::bind)
     private val safeArgs: JourneyDetailsNewFragmentArgs by navArgs()
 
-    private fun isInterlinedWithNextLeg(i: Int): Boolean {
+    private fun isInterlinedWithNextLeg(legIndex: Int): Boolean {
         // This is true only when the next leg exists and is flagged as interlined with its
         // previous leg, which is this one.
-        return presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i + 1)?.interlineWithPreviousLeg == true
+        return presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(legIndex + 1)?.interlineWithPreviousLeg == true
     }
 
     /**
      * The first leg has no previous leg, so it is never treated as following a cancelled leg.
      */
-    private fun isPreviousLegCancelled(i: Int) =
-        (i != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i - 1)?.isCancelled() == true
+    private fun isPreviousLegCancelled(legIndex: Int) =
+        (legIndex != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(legIndex - 1)?.isCancelled() == true
 
-    private fun isPreviousLegBrivivel(i: Int) =
-        (i != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i - 1)?.isBrivivelLeg == true
+    private fun isPreviousLegBrivivel(legIndex: Int) =
+        (legIndex != 0) && presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(legIndex - 1)?.isBrivivelLeg == true
 
     private fun postScreenSetup(savedInstanceState: Bundle?) = with(viewBinding) {
         // This waits until the coordinator has been laid out so that its height is non-zero when
@@ -307,7 +307,7 @@ class JourneyDetailsNewFragment :
      * This returns the scheduled start of the next leg, not this one, and gives null for the last
      * leg or an unparsable time.
      */
-    private fun getLegDepartureDate(i: Int) = presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(i + 1)?.start?.scheduledTime?.stringToDate()
+    private fun getLegDepartureDate(legIndex: Int) = presenter.getItinerary(safeArgs.itineraryIndex)?.legs?.getOrNull(legIndex + 1)?.start?.scheduledTime?.stringToDate()
 
     private fun initMap(savedInstanceState: Bundle?) = with(viewBinding) {
         MapsInitializer.initialize(this@JourneyDetailsNewFragment.requireContext())

@@ -70,10 +70,10 @@ class LegDetailsPresenter(private val journeyPlannerStore: JourneyPlannerStore) 
         }
     }
 
-    fun showLegPoints(i: Int) {
+    fun showLegPoints(legIndex: Int) {
         if (legPoints.isNotEmpty()) {
             // Only an empty list is guarded, so an index past the end still throws.
-            view?.showLegPoints(legPoints[i])
+            view?.showLegPoints(legPoints[legIndex])
         }
     }
 }

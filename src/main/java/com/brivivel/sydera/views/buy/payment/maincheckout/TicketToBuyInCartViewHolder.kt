@@ -227,8 +227,8 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
         }
     }
 
-    private fun updateProgressBar(d: Boolean) {
-        binding.ticketProgressBar.setVisibility(if (d) View.VISIBLE else View.GONE)
+    private fun updateProgressBar(isVisible: Boolean) {
+        binding.ticketProgressBar.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
     private fun onMultibuyOptionClick(

@@ -153,14 +153,14 @@ class NewCardFragment : BaseFragmentWithTopBar(R.layout.fragment_new_card), NewC
         if (validatorAmexCardNumber.isValid()) {
             AlertDialog.Builder(activity)
                 .setMessage(R.string.payment_amex_credit_card_warning)
-                .setPositiveButton(R.string.close_dialog_btn) { di, i -> dismissDialog(di, i) }
+                .setPositiveButton(R.string.close_dialog_btn) { dialog, which -> dismissDialog(dialog, which) }
                 .create()
                 .show()
         }
     }
 
-    private fun dismissDialog(di: DialogInterface, i: Int) {
-        di.dismiss()
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     private fun isCameraPermissionGranted(): Boolean {

@@ -131,10 +131,10 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
                 postToView { showErrorMessage(it) }
             }
 
-            override fun onSuccess(o: Boolean) {
+            override fun onSuccess(isSent: Boolean) {
                 // The result is cast to Boolean; any other type throws here instead of reaching
                 // onError.
-                handleSendResult(o as Boolean)
+                handleSendResult(isSent as Boolean)
             }
 
             fun handleSendResult(isSend: Boolean) {
