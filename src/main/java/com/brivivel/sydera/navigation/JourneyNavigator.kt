@@ -47,15 +47,15 @@ class JourneyNavigator<T>(host: T) : BaseNavigator<T>(host) {
     /**
      * Depends on the current destination owning the actionOpenBasket action.
      */
-    fun navigateToMyBasket2() {
+    fun navigateToMyBasket() {
         navController.navigate(MyBasketActivityDirections.actionOpenBasket())
     }
 
-    fun navigateToDisruptions2() {
+    fun navigateToDisruptions() {
         navController.navigate(JourneyDetailsFragmentDirections.navigateToDisruptions())
     }
 
-    fun navigateToGoExternalConfirmation2(destinationType: JourneyPlannerOutsideAlertFragment.DestinationType) {
+    fun navigateToGoExternalConfirmation(destinationType: JourneyPlannerOutsideAlertFragment.DestinationType) {
         navController.navigate(
             JourneyPlannerOutsideAlertFragmentDirections.navigateToGoExternalConfirmation(
                 destinationType

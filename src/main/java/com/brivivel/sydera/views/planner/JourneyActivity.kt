@@ -257,7 +257,7 @@ class JourneyActivity :
         }
 
         binding.basketButton.setOnClickListener {
-            navigator.navigateToMyBasket2()
+            navigator.navigateToMyBasket()
         }
     }
 

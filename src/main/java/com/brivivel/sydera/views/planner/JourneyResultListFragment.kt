@@ -628,7 +628,7 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
                 .setScreenName(getGoogleTagName())
                 .bundle
         )
-        navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
+        navigator.navigateToGoExternalConfirmation(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
     override fun showJourneyPlannedWithDelay() {

@@ -795,7 +795,7 @@ class JourneyResultListOxfordTubeFragment :
             "allTicketOptionsJourneyDetailsPageClickEvent",
             BrivivelTagManager.TagBundle.create().setScreenName(getGoogleTagName()).bundle
         )
-        navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
+        navigator.navigateToGoExternalConfirmation(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
     override fun setNoNetworkAlertVisibility(show: Boolean) {

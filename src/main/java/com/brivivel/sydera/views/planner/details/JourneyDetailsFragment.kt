@@ -544,7 +544,7 @@ class JourneyDetailsFragment :
 
     private fun openBrivivelTickets() {
         brivivelTagManager.logSelectContent("allTicketOptionsRoutesPageClickEvent")
-        navigator.navigateToGoExternalConfirmation2(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
+        navigator.navigateToGoExternalConfirmation(JourneyPlannerOutsideAlertFragment.DestinationType.BRIVIVEL)
     }
 
     private inner class MyAccessibilityDelegate : View.AccessibilityDelegate() {

@@ -149,7 +149,7 @@ class JourneyDetailsSlidingFragment(
         isVisible = show
         if (show) {
             setOnClickListener {
-                navigator.navigateToDisruptions2()
+                navigator.navigateToDisruptions()
             }
         }
     }
