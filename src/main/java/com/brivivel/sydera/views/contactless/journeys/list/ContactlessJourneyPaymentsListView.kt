@@ -10,7 +10,7 @@ interface ContactlessJourneyPaymentsListView {
     fun showJourneys(list: List<DayJourneysUIModel>, totalSavings: Float)
     fun showEmptyState()
     fun hideEmptyState()
-    fun showLoading2()
+    fun showNextWeek()
     fun hideLoading()
     fun showError()
 

@@ -106,7 +106,7 @@ class ContactlessJourneysPaymentsListFragment :
         }
     }
 
-    override fun showLoading2() {
+    override fun showNextWeek() {
         viewBinding.pager.run {
             setCurrentItem(this.currentItem - 1)
         }

@@ -171,7 +171,7 @@ class ContactlessJourneysPaymentsListPresenter(
         if (positionOffsetPixels != lastPosition - 1) {
             if (shouldShowLoading(position, isCancelReal)) {
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                    view.showLoading2()
+                    view.showNextWeek()
                     updateCapReached()
                 }
             } else if (shouldShowEmptyState(position, isCancelReal)) {
@@ -198,7 +198,7 @@ class ContactlessJourneysPaymentsListPresenter(
     fun onFirstPageSelected(position: Int, isCancelReal: Boolean) {
         if (shouldShowLoading(position, isCancelReal)) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.showLoading2()
+                view.showNextWeek()
                 updateCapReached()
             }
         }
