@@ -650,7 +650,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         provideFragmentComponents().inject(this)
     }
 
-    override fun getActivity2(): Activity = requireActivity()
+    override fun requireHostActivity(): Activity = requireActivity()
 
     override fun setNetworkConnected(connected: Boolean) {
         activeTicketAdapter.setInactive(connected)

@@ -329,7 +329,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
 
         fun setNetworkConnected(connected: Boolean)
 
-        fun getActivity2(): Activity
+        fun requireHostActivity(): Activity
 
     }
     //endregion
@@ -373,7 +373,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
         getWordOfTheDayUseCase.executeWithCallbacks(
                 Consumer { wordStamp -> dispatchViewChange(Viewing { it.setWordOfTheDay(wordStamp) }) },
                 Consumer { throwable -> CrashlyticsLogger.logException(throwable) },
-                view.getActivity2())
+                view.requireHostActivity())
 
         loadActiveTickets()
         scheduleNotificationAuditEvent()
