@@ -411,7 +411,7 @@ public class BaseFragmentWithTopBar extends BaseFragment implements ActiveViewPa
         return true;
     }
 
-    public void onBackPressed2() {
+    public void onBackPressed() {
 
     }
 

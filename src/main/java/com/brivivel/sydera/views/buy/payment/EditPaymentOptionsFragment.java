@@ -76,7 +76,7 @@ public class EditPaymentOptionsFragment extends BaseFragmentWithTopBar {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         // Pops the child back stack only when no payment options are shown.
         if (optionsContainer.getChildCount() == 0)
             getChildFragmentManager().popBackStack();

@@ -394,12 +394,12 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
     }
 
     override fun setUpToolbar() {
-        viewBinding.toolbarBasket.backButton.setOnClickListener { onBackPressed2() }
+        viewBinding.toolbarBasket.backButton.setOnClickListener { onBackPressed() }
         viewBinding.toolbarBasket.titleText.text = getTitle()
     }
 
-    override fun onBackPressed2() {
-        super.onBackPressed2()
+    override fun onBackPressed() {
+        super.onBackPressed()
         requireActivity().onBackPressed()
     }
 
@@ -473,13 +473,13 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
 
     /**
      * The success dialog is shown on the activity's fragment manager so it stays visible after
-     * this fragment is popped by onBackPressed2.
+     * this fragment is popped by onBackPressed.
      */
     override fun showSuccess() {
         brivivelTagManager.logEvent("mm_message_sent_popup")
         OperationSuccessFragment.newInstance(getString(R.string.message_sent))
             .show(requireActivity().supportFragmentManager, "OperationSuccessFragment")
-        onBackPressed2()
+        onBackPressed()
     }
 
     override fun showNoSettings() {
