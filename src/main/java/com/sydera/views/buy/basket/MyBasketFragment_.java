@@ -333,10 +333,10 @@ public final class MyBasketFragment_ extends MyBasketFragment
     }
 
     @Override
-    public void showToast2(final String message) {
+    public void showToast(final String message) {
         if ((Thread.currentThread() == Looper.getMainLooper().getThread())) {
             if (!viewDestroyed) {
-                super.showToast2(message);
+                super.showToast(message);
             }
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
@@ -344,7 +344,7 @@ public final class MyBasketFragment_ extends MyBasketFragment
                 @Override
                 public void run() {
                     if (!viewDestroyed) {
-                        MyBasketFragment_.super.showToast2(message);
+                        MyBasketFragment_.super.showToast(message);
                     }
                 }
             }, 0);

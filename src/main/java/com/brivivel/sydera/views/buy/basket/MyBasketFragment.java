@@ -182,7 +182,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
     @Override
     public void showMessageResource(@StringRes int resource) {
-        showToast2(getString(resource));
+        showToast(getString(resource));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
 
     @Override
     public void showErrorMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class MyBasketFragment extends BasePresenterFragment<MyBasketPresenter, M
         diffResult.dispatchUpdatesTo(basketAdapter);
     }
 
-    public void showToast2(String message) {
+    public void showToast(String message) {
         // Messages longer than 20 characters are shown for the long toast duration, and shorter
         // ones for the short duration.
         Toast.makeText(getContext(), message, message.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
