@@ -143,7 +143,7 @@ class FormEditExpiryDateField : BaseFormEditField {
                     }
 
                     if (s == null || s.length != 2) {
-                        setStyleNormal2()
+                        setYearStyleNormal()
                         hideIcons()
                     } else {
 
@@ -161,9 +161,9 @@ class FormEditExpiryDateField : BaseFormEditField {
                             val currentYear = Calendar.getInstance().get(Calendar.YEAR) - 2000
                             // ^ minus 2000 because we need the second 2 digits XX of the YYYY
                             if (textValue < currentYear)
-                                setStyleError2()
+                                setYearStyleError()
                             else
-                                setStyleNormal2()
+                                setYearStyleNormal()
                         }
                     }
                 }
@@ -206,7 +206,7 @@ class FormEditExpiryDateField : BaseFormEditField {
 
     override fun reset() {
         super.reset()
-        setStyleNormal2()
+        setYearStyleNormal()
         setIconState(true)
     }
 
@@ -217,11 +217,11 @@ class FormEditExpiryDateField : BaseFormEditField {
         return editField?.text.toString().isEmpty() && editFieldTwo?.text.toString().isEmpty()
     }
 
-    private fun setStyleError2() {
+    private fun setYearStyleError() {
         editFieldTwo?.background = ContextCompat.getDrawable(context, R.drawable.sc_edittext_bottom_line_drawable_error)
     }
 
-    private fun setStyleNormal2() {
+    private fun setYearStyleNormal() {
         editFieldTwo?.background = ContextCompat.getDrawable(context, R.drawable.sc_edittext_bottom_line_drawable)
     }
 
@@ -248,7 +248,7 @@ class FormEditExpiryDateField : BaseFormEditField {
     public override fun setValidationError(error: String?, showErrorView: Boolean) {
         if (showErrorView) {
             setStyleError()
-            setStyleError2()
+            setYearStyleError()
             setIconState(false)
             errorView?.text = error
         } else {
@@ -259,16 +259,16 @@ class FormEditExpiryDateField : BaseFormEditField {
 
     private fun setNormalStyleForEditFields() {
         setStyleNormal()
-        setStyleNormal2()
+        setYearStyleNormal()
     }
 
     /**
-     * setStyleError2 repeats what the two-argument call already does, so the year border ends up
+     * setYearStyleError repeats what the two-argument call already does, so the year border ends up
      * in the error style either way.
      */
     override fun setValidationError(error: String?) {
         setValidationError(error, true)
-        setStyleError2()
+        setYearStyleError()
     }
 
     public override fun isInvalid(): Boolean {
