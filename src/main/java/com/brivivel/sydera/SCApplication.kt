@@ -135,7 +135,7 @@ open class SCApplication : MultiDexApplication() {
         } catch (e: Exception) {
             CrashlyticsLogger.logException(e)
         }
-        createNotificationChannel2()
+        createServiceDelayNotificationChannel()
         syncFavourites()
         initForegroundObserver()
 
@@ -248,7 +248,7 @@ open class SCApplication : MultiDexApplication() {
             .subscribe()
     }
 
-    private fun createNotificationChannel2() {
+    private fun createServiceDelayNotificationChannel() {
         val name = getString(R.string.service_delay_notification_channel_name)
         val channel: NotificationChannel = NotificationChannel(
             getString(R.string.service_delay_notification_channel_id),
