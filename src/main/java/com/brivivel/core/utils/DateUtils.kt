@@ -412,17 +412,17 @@ class DateUtils {
     fun getJsonDateFormat(jsonDateFormat: String): SimpleDateFormat {
         return when (jsonDateFormat) {
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ" -> {
-                val jsonSimpleDateFormat = createSimpleJsonDateFormat2()
+                val jsonSimpleDateFormat = createJsonDateFormatReadingOffsetColon()
                 // A "+0000" zone ID is expected to resolve to a zero offset, so patterns without
                 // an offset are read and written as UTC.
                 jsonSimpleDateFormat.timeZone = TimeZone.getTimeZone("+0000")
                 jsonSimpleDateFormat
             }
             "yyyy-MM-dd'Z'" -> {
-                val jsonDateFormat1 = SimpleDateFormat(jsonDateFormat, Locale.UK)
+                val dateOnlyFormat = SimpleDateFormat(jsonDateFormat, Locale.UK)
                 // A date-only value is interpreted in UK local time rather than UTC.
-                jsonDateFormat1.timeZone = TimeZone.getTimeZone("Europe/London")
-                jsonDateFormat1
+                dateOnlyFormat.timeZone = TimeZone.getTimeZone("Europe/London")
+                dateOnlyFormat
             }
             else -> {
                 val genericDateFormat = SimpleDateFormat(jsonDateFormat, Locale.UK)
@@ -437,7 +437,7 @@ class DateUtils {
      *
      * @return the JSON date format
      */
-    private fun createJsonDateFormat4(): SimpleDateFormat {
+    private fun createJsonDateFormatWritingOffsetColon(): SimpleDateFormat {
         return object : SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.UK) {
             @Override
             override fun format(
@@ -458,7 +458,7 @@ class DateUtils {
      *
      * @return a simple date format
      */
-    private fun createSimpleJsonDateFormat2(): SimpleDateFormat {
+    private fun createJsonDateFormatReadingOffsetColon(): SimpleDateFormat {
         return object : SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.UK) {
             @Override
             override fun parse(
