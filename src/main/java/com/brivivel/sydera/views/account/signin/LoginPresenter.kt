@@ -207,8 +207,7 @@ class LoginPresenter(application: SCApplication) :
                 view.setViewState(LoginContract.LoginViewState.Error.InvalidCredentials)
                 trackEvent("login_incorrect_details")
             } else {
-                val error2 = loginResponse.error
-                if (error2 != null && error2.startsWith("CAB20")) {
+                if (error != null && error.startsWith("CAB20")) {
                     view.setViewState(LoginContract.LoginViewState.Error.AccountLocked)
                 } else {
                     // Both error and errorDescription must be non-null and non-empty to build a
