@@ -60,22 +60,22 @@ class TicketInformationFragment() :
 
         // Validity, student and transfer flags come from the group's first ticket, falling back to
         // the lone ticket; with neither, those views keep their layout defaults.
-        val ticket2 = ticketGroup?.tickets?.ticket?.firstOrNull() ?: ticket
+        val groupFirstOrLoneTicket = ticketGroup?.tickets?.ticket?.firstOrNull() ?: ticket
 
         binding.apply {
 
-            ticket2?.let { ticket2 ->
+            groupFirstOrLoneTicket?.let { groupFirstOrLoneTicket ->
 
-                ticketText17.text = if (ticket2.isFixedPeriodTicket) {
-                    DateUtils().getFixedPeriodLabel(context, ticket2)
+                ticketText17.text = if (groupFirstOrLoneTicket.isFixedPeriodTicket) {
+                    DateUtils().getFixedPeriodLabel(context, groupFirstOrLoneTicket)
                 } else {
-                    DateUtils().getTicketValidityText(context, ticket2, false)
+                    DateUtils().getTicketValidityText(context, groupFirstOrLoneTicket, false)
                 }
 
-                if (ticket2.isStudentTicket) {
+                if (groupFirstOrLoneTicket.isStudentTicket) {
                     visible(studentGroup)
                 }
-                if (ticket2.isTransferable) {
+                if (groupFirstOrLoneTicket.isTransferable) {
                     visible(transferGroup)
                 }
 
@@ -123,8 +123,8 @@ class TicketInformationFragment() :
             visible(binding.idRequirementsGroup)
         }
 
-        // Reverse precedence from ticket2: the lone ticket wins here, and the group's first ticket
-        // is only the fallback.
+        // Reverse precedence from groupFirstOrLoneTicket: the lone ticket wins here, and the
+        // group's first ticket is only the fallback.
         val ticketVal = ticket ?: ticketGroup?.tickets?.ticket?.firstOrNull()
 
         val msgBuilder = SpannableStringBuilder()
