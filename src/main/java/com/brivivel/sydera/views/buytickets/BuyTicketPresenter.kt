@@ -637,10 +637,10 @@ class BuyTicketPresenter(
 
         // Remembered so a later passenger-count change can refilter without rebuilding categories.
         filteredGroups = ticketGroups
-        val filters2 = journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
+        val passengerClassFilters = journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
         // Passenger filtering runs on copies (see filterGroupsByPassengers), so filteredGroups
         // keeps every passenger variant.
-        view?.showTickets(filterGroupsByPassengers(ticketGroups, filters2?.map).sortedBy { it.ticketName })
+        view?.showTickets(filterGroupsByPassengers(ticketGroups, passengerClassFilters?.map).sortedBy { it.ticketName })
         showFiltersWalkthrough()
         logViewItemList(ticketGroups)
         logListView(ticketGroups)
