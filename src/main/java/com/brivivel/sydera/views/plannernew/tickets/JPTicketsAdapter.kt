@@ -427,11 +427,11 @@ class JPTicketsAdapter(
     private fun sortListTicketsByPrice() {
         val filteredList = listItems.filterIsInstance<TicketListItem.ListTicket>()
         val sortedList = filteredList.sortedWith { ticket1, ticket2 ->
-            val min1 = getGroupPrice(ticket1.ticketGroup)
-            val min2 = getGroupPrice(ticket2.ticketGroup)
+            val price1 = getGroupPrice(ticket1.ticketGroup)
+            val price2 = getGroupPrice(ticket2.ticketGroup)
             // The key is the sum of every ticket price in the group, not the lowest price. For
             // example, groups of 2.50+1.20 and 3.00 sort as 3.00 before 3.70.
-            compareValues(min1, min2)
+            compareValues(price1, price2)
         }
         listItems = sortedList.toMutableList()
     }
