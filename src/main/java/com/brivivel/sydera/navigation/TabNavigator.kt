@@ -258,10 +258,10 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         with(MenuNavigator) { navController.navigateToMenuActivity(MenuActivity.MenuDestination.MY_ACCOUNT) }
     }
 
-    fun navigateToBlueErrorAlert(string: String, string1: String, buttonText: String? = null) {
+    fun navigateToBlueErrorAlert(title: String, text: String, buttonText: String? = null) {
         navController.navigate(
             R.id.blueErrorAlertFragment,
-            BlueErrorAlertFragmentArgs.Builder(string, string1)
+            BlueErrorAlertFragmentArgs.Builder(title, text)
                 .setOkButtonText(buttonText).build().toBundle()
         )
     }
