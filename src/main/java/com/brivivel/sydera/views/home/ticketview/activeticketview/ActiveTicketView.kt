@@ -736,10 +736,10 @@ class ActiveTicketView @JvmOverloads constructor(
                     Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
             }
 
-            var description1 = ""
+            var expiryText = ""
             // Student tickets show their expiry formatted in UTC, and all other tickets use the
             // local formatter.
-            description1 = if (orderItem!!.ticket!!.isStudentTicket) {
+            expiryText = if (orderItem!!.ticket!!.isStudentTicket) {
                 DateUtils().formatUtcDayDateTime(
                     getContext(),
                     ticketStamp?.expirationTime
@@ -747,7 +747,7 @@ class ActiveTicketView @JvmOverloads constructor(
             } else {
                 DateUtils().formatDayDateTime(getContext(), ticketStamp?.expirationTime)
             }
-            binding.termsBinding.actionText.text = description1
+            binding.termsBinding.actionText.text = expiryText
 
             if (orderItem!!.ticket!!.startDate != null) {
                 binding.termsBinding.closeText.text = DateUtils().getTicketValidityText(
