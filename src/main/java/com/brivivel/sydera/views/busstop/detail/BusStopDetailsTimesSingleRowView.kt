@@ -74,8 +74,8 @@ class BusStopDetailsTimesSingleRowView(context: Context) : RelativeLayout(contex
 
                 binding.nameText.contentDescription = "$busRouteText $toward"
                 val modeIcon: Int? = data.mode?.transportModeSearchIconResId
-                val icon: Int? = modeIcon?.let { val icon1 = modeIcon
-                    getResourceFromAttr(this, icon1) }
+                val icon: Int? = modeIcon?.let { val iconAttr = modeIcon
+                    getResourceFromAttr(this, iconAttr) }
                 if (icon != null) {
                     binding.stopIcon.setImageResource(icon)
                 }
