@@ -156,7 +156,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar() {
                                     .show(childFragmentManager, "QRTicketTransferSuccessFragment")
                             } else {
                                 val data = it.errorInfo
-                                data?.let { it1 -> analyticsManager.logTicketTransfer(uuid, toEmail, it1.id) }
+                                data?.let { errorInfo -> analyticsManager.logTicketTransfer(uuid, toEmail, errorInfo.id) }
                                 // The confirm dialog is dismissed before the error dialog opens,
                                 // so the two are never shown together.
                                 confirmFragment?.dismiss()
