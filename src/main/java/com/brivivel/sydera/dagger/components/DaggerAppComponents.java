@@ -1337,15 +1337,15 @@ public final class DaggerAppComponents {
           ActiveTicketPresenter_MembersInjector.injectGetActiveTicketsUseCase(instance, (GetActiveTicketsUseCase) getActiveTicketsUseCaseProvider.get());
           ActiveTicketPresenter_MembersInjector.injectCheckActiveTicketsUseCase(instance, (CheckActiveTicketsExpirationStatusAndUpdateItUseCase) checkActiveTicketsExpirationStatusAndUpdateItUseCaseProvider.get());
           ActiveTicketPresenter_MembersInjector.injectTicketActivationKeeper(instance, (TicketActivationKeeper) providesTicketActivationKeeperProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectNotificationAuditEventManager(instance, providesNotificationAuditEventManagerProvider.get());
           // A new UrlLoadedSuccessfullyUseCase is created for every presenter injected here,
           // instead of coming from a provider field. No two presenters share the same instance.
           ActiveTicketPresenter_MembersInjector.injectGetUrlLoadingResponseUseCase(instance, new UrlLoadedSuccessfullyUseCase());
-          ActiveTicketPresenter_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
           ActiveTicketPresenter_MembersInjector.injectOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-          ActiveTicketPresenter_MembersInjector.injectDatabaseManager(instance, (DatabaseProvider) providesDatabaseProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+          ActiveTicketPresenter_MembersInjector.injectDatabaseManager(instance, providesDatabaseProvider.get());
           return instance;
       }
 
@@ -1364,7 +1364,7 @@ public final class DaggerAppComponents {
        */
       private AddContactlessCardPresenter injectAddContactlessCardPresenter(AddContactlessCardPresenter instance)
       {
-          AddContactlessCardPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+          AddContactlessCardPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
           AddContactlessCardPresenter_MembersInjector.injectAddContactlessCardUseCase(instance, (AddContactlessCardUseCase) provideAddContactlessCardUseCaseProvider.get());
           return instance;
       }
@@ -1374,8 +1374,8 @@ public final class DaggerAppComponents {
        * returns the same instance.
        */
       private AreaPickerPresenter injectAreaPickerPresenter(AreaPickerPresenter instance) {
-          AreaPickerPresenter_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
-          AreaPickerPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+          AreaPickerPresenter_MembersInjector.injectDatabaseProvider(instance, providesDatabaseProvider.get());
+          AreaPickerPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
           return instance;
       }
 
@@ -1391,7 +1391,7 @@ public final class DaggerAppComponents {
           BusRouteTimelinePresenter_MembersInjector.injectApplication(instance, application);
           BusRouteTimelinePresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
           BusRouteTimelinePresenter_MembersInjector.injectFindServiceTimetableByColumnIdUseCase(instance, (FindServiceTimetableByColumnIdUseCase) providesFindServiceTimetableByColumnIdUseCaseProvider.get());
-          BusRouteTimelinePresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+          BusRouteTimelinePresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
           BusRouteTimelinePresenter_MembersInjector.injectVehiclesApiService(instance, (VehiclesApiService) providesVehiclesApiServiceProvider.get());
           return instance;
       }
@@ -1402,9 +1402,9 @@ public final class DaggerAppComponents {
        */
       private CloseAccountPresenter injectCloseAccountPresenter(CloseAccountPresenter instance) {
           CloseAccountPresenter_MembersInjector.injectCloseCustomerAccountUseCase(instance, (CloseCustomerAccountUseCase) closeCustomerAccountUseCaseProvider.get());
-          CloseAccountPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-          CloseAccountPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
-          CloseAccountPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+          CloseAccountPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+          CloseAccountPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
+          CloseAccountPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
           return instance;
       }
 
@@ -1413,10 +1413,10 @@ public final class DaggerAppComponents {
        * info and tag managers, then returns the same instance.
        */
       private ContactlessCardsPresenter injectContactlessCardsPresenter(ContactlessCardsPresenter instance) {
-          ContactlessCardsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+          ContactlessCardsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
           ContactlessCardsPresenter_MembersInjector.injectGetContactlessCardsUseCase(instance, (GetContactlessCardsUseCase) getContactlessCardsUseCaseProvider.get());
           ContactlessCardsPresenter_MembersInjector.injectDeleteContactlessCardUseCase(instance, (DeleteContactlessCardUseCase) deleteContactlessCardUseCaseProvider.get());
-          ContactlessCardsPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+          ContactlessCardsPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
           return instance;
       }
 
@@ -1425,9 +1425,9 @@ public final class DaggerAppComponents {
        * then returns the same instance.
        */
       private ContactlessJourneysPaymentsCardsPresenter injectContactlessJourneysPaymentsCardsPresenter(ContactlessJourneysPaymentsCardsPresenter instance) {
-          ContactlessJourneysPaymentsCardsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+          ContactlessJourneysPaymentsCardsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
           ContactlessJourneysPaymentsCardsPresenter_MembersInjector.injectGetContactlessCardsAndFormFactorsUseCase(instance, (GetContactlessCardsAndFormFactorsUseCase) getContactlessCardsAndFormFactorsUseCaseProvider.get());
-          ContactlessJourneysPaymentsCardsPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+          ContactlessJourneysPaymentsCardsPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
           return instance;
       }
 
@@ -1436,7 +1436,7 @@ public final class DaggerAppComponents {
        * user info manager, then returns the same instance.
        */
       private ContactlessJourneysPaymentsListPresenter injectContactlessJourneysPaymentsListPresenter(ContactlessJourneysPaymentsListPresenter instance) {
-          ContactlessJourneysPaymentsListPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+          ContactlessJourneysPaymentsListPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
           ContactlessJourneysPaymentsListPresenter_MembersInjector.injectGetSelectedWeekDateUseCase(instance, (GetSelectedWeekDateUseCase) getSelectedWeekDateUseCaseProvider.get());
           ContactlessJourneysPaymentsListPresenter_MembersInjector.injectGetContactlessCardActivitiesUseCase(instance, (GetContactlessCardActivitiesUseCase) getContactlessCardActivitiesUseCaseProvider.get());
           return instance;
@@ -1452,7 +1452,7 @@ public final class DaggerAppComponents {
             FavouriteEditingPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
             FavouriteEditingPresenter_MembersInjector.injectUpdateHomeOrWorkLocationUseCase(instance, updateHomeOrWorkLocationUseCase());
             FavouriteEditingPresenter_MembersInjector.injectDeleteHomeOrWorkLocationUseCase(instance, deleteHomeOrWorkLocationUseCase());
-            FavouriteEditingPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            FavouriteEditingPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             return instance;
         }
 
@@ -1478,8 +1478,8 @@ public final class DaggerAppComponents {
             CorporateEnrollmentPresenter_MembersInjector.injectSubmitVerificationCodeUseCase(instance, submitVerificationCodeUseCase());
             CorporateEnrollmentPresenter_MembersInjector.injectRequestVerificationCodeUseCase(instance, requestVerificationCodeUseCase());
             CorporateEnrollmentPresenter_MembersInjector.injectCheckCorporateStatusUseCase(instance, checkCorporateStatusUseCase());
-            CorporateEnrollmentPresenter_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-            CorporateEnrollmentPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            CorporateEnrollmentPresenter_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
+            CorporateEnrollmentPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             CorporateEnrollmentPresenter_MembersInjector.injectLeaveCorporateSchemeUseCase(instance, leaveCorporateSchemeUseCase());
             return instance;
         }
@@ -1514,9 +1514,9 @@ public final class DaggerAppComponents {
             ExplorePresenter_MembersInjector.injectGetNearbyStopsAndServicesUseCase(instance, getNearbyServicesInRadius());
             ExplorePresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
             ExplorePresenter_MembersInjector.injectFindServiceTimetableWithoutRealTimeUseCase(instance, findServiceTimetableWithoutRealTimeUseCase());
-            ExplorePresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
-            ExplorePresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-            ExplorePresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            ExplorePresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+            ExplorePresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+            ExplorePresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
             ExplorePresenter_MembersInjector.injectSendVerificationEmailUseCase(instance, sendVerificationEmailUseCase());
             ExplorePresenter_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
             ExplorePresenter_MembersInjector.injectAppReviewUseCase(instance, showAppReviewUseCase());
@@ -1538,7 +1538,7 @@ public final class DaggerAppComponents {
             ExploreOxtubePresenter_MembersInjector.injectLoadServicesKmlAndFindTimeTablesUseCase(instance, loadServicesKmlAndFindTimeTablesUseCase());
             ExploreOxtubePresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
             ExploreOxtubePresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-            ExploreOxtubePresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+            ExploreOxtubePresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
             ExploreOxtubePresenter_MembersInjector.injectFindVehiclesUseCase(instance, findVehiclesUseCase());
             return instance;
         }
@@ -1551,14 +1551,14 @@ public final class DaggerAppComponents {
         private CreateSocialAccountPresenter injectCreateSocialAccountPresenter(
         CreateSocialAccountPresenter instance) {
             CreateSocialAccountPresenter_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) providesAuthenticationManagerProvider.get());
-            CreateSocialAccountPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
-            CreateSocialAccountPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            CreateSocialAccountPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
+            CreateSocialAccountPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             // Unlike the other collaborators here, this value is fetched from a static factory on
             // each injection, not from a provider field of this component.
             CreateSocialAccountPresenter_MembersInjector.injectFirebaseAuth(instance, AppModules_Companion_ProvideFirebaseAuthFactory.provideFirebaseAuth());
             CreateSocialAccountPresenter_MembersInjector.injectLoginManager(instance, AppModules_Companion_ProvideLoginManagerFactory.provideLoginManager());
             CreateSocialAccountPresenter_MembersInjector.injectGoogleSignInClient(instance, googleSignInClient());
-            CreateSocialAccountPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+            CreateSocialAccountPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
             return instance;
         }
 
@@ -1568,7 +1568,7 @@ public final class DaggerAppComponents {
          */
         private EditCardNicknamePresenter injectEditCardNicknamePresenter(
         EditCardNicknamePresenter instance) {
-            EditCardNicknamePresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            EditCardNicknamePresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             EditCardNicknamePresenter_MembersInjector.injectEditCardNicknameUseCase(instance, (EditCardNicknameUseCase) provideEditCardNicknameUseCaseProvider.get());
             EditCardNicknamePresenter_MembersInjector.injectRemoveCardNicknameUseCase(instance, (RemoveCardNicknameUseCase) provideRemoveCardNicknameUseCaseProvider.get());
             return instance;
@@ -1576,16 +1576,16 @@ public final class DaggerAppComponents {
 
         private ApplyDiscountPresenter injectApplyDiscountPresenter(ApplyDiscountPresenter instance) {
             ApplyDiscountPresenter_MembersInjector.injectApplyDiscountCodeUseCase(instance, (ApplyDiscountCodeUseCase) providesApplyDiscountCodeUseCaseProvider.get());
-            ApplyDiscountPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
-            ApplyDiscountPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectErrorManager(instance, providesErrorManagerProvider.get());
+            ApplyDiscountPresenter_MembersInjector.injectTagManager(instance, providesBrivivelTagManagerProvider.get());
             return instance;
         }
 
         private MyBasketPresenter injectMyBasketPresenter(MyBasketPresenter instance) {
-            MyBasketPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-            MyBasketPresenter_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
-            MyBasketPresenter_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
-            MyBasketPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectCacheTicketManager(instance, providesCacheTicketManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectTagManager(instance, providesBrivivelTagManagerProvider.get());
+            MyBasketPresenter_MembersInjector.injectErrorManager(instance, providesErrorManagerProvider.get());
             MyBasketPresenter_MembersInjector.injectRefreshBasketUseCase(instance, (RefreshBasketUseCase) providesRefreshBasketUseCaseProvider.get());
             MyBasketPresenter_MembersInjector.injectBasketItemsUseCase(instance, (GetBasketItemsGroupedUseCase) providesGetBasketItemsGroupedUseCaseProvider.get());
             return instance;
@@ -1593,15 +1593,15 @@ public final class DaggerAppComponents {
 
         private EditPaymentMethodsPresenter injectEditPaymentMethodsPresenter(
         EditPaymentMethodsPresenter instance) {
-            EditPaymentMethodsPresenter_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
-            EditPaymentMethodsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            EditPaymentMethodsPresenter_MembersInjector.injectTakePaymentRepository(instance, providesTakePaymentRepositoryProvider.get());
+            EditPaymentMethodsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             return instance;
         }
 
         private LostPropertyPresenter injectLostPropertyPresenter(LostPropertyPresenter instance) {
             LostPropertyPresenter_MembersInjector.injectGetDynamicSettingsFromCacheUseCase(instance, getDynamicSettingsFromCacheUseCase());
             LostPropertyPresenter_MembersInjector.injectGetOpcoCodeUseCase(instance, getOpcoCodeUseCase());
-            LostPropertyPresenter_MembersInjector.injectRetrieveAddressUseCase(instance, new RetrieveAddressUseCase((LoqateRepository) providesPCAPredictManagerProvider.get()));
+            LostPropertyPresenter_MembersInjector.injectRetrieveAddressUseCase(instance, new RetrieveAddressUseCase(providesPCAPredictManagerProvider.get()));
             LostPropertyPresenter_MembersInjector.injectSendLostPropertyUseCase(instance, new SendLostPropertyUseCase(new FeedbackAndLostPropertiesRepository(((IApiServiceProvider) provideIApiServiceProvider.get()).getFeedbackAndLostPropertiesService())));
             return instance;
         }
@@ -1614,26 +1614,26 @@ public final class DaggerAppComponents {
         }
 
         private ContactUsPresenter injectContactUsPresenter(ContactUsPresenter instance) {
-            ContactUsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            ContactUsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             ContactUsPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
             ContactUsPresenter_MembersInjector.injectUpdateLocationUseCase(instance, new UpdateLocationUseCase((MyLocationManager) providesMyLocationManagerProvider.get()));
             ContactUsPresenter_MembersInjector.injectGeocoder(instance, (Geocoder) providesGeocoderProvider.get());
-            ContactUsPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+            ContactUsPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
             return instance;
         }
 
         private FaqPresenter injectFaqPresenter(FaqPresenter instance) {
-            FaqPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+            FaqPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
             return instance;
         }
 
         private FaqDetailsPresenter injectFaqDetailsPresenter(FaqDetailsPresenter instance) {
-            FaqDetailsPresenter_MembersInjector.injectGetFaqUseCase(instance, new GetFaqUseCase((SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get()));
+            FaqDetailsPresenter_MembersInjector.injectGetFaqUseCase(instance, new GetFaqUseCase(providesMobileSecureApiServiceProvider.get()));
             return instance;
         }
 
         GetOpcoCodeUseCase getOpcoCodeUseCase() {
-            return new GetOpcoCodeUseCase((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get(), (MyLocationManager) providesMyLocationManagerProvider.get());
+            return new GetOpcoCodeUseCase(providesSecureUserInfoManagerProvider.get(), (MyLocationManager) providesMyLocationManagerProvider.get());
         }
 
         /**
@@ -1656,7 +1656,7 @@ public final class DaggerAppComponents {
         JourneyDetailsPresenter instance) {
             JourneyDetailsPresenter_MembersInjector.injectKmlRepository(instance, (KmlRepository) providesKmlManagerProvider.get());
             JourneyDetailsPresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
-            JourneyDetailsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            JourneyDetailsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             JourneyDetailsPresenter_MembersInjector.injectVehiclesApiService(instance, (VehiclesApiService) providesVehiclesApiServiceProvider.get());
             JourneyDetailsPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
             JourneyDetailsPresenter_MembersInjector.injectFindVehiclesUseCase(instance, findVehiclesUseCase());
@@ -1679,21 +1679,21 @@ public final class DaggerAppComponents {
             // before it filled and the ones after it empty.
             JourneyPlannerPresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-            JourneyPlannerPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            JourneyPlannerPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectFindItinerariesUseCase(instance, (FindItinerariesUseCase) findItinerariesUseCaseProvider.get());
-            JourneyPlannerPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            JourneyPlannerPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectGetRecentMobileTicketsUseCase(instance, getRecentMobileTicketsUseCase());
             JourneyPlannerPresenter_MembersInjector.injectAddTicketsToBasketUseCase(instance, addTicketsToBasketUseCase());
-            JourneyPlannerPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            JourneyPlannerPresenter_MembersInjector.injectErrorManager(instance, providesErrorManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) providesSearchHistoryManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectSearchLocationUseCase(instance, searchLocationUseCase());
             JourneyPlannerPresenter_MembersInjector.injectUpdateHomeOrWorkLocationUseCase(instance, updateHomeOrWorkLocationUseCase());
             JourneyPlannerPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-            JourneyPlannerPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+            JourneyPlannerPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectGetRecentJourneysUseCase(instance, getRecentJourneysUseCase());
             JourneyPlannerPresenter_MembersInjector.injectRemoveRecentJourneyUseCase(instance, removeRecentJourneyUseCase());
-            JourneyPlannerPresenter_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
+            JourneyPlannerPresenter_MembersInjector.injectDatabaseProvider(instance, providesDatabaseProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
             JourneyPlannerPresenter_MembersInjector.injectGetPassengerClassesForLocationUseCase(instance, (GetPassengerClassesForLocationUseCase) getPassengerClassesForLocationUseCaseProvider.get());
             return instance;
@@ -1706,13 +1706,13 @@ public final class DaggerAppComponents {
          */
         private JourneyPlannerOxfordTubePresenter injectJourneyPlannerOxfordTubePresenter(
         JourneyPlannerOxfordTubePresenter instance) {
-            JourneyPlannerOxfordTubePresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+            JourneyPlannerOxfordTubePresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectGetRecentMobileTicketsUseCase(instance, getRecentMobileTicketsUseCase());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectAddTicketsToBasketUseCase(instance, addTicketsToBasketUseCase());
-            JourneyPlannerOxfordTubePresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
+            JourneyPlannerOxfordTubePresenter_MembersInjector.injectErrorManager(instance, providesErrorManagerProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-            JourneyPlannerOxfordTubePresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+            JourneyPlannerOxfordTubePresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectFindItinerariesUseCase(instance, (FindItinerariesUseCase) findItinerariesUseCaseProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectUpdateHomeOrWorkLocationUseCase(instance, updateHomeOrWorkLocationUseCase());
@@ -1721,7 +1721,7 @@ public final class DaggerAppComponents {
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectOTBusStopsRepository(instance, (OTBusStopsRepository) oTBusStopsRepositoryProvider.get());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectGetRecentJourneysUseCase(instance, getRecentJourneysUseCase());
             JourneyPlannerOxfordTubePresenter_MembersInjector.injectRemoveRecentJourneyUseCase(instance, removeRecentJourneyUseCase());
-            JourneyPlannerOxfordTubePresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+            JourneyPlannerOxfordTubePresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
             return instance;
         }
 
@@ -1742,8 +1742,8 @@ public final class DaggerAppComponents {
      * caller passes in an already created object.
      */
     private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
-      LoginPresenter_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-      LoginPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      LoginPresenter_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
+      LoginPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       LoginPresenter_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) providesAuthenticationManagerProvider.get());
       // The authentication, social-check and customer-details use cases come from methods on this
       // component rather than stored provider fields. They are obtained again on every injection
@@ -1751,7 +1751,7 @@ public final class DaggerAppComponents {
       LoginPresenter_MembersInjector.injectAuthenticationUserUseCase(instance, authenticationUserUseCase());
       LoginPresenter_MembersInjector.injectCheckSocialCustomerExistsUseCase(instance, checkSocialCustomerExistsUseCase());
       LoginPresenter_MembersInjector.injectSaveCustomerDetailsUseCase(instance, saveCustomerDetailsUseCase());
-      LoginPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      LoginPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
       // FirebaseAuth is taken straight from the static module factory on every injection. No
       // provider field caches it in this component.
       LoginPresenter_MembersInjector.injectFirebaseAuth(instance, AppModules_Companion_ProvideFirebaseAuthFactory.provideFirebaseAuth());
@@ -1759,7 +1759,7 @@ public final class DaggerAppComponents {
       LoginPresenter_MembersInjector.injectGoogleLoginManager(instance, googleLoginManager());
       LoginPresenter_MembersInjector.injectGetCurrentNetworkConnectionUseCase(instance, getCurrentNetworkConnectionUseCase());
       LoginPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-      LoginPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+      LoginPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
       return instance;
     }
 
@@ -1773,7 +1773,7 @@ public final class DaggerAppComponents {
         JourneyResultListPresenter instance) {
       JourneySuggestionPresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-      JourneySuggestionPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      JourneySuggestionPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectFindItinerariesUseCase(instance, (FindItinerariesUseCase) findItinerariesUseCaseProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectGetItineraryUseCase(instance, (GetItineraryUseCase) providesGetItineraryUseCaseProvider.get());
@@ -1782,7 +1782,7 @@ public final class DaggerAppComponents {
       JourneySuggestionPresenter_MembersInjector.injectUpdateHomeOrWorkLocationUseCase(instance, updateHomeOrWorkLocationUseCase());
       JourneySuggestionPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
-      JourneySuggestionPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+      JourneySuggestionPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectShowAppReviewUseCase(instance, showAppReviewUseCase());
       JourneySuggestionPresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
@@ -1815,7 +1815,7 @@ public final class DaggerAppComponents {
         JourneyResultListOxfordTubePresenter instance) {
       JourneySuggestionPresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-      JourneySuggestionPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      JourneySuggestionPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectFindItinerariesUseCase(instance, (FindItinerariesUseCase) findItinerariesUseCaseProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectGetItineraryUseCase(instance, (GetItineraryUseCase) providesGetItineraryUseCaseProvider.get());
@@ -1824,7 +1824,7 @@ public final class DaggerAppComponents {
       JourneySuggestionPresenter_MembersInjector.injectUpdateHomeOrWorkLocationUseCase(instance, updateHomeOrWorkLocationUseCase());
       JourneySuggestionPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
-      JourneySuggestionPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
+      JourneySuggestionPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
       JourneySuggestionPresenter_MembersInjector.injectShowAppReviewUseCase(instance, showAppReviewUseCase());
       JourneySuggestionPresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
@@ -1840,7 +1840,7 @@ public final class DaggerAppComponents {
      */
     private MyAccountFindAddressPresenter injectMyAccountFindAddressPresenter(
         MyAccountFindAddressPresenter instance) {
-      MyAccountFindAddressPresenter_MembersInjector.injectLoqateRepository(instance, (LoqateRepository) providesPCAPredictManagerProvider.get());
+      MyAccountFindAddressPresenter_MembersInjector.injectLoqateRepository(instance, providesPCAPredictManagerProvider.get());
       return instance;
     }
 
@@ -1850,7 +1850,7 @@ public final class DaggerAppComponents {
      * provider fields.
      */
     private MyTicketsPresenter injectMyTicketsPresenter(MyTicketsPresenter instance) {
-      MyTicketsPresenter_MembersInjector.injectDatabaseManager(instance, (DatabaseProvider) providesDatabaseProvider.get());
+      MyTicketsPresenter_MembersInjector.injectDatabaseManager(instance, providesDatabaseProvider.get());
       MyTicketsPresenter_MembersInjector.injectRefreshPendingTicketsUseCase(instance, (RefreshPendingTicketsUseCase) providesRefreshPendingTicketsUseCaseProvider.get());
       MyTicketsPresenter_MembersInjector.injectGetPurchasedTicketsUseCase(instance, getPurchasedTicketsUseCase());
       MyTicketsPresenter_MembersInjector.injectRefundTicketUseCase(instance, refundTicketUseCase());
@@ -1858,16 +1858,16 @@ public final class DaggerAppComponents {
       // provide rather than provides. Keep that exact name when editing the wiring.
       MyTicketsPresenter_MembersInjector.injectUpdateTicketStatusWithServerTimeSingleUseCase(instance, (UpdateTicketStatusWithServerTimeSingleUseCase) provideUpdateTicketStatusWithServerTimeSingleUseCaseProvider.get());
       MyTicketsPresenter_MembersInjector.injectOrderManager(instance, (QrOrderManager) providesQrOrderManagerProvider.get());
-      MyTicketsPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      MyTicketsPresenter_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-      MyTicketsPresenter_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
-      MyTicketsPresenter_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) providesMobileSecureApiServiceProvider.get());
+      MyTicketsPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectNotificationAuditEventManager(instance, providesNotificationAuditEventManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectSecureApiServiceRepository(instance, providesMobileSecureApiServiceProvider.get());
       MyTicketsPresenter_MembersInjector.injectViewAuditEventsRepository(instance, (ViewAuditEventsRepository) viewAuditEventsRepositoryProvider.get());
       MyTicketsPresenter_MembersInjector.injectActivateQrTicketUseCase(instance, (ActivateQrTicketUseCase) activateQrTicketUseCaseProvider.get());
-      MyTicketsPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
-      MyTicketsPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
+      MyTicketsPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       MyTicketsPresenter_MembersInjector.injectUiPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
-      MyTicketsPresenter_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
+      MyTicketsPresenter_MembersInjector.injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
       return instance;
     }
 
@@ -1889,10 +1889,10 @@ public final class DaggerAppComponents {
       MyFavouritesPresenter_MembersInjector.injectGetItineraryUseCase(instance, (GetItineraryUseCase) providesGetItineraryUseCaseProvider.get());
       MyFavouritesPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
       MyFavouritesPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-      MyFavouritesPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
-      MyFavouritesPresenter_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
-      MyFavouritesPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      MyFavouritesPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      MyFavouritesPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
+      MyFavouritesPresenter_MembersInjector.injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
+      MyFavouritesPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+      MyFavouritesPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       MyFavouritesPresenter_MembersInjector.injectSendVerificationEmailUseCase(instance, sendVerificationEmailUseCase());
       MyFavouritesPresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
       // The Context comes from provideContextProvider2, the only Context binding on this
@@ -1909,18 +1909,18 @@ public final class DaggerAppComponents {
     private MainCheckoutPresenter injectMainCheckoutPresenter(MainCheckoutPresenter instance) {
       MainCheckoutPresenter_MembersInjector.injectRemoveDiscountCodeUseCase(instance, (RemoveDiscountCodeUseCase) providesRemoveDiscountCodeUseCaseProvider.get());
       MainCheckoutPresenter_MembersInjector.injectGetBasketItemsGroupedUseCase(instance, (GetBasketItemsGroupedUseCase) providesGetBasketItemsGroupedUseCaseProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectTakePaymentRepository(instance, providesTakePaymentRepositoryProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       MainCheckoutPresenter_MembersInjector.injectRefreshBasketUseCase(instance, (RefreshBasketUseCase) providesRefreshBasketUseCaseProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectErrorManager(instance, (ErrorManager) providesErrorManagerProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectErrorManager(instance, providesErrorManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectCacheTicketManager(instance, providesCacheTicketManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
       // The cached analytics preferences are injected typed as FirebaseAnalyticsCachePrefs, from
       // the core module. Changing that binding affects this checkout presenter.
       MainCheckoutPresenter_MembersInjector.injectFirebaseAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) providesAnalyticsCachePrefsProvider.get());
       MainCheckoutPresenter_MembersInjector.injectApplyDiscountCodeUseCase(instance, (ApplyDiscountCodeUseCase) providesApplyDiscountCodeUseCaseProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
-      MainCheckoutPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
+      MainCheckoutPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -1937,16 +1937,16 @@ public final class DaggerAppComponents {
         PassengerSelectionPresenter instance) {
       PassengerSelectionPresenter_MembersInjector.injectJourneyRepository(instance, (JourneyRepository) journeyRepositoryProvider.get());
       PassengerSelectionPresenter_MembersInjector.injectGetPassengerClassesForLocationUseCase(instance, (GetPassengerClassesForLocationUseCase) getPassengerClassesForLocationUseCaseProvider.get());
-      PassengerSelectionPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      PassengerSelectionPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       PassengerSelectionPresenter_MembersInjector.injectTisServiceManager(instance, (TisServiceManager) providesTisServiceManagerProvider.get());
       return instance;
     }
 
     private PurchaseHistoryPresenter injectPurchaseHistoryPresenter(
         PurchaseHistoryPresenter instance) {
-      PurchaseHistoryPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      PurchaseHistoryPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       PurchaseHistoryPresenter_MembersInjector.injectGetPurchaseHistoryUseCase(instance, getPurchaseHistoryUseCase());
-      PurchaseHistoryPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      PurchaseHistoryPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -1958,40 +1958,40 @@ public final class DaggerAppComponents {
       // The builder provider itself is handed over, not its get() result, so nothing is built
       // here; each call to get() on it later is what produces a value.
       SCApplication_MembersInjector.injectBaseDependency(instance, activityComponentsBuilderProvider);
-      SCApplication_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
-      SCApplication_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      SCApplication_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      SCApplication_MembersInjector.injectDatabaseProvider(instance, providesDatabaseProvider.get());
+      SCApplication_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+      SCApplication_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
       SCApplication_MembersInjector.injectUIPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
       SCApplication_MembersInjector.injectServerTimeUseCase(instance, (GetServerTimeSingleUseCase) providesGetServerTimeSingleUseCaseProvider.get());
       SCApplication_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) providesCustomerAccountPrefsProvider.get());
       SCApplication_MembersInjector.injectLDClient(instance, (LDClient) lDClientProvider.get());
       SCApplication_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
-      SCApplication_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
+      SCApplication_MembersInjector.injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
       SCApplication_MembersInjector.injectConversionListener(instance, (ConversionListener) provideConversionListenerProvider.get());
-      SCApplication_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
+      SCApplication_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
       SCApplication_MembersInjector.injectAppsFlyer(instance, (AppsFlyerLib) provideAppsFlyerProvider.get());
       SCApplication_MembersInjector.injectSharedPreferences(instance, (SharedPreferences) provideDeviceSharedPrefsProvider.get());
       return instance;
     }
 
     private SCTextView injectSCTextView(SCTextView instance) {
-      SCTextView_MembersInjector.injectTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      SCTextView_MembersInjector.injectTagManager(instance, providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private TabActivity injectTabActivity(TabActivity instance) {
       // The shared base activity members are set first, then the TabActivity ones; both groups go
       // onto the same instance.
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
       TabActivity_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) providesCustomerAccountPrefsProvider.get());
       TabActivity_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) providesAuthenticationManagerProvider.get());
-      TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) providesNotificationAuditEventManagerProvider.get());
+      TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, providesNotificationAuditEventManagerProvider.get());
       // A new AppNfcManager is built on each injection, wrapping whatever nfcAdapter() returns at
       // that moment.
       TabActivity_MembersInjector.injectAppNfcManager(instance, appNfcManager());
@@ -2005,7 +2005,7 @@ public final class DaggerAppComponents {
       // by that call.
       TabActivity_MembersInjector.injectShowAppReviewUseCase(instance, showAppReviewUseCase());
       TabActivity_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
-      TabActivity_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      TabActivity_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -2030,14 +2030,14 @@ public final class DaggerAppComponents {
 
     private TicketForYourJourneyPresenter injectTicketForYourJourneyPresenter(
         TicketForYourJourneyPresenter instance) {
-      TicketForYourJourneyPresenter_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) providesCacheTicketManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectCacheTicketManager(instance, providesCacheTicketManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) bindsFavouritesManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-      TicketForYourJourneyPresenter_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) providesDatabaseProvider.get());
-      TicketForYourJourneyPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectDatabaseProvider(instance, providesDatabaseProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectUIPrefs(instance, (UIPrefs) providesUIPrefsProvider.get());
-      TicketForYourJourneyPresenter_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) providesCustomerAccountManagerProvider.get());
-      TicketForYourJourneyPresenter_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) providesBrivivelTagManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectCustomerAccountManager(instance, providesCustomerAccountManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectBrivivelTagManager(instance, providesBrivivelTagManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectSaveDurationCategoriesUseCase(instance, (SaveDurationCategoriesUseCase) saveDurationCategoriesUseCaseProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectGetDurationCategoriesUseCase(instance, (GetDurationCategoriesUseCase) getDurationCategoriesUseCaseProvider.get());
       // The TicketServiceRepository comes from providesTicketManagerProvider, not from a field
@@ -2046,8 +2046,8 @@ public final class DaggerAppComponents {
       TicketForYourJourneyPresenter_MembersInjector.injectTicketServiceRepository(instance, (TicketServiceRepository) providesTicketManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectReviewManager(instance, (ReviewManager) bindsReviewManagerProvider.get());
       TicketForYourJourneyPresenter_MembersInjector.injectShowAppReviewUseCase(instance, showAppReviewUseCase());
-      TicketForYourJourneyPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) providesAnalyticsAppsFlyerManagerProvider.get());
-      TicketForYourJourneyPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectAnalyticsAppsFlyerManager(instance, providesAnalyticsAppsFlyerManagerProvider.get());
+      TicketForYourJourneyPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       // The Context is taken from provideContextProvider2, not from the presenter, so it is the
       // one that provider gives.
       TicketForYourJourneyPresenter_MembersInjector.injectContext(instance, (Context) provideContextProvider2.get());
@@ -2065,8 +2065,8 @@ public final class DaggerAppComponents {
     private TutorialPresenter injectTutorialPresenter(TutorialPresenter instance) {
       TutorialPresenter_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) providesLocationLiveDataProvider.get());
       TutorialPresenter_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) providesMyLocationManagerProvider.get());
-      TutorialPresenter_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
-      TutorialPresenter_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) featureFlagManagerProvider.get());
+      TutorialPresenter_MembersInjector.injectSecureUserInfoManager(instance, providesSecureUserInfoManagerProvider.get());
+      TutorialPresenter_MembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -2087,7 +2087,7 @@ public final class DaggerAppComponents {
      * Built on each call; only the CacheTicketManager comes from a provider field.
      */
     AddTicketsToBasketUseCase addTicketsToBasketUseCase() {
-      return new AddTicketsToBasketUseCase((CacheTicketManager) providesCacheTicketManagerProvider.get());
+      return new AddTicketsToBasketUseCase(providesCacheTicketManagerProvider.get());
     }
 
     AppNfcManager appNfcManager() {
@@ -2116,7 +2116,7 @@ public final class DaggerAppComponents {
 
     BraintreeClientTokenRepository braintreeClientTokenRepository() {
       // Built on each call over the TakePaymentRepository from its provider field.
-      return new BraintreeClientTokenRepository((TakePaymentRepository) providesTakePaymentRepositoryProvider.get());
+      return new BraintreeClientTokenRepository(providesTakePaymentRepositoryProvider.get());
     }
 
     /**
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponents {
     CheckCorporateStatusUseCase checkCorporateStatusUseCase() {
       // Both dependencies are read from their provider fields on each call, in this order, and a
       // new use case wraps them.
-      return new CheckCorporateStatusUseCase((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get(), (SecureUserInfoManager) providesSecureUserInfoManagerProvider.get());
+      return new CheckCorporateStatusUseCase((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get(), providesSecureUserInfoManagerProvider.get());
     }
 
     CheckSocialCustomerExistsUseCase checkSocialCustomerExistsUseCase() {
@@ -2157,7 +2157,7 @@ public final class DaggerAppComponents {
          */
         PayPalConnectPresenter payPalConnectPresenter() {
             SCApplication application = getApplication(this);
-            return PayPalConnectPresenter_Factory.newInstance(new GetBraintreeTokenInteractor(braintreeClientTokenRepository()), new GetBraintreeClientInteractor(application), new BraintreeDeviceDataInteractor(application), new StorePayPalVaultInteractor((TakePaymentRepository) providesTakePaymentRepositoryProvider.get()), (ErrorManager) providesErrorManagerProvider.get());
+            return PayPalConnectPresenter_Factory.newInstance(new GetBraintreeTokenInteractor(braintreeClientTokenRepository()), new GetBraintreeClientInteractor(application), new BraintreeDeviceDataInteractor(application), new StorePayPalVaultInteractor(providesTakePaymentRepositoryProvider.get()), providesErrorManagerProvider.get());
         }
 
         GooglePayPresenter googlePayPresenter() {
@@ -2177,7 +2177,7 @@ public final class DaggerAppComponents {
          * cardinalRepositoryImpl() result and its own TakePaymentModelMapper.
          */
         TakeBpsPaymentInteractor takeBpsPaymentInteractor() {
-            return new TakeBpsPaymentInteractor(((MobileBasketRepository) providesMobileBasketManagerProvider.get()), cardinalRepositoryImpl(), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()), new TakePaymentModelMapper());
+            return new TakeBpsPaymentInteractor(((MobileBasketRepository) providesMobileBasketManagerProvider.get()), cardinalRepositoryImpl(), providesSecureUserInfoManagerProvider.get(), new TakePaymentModelMapper());
         }
 
         /**
@@ -2187,7 +2187,7 @@ public final class DaggerAppComponents {
          * and threeDSecureAuthInteractor() each obtain their own cardinalRepositoryImpl() result.
          */
         TakePaymentPresenter takePaymentPresenter() {
-            return new TakePaymentPresenter(takeBpsPaymentInteractor(), takeBraintreePaymentInteractor(), completeBpsPaymentInteractor(), getBraintreeTokenUseCase(), getBraintreeDeviceDataUseCase(), threeDSecureAuthInteractor(), ((TakePaymentRepository) providesTakePaymentRepositoryProvider.get()));
+            return new TakePaymentPresenter(takeBpsPaymentInteractor(), takeBraintreePaymentInteractor(), completeBpsPaymentInteractor(), getBraintreeTokenUseCase(), getBraintreeDeviceDataUseCase(), threeDSecureAuthInteractor(), providesTakePaymentRepositoryProvider.get());
         }
 
         GoogleLoginManager googleLoginManager() {
@@ -2218,11 +2218,11 @@ public final class DaggerAppComponents {
         }
 
         SaveCustomerDetailsUseCase saveCustomerDetailsUseCase() {
-            return new SaveCustomerDetailsUseCase(((CustomerAccountManager) providesCustomerAccountManagerProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()));
+            return new SaveCustomerDetailsUseCase(providesCustomerAccountManagerProvider.get(), providesSecureUserInfoManagerProvider.get());
         }
 
         CompleteBpsPaymentInteractor completeBpsPaymentInteractor() {
-            return new CompleteBpsPaymentInteractor(((MobileBasketRepository) providesMobileBasketManagerProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()), new CompletePaymentModelMapper());
+            return new CompleteBpsPaymentInteractor(((MobileBasketRepository) providesMobileBasketManagerProvider.get()), providesSecureUserInfoManagerProvider.get(), new CompletePaymentModelMapper());
         }
 
         GetBraintreeTokenUseCase getBraintreeTokenUseCase() {
@@ -2236,7 +2236,7 @@ public final class DaggerAppComponents {
         }
 
         TakeBraintreePaymentInteractor takeBraintreePaymentInteractor() {
-            return new TakeBraintreePaymentInteractor(((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()), ((MobileBasketRepository) providesMobileBasketManagerProvider.get()));
+            return new TakeBraintreePaymentInteractor(providesSecureUserInfoManagerProvider.get(), ((MobileBasketRepository) providesMobileBasketManagerProvider.get()));
         }
 
         ThreeDSecureAuthInteractor threeDSecureAuthInteractor() {
@@ -2307,7 +2307,7 @@ public final class DaggerAppComponents {
          * module performs is kept.
          */
         RefundTicketUseCase refundTicketUseCase() {
-            return AppModules_Companion_ProvidesRefundTicketUseCaseFactory.providesRefundTicketUseCase(((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()), ((OrderService) provideOrderServiceProvider.get()));
+            return AppModules_Companion_ProvidesRefundTicketUseCaseFactory.providesRefundTicketUseCase(providesSecureUserInfoManagerProvider.get(), ((OrderService) provideOrderServiceProvider.get()));
         }
 
         GetNearbyServicesInRadius getNearbyServicesInRadius() {
@@ -2315,7 +2315,7 @@ public final class DaggerAppComponents {
         }
 
         GetCurrentNetworkConnectionUseCase getCurrentNetworkConnectionUseCase() {
-            return new GetCurrentNetworkConnectionUseCase(((NetworkStateRepository) networkStateRepositoryProvider.get()));
+            return new GetCurrentNetworkConnectionUseCase(networkStateRepositoryProvider.get());
         }
 
         UpdateHomeOrWorkLocationUseCase updateHomeOrWorkLocationUseCase() {
@@ -2323,7 +2323,7 @@ public final class DaggerAppComponents {
         }
 
         GetDynamicSettingsFromCacheUseCase getDynamicSettingsFromCacheUseCase() {
-            return new GetDynamicSettingsFromCacheUseCase(((DatabaseProvider) providesDatabaseProvider.get()));
+            return new GetDynamicSettingsFromCacheUseCase(providesDatabaseProvider.get());
         }
 
         DeleteHomeOrWorkLocationUseCase deleteHomeOrWorkLocationUseCase() {
@@ -2382,7 +2382,7 @@ public final class DaggerAppComponents {
         FindServiceTimetableUseCase findServiceTimetableUseCase() {
             // The timetable use case comes from a module factory fed by the TIS service manager
             // and the database provider, not by a direct constructor call.
-            return AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory.providesFindServiceTimetableUseCase(((TisServiceManager) providesTisServiceManagerProvider.get()), ((DatabaseProvider) providesDatabaseProvider.get()));
+            return AppModules_Companion_ProvidesFindServiceTimetableUseCaseFactory.providesFindServiceTimetableUseCase(((TisServiceManager) providesTisServiceManagerProvider.get()), providesDatabaseProvider.get());
         }
 
         FindServiceTimetableWithoutRealTimeUseCase findServiceTimetableWithoutRealTimeUseCase(
@@ -2392,13 +2392,13 @@ public final class DaggerAppComponents {
         }
 
         GetPurchaseHistoryUseCase getPurchaseHistoryUseCase() {
-            return new GetPurchaseHistoryUseCase(((DatabaseProvider) providesDatabaseProvider.get()), ((OrderServiceRepository) providesOrderServiceRepositoryProvider.get()));
+            return new GetPurchaseHistoryUseCase(providesDatabaseProvider.get(), ((OrderServiceRepository) providesOrderServiceRepositoryProvider.get()));
         }
 
         GetPurchasedTicketsUseCase getPurchasedTicketsUseCase() {
             // Needs the scheduler provider in addition to storage and user info, presumably
             // because the module wires threading into the use case.
-            return AppModules_Companion_ProvidesGetPurchaseTicketUseCaseFactory.providesGetPurchaseTicketUseCase(((DatabaseProvider) providesDatabaseProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()), ((RxSchedulerProvider) bindRxSchedulerProvider.get()));
+            return AppModules_Companion_ProvidesGetPurchaseTicketUseCaseFactory.providesGetPurchaseTicketUseCase(providesDatabaseProvider.get(), providesSecureUserInfoManagerProvider.get(), ((RxSchedulerProvider) bindRxSchedulerProvider.get()));
         }
 
         GetRecentMobileTicketsUseCase getRecentMobileTicketsUseCase() {
@@ -2415,21 +2415,21 @@ public final class DaggerAppComponents {
          */
         SubmitCorporateSchemeIdUseCase submitCorporateSchemeIdUseCase(
                 ) {
-            return new SubmitCorporateSchemeIdUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()));
+            return new SubmitCorporateSchemeIdUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), providesSecureUserInfoManagerProvider.get());
         }
 
         SubmitVerificationCodeUseCase submitVerificationCodeUseCase(
                 ) {
-            return new SubmitVerificationCodeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()));
+            return new SubmitVerificationCodeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), providesSecureUserInfoManagerProvider.get());
         }
 
         RequestVerificationCodeUseCase requestVerificationCodeUseCase(
                 ) {
-            return new RequestVerificationCodeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()));
+            return new RequestVerificationCodeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), providesSecureUserInfoManagerProvider.get());
         }
 
         LeaveCorporateSchemeUseCase leaveCorporateSchemeUseCase() {
-            return new LeaveCorporateSchemeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), ((SecureUserInfoManager) providesSecureUserInfoManagerProvider.get()));
+            return new LeaveCorporateSchemeUseCase(((CorporateEnrollmentRepository) corporateEnrollmentRepositoryProvider.get()), providesSecureUserInfoManagerProvider.get());
         }
 
         GetUniversitiesUseCase getUniversitiesUseCase() {
@@ -2438,7 +2438,7 @@ public final class DaggerAppComponents {
 
         SendVerificationEmailUseCase sendVerificationEmailUseCase(
                 ) {
-            return new SendVerificationEmailUseCase(((CustomerAccountManager) providesCustomerAccountManagerProvider.get()));
+            return new SendVerificationEmailUseCase(providesCustomerAccountManagerProvider.get());
         }
 
         SearchLocationUseCase searchLocationUseCase() {
@@ -2788,21 +2788,21 @@ public final class DaggerAppComponents {
      */
     private AreaPickerActivity injectAreaPickerActivity(AreaPickerActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       // Each call asks the provider for a value. Whether repeated calls return one shared instance
       // depends on how that provider is scoped.
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return activity;
     }
 
@@ -2813,19 +2813,19 @@ public final class DaggerAppComponents {
      */
     private BaseLocationPickerActivity injectBaseLocationPickerActivity(BaseLocationPickerActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // These four members exist only on BaseLocationPickerActivity and its subclasses. Activities
       // that do not extend it stop after the tag manager.
       BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(activity,
@@ -2845,19 +2845,19 @@ public final class DaggerAppComponents {
      */
     private BaseSingleFragmentActivity injectBaseSingleFragmentActivity(BaseSingleFragmentActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return activity;
     }
 
@@ -2867,19 +2867,19 @@ public final class DaggerAppComponents {
      */
     private EducationalEstablishmentSearchActivity injectEducationalEstablishmentSearchActivity(EducationalEstablishmentSearchActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return activity;
     }
 
@@ -2889,19 +2889,19 @@ public final class DaggerAppComponents {
      */
     private HomeLocationPickerActivity injectHomeLocationPickerActivity(HomeLocationPickerActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // These are the same location bindings that injectBaseLocationPickerActivity sets. If they
       // change, both places must change together.
       BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(activity,
@@ -2920,19 +2920,19 @@ public final class DaggerAppComponents {
      */
     private JourneyActivity injectJourneyActivity(JourneyActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return activity;
     }
 
@@ -2942,19 +2942,19 @@ public final class DaggerAppComponents {
      */
     private LocationPickerActivity injectLocationPickerActivity(LocationPickerActivity activity) {
       SCActivity_MembersInjector.injectCustomerAccountManager(activity,
-          (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          appComponentsImpl.providesCustomerAccountManagerProvider.get());
       SCActivity_MembersInjector.injectSecureUserInfoManager(activity,
-          (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       SCActivity_MembersInjector.injectCacheTicketManager(activity,
-          (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
+          appComponentsImpl.providesCacheTicketManagerProvider.get());
       SCActivity_MembersInjector.injectNetworkStateRepository(activity,
-          (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          appComponentsImpl.networkStateRepositoryProvider.get());
       SCActivity_MembersInjector.injectCachePrefs(activity,
-          (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(activity,
           (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
       SCActivity_MembersInjector.injectBrivivelTagManager(activity,
-          (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // These location members come last, matching the order used by the other location pickers.
       BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(activity,
           (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
@@ -2974,35 +2974,35 @@ public final class DaggerAppComponents {
       // Every inject method in this class starts with the same seven SCActivity members in the
       // same order; each value is cast from an untyped provider, so a provider
       // bound to the wrong type fails here at runtime.
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MenuActivity injectMenuActivity(MenuActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private MyBasketActivity injectMyBasketActivity(MyBasketActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // MyBasketActivity adds one member, the analytics cache prefs, after the SCActivity set.
       MyBasketActivity_MembersInjector.injectFirebaseAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
       return instance;
@@ -3010,13 +3010,13 @@ public final class DaggerAppComponents {
 
     private MyLocationPickerActivity injectMyLocationPickerActivity(
         MyLocationPickerActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // Location pickers add four BaseLocationPickerActivity members on top of the SCActivity set;
       // WorkLocationPickerActivity receives the same four, so a change to the base picker's fields
       // has to be made in both methods.
@@ -3029,13 +3029,13 @@ public final class DaggerAppComponents {
 
     private RecentJourneyPickerActivity injectRecentJourneyPickerActivity(
         RecentJourneyPickerActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The get and remove use cases are built on each injection, while JourneyRepository comes
       // from its provider.
       RecentJourneyPickerActivity_MembersInjector.injectRecentJourneysUseCase(instance, appComponentsImpl.getRecentJourneysUseCase());
@@ -3049,24 +3049,24 @@ public final class DaggerAppComponents {
      * own go through their own inject method.
      */
     private SCActivity injectSCActivity(SCActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
     private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The presenter is injected after the SCActivity members, so the activity's shared fields
       // are already set when the presenter arrives; it is created fresh here, not fetched from a
       // provider.
@@ -3075,18 +3075,18 @@ public final class DaggerAppComponents {
     }
 
     private TabActivity injectTabActivity(TabActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // TabActivity receives the seven SCActivity members first and then its own eleven; the
       // cast on each provider is what ties a value to its field.
       TabActivity_MembersInjector.injectCustomerAccountPrefs(instance, (CustomerAccountPrefs) appComponentsImpl.providesCustomerAccountPrefsProvider.get());
       TabActivity_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) appComponentsImpl.providesAuthenticationManagerProvider.get());
-      TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      TabActivity_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // The NFC manager, the review use case and the other use cases built through
       // appComponentsImpl methods are made per call instead of being read from a cached provider
       // field.
@@ -3101,18 +3101,18 @@ public final class DaggerAppComponents {
       // which comes from its provider.
       TabActivity_MembersInjector.injectShowAppReviewUseCase(instance, appComponentsImpl.showAppReviewUseCase());
       TabActivity_MembersInjector.injectReviewManager(instance, (ReviewManager) appComponentsImpl.bindsReviewManagerProvider.get());
-      TabActivity_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get());
+      TabActivity_MembersInjector.injectFeatureFlagManager(instance, appComponentsImpl.featureFlagManagerProvider.get());
       return instance;
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       // The network-connection use case is built on each injection rather than shared through a
       // provider.
       WebViewActivity_MembersInjector.injectGetCurrentNetworkConnectionUseCase(instance, appComponentsImpl.getCurrentNetworkConnectionUseCase());
@@ -3124,13 +3124,13 @@ public final class DaggerAppComponents {
 
     private WorkLocationPickerActivity injectWorkLocationPickerActivity(
         WorkLocationPickerActivity instance) {
-      SCActivity_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
-      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      SCActivity_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      SCActivity_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      SCActivity_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+      SCActivity_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      SCActivity_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      SCActivity_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      SCActivity_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      SCActivity_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
       SCActivity_MembersInjector.injectPurchaseHistoryUseCase(instance, (GetPurchaseHistorySingleUseCase) appComponentsImpl.getPurchaseHistorySingleUseCaseProvider.get());
-      SCActivity_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      SCActivity_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectSearchHistoryManager(instance, (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get());
       BaseLocationPickerActivity_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
@@ -3226,7 +3226,7 @@ public final class DaggerAppComponents {
       // argument order must match the SplashScreenPresenter constructor; several arguments are
       // interfaces or repositories, so a swap between two parameters of the same type would
       // compile but pass the wrong dependency.
-      return new SplashScreenPresenter((UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), AppComponentsImpl.getApplication(appComponentsImpl), (RootDetectionUtil) appComponentsImpl.provideRootDetectionUtilProvider.get(), (ConversionListener) appComponentsImpl.provideConversionListenerProvider.get(), (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get(), (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get(), (remoteconfig.FirebaseRemoteConfigRepository) appComponentsImpl.provideFirebaseRemoteConfigRepositoryProvider.get());
+      return new SplashScreenPresenter((UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), AppComponentsImpl.getApplication(appComponentsImpl), (RootDetectionUtil) appComponentsImpl.provideRootDetectionUtilProvider.get(), (ConversionListener) appComponentsImpl.provideConversionListenerProvider.get(), (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get(), appComponentsImpl.providesMobileSecureApiServiceProvider.get(), (remoteconfig.FirebaseRemoteConfigRepository) appComponentsImpl.provideFirebaseRemoteConfigRepositoryProvider.get());
     }
 
         @Override
@@ -3325,7 +3325,7 @@ public final class DaggerAppComponents {
          * handled by their own inject method, which repeats this step first.
          */
         private BaseDialogFragment injectBaseDialogFragment(BaseDialogFragment instance) {
-            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
             return instance;
         }
 
@@ -3338,17 +3338,17 @@ public final class DaggerAppComponents {
         private BaseFragmentWithTopBar injectBaseFragmentWithTopBar(BaseFragmentWithTopBar instance) {
             // Each provider's get() is called per injection; whether the same instance comes back
             // depends on the provider's scope, not on this code.
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
             // The top-bar subclass's own field is set after all the BaseFragment fields, matching
             // the superclass-first order used throughout this file.
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -3357,7 +3357,7 @@ public final class DaggerAppComponents {
          * the full BaseFragment set.
          */
         private BaseTutorialCarouselFragment injectBaseTutorialCarouselFragment(BaseTutorialCarouselFragment baseTutorialCarouselFragment) {
-            BaseTutorialCarouselFragment_MembersInjector.injectBrivivelTagManager(baseTutorialCarouselFragment, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseTutorialCarouselFragment_MembersInjector.injectBrivivelTagManager(baseTutorialCarouselFragment, appComponentsImpl.providesBrivivelTagManagerProvider.get());
             return baseTutorialCarouselFragment;
         }
 
@@ -3366,15 +3366,15 @@ public final class DaggerAppComponents {
          * sequence alone.
          */
         private BusRouteTimelineFragment injectBusRouteTimelineFragment(BusRouteTimelineFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -3383,36 +3383,36 @@ public final class DaggerAppComponents {
          * location, favourites, nearby-stop lookup, feature flags and secure user info.
          */
         private ContactUsDescriptionFragment injectContactUsDescriptionFragment(ContactUsDescriptionFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            ContactUsDescriptionFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            ContactUsDescriptionFragment_MembersInjector.injectSecureApiServiceRepository(instance, this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
             return instance;
         }
 
         private BusesAndStopsMainFragment injectBusesAndStopsMainFragment(BusesAndStopsMainFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             BusesAndStopsMainFragment_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) this.appComponentsImpl.providesMyLocationManagerProvider.get());
             // Favourites come from a binds-style provider, so the object injected is whatever
             // implementation that binding maps FavouritesManager to.
             BusesAndStopsMainFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) this.appComponentsImpl.bindsFavouritesManagerProvider.get());
             BusesAndStopsMainFragment_MembersInjector.injectGetNearbyBusStopUseCase(instance, (GetNearbyBusStopUseCase) this.appComponentsImpl.providesGetNearbyBusStopUseCaseProvider.get());
-            BusesAndStopsMainFragment_MembersInjector.injectFeatureFlagManager(instance, (FeatureFlagManager) this.appComponentsImpl.featureFlagManagerProvider.get());
-            BusesAndStopsMainFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            BusesAndStopsMainFragment_MembersInjector.injectFeatureFlagManager(instance, this.appComponentsImpl.featureFlagManagerProvider.get());
+            BusesAndStopsMainFragment_MembersInjector.injectSecureUserInfoManager(instance, this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
             return instance;
         }
 
@@ -3421,17 +3421,17 @@ public final class DaggerAppComponents {
          * tag-manager step rather than the BaseFragment set.
          */
         private ActiveTicketFragment injectActiveTicketFragment(ActiveTicketFragment instance) {
-            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            ActiveTicketFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            ActiveTicketFragment_MembersInjector.injectSecureUserInfoManager(instance, this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
             // The SecureApiServiceRepository field is filled from the mobile secure API service
             // provider; the cast names the expected type.
-            ActiveTicketFragment_MembersInjector.injectMobileSecureApiManager(instance, (SecureApiServiceRepository) this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
-            ActiveTicketFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
+            ActiveTicketFragment_MembersInjector.injectMobileSecureApiManager(instance, this.appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+            ActiveTicketFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
             ActiveTicketFragment_MembersInjector.injectQrCodeGenerator(instance, (QrCodeGenerator) this.appComponentsImpl.provideQrCodeGeneratorProvider.get());
             // SecurityUtils is built directly with new rather than through a provider, so each
             // injection gets its own instance and none is shared.
             ActiveTicketFragment_MembersInjector.injectSecurityUtils(instance, new SecurityUtils());
-            ActiveTicketFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) this.appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            ActiveTicketFragment_MembersInjector.injectCustomerAccountManager(instance, this.appComponentsImpl.providesCustomerAccountManagerProvider.get());
             return instance;
         }
 
@@ -3451,17 +3451,17 @@ public final class DaggerAppComponents {
          * change screen relies on.
          */
         private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            ChangePasswordFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-            ChangePasswordFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) this.appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            ChangePasswordFragment_MembersInjector.injectSecureUserInfoManager(instance, this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            ChangePasswordFragment_MembersInjector.injectCustomerAccountManager(instance, this.appComponentsImpl.providesCustomerAccountManagerProvider.get());
             return instance;
         }
 
@@ -3470,17 +3470,17 @@ public final class DaggerAppComponents {
          * in that order.
          */
         private ConfirmPasswordFragment injectConfirmPasswordFragment(ConfirmPasswordFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            ConfirmPasswordFragment_MembersInjector.injectBiometricPromptManager(instance, (BiometricPromptManager) this.appComponentsImpl.providesBiometricPromptManagerProvider.get());
-            ConfirmPasswordFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            ConfirmPasswordFragment_MembersInjector.injectBiometricPromptManager(instance, this.appComponentsImpl.providesBiometricPromptManagerProvider.get());
+            ConfirmPasswordFragment_MembersInjector.injectSecureUserInfoManager(instance, this.appComponentsImpl.providesSecureUserInfoManagerProvider.get());
             ConfirmPasswordFragment_MembersInjector.injectAuthenticationManager(instance, (AuthenticationManager) this.appComponentsImpl.providesAuthenticationManagerProvider.get());
             return instance;
         }
@@ -3490,15 +3490,15 @@ public final class DaggerAppComponents {
          * here explicitly.
          */
         private CorporateEnrollmentFragment injectCorporateEnrollmentFragment(CorporateEnrollmentFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -3506,15 +3506,15 @@ public final class DaggerAppComponents {
          * Social account creation also takes only the top-bar base set.
          */
         private CreateSocialAccountFragment injectCreateSocialAccountFragment(CreateSocialAccountFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) this.appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) this.appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) this.appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) this.appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) this.appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, this.appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, this.appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, this.appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, this.appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, this.appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, this.appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, this.appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, this.appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, this.appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -3536,27 +3536,27 @@ public final class DaggerAppComponents {
       // Each provider's get() is called once per injected instance. Whether the object is shared
       // or new depends on that provider's scope, not on this method.
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       // Only fragments that extend the top-bar base receive this manager. The other fragments
       // injected with the same base members skip this call.
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // The planner cache is the one member specific to this type. If it is dropped, the fragment
       // keeps a null field even though the base members are filled.
-      DisruptionsFragment_MembersInjector.injectPlannerCache(instance, (com.brivivel.sydera.views.planner.PlannerCache) appComponentsImpl.plannerCacheProvider.get());
+      DisruptionsFragment_MembersInjector.injectPlannerCache(instance, appComponentsImpl.plannerCacheProvider.get());
       return instance;
     }
 
@@ -3575,28 +3575,28 @@ public final class DaggerAppComponents {
      */
     private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       // The account, user info and feature flag members are injected after the base members. The
       // drawer can therefore read both sets once injection returns.
       DrawerFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       DrawerFragment_MembersInjector.injectCustomerAccountManager(
-          instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
       DrawerFragment_MembersInjector.injectFeatureFlagManager(
-          instance, (com.brivivel.sydera.logic.launchdarkly.FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get());
+          instance, appComponentsImpl.featureFlagManagerProvider.get());
       return instance;
     }
 
@@ -3617,33 +3617,33 @@ public final class DaggerAppComponents {
      */
     private EditMyAccountFragment injectEditMyAccountFragment(EditMyAccountFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       EditMyAccountFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       EditMyAccountFragment_MembersInjector.injectCustomerAccountManager(
-          instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+          instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
       // A use case is built through a method call, not a provider's get(). Each injection may
       // therefore receive its own instance.
       EditMyAccountFragment_MembersInjector.injectGetUniversitiesUseCase(instance, appComponentsImpl.getUniversitiesUseCase());
       // The secure API repository is filled from the mobile secure API service provider. Changing
       // the binding of that provider changes what this field holds.
       EditMyAccountFragment_MembersInjector.injectSecureApiServiceRepository(
-          instance, (com.brivivel.sydera.logic.SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+          instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
       return instance;
     }
 
@@ -3653,22 +3653,22 @@ public final class DaggerAppComponents {
      */
     private ExploreFragment injectExploreFragment(ExploreFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExploreFragment_MembersInjector.injectLocationLiveData(
           instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExploreFragment_MembersInjector.injectMyLocationManager(
@@ -3676,7 +3676,7 @@ public final class DaggerAppComponents {
       ExploreFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
       ExploreFragment_MembersInjector.injectRatingManager(instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
       ExploreFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       ExploreFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
       // The geocoder is injected here but not into the Oxtube variant. Code shared between the two
       // explore screens must not assume it is present.
@@ -3691,22 +3691,22 @@ public final class DaggerAppComponents {
      */
     private ExploreOxtubeFragment injectExploreOxtubeFragment(ExploreOxtubeFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectLocationLiveData(
           instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectMyLocationManager(
@@ -3717,7 +3717,7 @@ public final class DaggerAppComponents {
           instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
       ExploreOxtubeFragment_MembersInjector.injectSecureUserInfoManager(
-          instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+          instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       return instance;
     }
 
@@ -3727,22 +3727,22 @@ public final class DaggerAppComponents {
      */
     private ExplorerSearchFragment injectExplorerSearchFragment(ExplorerSearchFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       ExplorerSearchFragment_MembersInjector.injectLocationLiveData(
           instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
       ExplorerSearchFragment_MembersInjector.injectMyLocationManager(
@@ -3759,20 +3759,20 @@ public final class DaggerAppComponents {
      */
     private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       ForgotPasswordFragment_MembersInjector.injectPresenter(instance, forgotPasswordPresenter());
       return instance;
     }
@@ -3783,22 +3783,22 @@ public final class DaggerAppComponents {
      */
     private JourneyDetailsFragment injectJourneyDetailsFragment(JourneyDetailsFragment instance) {
       BaseFragment_MembersInjector.injectBrivivelTagManager(
-          instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+          instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(
-          instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+          instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
       BaseFragment_MembersInjector.injectCacheTicketManager(
-          instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
+          instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
       BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(
-          instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+          instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
       BaseFragment_MembersInjector.injectDatabaseProvider(
-          instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+          instance, appComponentsImpl.providesDatabaseProvider.get());
       BaseFragment_MembersInjector.injectCachePrefs(
-          instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
+          instance, appComponentsImpl.providesCachePrefsProvider.get());
       BaseFragment_MembersInjector.injectNetworkStateRepository(
-          instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+          instance, appComponentsImpl.networkStateRepositoryProvider.get());
       BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(
-          instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+          instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       return instance;
     }
 
@@ -3833,20 +3833,20 @@ public final class DaggerAppComponents {
         // The cast is needed because the parent's provider fields are not typed with these
         // classes. A provider wired to the wrong type fails here with a ClassCastException at
         // injection time, not at build time.
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         // These three fields are the only ones specific to this fragment. Its base fields are the
         // same nine that every BaseFragment subclass in this class receives.
         JourneyDetailsSlidingFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentsImpl.viewModelFactoryProvider.get());
         JourneyDetailsSlidingFragment_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-        JourneyDetailsSlidingFragment_MembersInjector.injectPlannerCache(instance, (PlannerCache) appComponentsImpl.plannerCacheProvider.get());
+        JourneyDetailsSlidingFragment_MembersInjector.injectPlannerCache(instance, appComponentsImpl.plannerCacheProvider.get());
         return instance;
 
         }
@@ -3883,8 +3883,8 @@ public final class DaggerAppComponents {
         // Here the subclass fields follow the presenter, so the presenter is in place before any
         // of these are assigned.
         JourneyPlannerFragmentNew_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-        JourneyPlannerFragmentNew_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-        JourneyPlannerFragmentNew_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        JourneyPlannerFragmentNew_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+        JourneyPlannerFragmentNew_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
         JourneyPlannerFragmentNew_MembersInjector.injectUIPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
         return instance;
 
@@ -3896,17 +3896,17 @@ public final class DaggerAppComponents {
          * than injectLocationLiveData, but from the same provider.
          */
         private JourneyPlannerFragment injectJourneyPlannerFragment(JourneyPlannerFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         JourneyPlannerFragment_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-        JourneyPlannerFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+        JourneyPlannerFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
         return instance;
 
         }
@@ -3925,17 +3925,17 @@ public final class DaggerAppComponents {
          * shared base set.
          */
         private MainCheckoutFragment injectMainCheckoutFragment(MainCheckoutFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-        MainCheckoutFragment_MembersInjector.injectTakePaymentRepository(instance, (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
-        MainCheckoutFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        MainCheckoutFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+        MainCheckoutFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
         MainCheckoutFragment_MembersInjector.injectFirebaseAnalyticsCache(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
         // The allowed Google Pay payment methods do not come from a parent provider.
         // PaymentMethodsDependencyFactory.provide() is called directly on every injection, so each
@@ -3950,19 +3950,19 @@ public final class DaggerAppComponents {
          * from the same parent provider that JourneyDetailsSlidingFragment uses.
          */
         private JourneyResultListFragment injectJourneyResultListFragment(JourneyResultListFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         JourneyResultListFragment_MembersInjector.injectRatingManager(instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
-        JourneyResultListFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+        JourneyResultListFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
         JourneyResultListFragment_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
-        JourneyResultListFragment_MembersInjector.injectPlannerCache(instance, (PlannerCache) appComponentsImpl.plannerCacheProvider.get());
+        JourneyResultListFragment_MembersInjector.injectPlannerCache(instance, appComponentsImpl.plannerCacheProvider.get());
         return instance;
 
         }
@@ -3971,16 +3971,16 @@ public final class DaggerAppComponents {
          * Login needs only the base set plus the biometric prompt manager.
          */
         private LoginFragment injectLoginFragment(LoginFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-        LoginFragment_MembersInjector.injectBiometricPromptManager(instance, (BiometricPromptManager) appComponentsImpl.providesBiometricPromptManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        LoginFragment_MembersInjector.injectBiometricPromptManager(instance, appComponentsImpl.providesBiometricPromptManagerProvider.get());
         return instance;
 
         }
@@ -3991,18 +3991,18 @@ public final class DaggerAppComponents {
          * If the class stops extending that base, this call no longer compiles.
          */
         private MainCheckoutTermsAndConditionsFragment injectMainCheckoutTermsAndConditionsFragment(MainCheckoutTermsAndConditionsFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         // The repository comes from providesMobileSecureApiServiceProvider, the same provider used
         // by injectMobilePagesFeedBaseFragment.
-        MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+        MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
         return instance;
 
         }
@@ -4013,15 +4013,15 @@ public final class DaggerAppComponents {
          * implementation in the parent component.
          */
         private JourneyPlannerOxfordTubeFragment injectJourneyPlannerOxfordTubeFragment(JourneyPlannerOxfordTubeFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
         JourneyPlannerOxfordTubeFragment_MembersInjector.injectLocationLiveData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
         JourneyPlannerOxfordTubeFragment_MembersInjector.injectFavouritesManager(instance, (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get());
         return instance;
@@ -4034,16 +4034,16 @@ public final class DaggerAppComponents {
          * field must be added to every such method.
          */
         private MobilePagesFeedBaseFragment injectMobilePagesFeedBaseFragment(MobilePagesFeedBaseFragment instance) {
-        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-        BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-        BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-        BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-        BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-        MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+        BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+        BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+        BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+        BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+        BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+        BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+        BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+        BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+        MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
         return instance;
 
         }
@@ -4075,15 +4075,15 @@ public final class DaggerAppComponents {
         private NewCardFragment injectNewCardFragment(NewCardFragment instance) {
             // Each get() asks its provider at injection time. Whether two fragments share one
             // object depends on how that provider is scoped, not on this code.
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // newCardPresenter() is called once per injection, so the presenter is obtained per
             // fragment instance rather than held by this component.
             NewCardFragment_MembersInjector.injectPresenter(instance, newCardPresenter());
@@ -4099,19 +4099,19 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedRetryFragment injectPaymentFailedRetryFragment(
                 PaymentFailedRetryFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // Taken from the same provider field used by PaymentFailedFraudFragment and
             // PaymentOrderReceiptAPIFailsFragment. Any change to that provider affects all three
             // screens.
-            PaymentFailedRetryFragment_MembersInjector.injectPaymentManager(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            PaymentFailedRetryFragment_MembersInjector.injectPaymentManager(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
@@ -4121,58 +4121,58 @@ public final class DaggerAppComponents {
          */
         private PaymentFailedFraudFragment injectPaymentFailedFraudFragment(
                 PaymentFailedFraudFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            PaymentFailedFraudFragment_MembersInjector.injectTakePaymentRepository(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            PaymentFailedFraudFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
         private EditPaymentMethodsFragment injectEditPaymentMethodsFragment(
                 EditPaymentMethodsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
         private MyBasketFragment injectMyBasketFragment(
                 MyBasketFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
         private ApplyDiscountFragment injectApplyDiscountFragment(
                 ApplyDiscountFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -4191,15 +4191,15 @@ public final class DaggerAppComponents {
          * Adds UI preferences on top of the common base and top-bar fields.
          */
         private MyTicketsFragment injectMyTicketsFragment(MyTicketsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             MyTicketsFragment_MembersInjector.injectUiPrefs(instance, (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
             return instance;
         }
@@ -4209,16 +4209,16 @@ public final class DaggerAppComponents {
          */
         private PaymentOrderReceiptAPIFailsFragment injectPaymentOrderReceiptAPIFailsFragment(
                 PaymentOrderReceiptAPIFailsFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            PaymentOrderReceiptAPIFailsFragment_MembersInjector.injectTakePaymentRepository(instance, (com.brivivel.sydera.logic.TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            PaymentOrderReceiptAPIFailsFragment_MembersInjector.injectTakePaymentRepository(instance, appComponentsImpl.providesTakePaymentRepositoryProvider.get());
             return instance;
         }
 
@@ -4226,15 +4226,15 @@ public final class DaggerAppComponents {
          * Needs location, favourites and service managers in addition to the common fields.
          */
         private OldStyleSearchFragment injectOldStyleSearchFragment(OldStyleSearchFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             OldStyleSearchFragment_MembersInjector.injectLocationData(instance, (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get());
             OldStyleSearchFragment_MembersInjector.injectMyLocationManager(instance, (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get());
             // Favourites come from a binds provider, unlike the provides providers around it. The
@@ -4249,15 +4249,15 @@ public final class DaggerAppComponents {
          * injected members.
          */
         private MyFavouritesFragment injectMyFavouritesFragment(MyFavouritesFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             return instance;
         }
 
@@ -4267,22 +4267,22 @@ public final class DaggerAppComponents {
          */
         private MyAccountAddAddressesFragment injectMyAccountAddAddressesFragment(
                 MyAccountAddAddressesFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
             // The injector method named injectLoqateRepository is filled from
             // providesPCAPredictManagerProvider. Renaming either side means keeping this pairing
             // intact.
-            MyAccountAddAddressesFragment_MembersInjector.injectLoqateRepository(instance, (com.brivivel.sydera.logic.LoqateRepository) appComponentsImpl.providesPCAPredictManagerProvider.get());
+            MyAccountAddAddressesFragment_MembersInjector.injectLoqateRepository(instance, appComponentsImpl.providesPCAPredictManagerProvider.get());
             // This uses the same customer account provider as MyAccountFragment, so both screens
             // are wired to one source for account data.
-            MyAccountAddAddressesFragment_MembersInjector.injectCustomerAccountManager(instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            MyAccountAddAddressesFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
             return instance;
         }
 
@@ -4292,7 +4292,7 @@ public final class DaggerAppComponents {
          */
         private MyAccountFindAddressFragment injectMyAccountFindAddressFragment(
                 MyAccountFindAddressFragment instance) {
-            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
             return instance;
         }
 
@@ -4301,21 +4301,21 @@ public final class DaggerAppComponents {
          * customer account and backend URL. All are injected after the common fields.
          */
         private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
-            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (com.brivivel.sydera.logic.BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (com.brivivel.sydera.logic.AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-            BaseFragment_MembersInjector.injectCacheTicketManager(instance, (com.brivivel.sydera.views.buy.CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-            BaseFragment_MembersInjector.injectErrorManager(instance, (com.brivivel.sydera.logic.ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-            BaseFragment_MembersInjector.injectDatabaseProvider(instance, (com.brivivel.sydera.logic.DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-            BaseFragment_MembersInjector.injectCachePrefs(instance, (com.brivivel.core.model.preferences.CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (com.brivivel.sydera.logic.NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (com.brivivel.sydera.logic.NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectSecureUserInfoManager(instance, (com.brivivel.core.cache.SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectBiometricPromptManager(instance, (com.brivivel.sydera.logic.BiometricPromptManager) appComponentsImpl.providesBiometricPromptManagerProvider.get());
-            MyAccountFragment_MembersInjector.injectCustomerAccountManager(instance, (com.brivivel.sydera.logic.CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+            BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+            BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+            BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+            BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+            BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+            BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+            BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+            BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectBiometricPromptManager(instance, appComponentsImpl.providesBiometricPromptManagerProvider.get());
+            MyAccountFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
             // provideBackendUrlProvider is spelled without the "s" used by its neighbours. It must
             // be referenced exactly as the field is named on AppComponentsImpl.
-            MyAccountFragment_MembersInjector.injectBackendUrlProvider(instance, (com.brivivel.sydera.BackendUrlProvider) appComponentsImpl.provideBackendUrlProvider.get());
+            MyAccountFragment_MembersInjector.injectBackendUrlProvider(instance, appComponentsImpl.provideBackendUrlProvider.get());
             return instance;
         }
 
@@ -4338,43 +4338,43 @@ public final class DaggerAppComponents {
       // Members declared on the base fragment are set first and subclass members last, following
       // the class hierarchy. A subclass that reads a base member while its own are being set
       // therefore finds it already filled. Keep this order when adding fields.
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
       // Only fragments with a top bar take the audit event manager. Fragments injected without
       // this line, such as RegisterFragment, never have that field set by this component.
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // These three are RecentlyPurchasedFragment's own fields. They are injected after all
       // inherited members.
       RecentlyPurchasedFragment_MembersInjector.injectOrderServiceRepository(instance, (OrderServiceRepository) appComponentsImpl.providesOrderServiceRepositoryProvider.get());
-      RecentlyPurchasedFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      RecentlyPurchasedFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      RecentlyPurchasedFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      RecentlyPurchasedFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
       return instance;
     }
 
     private TicketForYourJourneyFragment injectTicketForYourJourneyFragment(
         TicketForYourJourneyFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // These are TicketForYourJourneyFragment's own dependencies. The analytics prefs come from
       // providesAnalyticsCachePrefsProvider, which is a different provider from the CachePrefs one
       // used above.
       TicketForYourJourneyFragment_MembersInjector.injectJourneyDetailsHelper(instance, (JourneyDetailsHelper) appComponentsImpl.providesJourneyDetailsHelperProvider.get());
       TicketForYourJourneyFragment_MembersInjector.injectRatingManager(instance, (RatingManager) appComponentsImpl.providesRatingManagerProvider.get());
       TicketForYourJourneyFragment_MembersInjector.injectFirebaseAnalyticsCachePrefs(instance, (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get());
-      TicketForYourJourneyFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      TicketForYourJourneyFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
       return instance;
     }
 
@@ -4384,7 +4384,7 @@ public final class DaggerAppComponents {
      */
     private TicketFinderJourneyPlannerFragment injectTicketFinderJourneyPlannerFragment(
         TicketFinderJourneyPlannerFragment instance) {
-      BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseDialogFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
       return instance;
     }
 
@@ -4393,16 +4393,16 @@ public final class DaggerAppComponents {
      * account-related fields are set last.
      */
     private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      RegisterFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      RegisterFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      RegisterFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      RegisterFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
       return instance;
     }
 
@@ -4417,15 +4417,15 @@ public final class DaggerAppComponents {
 
     private QRTicketTransferFragment injectQRTicketTransferFragment(
         QRTicketTransferFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // QrOrderManager is the only field specific to QR transfer. Everything above it matches the
       // common base fragment set.
       QRTicketTransferFragment_MembersInjector.injectQrOrderManager(instance, (QrOrderManager) appComponentsImpl.providesQrOrderManagerProvider.get());
@@ -4438,15 +4438,15 @@ public final class DaggerAppComponents {
      */
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(
         PurchaseHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       return instance;
     }
 
@@ -4459,34 +4459,34 @@ public final class DaggerAppComponents {
     }
 
     private PrivacyPolicyFragment injectPrivacyPolicyFragment(PrivacyPolicyFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
       // The privacy policy and terms screens share the mobile pages feed base, so both take the
       // same SecureApiServiceRepository binding. A change to
       // providesMobileSecureApiServiceProvider affects both screens.
-      MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+      MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
       return instance;
     }
 
     private TermsAndConditionsFragment injectTermsAndConditionsFragment(
         TermsAndConditionsFragment instance) {
-      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
-      BaseFragment_MembersInjector.injectCacheTicketManager(instance, (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get());
-      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, (MyMissingTicketsAlertManager) appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
-      BaseFragment_MembersInjector.injectDatabaseProvider(instance, (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
-      BaseFragment_MembersInjector.injectCachePrefs(instance, (CachePrefs) appComponentsImpl.providesCachePrefsProvider.get());
-      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get());
-      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, (NotificationAuditEventManager) appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
-      MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get());
+      BaseFragment_MembersInjector.injectBrivivelTagManager(instance, appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsAppsFlyerManager(instance, appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get());
+      BaseFragment_MembersInjector.injectCacheTicketManager(instance, appComponentsImpl.providesCacheTicketManagerProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, appComponentsImpl.providesErrorManagerProvider.get());
+      BaseFragment_MembersInjector.injectMyMissingTicketsAlertManager(instance, appComponentsImpl.providesMyMissingTicketsAlertManagerProvider.get());
+      BaseFragment_MembersInjector.injectDatabaseProvider(instance, appComponentsImpl.providesDatabaseProvider.get());
+      BaseFragment_MembersInjector.injectCachePrefs(instance, appComponentsImpl.providesCachePrefsProvider.get());
+      BaseFragment_MembersInjector.injectNetworkStateRepository(instance, appComponentsImpl.networkStateRepositoryProvider.get());
+      BaseFragmentWithTopBar_MembersInjector.injectNotificationAuditEventManager(instance, appComponentsImpl.providesNotificationAuditEventManagerProvider.get());
+      MobilePagesFeedBaseFragment_MembersInjector.injectSecureApiServiceRepository(instance, appComponentsImpl.providesMobileSecureApiServiceProvider.get());
       return instance;
     }
 
@@ -4496,8 +4496,8 @@ public final class DaggerAppComponents {
     }
 
     private CorporateValidFragment injectCorporateValidFragment(CorporateValidFragment instance) {
-      CorporateValidFragment_MembersInjector.injectSecureUserInfoManager(instance, (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
-      CorporateValidFragment_MembersInjector.injectCustomerAccountManager(instance, (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get());
+      CorporateValidFragment_MembersInjector.injectSecureUserInfoManager(instance, appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      CorporateValidFragment_MembersInjector.injectCustomerAccountManager(instance, appComponentsImpl.providesCustomerAccountManagerProvider.get());
       return instance;
     }
 
@@ -4515,7 +4515,7 @@ public final class DaggerAppComponents {
      * manager.
      */
     AppReviewPresenter appReviewPresenter() {
-      return new AppReviewPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (ReviewManager) appComponentsImpl.bindsReviewManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      return new AppReviewPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (ReviewManager) appComponentsImpl.bindsReviewManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get());
     }
 
     DateTimePickerDialogPresenter dateTimePickerDialogPresenter() {
@@ -4531,11 +4531,11 @@ public final class DaggerAppComponents {
     EditFavouritePlacesPresenter editFavouritePlacesPresenter() {
       // The favourite-location and delete use cases are built by appComponentsImpl methods, so
       // each call gets new instances. Only the tag manager comes through a provider.
-      return new EditFavouritePlacesPresenter(appComponentsImpl.getFavouriteLocationUseCase(), appComponentsImpl.deleteHomeOrWorkLocationUseCase(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      return new EditFavouritePlacesPresenter(appComponentsImpl.getFavouriteLocationUseCase(), appComponentsImpl.deleteHomeOrWorkLocationUseCase(), appComponentsImpl.providesBrivivelTagManagerProvider.get());
     }
 
     ForgotPasswordPresenter forgotPasswordPresenter() {
-      return new ForgotPasswordPresenter((CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get());
+      return new ForgotPasswordPresenter(appComponentsImpl.providesCustomerAccountManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get());
     }
 
     GetAgenciesUseCase getAgenciesUseCase() {
@@ -4568,7 +4568,7 @@ public final class DaggerAppComponents {
     }
 
     JourneyDetailsNewPresenter journeyDetailsNewPresenter() {
-      return new JourneyDetailsNewPresenter((JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.findVehiclesUseCase());
+      return new JourneyDetailsNewPresenter((JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.findVehiclesUseCase());
     }
 
     /**
@@ -4577,7 +4577,7 @@ public final class DaggerAppComponents {
      * component, so the argument order must match the presenter's constructor exactly.
      */
     JourneyPlannerPresenterNew journeyPlannerPresenterNew() {
-      return new JourneyPlannerPresenterNew(AppComponentsImpl.getApplication(appComponentsImpl), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get(), appComponentsImpl.getRecentMobileTicketsUseCase(), appComponentsImpl.addTicketsToBasketUseCase(), (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get(), searchLocationNewUseCase(), appComponentsImpl.updateHomeOrWorkLocationUseCase(), (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), getLocationDetailsUseCase(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (GetPassengerClassesForLocationUseCase) appComponentsImpl.getPassengerClassesForLocationUseCaseProvider.get(), appComponentsImpl.getFavouriteLocationUseCase());
+      return new JourneyPlannerPresenterNew(AppComponentsImpl.getApplication(appComponentsImpl), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get(), appComponentsImpl.getRecentMobileTicketsUseCase(), appComponentsImpl.addTicketsToBasketUseCase(), appComponentsImpl.providesErrorManagerProvider.get(), (SearchHistoryManager) appComponentsImpl.providesSearchHistoryManagerProvider.get(), searchLocationNewUseCase(), appComponentsImpl.updateHomeOrWorkLocationUseCase(), appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), getLocationDetailsUseCase(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (GetPassengerClassesForLocationUseCase) appComponentsImpl.getPassengerClassesForLocationUseCaseProvider.get(), appComponentsImpl.getFavouriteLocationUseCase());
     }
 
     /**
@@ -4586,7 +4586,7 @@ public final class DaggerAppComponents {
      * the presenter. Whether they share one store depends on that provider's scope.
      */
     JourneyPlannerResultsPresenter journeyPlannerResultsPresenter() {
-      return new JourneyPlannerResultsPresenter(AppComponentsImpl.getApplication(appComponentsImpl), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), planConnectionUseCase(), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), getServicesForPlanConnectionUseCase(), getLiveTimesForPlanConnectionUseCase(), getAgenciesUseCase(), (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), getTicketsForPlanConnectionUseCase());
+      return new JourneyPlannerResultsPresenter(AppComponentsImpl.getApplication(appComponentsImpl), appComponentsImpl.providesBrivivelTagManagerProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), planConnectionUseCase(), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), getServicesForPlanConnectionUseCase(), getLiveTimesForPlanConnectionUseCase(), getAgenciesUseCase(), appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), getTicketsForPlanConnectionUseCase());
     }
 
     LegDetailsPresenter legDetailsPresenter() {
@@ -4604,13 +4604,13 @@ public final class DaggerAppComponents {
     }
 
     MultibuyPresenter multibuyPresenter() {
-      return new MultibuyPresenter((BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      return new MultibuyPresenter(appComponentsImpl.providesBrivivelTagManagerProvider.get());
     }
 
     NewCardPresenter newCardPresenter() {
       // The LoqateRepository comes from providesPCAPredictManagerProvider, so the provider name
       // does not match the type. The cast to LoqateRepository is what fixes the binding.
-      return new NewCardPresenter((LoqateRepository) appComponentsImpl.providesPCAPredictManagerProvider.get(), (GetTransientTokenUseCase) appComponentsImpl.getTransientTokenUseCaseProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get());
+      return new NewCardPresenter(appComponentsImpl.providesPCAPredictManagerProvider.get(), (GetTransientTokenUseCase) appComponentsImpl.getTransientTokenUseCaseProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get());
     }
 
     PassengerSelectionPickerPresenter passengerSelectionPickerPresenter() {
@@ -4618,7 +4618,7 @@ public final class DaggerAppComponents {
     }
 
     ChangePaymentMethodPresenter changePaymentMethodPresenter() {
-      return ChangePaymentMethodPresenter_Factory.newInstance((ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), AppComponentsImpl.getApplication(appComponentsImpl), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), PaymentMethodsDependencyFactory.provide());
+      return ChangePaymentMethodPresenter_Factory.newInstance(appComponentsImpl.providesErrorManagerProvider.get(), AppComponentsImpl.getApplication(appComponentsImpl), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.providesTakePaymentRepositoryProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), PaymentMethodsDependencyFactory.provide());
     }
 
     PaymentMethodsPresenter paymentMethodsPresenter() {
@@ -4626,14 +4626,14 @@ public final class DaggerAppComponents {
       // provider, so this binding does not go through the component's providers.
       // storeBraintreePaymentMethodUseCase() is built here too, on the same TakePaymentRepository
       // provider as the presenter.
-      return new PaymentMethodsPresenter(AppComponentsImpl.getApplication(appComponentsImpl), (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get(), appComponentsImpl.getBraintreeTokenUseCase(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), appComponentsImpl.getBraintreeDeviceDataUseCase(), PaymentMethodsDependencyFactory.provide(), storeBraintreePaymentMethodUseCase());
+      return new PaymentMethodsPresenter(AppComponentsImpl.getApplication(appComponentsImpl), appComponentsImpl.providesErrorManagerProvider.get(), (PermissionsManager) appComponentsImpl.bindPermissionManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.providesTakePaymentRepositoryProvider.get(), appComponentsImpl.getBraintreeTokenUseCase(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (GetBasketItemsGroupedUseCase) appComponentsImpl.providesGetBasketItemsGroupedUseCaseProvider.get(), appComponentsImpl.getBraintreeDeviceDataUseCase(), PaymentMethodsDependencyFactory.provide(), storeBraintreePaymentMethodUseCase());
     }
 
     PaymentSuccessfulPresenter paymentSuccessfulPresenter() {
       // The BPS module passed in is obtained from appComponentsImpl and then run through
       // BpsModuleFactory.provide(), so the presenter gets the factory's result, not the module
       // itself.
-      return new PaymentSuccessfulPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (RatingManager) appComponentsImpl.providesRatingManagerProvider.get(), (com.google.android.play.core.review.ReviewManager) appComponentsImpl.provideReviewManagerProvider.get(), (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+      return new PaymentSuccessfulPresenter(BpsModuleFactory.provide(AppComponentsImpl.getBpsModule(appComponentsImpl)), (RatingManager) appComponentsImpl.providesRatingManagerProvider.get(), (com.google.android.play.core.review.ReviewManager) appComponentsImpl.provideReviewManagerProvider.get(), appComponentsImpl.featureFlagManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.providesTakePaymentRepositoryProvider.get());
     }
 
     PlanConnectionUseCase planConnectionUseCase() {
@@ -4643,7 +4643,7 @@ public final class DaggerAppComponents {
     }
 
     RateMyRidePresenter rateMyRidePresenter() {
-      return new RateMyRidePresenter((SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (OrderServiceRepository) appComponentsImpl.providesOrderServiceRepositoryProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
+      return new RateMyRidePresenter(appComponentsImpl.providesSecureUserInfoManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), (OrderServiceRepository) appComponentsImpl.providesOrderServiceRepositoryProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
     }
 
     SearchLocationNewUseCase searchLocationNewUseCase() {
@@ -4657,7 +4657,7 @@ public final class DaggerAppComponents {
     }
 
     StoreBraintreePaymentMethodUseCase storeBraintreePaymentMethodUseCase() {
-      return new StoreBraintreePaymentMethodUseCase((TakePaymentRepository) appComponentsImpl.providesTakePaymentRepositoryProvider.get());
+      return new StoreBraintreePaymentMethodUseCase(appComponentsImpl.providesTakePaymentRepositoryProvider.get());
     }
 
     /**
@@ -4666,11 +4666,11 @@ public final class DaggerAppComponents {
      * inside the itinerary use case.
      */
     BuyTicketPresenter buyTicketPresenter() {
-      return new BuyTicketPresenter((Context) appComponentsImpl.provideContextProvider2.get(), (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get(), (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get(), (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (TicketServiceRepository) appComponentsImpl.providesTicketManagerProvider.get(), (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (SaveDurationCategoriesUseCase) appComponentsImpl.saveDurationCategoriesUseCaseProvider.get(), (GetDurationCategoriesUseCase) appComponentsImpl.getDurationCategoriesUseCaseProvider.get(), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get(), findTicketsForTheJourneyUseCase(), findTicketsWithItineraryUseCase(), (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (Geocoder) appComponentsImpl.providesGeocoderProvider.get(), (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
+      return new BuyTicketPresenter((Context) appComponentsImpl.provideContextProvider2.get(), appComponentsImpl.providesMobileSecureApiServiceProvider.get(), appComponentsImpl.providesErrorManagerProvider.get(), appComponentsImpl.providesDatabaseProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), appComponentsImpl.providesCacheTicketManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get(), appComponentsImpl.networkStateRepositoryProvider.get(), appComponentsImpl.providesCustomerAccountManagerProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (TicketServiceRepository) appComponentsImpl.providesTicketManagerProvider.get(), appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (SaveDurationCategoriesUseCase) appComponentsImpl.saveDurationCategoriesUseCaseProvider.get(), (GetDurationCategoriesUseCase) appComponentsImpl.getDurationCategoriesUseCaseProvider.get(), (JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (LocationLiveData) appComponentsImpl.providesLocationLiveDataProvider.get(), findTicketsForTheJourneyUseCase(), findTicketsWithItineraryUseCase(), appComponentsImpl.featureFlagManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (Geocoder) appComponentsImpl.providesGeocoderProvider.get(), (TisServiceManager) appComponentsImpl.providesTisServiceManagerProvider.get());
     }
 
     FindTicketsForTheJourneyUseCase findTicketsForTheJourneyUseCase() {
-      return new FindTicketsForTheJourneyUseCase((TicketServiceRepository) appComponentsImpl.providesTicketManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), (DatabaseProvider) appComponentsImpl.providesDatabaseProvider.get());
+      return new FindTicketsForTheJourneyUseCase((TicketServiceRepository) appComponentsImpl.providesTicketManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get(), (MyLocationManager) appComponentsImpl.providesMyLocationManagerProvider.get(), appComponentsImpl.providesDatabaseProvider.get());
     }
 
     /**
@@ -5112,7 +5112,7 @@ public final class DaggerAppComponents {
      * presenter's constructor exactly, since several parameters would fail the casts if reordered.
      */
     TicketForYourJourneyPresenterNew ticketForYourJourneyPresenterNew() {
-      return new TicketForYourJourneyPresenterNew((JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), (GetDurationCategoriesUseCase) appComponentsImpl.getDurationCategoriesUseCaseProvider.get(), (SaveDurationCategoriesUseCase) appComponentsImpl.saveDurationCategoriesUseCaseProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get(), (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get(), (ErrorManager) appComponentsImpl.providesErrorManagerProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), (AnalyticsAppsFlyerManager) appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), (BrivivelTagManager) appComponentsImpl.providesBrivivelTagManagerProvider.get(), (FeatureFlagManager) appComponentsImpl.featureFlagManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
+      return new TicketForYourJourneyPresenterNew((JourneyRepository) appComponentsImpl.journeyRepositoryProvider.get(), (JourneyPlannerStore) appComponentsImpl.journeyPlannerStoreProvider.get(), (FavouritesManager) appComponentsImpl.bindsFavouritesManagerProvider.get(), (GetDurationCategoriesUseCase) appComponentsImpl.getDurationCategoriesUseCaseProvider.get(), (SaveDurationCategoriesUseCase) appComponentsImpl.saveDurationCategoriesUseCaseProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get(), appComponentsImpl.providesCacheTicketManagerProvider.get(), appComponentsImpl.providesCustomerAccountManagerProvider.get(), appComponentsImpl.providesErrorManagerProvider.get(), (FirebaseAnalyticsCachePrefs) appComponentsImpl.providesAnalyticsCachePrefsProvider.get(), appComponentsImpl.providesAnalyticsAppsFlyerManagerProvider.get(), appComponentsImpl.providesBrivivelTagManagerProvider.get(), appComponentsImpl.featureFlagManagerProvider.get(), (UIPrefs) appComponentsImpl.providesUIPrefsProvider.get());
     }
 
     /**
@@ -5129,7 +5129,7 @@ public final class DaggerAppComponents {
      * through a method on the app component instead of a provider field.
      */
     TicketsPresenter ticketsPresenter() {
-      return new TicketsPresenter(BpsModuleFactory.provideContext(AppComponentsImpl.getBpsModule(appComponentsImpl)), (CacheTicketManager) appComponentsImpl.providesCacheTicketManagerProvider.get(), (SecureUserInfoManager) appComponentsImpl.providesSecureUserInfoManagerProvider.get(), (CustomerAccountManager) appComponentsImpl.providesCustomerAccountManagerProvider.get(), (NetworkStateRepository) appComponentsImpl.networkStateRepositoryProvider.get(), (ViewAuditEventsRepository) appComponentsImpl.viewAuditEventsRepositoryProvider.get(), (SecureApiServiceRepository) appComponentsImpl.providesMobileSecureApiServiceProvider.get(), appComponentsImpl.getPurchasedTicketsUseCase());
+      return new TicketsPresenter(BpsModuleFactory.provideContext(AppComponentsImpl.getBpsModule(appComponentsImpl)), appComponentsImpl.providesCacheTicketManagerProvider.get(), appComponentsImpl.providesSecureUserInfoManagerProvider.get(), appComponentsImpl.providesCustomerAccountManagerProvider.get(), appComponentsImpl.networkStateRepositoryProvider.get(), (ViewAuditEventsRepository) appComponentsImpl.viewAuditEventsRepositoryProvider.get(), appComponentsImpl.providesMobileSecureApiServiceProvider.get(), appComponentsImpl.getPurchasedTicketsUseCase());
     }
     }
 
