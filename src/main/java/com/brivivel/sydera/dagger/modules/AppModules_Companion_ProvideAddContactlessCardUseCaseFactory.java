@@ -36,6 +36,6 @@ public final class AppModules_Companion_ProvideAddContactlessCardUseCaseFactory 
    */
   public static AddContactlessCardUseCase provideAddContactlessCardUseCase(
       CustomerAccountService customerAccountService) {
-    return (AddContactlessCardUseCase) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAddContactlessCardUseCase(customerAccountService));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAddContactlessCardUseCase(customerAccountService));
   }
 }

@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideAppsFlyerFactory implements Facto
   }
 
   public static AppsFlyerLib provideAppsFlyer() {
-    return (AppsFlyerLib) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAppsFlyer());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAppsFlyer());
   }
 
   /**

@@ -30,6 +30,6 @@ public final class AppModules_Companion_ProvideAuditEventServiceFactory implemen
   }
 
   public static AuditEventsService provideAuditEventService(IApiServiceProvider iApiServiceProvider) {
-    return (AuditEventsService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAuditEventService(iApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideAuditEventService(iApiServiceProvider));
   }
 }

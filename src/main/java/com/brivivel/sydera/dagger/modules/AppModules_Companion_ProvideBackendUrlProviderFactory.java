@@ -31,6 +31,6 @@ public final class AppModules_Companion_ProvideBackendUrlProviderFactory impleme
   }
 
   public static BackendUrlProvider provideBackendUrlProvider(SCApplication context) {
-    return (BackendUrlProvider) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBackendUrlProvider(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBackendUrlProvider(context));
   }
 }

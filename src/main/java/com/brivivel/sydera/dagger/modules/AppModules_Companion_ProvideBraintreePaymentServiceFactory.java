@@ -34,6 +34,6 @@ public final class AppModules_Companion_ProvideBraintreePaymentServiceFactory im
    */
   public static BraintreePaymentService provideBraintreePaymentService(
       IApiServiceProvider iApiServiceProvider) {
-    return (BraintreePaymentService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBraintreePaymentService(iApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideBraintreePaymentService(iApiServiceProvider));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModules_Companion_ProvideConnectivityManagerFactory implem
    * The delegate's result passes through Preconditions.checkNotNullFromProvides and is cast to ConnectivityManager.
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
-    return (ConnectivityManager) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConnectivityManager(context));
   }
 }

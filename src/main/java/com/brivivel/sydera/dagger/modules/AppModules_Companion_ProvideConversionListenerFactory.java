@@ -34,6 +34,6 @@ public final class AppModules_Companion_ProvideConversionListenerFactory impleme
    */
   public static ConversionListener provideConversionListener(
       SecureUserInfoManager secureUserInfoManager) {
-    return (ConversionListener) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConversionListener(secureUserInfoManager));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideConversionListener(secureUserInfoManager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModules_Companion_ProvideCustomerAccountServiceFactory imp
    */
   public static CustomerAccountService provideCustomerAccountService(
       IApiServiceProvider iApiServiceProvider) {
-    return (CustomerAccountService) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideCustomerAccountService(iApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideCustomerAccountService(iApiServiceProvider));
   }
 }

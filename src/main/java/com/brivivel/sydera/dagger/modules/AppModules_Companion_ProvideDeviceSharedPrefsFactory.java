@@ -30,6 +30,6 @@ public final class AppModules_Companion_ProvideDeviceSharedPrefsFactory implemen
   }
 
   public static SharedPreferences provideDeviceSharedPrefs(Context context) {
-    return (SharedPreferences) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDeviceSharedPrefs(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDeviceSharedPrefs(context));
   }
 }

@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideDispatchersProviderFactory implem
   }
 
   public static DispatchersProvider provideDispatchersProvider() {
-    return (DispatchersProvider) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDispatchersProvider());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideDispatchersProvider());
   }
 
   private static final class InstanceHolder {

@@ -35,6 +35,6 @@ public final class AppModules_Companion_ProvideEditCardNicknameUseCaseFactory im
    */
   public static EditCardNicknameUseCase provideEditCardNicknameUseCase(
       CustomerAccountService customerAccountService) {
-    return (EditCardNicknameUseCase) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideEditCardNicknameUseCase(customerAccountService));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideEditCardNicknameUseCase(customerAccountService));
   }
 }

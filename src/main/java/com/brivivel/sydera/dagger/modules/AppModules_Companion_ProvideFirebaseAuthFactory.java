@@ -23,7 +23,7 @@ public final class AppModules_Companion_ProvideFirebaseAuthFactory implements Fa
   }
 
   public static FirebaseAuth provideFirebaseAuth() {
-    return (FirebaseAuth) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseAuth());
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseAuth());
   }
 
   private static final class InstanceHolder {

@@ -33,6 +33,6 @@ public final class AppModules_Companion_ProvideFirebaseRemoteConfigFactory imple
    * The delegate's result passes through Preconditions.checkNotNullFromProvides and is cast to FirebaseRemoteConfig.
    */
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(Context context) {
-    return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseRemoteConfig(context));
+    return Preconditions.checkNotNullFromProvides(AppModules.Companion.provideFirebaseRemoteConfig(context));
   }
 }
