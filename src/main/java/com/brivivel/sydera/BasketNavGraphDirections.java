@@ -210,9 +210,9 @@ public class BasketNavGraphDirections {
         // decides between Parcelable and Serializable, and a type that is neither throws at call
         // time.
         if (Parcelable.class.isAssignableFrom(PaymentMethod.class) || paymentMethod == null) {
-          __outBundle.putParcelable("paymentMethod", (Parcelable) Parcelable.class.cast(paymentMethod));
+          __outBundle.putParcelable("paymentMethod", Parcelable.class.cast(paymentMethod));
         } else if (Serializable.class.isAssignableFrom(PaymentMethod.class)) {
-          __outBundle.putSerializable("paymentMethod", (Serializable) Serializable.class.cast(paymentMethod));
+          __outBundle.putSerializable("paymentMethod", Serializable.class.cast(paymentMethod));
         } else {
           throw new UnsupportedOperationException(PaymentMethod.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -313,9 +313,9 @@ public class BasketNavGraphDirections {
         // Bundle is Parcelable, so this branch is always taken; the Serializable branch and the
         // throw are never reached for this type.
         if (Parcelable.class.isAssignableFrom(Bundle.class) || successfulPaymentTag == null) {
-          __outBundle.putParcelable("successfulPaymentTag", (Parcelable) Parcelable.class.cast(successfulPaymentTag));
+          __outBundle.putParcelable("successfulPaymentTag", Parcelable.class.cast(successfulPaymentTag));
         } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-          __outBundle.putSerializable("successfulPaymentTag", (Serializable) Serializable.class.cast(successfulPaymentTag));
+          __outBundle.putSerializable("successfulPaymentTag", Serializable.class.cast(successfulPaymentTag));
         } else {
           throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -52,7 +52,7 @@ public class ContactlessNavGraphDirections {
         __result.putBoolean("hideAppBar", hideAppBar);
       } else {
         // Destinations always receive hideAppBar, even when it was never set.
-        __result.putBoolean("hideAppBar", (boolean) false);
+        __result.putBoolean("hideAppBar", false);
       }
       return __result;
     }
@@ -129,7 +129,7 @@ public class ContactlessNavGraphDirections {
         boolean hideAppBar = (boolean) arguments.get("hideAppBar");
         __result.putBoolean("hideAppBar", hideAppBar);
       } else {
-        __result.putBoolean("hideAppBar", (boolean) false);
+        __result.putBoolean("hideAppBar", false);
       }
       return __result;
     }

@@ -55,9 +55,9 @@ public class JourneyNavGraphDirections {
         // Picks Parcelable or Serializable from the declared type; an enum passes the Serializable
         // check, and a type that is neither throws.
         if (Parcelable.class.isAssignableFrom(DestinationType.class) || destinationType == null) {
-          __outBundle.putParcelable("destinationType", (Parcelable) Parcelable.class.cast(destinationType));
+          __outBundle.putParcelable("destinationType", Parcelable.class.cast(destinationType));
         } else if (Serializable.class.isAssignableFrom(DestinationType.class)) {
-          __outBundle.putSerializable("destinationType", (Serializable) Serializable.class.cast(destinationType));
+          __outBundle.putSerializable("destinationType", Serializable.class.cast(destinationType));
         } else {
           throw new UnsupportedOperationException(DestinationType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -165,7 +165,7 @@ public class MyAccountFragmentDirections {
         if (Parcelable.class.isAssignableFrom(CustomerAddress.class) || customerAddress == null) {
           // The null branch exists so a null entry is stored as a null parcelable. The constructor
           // never stores null, so this branch is not reached in practice.
-          __result.putParcelable("customerAddress", (Parcelable) Parcelable.class.cast(customerAddress));
+          __result.putParcelable("customerAddress", Parcelable.class.cast(customerAddress));
         } else if (Serializable.class.isAssignableFrom(CustomerAddress.class)) {
           __result.putSerializable("customerAddress", (Serializable) customerAddress);
         } else {

@@ -56,9 +56,9 @@ public class AppReviewDialogArgs implements NavArgs {
             // A null value goes down the Parcelable branch, because the cast of null succeeds
             // whatever the declared type is.
             if (Parcelable.class.isAssignableFrom(PageLocation.class) || pageLocation == null) {
-                bundle.putParcelable("pageLocation", (Parcelable) Parcelable.class.cast(pageLocation));
+                bundle.putParcelable("pageLocation", Parcelable.class.cast(pageLocation));
             } else if (Serializable.class.isAssignableFrom(PageLocation.class)) {
-                bundle.putSerializable("pageLocation", (Serializable) Serializable.class.cast(pageLocation));
+                bundle.putSerializable("pageLocation", Serializable.class.cast(pageLocation));
             } else {
                 throw new UnsupportedOperationException(PageLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -86,9 +86,9 @@ public class ExploreFragmentArgs implements NavArgs {
             // A null stop takes the Parcelable path, which stores an explicit null entry under the
             // key.
             if (Parcelable.class.isAssignableFrom(Stop.class) || stop == null) {
-                bundle.putParcelable("stop", (Parcelable) Parcelable.class.cast(stop));
+                bundle.putParcelable("stop", Parcelable.class.cast(stop));
             } else if (Serializable.class.isAssignableFrom(Stop.class)) {
-                bundle.putSerializable("stop", (Serializable) Serializable.class.cast(stop));
+                bundle.putSerializable("stop", Serializable.class.cast(stop));
             } else {
                 throw new UnsupportedOperationException(Stop.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

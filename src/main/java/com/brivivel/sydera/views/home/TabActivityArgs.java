@@ -57,9 +57,9 @@ public class TabActivityArgs implements NavArgs {
         if (this.values.containsKey("paymentSuccessfulArgs")) {
             Bundle paymentSuccessfulArgs = (Bundle) this.values.get("paymentSuccessfulArgs");
             if (Parcelable.class.isAssignableFrom(Bundle.class) || paymentSuccessfulArgs == null) {
-                bundle.putParcelable("paymentSuccessfulArgs", (Parcelable) Parcelable.class.cast(paymentSuccessfulArgs));
+                bundle.putParcelable("paymentSuccessfulArgs", Parcelable.class.cast(paymentSuccessfulArgs));
             } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-                bundle.putSerializable("paymentSuccessfulArgs", (Serializable) Serializable.class.cast(paymentSuccessfulArgs));
+                bundle.putSerializable("paymentSuccessfulArgs", Serializable.class.cast(paymentSuccessfulArgs));
             } else {
                 throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -87,9 +87,9 @@ public class MenuActivityArgs implements NavArgs {
             MenuDestination intentOpenFragment = (MenuDestination) this.arguments.get("intent_open_fragment");
             // A null value takes the Parcelable branch because it casts to either type.
             if (Parcelable.class.isAssignableFrom(MenuDestination.class) || intentOpenFragment == null) {
-                bundle.putParcelable("intent_open_fragment", (Parcelable) Parcelable.class.cast(intentOpenFragment));
+                bundle.putParcelable("intent_open_fragment", Parcelable.class.cast(intentOpenFragment));
             } else if (Serializable.class.isAssignableFrom(MenuDestination.class)) {
-                bundle.putSerializable("intent_open_fragment", (Serializable) Serializable.class.cast(intentOpenFragment));
+                bundle.putSerializable("intent_open_fragment", Serializable.class.cast(intentOpenFragment));
             } else {
                 throw new UnsupportedOperationException(MenuDestination.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -107,9 +107,9 @@ public class MenuActivityArgs implements NavArgs {
         if (this.arguments.containsKey("customerAddress")) {
             CustomerAddress customerAddress = (CustomerAddress) this.arguments.get("customerAddress");
             if (Parcelable.class.isAssignableFrom(CustomerAddress.class) || customerAddress == null) {
-                bundle.putParcelable("customerAddress", (Parcelable) Parcelable.class.cast(customerAddress));
+                bundle.putParcelable("customerAddress", Parcelable.class.cast(customerAddress));
             } else if (Serializable.class.isAssignableFrom(CustomerAddress.class)) {
-                bundle.putSerializable("customerAddress", (Serializable) Serializable.class.cast(customerAddress));
+                bundle.putSerializable("customerAddress", Serializable.class.cast(customerAddress));
             } else {
                 throw new UnsupportedOperationException(CustomerAddress.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

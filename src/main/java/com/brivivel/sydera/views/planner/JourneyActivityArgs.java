@@ -203,9 +203,9 @@ public class JourneyActivityArgs implements NavArgs {
       // A null value takes the Parcelable branch even for a Serializable type. A null is stored
       // either way, and the cast of null never throws.
       if (Parcelable.class.isAssignableFrom(JourneyActivity.StartDestination.class) || startDestination == null) {
-        __result.putParcelable("startDestination", (Parcelable) Parcelable.class.cast(startDestination));
+        __result.putParcelable("startDestination", Parcelable.class.cast(startDestination));
       } else if (Serializable.class.isAssignableFrom(JourneyActivity.StartDestination.class)) {
-        __result.putSerializable("startDestination", (Serializable) Serializable.class.cast(startDestination));
+        __result.putSerializable("startDestination", Serializable.class.cast(startDestination));
       } else {
         throw new UnsupportedOperationException(JourneyActivity.StartDestination.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -213,9 +213,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("locationFrom")) {
       SCLocation locationFrom = (SCLocation) values.get("locationFrom");
       if (Parcelable.class.isAssignableFrom(SCLocation.class) || locationFrom == null) {
-        __result.putParcelable("locationFrom", (Parcelable) Parcelable.class.cast(locationFrom));
+        __result.putParcelable("locationFrom", Parcelable.class.cast(locationFrom));
       } else if (Serializable.class.isAssignableFrom(SCLocation.class)) {
-        __result.putSerializable("locationFrom", (Serializable) Serializable.class.cast(locationFrom));
+        __result.putSerializable("locationFrom", Serializable.class.cast(locationFrom));
       } else {
         throw new UnsupportedOperationException(SCLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -223,9 +223,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("locationTo")) {
       SCLocation locationTo = (SCLocation) values.get("locationTo");
       if (Parcelable.class.isAssignableFrom(SCLocation.class) || locationTo == null) {
-        __result.putParcelable("locationTo", (Parcelable) Parcelable.class.cast(locationTo));
+        __result.putParcelable("locationTo", Parcelable.class.cast(locationTo));
       } else if (Serializable.class.isAssignableFrom(SCLocation.class)) {
-        __result.putSerializable("locationTo", (Serializable) Serializable.class.cast(locationTo));
+        __result.putSerializable("locationTo", Serializable.class.cast(locationTo));
       } else {
         throw new UnsupportedOperationException(SCLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -233,9 +233,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("passengerClassFilters")) {
       PassengerClassFilters passengerClassFilters = (PassengerClassFilters) values.get("passengerClassFilters");
       if (Parcelable.class.isAssignableFrom(PassengerClassFilters.class) || passengerClassFilters == null) {
-        __result.putParcelable("passengerClassFilters", (Parcelable) Parcelable.class.cast(passengerClassFilters));
+        __result.putParcelable("passengerClassFilters", Parcelable.class.cast(passengerClassFilters));
       } else if (Serializable.class.isAssignableFrom(PassengerClassFilters.class)) {
-        __result.putSerializable("passengerClassFilters", (Serializable) Serializable.class.cast(passengerClassFilters));
+        __result.putSerializable("passengerClassFilters", Serializable.class.cast(passengerClassFilters));
       } else {
         throw new UnsupportedOperationException(PassengerClassFilters.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -243,9 +243,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("departureTime")) {
       Date departureTime = (Date) values.get("departureTime");
       if (Parcelable.class.isAssignableFrom(Date.class) || departureTime == null) {
-        __result.putParcelable("departureTime", (Parcelable) Parcelable.class.cast(departureTime));
+        __result.putParcelable("departureTime", Parcelable.class.cast(departureTime));
       } else if (Serializable.class.isAssignableFrom(Date.class)) {
-        __result.putSerializable("departureTime", (Serializable) Serializable.class.cast(departureTime));
+        __result.putSerializable("departureTime", Serializable.class.cast(departureTime));
       } else {
         throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -253,9 +253,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("timeType")) {
       TargetTimeType timeType = (TargetTimeType) values.get("timeType");
       if (Parcelable.class.isAssignableFrom(TargetTimeType.class) || timeType == null) {
-        __result.putParcelable("timeType", (Parcelable) Parcelable.class.cast(timeType));
+        __result.putParcelable("timeType", Parcelable.class.cast(timeType));
       } else if (Serializable.class.isAssignableFrom(TargetTimeType.class)) {
-        __result.putSerializable("timeType", (Serializable) Serializable.class.cast(timeType));
+        __result.putSerializable("timeType", Serializable.class.cast(timeType));
       } else {
         throw new UnsupportedOperationException(TargetTimeType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -265,9 +265,9 @@ public class JourneyActivityArgs implements NavArgs {
       // Serializable does not extend Parcelable, so only a null value takes this branch. Any
       // non-null cache id is written with putSerializable.
       if (Parcelable.class.isAssignableFrom(Serializable.class) || itinerariesCacheId == null) {
-        __result.putParcelable("itinerariesCacheId", (Parcelable) Parcelable.class.cast(itinerariesCacheId));
+        __result.putParcelable("itinerariesCacheId", Parcelable.class.cast(itinerariesCacheId));
       } else if (Serializable.class.isAssignableFrom(Serializable.class)) {
-        __result.putSerializable("itinerariesCacheId", (Serializable) Serializable.class.cast(itinerariesCacheId));
+        __result.putSerializable("itinerariesCacheId", Serializable.class.cast(itinerariesCacheId));
       } else {
         throw new UnsupportedOperationException(Serializable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -275,9 +275,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("itinerary")) {
       Itinerary itinerary = (Itinerary) values.get("itinerary");
       if (Parcelable.class.isAssignableFrom(Itinerary.class) || itinerary == null) {
-        __result.putParcelable("itinerary", (Parcelable) Parcelable.class.cast(itinerary));
+        __result.putParcelable("itinerary", Parcelable.class.cast(itinerary));
       } else if (Serializable.class.isAssignableFrom(Itinerary.class)) {
-        __result.putSerializable("itinerary", (Serializable) Serializable.class.cast(itinerary));
+        __result.putSerializable("itinerary", Serializable.class.cast(itinerary));
       } else {
         throw new UnsupportedOperationException(Itinerary.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -315,9 +315,9 @@ public class JourneyActivityArgs implements NavArgs {
     if (values.containsKey("ticketDeepLinkParams")) {
       TicketForYourJourneyDeepLinkParams ticketDeepLinkParams = (TicketForYourJourneyDeepLinkParams) values.get("ticketDeepLinkParams");
       if (Parcelable.class.isAssignableFrom(TicketForYourJourneyDeepLinkParams.class) || ticketDeepLinkParams == null) {
-        __result.putParcelable("ticketDeepLinkParams", (Parcelable) Parcelable.class.cast(ticketDeepLinkParams));
+        __result.putParcelable("ticketDeepLinkParams", Parcelable.class.cast(ticketDeepLinkParams));
       } else if (Serializable.class.isAssignableFrom(TicketForYourJourneyDeepLinkParams.class)) {
-        __result.putSerializable("ticketDeepLinkParams", (Serializable) Serializable.class.cast(ticketDeepLinkParams));
+        __result.putSerializable("ticketDeepLinkParams", Serializable.class.cast(ticketDeepLinkParams));
       } else {
         throw new UnsupportedOperationException(TicketForYourJourneyDeepLinkParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

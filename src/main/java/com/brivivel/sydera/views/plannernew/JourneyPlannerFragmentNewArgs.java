@@ -83,9 +83,9 @@ public class JourneyPlannerFragmentNewArgs implements NavArgs {
       // A null value always takes the Parcelable branch, whatever the declared type, because
       // casting null cannot fail.
       if (Parcelable.class.isAssignableFrom(FavouriteJourney.class) || favouriteJourney == null) {
-        __result.putParcelable("favouriteJourney", (Parcelable) Parcelable.class.cast(favouriteJourney));
+        __result.putParcelable("favouriteJourney", Parcelable.class.cast(favouriteJourney));
       } else if (Serializable.class.isAssignableFrom(FavouriteJourney.class)) {
-        __result.putSerializable("favouriteJourney", (Serializable) Serializable.class.cast(favouriteJourney));
+        __result.putSerializable("favouriteJourney", Serializable.class.cast(favouriteJourney));
       } else {
         throw new UnsupportedOperationException(FavouriteJourney.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -96,9 +96,9 @@ public class JourneyPlannerFragmentNewArgs implements NavArgs {
     if (values.containsKey("ticketDeepLinkParams")) {
       TicketForYourJourneyDeepLinkParams ticketDeepLinkParams = (TicketForYourJourneyDeepLinkParams) values.get("ticketDeepLinkParams");
       if (Parcelable.class.isAssignableFrom(TicketForYourJourneyDeepLinkParams.class) || ticketDeepLinkParams == null) {
-        __result.putParcelable("ticketDeepLinkParams", (Parcelable) Parcelable.class.cast(ticketDeepLinkParams));
+        __result.putParcelable("ticketDeepLinkParams", Parcelable.class.cast(ticketDeepLinkParams));
       } else if (Serializable.class.isAssignableFrom(TicketForYourJourneyDeepLinkParams.class)) {
-        __result.putSerializable("ticketDeepLinkParams", (Serializable) Serializable.class.cast(ticketDeepLinkParams));
+        __result.putSerializable("ticketDeepLinkParams", Serializable.class.cast(ticketDeepLinkParams));
       } else {
         throw new UnsupportedOperationException(TicketForYourJourneyDeepLinkParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

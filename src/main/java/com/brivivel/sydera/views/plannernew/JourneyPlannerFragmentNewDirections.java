@@ -32,9 +32,9 @@ public class JourneyPlannerFragmentNewDirections {
         // The type test is fixed per class. A null value always takes the Parcelable branch; a
         // non-null value of a non-Parcelable type goes to putSerializable.
         if (Parcelable.class.isAssignableFrom(JourneyPlannerOutsideAlertFragment.DestinationType.class) || destinationType == null) {
-          __result.putParcelable("destinationType", (Parcelable) Parcelable.class.cast(destinationType));
+          __result.putParcelable("destinationType", Parcelable.class.cast(destinationType));
         } else if (Serializable.class.isAssignableFrom(JourneyPlannerOutsideAlertFragment.DestinationType.class)) {
-          __result.putSerializable("destinationType", (Serializable) Serializable.class.cast(destinationType));
+          __result.putSerializable("destinationType", Serializable.class.cast(destinationType));
         } else {
           throw new UnsupportedOperationException(JourneyPlannerOutsideAlertFragment.DestinationType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

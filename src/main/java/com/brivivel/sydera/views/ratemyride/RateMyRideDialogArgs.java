@@ -65,9 +65,9 @@ public class RateMyRideDialogArgs implements NavArgs {
       // A null model is written via putParcelable, because the cast cannot fail on null whatever
       // the type.
       if (Parcelable.class.isAssignableFrom(RateMyRideUiModel.class) || uiModel == null) {
-        __result.putParcelable("uiModel", (Parcelable) Parcelable.class.cast(uiModel));
+        __result.putParcelable("uiModel", Parcelable.class.cast(uiModel));
       } else if (Serializable.class.isAssignableFrom(RateMyRideUiModel.class)) {
-        __result.putSerializable("uiModel", (Serializable) Serializable.class.cast(uiModel));
+        __result.putSerializable("uiModel", Serializable.class.cast(uiModel));
       } else {
         throw new UnsupportedOperationException(RateMyRideUiModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -117,9 +117,9 @@ public class TicketsFragmentArgs implements NavArgs {
       TicketDeepLinkParams ticketDeepLinkParam = (TicketDeepLinkParams) arguments.get("ticketDeepLinkParam");
       // Nulls take the putParcelable path because casting null never fails.
       if (Parcelable.class.isAssignableFrom(TicketDeepLinkParams.class) || ticketDeepLinkParam == null) {
-        __result.putParcelable("ticketDeepLinkParam", (Parcelable) Parcelable.class.cast(ticketDeepLinkParam));
+        __result.putParcelable("ticketDeepLinkParam", Parcelable.class.cast(ticketDeepLinkParam));
       } else if (Serializable.class.isAssignableFrom(TicketDeepLinkParams.class)) {
-        __result.putSerializable("ticketDeepLinkParam", (Serializable) Serializable.class.cast(ticketDeepLinkParam));
+        __result.putSerializable("ticketDeepLinkParam", Serializable.class.cast(ticketDeepLinkParam));
       } else {
         throw new UnsupportedOperationException(TicketDeepLinkParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -130,9 +130,9 @@ public class TicketsFragmentArgs implements NavArgs {
     if (arguments.containsKey("addToBasketDeepLinkParam")) {
       AddToBasketDeepLinkParams addToBasketDeepLinkParam = (AddToBasketDeepLinkParams) arguments.get("addToBasketDeepLinkParam");
       if (Parcelable.class.isAssignableFrom(AddToBasketDeepLinkParams.class) || addToBasketDeepLinkParam == null) {
-        __result.putParcelable("addToBasketDeepLinkParam", (Parcelable) Parcelable.class.cast(addToBasketDeepLinkParam));
+        __result.putParcelable("addToBasketDeepLinkParam", Parcelable.class.cast(addToBasketDeepLinkParam));
       } else if (Serializable.class.isAssignableFrom(AddToBasketDeepLinkParams.class)) {
-        __result.putSerializable("addToBasketDeepLinkParam", (Serializable) Serializable.class.cast(addToBasketDeepLinkParam));
+        __result.putSerializable("addToBasketDeepLinkParam", Serializable.class.cast(addToBasketDeepLinkParam));
       } else {
         throw new UnsupportedOperationException(AddToBasketDeepLinkParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

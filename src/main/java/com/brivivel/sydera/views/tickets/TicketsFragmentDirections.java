@@ -61,9 +61,9 @@ public class TicketsFragmentDirections {
         SuggestedRoutesModel suggestedRoutes = (SuggestedRoutesModel) arguments.get("suggestedRoutes");
         // A check on the static type; a null value always takes the putParcelable path.
         if (Parcelable.class.isAssignableFrom(SuggestedRoutesModel.class) || suggestedRoutes == null) {
-          __result.putParcelable("suggestedRoutes", (Parcelable) Parcelable.class.cast(suggestedRoutes));
+          __result.putParcelable("suggestedRoutes", Parcelable.class.cast(suggestedRoutes));
         } else if (Serializable.class.isAssignableFrom(SuggestedRoutesModel.class)) {
-          __result.putSerializable("suggestedRoutes", (Serializable) Serializable.class.cast(suggestedRoutes));
+          __result.putSerializable("suggestedRoutes", Serializable.class.cast(suggestedRoutes));
         } else {
           throw new UnsupportedOperationException(SuggestedRoutesModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -322,9 +322,9 @@ public class MyBasketFragmentDirections {
         // Chooses the Bundle write by the declared type: Parcelable first, then Serializable; a
         // null value goes through putParcelable since its kind does not matter.
         if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-          __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+          __result.putParcelable("ticket", Parcelable.class.cast(ticket));
         } else if (Serializable.class.isAssignableFrom(Ticket.class)) {
-          __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+          __result.putSerializable("ticket", Serializable.class.cast(ticket));
         } else {
           // Thrown only when the type is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -333,9 +333,9 @@ public class MyBasketFragmentDirections {
       if (values.containsKey("ticketGroup")) {
         TicketGroup ticketGroup = (TicketGroup) values.get("ticketGroup");
         if (Parcelable.class.isAssignableFrom(TicketGroup.class) || ticketGroup == null) {
-          __result.putParcelable("ticketGroup", (Parcelable) Parcelable.class.cast(ticketGroup));
+          __result.putParcelable("ticketGroup", Parcelable.class.cast(ticketGroup));
         } else if (Serializable.class.isAssignableFrom(TicketGroup.class)) {
-          __result.putSerializable("ticketGroup", (Serializable) Serializable.class.cast(ticketGroup));
+          __result.putSerializable("ticketGroup", Serializable.class.cast(ticketGroup));
         } else {
           throw new UnsupportedOperationException(TicketGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

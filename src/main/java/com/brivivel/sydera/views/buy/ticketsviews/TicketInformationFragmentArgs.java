@@ -91,9 +91,9 @@ public class TicketInformationFragmentArgs implements NavArgs {
       // A null value takes the Parcelable branch even for a Serializable type, because a null is
       // stored the same way under either put call.
       if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-        __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+        __result.putParcelable("ticket", Parcelable.class.cast(ticket));
       } else if (Serializable.class.isAssignableFrom(Ticket.class)) {
-        __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+        __result.putSerializable("ticket", Serializable.class.cast(ticket));
       } else {
         throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -105,9 +105,9 @@ public class TicketInformationFragmentArgs implements NavArgs {
     if (values.containsKey("ticketGroup")) {
       TicketGroup ticketGroup = (TicketGroup) values.get("ticketGroup");
       if (Parcelable.class.isAssignableFrom(TicketGroup.class) || ticketGroup == null) {
-        __result.putParcelable("ticketGroup", (Parcelable) Parcelable.class.cast(ticketGroup));
+        __result.putParcelable("ticketGroup", Parcelable.class.cast(ticketGroup));
       } else if (Serializable.class.isAssignableFrom(TicketGroup.class)) {
-        __result.putSerializable("ticketGroup", (Serializable) Serializable.class.cast(ticketGroup));
+        __result.putSerializable("ticketGroup", Serializable.class.cast(ticketGroup));
       } else {
         throw new UnsupportedOperationException(TicketGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -117,9 +117,9 @@ public class TicketInformationFragmentArgs implements NavArgs {
     if (values.containsKey("ticketStamp")) {
       PurchasedTicketStamp ticketStamp = (PurchasedTicketStamp) values.get("ticketStamp");
       if (Parcelable.class.isAssignableFrom(PurchasedTicketStamp.class) || ticketStamp == null) {
-        __result.putParcelable("ticketStamp", (Parcelable) Parcelable.class.cast(ticketStamp));
+        __result.putParcelable("ticketStamp", Parcelable.class.cast(ticketStamp));
       } else if (Serializable.class.isAssignableFrom(PurchasedTicketStamp.class)) {
-        __result.putSerializable("ticketStamp", (Serializable) Serializable.class.cast(ticketStamp));
+        __result.putSerializable("ticketStamp", Serializable.class.cast(ticketStamp));
       } else {
         throw new UnsupportedOperationException(PurchasedTicketStamp.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -106,7 +106,7 @@ public class MainCheckoutFragmentDirections {
                 // Serializable. A null value takes this branch too, since casting null is
                 // harmless.
                 if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-                    __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+                    __result.putParcelable("ticket", Parcelable.class.cast(ticket));
                 } else {
                     // A type that is neither Parcelable nor Serializable cannot go into a Bundle.
                     // The failure surfaces here, when the arguments are read, not at construction.
@@ -114,20 +114,20 @@ public class MainCheckoutFragmentDirections {
                         throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+                    __result.putSerializable("ticket", Serializable.class.cast(ticket));
                 }
             }
 
             if (this.arguments.containsKey("ticketGroup")) {
                 TicketGroup ticketGroup = (TicketGroup) this.arguments.get("ticketGroup");
                 if (Parcelable.class.isAssignableFrom(TicketGroup.class) || ticketGroup == null) {
-                    __result.putParcelable("ticketGroup", (Parcelable) Parcelable.class.cast(ticketGroup));
+                    __result.putParcelable("ticketGroup", Parcelable.class.cast(ticketGroup));
                 } else {
                     if (!Serializable.class.isAssignableFrom(TicketGroup.class)) {
                         throw new UnsupportedOperationException(TicketGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("ticketGroup", (Serializable) Serializable.class.cast(ticketGroup));
+                    __result.putSerializable("ticketGroup", Serializable.class.cast(ticketGroup));
                 }
             } else {
                 // An absent ticketGroup is still written as an explicit null entry. The receiver

@@ -46,9 +46,9 @@ public class ContactlessCardsFragmentDirections {
                 // Parcelable wins when the type is both; a null passes through as a null
                 // parcelable.
                 if (Parcelable.class.isAssignableFrom(ContactlessCard.class) || selectedCard == null) {
-                    __result.putParcelable("selectedCard", (Parcelable) Parcelable.class.cast(selectedCard));
+                    __result.putParcelable("selectedCard", Parcelable.class.cast(selectedCard));
                 } else if (Serializable.class.isAssignableFrom(ContactlessCard.class)) {
-                    __result.putSerializable("selectedCard", (Serializable) Serializable.class.cast(selectedCard));
+                    __result.putSerializable("selectedCard", Serializable.class.cast(selectedCard));
                 } else {
                     // Reached only if ContactlessCard stops being Parcelable or Serializable.
                     throw new UnsupportedOperationException(ContactlessCard.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -152,9 +152,9 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
             Bundle successfulPaymentTag = (Bundle) this.values.get("successfulPaymentTag");
             // A null value goes through putParcelable, since a null casts to any type.
             if (Parcelable.class.isAssignableFrom(Bundle.class) || successfulPaymentTag == null) {
-                bundle.putParcelable("successfulPaymentTag", (Parcelable) Parcelable.class.cast(successfulPaymentTag));
+                bundle.putParcelable("successfulPaymentTag", Parcelable.class.cast(successfulPaymentTag));
             } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-                bundle.putSerializable("successfulPaymentTag", (Serializable) Serializable.class.cast(successfulPaymentTag));
+                bundle.putSerializable("successfulPaymentTag", Serializable.class.cast(successfulPaymentTag));
             } else {
                 throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -164,9 +164,9 @@ public class PaymentSuccessfulFragmentArgs implements NavArgs {
         if (this.values.containsKey("discountSettings")) {
             DiscountSettings discountSettings = (DiscountSettings) this.values.get("discountSettings");
             if (Parcelable.class.isAssignableFrom(DiscountSettings.class) || discountSettings == null) {
-                bundle.putParcelable("discountSettings", (Parcelable) Parcelable.class.cast(discountSettings));
+                bundle.putParcelable("discountSettings", Parcelable.class.cast(discountSettings));
             } else if (Serializable.class.isAssignableFrom(DiscountSettings.class)) {
-                bundle.putSerializable("discountSettings", (Serializable) Serializable.class.cast(discountSettings));
+                bundle.putSerializable("discountSettings", Serializable.class.cast(discountSettings));
             } else {
                 throw new UnsupportedOperationException(DiscountSettings.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -145,9 +145,9 @@ public class ActivateQrTicketFragmentArgs implements NavArgs {
             // A null value is written through putParcelable whatever the type, because null casts
             // to any type without error.
             if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-                __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+                __result.putParcelable("ticket", Parcelable.class.cast(ticket));
             } else if (Serializable.class.isAssignableFrom(Ticket.class)) {
-                __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+                __result.putSerializable("ticket", Serializable.class.cast(ticket));
             } else {
                 throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -159,9 +159,9 @@ public class ActivateQrTicketFragmentArgs implements NavArgs {
         if (arguments.containsKey("ticketStamp")) {
             PurchasedTicketStamp ticketStamp = (PurchasedTicketStamp) arguments.get("ticketStamp");
             if (Parcelable.class.isAssignableFrom(PurchasedTicketStamp.class) || ticketStamp == null) {
-                __result.putParcelable("ticketStamp", (Parcelable) Parcelable.class.cast(ticketStamp));
+                __result.putParcelable("ticketStamp", Parcelable.class.cast(ticketStamp));
             } else if (Serializable.class.isAssignableFrom(PurchasedTicketStamp.class)) {
-                __result.putSerializable("ticketStamp", (Serializable) Serializable.class.cast(ticketStamp));
+                __result.putSerializable("ticketStamp", Serializable.class.cast(ticketStamp));
             } else {
                 throw new UnsupportedOperationException(PurchasedTicketStamp.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

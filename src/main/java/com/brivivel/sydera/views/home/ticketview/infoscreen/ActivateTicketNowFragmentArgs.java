@@ -118,9 +118,9 @@ public class ActivateTicketNowFragmentArgs implements NavArgs {
             Ticket ticket = (Ticket) arguments.get("ticket");
             // A null value takes the Parcelable branch, since casting null never fails.
             if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-                __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+                __result.putParcelable("ticket", Parcelable.class.cast(ticket));
             } else if (Serializable.class.isAssignableFrom(Ticket.class)) {
-                __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+                __result.putSerializable("ticket", Serializable.class.cast(ticket));
             } else {
                 throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -132,9 +132,9 @@ public class ActivateTicketNowFragmentArgs implements NavArgs {
         if (arguments.containsKey("ticketStamp")) {
             PurchasedTicketStamp ticketStamp = (PurchasedTicketStamp) arguments.get("ticketStamp");
             if (Parcelable.class.isAssignableFrom(PurchasedTicketStamp.class) || ticketStamp == null) {
-                __result.putParcelable("ticketStamp", (Parcelable) Parcelable.class.cast(ticketStamp));
+                __result.putParcelable("ticketStamp", Parcelable.class.cast(ticketStamp));
             } else if (Serializable.class.isAssignableFrom(PurchasedTicketStamp.class)) {
-                __result.putSerializable("ticketStamp", (Serializable) Serializable.class.cast(ticketStamp));
+                __result.putSerializable("ticketStamp", Serializable.class.cast(ticketStamp));
             } else {
                 throw new UnsupportedOperationException(PurchasedTicketStamp.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -94,9 +94,9 @@ public class CantActivateTicketNowOverlayFragmentArgs implements NavArgs {
             Ticket ticket = (Ticket) arguments.get("ticket");
             // Null is sent through putParcelable, because the cast of null cannot fail.
             if (Parcelable.class.isAssignableFrom(Ticket.class) || ticket == null) {
-                __result.putParcelable("ticket", (Parcelable) Parcelable.class.cast(ticket));
+                __result.putParcelable("ticket", Parcelable.class.cast(ticket));
             } else if (Serializable.class.isAssignableFrom(Ticket.class)) {
-                __result.putSerializable("ticket", (Serializable) Serializable.class.cast(ticket));
+                __result.putSerializable("ticket", Serializable.class.cast(ticket));
             } else {
                 throw new UnsupportedOperationException(Ticket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
