@@ -28,12 +28,12 @@ public abstract class BitmapDescriptorFactory {
         // Only the first call takes effect; later ones are ignored, even with a different
         // delegate.
         if (factory == null) {
-            factory = (zzk) Preconditions.checkNotNull(delegate, "delegate must not be null");
+            factory = Preconditions.checkNotNull(delegate, "delegate must not be null");
         }
     }
     
     private static zzk getFactory() {
         // Throws if setFactory has not run yet.
-        return (zzk) Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+        return Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
     }
 }

@@ -11,7 +11,7 @@ public final class BitmapDescriptorWrapper {
 
     public BitmapDescriptorWrapper(@NonNull IObjectWrapper remoteObject) {
         // Rejects null at construction, so getRemoteObject never returns null.
-        this.delegate = (IObjectWrapper) Preconditions.checkNotNull(remoteObject);
+        this.delegate = Preconditions.checkNotNull(remoteObject);
     }
 
     public final IObjectWrapper getRemoteObject() {

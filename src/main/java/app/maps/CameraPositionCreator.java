@@ -26,7 +26,7 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             // Fields can come in any order; ids 2 to 5 are position, zoom, tilt and bearing.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
                     zoom = SafeParcelReader.readFloat(parcel, header);

@@ -14,7 +14,7 @@ public final class Circle {
     private final zzx delegate;
 
     public Circle(zzx delegate) {
-        this.delegate = (zzx) Preconditions.checkNotNull(delegate);
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public void remove() {

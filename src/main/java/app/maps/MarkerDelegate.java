@@ -17,7 +17,7 @@ public class MarkerDelegate {
     protected final zzaj delegate;
 
     public MarkerDelegate(zzaj delegate) {
-        this.delegate = (zzaj) Preconditions.checkNotNull(delegate);
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public LatLng getPosition() {

@@ -16,7 +16,7 @@ public final class Polyline {
     private final zzar delegate;
 
     public Polyline(zzar delegate) {
-        this.delegate = (zzar) Preconditions.checkNotNull(delegate);
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public void setPoints(List<LatLng> list) {

@@ -21,7 +21,7 @@ public final class StyleSpanCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                strokeStyle = (StrokeStyle) SafeParcelReader.createParcelable(parcel, header, StrokeStyle.CREATOR);
+                strokeStyle = SafeParcelReader.createParcelable(parcel, header, StrokeStyle.CREATOR);
             } else if (fieldId != 3) {
                 // Skips any id other than 2 and 3.
                 SafeParcelReader.skipUnknownField(parcel, header);

@@ -401,7 +401,7 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.durationCategorySelector));
         }
 
-        View ticketFinderOverlay = (View) ViewBindings.findChildViewById(rootView, R.id.ticketFinderOverlay);
+        View ticketFinderOverlay = ViewBindings.findChildViewById(rootView, R.id.ticketFinderOverlay);
         if (ticketFinderOverlay == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketFinderOverlay));
         }

@@ -175,7 +175,7 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
       // Constructor order matters: three MultiStyleTextField and three plain View parameters can
       // be swapped without a compile error.
       id = R.id.liveTime;      MultiStyleTextField liveTime = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);      if (liveTime == null) {        break missingId;      }
-      id = R.id.secondDividerView;      View secondDividerView = (View) ViewBindings.findChildViewById(rootView, id);      if (secondDividerView == null) {        break missingId;      }
+      id = R.id.secondDividerView;      View secondDividerView = ViewBindings.findChildViewById(rootView, id);      if (secondDividerView == null) {        break missingId;      }
       return new ViewRouteBusStopBinding((ConstraintLayout) rootView, busNumber, firstField,
           disruptions, cancelledPointer, container, alteredPointer, destination, dividerView, iconImage,
           time, itemRoute,

@@ -296,7 +296,7 @@ public class ViewUtils {
      */
     public static int convertDpToPixel(float dp) {
         // Uses system metrics, where 160 dpi is the baseline: 10dp at 480 dpi gives 30px.
-        int pixels = (int) Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
+        int pixels = Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
         return pixels;
     }
 
