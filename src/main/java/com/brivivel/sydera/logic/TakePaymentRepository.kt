@@ -210,7 +210,7 @@ class TakePaymentRepository(
 
     private fun ensureResponse(response: BaseHeaderResponse?): BaseHeaderResponse {
         return response ?: BaseHeaderResponse().apply {
-            header = ResponseHeader(arrayListOf(ResponseErrorMessage(null as String?, context.getString(R.string.error))))
+            header = ResponseHeader(arrayListOf(ResponseErrorMessage(null, context.getString(R.string.error))))
         }
     }
 

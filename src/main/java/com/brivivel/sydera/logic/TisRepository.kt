@@ -11,7 +11,6 @@ import com.brivivel.sydera.model.itinerary.Service
 import com.brivivel.sydera.model.livetimes.EstimatedTimetableRequest
 import com.brivivel.sydera.model.livetimes.TimetableLiveTimesQuery
 import com.brivivel.sydera.model.livetimes.TimetableLiveTimesResponse
-import com.brivivel.sydera.model.servicetimetable.TimetableBusStop
 import com.brivivel.sydera.model.servicetimetable.TimetableQuery
 import com.brivivel.sydera.model.servicetimetable.TimetableResult
 import com.brivivel.sydera.service.LiveTimesService
@@ -34,7 +33,7 @@ class TisRepository(
         fun buildLiveTimesQuery(timetableResult: TimetableResult): TimetableLiveTimesQuery {
             // Only the first row is read, so the live-times request is keyed on the first stop's
             // scheduled time and label; an empty row list throws here instead of yielding nulls.
-            val firstRow = timetableResult.timetableRowsWrapper.timetableRows[0] as TimetableBusStop?
+            val firstRow = timetableResult.timetableRowsWrapper.timetableRows[0]
             val scheduledTime = firstRow?.getScheduledTime()?.let {
                 DateUtils().getJsonDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(it)
             }
@@ -82,7 +81,7 @@ class TisRepository(
                     // Rows that are not present are skipped; each present stop gets the same list
                     // of estimated calls applied to it.
                     for (i in 0 until timetableResult.timetableRowsWrapper.timetableRows.size) {
-                        val tbs = timetableResult.timetableRowsWrapper.timetableRows[i] as TimetableBusStop?
+                        val tbs = timetableResult.timetableRowsWrapper.timetableRows[i]
                         tbs?.apply {
                             applyLiveTimes(it.estimatedTimetable?.estimatedCalls)
                         }

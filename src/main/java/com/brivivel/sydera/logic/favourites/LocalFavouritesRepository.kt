@@ -642,7 +642,7 @@ class LocalFavouritesRepository(
                         arrayListOf()
                     }
                 items.add(it)
-                json.encodeToString(items as ArrayList<FavouriteResponseItem>)
+                json.encodeToString(items)
             }
         }
         return Observable.fromCallable {

@@ -80,8 +80,7 @@ abstract class BasePresenter<V : Any, VS : ViewState> : ViewModel() {
       )
     }
     this.attachedView = view
-    @Suppress("UNCHECKED_CAST")
-    viewState = savedState ?: createInitialViewState() as VS
+    viewState = savedState ?: createInitialViewState()
     // The first bind calls onFirstBind and every later bind calls onRebind, each receiving the
     // saved state, or the initial one when nothing was saved.
     if (firstBind) {

@@ -90,7 +90,7 @@ class PassengerItemSelectorView @JvmOverloads constructor(
         view.isEnabled = enabled
         view.isClickable = enabled
         if (view is ViewGroup) {
-            val viewGroup: ViewGroup = view as ViewGroup
+            val viewGroup: ViewGroup = view
             // The range includes childCount, one past the last child; getChildAt returns null
             // there and the null check skips it.
             for (idx in 0..viewGroup.childCount) {

@@ -85,7 +85,7 @@ class PaymentFailedRetryFragment : BaseFragmentWithTopBar() {
         // Only a host that implements TakePaymentResultListener gets results; otherwise
         // onActivityResult finishes the activity.
         if (context is TakePaymentResultListener) {
-            resultListener = context as TakePaymentResultListener
+            resultListener = context
         }
     }
 

@@ -69,7 +69,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
         // Listens for the keep-ticket dialog result. Only index 0 is handled here; any other index
         // is ignored.
         observeNavigationResult(R.id.qRTicketTransferFragment, arrayOf(KEEP_TICKET)) { (result, index): Pair<String, Any> ->
-            if (index == 0) handleResult(result as String)
+            if (index == 0) handleResult(result)
         }
     }
 
@@ -202,7 +202,7 @@ class QRTicketTransferFragment : BaseFragmentWithTopBar(R.layout.fragment_qr_tic
                 R.id.qRTicketTransferFragment,
                 arrayOf(TRANSFER_SUCCESS_DIALOG)
             ) { (result, _): Pair<String, Any> ->
-                handleResult(result as String)
+                handleResult(result)
             }
         }
     }

@@ -450,7 +450,7 @@ class FeedbackFragment : BasePresenterFragment<FeedbackPresenter, FeedbackView, 
         firstInvalidView?.also { invalidView ->
             (invalidView.parent).requestChildFocus(invalidView, invalidView)
             if (invalidView is ErrorFocusable) {
-                (invalidView as ErrorFocusable).focusError()
+                invalidView.focusError()
             }
         }
     }

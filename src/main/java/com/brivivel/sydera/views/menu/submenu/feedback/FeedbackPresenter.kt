@@ -106,9 +106,9 @@ class FeedbackPresenter(private val application: SCApplication) : BasePresenter<
             }
 
             override fun onSuccess(isSent: Boolean) {
-                // The result is cast to Boolean; any other type throws here instead of reaching
-                // onError.
-                handleSendResult(isSent as Boolean)
+                // The result is typed Boolean; any other type throws before this body runs instead
+                // of reaching onError.
+                handleSendResult(isSent)
             }
 
             fun handleSendResult(isSend: Boolean) {

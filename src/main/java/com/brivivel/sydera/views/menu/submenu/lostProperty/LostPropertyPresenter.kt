@@ -132,9 +132,9 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
             }
 
             override fun onSuccess(isSent: Boolean) {
-                // The result is cast to Boolean; any other type throws here instead of reaching
-                // onError.
-                handleSendResult(isSent as Boolean)
+                // The result is typed Boolean; any other type throws before this body runs instead
+                // of reaching onError.
+                handleSendResult(isSent)
             }
 
             fun handleSendResult(isSend: Boolean) {
