@@ -14,18 +14,16 @@ public abstract class ImmutableLists {
      * Null elements are rejected with a {@link NullPointerException}.
      */
     public static List copyOf(Object[] objects) {
-        Object[] content = objects;
-        Object[] arrayOfElements = content;
+        Object[] arrayOfElements = objects;
 
         // A null array fails here with NullPointerException. Because the elements are copied,
         // later changes to the array do not affect the result.
         ArrayList list = new ArrayList(arrayOfElements.length);
 
-        Object[] elements = arrayOfElements;
         int length = arrayOfElements.length;
 
         for(int index = 0; index < length; ++index) {
-            Object e = elements[index];
+            Object e = arrayOfElements[index];
             // Stops at the first null element.
             Objects.requireNonNull(e);
             list.add(e);

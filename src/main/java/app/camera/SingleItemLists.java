@@ -13,8 +13,7 @@ public abstract class SingleItemLists {
      * @return an immutable list containing one element
      */
     public static List of(Object object) {
-        Object e = object;
-        Object[] array = new Object[] {e};
+        Object[] array = new Object[] {object};
         // A null element makes copyOf throw NullPointerException, so the list never holds null.
         return ImmutableLists.copyOf(array);
     }
