@@ -9,8 +9,7 @@ import java.util.Locale;
 public class TextFormatUtils {
     public static String getPriceString(Context context, float price) {
         String priceString = getPriceStringNoCurrency(price);
-        String formattedText = String.format(context.getString(R.string.price), priceString);
-        return formattedText;
+        return String.format(context.getString(R.string.price), priceString);
     }
 
     public static String getPriceStringNoCurrency(float price) {

@@ -62,8 +62,7 @@ public class OxfordTubeView extends LinearLayout {
   private static void openStorePage(Context context, String packageId) {
     try {
       // The store link is the string resource app_store_base_url with the package id appended.
-      Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.app_store_base_url) + packageId));
-      context.startActivity(i);
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.app_store_base_url) + packageId)));
     } catch (ActivityNotFoundException e) {
       // no app can open the store link
     }
@@ -79,10 +78,9 @@ public class OxfordTubeView extends LinearLayout {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.oxford_tube_layout, this);
-      OxfordTubeView self = this;
 
       openButton = (SCTextView) findViewById(R.id.oxford_open_button);
-      openButton.setOnClickListener(view -> self.onOpenClicked(view));
+      openButton.setOnClickListener(view -> onOpenClicked(view));
     }
 
     // Called after the child views are wired, whether or not inflation ran this time.
