@@ -299,8 +299,7 @@ open class SCApplication : MultiDexApplication() {
 
     val launchDarklyKey: String
         get() {
-            val launchdarklySDKKey = getString(R.string.launchdarkly)
-            return launchdarklySDKKey
+            return getString(R.string.launchdarkly)
         }
 
     var tokenRefreshFailureCount: Int

@@ -31,8 +31,7 @@ class ItineraryLegMarkerBusStopInfoWindowAdapter(context: Context, legMarkers: A
      * position matches nothing.
      */
     private fun findLegMarker(position: LatLng?): LegMarker? {
-        val legMarker = legMarkers.firstOrNull { it.position.latitude == position?.latitude && it.position.longitude == position?.longitude }
-        return legMarker
+        return legMarkers.firstOrNull { it.position.latitude == position?.latitude && it.position.longitude == position?.longitude }
     }
 
     public override fun getStopLabel(position: LatLng): String? {

@@ -144,9 +144,8 @@ class MapsUtils {
     }
 
     fun showKLMLatLngBounds(map: GoogleMap?, latLngBounds: LatLngBounds, shouldMove: Boolean) {
-        val bounds: LatLngBounds = latLngBounds
         // The bounds are padded by 50 pixels on each side, so edge markers are not clipped.
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds, 50)
+        val cu = CameraUpdateFactory.newLatLngBounds(latLngBounds, 50)
         if (shouldMove) {
             map?.moveCamera(cu)
         }

@@ -59,8 +59,7 @@ class LoadServicesKmlAndFindTimeTablesUseCase internal constructor(
         // url; once stored it is never fetched again by this class.
         if (SCApplication.oxfordKml == null && findingResultsServicesPair.first.busRouteUIModel != null
                 && !findingResultsServicesPair.first.busRouteUIModel?.kmlUrl.isNullOrEmpty()) {
-            val v = kmlRepository.fetchKmlFromUrl(findingResultsServicesPair.first.busRouteUIModel?.kmlUrl!!)
-            return v
+            return kmlRepository.fetchKmlFromUrl(findingResultsServicesPair.first.busRouteUIModel?.kmlUrl!!)
                     .map { kml -> storeOxfordKml(findingResultsServicesPair, kml) }
         }
         return Single.just(findingResultsServicesPair)
