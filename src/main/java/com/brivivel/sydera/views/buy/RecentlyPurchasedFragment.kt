@@ -112,8 +112,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val item = super.instantiateItem(container, position)
-            val fragment = item as TicketCardFragment
+            val fragment = super.instantiateItem(container, position) as TicketCardFragment
             fragment.lifecycle
                 .addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {

@@ -403,8 +403,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         // code, 3 a given stop; any other value shows the default bus view.
         when (viewOptions) {
             1 -> {
-                val sn = busServiceQuery
-                if (!sn.isNullOrEmpty()) {
+                if (!busServiceQuery.isNullOrEmpty()) {
                     setBusRouteVisibleFlag(true)
                     cancelPendingRefresh()
                     if (currentLocation != null) {

@@ -266,8 +266,7 @@ abstract class AbstractFilterPresenter<V : FilterView, VS : ViewState> : BasePre
                 }
             }
         }
-        val groups = ticketGroups
-        return groups
+        return ticketGroups
     }
 
     private fun setContentForFilters() {

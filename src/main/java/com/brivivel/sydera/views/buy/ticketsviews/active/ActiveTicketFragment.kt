@@ -508,8 +508,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
                     velocityX: Int,
                     velocityY: Int
                 ): Int {
-                    val snapPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
-                    return snapPos
+                    return super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
                 }
             }
 

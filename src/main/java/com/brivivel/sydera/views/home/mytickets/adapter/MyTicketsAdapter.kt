@@ -199,8 +199,7 @@ class MyTicketsAdapter(
         }
 
         private fun setUpRepurchase(viewDataHolder: PurchasedTicketStamp) {
-            val i = if (viewDataHolder.isIncorrectMode) View.GONE else View.VISIBLE
-            binding.repurchaseButton.visibility = i
+            binding.repurchaseButton.visibility = if (viewDataHolder.isIncorrectMode) View.GONE else View.VISIBLE
         }
 
         private fun setUpTransfer(viewDataHolder: PurchasedTicketStamp) {
