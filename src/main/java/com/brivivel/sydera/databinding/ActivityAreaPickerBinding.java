@@ -71,19 +71,19 @@ public final class ActivityAreaPickerBinding implements ViewBinding {
     int id;
     // Each lookup breaks out on null, so only the first missing view is reported, in lookup order.
     missingId: {
-      id = 2131361968;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.mapContainer;
       RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;

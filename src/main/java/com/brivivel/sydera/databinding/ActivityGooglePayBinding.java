@@ -58,7 +58,7 @@ public final class ActivityGooglePayBinding implements ViewBinding {
     int id;
     // Any null lookup jumps to the error below with id still naming that view.
     missingId: {
-      id = 2131363481;
+      id = R.id.loadingProgress;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

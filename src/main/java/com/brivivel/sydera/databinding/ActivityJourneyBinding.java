@@ -83,38 +83,38 @@ public final class ActivityJourneyBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the error names only the first one absent.
     missingId: {
-      id = 2131361972;
+      id = R.id.appbarLayout;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362023;
+      id = R.id.leftIcon;
       ImageView basketButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (basketButton == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.titleText2;
       SCTextView basketCount = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (basketCount == null) {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.right_icon;
       ImageView favouriteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteButton == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       // The cast fails with ClassCastException if the view under this id is not a Toolbar.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364079;
+      id = R.id.subtitleText8;
       SCTextView toolbarTitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityMyBasketBinding implements ViewBinding {
     int id;
     // A null lookup leaves id naming the missing view for the error below.
     missingId: {
-      id = 2131361968;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363238;
+      id = R.id.fragmentContainer;
       FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;

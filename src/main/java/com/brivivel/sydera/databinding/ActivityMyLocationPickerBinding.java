@@ -68,19 +68,19 @@ public final class ActivityMyLocationPickerBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; later ones go unchecked.
     missingId: {
-      id = 2131361973;
+      id = R.id.appBar4;
       AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.mapContainer;
       FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;

@@ -78,32 +78,32 @@ public final class ActivityPdfViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first absent one ends binding with an error.
     missingId: {
-      id = 2131361972;
+      id = R.id.appbarLayout;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.overlay;
       ImageView pageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageImage == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.pdfRendererView;
       // The cast fails with ClassCastException if this id holds some other view type.
       PdfRendererView pdfRendererView = (PdfRendererView) ViewBindings.findChildViewById(rootView, id);
       if (pdfRendererView == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.loadingProgress;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityRecentJourneyPickerBinding implements ViewBinding {
     int id;
     // A null lookup leaves id naming the missing view for the error below.
     missingId: {
-      id = 2131361972;
+      id = R.id.appbarLayout;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.results_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;

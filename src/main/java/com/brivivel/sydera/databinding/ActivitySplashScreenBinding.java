@@ -69,20 +69,20 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; later ones go unchecked.
     missingId: {
-      id = 2131361964;
+      id = R.id.animationView;
       LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.guideline;
       // A Guideline is looked up like any other view, so a missing one fails binding too.
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363780;
+      id = R.id.logoImage2;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityTabBinding implements ViewBinding {
     int id;
     // A null lookup leaves id naming the missing container for the error below.
     missingId: {
-      id = 2131363103;
+      id = R.id.firstFragmentContainer;
       FragmentContainerView firstFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (firstFragmentContainer == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ActivityTabBinding implements ViewBinding {
 
       // The second container reuses an id also looked up as a fragment container in
       // ActivityMyBasketBinding.
-      id = 2131363238;
+      id = R.id.fragmentContainer;
       FragmentContainerView secondFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (secondFragmentContainer == null) {
         break missingId;

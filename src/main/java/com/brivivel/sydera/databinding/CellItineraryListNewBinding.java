@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.JourneyServicesHorizontalBarView;
 
@@ -158,7 +159,7 @@ public final class CellItineraryListNewBinding implements ViewBinding {
     // The third argument stays false even when attaching, so the parent only supplies layout
     // params here. The manual addView below does the attaching, and the root is still returned for
     // binding.
-    View root = inflater.inflate(2131558473, parent, false);
+    View root = inflater.inflate(R.layout.cell_itinerary_list_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -179,145 +180,145 @@ public final class CellItineraryListNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent only the first one is
       // reported.
-      id = 2131361980;
+      id = R.id.cellItineraryListTxtAirportButton;
       SCTextView arrivalExpectedTime = ViewBindings.findChildViewById(rootView, id);
       if (arrivalExpectedTime == null) {
         break missingId;
       }
 
-      id = 2131361982;
+      id = R.id.cellItineraryListTxtAirportHeader;
       SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
       if (cancelledLabel == null) {
         break missingId;
       }
 
-      id = 2131361983;
+      id = R.id.cellItineraryListTxtAirportInfo;
       SCTextView departureExpectedTime = ViewBindings.findChildViewById(rootView, id);
       if (departureExpectedTime == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.cellItineraryVTemp;
       View buyTicketButton = ViewBindings.findChildViewById(rootView, id);
       if (buyTicketButton == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.cellSearchRowMapRv;
       CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.cellSearchRowTxtDepartureTime;
       SCTextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = 2131362206;
+      id = R.id.cellSearchRowTxtDepartureTimeSuffix;
       SCTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.cardView;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362391;
+      id = R.id.cellSearchRowTxtDurationDescription;
       SCTextView journeyDuration = ViewBindings.findChildViewById(rootView, id);
       if (journeyDuration == null) {
         break missingId;
       }
 
-      id = 2131362392;
+      id = R.id.detailsLayout;
       LinearLayout datePanel = ViewBindings.findChildViewById(rootView, id);
       if (datePanel == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.cellSearchRowTxtDurationHoursPart;
       SCTextView journeyDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (journeyDurationLabel == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.cellSearchRowTxtDurationMinutesPart;
       SCTextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.cellSearchRowTxtDurationMinutesPartInBetween;
       SCTextView plusOneDayLabel = ViewBindings.findChildViewById(rootView, id);
       if (plusOneDayLabel == null) {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.start_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362971;
+      id = R.id.cellSearchRowTxtArrivalTime;
       SCTextView possibleDisruptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (possibleDisruptionLabel == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.cellSearchRowTxtArrivalTimeSuffixSameDay;
       SCTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.cellSearchRowVBar;
       JourneyServicesHorizontalBarView servicesBar = ViewBindings.findChildViewById(rootView, id);
       if (servicesBar == null) {
         break missingId;
       }
 
-      id = 2131363263;
+      id = R.id.detailsLayoutTopView;
       CardView ticketNotAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (ticketNotAvailableLabel == null) {
         break missingId;
       }
 
-      id = 2131363264;
+      id = R.id.footerLayout2;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.cellSearchRowTxtPriceDescription;
       SCTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131363456;
+      id = R.id.cellSearchRowTxtPrice;
       SCTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.endGuideline2;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131363994;
+      id = R.id.mapCard;
       MaterialCardView mapCard = ViewBindings.findChildViewById(rootView, id);
       if (mapCard == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.itemRoute;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class CellItineraryNoResultBinding implements ViewBinding {
   @NonNull
   public static CellItineraryNoResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558474, parent, false);
+    View root = inflater.inflate(R.layout.cell_itinerary_no_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +92,43 @@ public final class CellItineraryNoResultBinding implements ViewBinding {
   public static CellItineraryNoResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362140;
+      id = R.id.icon2;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362731;
+      id = R.id.textA;
       SCTextView firstPoint = ViewBindings.findChildViewById(rootView, id);
       if (firstPoint == null) {
         break missingId;
       }
 
-      id = 2131363360;
+      id = R.id.textB;
       SCTextView or = ViewBindings.findChildViewById(rootView, id);
       if (or == null) {
         break missingId;
       }
 
-      id = 2131363611;
+      id = R.id.textButton;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363626;
+      id = R.id.textC;
       SCTextView secondPoint = ViewBindings.findChildViewById(rootView, id);
       if (secondPoint == null) {
         break missingId;
       }
 
-      id = 2131363818;
+      id = R.id.textD;
       SCTextView subSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (subSubTitle == null) {
         break missingId;
       }
 
-      id = 2131363819;
+      id = R.id.textE;
       SCTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class CellItineraryNoResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364143;
+      id = R.id.textG;
       SCTextView tryMapLabel = ViewBindings.findChildViewById(rootView, id);
       if (tryMapLabel == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -84,19 +85,19 @@ public final class DateTimePickerBottomSheetDialogBinding implements ViewBinding
     // Updated before every lookup, so the error path reports the exact view that was not found.
     int id;
     missingId: {
-      id = 2131361977;
+      id = R.id.bottomSheetFlHandle;
       FrameLayout bottomSheetFlHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFlHandle == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.bottomSheetTxtTitle;
       SCTextView bottomSheetTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTxtTitle == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.closeButton;
       ImageView dateTimePickerBottomSheetDialogCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogCloseBtn == null) {
         break missingId;
@@ -104,37 +105,37 @@ public final class DateTimePickerBottomSheetDialogBinding implements ViewBinding
 
       // The three NumberPickers are bound in hour, time, week order. That order only decides which
       // absence is reported first.
-      id = 2131362395;
+      id = R.id.dateTimePickerBottomSheetDialogHourPicker;
       NumberPicker dateTimePickerBottomSheetDialogHourPicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogHourPicker == null) {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.dateTimePickerBottomSheetDialogHourPickerTransparentContainer;
       FrameLayout dateTimePickerBottomSheetDialogHourPickerTransparentContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogHourPickerTransparentContainer == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.dateTimePickerBottomSheetDialogHourPickerTransparentTxtDescription;
       SCTextView dateTimePickerBottomSheetDialogHourPickerTransparentTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogHourPickerTransparentTxtDescription == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.dateTimePickerBottomSheetDialogSetup;
       SCButton dateTimePickerBottomSheetDialogSetup = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogSetup == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.dateTimePickerBottomSheetDialogTimePicker;
       NumberPicker dateTimePickerBottomSheetDialogTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogTimePicker == null) {
         break missingId;
       }
 
-      id = 2131363153;
+      id = R.id.dateTimePickerBottomSheetDialogWeekPicker;
       NumberPicker dateTimePickerBottomSheetDialogWeekPicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerBottomSheetDialogWeekPicker == null) {
         break missingId;

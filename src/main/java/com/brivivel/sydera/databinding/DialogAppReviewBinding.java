@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -72,37 +73,37 @@ public final class DialogAppReviewBinding implements ViewBinding {
   public static DialogAppReviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361818;
+      id = R.id.appReviewCallToActionBtn;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362292;
+      id = R.id.appReviewLogo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.name;
       SCTextView appReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (appReviewTitle == null) {
         break missingId;
       }
 
-      id = 2131362680;
+      id = R.id.closeIcon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.contentText;
       SCTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.layoutBackground;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -112,7 +113,7 @@ public final class DialogAppReviewBinding implements ViewBinding {
       // is not updated for it.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131363326;
+      id = R.id.signInBtn;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;

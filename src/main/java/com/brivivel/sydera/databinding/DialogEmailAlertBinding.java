@@ -75,7 +75,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
   public static DialogEmailAlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362282;
+      id = R.id.close_icon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class DialogEmailAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.text_title;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.layoutBackground;
       ConstraintLayout layoutBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutBackground == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class DialogEmailAlertBinding implements ViewBinding {
       // before the remaining lookups run.
       ConstraintLayout mainLayoutContainer = (ConstraintLayout) rootView;
 
-      id = 2131363337;
+      id = R.id.refreshButton;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -82,49 +83,49 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
   public static DialogEmailAlertSignUpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361935;
+      id = R.id.btn_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131362292;
+      id = R.id.appReviewLogo;
       ImageView btnLogo = ViewBindings.findChildViewById(rootView, id);
       if (btnLogo == null) {
         break missingId;
       }
 
-      id = 2131362359;
+      id = R.id.createAnAccountBtn;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.name;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.contentText;
       SCTextView mainTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (mainTxtDescription == null) {
         break missingId;
       }
 
-      id = 2131362797;
+      id = R.id.mainVG1;
       Guideline mainVG1 = ViewBindings.findChildViewById(rootView, id);
       if (mainVG1 == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.notNowBtn;
       SCTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.layoutBackground;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -134,7 +135,7 @@ public final class DialogEmailAlertSignUpBinding implements ViewBinding {
       // than the missing-view error.
       ConstraintLayout mainLayoutParent = (ConstraintLayout) rootView;
 
-      id = 2131363326;
+      id = R.id.signInBtn;
       SCButton signInBtn = ViewBindings.findChildViewById(rootView, id);
       if (signInBtn == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -112,91 +113,91 @@ public final class DialogJourneyPlannerPromoBinding implements ViewBinding {
     // Breaking out of this labeled block leaves id holding the ID of the view that was missing,
     // which the code after the block turns into a readable name.
     missingId: {
-      id = 2131362089;
+      id = R.id.promoButton;
       SCButton promoButton = ViewBindings.findChildViewById(rootView, id);
       if (promoButton == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.promoDivider;
       View promoDivider = ViewBindings.findChildViewById(rootView, id);
       if (promoDivider == null) {
         break missingId;
       }
 
-      id = 2131362945;
+      id = R.id.promoImage1;
       ImageView promoImage1 = ViewBindings.findChildViewById(rootView, id);
       if (promoImage1 == null) {
         break missingId;
       }
 
-      id = 2131362946;
+      id = R.id.promoImage2;
       ImageView promoImage2 = ViewBindings.findChildViewById(rootView, id);
       if (promoImage2 == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.promoImage3;
       ImageView promoImage3 = ViewBindings.findChildViewById(rootView, id);
       if (promoImage3 == null) {
         break missingId;
       }
 
-      id = 2131362948;
+      id = R.id.promoImage4;
       ImageView promoImage4 = ViewBindings.findChildViewById(rootView, id);
       if (promoImage4 == null) {
         break missingId;
       }
 
-      id = 2131362949;
+      id = R.id.promoImage5;
       ImageView promoImage5 = ViewBindings.findChildViewById(rootView, id);
       if (promoImage5 == null) {
         break missingId;
       }
 
-      id = 2131364153;
+      id = R.id.promoText1;
       SCTextView promoText1 = ViewBindings.findChildViewById(rootView, id);
       if (promoText1 == null) {
         break missingId;
       }
 
-      id = 2131364154;
+      id = R.id.promoText2;
       SCTextView promoText2 = ViewBindings.findChildViewById(rootView, id);
       if (promoText2 == null) {
         break missingId;
       }
 
-      id = 2131364155;
+      id = R.id.promoText3;
       SCTextView promoText3 = ViewBindings.findChildViewById(rootView, id);
       if (promoText3 == null) {
         break missingId;
       }
 
-      id = 2131364156;
+      id = R.id.promoText4;
       SCTextView promoText4 = ViewBindings.findChildViewById(rootView, id);
       if (promoText4 == null) {
         break missingId;
       }
 
-      id = 2131364157;
+      id = R.id.promoText5;
       SCTextView promoText5 = ViewBindings.findChildViewById(rootView, id);
       if (promoText5 == null) {
         break missingId;
       }
 
-      id = 2131364161;
+      id = R.id.promoText6;
       SCTextView promoText6 = ViewBindings.findChildViewById(rootView, id);
       if (promoText6 == null) {
         break missingId;
       }
 
-      id = 2131364162;
+      id = R.id.promoText7;
       SCTextView promoText7 = ViewBindings.findChildViewById(rootView, id);
       if (promoText7 == null) {
         break missingId;
       }
 
-      id = 2131364167;
+      id = R.id.promoText8;
       SCTextView promoText8 = ViewBindings.findChildViewById(rootView, id);
       if (promoText8 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -77,55 +78,55 @@ public final class DialogMultibuyBinding implements ViewBinding {
   public static DialogMultibuyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361802;
+      id = R.id.fareText1;
       SCTextView fareText1 = ViewBindings.findChildViewById(rootView, id);
       if (fareText1 == null) {
         break missingId;
       }
 
-      id = 2131361803;
+      id = R.id.fareText2;
       SCTextView fareText2 = ViewBindings.findChildViewById(rootView, id);
       if (fareText2 == null) {
         break missingId;
       }
 
-      id = 2131361804;
+      id = R.id.fareText3;
       SCTextView fareText3 = ViewBindings.findChildViewById(rootView, id);
       if (fareText3 == null) {
         break missingId;
       }
 
-      id = 2131361805;
+      id = R.id.fareText4;
       SCTextView fareText4 = ViewBindings.findChildViewById(rootView, id);
       if (fareText4 == null) {
         break missingId;
       }
 
-      id = 2131362118;
+      id = R.id.optionsLayout;
       LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.close_icon;
       SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.titleText5;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364205;
+      id = R.id.divider12;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class DialogRateMyRideBinding implements ViewBinding {
   public static DialogRateMyRideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362141;
+      id = R.id.starImage;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = 2131362289;
+      id = R.id.submitButton3;
       SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362292;
+      id = R.id.appReviewLogo;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class DialogRateMyRideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.cardView3;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362797;
+      id = R.id.mainVG1;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.layoutBackground;
       ConstraintLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class DialogRateMyRideBinding implements ViewBinding {
       // through the cast if the root is not a ConstraintLayout.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131363824;
+      id = R.id.titleText15;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class DialogRateMyRideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364187;
+      id = R.id.cancelButton3;
       SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

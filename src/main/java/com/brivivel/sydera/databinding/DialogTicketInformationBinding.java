@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -200,205 +201,205 @@ public final class DialogTicketInformationBinding implements ViewBinding {
   public static DialogTicketInformationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362281;
+      id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.ticketGroup1;
       Group studentGroup = ViewBindings.findChildViewById(rootView, id);
       if (studentGroup == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.ticketText1;
       SCTextView ticketText1 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText1 == null) {
         break missingId;
       }
 
-      id = 2131362453;
+      id = R.id.ticketText2;
       SCTextView ticketText2 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText2 == null) {
         break missingId;
       }
 
-      id = 2131362454;
+      id = R.id.ticketIcon1;
       ImageView ticketIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon1 == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.cancelButton;
       ImageView ticketIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon2 == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.ticketText3;
       SCTextView ticketText3 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText3 == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.ticketGroup2;
       Group transferGroup = ViewBindings.findChildViewById(rootView, id);
       if (transferGroup == null) {
         break missingId;
       }
 
-      id = 2131362863;
+      id = R.id.ticketText4;
       SCTextView ticketText4 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText4 == null) {
         break missingId;
       }
 
-      id = 2131362864;
+      id = R.id.ticketIcon3;
       ImageView ticketIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon3 == null) {
         break missingId;
       }
 
-      id = 2131362865;
+      id = R.id.ticketText5;
       SCTextView ticketText5 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText5 == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.ticketGroup3;
       Group tcGroup = ViewBindings.findChildViewById(rootView, id);
       if (tcGroup == null) {
         break missingId;
       }
 
-      id = 2131362918;
+      id = R.id.ticketText6;
       SCTextView ticketText6 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText6 == null) {
         break missingId;
       }
 
-      id = 2131362919;
+      id = R.id.ticketText7;
       SCTextView ticketText7 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText7 == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.ticketIcon4;
       ImageView ticketIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon4 == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.ticketIcon5;
       ImageView ticketIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon5 == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.ticketText8;
       SCTextView ticketText8 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText8 == null) {
         break missingId;
       }
 
-      id = 2131363159;
+      id = R.id.ticketText9;
       SCTextView ticketText9 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText9 == null) {
         break missingId;
       }
 
-      id = 2131363794;
+      id = R.id.ticketGroup4;
       Group idRequirementsGroup = ViewBindings.findChildViewById(rootView, id);
       if (idRequirementsGroup == null) {
         break missingId;
       }
 
-      id = 2131363795;
+      id = R.id.ticketText10;
       SCTextView ticketText10 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText10 == null) {
         break missingId;
       }
 
-      id = 2131363796;
+      id = R.id.ticketIcon6;
       ImageView ticketIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon6 == null) {
         break missingId;
       }
 
-      id = 2131363797;
+      id = R.id.ticketText11;
       SCTextView ticketText11 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText11 == null) {
         break missingId;
       }
 
-      id = 2131363871;
+      id = R.id.ticketGroup5;
       Group ticketGroup5 = ViewBindings.findChildViewById(rootView, id);
       if (ticketGroup5 == null) {
         break missingId;
       }
 
-      id = 2131363976;
+      id = R.id.ticketText12;
       SCTextView ticketText12 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText12 == null) {
         break missingId;
       }
 
-      id = 2131363978;
+      id = R.id.ticketText13;
       SCTextView ticketText13 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText13 == null) {
         break missingId;
       }
 
-      id = 2131363989;
+      id = R.id.ticketText14;
       SCTextView ticketText14 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText14 == null) {
         break missingId;
       }
 
-      id = 2131364107;
+      id = R.id.ticketGroup6;
       Group ticketGroup6 = ViewBindings.findChildViewById(rootView, id);
       if (ticketGroup6 == null) {
         break missingId;
       }
 
-      id = 2131364108;
+      id = R.id.ticketText15;
       SCTextView viewCoveredAreas = ViewBindings.findChildViewById(rootView, id);
       if (viewCoveredAreas == null) {
         break missingId;
       }
 
-      id = 2131364111;
+      id = R.id.ticketIcon7;
       ImageView ticketIcon7 = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon7 == null) {
         break missingId;
       }
 
-      id = 2131364112;
+      id = R.id.ticketText16;
       SCTextView ticketText16 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText16 == null) {
         break missingId;
       }
 
-      id = 2131364133;
+      id = R.id.ticketText17;
       SCTextView ticketText17 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText17 == null) {
         break missingId;
       }
 
-      id = 2131364188;
+      id = R.id.ticketText18;
       SCTextView useByTextView = ViewBindings.findChildViewById(rootView, id);
       if (useByTextView == null) {
         break missingId;
       }
 
-      id = 2131364207;
+      id = R.id.ticketText19;
       SCTextView ticketText19 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText19 == null) {
         break missingId;
       }
 
-      id = 2131364210;
+      id = R.id.ticketText20;
       SCTextView ticketText20 = ViewBindings.findChildViewById(rootView, id);
       if (ticketText20 == null) {
         break missingId;

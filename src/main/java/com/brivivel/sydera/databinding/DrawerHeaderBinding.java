@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -59,7 +60,7 @@ public final class DrawerHeaderBinding implements ViewBinding {
   public static DrawerHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362373;
+      id = R.id.firstContainer;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
@@ -69,19 +70,19 @@ public final class DrawerHeaderBinding implements ViewBinding {
       // remaining lookups run.
       LinearLayout headerLayout = (LinearLayout) rootView;
 
-      id = 2131363074;
+      id = R.id.login_button;
       SCButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131363214;
+      id = R.id.signUpButton;
       SCButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
-      id = 2131364192;
+      id = R.id.titleText16;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -55,7 +56,7 @@ public final class EditTextWithButtonBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the caller's flag alone decides whether the root is added to
     // the parent, and the root stays the returned view rather than the parent.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.edit_text_with_button, parent, false);
     if (attachToParent) {
       // Adding here means bind still receives the inflated root, not the parent.
       parent.addView(root);
@@ -72,25 +73,25 @@ public final class EditTextWithButtonBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131362076;
+      id = R.id.btn_confirm;
       SCTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = 2131362270;
+      id = R.id.editTextButton;
       ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.editTextContainer;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362914;
+      id = R.id.editTextWithButton;
       SCEditTextFullStyle inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;

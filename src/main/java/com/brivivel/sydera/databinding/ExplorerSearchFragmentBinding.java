@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView;
 import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
 import com.brivivel.sydera.views.picker.search.LocationDisableHeaderView;
@@ -80,49 +81,49 @@ public final class ExplorerSearchFragmentBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131362496;
+      id = R.id.bottomSheetHandle;
       View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandle == null) {
         break missingId;
       }
 
-      id = 2131362808;
+      id = R.id.bottomSheetTitle;
       TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
-      id = 2131363060;
+      id = R.id.locationDisableHeader;
       LocationDisableHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131363219;
+      id = R.id.missing_tickets_alert;
       MyMissingTicketsAlertView missingTicketsView = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsView == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.noNetworkAlert;
       NoNetworkConnectionAlertView noNetworkView = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkView == null) {
         break missingId;
       }
 
-      id = 2131363297;
+      id = R.id.noResultsFound;
       NoResultsFoundHeaderView noResultsHeader = ViewBindings.findChildViewById(rootView, id);
       if (noResultsHeader == null) {
         break missingId;
       }
 
-      id = 2131363607;
+      id = R.id.searchAddressListContainer;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363839;
+      id = R.id.searchResultsList;
       RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;

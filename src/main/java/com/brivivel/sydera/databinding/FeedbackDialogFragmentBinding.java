@@ -77,37 +77,37 @@ public final class FeedbackDialogFragmentBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131362682;
+      id = R.id.detail_text;
       SCTextView feedbackDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackDescriptionTextView == null) {
         break missingId;
       }
 
-      id = 2131362685;
+      id = R.id.hintText;
       SCTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363008;
+      id = R.id.subtitleText5;
       SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.cancel_button;
       SCButton laterButton = ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
-      id = 2131363274;
+      id = R.id.titleText10;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364271;
+      id = R.id.submitButton6;
       SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131362427;
+      id = R.id.accountClosureConfirmationAdvisoryBodyText;
       SCTextView accountClosureConfirmationAdvisoryBodyText = ViewBindings.findChildViewById(rootView, id);
       if (accountClosureConfirmationAdvisoryBodyText == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.headingText;
       SCTextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.topGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131362729;
+      id = R.id.accountClosureConfirmationAdvisoryCloseButton;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class FragmentAccountClosureConfirmationAdvisoryBinding implements 
         break missingId;
       }
 
-      id = 2131363625;
+      id = R.id.accountClosureConfirmationAdvisorySaveButton;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363746;
+      id = R.id.bottomGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;

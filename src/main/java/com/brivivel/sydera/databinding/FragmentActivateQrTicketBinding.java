@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -77,25 +78,25 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131361883;
+      id = R.id.action_button;
       SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131361890;
+      id = R.id.alertTextView;
       SCTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362197;
+      id = R.id.backToTicketsButton;
       SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.codeTextView;
       SCTextView codeTextView = ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
@@ -105,25 +106,25 @@ public final class FragmentActivateQrTicketBinding implements ViewBinding {
       // the previous value.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131363329;
+      id = R.id.expiredTextView;
       SCTextView expirationDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (expirationDateTextView == null) {
         break missingId;
       }
 
-      id = 2131363826;
+      id = R.id.subtitleTextView;
       SCTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131363877;
+      id = R.id.tryAgainButton;
       SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131364028;
+      id = R.id.details_text;
       SCTextView activationDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (activationDateTextView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FragmentActivateTicketAfterHoursBinding implements ViewBindin
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131361939;
+      id = R.id.title_text;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class FragmentActivateTicketAfterHoursBinding implements ViewBindin
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.alertActionButton;
       SCButton alertActionButton = ViewBindings.findChildViewById(rootView, id);
       if (alertActionButton == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131361883;
+      id = R.id.action_button;
       SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131361890;
+      id = R.id.alertTextView;
       SCTextView alertTextView = ViewBindings.findChildViewById(rootView, id);
       if (alertTextView == null) {
         break missingId;
       }
 
-      id = 2131362197;
+      id = R.id.backToTicketsButton;
       SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.codeTextView;
       SCTextView codeTextView = ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class FragmentActivateTicketBinding implements ViewBinding {
       // needed.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131363329;
+      id = R.id.expiredTextView;
       SCTextView expiredTextView = ViewBindings.findChildViewById(rootView, id);
       if (expiredTextView == null) {
         break missingId;
       }
 
-      id = 2131363826;
+      id = R.id.subtitleTextView;
       SCTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = 2131363877;
+      id = R.id.tryAgainButton;
       SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131364028;
+      id = R.id.details_text;
       SCTextView validTextView = ViewBindings.findChildViewById(rootView, id);
       if (validTextView == null) {
         break missingId;

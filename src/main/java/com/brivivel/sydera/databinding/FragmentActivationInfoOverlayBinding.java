@@ -61,7 +61,7 @@ public final class FragmentActivationInfoOverlayBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131361939;
+      id = R.id.title_text;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class FragmentActivationInfoOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362287;
+      id = R.id.alert_action_button;
       SCButton alertActionButton = ViewBindings.findChildViewById(rootView, id);
       if (alertActionButton == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class FragmentActivationInfoOverlayBinding implements ViewBinding {
       // Taken from the root, so it is not looked up and can never be missing.
       RelativeLayout overlayLayout = (RelativeLayout) rootView;
 
-      id = 2131363449;
+      id = R.id.iconImage2;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

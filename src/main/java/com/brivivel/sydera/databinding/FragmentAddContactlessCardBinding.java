@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -61,25 +62,25 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = 2131361972;
+      id = R.id.appbarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362490;
+      id = R.id.firstView;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363485;
+      id = R.id.progressBar3;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       // Looked up as a plain View, then bound below, because the field holds a binding rather than
       // a view.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +91,7 @@ public final class FragmentAddContactlessCardBinding implements ViewBinding {
       // naming that inner id instead of one from this layout.
       ToolbarWithoutRefreshBinding binding_toolbar = ToolbarWithoutRefreshBinding.bind(toolbar);
 
-      id = 2131364232;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

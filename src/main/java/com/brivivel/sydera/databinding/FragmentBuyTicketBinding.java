@@ -184,217 +184,217 @@ public final class FragmentBuyTicketBinding implements ViewBinding {
      */
     public static FragmentBuyTicketBinding bind(@NonNull View rootView) {
         // ViewBindings.findChildViewById searches the children of rootView, not rootView itself.
-        SCTextView durationCategoryName = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362114);
+        SCTextView durationCategoryName = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.header_text);
         if (durationCategoryName == null) {
             // The resource name is fetched only when building the message, so a missing view costs
             // nothing extra on the normal path.
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362114));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_text));
         }
 
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362260);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
         if (iconImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362260));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_image));
         }
 
         // Kept as a plain View so any view type is accepted under this ID.
-        View divider = ViewBindings.findChildViewById(rootView, 2131362490);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.firstView);
         if (divider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362490));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.firstView));
         }
 
-        RelativeLayout durationCategoryAndZoneMapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362536);
+        RelativeLayout durationCategoryAndZoneMapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container5);
         if (durationCategoryAndZoneMapContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362536));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container5));
         }
 
-        SCTextView findMobileTicketsTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362541);
+        SCTextView findMobileTicketsTextView = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.label_text);
         if (findMobileTicketsTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362541));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_text));
         }
 
-        SCButton passengerClassButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362537);
+        SCButton passengerClassButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.horizontalScroll);
         if (passengerClassButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362537));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.horizontalScroll));
         }
 
-        SCTextView suggestedRoutesExplanationTextView = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362717);
+        SCTextView suggestedRoutesExplanationTextView = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
         if (suggestedRoutesExplanationTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362717));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitleText4));
         }
 
-        SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362718);
+        SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.secondaryButton2);
         if (secondaryButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362718));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.secondaryButton2));
         }
 
         // The included panel is found as a plain View first, so a missing include fails with the
         // same message as any other missing view.
-        View journeyTopPanelView = ViewBindings.findChildViewById(rootView, 2131362974);
+        View journeyTopPanelView = ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (journeyTopPanelView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362974));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar));
         }
         // Binding the include checks that panel's own required children, and can throw from inside
         // it.
         ViewJourneyTopPanelBinding journeyTopPanel = ViewJourneyTopPanelBinding.bind(journeyTopPanelView);
 
-        LinearLayout londonCityChosenContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363086);
+        LinearLayout londonCityChosenContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout4);
         if (londonCityChosenContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363086));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.contentLayout4));
         }
 
-        MyMissingTicketsAlertView missingTicketsAlert = (MyMissingTicketsAlertView) ViewBindings.findChildViewById(rootView, 2131363219);
+        MyMissingTicketsAlertView missingTicketsAlert = (MyMissingTicketsAlertView) ViewBindings.findChildViewById(rootView, R.id.missing_tickets_alert);
         if (missingTicketsAlert == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363219));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.missing_tickets_alert));
         }
 
-        LinearLayout noInternetConnectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363290);
+        LinearLayout noInternetConnectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
         if (noInternetConnectionContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363290));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottomLayout));
         }
 
-        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363292);
+        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.fourthTextView);
         if (messageText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363292));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fourthTextView));
         }
 
-        NoNetworkConnectionAlertView noNetworkAlert = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, 2131363293);
+        NoNetworkConnectionAlertView noNetworkAlert = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, R.id.noNetworkAlert);
         if (noNetworkAlert == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363293));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.noNetworkAlert));
         }
 
-        ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363303);
+        ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_image);
         if (statusImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363303));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status_image));
         }
 
-        LinearLayout notMobileTicketsInAreaContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363306);
+        LinearLayout notMobileTicketsInAreaContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftLayout);
         if (notMobileTicketsInAreaContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363306));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.leftLayout));
         }
 
-        LinearLayout noUserCurrentLocationSetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363325);
+        LinearLayout noUserCurrentLocationSetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rightLayout);
         if (noUserCurrentLocationSetContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363325));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rightLayout));
         }
 
-        SCButton btnViewZoneMap = (SCButton) ViewBindings.findChildViewById(rootView, 2131363403);
+        SCButton btnViewZoneMap = (SCButton) ViewBindings.findChildViewById(rootView, R.id.actionButton10);
         if (btnViewZoneMap == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363403));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.actionButton10));
         }
 
-        ProgressBar waitForDynamicTicketProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363481);
+        ProgressBar waitForDynamicTicketProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingProgress);
         if (waitForDynamicTicketProgressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363481));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loadingProgress));
         }
 
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131363523);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
         if (fragmentContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363523));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fragment_container));
         }
 
-        NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363601);
+        NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView4);
         if (scrollContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363601));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.scrollView4));
         }
 
-        AreaPickerFieldView selectedArea = (AreaPickerFieldView) ViewBindings.findChildViewById(rootView, 2131363645);
+        AreaPickerFieldView selectedArea = (AreaPickerFieldView) ViewBindings.findChildViewById(rootView, R.id.areaPicker);
         if (selectedArea == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363645));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.areaPicker));
         }
 
-        SCTextView amountText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363733);
+        SCTextView amountText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.amountText);
         if (amountText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363733));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.amountText));
         }
 
-        ConstraintLayout suggestedRoutesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363828);
+        ConstraintLayout suggestedRoutesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.summary_layout);
         if (suggestedRoutesLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363828));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summary_layout));
         }
 
-        SCTextView summaryTitle = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363829);
+        SCTextView summaryTitle = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.summaryTitle);
         if (summaryTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363829));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summaryTitle));
         }
 
-        SCTextView summaryValue = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363830);
+        SCTextView summaryValue = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.summaryValue);
         if (summaryValue == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363830));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summaryValue));
         }
 
-        SCTextView summaryNote = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363831);
+        SCTextView summaryNote = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.summaryNote);
         if (summaryNote == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363831));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summaryNote));
         }
 
-        ConstraintLayout ticketFinder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363833);
+        ConstraintLayout ticketFinder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.priceLayout);
         if (ticketFinder == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363833));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.priceLayout));
         }
 
-        SCTextView priceLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363835);
+        SCTextView priceLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.priceLabel);
         if (priceLabel == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363835));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.priceLabel));
         }
 
-        SCTextView priceValue = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363946);
+        SCTextView priceValue = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.priceValue);
         if (priceValue == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363946));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.priceValue));
         }
 
-        SCTextView priceNote = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363947);
+        SCTextView priceNote = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.priceNote);
         if (priceNote == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363947));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.priceNote));
         }
 
-        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363965);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footerLayout3);
         if (footerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363965));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footerLayout3));
         }
 
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363966);
+        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline3);
         if (startGuideline == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363966));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.startGuideline3));
         }
 
-        ConstraintLayout ticketLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363967);
+        ConstraintLayout ticketLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ticketLayout);
         if (ticketLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363967));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketLayout));
         }
 
-        ImageView ticketIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363968);
+        ImageView ticketIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ticketIcon2);
         if (ticketIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363968));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketIcon2));
         }
 
-        SCTextView ticketTitle = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363969);
+        SCTextView ticketTitle = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.ticketTitle);
         if (ticketTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363969));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketTitle));
         }
 
-        ImageView ticketBadge = (ImageView) ViewBindings.findChildViewById(rootView, 2131363970);
+        ImageView ticketBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ticketBadge);
         if (ticketBadge == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363970));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketBadge));
         }
 
-        SCTextView ticketSubtitle = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363971);
+        SCTextView ticketSubtitle = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.ticketSubtitle);
         if (ticketSubtitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363971));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticketSubtitle));
         }
 
-        RecyclerView ticketsToBuy = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364011);
+        RecyclerView ticketsToBuy = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ticket_list);
         if (ticketsToBuy == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364011));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticket_list));
         }
 
-        SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364129);
+        SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
         if (emptyText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364129));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_text));
         }
 
-        UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(rootView, 2131364221);
+        UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar5);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364221));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar5));
         }
         SCButton durationCategorySelector = (SCButton) ViewBindings.findChildViewById(rootView, R.id.durationCategorySelector);
         if (durationCategorySelector == null) {

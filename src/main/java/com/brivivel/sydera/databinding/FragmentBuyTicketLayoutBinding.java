@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView;
 import com.brivivel.sydera.views.buy.ticketsviews.OxfordTubeView;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
@@ -149,7 +150,7 @@ public final class FragmentBuyTicketLayoutBinding implements ViewBinding {
     missingId: {
       // Ids are raw integers rather than R.id references, so they only match the resource table
       // they were generated with. If the layout ids are regenerated, these lookups fail and throw.
-      id = 2131362050;
+      id = R.id.sixthButton;
       SCTextView areaPickerLabel = ViewBindings.findChildViewById(rootView, id);
       if (areaPickerLabel == null) {
         break missingId;
@@ -157,67 +158,67 @@ public final class FragmentBuyTicketLayoutBinding implements ViewBinding {
 
       // Each lookup follows the same pattern: set id, search, and break out on null. The order of
       // the lookups decides which missing view is reported first.
-      id = 2131362340;
+      id = R.id.bottomDividerTop;
       View bottomDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (bottomDividerTop == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.contentContainer;
       RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.contentSubtitleText;
       SCTextView contentSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentSubtitleText == null) {
         break missingId;
       }
 
-      id = 2131362484;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362516;
+      id = R.id.filtersDiscountTypeHeaderView;
       FiltersView filtersDiscountTypeHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (filtersDiscountTypeHeaderView == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.contentTitleText;
       SCTextView contentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
-      id = 2131362758;
+      id = R.id.topHeaderContainerView;
       LinearLayout topHeaderContainerView = ViewBindings.findChildViewById(rootView, id);
       if (topHeaderContainerView == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.text_title;
       LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.missingTicketsAlertView;
       MyMissingTicketsAlertView missingTicketsAlertView = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsAlertView == null) {
         break missingId;
       }
 
-      id = 2131362999;
+      id = R.id.infoText;
       SCTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363000;
+      id = R.id.noNetworkAlertView;
       NoNetworkConnectionAlertView noNetworkAlertView = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkAlertView == null) {
         break missingId;
@@ -225,67 +226,67 @@ public final class FragmentBuyTicketLayoutBinding implements ViewBinding {
 
       // The stub is found as a ViewStub only while it is still uninflated. Binding after the stub
       // has inflated fails here, because the stub is no longer in the hierarchy.
-      id = 2131363002;
+      id = R.id.end_icon;
       ViewStub unifiedProgressStub = ViewBindings.findChildViewById(rootView, id);
       if (unifiedProgressStub == null) {
         break missingId;
       }
 
-      id = 2131363011;
+      id = R.id.headerImage;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = 2131363013;
+      id = R.id.footerContainer;
       LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.bottomContainer;
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131363079;
+      id = R.id.oxfordTubeView;
       OxfordTubeView oxfordTubeView = ViewBindings.findChildViewById(rootView, id);
       if (oxfordTubeView == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.secondLinkText;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363294;
+      id = R.id.areaPickerView;
       AreaPickerFieldView areaPickerView = ViewBindings.findChildViewById(rootView, id);
       if (areaPickerView == null) {
         break missingId;
       }
 
-      id = 2131363360;
+      id = R.id.textB;
       SCTextView topContentSummaryText = ViewBindings.findChildViewById(rootView, id);
       if (topContentSummaryText == null) {
         break missingId;
       }
 
-      id = 2131363555;
+      id = R.id.topContentRecyclerView;
       RecyclerView topContentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topContentRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363647;
+      id = R.id.topContentTitleText;
       SCTextView topContentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topContentTitleText == null) {
         break missingId;
       }
 
-      id = 2131363720;
+      id = R.id.unifiedPrimaryLoader;
       UnifiedProgressBar unifiedPrimaryLoader = ViewBindings.findChildViewById(rootView, id);
       if (unifiedPrimaryLoader == null) {
         break missingId;

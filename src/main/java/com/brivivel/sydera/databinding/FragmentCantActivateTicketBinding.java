@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -38,19 +39,19 @@ public final class FragmentCantActivateTicketBinding implements ViewBinding {
     public static FragmentCantActivateTicketBinding bind(@NonNull View rootView) {
         RelativeLayout layout = (RelativeLayout) rootView;
 
-        SCButton retryButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131363338);
+        SCButton retryButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.retryButton);
         if (retryButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363338));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.retryButton));
         }
 
-        SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363826);
+        SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.subtitleTextView);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363826));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitleTextView));
         }
 
-        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364028);
+        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.details_text);
         if (messageText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364028));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.details_text));
         }
         // The root is passed twice, once as the private root and once as the public rootLayout
         // field.

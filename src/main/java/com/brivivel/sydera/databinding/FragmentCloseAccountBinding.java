@@ -58,49 +58,49 @@ public final class FragmentCloseAccountBinding implements ViewBinding {
      * ID.
      */
     public static FragmentCloseAccountBinding bind(@NonNull View rootView) {
-        SCEditTextFullStyle emailInput = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, 2131361916);
+        SCEditTextFullStyle emailInput = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, R.id.inputField);
         if (emailInput == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361916));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.inputField));
         }
 
-        SCTextView headingText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361917);
+        SCTextView headingText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.inputTitle);
         if (headingText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361917));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.inputTitle));
         }
 
-        SCTextView descriptionText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361918);
+        SCTextView descriptionText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.inputDescription);
         if (descriptionText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361918));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.inputDescription));
         }
 
-        SCTextView noteText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361919);
+        SCTextView noteText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (noteText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361919));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.appBarLayout));
         }
 
-        SCButton closeButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362288);
+        SCButton closeButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.cancelText);
         if (closeButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362288));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cancelText));
         }
 
-        SCTextView confirmText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363447);
+        SCTextView confirmText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.detailTitle);
         if (confirmText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363447));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.detailTitle));
         }
 
-        SCTextView reasonText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363448);
+        SCTextView reasonText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.detailDescription);
         if (reasonText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363448));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.detailDescription));
         }
 
-        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar2);
         if (progress == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363480));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar2));
         }
 
-        SCTextView infoText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363514);
+        SCTextView infoText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.infoText2);
         if (infoText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363514));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.infoText2));
         }
 
         // This ID comes from the imported com.appsflyer.R class, not from a literal, so it
@@ -111,9 +111,9 @@ public final class FragmentCloseAccountBinding implements ViewBinding {
         }
 
         // The toolbar include is checked as a View before its own binding is built.
-        View toolbarView = ViewBindings.findChildViewById(rootView, 2131364076);
+        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbarBinding);
         if (toolbarView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364076));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbarBinding));
         }
         // Binding the toolbar include can throw if one of the toolbar's own required views is
         // missing.

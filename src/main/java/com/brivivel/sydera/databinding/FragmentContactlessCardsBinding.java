@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.divider.MaterialDivider;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.contactless.NoLinkedContactlessCardsView;
 
 /**
@@ -43,38 +44,38 @@ public final class FragmentContactlessCardsBinding implements ViewBinding {
      * resource name.
      */
     public static FragmentContactlessCardsBinding bind(@NonNull View rootView) {
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361972);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbarLayout);
         if (appBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131361972));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.appbarLayout));
         }
 
-        RecyclerView cardList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362334);
+        RecyclerView cardList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cardList);
         if (cardList == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362334));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cardList));
         }
 
         // Uses the same divider ID as the buy-ticket binding but casts it to MaterialDivider, so
         // this layout must declare a MaterialDivider there.
-        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, 2131362490);
+        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, R.id.firstView);
         if (divider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362490));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.firstView));
         }
 
-        NoLinkedContactlessCardsView noLinkedContactlessCard = (NoLinkedContactlessCardsView) ViewBindings.findChildViewById(rootView, 2131363310);
+        NoLinkedContactlessCardsView noLinkedContactlessCard = (NoLinkedContactlessCardsView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
         if (noLinkedContactlessCard == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363310));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_view));
         }
 
         // Shares its progress bar ID with the close-account binding; each layout resolves the ID
         // only within its own root.
-        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363480);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar2);
         if (progress == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363480));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar2));
         }
 
-        View toolbarView = ViewBindings.findChildViewById(rootView, 2131364076);
+        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbarBinding);
         if (toolbarView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364076));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbarBinding));
         }
         // The toolbar include is bound last, and its own missing views surface from here.
         ToolbarWithoutRefreshBinding toolbar = ToolbarWithoutRefreshBinding.bind(toolbarView);

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.contactless.NoLinkedContactlessCardsView;
 
 import androidx.viewbinding.ViewBinding;
@@ -41,17 +42,17 @@ public final class FragmentContactlessJourneysPaymentsCardsBinding implements Vi
         // exception names exactly that view.
         int id;
         missingId: {
-            id = 2131363013;
+            id = R.id.footerContainer;
             View secTapCardSelection = ViewBindings.findChildViewById(rootView, id);
             if (secTapCardSelection != null) {
                 // The select-card child is an included layout, so it is wrapped in its own binding
                 // rather than stored as a plain View. That nested bind() can throw for its own
                 // missing children.
                 LayoutContactlessJourneysPaymentsSelectCardBinding binding_secTapCardSelection = LayoutContactlessJourneysPaymentsSelectCardBinding.bind(secTapCardSelection);
-                id = 2131363309;
+                id = R.id.noLinkedCards;
                 NoLinkedContactlessCardsView noLinkedCards = ViewBindings.findChildViewById(rootView, id);
                 if (noLinkedCards != null) {
-                    id = 2131363480;
+                    id = R.id.progressBar2;
                     ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress != null) {
                         // The cast assumes the layout root is a ConstraintLayout. Any other root

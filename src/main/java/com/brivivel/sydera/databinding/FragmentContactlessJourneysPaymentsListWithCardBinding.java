@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -66,35 +67,35 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
         missingId: {
             // Lookups run in a fixed order and stop at the first null. Only one missing view is
             // ever reported, even when several are absent.
-            id = 2131361970;
+            id = R.id.appBar3;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = 2131362217;
+                id = R.id.title3;
                 SCTextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = 2131362250;
+                    id = R.id.actionButton6;
                     SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
-                        id = 2131362490;
+                        id = R.id.firstView;
                         View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
-                            id = 2131362777;
+                            id = R.id.icon4;
                             ImageView goPreviousWeekBtn = ViewBindings.findChildViewById(rootView, id);
                             if (goPreviousWeekBtn != null) {
-                                id = 2131362778;
+                                id = R.id.secondary_icon;
                                 ImageView goNextWeekBtn = ViewBindings.findChildViewById(rootView, id);
                                 if (goNextWeekBtn != null) {
-                                    id = 2131362985;
+                                    id = R.id.pager;
                                     ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
                                     if (pager != null) {
                                         // contentLayout is the root itself, not a child lookup, so
                                         // it has no ID check and cannot be missing. The cast
                                         // requires a ConstraintLayout root.
                                         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                                        id = 2131363646;
+                                        id = R.id.subtitle5;
                                         SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                         if (subtitle != null) {
-                                            id = 2131364076;
+                                            id = R.id.toolbarBinding;
                                             // The toolbar is an included layout. Its view is found
                                             // first and then bound through its own binding class,
                                             // whose bind() can throw for the included layout's own
@@ -102,13 +103,13 @@ public final class FragmentContactlessJourneysPaymentsListWithCardBinding implem
                                             View toolbar = ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
                                                 LayoutToolbarWithTitleBasketNavSupportBinding binding_toolbar = LayoutToolbarWithTitleBasketNavSupportBinding.bind(toolbar);
-                                                id = 2131364236;
+                                                id = R.id.separator3;
                                                 View separator = ViewBindings.findChildViewById(rootView, id);
                                                 if (separator != null) {
-                                                    id = 2131364237;
+                                                    id = R.id.label3;
                                                     SCTextView label = ViewBindings.findChildViewById(rootView, id);
                                                     if (label != null) {
-                                                        id = 2131364238;
+                                                        id = R.id.footer;
                                                         SCTextView footer = ViewBindings.findChildViewById(rootView, id);
                                                         if (footer != null) {
                                                             // contentLayout is passed twice, as root and as the

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,24 +49,24 @@ public final class FragmentContactlessJourneysPaymentsPagerItemBinding implement
         // id is set before each lookup, so a failure reports the exact view that was missing.
         int id;
         missingId: {
-            id = 2131362490;
+            id = R.id.firstView;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = 2131362981;
+                id = R.id.list2;
                 RecyclerView journeys = ViewBindings.findChildViewById(rootView, id);
                 if (journeys != null) {
-                    id = 2131363313;
+                    id = R.id.group2;
                     // Group is a ConstraintLayout helper that controls the visibility of the views
                     // it references. It is looked up and null-checked like any other child.
                     Group noOperationalDays = ViewBindings.findChildViewById(rootView, id);
                     if (noOperationalDays != null) {
-                        id = 2131363314;
+                        id = R.id.subtitle4;
                         SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
-                            id = 2131363315;
+                            id = R.id.title6;
                             SCTextView title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
-                                id = 2131363485;
+                                id = R.id.progressBar3;
                                 ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                 if (progressBar != null) {
                                     // The root cast requires a ConstraintLayout. Another root type

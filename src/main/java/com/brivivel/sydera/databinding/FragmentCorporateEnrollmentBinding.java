@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.field.FormEditField;
@@ -73,45 +74,45 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
         missingId: {
             // The lookup order decides which missing view gets reported. Reordering changes the
             // error message but not whether binding succeeds.
-            id = 2131361969;
+            id = R.id.appBar2;
             AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout2 != null) {
-                id = 2131362041;
+                id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = 2131362312;
+                    id = R.id.title4;
                     SCTextView companyNameTextView = ViewBindings.findChildViewById(rootView, id);
                     if (companyNameTextView != null) {
-                        id = 2131362356;
+                        id = R.id.group;
                         Group corporateEnrollmentFlowGroup = ViewBindings.findChildViewById(rootView, id);
                         if (corporateEnrollmentFlowGroup != null) {
-                            id = 2131362560;
+                            id = R.id.contentLayout2;
                             // Here contentLayout is a child found by ID, not the root, so it can
                             // be missing and is null-checked.
                             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                             if (contentLayout != null) {
-                                id = 2131362598;
+                                id = R.id.label2;
                                 SCTextView enrollmentProcessMessageView = ViewBindings.findChildViewById(rootView, id);
                                 if (enrollmentProcessMessageView != null) {
-                                    id = 2131362813;
+                                    id = R.id.subtitle2;
                                     SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
-                                        id = 2131363014;
+                                        id = R.id.backButton;
                                         SCButton backButton = ViewBindings.findChildViewById(rootView, id);
                                         if (backButton != null) {
-                                            id = 2131363275;
+                                            id = R.id.scrollView3;
                                             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                             if (scrollView != null) {
-                                                id = 2131363534;
+                                                id = R.id.heading2;
                                                 SCTextView heading = ViewBindings.findChildViewById(rootView, id);
                                                 if (heading != null) {
-                                                    id = 2131363592;
+                                                    id = R.id.email_field;
                                                     FormEditField emailField = ViewBindings.findChildViewById(rootView, id);
                                                     if (emailField != null) {
-                                                        id = 2131363823;
+                                                        id = R.id.cancelButton2;
                                                         SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
                                                         if (cancelButton != null) {
-                                                            id = 2131364076;
+                                                            id = R.id.toolbarBinding;
                                                             // The included toolbar view is named
                                                             // accessibilityToolbar locally but is stored in the
                                                             // toolbar field.
@@ -121,13 +122,13 @@ public final class FragmentCorporateEnrollmentBinding implements ViewBinding {
                                                                 // views missing inside the included layout. That
                                                                 // happens before the remaining lookups run.
                                                                 ToolbarWithoutRefreshBinding binding_accessibilityToolbar = ToolbarWithoutRefreshBinding.bind(accessibilityToolbar);
-                                                                id = 2131364194;
+                                                                id = R.id.phoneField;
                                                                 FormEditField phoneField = ViewBindings.findChildViewById(rootView, id);
                                                                 if (phoneField != null) {
-                                                                    id = 2131364195;
+                                                                    id = R.id.next_button;
                                                                     SCButton nextButton = ViewBindings.findChildViewById(rootView, id);
                                                                     if (nextButton != null) {
-                                                                        id = 2131364196;
+                                                                        id = R.id.submitButton5;
                                                                         SCButton leaveSchemeButton = ViewBindings.findChildViewById(rootView, id);
                                                                         if (leaveSchemeButton != null) {
                                                                             // The root cast requires a ConstraintLayout root.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -50,16 +51,16 @@ public final class FragmentCorporateInvalidBinding implements ViewBinding {
     public static FragmentCorporateInvalidBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361999;
+            id = R.id.primaryButton;
             SCButton retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton != null) {
-                id = 2131362807;
+                id = R.id.footer_text;
                 SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
                 if (footerText != null) {
                     // contentLayout is the root itself, so it needs no lookup or null check. It is
                     // passed both as root and as contentLayout.
                     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                    id = 2131363911;
+                    id = R.id.body_text;
                     SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
                     if (messageText != null) {
                         return new FragmentCorporateInvalidBinding(contentLayout,

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCCheckBox;
 import com.brivivel.sydera.views.common.component.SCTextView;
@@ -64,37 +65,37 @@ public final class FragmentCreateSocialAccountBinding implements ViewBinding {
         missingId: {
             // The lookups run in field order. The first null stops the chain, so later views are
             // not searched.
-            id = 2131361999;
+            id = R.id.primaryButton;
             ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
-                id = 2131362151;
+                id = R.id.continueButton;
                 SCButton continueButton = ViewBindings.findChildViewById(rootView, id);
                 if (continueButton != null) {
-                    id = 2131362314;
+                    id = R.id.formLayout;
                     LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
                     if (formLayout != null) {
-                        id = 2131362728;
+                        id = R.id.emailLayout2;
                         TextInputLayout firstNameInputLayout = ViewBindings.findChildViewById(rootView, id);
                         if (firstNameInputLayout != null) {
-                            id = 2131362803;
+                            id = R.id.text_title;
                             SCTextView label = ViewBindings.findChildViewById(rootView, id);
                             if (label != null) {
-                                id = 2131363000;
+                                id = R.id.noNetworkAlertView;
                                 TextInputLayout lastNameInputLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (lastNameInputLayout != null) {
-                                    id = 2131363110;
+                                    id = R.id.terms_check_box;
                                     SCCheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
                                     if (termsCheckBox != null) {
-                                        id = 2131363111;
+                                        id = R.id.terms_text;
                                         SCTextViewWithCustomLinkStyle termsText = ViewBindings.findChildViewById(rootView, id);
                                         if (termsText != null) {
-                                            id = 2131363716;
+                                            id = R.id.spacer2;
                                             Space spacer = ViewBindings.findChildViewById(rootView, id);
                                             if (spacer != null) {
-                                                id = 2131363879;
+                                                id = R.id.privacyText;
                                                 SCTextViewWithCustomLinkStyle privacyText = ViewBindings.findChildViewById(rootView, id);
                                                 if (privacyText != null) {
-                                                    id = 2131364076;
+                                                    id = R.id.toolbarBinding;
                                                     // The toolbar here is a plain Toolbar widget, not an
                                                     // included layout, so no nested binding is created.
                                                     Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

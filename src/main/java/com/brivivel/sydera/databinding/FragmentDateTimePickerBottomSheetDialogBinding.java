@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -51,26 +52,26 @@ public final class FragmentDateTimePickerBottomSheetDialogBinding implements Vie
         // null.
         int id;
         missingId: {
-            id = 2131361981;
+            id = R.id.bottomSheetTxtTitle;
             SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = 2131362395;
+                id = R.id.dateTimePickerBottomSheetDialogHourPicker;
                 // bind() only locates the three NumberPickers. It sets no range or value on them.
                 NumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
                 if (dayPicker != null) {
-                    id = 2131362417;
+                    id = R.id.dateTimePickerBottomSheetDialogHourPickerTransparentTxtDescription;
                     SCTextView label = ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
-                        id = 2131362504;
+                        id = R.id.dateTimePickerBottomSheetDialogSetup;
                         SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
                         if (confirmButton != null) {
-                            id = 2131362837;
+                            id = R.id.dateTimePickerBottomSheetDialogTimePicker;
                             NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
                             if (minutePicker != null) {
-                                id = 2131363153;
+                                id = R.id.dateTimePickerBottomSheetDialogWeekPicker;
                                 NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
                                 if (hourPicker != null) {
-                                    id = 2131363559;
+                                    id = R.id.closeIcon2;
                                     ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
                                     if (closeIcon != null) {
                                         // The cast requires a LinearLayout root. Another root type

@@ -96,31 +96,31 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
       // Every null check breaks out of this block with id still holding the failed lookup, so the
       // code after the block knows which view was missing.
       missingId: {
-        id = 2131362105;
+        id = R.id.imageView2;
         AppCompatImageView btnClear = ViewBindings.findChildViewById(rootView, id);
         if (btnClear == null) {
           break missingId;
         }
 
-        id = 2131362112;
+        id = R.id.primary_button;
         SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) {
           break missingId;
         }
 
-        id = 2131362113;
+        id = R.id.secondaryButton;
         SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
-        id = 2131362490;
+        id = R.id.firstView;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = 2131362611;
+        id = R.id.first_layout;
         SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
@@ -134,31 +134,31 @@ public final class FragmentEditCardNicknameBinding implements ViewBinding {
           break missingId;
         }
 
-        id = 2131362990;
+        id = R.id.nameText;
         SCTextView infoText = ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
           break missingId;
         }
 
-        id = 2131363029;
+        id = R.id.error_text;
         SCTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
         if (errorMessage == null) {
           break missingId;
         }
 
-        id = 2131363284;
+        id = R.id.nicknameInput;
         SCEditTextFullStyle nicknameInput = ViewBindings.findChildViewById(rootView, id);
         if (nicknameInput == null) {
           break missingId;
         }
 
-        id = 2131363285;
+        id = R.id.counterText;
         SCTextView counterText = ViewBindings.findChildViewById(rootView, id);
         if (counterText == null) {
           break missingId;
         }
 
-        id = 2131363485;
+        id = R.id.progressBar3;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;

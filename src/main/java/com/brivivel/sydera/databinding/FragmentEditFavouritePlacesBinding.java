@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -95,43 +96,43 @@ public final class FragmentEditFavouritePlacesBinding implements ViewBinding {
       // Lookups run in this order. If several views are missing, only the first one in this order
       // is reported.
       missingId: {
-        id = 2131362827;
+        id = R.id.header_layout;
         ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
           break missingId;
         }
 
-        id = 2131362828;
+        id = R.id.fifthImage;
         ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
         if (headerIcon == null) {
           break missingId;
         }
 
-        id = 2131362829;
+        id = R.id.second_text;
         SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = 2131362830;
+        id = R.id.thirdText;
         SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = 2131363544;
+        id = R.id.firstPlaceText;
         SCTextView firstPlaceText = ViewBindings.findChildViewById(rootView, id);
         if (firstPlaceText == null) {
           break missingId;
         }
 
-        id = 2131363545;
+        id = R.id.secondPlaceText;
         SCTextView secondPlaceText = ViewBindings.findChildViewById(rootView, id);
         if (secondPlaceText == null) {
           break missingId;
         }
 
-        id = 2131364076;
+        id = R.id.toolbarBinding;
         // This lookup is typed as a plain View, because the toolbar is represented in the binding
         // by a nested binding object rather than by the view itself.
         View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -143,31 +144,31 @@ public final class FragmentEditFavouritePlacesBinding implements ViewBinding {
         // path.
         ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
-        id = 2131364078;
+        id = R.id.app_bar_layout;
         AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = 2131364257;
+        id = R.id.placesLayout;
         ConstraintLayout placesLayout = ViewBindings.findChildViewById(rootView, id);
         if (placesLayout == null) {
           break missingId;
         }
 
-        id = 2131364258;
+        id = R.id.empty_icon;
         ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
         if (emptyIcon == null) {
           break missingId;
         }
 
-        id = 2131364259;
+        id = R.id.emptyTitleText;
         SCTextView emptyTitleText = ViewBindings.findChildViewById(rootView, id);
         if (emptyTitleText == null) {
           break missingId;
         }
 
-        id = 2131364260;
+        id = R.id.emptyMessageText;
         SCTextView emptyMessageText = ViewBindings.findChildViewById(rootView, id);
         if (emptyMessageText == null) {
           break missingId;

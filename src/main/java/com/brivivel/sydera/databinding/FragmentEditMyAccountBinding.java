@@ -174,19 +174,19 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
       // The labelled block lets each failed lookup jump to the single error path while id still
       // holds the failing value.
       missingId: {
-        id = 2131361967;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = 2131362560;
+        id = R.id.contentLayout2;
         LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
-        id = 2131362561;
+        id = R.id.toolbar;
         // The toolbar is first found as a plain View and then wrapped by its own binding. Failures
         // inside the nested bind propagate from that call and do not go through this method's
         // missingId path.
@@ -196,37 +196,37 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
         }
         ToolbarWithoutRefreshBinding binding_toolbar = ToolbarWithoutRefreshBinding.bind(toolbar);
 
-        id = 2131362580;
+        id = R.id.firstNameField;
         RegisterFormEditField firstNameEditField = ViewBindings.findChildViewById(rootView, id);
         if (firstNameEditField == null) {
           break missingId;
         }
 
-        id = 2131362584;
+        id = R.id.avatarImage;
         ImageView emailInfoImage = ViewBindings.findChildViewById(rootView, id);
         if (emailInfoImage == null) {
           break missingId;
         }
 
-        id = 2131362730;
+        id = R.id.lastNameField;
         RegisterFormEditField lastNameEditField = ViewBindings.findChildViewById(rootView, id);
         if (lastNameEditField == null) {
           break missingId;
         }
 
-        id = 2131363006;
+        id = R.id.emailField;
         RegisterFormEditField emailEditField = ViewBindings.findChildViewById(rootView, id);
         if (emailEditField == null) {
           break missingId;
         }
 
-        id = 2131363160;
+        id = R.id.mobileField;
         RegisterFormMobileEditField mobileField = ViewBindings.findChildViewById(rootView, id);
         if (mobileField == null) {
           break missingId;
         }
 
-        id = 2131363579;
+        id = R.id.saveButton;
         SCButton saveButton = ViewBindings.findChildViewById(rootView, id);
         if (saveButton == null) {
           break missingId;
@@ -240,43 +240,43 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
           break missingId;
         }
 
-        id = 2131363798;
+        id = R.id.form_layout;
         LinearLayout studentCourseDetailsLayout = ViewBindings.findChildViewById(rootView, id);
         if (studentCourseDetailsLayout == null) {
           break missingId;
         }
 
-        id = 2131363799;
+        id = R.id.countrySpinner;
         SpinnerForm studentYearSpinner = ViewBindings.findChildViewById(rootView, id);
         if (studentYearSpinner == null) {
           break missingId;
         }
 
-        id = 2131363800;
+        id = R.id.marketingCheckBox;
         SCCheckBox marketingCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (marketingCheckBox == null) {
           break missingId;
         }
 
-        id = 2131363801;
+        id = R.id.labelText3;
         SCTextView studentDetailsIdTextView = ViewBindings.findChildViewById(rootView, id);
         if (studentDetailsIdTextView == null) {
           break missingId;
         }
 
-        id = 2131363802;
+        id = R.id.hintText2;
         SCTextView studentDetailsDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
         if (studentDetailsDescriptionTextView == null) {
           break missingId;
         }
 
-        id = 2131363803;
+        id = R.id.genderLayout;
         LinearLayout studentDontHaveIdLayout = ViewBindings.findChildViewById(rootView, id);
         if (studentDontHaveIdLayout == null) {
           break missingId;
         }
 
-        id = 2131363804;
+        id = R.id.maleRadio;
         // The male and female radio buttons are separate lookups and fields. This method does not
         // link them into one group.
         AppCompatRadioButton maleRadio = ViewBindings.findChildViewById(rootView, id);
@@ -284,55 +284,55 @@ public final class FragmentEditMyAccountBinding implements ViewBinding {
           break missingId;
         }
 
-        id = 2131363805;
+        id = R.id.addressLine1Field;
         FormEditField studentFirstNameEditField = ViewBindings.findChildViewById(rootView, id);
         if (studentFirstNameEditField == null) {
           break missingId;
         }
 
-        id = 2131363806;
+        id = R.id.addressLine2Field;
         FormEditField studentLastNameEditField = ViewBindings.findChildViewById(rootView, id);
         if (studentLastNameEditField == null) {
           break missingId;
         }
 
-        id = 2131363807;
+        id = R.id.addressLayout2;
         LinearLayout studentIdLayout = ViewBindings.findChildViewById(rootView, id);
         if (studentIdLayout == null) {
           break missingId;
         }
 
-        id = 2131363808;
+        id = R.id.femaleRadio;
         AppCompatRadioButton femaleRadio = ViewBindings.findChildViewById(rootView, id);
         if (femaleRadio == null) {
           break missingId;
         }
 
-        id = 2131363809;
+        id = R.id.cityField;
         FormEditField studentIdEditField = ViewBindings.findChildViewById(rootView, id);
         if (studentIdEditField == null) {
           break missingId;
         }
 
-        id = 2131363810;
+        id = R.id.postcodeLayout;
         LinearLayout studentHaveIdLayout = ViewBindings.findChildViewById(rootView, id);
         if (studentHaveIdLayout == null) {
           break missingId;
         }
 
-        id = 2131363811;
+        id = R.id.postcodeField;
         FormEditField studentEstablishmentField = ViewBindings.findChildViewById(rootView, id);
         if (studentEstablishmentField == null) {
           break missingId;
         }
 
-        id = 2131363812;
+        id = R.id.countyField;
         FormEditField studentOtherEstablishmentField = ViewBindings.findChildViewById(rootView, id);
         if (studentOtherEstablishmentField == null) {
           break missingId;
         }
 
-        id = 2131363813;
+        id = R.id.regionSpinner;
         SpinnerForm studentCourseLengthSpinner = ViewBindings.findChildViewById(rootView, id);
         if (studentCourseLengthSpinner == null) {
           break missingId;

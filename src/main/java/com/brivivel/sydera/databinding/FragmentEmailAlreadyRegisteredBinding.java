@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -62,31 +63,31 @@ public final class FragmentEmailAlreadyRegisteredBinding implements ViewBinding 
    public static FragmentEmailAlreadyRegisteredBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = 2131362196;
+        id = R.id.primaryButton4;
         SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) {
           break missingId;
         }
 
-        id = 2131362746;
+        id = R.id.secondaryButton3;
         SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
-        id = 2131363066;
+        id = R.id.tertiaryButton;
         SCButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
         if (tertiaryButton == null) {
           break missingId;
         }
 
-        id = 2131363826;
+        id = R.id.subtitleTextView;
         SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = 2131364028;
+        id = R.id.details_text;
         SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
           break missingId;

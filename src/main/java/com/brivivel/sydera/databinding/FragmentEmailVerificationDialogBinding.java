@@ -106,37 +106,37 @@ public final class FragmentEmailVerificationDialogBinding implements ViewBinding
    public static FragmentEmailVerificationDialogBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = 2131362422;
+        id = R.id.name;
         SCTextView headingText = ViewBindings.findChildViewById(rootView, id);
         if (headingText == null) {
           break missingId;
         }
 
-        id = 2131362423;
+        id = R.id.bodyText;
         SCTextView bodyText = ViewBindings.findChildViewById(rootView, id);
         if (bodyText == null) {
           break missingId;
         }
 
-        id = 2131362436;
+        id = R.id.detailText;
         SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
-        id = 2131362437;
+        id = R.id.noteText;
         SCTextView noteText = ViewBindings.findChildViewById(rootView, id);
         if (noteText == null) {
           break missingId;
         }
 
-        id = 2131362438;
+        id = R.id.footerText;
         SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }
 
-        id = 2131362595;
+        id = R.id.topGuideline;
         // Guidelines count as required here as well. Removing one from the layout makes bind
         // throw, even if nothing reads the field.
         Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +144,7 @@ public final class FragmentEmailVerificationDialogBinding implements ViewBinding
           break missingId;
         }
 
-        id = 2131362729;
+        id = R.id.accountClosureConfirmationAdvisoryCloseButton;
         SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
         if (confirmButton == null) {
           break missingId;
@@ -157,31 +157,31 @@ public final class FragmentEmailVerificationDialogBinding implements ViewBinding
           break missingId;
         }
 
-        id = 2131362992;
+        id = R.id.messageText3;
         SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
           break missingId;
         }
 
-        id = 2131362993;
+        id = R.id.codeText;
         SCTextView codeText = ViewBindings.findChildViewById(rootView, id);
         if (codeText == null) {
           break missingId;
         }
 
-        id = 2131362994;
+        id = R.id.hint_text;
         SCTextView hintText = ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
           break missingId;
         }
 
-        id = 2131363625;
+        id = R.id.accountClosureConfirmationAdvisorySaveButton;
         SCButton resendButton = ViewBindings.findChildViewById(rootView, id);
         if (resendButton == null) {
           break missingId;
         }
 
-        id = 2131363746;
+        id = R.id.bottomGuideline;
         Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
         if (endGuideline == null) {
           break missingId;

@@ -140,25 +140,25 @@ public final class FragmentExploreBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361957;
+      id = R.id.rippleBackground;
       RippleBackground rippleBackground = ViewBindings.findChildViewById(rootView, id);
       if (rippleBackground == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.primaryImage;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.titleText2;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362047;
+      id = R.id.bottomSheet;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -167,61 +167,61 @@ public final class FragmentExploreBinding implements ViewBinding {
       // nested bind throws from there, not from the report below.
       BottomSheetBinding binding_bottomSheet = BottomSheetBinding.bind(bottomSheet);
 
-      id = 2131362231;
+      id = R.id.secondaryImage;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.linkText;
       SCTextViewWithUnderlineLink linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.container4;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.tertiaryImage;
       ImageView tertiaryImage = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryImage == null) {
         break missingId;
       }
 
-      id = 2131362347;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.quaternaryImage;
       ImageView quaternaryImage = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryImage == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363236;
+      id = R.id.quinaryImage;
       ImageView quinaryImage = ViewBindings.findChildViewById(rootView, id);
       if (quinaryImage == null) {
         break missingId;
       }
 
-      id = 2131363521;
+      id = R.id.actionButton11;
       SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.progressPie;
       ProgressPieView progressPie = ViewBindings.findChildViewById(rootView, id);
       if (progressPie == null) {
         break missingId;
@@ -239,19 +239,19 @@ public final class FragmentExploreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363919;
+      id = R.id.labelText4;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131363977;
+      id = R.id.senaryImage;
       ImageView senaryImage = ViewBindings.findChildViewById(rootView, id);
       if (senaryImage == null) {
         break missingId;
       }
 
-      id = 2131364086;
+      id = R.id.footerView;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
   @NonNull
   public static FragmentExploreOxtubeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558563, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore_oxtube, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,25 +159,25 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361957;
+      id = R.id.rippleBackground;
       RippleBackground rippleBackground = ViewBindings.findChildViewById(rootView, id);
       if (rippleBackground == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.primaryImage;
       ImageView closeDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (closeDetailsButton == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.titleText2;
       SCTextView basketCountText = ViewBindings.findChildViewById(rootView, id);
       if (basketCountText == null) {
         break missingId;
       }
 
-      id = 2131362047;
+      id = R.id.bottomSheet;
       View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -185,61 +185,61 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
       // The nested bind throws its own error if any view of the included layout is missing.
       BottomSheetOxtubeBinding binding_bottomSheet = BottomSheetOxtubeBinding.bind(bottomSheet);
 
-      id = 2131362231;
+      id = R.id.secondaryImage;
       ImageView locateButton = ViewBindings.findChildViewById(rootView, id);
       if (locateButton == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.linkText;
       SCTextViewWithUnderlineLink centerAdvisoryView = ViewBindings.findChildViewById(rootView, id);
       if (centerAdvisoryView == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.container4;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.tertiaryImage;
       ImageView navigatorBackImage = ViewBindings.findChildViewById(rootView, id);
       if (navigatorBackImage == null) {
         break missingId;
       }
 
-      id = 2131362347;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.quaternaryImage;
       ImageView recenterButton = ViewBindings.findChildViewById(rootView, id);
       if (recenterButton == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363236;
+      id = R.id.quinaryImage;
       ImageView textToastView = ViewBindings.findChildViewById(rootView, id);
       if (textToastView == null) {
         break missingId;
       }
 
-      id = 2131363521;
+      id = R.id.actionButton11;
       SCButton tabButton = ViewBindings.findChildViewById(rootView, id);
       if (tabButton == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.progressPie;
       ProgressPieView loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
@@ -257,19 +257,19 @@ public final class FragmentExploreOxtubeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363919;
+      id = R.id.labelText4;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131363977;
+      id = R.id.senaryImage;
       ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = 2131364086;
+      id = R.id.footerView;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.picker.search.view.FavouritePlaceItemView;
 
 /**
@@ -59,19 +60,19 @@ public final class FragmentFavouriteEditingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361973;
+      id = R.id.appBar4;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.favouritePlaceOne;
       FavouritePlaceItemView firstPlaceItem = ViewBindings.findChildViewById(rootView, id);
       if (firstPlaceItem == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -80,7 +81,7 @@ public final class FragmentFavouriteEditingBinding implements ViewBinding {
       // that nested bind throw.
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbar);
 
-      id = 2131364261;
+      id = R.id.favouritePlaceTwo;
       FavouritePlaceItemView secondPlaceItem = ViewBindings.findChildViewById(rootView, id);
       if (secondPlaceItem == null) {
         break missingId;

@@ -158,76 +158,76 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     public static FragmentFeedbackBinding bind(@NonNull View view) {
         // Holds the ID of the lookup in progress, so when a lookup returns null the exception
         // below can name exactly which view was missing.
-        int i = 2131361882;
+        int i = R.id.commentsField;
         // Each cast assumes the layout declares this ID with a matching view class; a different
         // class throws ClassCastException rather than the missing-view exception.
-        MoreLinesField commentsField = (MoreLinesField) ViewBindings.findChildViewById(view, 2131361882);
+        MoreLinesField commentsField = (MoreLinesField) ViewBindings.findChildViewById(view, R.id.commentsField);
         if (commentsField != null) {
-            i = 2131361919;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361919);
+            i = R.id.appBarLayout;
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
             if (appBarLayout != null) {
-                i = 2131361923;
-                SCButton firstButton = (SCButton) ViewBindings.findChildViewById(view, 2131361923);
+                i = R.id.firstButton;
+                SCButton firstButton = (SCButton) ViewBindings.findChildViewById(view, R.id.firstButton);
                 if (firstButton != null) {
-                    i = 2131361925;
-                    SCButton secondButton = (SCButton) ViewBindings.findChildViewById(view, 2131361925);
+                    i = R.id.secondButton;
+                    SCButton secondButton = (SCButton) ViewBindings.findChildViewById(view, R.id.secondButton);
                     if (secondButton != null) {
-                        i = 2131361928;
-                        SCButton thirdButton = (SCButton) ViewBindings.findChildViewById(view, 2131361928);
+                        i = R.id.thirdButton;
+                        SCButton thirdButton = (SCButton) ViewBindings.findChildViewById(view, R.id.thirdButton);
                         if (thirdButton != null) {
-                            i = 2131362040;
-                            SCButton fourthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362040);
+                            i = R.id.fourthButton;
+                            SCButton fourthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fourthButton);
                             if (fourthButton != null) {
-                                i = 2131362048;
-                                SCButton fifthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362048);
+                                i = R.id.fifthButton;
+                                SCButton fifthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fifthButton);
                                 if (fifthButton != null) {
-                                    i = 2131362050;
-                                    SCButton sixthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362050);
+                                    i = R.id.sixthButton;
+                                    SCButton sixthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.sixthButton);
                                     if (sixthButton != null) {
-                                        i = 2131362329;
-                                        SCButton seventhButton = (SCButton) ViewBindings.findChildViewById(view, 2131362329);
+                                        i = R.id.seventhButton;
+                                        SCButton seventhButton = (SCButton) ViewBindings.findChildViewById(view, R.id.seventhButton);
                                         if (seventhButton != null) {
-                                            i = 2131362330;
-                                            SCButton eighthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362330);
+                                            i = R.id.eighthButton;
+                                            SCButton eighthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.eighthButton);
                                             if (eighthButton != null) {
-                                                i = 2131362331;
-                                                SCButton ninthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362331);
+                                                i = R.id.ninthButton;
+                                                SCButton ninthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.ninthButton);
                                                 if (ninthButton != null) {
-                                                    i = 2131362360;
-                                                    FormEditField emailField = (FormEditField) ViewBindings.findChildViewById(view, 2131362360);
+                                                    i = R.id.secondField;
+                                                    FormEditField emailField = (FormEditField) ViewBindings.findChildViewById(view, R.id.secondField);
                                                     if (emailField != null) {
-                                                        i = 2131362403;
-                                                        SCButton tenthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362403);
+                                                        i = R.id.tenthButton;
+                                                        SCButton tenthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.tenthButton);
                                                         if (tenthButton != null) {
-                                                            i = 2131362405;
-                                                            SCButton eleventhButton = (SCButton) ViewBindings.findChildViewById(view, 2131362405);
+                                                            i = R.id.eleventhButton;
+                                                            SCButton eleventhButton = (SCButton) ViewBindings.findChildViewById(view, R.id.eleventhButton);
                                                             if (eleventhButton != null) {
-                                                                i = 2131362406;
-                                                                SCButton twelfthButton = (SCButton) ViewBindings.findChildViewById(view, 2131362406);
+                                                                i = R.id.twelfthButton;
+                                                                SCButton twelfthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.twelfthButton);
                                                                 if (twelfthButton != null) {
-                                                                    i = 2131362421;
-                                                                    SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, 2131362421);
+                                                                    i = R.id.description;
+                                                                    SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.description);
                                                                     if (titleText != null) {
-                                                                        i = 2131362425;
-                                                                        SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, 2131362425);
+                                                                        i = R.id.subtitle_text;
+                                                                        SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                                                                         if (subtitleText != null) {
-                                                                            i = 2131362821;
-                                                                            FormEditField nameField = (FormEditField) ViewBindings.findChildViewById(view, 2131362821);
+                                                                            i = R.id.name_field;
+                                                                            FormEditField nameField = (FormEditField) ViewBindings.findChildViewById(view, R.id.name_field);
                                                                             if (nameField != null) {
-                                                                                i = 2131362950;
-                                                                                SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(view, 2131362950);
+                                                                                i = R.id.messageText2;
+                                                                                SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(view, R.id.messageText2);
                                                                                 if (messageText != null) {
-                                                                                    i = 2131362966;
-                                                                                    SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(view, 2131362966);
+                                                                                    i = R.id.linkText2;
+                                                                                    SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(view, R.id.linkText2);
                                                                                     if (linkText != null) {
-                                                                                        i = 2131362974;
-                                                                                        UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, 2131362974);
+                                                                                        i = R.id.progressBar;
+                                                                                        UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                                                         if (progressBar != null) {
-                                                                                            i = 2131363062;
-                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363062);
+                                                                                            i = R.id.scroll_view;
+                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                                                             if (scrollView != null) {
-                                                                                                i = 2131363215;
-                                                                                                SCButton thirteenthButton = (SCButton) ViewBindings.findChildViewById(view, 2131363215);
+                                                                                                i = R.id.thirteenthButton;
+                                                                                                SCButton thirteenthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.thirteenthButton);
                                                                                                 if (thirteenthButton != null) {
                                                                                                     // This ID comes from an imported library R class
                                                                                                     // rather than a plain integer, so it resolves to
@@ -235,24 +235,24 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                                                                                                     i = R.id.text;
                                                                                                     SCTextView headingText = (SCTextView) ViewBindings.findChildViewById(view, R.id.text);
                                                                                                     if (headingText != null) {
-                                                                                                        i = 2131363363;
+                                                                                                        i = R.id.toolbarView;
                                                                                                         // The toolbar is an included layout, so it is
                                                                                                         // fetched as a plain View and wrapped in its own
                                                                                                         // binding instead of being cast.
-                                                                                                        View toolbarView = ViewBindings.findChildViewById(view, 2131363363);
+                                                                                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarView);
                                                                                                         if (toolbarView != null) {
                                                                                                             // Any failure inside the nested bind surfaces from
                                                                                                             // that call, not from the missing-view exception at
                                                                                                             // the end of this method.
                                                                                                             ToolbarNoRefreshBasketBinding toolbarBasket = ToolbarNoRefreshBasketBinding.bind(toolbarView);
-                                                                                                            i = 2131363445;
-                                                                                                            SCButton fourteenthButton = (SCButton) ViewBindings.findChildViewById(view, 2131363445);
+                                                                                                            i = R.id.fourteenthButton;
+                                                                                                            SCButton fourteenthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fourteenthButton);
                                                                                                             if (fourteenthButton != null) {
-                                                                                                                i = 2131363446;
-                                                                                                                SCButton fifteenthButton = (SCButton) ViewBindings.findChildViewById(view, 2131363446);
+                                                                                                                i = R.id.fifteenthButton;
+                                                                                                                SCButton fifteenthButton = (SCButton) ViewBindings.findChildViewById(view, R.id.fifteenthButton);
                                                                                                                 if (fifteenthButton != null) {
-                                                                                                                    i = 2131363482;
-                                                                                                                    MoreLinesField detailsField = (MoreLinesField) ViewBindings.findChildViewById(view, 2131363482);
+                                                                                                                    i = R.id.detailsField;
+                                                                                                                    MoreLinesField detailsField = (MoreLinesField) ViewBindings.findChildViewById(view, R.id.detailsField);
                                                                                                                     if (detailsField != null) {
                                                                                                                         // Reached only when all lookups succeeded; the
                                                                                                                         // argument order must match the private

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.JourneyServicesHorizontalBarView;
 
@@ -153,121 +154,121 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
     // Any break from this block jumps to the throw below. Reaching the return means every lookup
     // succeeded.
     missingId: {
-      id = 2131361911;
+      id = R.id.alignmentSpacer;
       ImageView alignmentSpacer = ViewBindings.findChildViewById(rootView, id);
       if (alignmentSpacer == null) {
         break missingId;
       }
 
-      id = 2131362048;
+      id = R.id.fifthButton;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362129;
+      id = R.id.secondaryIcon;
       ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = 2131362177;
+      id = R.id.divider3;
       View buyTicketBtnPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (buyTicketBtnPlaceholder == null) {
         break missingId;
       }
 
-      id = 2131362179;
+      id = R.id.firstCard;
       MaterialCardView buyTicketsCard = ViewBindings.findChildViewById(rootView, id);
       if (buyTicketsCard == null) {
         break missingId;
       }
 
-      id = 2131362180;
+      id = R.id.second_card;
       MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362182;
+      id = R.id.primary_text;
       SCTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.secondary_text;
       SCTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362461;
+      id = R.id.tertiaryText;
       SCTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.start_guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362910;
+      id = R.id.trailingIcon;
       ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.cellSearchRowVBar;
       JourneyServicesHorizontalBarView servicesBar = ViewBindings.findChildViewById(rootView, id);
       if (servicesBar == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.bottomPanel;
       LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363507;
+      id = R.id.summaryText;
       SCTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131363508;
+      id = R.id.detailsLayout2;
       ConstraintLayout ragStatusBanner = ViewBindings.findChildViewById(rootView, id);
       if (ragStatusBanner == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.endGuideline2;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131363749;
+      id = R.id.footer_icon;
       ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       // The toolbar is an included layout, so it is found as a plain View and wrapped in its own
       // binding, not kept as a widget field.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -278,19 +279,19 @@ public final class FragmentJourneyDetailsNewBinding implements ViewBinding {
       // missing. That happens before the app bar and the later views are checked.
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
-      id = 2131364078;
+      id = R.id.app_bar_layout;
       AppBarLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = 2131364084;
+      id = R.id.overlayView;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131364140;
+      id = R.id.statusText2;
       SCTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -190,145 +190,145 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
     // Leaving this block through any break goes straight to the throw. Only a full set of views
     // reaches the constructor call.
     missingId: {
-      id = 2131362254;
+      id = R.id.firstTextView;
       SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.headerIcon;
       ImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.secondTextView;
       SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.first_layout;
       LinearLayout errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = 2131362672;
+      id = R.id.second_layout;
       LinearLayout recentJourneysPanel = ViewBindings.findChildViewById(rootView, id);
       if (recentJourneysPanel == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.favouritePlaceOne;
       FavouritePlaceMiniItemView homeItem = ViewBindings.findChildViewById(rootView, id);
       if (homeItem == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.emptyView;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.missingTicketsAlert;
       MyMissingTicketsAlertView missingTicketsAlert = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsAlert == null) {
         break missingId;
       }
 
-      id = 2131363312;
+      id = R.id.no_network_alert;
       NoNetworkConnectionAlertView noNetworkAlert = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkAlert == null) {
         break missingId;
       }
 
-      id = 2131363316;
+      id = R.id.noResultsHeader;
       NoResultsFoundHeaderView noResultsView = ViewBindings.findChildViewById(rootView, id);
       if (noResultsView == null) {
         break missingId;
       }
 
-      id = 2131363451;
+      id = R.id.third_button;
       SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
       if (seeAllRecentJourneysButton == null) {
         break missingId;
       }
 
-      id = 2131363515;
+      id = R.id.status_label;
       TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.results_list;
       RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = 2131363517;
+      id = R.id.searchLayout;
       ConstraintLayout searchGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.fourth_text;
       SCTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.sectionLayout;
       LinearLayout recentTicketsGroup = ViewBindings.findChildViewById(rootView, id);
       if (recentTicketsGroup == null) {
         break missingId;
       }
 
-      id = 2131363584;
+      id = R.id.third_layout;
       LinearLayout scJourneyGroup = ViewBindings.findChildViewById(rootView, id);
       if (scJourneyGroup == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.spacer;
       View scPlannerDivider = ViewBindings.findChildViewById(rootView, id);
       if (scPlannerDivider == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.scrollContainer;
       LinearLayout scTitleGroup = ViewBindings.findChildViewById(rootView, id);
       if (scTitleGroup == null) {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.resultsScroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363618;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363636;
+      id = R.id.planJourneyButton;
       SCButton planJourneyBtn = ViewBindings.findChildViewById(rootView, id);
       if (planJourneyBtn == null) {
         break missingId;
       }
 
-      id = 2131363840;
+      id = R.id.secondaryList;
       RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
-      id = 2131363953;
+      id = R.id.tflPlannerLayout;
       // An included layout, so it is bound separately. A view missing inside it makes the nested
       // bind throw before the later lookups in this method run.
       View tflPlannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -337,7 +337,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
       LayoutTflJourneyPlannerBinding binding_tflPlannerLayout = LayoutTflJourneyPlannerBinding.bind(tflPlannerLayout);
 
-      id = 2131364013;
+      id = R.id.alternativeList;
       RecyclerView alternativeList = ViewBindings.findChildViewById(rootView, id);
       if (alternativeList == null) {
         break missingId;
@@ -351,13 +351,13 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364032;
+      id = R.id.actionIcon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = 2131364080;
+      id = R.id.menuToolbar;
       // Wrapped in ToolbarWithMenuBinding below, so the field type is the nested binding, not the
       // View found here.
       View menuToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -366,7 +366,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       }
       ToolbarWithMenuBinding binding_menuToolbar = ToolbarWithMenuBinding.bind(menuToolbar);
 
-      id = 2131364090;
+      id = R.id.topPanel;
       View topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
@@ -375,7 +375,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
       // favourite-place check.
       ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
 
-      id = 2131364261;
+      id = R.id.favouritePlaceTwo;
       FavouritePlaceMiniItemView workItem = ViewBindings.findChildViewById(rootView, id);
       if (workItem == null) {
         break missingId;

@@ -212,139 +212,139 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in layout order and stop at the first absence; later views are never searched
       // after a miss.
-      id = 2131362043;
+      id = R.id.firstImage;
       ImageView clearDestinationBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearDestinationBtn == null) {
         break missingId;
       }
 
-      id = 2131362271;
+      id = R.id.secondImage;
       ImageView clearOriginBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearOriginBtn == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.back_icon;
       ImageView dateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateImage == null) {
         break missingId;
       }
 
-      id = 2131362394;
+      id = R.id.first_button;
       SCButton searchButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.firstEditText;
       SCEditTextFullStyle destination = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.firstText2;
       SCTextView fromText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
-      id = 2131362755;
+      id = R.id.fourthImage;
       ImageView locationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.fifthImage;
       ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.second_text;
       SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.thirdText;
       SCTextView searchLabel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchLabel == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.scroll_view;
       NestedScrollView locationSearchContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (locationSearchContainer == null) {
         break missingId;
       }
 
-      id = 2131363063;
+      id = R.id.firstList;
       RecyclerView locationSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationSearchList == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.guideline2;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.missingTicketsAlert;
       MyMissingTicketsAlertView missingTicketsAlert = (MyMissingTicketsAlertView) ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsAlert == null) {
         break missingId;
       }
 
-      id = 2131363312;
+      id = R.id.no_network_alert;
       NoNetworkConnectionAlertView noNetworkConnectionAlert = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, id);
       if (noNetworkConnectionAlert == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.secondEditText;
       SCEditTextFullStyle origin = (SCEditTextFullStyle) ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.inputCard;
       CardView originDestinationContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (originDestinationContainer == null) {
         break missingId;
       }
 
-      id = 2131363371;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363409;
+      id = R.id.second_button;
       SCButton primaryButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363451;
+      id = R.id.third_button;
       SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.fourth_text;
       SCTextView secondaryButtonText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButtonText == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.sectionLayout;
       LinearLayout recentTicketsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recentTicketsGroup == null) {
         break missingId;
       }
 
-      id = 2131363584;
+      id = R.id.third_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -358,25 +358,25 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363843;
+      id = R.id.sixthImage;
       ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = 2131364013;
+      id = R.id.alternativeList;
       RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = 2131364073;
+      id = R.id.seventhImage;
       ImageView seventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = 2131364080;
+      id = R.id.menuToolbar;
       // Found as a plain View because it is an included layout; the nested bind call below checks
       // its own children and can throw for them too.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -387,37 +387,37 @@ public final class FragmentJourneyPlannerNewBinding implements ViewBinding {
       // toolbar surfaces even when later views are also absent.
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
-      id = 2131364241;
+      id = R.id.fifthText2;
       SCTextView timeText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131364243;
+      id = R.id.sixthText;
       SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364245;
+      id = R.id.seventh_text;
       SCTextView toText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
-      id = 2131364258;
+      id = R.id.empty_icon;
       ImageView eighthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
-      id = 2131364259;
+      id = R.id.emptyTitleText;
       SCTextView eighthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = 2131364260;
+      id = R.id.emptyMessageText;
       SCTextView ninthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;

@@ -143,37 +143,37 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
     // The id variable always holds the id of the lookup being tried, so a break leaves the missing
     // view's id for the error message.
     missingId: {
-      id = 2131362448;
+      id = R.id.first_text;
       SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362483;
+      id = R.id.first_image;
       ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131362681;
+      id = R.id.cardView5;
       MaterialCardView feedbackCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackCard == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.link_text;
       SCTextViewWithCustomLinkStyle feedbackSurvey = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(rootView, id);
       if (feedbackSurvey == null) {
         break missingId;
       }
 
-      id = 2131362684;
+      id = R.id.secondText;
       SCTextView secondText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.startGuideline2;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -181,49 +181,49 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
 
       // The check box is looked up before its surrounding layout; the order of lookups decides
       // which missing view is reported first, not the order of the ids.
-      id = 2131362899;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.firstLayout2;
       ConstraintLayout includeOthersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (includeOthersContainer == null) {
         break missingId;
       }
 
-      id = 2131362898;
+      id = R.id.third_text;
       SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.headerContainer;
       ConstraintLayout journeyDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (journeyDetailsContainer == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.secondImage2;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363369;
+      id = R.id.fourthText;
       SCTextView fromText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.fifthText;
       SCTextView toText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
-      id = 2131363567;
+      id = R.id.thirdImage;
       ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
@@ -237,31 +237,31 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363837;
+      id = R.id.thirdLayout2;
       ConstraintLayout suggestedRoutesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (suggestedRoutesContainer == null) {
         break missingId;
       }
 
-      id = 2131363838;
+      id = R.id.resultsList;
       RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.arrivalText;
       SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131364078;
+      id = R.id.app_bar_layout;
       AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = 2131364080;
+      id = R.id.menuToolbar;
       // The toolbar include is fetched as a plain View and then bound separately, so its inner
       // views are validated by the nested bind.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

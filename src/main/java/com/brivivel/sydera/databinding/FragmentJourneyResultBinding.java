@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,13 +61,13 @@ public final class FragmentJourneyResultBinding implements ViewBinding {
     // Looks up every required child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362943;
+      id = R.id.listView;
       ListView itineraryListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (itineraryListView == null) {
         break missingId;
       }
 
-      id = 2131363618;
+      id = R.id.bottom_layout;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -74,14 +75,14 @@ public final class FragmentJourneyResultBinding implements ViewBinding {
       // This nested bind may throw for a missing child inside the search include.
       OxfordTubeSearchFragmentBinding binding_searchLayout = OxfordTubeSearchFragmentBinding.bind(searchLayout);
 
-      id = 2131364090;
+      id = R.id.topPanel;
       View topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
       ViewJourneyTopPanelBinding binding_topPanel = ViewJourneyTopPanelBinding.bind(topPanel);
 
-      id = 2131364186;
+      id = R.id.button6;
       SCButton updateBtn = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;

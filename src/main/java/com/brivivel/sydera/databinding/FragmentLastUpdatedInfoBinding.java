@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -55,19 +56,19 @@ public final class FragmentLastUpdatedInfoBinding implements ViewBinding {
     // Stops at the first missing view and reports that view's id; none of the later lookups run
     // after a miss.
     missingId: {
-      id = 2131362425;
+      id = R.id.subtitle_text;
       LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131363337;
+      id = R.id.refreshButton;
       SCButton refreshButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
-      id = 2131364028;
+      id = R.id.details_text;
       SCTextView textView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

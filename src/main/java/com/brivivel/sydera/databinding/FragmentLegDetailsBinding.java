@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.sydera.R;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -60,19 +61,19 @@ public final class FragmentLegDetailsBinding implements ViewBinding {
     // Looks up every required child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131363024;
+      id = R.id.recyclerView2;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.mapView;
       MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       // The toolbar include is checked to exist, then bound with its own binding class, which
       // validates its own children.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +82,7 @@ public final class FragmentLegDetailsBinding implements ViewBinding {
       }
       ToolbarBackBtnAndTitleInTheCenterBinding binding_toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbar);
 
-      id = 2131364078;
+      id = R.id.app_bar_layout;
       AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;

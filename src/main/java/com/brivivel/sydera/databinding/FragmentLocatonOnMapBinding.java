@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 
 /**
@@ -51,21 +52,21 @@ public final class FragmentLocatonOnMapBinding implements ViewBinding {
     @NonNull
     public static FragmentLocatonOnMapBinding bind(@NonNull View view) {
         View toolbarView;
-        int id = 2131362317;
+        int id = R.id.button3;
         SCButton button = (SCButton) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = 2131363108;
+            id = R.id.mapView;
             MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView != null) {
-                id = 2131363481;
+                id = R.id.loadingProgress;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 // The toolbar id is assigned inside the condition so that, if the toolbar is
                 // missing, the thrown message still reports that id and not the progress bar's.
-                if (progressBar != null && (toolbarView = ViewBindings.findChildViewById(view, (id = 2131364076))) != null) {
+                if (progressBar != null && (toolbarView = ViewBindings.findChildViewById(view, (id = R.id.toolbarBinding))) != null) {
                     // The toolbar is an included layout, so it is wrapped in its own binding
                     // rather than cast to a widget type.
                     ToolbarBackBtnAndTitleInTheCenterBinding toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarView);
-                    id = 2131364078;
+                    id = R.id.app_bar_layout;
                     AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                     if (toolbarContainer != null) {
                         // The root is cast to ConstraintLayout, so binding a view whose root has

@@ -147,70 +147,70 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
     public static FragmentLostPropertyBinding bind(@NonNull View view) {
         // Tracks the ID currently being looked up, so the failure message names the first missing
         // view.
-        int i = 2131361919;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361919);
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
-            i = 2131362167;
-            FormEditField colorEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362167);
+            i = R.id.firstField;
+            FormEditField colorEditText = (FormEditField) ViewBindings.findChildViewById(view, R.id.firstField);
             if (colorEditText != null) {
                 // This ID matches one used by the feedback binding, where it is typed as
                 // FormEditField there as well.
-                i = 2131362360;
-                FormEditField emailEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362360);
+                i = R.id.secondField;
+                FormEditField emailEditText = (FormEditField) ViewBindings.findChildViewById(view, R.id.secondField);
                 if (emailEditText != null) {
-                    i = 2131362379;
-                    LinearLayout enterAddressManuallyButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131362379);
+                    i = R.id.firstLayout;
+                    LinearLayout enterAddressManuallyButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.firstLayout);
                     if (enterAddressManuallyButton != null) {
-                        i = 2131362380;
-                        LinearLayout enterAddressManuallyLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362380);
+                        i = R.id.secondLayout;
+                        LinearLayout enterAddressManuallyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondLayout);
                         if (enterAddressManuallyLayout != null) {
-                            i = 2131362457;
-                            SCButton submitButton = (SCButton) ViewBindings.findChildViewById(view, 2131362457);
+                            i = R.id.submitButton4;
+                            SCButton submitButton = (SCButton) ViewBindings.findChildViewById(view, R.id.submitButton4);
                             if (submitButton != null) {
-                                i = 2131362708;
-                                FormEditField lostDateEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362708);
+                                i = R.id.thirdField;
+                                FormEditField lostDateEditText = (FormEditField) ViewBindings.findChildViewById(view, R.id.thirdField);
                                 if (lostDateEditText != null) {
-                                    i = 2131362709;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362709);
+                                    i = R.id.frame_layout;
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                                     if (frameLayout != null) {
-                                        i = 2131362710;
-                                        SpinnerForm lostPropertySpinner = (SpinnerForm) ViewBindings.findChildViewById(view, 2131362710);
+                                        i = R.id.spinner;
+                                        SpinnerForm lostPropertySpinner = (SpinnerForm) ViewBindings.findChildViewById(view, R.id.spinner);
                                         if (lostPropertySpinner != null) {
-                                            i = 2131362711;
-                                            SCTextView labelText = (SCTextView) ViewBindings.findChildViewById(view, 2131362711);
+                                            i = R.id.labelText2;
+                                            SCTextView labelText = (SCTextView) ViewBindings.findChildViewById(view, R.id.labelText2);
                                             if (labelText != null) {
-                                                i = 2131362725;
-                                                ManualAddressView addressView = (ManualAddressView) ViewBindings.findChildViewById(view, 2131362725);
+                                                i = R.id.addressView;
+                                                ManualAddressView addressView = (ManualAddressView) ViewBindings.findChildViewById(view, R.id.addressView);
                                                 if (addressView != null) {
-                                                    i = 2131362761;
-                                                    FormEditField fourthField = (FormEditField) ViewBindings.findChildViewById(view, 2131362761);
+                                                    i = R.id.fourthField;
+                                                    FormEditField fourthField = (FormEditField) ViewBindings.findChildViewById(view, R.id.fourthField);
                                                     if (fourthField != null) {
-                                                        i = 2131362783;
-                                                        MoreLinesField moreInformationEditText = (MoreLinesField) ViewBindings.findChildViewById(view, 2131362783);
+                                                        i = R.id.notesField;
+                                                        MoreLinesField moreInformationEditText = (MoreLinesField) ViewBindings.findChildViewById(view, R.id.notesField);
                                                         if (moreInformationEditText != null) {
-                                                            i = 2131362821;
-                                                            FormEditField nameEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362821);
+                                                            i = R.id.name_field;
+                                                            FormEditField nameEditText = (FormEditField) ViewBindings.findChildViewById(view, R.id.name_field);
                                                             if (nameEditText != null) {
-                                                                i = 2131362928;
-                                                                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362928);
+                                                                i = R.id.thirdLayout;
+                                                                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.thirdLayout);
                                                                 if (thirdLayout != null) {
-                                                                    i = 2131362947;
-                                                                    FormEditField phoneEditText = (FormEditField) ViewBindings.findChildViewById(view, 2131362947);
+                                                                    i = R.id.promoImage3;
+                                                                    FormEditField phoneEditText = (FormEditField) ViewBindings.findChildViewById(view, R.id.promoImage3);
                                                                     if (phoneEditText != null) {
-                                                                        i = 2131362954;
-                                                                        FormEditHalfField postcodeEditText = (FormEditHalfField) ViewBindings.findChildViewById(view, 2131362954);
+                                                                        i = R.id.half_field;
+                                                                        FormEditHalfField postcodeEditText = (FormEditHalfField) ViewBindings.findChildViewById(view, R.id.half_field);
                                                                         if (postcodeEditText != null) {
-                                                                            i = 2131362966;
-                                                                            SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(view, 2131362966);
+                                                                            i = R.id.linkText2;
+                                                                            SCTextViewWithCustomLinkStyle linkText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(view, R.id.linkText2);
                                                                             if (linkText != null) {
-                                                                                i = 2131362974;
-                                                                                UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, 2131362974);
+                                                                                i = R.id.progressBar;
+                                                                                UnifiedProgressBar progressBar = (UnifiedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                                                 if (progressBar != null) {
-                                                                                    i = 2131363062;
-                                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363062);
+                                                                                    i = R.id.scroll_view;
+                                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                                                     if (scrollView != null) {
-                                                                                        i = 2131363215;
-                                                                                        SCButton button = (SCButton) ViewBindings.findChildViewById(view, 2131363215);
+                                                                                        i = R.id.thirteenthButton;
+                                                                                        SCButton button = (SCButton) ViewBindings.findChildViewById(view, R.id.thirteenthButton);
                                                                                         if (button != null) {
                                                                                             // These two IDs come from an imported library R
                                                                                             // class rather than plain integers.
@@ -220,14 +220,14 @@ public final class FragmentLostPropertyBinding implements ViewBinding {
                                                                                                 i = R.id.text2;
                                                                                                 SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.text2);
                                                                                                 if (subtitleText != null) {
-                                                                                                    i = 2131363363;
+                                                                                                    i = R.id.toolbarView;
                                                                                                     // Included toolbar layout: looked up as a plain
                                                                                                     // View, then bound through its own binding class.
-                                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131363363);
+                                                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarView);
                                                                                                     if (toolbarView != null) {
                                                                                                         ToolbarNoRefreshBasketBinding toolbarBasket = ToolbarNoRefreshBasketBinding.bind(toolbarView);
-                                                                                                        i = 2131363482;
-                                                                                                        MoreLinesField whichBusEditText = (MoreLinesField) ViewBindings.findChildViewById(view, 2131363482);
+                                                                                                        i = R.id.detailsField;
+                                                                                                        MoreLinesField whichBusEditText = (MoreLinesField) ViewBindings.findChildViewById(view, R.id.detailsField);
                                                                                                         if (whichBusEditText != null) {
                                                                                                             // The argument order must follow the constructor's
                                                                                                             // parameters; many share a type, so a swap would

@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -37,22 +38,22 @@ public final class FragmentMobilePagesFeedBinding implements ViewBinding {
     @NonNull
     public static FragmentMobilePagesFeedBinding bind(@NonNull View view) {
         View screenView;
-        int id = 2131361972;
+        int id = R.id.appbarLayout;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         // The screen id is assigned inside the condition so a missing screen reports that id in
         // the exception.
-        if (appBar != null && (screenView = ViewBindings.findChildViewById(view, (id = 2131363389))) != null) {
+        if (appBar != null && (screenView = ViewBindings.findChildViewById(view, (id = R.id.screenView))) != null) {
             ScreenMobilePagesFeedBinding screenBinding = ScreenMobilePagesFeedBinding.bind(screenView);
             // This lookup passes its id directly without updating the id variable, so the
             // assignment after the if block is what makes a missing toolbar show up in the
             // message.
-            View toolbarView = ViewBindings.findChildViewById(view, 2131364076);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarBinding);
             if (toolbarView != null) {
                 return new FragmentMobilePagesFeedBinding((CoordinatorLayout) view, appBar, screenBinding, ToolbarNoRefreshBasketBinding.bind(toolbarView));
             }
             // Only reached when the toolbar lookup returned null, and it must stay before the
             // throw.
-            id = 2131364076;
+            id = R.id.toolbarBinding;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -40,20 +41,20 @@ public final class FragmentMyAccountBinding implements ViewBinding {
     @NonNull
     public static FragmentMyAccountBinding bind(@NonNull View view) {
         View screenView;
-        int id = 2131361967;
+        int id = R.id.appBar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         // The screen id is set inside the condition so the exception names the screen if it is
         // absent.
-        if (appBar != null && (screenView = ViewBindings.findChildViewById(view, (id = 2131363595))) != null) {
+        if (appBar != null && (screenView = ViewBindings.findChildViewById(view, (id = R.id.screen_view))) != null) {
             ScreenMyAccountBinding screenBinding = ScreenMyAccountBinding.bind(screenView);
             // The id is passed directly here, so the id variable is updated afterwards, when this
             // lookup fails.
-            View toolbarView = ViewBindings.findChildViewById(view, 2131364081);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_view);
             if (toolbarView != null) {
                 return new FragmentMyAccountBinding((CoordinatorLayout) view, appBar, screenBinding, ToolbarWithoutRefreshBinding.bind(toolbarView));
             }
             // Runs only on a missing toolbar, so the thrown message names the toolbar.
-            id = 2131364081;
+            id = R.id.toolbar_view;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
@@ -66,7 +67,7 @@ public final class FragmentMyAccountBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(2131558578, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_my_account, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -50,19 +51,19 @@ public final class FragmentMyAccountFindAddressBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyAccountFindAddressBinding bind(@NonNull View view) {
-        int id = 2131361924;
+        int id = R.id.addressLayout;
         LinearLayout addressesContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (addressesContainer != null) {
-            id = 2131362076;
+            id = R.id.btn_confirm;
             SCButton findButton = (SCButton) ViewBindings.findChildViewById(view, id);
             if (findButton != null) {
-                id = 2131363295;
+                id = R.id.titleText11;
                 SCTextView selectYourAddressText = (SCTextView) ViewBindings.findChildViewById(view, id);
                 if (selectYourAddressText != null) {
-                    id = 2131363637;
+                    id = R.id.subtitleText7;
                     SCTextView noResults = (SCTextView) ViewBindings.findChildViewById(view, id);
                     if (noResults != null) {
-                        id = 2131363663;
+                        id = R.id.divider9;
                         // The divider is kept as a plain View, so any view carrying this id passes
                         // the check.
                         View divider = ViewBindings.findChildViewById(view, id);

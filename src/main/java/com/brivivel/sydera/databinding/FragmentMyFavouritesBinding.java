@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.home.favourites.view.FavouritesItemsContainerView;
 
@@ -85,46 +86,46 @@ public final class FragmentMyFavouritesBinding implements ViewBinding {
     @NonNull
     public static FragmentMyFavouritesBinding bind(@NonNull View view) {
         View toolbarView;
-        int id = 2131362144;
+        int id = R.id.favouritesSection1;
         FavouritesItemsContainerView favouritesSection1 = (FavouritesItemsContainerView) ViewBindings.findChildViewById(view, id);
         if (favouritesSection1 != null) {
-            id = 2131362570;
+            id = R.id.titleOne;
             SCTextView titleOne = (SCTextView) ViewBindings.findChildViewById(view, id);
             if (titleOne != null) {
-                id = 2131362573;
+                id = R.id.titleTwo;
                 SCTextView titleTwo = (SCTextView) ViewBindings.findChildViewById(view, id);
                 if (titleTwo != null) {
-                    id = 2131362673;
+                    id = R.id.titleThree;
                     SCTextView titleThree = (SCTextView) ViewBindings.findChildViewById(view, id);
                     if (titleThree != null) {
-                        id = 2131362675;
+                        id = R.id.rowOne;
                         LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (rowOne != null) {
-                            id = 2131362676;
+                            id = R.id.emptyIcon;
                             ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (emptyIcon != null) {
-                                id = 2131362677;
+                                id = R.id.emptyText;
                                 SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(view, id);
                                 if (emptyText != null) {
-                                    id = 2131362678;
+                                    id = R.id.favouritesSection2;
                                     FavouritesItemsContainerView favouritesSection2 = (FavouritesItemsContainerView) ViewBindings.findChildViewById(view, id);
                                     if (favouritesSection2 != null) {
-                                        id = 2131362679;
+                                        id = R.id.favouritesSection3;
                                         FavouritesItemsContainerView favouritesSection3 = (FavouritesItemsContainerView) ViewBindings.findChildViewById(view, id);
                                         if (favouritesSection3 != null) {
-                                            id = 2131362982;
+                                            id = R.id.favouritesSection4;
                                             FavouritesItemsContainerView favouritesSection4 = (FavouritesItemsContainerView) ViewBindings.findChildViewById(view, id);
                                             if (favouritesSection4 != null) {
-                                                id = 2131363307;
+                                                id = R.id.rowTwo;
                                                 LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (rowTwo != null) {
-                                                    id = 2131363684;
+                                                    id = R.id.favouritesSection5;
                                                     FavouritesItemsContainerView favouritesSection5 = (FavouritesItemsContainerView) ViewBindings.findChildViewById(view, id);
                                                     // The toolbar id is assigned inside the condition,
                                                     // so when favouritesSection5 is present but the
                                                     // toolbar is missing, the message reports the
                                                     // toolbar id.
-                                                    if (favouritesSection5 != null && (toolbarView = ViewBindings.findChildViewById(view, (id = 2131364076))) != null) {
+                                                    if (favouritesSection5 != null && (toolbarView = ViewBindings.findChildViewById(view, (id = R.id.toolbarBinding))) != null) {
                                                         // The toolbar is an included layout and is wrapped
                                                         // in its own binding only after every other child
                                                         // has been found.

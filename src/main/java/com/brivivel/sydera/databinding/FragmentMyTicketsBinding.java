@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.alert.MyMissingTicketsAlertView;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 import com.brivivel.sydera.views.common.component.SCTextView;
@@ -198,55 +199,55 @@ public final class FragmentMyTicketsBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the failing id, so the
     // code after the block can name it in the error.
     missingId: {
-      id = 2131361892;
+      id = R.id.headerText;
       SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131361893;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361894;
+      id = R.id.ticketList;
       RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
       if (ticketList == null) {
         break missingId;
       }
 
-      id = 2131361897;
+      id = R.id.ticket_count_text;
       SCTextView ticketCountText = ViewBindings.findChildViewById(rootView, id);
       if (ticketCountText == null) {
         break missingId;
       }
 
-      id = 2131361898;
+      id = R.id.ticketDateText;
       SCTextView ticketDateText = ViewBindings.findChildViewById(rootView, id);
       if (ticketDateText == null) {
         break missingId;
       }
 
-      id = 2131361899;
+      id = R.id.downloadingLayout;
       ConstraintLayout downloadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadingLayout == null) {
         break missingId;
       }
 
-      id = 2131361900;
+      id = R.id.downloadingList;
       RecyclerView downloadingList = ViewBindings.findChildViewById(rootView, id);
       if (downloadingList == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.downloadingStatusText;
       SCTextView downloadingStatusText = ViewBindings.findChildViewById(rootView, id);
       if (downloadingStatusText == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.pendingTicketHeader;
       // Included layouts are found as plain View and then wrapped in their own binding, so a
       // missing include is reported here by its id.
       View pendingTicketHeader = ViewBindings.findChildViewById(rootView, id);
@@ -257,37 +258,37 @@ public final class FragmentMyTicketsBinding implements ViewBinding {
       // this block.
       ViewDownloadingPendingTicketHeaderBinding binding_pendingTicketHeader = ViewDownloadingPendingTicketHeaderBinding.bind(pendingTicketHeader);
 
-      id = 2131362641;
+      id = R.id.downloadingEmptyText;
       SCTextView downloadingEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (downloadingEmptyText == null) {
         break missingId;
       }
 
-      id = 2131362642;
+      id = R.id.downloadingActionText;
       SCTextView downloadingActionText = ViewBindings.findChildViewById(rootView, id);
       if (downloadingActionText == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.loggedOutLayout;
       ConstraintLayout loggedOutLayout = ViewBindings.findChildViewById(rootView, id);
       if (loggedOutLayout == null) {
         break missingId;
       }
 
-      id = 2131362644;
+      id = R.id.loggedOutList;
       RecyclerView loggedOutList = ViewBindings.findChildViewById(rootView, id);
       if (loggedOutList == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.loggedOutText;
       SCTextView loggedOutText = ViewBindings.findChildViewById(rootView, id);
       if (loggedOutText == null) {
         break missingId;
       }
 
-      id = 2131363069;
+      id = R.id.loggedOutViewBinding;
       // Despite the field name, this lookup yields the included view; the binding object is built
       // on the next line.
       View loggedOutViewBinding = ViewBindings.findChildViewById(rootView, id);
@@ -296,55 +297,55 @@ public final class FragmentMyTicketsBinding implements ViewBinding {
       }
       ViewMyTicketsLoggedOutBinding binding_loggedOutViewBinding = ViewMyTicketsLoggedOutBinding.bind(loggedOutViewBinding);
 
-      id = 2131363219;
+      id = R.id.missing_tickets_alert;
       MyMissingTicketsAlertView missingTicketsAlert = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsAlert == null) {
         break missingId;
       }
 
-      id = 2131363220;
+      id = R.id.missingTicketsText;
       SCTextView missingTicketsText = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsText == null) {
         break missingId;
       }
 
-      id = 2131363221;
+      id = R.id.missingTicketsActionText;
       SCTextView missingTicketsActionText = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsActionText == null) {
         break missingId;
       }
 
-      id = 2131363222;
+      id = R.id.refreshLayout;
       ConstraintLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363223;
+      id = R.id.refreshList;
       RecyclerView refreshList = ViewBindings.findChildViewById(rootView, id);
       if (refreshList == null) {
         break missingId;
       }
 
-      id = 2131363224;
+      id = R.id.scrollView2;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.noNetworkAlert;
       NoNetworkConnectionAlertView noNetworkAlert = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkAlert == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.loadingProgress;
       UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363530;
+      id = R.id.refreshHeaderBinding;
       View refreshHeaderBinding = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeaderBinding == null) {
         break missingId;
@@ -352,43 +353,43 @@ public final class FragmentMyTicketsBinding implements ViewBinding {
       ViewRefreshPendingTicketsHeaderBinding binding_refreshHeaderBinding = ViewRefreshPendingTicketsHeaderBinding.bind(refreshHeaderBinding);
 
       // A Guideline is a View in the hierarchy, so it must be present like any other view.
-      id = 2131364003;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = 2131364004;
+      id = R.id.footerLayout4;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.footerIconImage;
       ImageView footerIconImage = ViewBindings.findChildViewById(rootView, id);
       if (footerIconImage == null) {
         break missingId;
       }
 
-      id = 2131364006;
+      id = R.id.footerTitleText;
       SCTextView footerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (footerTitleText == null) {
         break missingId;
       }
 
-      id = 2131364007;
+      id = R.id.footerSecondIconImage;
       ImageView footerSecondIconImage = ViewBindings.findChildViewById(rootView, id);
       if (footerSecondIconImage == null) {
         break missingId;
       }
 
-      id = 2131364008;
+      id = R.id.footerSubtitleText;
       SCTextView footerSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitleText == null) {
         break missingId;
       }
 
-      id = 2131364206;
+      id = R.id.footerActionText;
       SCTextView footerActionText = ViewBindings.findChildViewById(rootView, id);
       if (footerActionText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.account.ManualAddressView;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCCheckBox;
@@ -147,121 +148,121 @@ public final class FragmentNewCardBinding implements ViewBinding {
     int id;
     // On the first null lookup, id is left pointing at that view so the error message can name it.
     missingId: {
-      id = 2131362031;
+      id = R.id.titleText3;
       SCTextView genericCardErrorTextView = ViewBindings.findChildViewById(rootView, id);
       if (genericCardErrorTextView == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.submitButton2;
       SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.cardDetailsLayout;
       LinearLayout cardDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardDetailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.card_number_field;
       FormCardNumberField cardNumberField = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberField == null) {
         break missingId;
       }
 
-      id = 2131362377;
+      id = R.id.cvvField;
       CvvFormEditField cvvField = ViewBindings.findChildViewById(rootView, id);
       if (cvvField == null) {
         break missingId;
       }
 
-      id = 2131362600;
+      id = R.id.expiryLayout;
       LinearLayout expiryLayout = ViewBindings.findChildViewById(rootView, id);
       if (expiryLayout == null) {
         break missingId;
       }
 
-      id = 2131362601;
+      id = R.id.nameLayout;
       LinearLayout enterAddressManuallyLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterAddressManuallyLayout == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.nameLabelText;
       SCTextView nameLabelText = ViewBindings.findChildViewById(rootView, id);
       if (nameLabelText == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.address_layout;
       LinearLayout enterAddressManuallyPanel = ViewBindings.findChildViewById(rootView, id);
       if (enterAddressManuallyPanel == null) {
         break missingId;
       }
 
-      id = 2131362647;
+      id = R.id.expiry_date_field;
       FormEditExpiryDateField expiryDateField = ViewBindings.findChildViewById(rootView, id);
       if (expiryDateField == null) {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.save_button;
       SCButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131362726;
+      id = R.id.first_name_field;
       FormEditField firstNameField = ViewBindings.findChildViewById(rootView, id);
       if (firstNameField == null) {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.addressLabelText;
       SCTextView addressLabelText = ViewBindings.findChildViewById(rootView, id);
       if (addressLabelText == null) {
         break missingId;
       }
 
-      id = 2131362998;
+      id = R.id.addressLineField;
       FormEditField nameOfCardField = ViewBindings.findChildViewById(rootView, id);
       if (nameOfCardField == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.manual_address_view;
       ManualAddressView manualAddressView = ViewBindings.findChildViewById(rootView, id);
       if (manualAddressView == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.postcode_field;
       FormEditField lastNameField = ViewBindings.findChildViewById(rootView, id);
       if (lastNameField == null) {
         break missingId;
       }
 
-      id = 2131363457;
+      id = R.id.halfField2;
       FormEditHalfField halfField = ViewBindings.findChildViewById(rootView, id);
       if (halfField == null) {
         break missingId;
       }
 
-      id = 2131363575;
+      id = R.id.saveCardCheckBox;
       SCCheckBox saveCardCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (saveCardCheckBox == null) {
         break missingId;
       }
 
-      id = 2131363576;
+      id = R.id.termsLayout;
       RelativeLayout termsLayout = ViewBindings.findChildViewById(rootView, id);
       if (termsLayout == null) {
         break missingId;
       }
 
-      id = 2131363577;
+      id = R.id.termsText;
       SCTextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class FragmentNotesBeforeLinkingNewCardBinding implements ViewBindi
     int id;
     // A break leaves id naming the view that was not found, for use in the error message below.
     missingId: {
-      id = 2131362199;
+      id = R.id.primaryButton5;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362427;
+      id = R.id.accountClosureConfirmationAdvisoryBodyText;
       SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.headingText;
       SCTextViewWithUnderlineLink linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131363478;
+      id = R.id.secondaryButton5;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;

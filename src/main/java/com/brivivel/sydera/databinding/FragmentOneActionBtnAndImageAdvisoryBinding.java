@@ -72,13 +72,13 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
     int id;
     // A break leaves id set to the failing lookup so the message below names that view.
     missingId: {
-      id = 2131362110;
+      id = R.id.actionButton4;
       SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.name;
       SCTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
 
       // Guidelines are checked like other views, so removing one from the layout makes bind()
       // throw.
-      id = 2131362595;
+      id = R.id.topGuideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FragmentOneActionBtnAndImageAdvisoryBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131363746;
+      id = R.id.bottomGuideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class FragmentQrticketTransferFailureBinding implements ViewBinding
     // Any missing view breaks out of this block. id still holds the ID that failed, so the message
     // below names that view.
     missingId: {
-      id = 2131361999;
+      id = R.id.primaryButton;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.secondaryButton4;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.footer_text;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentQrticketTransferFailureBinding implements ViewBinding
       // object as rootView.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131363911;
+      id = R.id.body_text;
       SCTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class FragmentQrticketTransferSuccessBinding implements ViewBinding
     int id;
     // Breaking out leaves id at the failing lookup, and the message below uses that ID.
     missingId: {
-      id = 2131361999;
+      id = R.id.primaryButton;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.footer_text;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class FragmentQrticketTransferSuccessBinding implements ViewBinding
       // to one object.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363911;
+      id = R.id.body_text;
       SCTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

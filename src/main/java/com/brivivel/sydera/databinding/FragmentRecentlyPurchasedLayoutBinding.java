@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -57,13 +58,13 @@ public final class FragmentRecentlyPurchasedLayoutBinding implements ViewBinding
     int id;
     // Every break lands after this block with id set to the view that was not found.
     missingId: {
-      id = 2131362261;
+      id = R.id.left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131362264;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
@@ -72,13 +73,13 @@ public final class FragmentRecentlyPurchasedLayoutBinding implements ViewBinding
       // The root doubles as container, so no lookup can fail for it.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131363522;
+      id = R.id.titleText13;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364208;
+      id = R.id.pager2;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCEditTextFullStyle;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -70,31 +71,31 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
     int id;
     // A missing view breaks here with id still set to it, so the thrown message names that view.
     missingId: {
-      id = 2131362273;
+      id = R.id.back_icon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131362755;
+      id = R.id.fourthImage;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.searchInput;
       SCEditTextFullStyle location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.scroll_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.inputCard;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -102,7 +103,7 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
 
       // The included toolbar is found as a plain View first, so its absence is reported with this
       // layout's ID.
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -111,13 +112,13 @@ public final class FragmentSetupFavouritePlaceBinding implements ViewBinding {
       // missing. That happens before toolbarContainer and titleText are looked up.
       ToolbarJourneyPlannerBinding binding_toolbar = ToolbarJourneyPlannerBinding.bind(toolbar);
 
-      id = 2131364078;
+      id = R.id.app_bar_layout;
       AppBarLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = 2131364243;
+      id = R.id.sixthText;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
     int id;
     // Breaking out keeps id at the lookup that returned null, and the exception below reports it.
     missingId: {
-      id = 2131361934;
+      id = R.id.titleText;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361973;
+      id = R.id.appBar4;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363834;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class FragmentSuggestedRoutesBinding implements ViewBinding {
 
       // This lookup uses the same toolbar ID as the favourite-place layout. Each binding only
       // searches its own root, so the IDs do not clash.
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
@@ -95,92 +96,92 @@ public final class FragmentTicketCardLayoutBinding implements ViewBinding {
     // The labelled block stands in for sixteen separate throw sites. id always holds the last ID
     // tried, so after a break it identifies the missing view.
     missingId: {
-      id = 2131362172;
+      id = R.id.primaryButton3;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362173;
+      id = R.id.startBarrier;
       Barrier startBarrier = ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.start_icon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = 2131363466;
+      id = R.id.endBarrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
-      id = 2131363472;
+      id = R.id.titleText12;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363877;
+      id = R.id.tryAgainButton;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131363958;
+      id = R.id.ticket_icon;
       ImageView corporateLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (corporateLogoImageView == null) {
         break missingId;
       }
 
-      id = 2131363962;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131363982;
+      id = R.id.checkIcon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = 2131363983;
+      id = R.id.seventhText;
       SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.progressBar4;
       UnifiedProgressBar ticketProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (ticketProgressBar == null) {
         break missingId;
       }
 
-      id = 2131363987;
+      id = R.id.footerIcon;
       ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
-      id = 2131363988;
+      id = R.id.eighthText;
       SCTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364028;
+      id = R.id.details_text;
       SCTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       // divider is typed as plain View, so any view class with this ID satisfies the lookup.
-      id = 2131364085;
+      id = R.id.divider10;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

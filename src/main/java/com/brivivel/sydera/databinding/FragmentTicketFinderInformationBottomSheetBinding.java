@@ -94,31 +94,31 @@ public final class FragmentTicketFinderInformationBottomSheetBinding implements 
     int id;
     // After a break, id is the ID whose lookup returned null. The error message is built from it.
     missingId: {
-      id = 2131362049;
+      id = R.id.divider2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362284;
+      id = R.id.header_icon;
       ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = 2131362286;
+      id = R.id.headerText2;
       SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362491;
+      id = R.id.topDottedLine;
       DottedLineView topDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (topDottedLine == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.bottomDottedLine;
       DottedLineView bottomDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomDottedLine == null) {
         break missingId;
@@ -126,55 +126,55 @@ public final class FragmentTicketFinderInformationBottomSheetBinding implements 
 
       // The guideline is looked up like any other child, so removing it from the layout breaks
       // binding even though it draws nothing.
-      id = 2131362794;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.stepIcon1;
       ImageView stepIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (stepIcon1 == null) {
         break missingId;
       }
 
-      id = 2131363336;
+      id = R.id.close_button;
       SCButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131363758;
+      id = R.id.stepIcon2;
       ImageView stepIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (stepIcon2 == null) {
         break missingId;
       }
 
-      id = 2131363759;
+      id = R.id.stepText1;
       SCTextView stepText1 = ViewBindings.findChildViewById(rootView, id);
       if (stepText1 == null) {
         break missingId;
       }
 
-      id = 2131363761;
+      id = R.id.stepIcon3;
       ImageView stepIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (stepIcon3 == null) {
         break missingId;
       }
 
-      id = 2131363762;
+      id = R.id.stepText2;
       SCTextView stepText2 = ViewBindings.findChildViewById(rootView, id);
       if (stepText2 == null) {
         break missingId;
       }
 
-      id = 2131363764;
+      id = R.id.stepIcon4;
       ImageView stepIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (stepIcon4 == null) {
         break missingId;
       }
 
-      id = 2131363765;
+      id = R.id.stepText3;
       SCTextView stepText3 = ViewBindings.findChildViewById(rootView, id);
       if (stepText3 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.network.NoNetworkConnectionAlertView;
 import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView;
@@ -83,53 +84,53 @@ public final class FragmentTicketFinderJourneyPlannerBinding implements ViewBind
     public static FragmentTicketFinderJourneyPlannerBinding bind(@NonNull final View rootView) {
         // id is reset before each lookup so it always names the view that was being looked for.
         // The error after the nested checks depends on that to report the right resource.
-        int id = 2131362254;
-        SCTextView primaryText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362254);
+        int id = R.id.firstTextView;
+        SCTextView primaryText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
         if (primaryText != null) {
-            id = 2131362559;
-            SCTextView errorMessage = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362559);
+            id = R.id.secondTextView;
+            SCTextView errorMessage = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
             if (errorMessage != null) {
-                id = 2131362611;
-                LinearLayout searchGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362611);
+                id = R.id.first_layout;
+                LinearLayout searchGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.first_layout);
                 if (searchGroup != null) {
-                    id = 2131362672;
-                    LinearLayout pickLocationButton = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362672);
+                    id = R.id.second_layout;
+                    LinearLayout pickLocationButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.second_layout);
                     if (pickLocationButton != null) {
-                        id = 2131362831;
-                        FavouritePlaceMiniItemView homeItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131362831);
+                        id = R.id.favouritePlaceOne;
+                        FavouritePlaceMiniItemView homeItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, R.id.favouritePlaceOne);
                         if (homeItem != null) {
-                            id = 2131363312;
-                            NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, 2131363312);
+                            id = R.id.no_network_alert;
+                            NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView) ViewBindings.findChildViewById(rootView, R.id.no_network_alert);
                             if (noNetworkConnectionAlertView != null) {
-                                id = 2131363316;
-                                NoResultsFoundHeaderView noResultsView = (NoResultsFoundHeaderView) ViewBindings.findChildViewById(rootView, 2131363316);
+                                id = R.id.noResultsHeader;
+                                NoResultsFoundHeaderView noResultsView = (NoResultsFoundHeaderView) ViewBindings.findChildViewById(rootView, R.id.noResultsHeader);
                                 if (noResultsView != null) {
-                                    id = 2131363584;
-                                    LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363584);
+                                    id = R.id.third_layout;
+                                    LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.third_layout);
                                     if (thirdLayout != null) {
-                                        id = 2131363604;
-                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363604);
+                                        id = R.id.resultsScroll;
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.resultsScroll);
                                         if (scrollView != null) {
-                                            id = 2131363618;
-                                            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363618);
+                                            id = R.id.bottom_layout;
+                                            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_layout);
                                             if (fourthLayout != null) {
-                                                id = 2131363840;
-                                                RecyclerView placesList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363840);
+                                                id = R.id.secondaryList;
+                                                RecyclerView placesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.secondaryList);
                                                 if (placesList != null) {
-                                                    id = 2131364076;
+                                                    id = R.id.toolbarBinding;
                                                     // This is looked up as a plain View because it is
                                                     // the root of an included layout. It is handed to
                                                     // that layout's own bind(), which can throw for its
                                                     // own missing children.
-                                                    View toolbarView = ViewBindings.findChildViewById(rootView, 2131364076);
+                                                    View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbarBinding);
                                                     if (toolbarView != null) {
                                                         ToolbarBackBtnAndTitleInTheCenterBinding toolbar = ToolbarBackBtnAndTitleInTheCenterBinding.bind(toolbarView);
-                                                        id = 2131364090;
-                                                        View topPanelView = ViewBindings.findChildViewById(rootView, 2131364090);
+                                                        id = R.id.topPanel;
+                                                        View topPanelView = ViewBindings.findChildViewById(rootView, R.id.topPanel);
                                                         if (topPanelView != null) {
                                                             ViewJourneyTopPanelBinding topPanel = ViewJourneyTopPanelBinding.bind(topPanelView);
-                                                            id = 2131364261;
-                                                            FavouritePlaceMiniItemView workItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, 2131364261);
+                                                            id = R.id.favouritePlaceTwo;
+                                                            FavouritePlaceMiniItemView workItem = (FavouritePlaceMiniItemView) ViewBindings.findChildViewById(rootView, R.id.favouritePlaceTwo);
                                                             if (workItem != null) {
                                                                 // rootView is cast to LinearLayout with no check, so
                                                                 // a root of any other type throws ClassCastException

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
@@ -113,76 +114,76 @@ public final class FragmentTicketForYourJourneyBinding implements ViewBinding
     public static FragmentTicketForYourJourneyBinding bind(@NonNull final View view) {
         // id always holds the ID of the latest lookup. A failure at any depth therefore reports
         // exactly the view that was absent.
-        int id = 2131362085;
+        int id = R.id.imageButton;
         // The cast after each lookup only holds if the view is null or of the stated type. A view
         // of another type under this ID throws ClassCastException and is not reported as missing.
-        final ImageButton backButton = (ImageButton)ViewBindings.findChildViewById(view, 2131362085);
+        final ImageButton backButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.imageButton);
         if (backButton != null) {
-            id = 2131362086;
-            final FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(view, 2131362086);
+            id = R.id.frameLayout;
+            final FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameContainer != null) {
-                id = 2131362490;
-                final View firstView = ViewBindings.findChildViewById(view, 2131362490);
+                id = R.id.firstView;
+                final View firstView = ViewBindings.findChildViewById(view, R.id.firstView);
                 if (firstView != null) {
-                    id = 2131362497;
-                    final View secondView = ViewBindings.findChildViewById(view, 2131362497);
+                    id = R.id.secondView;
+                    final View secondView = ViewBindings.findChildViewById(view, R.id.secondView);
                     if (secondView != null) {
-                        id = 2131362498;
-                        final View thirdView = ViewBindings.findChildViewById(view, 2131362498);
+                        id = R.id.thirdView;
+                        final View thirdView = ViewBindings.findChildViewById(view, R.id.thirdView);
                         if (thirdView != null) {
-                            id = 2131362537;
-                            final SCButton durationCategorySelector = (SCButton)ViewBindings.findChildViewById(view, 2131362537);
+                            id = R.id.horizontalScroll;
+                            final SCButton durationCategorySelector = (SCButton)ViewBindings.findChildViewById(view, R.id.horizontalScroll);
                             if (durationCategorySelector != null) {
-                                id = 2131362542;
-                                final SCTextView durationTicketCategory = (SCTextView)ViewBindings.findChildViewById(view, 2131362542);
+                                id = R.id.first_text_view;
+                                final SCTextView durationTicketCategory = (SCTextView)ViewBindings.findChildViewById(view, R.id.first_text_view);
                                 if (durationTicketCategory != null) {
-                                    id = 2131362855;
-                                    final ImageView firstImageView = (ImageView)ViewBindings.findChildViewById(view, 2131362855);
+                                    id = R.id.firstImageView;
+                                    final ImageView firstImageView = (ImageView)ViewBindings.findChildViewById(view, R.id.firstImageView);
                                     if (firstImageView != null) {
-                                        id = 2131362951;
-                                        final RelativeLayout headerContainer = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362951);
+                                        id = R.id.headerContainer;
+                                        final RelativeLayout headerContainer = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.headerContainer);
                                         if (headerContainer != null) {
-                                            id = 2131362956;
-                                            final SCTextView footerFirstText = (SCTextView)ViewBindings.findChildViewById(view, 2131362956);
+                                            id = R.id.second_text_view;
+                                            final SCTextView footerFirstText = (SCTextView)ViewBindings.findChildViewById(view, R.id.second_text_view);
                                             if (footerFirstText != null) {
-                                                id = 2131362965;
-                                                final SCTextView footerSecondText = (SCTextView)ViewBindings.findChildViewById(view, 2131362965);
+                                                id = R.id.thirdTextView;
+                                                final SCTextView footerSecondText = (SCTextView)ViewBindings.findChildViewById(view, R.id.thirdTextView);
                                                 if (footerSecondText != null) {
-                                                    id = 2131363292;
-                                                    final SCTextView noMobileTicketsInAreaText = (SCTextView)ViewBindings.findChildViewById(view, 2131363292);
+                                                    id = R.id.fourthTextView;
+                                                    final SCTextView noMobileTicketsInAreaText = (SCTextView)ViewBindings.findChildViewById(view, R.id.fourthTextView);
                                                     if (noMobileTicketsInAreaText != null) {
-                                                        id = 2131363293;
-                                                        final NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView)ViewBindings.findChildViewById(view, 2131363293);
+                                                        id = R.id.noNetworkAlert;
+                                                        final NoNetworkConnectionAlertView noNetworkConnectionAlertView = (NoNetworkConnectionAlertView)ViewBindings.findChildViewById(view, R.id.noNetworkAlert);
                                                         if (noNetworkConnectionAlertView != null) {
-                                                            id = 2131363302;
-                                                            final LinearLayout noTicketsContainer = (LinearLayout)ViewBindings.findChildViewById(view, 2131363302);
+                                                            id = R.id.firstLayout4;
+                                                            final LinearLayout noTicketsContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.firstLayout4);
                                                             if (noTicketsContainer != null) {
-                                                                id = 2131363303;
-                                                                final ImageView statusImage = (ImageView)ViewBindings.findChildViewById(view, 2131363303);
+                                                                id = R.id.status_image;
+                                                                final ImageView statusImage = (ImageView)ViewBindings.findChildViewById(view, R.id.status_image);
                                                                 if (statusImage != null) {
-                                                                    id = 2131363395;
-                                                                    final LinearLayout panelTripBreakdown = (LinearLayout)ViewBindings.findChildViewById(view, 2131363395);
+                                                                    id = R.id.secondLayout2;
+                                                                    final LinearLayout panelTripBreakdown = (LinearLayout)ViewBindings.findChildViewById(view, R.id.secondLayout2);
                                                                     if (panelTripBreakdown != null) {
-                                                                        id = 2131363480;
-                                                                        final UnifiedProgressBar progress = (UnifiedProgressBar)ViewBindings.findChildViewById(view, 2131363480);
+                                                                        id = R.id.progressBar2;
+                                                                        final UnifiedProgressBar progress = (UnifiedProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar2);
                                                                         if (progress != null) {
-                                                                            id = 2131363601;
-                                                                            final NestedScrollView scrollContainer = (NestedScrollView)ViewBindings.findChildViewById(view, 2131363601);
+                                                                            id = R.id.scrollView4;
+                                                                            final NestedScrollView scrollContainer = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scrollView4);
                                                                             if (scrollContainer != null) {
-                                                                                id = 2131363655;
-                                                                                final View fourthView = ViewBindings.findChildViewById(view, 2131363655);
+                                                                                id = R.id.fourthView;
+                                                                                final View fourthView = ViewBindings.findChildViewById(view, R.id.fourthView);
                                                                                 if (fourthView != null) {
-                                                                                    id = 2131364012;
-                                                                                    final RecyclerView ticketsView = (RecyclerView)ViewBindings.findChildViewById(view, 2131364012);
+                                                                                    id = R.id.lowerList;
+                                                                                    final RecyclerView ticketsView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.lowerList);
                                                                                     if (ticketsView != null) {
-                                                                                        id = 2131364139;
-                                                                                        final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131364139);
+                                                                                        id = R.id.horizontalScrollView;
+                                                                                        final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)ViewBindings.findChildViewById(view, R.id.horizontalScrollView);
                                                                                         if (horizontalScrollView != null) {
-                                                                                            id = 2131364160;
-                                                                                            final SCTextView titleText = (SCTextView)ViewBindings.findChildViewById(view, 2131364160);
+                                                                                            id = R.id.fifthTextView;
+                                                                                            final SCTextView titleText = (SCTextView)ViewBindings.findChildViewById(view, R.id.fifthTextView);
                                                                                             if (titleText != null) {
-                                                                                                id = 2131364170;
-                                                                                                final SCTextView secondText = (SCTextView)ViewBindings.findChildViewById(view, 2131364170);
+                                                                                                id = R.id.sixthTextView;
+                                                                                                final SCTextView secondText = (SCTextView)ViewBindings.findChildViewById(view, R.id.sixthTextView);
                                                                                                 if (secondText != null) {
                                                                                                     // view itself must be a RelativeLayout; the
                                                                                                     // unchecked cast throws ClassCastException

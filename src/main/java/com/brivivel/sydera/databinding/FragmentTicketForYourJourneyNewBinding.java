@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.JourneyServicesHorizontalBarView;
@@ -128,115 +129,115 @@ public final class FragmentTicketForYourJourneyNewBinding implements ViewBinding
     public static FragmentTicketForYourJourneyNewBinding bind(View view) {
         // id is updated before every lookup so the final error names the view that was not found,
         // however deep in the nesting it failed.
-        int id = 2131361910;
-        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, 2131361910);
+        int id = R.id.logoImage;
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.logoImage);
         if (logoImage != null) {
-            id = 2131362174;
-            SCButton actionButton = (SCButton) ViewBindings.findChildViewById(view, 2131362174);
+            id = R.id.actionButton5;
+            SCButton actionButton = (SCButton) ViewBindings.findChildViewById(view, R.id.actionButton5);
             if (actionButton != null) {
-                id = 2131362448;
-                SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(view, 2131362448);
+                id = R.id.first_text;
+                SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(view, R.id.first_text);
                 if (headerText != null) {
-                    id = 2131362537;
+                    id = R.id.horizontalScroll;
                     // This ID is cast to HorizontalScrollView here, while another binding casts
                     // the same number to SCButton. Each cast only holds within the layout view
                     // belongs to.
-                    HorizontalScrollView durationCategorySelector = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362537);
+                    HorizontalScrollView durationCategorySelector = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.horizontalScroll);
                     if (durationCategorySelector != null) {
-                        id = 2131362592;
-                        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, 2131362592);
+                        id = R.id.start_guideline;
+                        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.start_guideline);
                         if (startGuideline != null) {
-                            id = 2131362664;
-                            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362664);
+                            id = R.id.summaryLayout;
+                            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.summaryLayout);
                             if (summaryLayout != null) {
-                                id = 2131362665;
-                                MaterialCardView summaryCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362665);
+                                id = R.id.summaryCard;
+                                MaterialCardView summaryCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.summaryCard);
                                 if (summaryCard != null) {
-                                    id = 2131362951;
-                                    ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362951);
+                                    id = R.id.headerContainer;
+                                    ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.headerContainer);
                                     if (detailsLayout != null) {
-                                        id = 2131362953;
-                                        SCTextView originText = (SCTextView) ViewBindings.findChildViewById(view, 2131362953);
+                                        id = R.id.originText;
+                                        SCTextView originText = (SCTextView) ViewBindings.findChildViewById(view, R.id.originText);
                                         if (originText != null) {
-                                            id = 2131362955;
-                                            SCTextView destinationText = (SCTextView) ViewBindings.findChildViewById(view, 2131362955);
+                                            id = R.id.destinationText;
+                                            SCTextView destinationText = (SCTextView) ViewBindings.findChildViewById(view, R.id.destinationText);
                                             if (destinationText != null) {
-                                                id = 2131362964;
-                                                JourneyServicesHorizontalBarView servicesBar = (JourneyServicesHorizontalBarView) ViewBindings.findChildViewById(view, 2131362964);
+                                                id = R.id.servicesBar;
+                                                JourneyServicesHorizontalBarView servicesBar = (JourneyServicesHorizontalBarView) ViewBindings.findChildViewById(view, R.id.servicesBar);
                                                 if (servicesBar != null) {
-                                                    id = 2131363171;
-                                                    SCTextView durationText = (SCTextView) ViewBindings.findChildViewById(view, 2131363171);
+                                                    id = R.id.duration_text;
+                                                    SCTextView durationText = (SCTextView) ViewBindings.findChildViewById(view, R.id.duration_text);
                                                     if (durationText != null) {
-                                                        id = 2131363369;
-                                                        SCTextView priceText = (SCTextView) ViewBindings.findChildViewById(view, 2131363369);
+                                                        id = R.id.fourthText;
+                                                        SCTextView priceText = (SCTextView) ViewBindings.findChildViewById(view, R.id.fourthText);
                                                         if (priceText != null) {
-                                                            id = 2131363372;
-                                                            SCTextView dateText = (SCTextView) ViewBindings.findChildViewById(view, 2131363372);
+                                                            id = R.id.date_text;
+                                                            SCTextView dateText = (SCTextView) ViewBindings.findChildViewById(view, R.id.date_text);
                                                             if (dateText != null) {
-                                                                id = 2131363373;
-                                                                RecyclerView otherOperatorTicketsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363373);
+                                                                id = R.id.legsList;
+                                                                RecyclerView otherOperatorTicketsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.legsList);
                                                                 if (otherOperatorTicketsList != null) {
-                                                                    id = 2131363374;
-                                                                    SCTextView stopsText = (SCTextView) ViewBindings.findChildViewById(view, 2131363374);
+                                                                    id = R.id.stopsText;
+                                                                    SCTextView stopsText = (SCTextView) ViewBindings.findChildViewById(view, R.id.stopsText);
                                                                     if (stopsText != null) {
-                                                                        id = 2131363375;
-                                                                        MaterialCardView otherOperatorsTicketsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131363375);
+                                                                        id = R.id.stopsCard;
+                                                                        MaterialCardView otherOperatorsTicketsCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.stopsCard);
                                                                         if (otherOperatorsTicketsCard != null) {
-                                                                            id = 2131363376;
-                                                                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363376);
+                                                                            id = R.id.stopsLayout;
+                                                                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stopsLayout);
                                                                             if (bottomLayout != null) {
-                                                                                id = 2131363407;
-                                                                                SCTextView stopsTitleText = (SCTextView) ViewBindings.findChildViewById(view, 2131363407);
+                                                                                id = R.id.fifthText;
+                                                                                SCTextView stopsTitleText = (SCTextView) ViewBindings.findChildViewById(view, R.id.fifthText);
                                                                                 if (stopsTitleText != null) {
-                                                                                    id = 2131363567;
-                                                                                    ImageView stopsIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363567);
+                                                                                    id = R.id.thirdImage;
+                                                                                    ImageView stopsIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.thirdImage);
                                                                                     if (stopsIcon != null) {
-                                                                                        id = 2131363578;
-                                                                                        SCTextView stopsCountText = (SCTextView) ViewBindings.findChildViewById(view, 2131363578);
+                                                                                        id = R.id.stops_count_text;
+                                                                                        SCTextView stopsCountText = (SCTextView) ViewBindings.findChildViewById(view, R.id.stops_count_text);
                                                                                         if (stopsCountText != null) {
-                                                                                            id = 2131363604;
-                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363604);
+                                                                                            id = R.id.resultsScroll;
+                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.resultsScroll);
                                                                                             if (scrollView != null) {
-                                                                                                id = 2131363650;
-                                                                                                LinearLayout otherBrivivelTicketsContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363650);
+                                                                                                id = R.id.contentLayout6;
+                                                                                                LinearLayout otherBrivivelTicketsContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout6);
                                                                                                 if (otherBrivivelTicketsContainer != null) {
-                                                                                                    id = 2131363732;
-                                                                                                    SCTextView moreBrivivelTicketsTitle = (SCTextView) ViewBindings.findChildViewById(view, 2131363732);
+                                                                                                    id = R.id.infoText4;
+                                                                                                    SCTextView moreBrivivelTicketsTitle = (SCTextView) ViewBindings.findChildViewById(view, R.id.infoText4);
                                                                                                     if (moreBrivivelTicketsTitle != null) {
-                                                                                                        id = 2131363736;
-                                                                                                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, 2131363736);
+                                                                                                        id = R.id.endGuideline2;
+                                                                                                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.endGuideline2);
                                                                                                         if (endGuideline != null) {
-                                                                                                            id = 2131363836;
-                                                                                                            RecyclerView upperList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363836);
+                                                                                                            id = R.id.upperList;
+                                                                                                            RecyclerView upperList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.upperList);
                                                                                                             if (upperList != null) {
-                                                                                                                id = 2131363960;
-                                                                                                                SCTextView upperFirstText = (SCTextView) ViewBindings.findChildViewById(view, 2131363960);
+                                                                                                                id = R.id.upperFirstText;
+                                                                                                                SCTextView upperFirstText = (SCTextView) ViewBindings.findChildViewById(view, R.id.upperFirstText);
                                                                                                                 if (upperFirstText != null) {
-                                                                                                                    id = 2131364002;
-                                                                                                                    SCTextView upperSecondText = (SCTextView) ViewBindings.findChildViewById(view, 2131364002);
+                                                                                                                    id = R.id.upperSecondText;
+                                                                                                                    SCTextView upperSecondText = (SCTextView) ViewBindings.findChildViewById(view, R.id.upperSecondText);
                                                                                                                     if (upperSecondText != null) {
-                                                                                                                        id = 2131364012;
-                                                                                                                        RecyclerView ticketsView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364012);
+                                                                                                                        id = R.id.lowerList;
+                                                                                                                        RecyclerView ticketsView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.lowerList);
                                                                                                                         if (ticketsView != null) {
-                                                                                                                            id = 2131364016;
-                                                                                                                            SCTextView lowerText = (SCTextView) ViewBindings.findChildViewById(view, 2131364016);
+                                                                                                                            id = R.id.arrivalText;
+                                                                                                                            SCTextView lowerText = (SCTextView) ViewBindings.findChildViewById(view, R.id.arrivalText);
                                                                                                                             if (lowerText != null) {
-                                                                                                                                id = 2131364078;
-                                                                                                                                AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(view, 2131364078);
+                                                                                                                                id = R.id.app_bar_layout;
+                                                                                                                                AppBarLayout toolbarContainer = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
                                                                                                                                 if (toolbarContainer != null) {
-                                                                                                                                    id = 2131364080;
+                                                                                                                                    id = R.id.menuToolbar;
                                                                                                                                     // This is fetched as a plain View because it roots
                                                                                                                                     // an included layout.
                                                                                                                                     // ToolbarJourneyPlannerBinding.bind checks that
                                                                                                                                     // layout's own children and may throw on its own.
-                                                                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364080);
+                                                                                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.menuToolbar);
                                                                                                                                     if (toolbarView != null) {
                                                                                                                                         ToolbarJourneyPlannerBinding toolbar = ToolbarJourneyPlannerBinding.bind(toolbarView);
-                                                                                                                                        id = 2131364094;
-                                                                                                                                        SCTextView footerFirstText = (SCTextView) ViewBindings.findChildViewById(view, 2131364094);
+                                                                                                                                        id = R.id.footerFirstText;
+                                                                                                                                        SCTextView footerFirstText = (SCTextView) ViewBindings.findChildViewById(view, R.id.footerFirstText);
                                                                                                                                         if (footerFirstText != null) {
-                                                                                                                                            id = 2131364272;
-                                                                                                                                            SCTextView footerSecondText = (SCTextView) ViewBindings.findChildViewById(view, 2131364272);
+                                                                                                                                            id = R.id.footerSecondText;
+                                                                                                                                            SCTextView footerSecondText = (SCTextView) ViewBindings.findChildViewById(view, R.id.footerSecondText);
                                                                                                                                             if (footerSecondText != null) {
                                                                                                                                                 // The root view is cast to LinearLayout with no
                                                                                                                                                 // check, so a different root type fails with

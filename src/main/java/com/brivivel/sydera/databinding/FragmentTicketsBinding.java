@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brivivel.sydera.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,13 +49,13 @@ public final class FragmentTicketsBinding implements ViewBinding {
     // The labeled block lets every lookup share one failure path. id always holds the last ID
     // tried, so the exception names the view that was missing.
     missingId: {
-      id = 2131363848;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -63,7 +64,7 @@ public final class FragmentTicketsBinding implements ViewBinding {
       // ToolbarWithMenuBinding.bind and not here.
       ToolbarWithMenuBinding binding_toolbar = ToolbarWithMenuBinding.bind(toolbar);
 
-      id = 2131364208;
+      id = R.id.pager2;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

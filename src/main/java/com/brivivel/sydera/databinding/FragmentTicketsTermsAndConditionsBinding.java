@@ -71,43 +71,43 @@ public final class FragmentTicketsTermsAndConditionsBinding implements ViewBindi
     // Lookups run in a fixed order and stop at the first miss. Any view after that point is never
     // searched for.
     missingId: {
-      id = 2131362077;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.description;
       SCTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131363016;
+      id = R.id.separatorView;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363043;
+      id = R.id.subtitle3;
       SCTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.container7;
       LinearLayout linkContainer = ViewBindings.findChildViewById(rootView, id);
       if (linkContainer == null) {
         break missingId;
       }
 
-      id = 2131363881;
+      id = R.id.action_text;
       SCTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.help_text;
       SCTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;

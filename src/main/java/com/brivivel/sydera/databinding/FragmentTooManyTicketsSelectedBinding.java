@@ -52,13 +52,13 @@ public final class FragmentTooManyTicketsSelectedBinding implements ViewBinding 
   public static FragmentTooManyTicketsSelectedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362484;
+      id = R.id.dividerView;
       SCButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.negativeButton;
       SCButton goToBasketTextView = ViewBindings.findChildViewById(rootView, id);
       if (goToBasketTextView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentTwoActionBtnAndImageAdvisoryBinding implements ViewBi
     // Each failed lookup leaves id set to that view's ID. The shared throw below relies on this to
     // name the view that is missing.
     missingId: {
-      id = 2131362422;
+      id = R.id.name;
       SCTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.topGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362729;
+      id = R.id.accountClosureConfirmationAdvisoryCloseButton;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class FragmentTwoActionBtnAndImageAdvisoryBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131363625;
+      id = R.id.accountClosureConfirmationAdvisorySaveButton;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363746;
+      id = R.id.bottomGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -42,13 +43,13 @@ public final class FragmentValuePickerDialogBinding implements ViewBinding {
   public static FragmentValuePickerDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362941;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.nameText;
       SCTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

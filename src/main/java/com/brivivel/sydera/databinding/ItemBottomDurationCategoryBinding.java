@@ -62,13 +62,13 @@ public final class ItemBottomDurationCategoryBinding implements ViewBinding {
   public static ItemBottomDurationCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362055;
+      id = R.id.title2;
       SCTextView durationCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (durationCategoryTitle == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.tags;
       FlowLayout durationCategoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (durationCategoryContainer == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class ItemBundleDiscountViewBinding implements ViewBinding {
   public static ItemBundleDiscountViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362119;
+      id = R.id.label;
       SCTextView ticketsCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (ticketsCountTextView == null) {
         break missingId;
       }
 
-      id = 2131363096;
+      id = R.id.container8;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363680;
+      id = R.id.savings;
       SCTextView bundleSavingTextView = ViewBindings.findChildViewById(rootView, id);
       if (bundleSavingTextView == null) {
         break missingId;
       }
 
-      id = 2131363984;
+      id = R.id.subtitle6;
       SCTextView shelfLifeTextView = ViewBindings.findChildViewById(rootView, id);
       if (shelfLifeTextView == null) {
         break missingId;
       }
 
-      id = 2131363998;
+      id = R.id.price;
       SCTextView ticketPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (ticketPriceTextView == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class ItemContactlessCardWithNicknameBinding implements ViewBinding
   public static ItemContactlessCardWithNicknameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362169;
+      id = R.id.cardImage;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = 2131362170;
+      id = R.id.cardLogo;
       ImageView cardLogo = ViewBindings.findChildViewById(rootView, id);
       if (cardLogo == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.icon6;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363930;
+      id = R.id.nickname;
       SCTextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ItemContactlessJourneyBinding implements ViewBinding {
     // totalCharges and not expandLabel or any view after it.
     int id;
     missingId: {
-      id = 2131362968;
+      id = R.id.startTime;
       SCTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.endTime;
       SCTextView journeysCount = ViewBindings.findChildViewById(rootView, id);
       if (journeysCount == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.fare;
       SCTextView totalCharges = ViewBindings.findChildViewById(rootView, id);
       if (totalCharges == null) {
         break missingId;
       }
 
-      id = 2131363175;
+      id = R.id.title5;
       SCTextView expandLabel = ViewBindings.findChildViewById(rootView, id);
       if (expandLabel == null) {
         break missingId;
       }
 
-      id = 2131363176;
+      id = R.id.icon9;
       AppCompatImageView expandArrow = ViewBindings.findChildViewById(rootView, id);
       if (expandArrow == null) {
         break missingId;
       }
 
-      id = 2131363572;
+      id = R.id.list3;
       RecyclerView rvJourneysDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvJourneysDetails == null) {
         break missingId;

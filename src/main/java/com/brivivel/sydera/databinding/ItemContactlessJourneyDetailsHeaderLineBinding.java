@@ -54,7 +54,7 @@ public final class ItemContactlessJourneyDetailsHeaderLineBinding implements Vie
             }
             // The formFactorIcon id is a raw integer rather than an R reference, so it only matches while
             // the generated resource ids stay the same.
-            id = 2131362878;
+            id = R.id.icon7;
             ImageView formFactorIcon = ViewBindings.findChildViewById(rootView, id);
             if (formFactorIcon == null) {
                 break missingId;

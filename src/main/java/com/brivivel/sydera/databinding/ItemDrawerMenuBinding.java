@@ -68,7 +68,7 @@ public final class ItemDrawerMenuBinding implements ViewBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
             // The icon id is a raw integer, so it only matches while the generated resource ids
             // stay the same.
-            id = 2131362931;
+            id = R.id.icon8;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

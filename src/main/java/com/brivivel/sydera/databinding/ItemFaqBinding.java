@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.menu.submenu.faq.faqlist.FaqItemView;
 
 import java.util.Objects;
@@ -43,7 +44,7 @@ public final class ItemFaqBinding implements ViewBinding {
     public static ItemFaqBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false so the root returned is the item view itself rather than the
         // parent; attaching is then done by hand below.
-        View inflate = layoutInflater.inflate(2131558595, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_faq, viewGroup, false);
         // When attachToParent is true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);

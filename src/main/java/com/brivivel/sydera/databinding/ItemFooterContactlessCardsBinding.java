@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -46,7 +47,7 @@ public final class ItemFooterContactlessCardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout params come from parent while bind still sees the
     // detached root; attachToParent true with a null parent throws here.
-    View root = inflater.inflate(2131558639, parent, false);
+    View root = inflater.inflate(R.layout.item_footer_contactless_cards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ItemFooterContactlessCardsBinding implements ViewBinding {
     // The labelled block lets any missing child jump to the single error path below with id still
     // set to the lookup that failed.
     missingId: {
-      id = 2131363045;
+      id = R.id.button5;
       SCButton linkAnotherCardBtn = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (linkAnotherCardBtn == null) {
         break missingId;
       }
 
-      id = 2131363327;
+      id = R.id.textView;
       SCTextView note = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.brivivel.sydera.R;
 
 /**
  * The root view is itself the only bound view, so dateText and getRoot return the same TextView.
@@ -35,7 +36,7 @@ public final class ItemHeaderRecentJourneyDateBinding implements ViewBinding {
   @NonNull
   public static ItemHeaderRecentJourneyDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558640, parent, false);
+    View root = inflater.inflate(R.layout.item_header_recent_journey_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

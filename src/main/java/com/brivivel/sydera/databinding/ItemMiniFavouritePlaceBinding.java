@@ -48,7 +48,7 @@ public final class ItemMiniFavouritePlaceBinding implements ViewBinding {
   @NonNull
   public static ItemMiniFavouritePlaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558641, parent, false);
+    View root = inflater.inflate(R.layout.item_mini_favourite_place, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ItemMiniFavouritePlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.searchInput;
       SCTextView subtitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

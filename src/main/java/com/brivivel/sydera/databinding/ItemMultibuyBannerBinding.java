@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class ItemMultibuyBannerBinding implements ViewBinding {
   @NonNull
   public static ItemMultibuyBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558642, parent, false);
+    View root = inflater.inflate(R.layout.item_multibuy_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class ItemMultibuyBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run text, image, overlay; the first null decides which id the exception names.
-      id = 2131361800;
+      id = R.id.text;
       SCTextView text = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362285;
+      id = R.id.image2;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.overlay;
       ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;

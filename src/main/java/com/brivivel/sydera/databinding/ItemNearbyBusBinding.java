@@ -97,7 +97,7 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only; it is added to the parent only when attachToParent
         // is true, and a null parent then throws.
-        View root = inflater.inflate(2131558643, parent, false);
+        View root = inflater.inflate(R.layout.item_nearby_bus, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,19 +111,19 @@ public final class ItemNearbyBusBinding implements ViewBinding {
         // The eight lookups run in field order; the first one that returns null stops the rest and
         // its id is reported below.
         missingId: {
-            id = 2131362205;
+            id = R.id.distance;
             SCTextView distance = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (distance == null) {
                 break missingId;
             }
 
-            id = 2131362614;
+            id = R.id.destination;
             SCTextView destination = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (destination == null) {
                 break missingId;
             }
 
-            id = 2131362637;
+            id = R.id.routeName;
             SCTextView routeName = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeName == null) {
                 break missingId;
@@ -131,7 +131,7 @@ public final class ItemNearbyBusBinding implements ViewBinding {
 
             // A Guideline is looked up like any other child, so the layout must give it this id or
             // binding fails.
-            id = 2131362794;
+            id = R.id.guideline;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
@@ -145,7 +145,7 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363054;
+            id = R.id.live_icon;
             // The cast throws ClassCastException if the view with this id is not a
             // LiveIconsAnimateView.
             LiveIconsAnimateView liveIcon = (LiveIconsAnimateView) ViewBindings.findChildViewById(rootView, id);
@@ -153,13 +153,13 @@ public final class ItemNearbyBusBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363343;
+            id = R.id.status;
             SCTextView status = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = 2131364101;
+            id = R.id.time;
             SCTextView time = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -55,7 +56,7 @@ public final class ItemNearbyStopBinding implements ViewBinding {
   @NonNull
   public static ItemNearbyStopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558644, parent, false);
+    View root = inflater.inflate(R.layout.item_nearby_stop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class ItemNearbyStopBinding implements ViewBinding {
     int id;
     // Lookups run button, recyclerView, name; the first null stops the search.
     missingId: {
-      id = 2131362084;
+      id = R.id.button;
       ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362145;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363226;
+      id = R.id.info_text;
       SCTextView name = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ItemPlannerFavouriteListItemBinding implements ViewBinding {
   @NonNull
   public static ItemPlannerFavouriteListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558646, parent, false);
+    View root = inflater.inflate(R.layout.item_planner_favourite_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ItemPlannerFavouriteListItemBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = 2131362753;
+      id = R.id.name2;
       SCTextView name = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ItemPlannerFavouriteListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364045;
+      id = R.id.subtitle7;
       SCTextView subtitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

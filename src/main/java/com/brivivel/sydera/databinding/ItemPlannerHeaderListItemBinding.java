@@ -39,7 +39,7 @@ public final class ItemPlannerHeaderListItemBinding implements ViewBinding {
   @NonNull
   public static ItemPlannerHeaderListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558647, parent, false);
+    View root = inflater.inflate(R.layout.item_planner_header_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
   @NonNull
   public static ItemPlannerSearchListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558648, parent, false);
+    View root = inflater.inflate(R.layout.item_planner_search_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
     missingId: {
       // The description id is the same number used for description in the search result item, so both layouts
       // share it.
-      id = 2131362422;
+      id = R.id.name;
       SCTextView description = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemPlannerSearchListItemBinding implements ViewBinding {
 
       // Lookups run in field order; the first null among the five stops the search and names that
       // id.
-      id = 2131363282;
+      id = R.id.chevron;
       ImageView newLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
-      id = 2131363296;
+      id = R.id.distance2;
       SCTextView noResultsFoundLabel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsFoundLabel == null) {
         break missingId;

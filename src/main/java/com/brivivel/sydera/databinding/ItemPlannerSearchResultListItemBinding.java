@@ -54,7 +54,7 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
   @NonNull
   public static ItemPlannerSearchResultListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558649, parent, false);
+    View root = inflater.inflate(R.layout.item_planner_search_result_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = 2131362422;
+      id = R.id.name;
       SCTextView name = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemPlannerSearchResultListItemBinding implements ViewBinding
 
       // The removeBtn here uses a different id from the removeBtn in the search list item, so the two
       // layouts are not interchangeable.
-      id = 2131363541;
+      id = R.id.chevron2;
       ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -79,7 +80,7 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
   @NonNull
   public static ItemPurchasedTicketCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558650, parent, false);
+    View root = inflater.inflate(R.layout.item_purchased_ticket_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,50 +93,50 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
     int id;
     // The ten lookups run in field order; the first null stops the rest and its id is reported.
     missingId: {
-      id = 2131361889;
+      id = R.id.passengers;
       SCTextView channel = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (channel == null) {
         break missingId;
       }
 
-      id = 2131361891;
+      id = R.id.container;
       SCTextView price = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131362391;
+      id = R.id.cellSearchRowTxtDurationDescription;
       SCTextView date = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131363363;
+      id = R.id.toolbarView;
       SCTextView status = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131363364;
+      id = R.id.ticketNumber;
       SCTextView ticketNumber = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketNumber == null) {
         break missingId;
       }
 
-      id = 2131363365;
+      id = R.id.ticketType;
       SCTextView ticketType = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = 2131363410;
+      id = R.id.validFrom;
       SCTextView validFrom = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (validFrom == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the view with this id is not an SCButton.
-      id = 2131363884;
+      id = R.id.arrival_text;
       SCButton action = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
@@ -143,13 +144,13 @@ public final class ItemPurchasedTicketCardBinding implements ViewBinding {
 
       // ticketSavings is looked up before validity even though its id is larger, so on a missing view
       // the order of checks decides which id is named.
-      id = 2131363993;
+      id = R.id.validTo;
       SCTextView ticketSavings = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketSavings == null) {
         break missingId;
       }
 
-      id = 2131363986;
+      id = R.id.validity;
       SCTextView validity = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (validity == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.picker.passengers.PassengersSelectorView;
@@ -84,19 +85,19 @@ public final class PassengerSelectionBottomSheetDialogBinding implements ViewBin
     // Each lookup sets id before searching, so on a break the id still names the view that was not
     // found, and the message below can report it.
     missingId: {
-      id = 2131362281;
+      id = R.id.closeButton;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.dateTimePickerBottomSheetDialogSetup;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.nameText;
       SCTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -106,31 +107,31 @@ public final class PassengerSelectionBottomSheetDialogBinding implements ViewBin
       // a ConstraintLayout throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363411;
+      id = R.id.passengersSelector;
       PassengersSelectorView passengersSelector = ViewBindings.findChildViewById(rootView, id);
       if (passengersSelector == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.loadingProgress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363482;
+      id = R.id.detailsField;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131364028;
+      id = R.id.details_text;
       SCTextView detailsText = ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
-      id = 2131364084;
+      id = R.id.overlayView;
       View backdrop = ViewBindings.findChildViewById(rootView, id);
       if (backdrop == null) {
         break missingId;

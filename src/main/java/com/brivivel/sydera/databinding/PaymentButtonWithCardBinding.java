@@ -65,19 +65,19 @@ public final class PaymentButtonWithCardBinding implements ViewBinding {
   public static PaymentButtonWithCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362159;
+      id = R.id.container2;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362872;
+      id = R.id.card_icon;
       ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = 2131363905;
+      id = R.id.cardLabel;
       SCTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;

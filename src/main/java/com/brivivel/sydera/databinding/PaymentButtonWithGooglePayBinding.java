@@ -51,7 +51,7 @@ public final class PaymentButtonWithGooglePayBinding implements ViewBinding {
   public static PaymentButtonWithGooglePayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362781;
+      id = R.id.payButton;
       PayButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;

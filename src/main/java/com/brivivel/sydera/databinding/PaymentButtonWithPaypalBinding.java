@@ -58,13 +58,13 @@ public final class PaymentButtonWithPaypalBinding implements ViewBinding {
   public static PaymentButtonWithPaypalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362160;
+      id = R.id.container3;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363912;
+      id = R.id.paypalLabel;
       SCTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

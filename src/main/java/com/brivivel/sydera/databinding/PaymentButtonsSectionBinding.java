@@ -58,13 +58,13 @@ public final class PaymentButtonsSectionBinding implements ViewBinding {
   public static PaymentButtonsSectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362148;
+      id = R.id.sectionTitle;
       SCTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
-      id = 2131363439;
+      id = R.id.progress_bar;
       UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class RecentTicketCardBinding implements ViewBinding {
   public static RecentTicketCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362172;
+      id = R.id.primaryButton3;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.divider6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363465;
+      id = R.id.trafficSituationDetails;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363877;
+      id = R.id.tryAgainButton;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131363962;
+      id = R.id.arrow_icon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131363982;
+      id = R.id.checkIcon;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2131363983;
+      id = R.id.seventhText;
       SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363995;
+      id = R.id.dateText;
       SCTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class RecentTicketCardBinding implements ViewBinding {
 
       // Status icon and text ids are checked after the date text, so lookup order here differs
       // from id order; the first one missing is the one reported.
-      id = 2131363987;
+      id = R.id.footerIcon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131363988;
+      id = R.id.eighthText;
       SCTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

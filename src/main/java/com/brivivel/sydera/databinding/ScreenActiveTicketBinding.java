@@ -69,37 +69,37 @@ public final class ScreenActiveTicketBinding implements ViewBinding {
   public static ScreenActiveTicketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361901;
+      id = R.id.recyclerView;
       RecyclerView activeTickets = ViewBindings.findChildViewById(rootView, id);
       if (activeTickets == null) {
         break missingId;
       }
 
-      id = 2131362285;
+      id = R.id.image2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362809;
+      id = R.id.headerText5;
       SCTextView noTicketsDescription = ViewBindings.findChildViewById(rootView, id);
       if (noTicketsDescription == null) {
         break missingId;
       }
 
-      id = 2131363077;
+      id = R.id.actionButton8;
       SCButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131363318;
+      id = R.id.footerText4;
       SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363485;
+      id = R.id.progressBar3;
       UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

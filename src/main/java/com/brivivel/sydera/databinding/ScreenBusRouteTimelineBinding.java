@@ -118,91 +118,91 @@ public final class ScreenBusRouteTimelineBinding implements ViewBinding {
   public static ScreenBusRouteTimelineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362133;
+      id = R.id.stopsList;
       RecyclerView busTripView = ViewBindings.findChildViewById(rootView, id);
       if (busTripView == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.buttonSet;
       ButtonSetAlertView buttonSet = ViewBindings.findChildViewById(rootView, id);
       if (buttonSet == null) {
         break missingId;
       }
 
-      id = 2131362543;
+      id = R.id.headerText3;
       SCTextView locationAlertText = ViewBindings.findChildViewById(rootView, id);
       if (locationAlertText == null) {
         break missingId;
       }
 
-      id = 2131363001;
+      id = R.id.startIcon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = 2131363002;
+      id = R.id.end_icon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = 2131363004;
+      id = R.id.routeText;
       SCTextView routeText = ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
-      id = 2131363005;
+      id = R.id.firstStopRow;
       LinearLayout lastUpdatedLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdatedLayout == null) {
         break missingId;
       }
 
-      id = 2131363007;
+      id = R.id.firstStopText;
       SCTextView earlierBtn = ViewBindings.findChildViewById(rootView, id);
       if (earlierBtn == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.secondStopText;
       SCTextView laterBtn = ViewBindings.findChildViewById(rootView, id);
       if (laterBtn == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.firstStopFrame;
       FrameLayout progressPanel = ViewBindings.findChildViewById(rootView, id);
       if (progressPanel == null) {
         break missingId;
       }
 
-      id = 2131363265;
+      id = R.id.middleRow;
       LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = 2131363298;
+      id = R.id.lastRow;
       LinearLayout lastRow = ViewBindings.findChildViewById(rootView, id);
       if (lastRow == null) {
         break missingId;
       }
 
-      id = 2131363483;
+      id = R.id.lastFrame;
       FrameLayout lastFrame = ViewBindings.findChildViewById(rootView, id);
       if (lastFrame == null) {
         break missingId;
       }
 
-      id = 2131363750;
+      id = R.id.footerRow;
       LinearLayout navigationBtns = ViewBindings.findChildViewById(rootView, id);
       if (navigationBtns == null) {
         break missingId;
       }
 
-      id = 2131363751;
+      id = R.id.noteText2;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;

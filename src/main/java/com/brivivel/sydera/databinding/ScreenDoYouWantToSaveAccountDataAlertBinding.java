@@ -52,19 +52,19 @@ public final class ScreenDoYouWantToSaveAccountDataAlertBinding implements ViewB
   public static ScreenDoYouWantToSaveAccountDataAlertBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362076;
+      id = R.id.btn_confirm;
       SCButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.btnNoThanks;
       SCButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362102;
+      id = R.id.btnRemember;
       SCButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCEditText;
 
@@ -42,19 +43,19 @@ public final class ScreenEmailConfirmationBinding implements ViewBinding {
   public static ScreenEmailConfirmationBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362079;
+      id = R.id.btnConfirm;
       SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.inputEmail;
       SCEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131363655;
+      id = R.id.fourthView;
       View viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;

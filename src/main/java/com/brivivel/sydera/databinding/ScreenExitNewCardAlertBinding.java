@@ -57,7 +57,7 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
   public static ScreenExitNewCardAlertBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131361939;
+      id = R.id.title_text;
       SCTextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
@@ -65,13 +65,13 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
 
       // Same numeric ID as btnConfirm in the save-account-data alert, so layouts share this ID
       // under different field names.
-      id = 2131362076;
+      id = R.id.btn_confirm;
       SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.btnStay;
       SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ScreenExitNewCardAlertBinding implements ViewBinding {
       // path.
       RelativeLayout layoutContent = (RelativeLayout) rootView;
 
-      id = 2131363657;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

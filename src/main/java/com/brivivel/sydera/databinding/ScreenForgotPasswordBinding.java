@@ -98,19 +98,19 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
   public static ScreenForgotPasswordBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362034;
+      id = R.id.backgroundLogo;
       View backgroundLogo = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLogo == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362152;
+      id = R.id.resetButton;
       SCButton resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
 
       // Same numeric ID as inputEmail in the email confirmation layout, so both screens share this
       // view ID.
-      id = 2131362691;
+      id = R.id.inputEmail;
       SCEditText fieldEmail = ViewBindings.findChildViewById(rootView, id);
       if (fieldEmail == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
 
       // Searched as a descendant of the root, so loginForm is a nested RelativeLayout, distinct
       // from forgotPasswordScreen.
-      id = 2131363072;
+      id = R.id.loginForm;
       RelativeLayout loginForm = ViewBindings.findChildViewById(rootView, id);
       if (loginForm == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364150;
+      id = R.id.forgotPasswordTextView;
       SCTextView forgotPasswordTextView = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordTextView == null) {
         break missingId;
       }
 
-      id = 2131364151;
+      id = R.id.emailHeaderTextView;
       SCTextView emailHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailHeaderTextView == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ScreenForgotPasswordBinding implements ViewBinding {
 
       // Same numeric ID as forgotPasswordTextView in the email-sent screen, so a field name here
       // does not identify the view across layouts.
-      id = 2131364159;
+      id = R.id.footerDescriptionTextView;
       SCTextView footerDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerDescriptionTextView == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
   public static ScreenForgotPasswordEmailSentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362154;
+      id = R.id.buttonOK;
       SCButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class ScreenForgotPasswordEmailSentBinding implements ViewBinding {
 
       // This ID matches footerDescriptionTextView in the forgot-password binding but is stored
       // here as forgotPasswordTextView.
-      id = 2131364159;
+      id = R.id.footerDescriptionTextView;
       SCTextView forgotPasswordTextView = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordTextView == null) {
         break missingId;

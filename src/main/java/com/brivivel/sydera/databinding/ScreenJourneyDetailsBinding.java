@@ -89,31 +89,31 @@ public final class ScreenJourneyDetailsBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared error path instead of returning a
     // partial binding.
     missingId: {
-      id = 2131362204;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.button2;
       SCButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362284;
+      id = R.id.header_icon;
       FrameLayout frameLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131362441;
+      id = R.id.frameLayoutTwo;
       FrameLayout frameLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.frameLayoutThree;
       FrameLayout frameLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutThree == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class ScreenJourneyDetailsBinding implements ViewBinding {
       // non-CoordinatorLayout root throws ClassCastException.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362781;
+      id = R.id.payButton;
       FrameLayout frameLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutFour == null) {
         break missingId;
       }
 
-      id = 2131362860;
+      id = R.id.imageView3;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ScreenJourneyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363279;
+      id = R.id.slidingPanelLayout;
       SlidingUpPanelLayout slidingPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingPanelLayout == null) {
         break missingId;

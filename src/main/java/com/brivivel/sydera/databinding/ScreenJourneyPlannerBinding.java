@@ -114,19 +114,19 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
   public static ScreenJourneyPlannerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362162;
+      id = R.id.addTicketButton;
       SCButton seeAllRecentJourneysButton = ViewBindings.findChildViewById(rootView, id);
       if (seeAllRecentJourneysButton == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.contentLayout3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.emptyView;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -134,61 +134,61 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
 
       // Custom view types are checked by assignment only; a view with this ID but another class
       // throws ClassCastException rather than the missing-view error.
-      id = 2131363219;
+      id = R.id.missing_tickets_alert;
       MyMissingTicketsAlertView missingTicketsAlert = ViewBindings.findChildViewById(rootView, id);
       if (missingTicketsAlert == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.noNetworkAlert;
       NoNetworkConnectionAlertView noNetworkAlert = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkAlert == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.progressBar2;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363515;
+      id = R.id.status_label;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.results_list;
       RecyclerView recentJourneysRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentJourneysRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363517;
+      id = R.id.searchLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131363518;
+      id = R.id.bannerLayout;
       FrameLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.fourth_text;
       SCTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.sectionLayout;
       LinearLayout recentTicketsGroup = ViewBindings.findChildViewById(rootView, id);
       if (recentTicketsGroup == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.divider8;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -202,13 +202,13 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363636;
+      id = R.id.planJourneyButton;
       SCButton buttonPlanJourney = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlanJourney == null) {
         break missingId;
       }
 
-      id = 2131364013;
+      id = R.id.alternativeList;
       RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
       if (ticketList == null) {
         break missingId;
@@ -216,7 +216,7 @@ public final class ScreenJourneyPlannerBinding implements ViewBinding {
 
       // The toolbar is first found as a plain View because it is an included layout with its own
       // binding class.
-      id = 2131364080;
+      id = R.id.menuToolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

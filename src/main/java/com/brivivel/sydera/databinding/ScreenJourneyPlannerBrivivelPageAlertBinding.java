@@ -52,20 +52,20 @@ public final class ScreenJourneyPlannerBrivivelPageAlertBinding implements ViewB
     missingId: {
       // Same ID as primaryButton in the save-account-data alert and btnLeave in the exit-new-card
       // alert.
-      id = 2131362076;
+      id = R.id.btn_confirm;
       SCButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       // Same ID as primaryButton in the email confirmation binding, stored here as secondaryButton.
-      id = 2131362079;
+      id = R.id.btnConfirm;
       SCButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.text_title;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

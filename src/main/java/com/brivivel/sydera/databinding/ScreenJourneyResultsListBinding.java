@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.picker.search.NoResultsFoundHeaderView;
@@ -101,67 +102,67 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
     // Each failed lookup breaks out here with id still set to the id that failed, so the message
     // after the block names that view.
     missingId: {
-      id = 2131362254;
+      id = R.id.firstTextView;
       SCTextView textviewBlueError = ViewBindings.findChildViewById(rootView, id);
       if (textviewBlueError == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.secondTextView;
       SCTextView btnEditFavourites = ViewBindings.findChildViewById(rootView, id);
       if (btnEditFavourites == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.first_layout;
       LinearLayout errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = 2131362672;
+      id = R.id.second_layout;
       LinearLayout searchGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.favouritePlaceOne;
       FavouritePlaceMiniItemView homeItem = ViewBindings.findChildViewById(rootView, id);
       if (homeItem == null) {
         break missingId;
       }
 
-      id = 2131362943;
+      id = R.id.listView;
       ListView itineraryListView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryListView == null) {
         break missingId;
       }
 
-      id = 2131363316;
+      id = R.id.noResultsHeader;
       NoResultsFoundHeaderView noResultsView = ViewBindings.findChildViewById(rootView, id);
       if (noResultsView == null) {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.resultsScroll;
       ScrollView journeyScrollView = ViewBindings.findChildViewById(rootView, id);
       if (journeyScrollView == null) {
         break missingId;
       }
 
-      id = 2131363618;
+      id = R.id.bottom_layout;
       LinearLayout topPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (topPanelLayout == null) {
         break missingId;
       }
 
-      id = 2131363840;
+      id = R.id.secondaryList;
       RecyclerView listSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (listSearchResults == null) {
         break missingId;
       }
 
-      id = 2131364090;
+      id = R.id.topPanel;
       // The included top panel is looked up as a plain View and then bound, so a missing include
       // is reported by this id before ViewJourneyTopPanelBinding.bind runs.
       View layoutTopPanel = ViewBindings.findChildViewById(rootView, id);
@@ -170,13 +171,13 @@ public final class ScreenJourneyResultsListBinding implements ViewBinding {
       }
       ViewJourneyTopPanelBinding binding_layoutTopPanel = ViewJourneyTopPanelBinding.bind(layoutTopPanel);
 
-      id = 2131364186;
+      id = R.id.button6;
       SCButton updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }
 
-      id = 2131364261;
+      id = R.id.favouritePlaceTwo;
       FavouritePlaceMiniItemView workItem = ViewBindings.findChildViewById(rootView, id);
       if (workItem == null) {
         break missingId;

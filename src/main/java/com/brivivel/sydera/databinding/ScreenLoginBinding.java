@@ -130,79 +130,79 @@ public final class ScreenLoginBinding implements ViewBinding {
   public static ScreenLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361973;
+      id = R.id.appBar4;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = 2131362166;
+      id = R.id.primaryButton2;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362167;
+      id = R.id.firstField;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362506;
+      id = R.id.forgotPasswordText;
       SCTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.email_input;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362585;
+      id = R.id.email_layout;
       TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.continue_button;
       SCButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = 2131363064;
+      id = R.id.helperText;
       SCTextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131363077;
+      id = R.id.actionButton8;
       SCButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131363078;
+      id = R.id.titleText8;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.passwordInput;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.password_layout;
       TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.loadingProgress;
       UnifiedProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -212,19 +212,19 @@ public final class ScreenLoginBinding implements ViewBinding {
       // cast throws ClassCastException if the root is another type.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131363693;
+      id = R.id.registerButton;
       SCButton registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
-      id = 2131363712;
+      id = R.id.buttonContainer;
       LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.toolbarBinding;
       // Looked up as a plain View so the included toolbar layout can be wrapped by its own binding
       // next.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -235,7 +235,7 @@ public final class ScreenLoginBinding implements ViewBinding {
       // the remaining ids here are checked.
       ToolbarNoRefreshBasketBinding binding_toolbar = ToolbarNoRefreshBasketBinding.bind(toolbar);
 
-      id = 2131364191;
+      id = R.id.sign_up_button;
       SCButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class ScreenLogoutConfirmationBinding implements ViewBinding {
   public static ScreenLogoutConfirmationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362076;
+      id = R.id.btn_confirm;
       SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.confirmButton;
       SCButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivivel.sydera.R;
 
 /**
  * Binding for a feed layout whose only bound child is contentContainer inside a NestedScrollView
@@ -35,7 +36,7 @@ public final class ScreenMobilePagesFeedBinding implements ViewBinding {
   public static ScreenMobilePagesFeedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363913;
+      id = R.id.feedContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewButtonRole;
@@ -225,85 +226,85 @@ public final class ScreenMyAccountBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first in this
       // sequence is named in the error.
-      id = 2131361852;
+      id = R.id.actionButton;
       SCButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131361853;
+      id = R.id.actionLink;
       SCTextView actionLink = ViewBindings.findChildViewById(rootView, id);
       if (actionLink == null) {
         break missingId;
       }
 
-      id = 2131361854;
+      id = R.id.contactTitle;
       SCTextView contactTitle = ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;
       }
 
-      id = 2131361905;
+      id = R.id.deleteAccountLink;
       SCTextViewButtonRole deleteAccountLink = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountLink == null) {
         break missingId;
       }
 
-      id = 2131361924;
+      id = R.id.addressLayout;
       LinearLayout contactContainer = ViewBindings.findChildViewById(rootView, id);
       if (contactContainer == null) {
         break missingId;
       }
 
-      id = 2131361925;
+      id = R.id.secondButton;
       SCTextView contactValue = ViewBindings.findChildViewById(rootView, id);
       if (contactValue == null) {
         break missingId;
       }
 
-      id = 2131362083;
+      id = R.id.details_container;
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.detailsTitle;
       SCTextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsTitle == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.dietaryRequirementText;
       SCTextView dietaryRequirementText = ViewBindings.findChildViewById(rootView, id);
       if (dietaryRequirementText == null) {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.accountOptionsContainer;
       LinearLayout accountOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (accountOptionsContainer == null) {
         break missingId;
       }
 
-      id = 2131362577;
+      id = R.id.marketingRow;
       RelativeLayout enableTouchIdSection = ViewBindings.findChildViewById(rootView, id);
       if (enableTouchIdSection == null) {
         break missingId;
       }
 
-      id = 2131362578;
+      id = R.id.footerNote;
       SCTextView footerNote = ViewBindings.findChildViewById(rootView, id);
       if (footerNote == null) {
         break missingId;
       }
 
-      id = 2131362589;
+      id = R.id.notificationsRow;
       RelativeLayout notificationsRow = ViewBindings.findChildViewById(rootView, id);
       if (notificationsRow == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.privacyIcon;
       ImageView privacyIcon = ViewBindings.findChildViewById(rootView, id);
       if (privacyIcon == null) {
         break missingId;
@@ -311,7 +312,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
 
       // The included layout is looked up as a plain View and then handed to its own binding, whose
       // bind can fail on its own missing children.
-      id = 2131363010;
+      id = R.id.employerTravelSchemeView;
       View employerTravelSchemeView = ViewBindings.findChildViewById(rootView, id);
       if (employerTravelSchemeView == null) {
         break missingId;
@@ -320,7 +321,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       LayoutEmployerTravelSchemeBinding employerTravelScheme =
           LayoutEmployerTravelSchemeBinding.bind(employerTravelSchemeView);
 
-      id = 2131363011;
+      id = R.id.headerImage;
       View mobileTicketPurchasesView = ViewBindings.findChildViewById(rootView, id);
       if (mobileTicketPurchasesView == null) {
         break missingId;
@@ -328,7 +329,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       LayoutMobileTicketPurchasesBinding mobileTicketPurchases =
           LayoutMobileTicketPurchasesBinding.bind(mobileTicketPurchasesView);
 
-      id = 2131363012;
+      id = R.id.paygJourneysAndPaymentsView;
       View paygJourneysAndPaymentsView = ViewBindings.findChildViewById(rootView, id);
       if (paygJourneysAndPaymentsView == null) {
         break missingId;
@@ -336,37 +337,37 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       LayoutPaygJourneysAndPaymentsBinding paygPanel =
           LayoutPaygJourneysAndPaymentsBinding.bind(paygJourneysAndPaymentsView);
 
-      id = 2131363156;
+      id = R.id.footerText2;
       SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363157;
+      id = R.id.paymentRow;
       RelativeLayout paymentRow = ViewBindings.findChildViewById(rootView, id);
       if (paymentRow == null) {
         break missingId;
       }
 
-      id = 2131363158;
+      id = R.id.helpText;
       SCTextView textFingerprintScanExplain = ViewBindings.findChildViewById(rootView, id);
       if (textFingerprintScanExplain == null) {
         break missingId;
       }
 
-      id = 2131363226;
+      id = R.id.info_text;
       SCTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363229;
+      id = R.id.journeysRow;
       RelativeLayout emailNotVerifiedPanel = ViewBindings.findChildViewById(rootView, id);
       if (emailNotVerifiedPanel == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.paymentView;
       SCTextView paymentsValue = ViewBindings.findChildViewById(rootView, id);
       if (paymentsValue == null) {
         break missingId;
@@ -376,7 +377,7 @@ public final class ScreenMyAccountBinding implements ViewBinding {
       // here with ClassCastException rather than the missing-view error.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131363653;
+      id = R.id.privacyDescriptionText;
       SCTextViewWithCustomLinkStyle linkText =
           ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
@@ -385,85 +386,85 @@ public final class ScreenMyAccountBinding implements ViewBinding {
 
       // These divider ids are not checked in ascending order, which changes which one is reported
       // first when more than one is missing.
-      id = 2131363664;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131363656;
+      id = R.id.divider22;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131363658;
+      id = R.id.divider32;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131363659;
+      id = R.id.divider42;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = 2131363660;
+      id = R.id.divider52;
       View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = 2131363661;
+      id = R.id.divider62;
       View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
-      id = 2131363662;
+      id = R.id.divider72;
       View divider7 = ViewBindings.findChildViewById(rootView, id);
       if (divider7 == null) {
         break missingId;
       }
 
-      id = 2131363674;
+      id = R.id.titleText14;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.paymentsViewAll;
       SCTextViewButtonRole paymentsViewAll = ViewBindings.findChildViewById(rootView, id);
       if (paymentsViewAll == null) {
         break missingId;
       }
 
-      id = 2131363677;
+      id = R.id.marketingButton;
       FrameLayout setupTouchId = ViewBindings.findChildViewById(rootView, id);
       if (setupTouchId == null) {
         break missingId;
       }
 
-      id = 2131363845;
+      id = R.id.marketingSwitch;
       SwitchCompat marketingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (marketingSwitch == null) {
         break missingId;
       }
 
-      id = 2131363846;
+      id = R.id.notificationsSwitch;
       SwitchCompat notificationsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationsSwitch == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.paygJourneysView;
       SCTextView paygTitle = ViewBindings.findChildViewById(rootView, id);
       if (paygTitle == null) {
         break missingId;
       }
 
-      id = 2131363908;
+      id = R.id.paygJourneysViewAll;
       SCTextView paygJourneysViewAll = ViewBindings.findChildViewById(rootView, id);
       if (paygJourneysViewAll == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.account.ManualAddressView;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCCheckBox;
@@ -166,127 +167,127 @@ public final class ScreenNewCardBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      id = 2131361962;
+      id = R.id.viewQrAuthorizingText;
       SCTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362087;
+      id = R.id.submitButton;
       SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362103;
+      id = R.id.cardDetailsContainer;
       LinearLayout cardDetailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardDetailsContainer == null) {
         break missingId;
       }
 
-      id = 2131362104;
+      id = R.id.cardNumberField;
       FormCardNumberField cardNumberField = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberField == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.card_number_field;
       CvvFormEditField cvvField = ViewBindings.findChildViewById(rootView, id);
       if (cvvField == null) {
         break missingId;
       }
 
-      id = 2131362373;
+      id = R.id.firstContainer;
       LinearLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = 2131362374;
+      id = R.id.secondContainer;
       LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.labelText;
       SCTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362378;
+      id = R.id.thirdContainer;
       LinearLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.expiryDateField;
       FormEditExpiryDateField expiryDateField = ViewBindings.findChildViewById(rootView, id);
       if (expiryDateField == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.cancelButton;
       SCButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362465;
+      id = R.id.nameField;
       FormEditField nameField = ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
-      id = 2131362487;
+      id = R.id.errorText;
       SCTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131362644;
+      id = R.id.loggedOutList;
       FormEditField emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.manualAddressView;
       ManualAddressView manualAddressView = ViewBindings.findChildViewById(rootView, id);
       if (manualAddressView == null) {
         break missingId;
       }
 
-      id = 2131362815;
+      id = R.id.fourth_field;
       FormEditField fourthField = ViewBindings.findChildViewById(rootView, id);
       if (fourthField == null) {
         break missingId;
       }
 
-      id = 2131362952;
+      id = R.id.halfField;
       FormEditHalfField halfField = ViewBindings.findChildViewById(rootView, id);
       if (halfField == null) {
         break missingId;
       }
 
-      id = 2131362965;
+      id = R.id.thirdTextView;
       SCTextViewWithCustomLinkStyle linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.firstCheckBox;
       SCCheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.disclaimerLayout;
       RelativeLayout disclaimerLayout = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerLayout == null) {
         break missingId;
       }
 
-      id = 2131363040;
+      id = R.id.note_text;
       SCTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
@@ -297,25 +298,25 @@ public final class ScreenNewCardBinding implements ViewBinding {
       // fails with ClassCastException even if later children are missing.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131363252;
+      id = R.id.secondCheckBox;
       SCCheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = 2131363253;
+      id = R.id.footerText3;
       SCTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363254;
+      id = R.id.footer_layout;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.secondLinkText;
       SCTextViewWithCustomLinkStyle secondLinkText = ViewBindings.findChildViewById(rootView, id);
       if (secondLinkText == null) {
         break missingId;

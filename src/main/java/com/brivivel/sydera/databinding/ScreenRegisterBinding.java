@@ -127,91 +127,91 @@ public final class ScreenRegisterBinding implements ViewBinding {
     // Breaking out of this block skips the return; id keeps the lookup that failed so the error
     // can name it.
     missingId: {
-      id = 2131361967;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.logo_image;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.submit_button;
       SCButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.termsCheckBox;
       SCCheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.emailInput;
       TextInputEditText emailAddressEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailAddressEditText == null) {
         break missingId;
       }
 
-      id = 2131362569;
+      id = R.id.emailLayout;
       TextInputLayout emailAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (emailAddressInput == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.addressView;
       TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.passwordLayout;
       TextInputLayout passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.timeContainers;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131362997;
+      id = R.id.nameInput;
       TextInputEditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
-      id = 2131362999;
+      id = R.id.infoText;
       TextInputLayout firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.firstStopFrame;
       LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
-      id = 2131363415;
+      id = R.id.confirmPasswordInput;
       TextInputEditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.passwordHint;
       SCTextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.confirmPasswordLayout;
       TextInputLayout lastNameInput = ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
@@ -225,13 +225,13 @@ public final class ScreenRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363718;
+      id = R.id.termsText2;
       SCTextViewWithCustomLinkStyle termsLink = ViewBindings.findChildViewById(rootView, id);
       if (termsLink == null) {
         break missingId;
       }
 
-      id = 2131363879;
+      id = R.id.privacyText;
       SCTextViewWithCustomLinkStyle privacyLink = ViewBindings.findChildViewById(rootView, id);
       if (privacyLink == null) {
         break missingId;

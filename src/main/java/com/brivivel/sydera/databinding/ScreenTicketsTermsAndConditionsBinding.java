@@ -76,43 +76,43 @@ public final class ScreenTicketsTermsAndConditionsBinding implements ViewBinding
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      id = 2131361993;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.descriptionText;
       SCTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131362656;
+      id = R.id.divider4;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362670;
+      id = R.id.heading_text;
       SCTextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131363261;
+      id = R.id.firstLinkText;
       SCTextView firstLinkText = ViewBindings.findChildViewById(rootView, id);
       if (firstLinkText == null) {
         break missingId;
       }
 
-      id = 2131363262;
+      id = R.id.second_link_text;
       SCTextView secondLinkText = ViewBindings.findChildViewById(rootView, id);
       if (secondLinkText == null) {
         break missingId;

@@ -35,14 +35,14 @@ public final class ViewExplorerNearbyBusSingleMainBinding implements ViewBinding
   @NonNull
   public static ViewExplorerNearbyBusSingleMainBinding bind(@NonNull View view) {
     // The variable i tracks the ID being checked, so the exception names the first missing child.
-    int i = 2131362023;
-    ImageButton actionButton = ViewBindings.findChildViewById(view, 2131362023);
+    int i = R.id.leftIcon;
+    ImageButton actionButton = ViewBindings.findChildViewById(view, R.id.leftIcon);
     if (actionButton != null) {
-      i = 2131362069;
-      RecyclerView busList = ViewBindings.findChildViewById(view, 2131362069);
+      i = R.id.busList;
+      RecyclerView busList = ViewBindings.findChildViewById(view, R.id.busList);
       if (busList != null) {
-        i = 2131362934;
-        SCTextView titleText = ViewBindings.findChildViewById(view, 2131362934);
+        i = R.id.titleText7;
+        SCTextView titleText = ViewBindings.findChildViewById(view, R.id.titleText7);
         // The root is cast to LinearLayout, so it must stay the layout's root type.
         if (titleText != null)
           return new ViewExplorerNearbyBusSingleMainBinding((LinearLayout)view, actionButton, busList, titleText);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -41,13 +42,13 @@ public final class ViewFareChipBinding implements ViewBinding {
     public static ViewFareChipBinding bind(@NonNull View view) {
         // The id variable always tracks the child being looked up, so the exception below names
         // the first missing view.
-        int id = 2131362657;
+        int id = R.id.firstImage2;
         ImageView fareChipIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (fareChipIcon != null) {
-            id = 2131362658;
+            id = R.id.second_image;
             ImageView fareChipGeneralInformation = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fareChipGeneralInformation != null) {
-                id = 2131362659;
+                id = R.id.fareText;
                 SCTextView fareText = (SCTextView) ViewBindings.findChildViewById(view, id);
                 if (fareText != null) {
                     // The cast fails with ClassCastException if the bound view is not a
@@ -63,7 +64,7 @@ public final class ViewFareChipBinding implements ViewBinding {
     public static ViewFareChipBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false so the root is returned, then attaches it by hand; a
         // null viewGroup with attachToParent true throws.
-        View view = layoutInflater.inflate(2131558881, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_fare_chip, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

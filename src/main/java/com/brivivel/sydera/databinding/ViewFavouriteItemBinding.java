@@ -61,19 +61,19 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewFavouriteItemBinding bind(@NonNull View view) {
-        int id = 2131361941;
+        int id = R.id.image_view;
         View divider;
         ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         // The divider lookup assigns id inside the condition, so a missing divider is still
         // reported by its own id.
-        if (alertIcon != null && (divider = ViewBindings.findChildViewById(view, (id = 2131362490))) != null) {
-            id = 2131362670;
+        if (alertIcon != null && (divider = ViewBindings.findChildViewById(view, (id = R.id.firstView))) != null) {
+            id = R.id.heading_text;
             SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = 2131362671;
+                id = R.id.content_container;
                 LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container != null) {
-                    id = 2131362674;
+                    id = R.id.subtitleText3;
                     SCTextView subtitleText = (SCTextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         // This id comes from another library's R class, so a resource with that
@@ -81,7 +81,7 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
                         id = R.id.icon;
                         ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (iconView != null) {
-                            id = 2131363177;
+                            id = R.id.arrowImage;
                             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (arrowImage != null) {
                                 id = com.brivivel.sydera.R.id.favouriteDetails;
@@ -106,7 +106,7 @@ public final class ViewFavouriteItemBinding implements ViewBinding {
         // The parent is required because the layout is inflated straight into it and the binding
         // is bound to the parent itself.
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558882, viewGroup);
+            layoutInflater.inflate(R.layout.view_favourite_item, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -53,16 +53,16 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
 
     @NonNull
     public static ViewFavouritesCarouselBinding bind(@NonNull View view) {
-        int id = 2131361989;
+        int id = R.id.leftContainer;
         LinearLayout arrowLeft = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (arrowLeft != null) {
-            id = 2131361990;
+            id = R.id.rightContainer;
             LinearLayout arrowRight = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (arrowRight != null) {
-                id = 2131362146;
+                id = R.id.carouselList;
                 RecyclerView busesCarousel = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (busesCarousel != null) {
-                    id = 2131362225;
+                    id = R.id.card_view;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                     if (cardView != null) {
                         // The content layout is found by an id from another library's R class, and
@@ -70,7 +70,7 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
                         id = R.id.container;
                         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (contentLayout != null) {
-                            id = 2131363635;
+                            id = R.id.headerText6;
                             SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(view, id);
                             if (headerText != null) {
                                 return new ViewFavouritesCarouselBinding(view, arrowLeft, arrowRight, busesCarousel, cardView, contentLayout, headerText);
@@ -89,7 +89,7 @@ public final class ViewFavouritesCarouselBinding implements ViewBinding {
         // A null parent throws NullPointerException with message "parent" rather than inflating
         // without one.
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558883, viewGroup);
+            layoutInflater.inflate(R.layout.view_favourites_carousel, viewGroup);
             // Binding the parent works only because the inflated children are added to it
             // directly; the lookups search the parent's subtree.
             return bind(viewGroup);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -47,21 +48,21 @@ public final class ViewFavouritesCarouselItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewFavouritesCarouselItemBinding bind(@NonNull View rootView) {
-        int id = 2131362140;
+        int id = R.id.icon2;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = 2131362142;
+            id = R.id.firstText;
             SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText != null) {
-                id = 2131362208;
+                id = R.id.cardView;
                 // The content layout uses the same id value as the card view in the items
                 // container binding, so each layout reuses that id for a different view type.
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = 2131362858;
+                    id = R.id.badgeImage;
                     ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
-                        id = 2131364101;
+                        id = R.id.time;
                         SCTextView labelText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
                         if (labelText != null) {
                             return new ViewFavouritesCarouselItemBinding(rootView, imageView, firstText, contentLayout, badgeImage, labelText);
@@ -79,7 +80,7 @@ public final class ViewFavouritesCarouselItemBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558884, parent);
+        inflater.inflate(R.layout.view_favourites_carousel_item, parent);
         // Returns a binding whose root is the parent, not a newly created view.
         return bind(parent);
     }

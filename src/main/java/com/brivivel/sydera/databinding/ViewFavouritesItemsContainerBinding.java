@@ -56,19 +56,19 @@ public final class ViewFavouritesItemsContainerBinding implements ViewBinding {
     public static ViewFavouritesItemsContainerBinding bind(@NonNull View view) {
         // The card view is looked up by the same id value that the carousel item uses for its
         // ConstraintLayout.
-        int id = 2131362208;
+        int id = R.id.cardView;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
-            id = 2131362942;
+            id = R.id.itemsLayout;
             LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (itemsLayout != null) {
-                id = 2131363173;
+                id = R.id.actionButton9;
                 SCButton actionButton = (SCButton) ViewBindings.findChildViewById(view, id);
                 if (actionButton != null) {
-                    id = 2131363174;
+                    id = R.id.footerLayout;
                     LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (footerLayout != null) {
-                        id = 2131363178;
+                        id = R.id.frameLayout2;
                         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
                             // The title id comes from another library's R class and must resolve
@@ -89,7 +89,7 @@ public final class ViewFavouritesItemsContainerBinding implements ViewBinding {
     @NonNull
     public static ViewFavouritesItemsContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558885, viewGroup);
+            layoutInflater.inflate(R.layout.view_favourites_items_container, viewGroup);
             // The parent becomes the binding root, so getRoot returns the caller's ViewGroup.
             return bind(viewGroup);
         }

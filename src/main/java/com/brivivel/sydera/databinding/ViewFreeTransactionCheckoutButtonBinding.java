@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 
 /**
@@ -30,11 +31,11 @@ public final class ViewFreeTransactionCheckoutButtonBinding implements ViewBindi
     public static ViewFreeTransactionCheckoutButtonBinding bind(@NonNull View rootView) {
         // The id is written out twice, so a change here must be repeated in the exception message
         // below.
-        SCButton checkoutButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362153);
+        SCButton checkoutButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.checkoutButton);
         if (checkoutButton != null) {
             return new ViewFreeTransactionCheckoutButtonBinding(rootView, checkoutButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362153)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.checkoutButton)));
     }
 
     @NonNull
@@ -43,7 +44,7 @@ public final class ViewFreeTransactionCheckoutButtonBinding implements ViewBindi
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558891, parent);
+        inflater.inflate(R.layout.view_free_transaction_checkout_button, parent);
         return bind(parent);
     }
 

@@ -44,7 +44,7 @@ public final class ViewGroupPassengerClassSingleTextViewBinding implements ViewB
         if (viewGroup != null) {
             // Inflates straight into the parent and binds the parent, so getRoot returns the
             // caller's ViewGroup.
-            layoutInflater.inflate(2131558892, viewGroup);
+            layoutInflater.inflate(R.layout.view_group_passenger_class_single_text_view, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -44,13 +45,13 @@ public final class ViewHowToUseMobileTicketHeaderBinding implements ViewBinding 
      */
     public static ViewHowToUseMobileTicketHeaderBinding bind(View rootView) {
         // id of the first missing child, reported in the exception below
-        int id = 2131362660;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, 2131362660);
+        int id = R.id.cardView4;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView4);
         if (cardView != null) {
             // Moved forward before each lookup, so the exception names the child that was not
             // found.
-            id = 2131362663;
-            SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362663);
+            id = R.id.titleText6;
+            SCTextView titleText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.titleText6);
             if (titleText != null) {
                 return new ViewHowToUseMobileTicketHeaderBinding((LinearLayout) rootView, cardView, titleText);
             }

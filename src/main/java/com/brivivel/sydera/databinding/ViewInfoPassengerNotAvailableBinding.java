@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -39,10 +40,10 @@ public final class ViewInfoPassengerNotAvailableBinding implements ViewBinding {
         // Casting first means a root that is not a ConstraintLayout throws ClassCastException
         // before any child is looked up.
         ConstraintLayout adultFareBackground = (ConstraintLayout) rootView;
-        int id = 2131361932;
+        int id = R.id.iconImage;
         ImageView adultFareInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (adultFareInfoIcon != null) {
-            id = 2131361933;
+            id = R.id.messageText;
             SCTextView adultFareNotificationTextView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
             if (adultFareNotificationTextView != null) {
                 // The same ConstraintLayout is passed as both root and adultFareBackground, so both fields

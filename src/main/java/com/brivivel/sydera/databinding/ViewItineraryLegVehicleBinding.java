@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -193,7 +194,7 @@ public final class ViewItineraryLegVehicleBinding implements ViewBinding {
     }
     // Inflating with a parent attaches the new views to it; bind then searches the parent, so a
     // parent already holding views with the same ids could yield those instead.
-    inflater.inflate(2131558894, parent);
+    inflater.inflate(R.layout.view_itinerary_leg_vehicle, parent);
     return bind(parent);
   }
 
@@ -206,197 +207,197 @@ public final class ViewItineraryLegVehicleBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that it names the view being sought when the break
       // happens.
-      id = 2131361984;
+      id = R.id.firstIcon;
       // A cast fails with ClassCastException, not the missing-view error, if a view with this id
       // has a different type.
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361984);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.firstIcon);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131361985;
-      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131361985);
+      id = R.id.firstLabel;
+      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.firstLabel);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131361986;
-      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361986);
+      id = R.id.second_icon;
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_icon);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362045;
-      Barrier iconBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131362045);
+      id = R.id.iconBarrier;
+      Barrier iconBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.iconBarrier);
       if (iconBarrier == null) {
         break missingId;
       }
 
-      id = 2131362157;
-      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362157);
+      id = R.id.thirdIcon;
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thirdIcon);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2131362410;
-      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362410);
+      id = R.id.fourthIcon;
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fourthIcon);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = 2131362411;
-      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362411);
+      id = R.id.secondLabel;
+      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.secondLabel);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.firstDivider;
       // The dividers are kept as plain View, so any view type with these ids is accepted.
-      View firstDivider = ViewBindings.findChildViewById(rootView, 2131362493);
+      View firstDivider = ViewBindings.findChildViewById(rootView, R.id.firstDivider);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = 2131362495;
-      View secondDivider = ViewBindings.findChildViewById(rootView, 2131362495);
+      id = R.id.secondDivider;
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.secondDivider);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131362507;
-      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362507);
+      id = R.id.fifthIcon;
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fifthIcon);
       if (fifthIcon == null) {
         break missingId;
       }
 
-      id = 2131362794;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362794);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362850;
-      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362850);
+      id = R.id.sixthIcon;
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sixthIcon);
       if (sixthIcon == null) {
         break missingId;
       }
 
-      id = 2131362851;
-      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362851);
+      id = R.id.seventhIcon;
+      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.seventhIcon);
       if (seventhIcon == null) {
         break missingId;
       }
 
-      id = 2131362870;
-      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362870);
+      id = R.id.eighthIcon;
+      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.eighthIcon);
       if (eighthIcon == null) {
         break missingId;
       }
 
-      id = 2131362896;
-      LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362896);
+      id = R.id.first_container;
+      LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.first_container);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = 2131363392;
-      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363392);
+      id = R.id.relativeContainer;
+      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeContainer);
       if (relativeContainer == null) {
         break missingId;
       }
 
-      id = 2131363393;
-      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363393);
+      id = R.id.second_container;
+      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.second_container);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131363687;
-      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363687);
+      id = R.id.thirdLabel;
+      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.thirdLabel);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131363744;
-      View thirdDivider = ViewBindings.findChildViewById(rootView, 2131363744);
+      id = R.id.thirdDivider;
+      View thirdDivider = ViewBindings.findChildViewById(rootView, R.id.thirdDivider);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = 2131363778;
-      ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363778);
+      id = R.id.ninthIcon;
+      ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ninthIcon);
       if (ninthIcon == null) {
         break missingId;
       }
 
-      id = 2131364083;
-      Barrier textBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131364083);
+      id = R.id.textBarrier;
+      Barrier textBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.textBarrier);
       if (textBarrier == null) {
         break missingId;
       }
 
-      id = 2131364101;
-      LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364101);
+      id = R.id.time;
+      LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.time);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = 2131364130;
-      SCTextView fourthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364130);
+      id = R.id.fourthLabel;
+      SCTextView fourthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.fourthLabel);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131364131;
-      LinearLayout fourthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364131);
+      id = R.id.fourthContainer;
+      LinearLayout fourthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fourthContainer);
       if (fourthContainer == null) {
         break missingId;
       }
 
-      id = 2131364147;
-      SCTextView fifthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364147);
+      id = R.id.fifthLabel;
+      SCTextView fifthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.fifthLabel);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131364149;
-      SCTextView sixthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364149);
+      id = R.id.sixthLabel;
+      SCTextView sixthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.sixthLabel);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131364163;
-      SCTextView seventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364163);
+      id = R.id.seventhLabel;
+      SCTextView seventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.seventhLabel);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131364164;
-      SCTextView eighthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364164);
+      id = R.id.eighthLabel;
+      SCTextView eighthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.eighthLabel);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = 2131364165;
-      SCTextView ninthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364165);
+      id = R.id.ninthLabel;
+      SCTextView ninthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.ninthLabel);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = 2131364166;
-      SCTextView tenthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364166);
+      id = R.id.tenthLabel;
+      SCTextView tenthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.tenthLabel);
       if (tenthLabel == null) {
         break missingId;
       }
 
-      id = 2131364168;
-      SCTextView eleventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364168);
+      id = R.id.eleventhLabel;
+      SCTextView eleventhLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.eleventhLabel);
       if (eleventhLabel == null) {
         break missingId;
       }
 
-      id = 2131364169;
-      SCTextView twelfthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364169);
+      id = R.id.twelfthLabel;
+      SCTextView twelfthLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.twelfthLabel);
       if (twelfthLabel == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +69,7 @@ public final class ViewItineraryLegWalkBinding implements ViewBinding {
     }
     // Attaching to parent means bind searches the whole parent, including any views it already
     // held.
-    inflater.inflate(2131558895, parent);
+    inflater.inflate(R.layout.view_itinerary_leg_walk, parent);
     return bind(parent);
   }
 
@@ -79,39 +80,39 @@ public final class ViewItineraryLegWalkBinding implements ViewBinding {
     // A failed lookup breaks out with id naming the missing view; only full success returns from
     // inside.
     missingId: {
-      id = 2131362794;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362794);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363058;
-      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363058);
+      id = R.id.searchInput;
+      SCTextView firstLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.searchInput);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131363771;
-      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363771);
+      id = R.id.secondLabel2;
+      SCTextView secondLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.secondLabel2);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131364201;
+      id = R.id.divider11;
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      View divider = ViewBindings.findChildViewById(rootView, 2131364201);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider11);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364223;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131364223);
+      id = R.id.icon10;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon10);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364224;
-      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, 2131364224);
+      id = R.id.third_label;
+      SCTextView thirdLabel = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.third_label);
       if (thirdLabel == null) {
         break missingId;
       }

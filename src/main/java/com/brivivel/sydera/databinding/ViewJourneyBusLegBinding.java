@@ -233,31 +233,31 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
       // Each id is assigned before its lookup so that id always names the view being searched when
       // a break happens; moving the assignment after the lookup would report the previous view
       // instead.
-      id = 2131361946;
+      id = R.id.accessibilityIcon;
       ImageView accessibilityIcon = ViewBindings.findChildViewById(rootView, id);
       if (accessibilityIcon == null) {
         break missingId;
       }
 
-      id = 2131362120;
+      id = R.id.busNumberText;
       SCTextView routeNumber = ViewBindings.findChildViewById(rootView, id);
       if (routeNumber == null) {
         break missingId;
       }
 
-      id = 2131362126;
+      id = R.id.subtitleText;
       SCTextView agencyName = ViewBindings.findChildViewById(rootView, id);
       if (agencyName == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.departure_text;
       SCTextView originName = ViewBindings.findChildViewById(rootView, id);
       if (originName == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.relativeLayout;
       SCTextView originTime = ViewBindings.findChildViewById(rootView, id);
       if (originTime == null) {
         break missingId;
@@ -265,73 +265,73 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
 
       // Guidelines are looked up like any other child; removing one from the layout makes bind
       // throw even though it draws nothing.
-      id = 2131362424;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.fromText;
       SCTextView fromText = ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.headerText4;
       SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
       if (cancelledLabel == null) {
         break missingId;
       }
 
-      id = 2131362652;
+      id = R.id.infoCard;
       MaterialCardView stayOnThisBusCard = ViewBindings.findChildViewById(rootView, id);
       if (stayOnThisBusCard == null) {
         break missingId;
       }
 
-      id = 2131362653;
+      id = R.id.infoLayout;
       LinearLayout facilitiesContainer = ViewBindings.findChildViewById(rootView, id);
       if (facilitiesContainer == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.startGuideline2;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362822;
+      id = R.id.lineNameText;
       SCTextView facilitiesToggle = ViewBindings.findChildViewById(rootView, id);
       if (facilitiesToggle == null) {
         break missingId;
       }
 
-      id = 2131362848;
+      id = R.id.liveIcon;
       ImageView sydeRaIcon = ViewBindings.findChildViewById(rootView, id);
       if (sydeRaIcon == null) {
         break missingId;
       }
 
-      id = 2131362906;
+      id = R.id.moreIcon;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = 2131363016;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.stopsCountText;
       SCTextView legDetails = ViewBindings.findChildViewById(rootView, id);
       if (legDetails == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.stops_list;
       // The list is found but given no adapter or layout manager here; callers must set those
       // before it shows any stops.
       RecyclerView legPoints = ViewBindings.findChildViewById(rootView, id);
@@ -339,121 +339,121 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363053;
+      id = R.id.operatorCard;
       MaterialCardView ticketNotAvailableCard = ViewBindings.findChildViewById(rootView, id);
       if (ticketNotAvailableCard == null) {
         break missingId;
       }
 
-      id = 2131363367;
+      id = R.id.routeIcon;
       ImageView legTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (legTypeIcon == null) {
         break missingId;
       }
 
-      id = 2131363368;
+      id = R.id.route_text;
       SCTextView priorityUpdatesText = ViewBindings.findChildViewById(rootView, id);
       if (priorityUpdatesText == null) {
         break missingId;
       }
 
-      id = 2131363475;
+      id = R.id.serviceCard;
       CardView facilitiesCard = ViewBindings.findChildViewById(rootView, id);
       if (facilitiesCard == null) {
         break missingId;
       }
 
-      id = 2131363526;
+      id = R.id.serviceDivider;
       View serviceDivider = ViewBindings.findChildViewById(rootView, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.statusCard;
       CardView serviceCancelledCard = ViewBindings.findChildViewById(rootView, id);
       if (serviceCancelledCard == null) {
         break missingId;
       }
 
-      id = 2131363686;
+      id = R.id.statusText;
       SCTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363689;
+      id = R.id.stopIcon;
       ImageView originAlteredIcon = ViewBindings.findChildViewById(rootView, id);
       if (originAlteredIcon == null) {
         break missingId;
       }
 
-      id = 2131363731;
+      id = R.id.ticketIcon;
       ImageView ticketIcon = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon == null) {
         break missingId;
       }
 
-      id = 2131363738;
+      id = R.id.durationText;
       SCTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.timeIcon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = 2131363754;
+      id = R.id.timeCard;
       CardView timeDifferenceContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeDifferenceContainer == null) {
         break missingId;
       }
 
-      id = 2131363755;
+      id = R.id.timeDivider;
       View timeDivider = ViewBindings.findChildViewById(rootView, id);
       if (timeDivider == null) {
         break missingId;
       }
 
-      id = 2131363756;
+      id = R.id.timeText;
       SCTextView timeDifferenceText = ViewBindings.findChildViewById(rootView, id);
       if (timeDifferenceText == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.timeLabelText;
       SCTextView expTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expTimeLabel == null) {
         break missingId;
       }
 
-      id = 2131363825;
+      id = R.id.toText;
       SCTextView originBusWillNotStopLabel = ViewBindings.findChildViewById(rootView, id);
       if (originBusWillNotStopLabel == null) {
         break missingId;
       }
 
-      id = 2131363980;
+      id = R.id.trackingCard;
       MaterialCardView liveTimesCard = ViewBindings.findChildViewById(rootView, id);
       if (liveTimesCard == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.arrivalText;
       SCTextView showOnMapButton = ViewBindings.findChildViewById(rootView, id);
       if (showOnMapButton == null) {
         break missingId;
       }
 
-      id = 2131364027;
+      id = R.id.arrivalTimeText;
       SCTextView arrivalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTimeText == null) {
         break missingId;
       }
 
-      id = 2131364200;
+      id = R.id.timelineView;
       // This is a custom view class; if the layout declares a different class under this id, the
       // assignment throws ClassCastException instead of breaking out.
       VerticalLineView legLineView = ViewBindings.findChildViewById(rootView, id);
@@ -461,19 +461,19 @@ public final class ViewJourneyBusLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364222;
+      id = R.id.warningCard;
       CardView priorityUpdatesCard = ViewBindings.findChildViewById(rootView, id);
       if (priorityUpdatesCard == null) {
         break missingId;
       }
 
-      id = 2131364227;
+      id = R.id.warningIcon;
       ImageView alteredIcon = ViewBindings.findChildViewById(rootView, id);
       if (alteredIcon == null) {
         break missingId;
       }
 
-      id = 2131364270;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

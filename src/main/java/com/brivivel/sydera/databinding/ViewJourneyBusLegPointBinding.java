@@ -82,49 +82,49 @@ public final class ViewJourneyBusLegPointBinding implements ViewBinding {
     // Shares several ids with the leg layouts (departure, header, start guideline, arrival,
     // timeline), so renaming one of them in resources affects every binding that uses it.
     missingId: {
-      id = 2131362135;
+      id = R.id.stopCodeText;
       SCTextView busWillNotStoplabel = ViewBindings.findChildViewById(rootView, id);
       if (busWillNotStoplabel == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.departure_text;
       SCTextView cancelledLabel = ViewBindings.findChildViewById(rootView, id);
       if (cancelledLabel == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.headerText4;
       SCTextView expTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expTimeLabel == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.startGuideline2;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.nameText;
       SCTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363740;
+      id = R.id.pointIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.arrivalText;
       SCTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131364200;
+      id = R.id.timelineView;
       VerticalLineView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -96,7 +97,7 @@ public final class ViewJourneyTicketBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated detached, so the parent only supplies layout params here;
         // attaching happens separately so bind() sees the finished tree either way.
-        View root = inflater.inflate(2131558879, parent, false);
+        View root = inflater.inflate(R.layout.view_journey_ticket, parent, false);
         // A true attachToParent with a null parent throws a NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -116,38 +117,38 @@ public final class ViewJourneyTicketBinding implements ViewBinding {
         // Each lookup records its ID in id before searching, so when a lookup returns null the
         // break leaves id naming the view that was missing.
         missingId: {
-            id = 2131362245;
-            ImageView icon = ViewBindings.findChildViewById(rootView, 2131362245);
+            id = R.id.icon3;
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon3);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131362781;
-            View divider = ViewBindings.findChildViewById(rootView, 2131362781);
+            id = R.id.payButton;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.payButton);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362783;
-            SCTextView titleText = ViewBindings.findChildViewById(rootView, 2131362783);
+            id = R.id.notesField;
+            SCTextView titleText = ViewBindings.findChildViewById(rootView, R.id.notesField);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362784;
-            MaterialCardView detailCard = ViewBindings.findChildViewById(rootView, 2131362784);
+            id = R.id.detailCard;
+            MaterialCardView detailCard = ViewBindings.findChildViewById(rootView, R.id.detailCard);
             if (detailCard == null) {
                 break missingId;
             }
 
-            id = 2131362869;
-            ImageView statusIcon = ViewBindings.findChildViewById(rootView, 2131362869);
+            id = R.id.statusIcon;
+            ImageView statusIcon = ViewBindings.findChildViewById(rootView, R.id.statusIcon);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = 2131362968;
-            View footerDivider = ViewBindings.findChildViewById(rootView, 2131362968);
+            id = R.id.startTime;
+            View footerDivider = ViewBindings.findChildViewById(rootView, R.id.startTime);
             if (footerDivider == null) {
                 break missingId;
             }
@@ -156,56 +157,56 @@ public final class ViewJourneyTicketBinding implements ViewBinding {
             // findChildViewById searches only descendants.
             MaterialCardView ticketCard = (MaterialCardView) rootView;
 
-            id = 2131363413;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363413);
+            id = R.id.contentLayout5;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout5);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131363414;
-            SCTextView priceText = ViewBindings.findChildViewById(rootView, 2131363414);
+            id = R.id.priceText;
+            SCTextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131363415;
-            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, 2131363415);
+            id = R.id.confirmPasswordInput;
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.confirmPasswordInput);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363605;
-            RecyclerView stopsList = ViewBindings.findChildViewById(rootView, 2131363605);
+            id = R.id.stopsList2;
+            RecyclerView stopsList = ViewBindings.findChildViewById(rootView, R.id.stopsList2);
             if (stopsList == null) {
                 break missingId;
             }
 
-            id = 2131363607;
-            SCTextView departureText = ViewBindings.findChildViewById(rootView, 2131363607);
+            id = R.id.searchAddressListContainer;
+            SCTextView departureText = ViewBindings.findChildViewById(rootView, R.id.searchAddressListContainer);
             if (departureText == null) {
                 break missingId;
             }
 
-            id = 2131363884;
-            SCTextView arrivalText = ViewBindings.findChildViewById(rootView, 2131363884);
+            id = R.id.arrival_text;
+            SCTextView arrivalText = ViewBindings.findChildViewById(rootView, R.id.arrival_text);
             if (arrivalText == null) {
                 break missingId;
             }
 
-            id = 2131363904;
-            MaterialCardView actionCard = ViewBindings.findChildViewById(rootView, 2131363904);
+            id = R.id.actionCard;
+            MaterialCardView actionCard = ViewBindings.findChildViewById(rootView, R.id.actionCard);
             if (actionCard == null) {
                 break missingId;
             }
 
-            id = 2131363910;
-            SCTextView validityText = ViewBindings.findChildViewById(rootView, 2131363910);
+            id = R.id.validityText;
+            SCTextView validityText = ViewBindings.findChildViewById(rootView, R.id.validityText);
             if (validityText == null) {
                 break missingId;
             }
 
-            id = 2131363925;
-            SCTextView codeText = ViewBindings.findChildViewById(rootView, 2131363925);
+            id = R.id.code_text;
+            SCTextView codeText = ViewBindings.findChildViewById(rootView, R.id.code_text);
             if (codeText == null) {
                 break missingId;
             }

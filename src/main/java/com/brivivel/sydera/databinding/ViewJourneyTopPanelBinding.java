@@ -81,43 +81,43 @@ public final class ViewJourneyTopPanelBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362394;
+      id = R.id.first_button;
       SCButton clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.firstEditText;
       SCEditTextFullStyle destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.secondEditText;
       SCEditTextFullStyle origin = ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.inputCard;
       CardView inputCard = ViewBindings.findChildViewById(rootView, id);
       if (inputCard == null) {
         break missingId;
       }
 
-      id = 2131363371;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363409;
+      id = R.id.second_button;
       SCButton dateBtn = ViewBindings.findChildViewById(rootView, id);
       if (dateBtn == null) {
         break missingId;
       }
 
-      id = 2131363843;
+      id = R.id.sixthImage;
       ImageView swapBtn = ViewBindings.findChildViewById(rootView, id);
       if (swapBtn == null) {
         break missingId;

@@ -123,49 +123,49 @@ public final class ViewJourneyWalkLegBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362202;
+      id = R.id.departure_text;
       SCTextView departureText = ViewBindings.findChildViewById(rootView, id);
       if (departureText == null) {
         break missingId;
       }
 
-      id = 2131362424;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.fromText;
       SCTextView fromText = ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.startGuideline2;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131363016;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.stopsCountText;
       SCTextView stopsCountText = ViewBindings.findChildViewById(rootView, id);
       if (stopsCountText == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.stops_list;
       RecyclerView stopsList = ViewBindings.findChildViewById(rootView, id);
       if (stopsList == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = R.id.stopsGroup;
       // A ConstraintLayout Group changes the visibility of the views it references, so hiding it
       // also hides those views even though each is bound on its own.
       Group stopsGroup = ViewBindings.findChildViewById(rootView, id);
@@ -173,49 +173,49 @@ public final class ViewJourneyWalkLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363689;
+      id = R.id.stopIcon;
       ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
       if (stopIcon == null) {
         break missingId;
       }
 
-      id = 2131363738;
+      id = R.id.durationText;
       SCTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131363740;
+      id = R.id.pointIcon;
       ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
       if (pointIcon == null) {
         break missingId;
       }
 
-      id = 2131363825;
+      id = R.id.toText;
       SCTextView toText = ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
-      id = 2131363955;
+      id = R.id.walkLineView;
       DynamicDashColumnView walkLineView = ViewBindings.findChildViewById(rootView, id);
       if (walkLineView == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.arrivalText;
       SCTextView arrivalText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalText == null) {
         break missingId;
       }
 
-      id = 2131364027;
+      id = R.id.arrivalTimeText;
       SCTextView arrivalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTimeText == null) {
         break missingId;
       }
 
-      id = 2131364200;
+      id = R.id.timelineView;
       // The timeline here has the dashed column type while the same id holds a VerticalLineView in
       // the bus layouts, so each layout must keep the class its binding expects.
       DynamicDashColumnView timelineView = ViewBindings.findChildViewById(rootView, id);
@@ -223,7 +223,7 @@ public final class ViewJourneyWalkLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364222;
+      id = R.id.warningCard;
       CardView warningCard = ViewBindings.findChildViewById(rootView, id);
       if (warningCard == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.plannernew.details.view.VerticalLineView;
 
@@ -56,7 +57,7 @@ public final class ViewJourneyWalkLegPointBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached; attaching is done by addView so bind sees the same
     // root either way.
-    View root = inflater.inflate(2131558904, parent, false);
+    View root = inflater.inflate(R.layout.view_journey_walk_leg_point, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, so callers passing true must pass a
       // parent.
@@ -70,25 +71,25 @@ public final class ViewJourneyWalkLegPointBinding implements ViewBinding {
     // id holds the lookup that failed when the block is left early.
     int id;
     missingId: {
-      id = 2131362796;
+      id = R.id.startGuideline2;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.nameText;
       SCTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363740;
+      id = R.id.pointIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364200;
+      id = R.id.timelineView;
       VerticalLineView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -41,7 +42,7 @@ public final class ViewJpFilterItemBinding implements ViewBinding {
   @NonNull
   public static ViewJpFilterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558905, parent, false);
+    View root = inflater.inflate(R.layout.view_jp_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class ViewJpFilterItemBinding implements ViewBinding {
       // instead of the missing-view error.
       MaterialCardView card = (MaterialCardView) rootView;
 
-      id = 2131362990;
+      id = R.id.nameText;
       SCTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -45,7 +46,7 @@ public final class ViewJpPriceBreakdownSingleBinding implements ViewBinding {
   @NonNull
   public static ViewJpPriceBreakdownSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558906, parent, false);
+    View root = inflater.inflate(R.layout.view_jp_price_breakdown_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class ViewJpPriceBreakdownSingleBinding implements ViewBinding {
     // id holds the lookup that failed when the block is left early.
     int id;
     missingId: {
-      id = 2131363465;
+      id = R.id.trafficSituationDetails;
       SCTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class ViewJpPriceBreakdownSingleBinding implements ViewBinding {
       // card is the root view itself, so it needs no lookup or null check.
       MaterialCardView card = (MaterialCardView) rootView;
 
-      id = 2131364176;
+      id = R.id.amount;
       SCTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.buy.ticketsviews.DottedLineView;
 import com.brivivel.sydera.views.common.UnifiedProgressBar;
 import com.brivivel.sydera.views.common.component.SCButton;
@@ -181,7 +182,7 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
   @NonNull
   public static ViewJpTicketToBuyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558907, parent, false);
+    View root = inflater.inflate(R.layout.view_jp_ticket_to_buy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -195,25 +196,25 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
     // The block lets every null check share one throw; id always holds the last lookup tried, so
     // the message names the view actually missing.
     missingId: {
-      id = 2131361928;
+      id = R.id.thirdButton;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131361929;
+      id = R.id.card;
       MaterialCardView ticketCard = ViewBindings.findChildViewById(rootView, id);
       if (ticketCard == null) {
         break missingId;
       }
 
-      id = 2131361932;
+      id = R.id.iconImage;
       ImageView corporateLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (corporateLogoImageView == null) {
         break missingId;
       }
 
-      id = 2131361933;
+      id = R.id.messageText;
       SCTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
@@ -221,164 +222,164 @@ public final class ViewJpTicketToBuyBinding implements ViewBinding {
 
       // A missing child here gives a NullPointerException naming its resource, not a null field
       // later; callers can rely on every field being non-null.
-      id = 2131362126;
+      id = R.id.subtitleText;
       SCTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362127;
+      id = R.id.secondCard;
       MaterialCardView busLabelCard = ViewBindings.findChildViewById(rootView, id);
       if (busLabelCard == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.icon_image;
       ImageView chevronImageView = ViewBindings.findChildViewById(rootView, id);
       if (chevronImageView == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.start_icon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362508;
+      id = R.id.firstDottedLine;
       DottedLineView dotLineImageView = ViewBindings.findChildViewById(rootView, id);
       if (dotLineImageView == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.secondDottedLine;
       DottedLineView secondDotLineImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondDotLineImageView == null) {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.firstLayout3;
       ConstraintLayout priceBreakdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceBreakdownLayout == null) {
         break missingId;
       }
 
-      id = 2131363210;
+      id = R.id.first_label;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131363211;
+      id = R.id.second_label;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131363467;
+      id = R.id.buyButton;
       SCButton buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = 2131363468;
+      id = R.id.linearLayout;
       LinearLayout priceBreakdownContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceBreakdownContainer == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.secondaryLayout;
       ConstraintLayout multibuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (multibuyLayout == null) {
         break missingId;
       }
 
-      id = 2131363470;
+      id = R.id.thirdCard;
       MaterialCardView adultFareInfoBanner = ViewBindings.findChildViewById(rootView, id);
       if (adultFareInfoBanner == null) {
         break missingId;
       }
 
-      id = 2131363471;
+      id = R.id.thirdText2;
       SCTextView fareTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (fareTypeTextView == null) {
         break missingId;
       }
 
-      id = 2131363624;
+      id = R.id.thirdDottedLine;
       DottedLineView thirdDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (thirdDottedLine == null) {
         break missingId;
       }
 
-      id = 2131363671;
+      id = R.id.fourthLayout;
       ConstraintLayout servicesLayout = ViewBindings.findChildViewById(rootView, id);
       if (servicesLayout == null) {
         break missingId;
       }
 
-      id = 2131363826;
+      id = R.id.subtitleTextView;
       SCTextView operatorNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (operatorNameTextView == null) {
         break missingId;
       }
 
-      id = 2131363958;
+      id = R.id.ticket_icon;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131363961;
+      id = R.id.fifth_text;
       SCTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = 2131363978;
+      id = R.id.ticketText13;
       SCTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = 2131363982;
+      id = R.id.checkIcon;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131363983;
+      id = R.id.seventhText;
       SCTextView validPeriodTextView = ViewBindings.findChildViewById(rootView, id);
       if (validPeriodTextView == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.progressBar4;
       UnifiedProgressBar ticketProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (ticketProgressBar == null) {
         break missingId;
       }
 
-      id = 2131363987;
+      id = R.id.footerIcon;
       ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = 2131363988;
+      id = R.id.eighthText;
       SCTextView termsAndConditionsTextView = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
-      id = 2131364085;
+      id = R.id.divider10;
       // divider is a plain View, so any view type with this id passes the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364193;
+      id = R.id.ninthText;
       SCTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -88,7 +89,7 @@ public final class ViewLegDetailsBinding implements ViewBinding {
   @NonNull
   public static ViewLegDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558908, parent, false);
+    View root = inflater.inflate(R.layout.view_leg_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,19 +101,19 @@ public final class ViewLegDetailsBinding implements ViewBinding {
     // id holds the lookup that failed when the block is left early.
     int id;
     missingId: {
-      id = 2131361978;
+      id = R.id.departure_time;
       SCTextView departureTime = ViewBindings.findChildViewById(rootView, id);
       if (departureTime == null) {
         break missingId;
       }
 
-      id = 2131361979;
+      id = R.id.arrival_time;
       SCTextView arrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTime == null) {
         break missingId;
       }
 
-      id = 2131362125;
+      id = R.id.departureIcon;
       ImageView clockIcon = ViewBindings.findChildViewById(rootView, id);
       if (clockIcon == null) {
         break missingId;
@@ -120,49 +121,49 @@ public final class ViewLegDetailsBinding implements ViewBinding {
 
       // This id equals the one used for a subtitle text in another layout; ids are shared across
       // layouts, and the search covers only this root.
-      id = 2131362126;
+      id = R.id.subtitleText;
       SCTextView timeLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.legIcon;
       ImageView busIcon = ViewBindings.findChildViewById(rootView, id);
       if (busIcon == null) {
         break missingId;
       }
 
-      id = 2131362278;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.serviceName;
       SCTextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.operatorName;
       SCTextView operatorName = ViewBindings.findChildViewById(rootView, id);
       if (operatorName == null) {
         break missingId;
       }
 
-      id = 2131363021;
+      id = R.id.details_layout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.stopCount;
       SCTextView legInfo = ViewBindings.findChildViewById(rootView, id);
       if (legInfo == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.arrivalText;
       SCTextView busLabel = ViewBindings.findChildViewById(rootView, id);
       if (busLabel == null) {
         break missingId;

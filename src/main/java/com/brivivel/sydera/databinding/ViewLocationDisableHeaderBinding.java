@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
@@ -41,7 +42,7 @@ public final class ViewLocationDisableHeaderBinding implements ViewBinding {
   @NonNull
   public static ViewLocationDisableHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558911, parent, false);
+    View root = inflater.inflate(R.layout.view_location_disable_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,14 +54,14 @@ public final class ViewLocationDisableHeaderBinding implements ViewBinding {
     // id holds the lookup that failed when the block is left early.
     int id;
     missingId: {
-      id = 2131363655;
+      id = R.id.fourthView;
       // divider is typed as plain View, so any view with this id satisfies it.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364159;
+      id = R.id.footerDescriptionTextView;
       SCTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -59,20 +60,20 @@ public final class ViewMyTicketsEmptyViewBinding implements ViewBinding {
      */
     public static ViewMyTicketsEmptyViewBinding bind(View rootView) {
         // id of the first missing child, reported in the exception below
-        int id = 2131362122;
-        SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362122);
+        int id = R.id.directionImage;
+        SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.directionImage);
         if (actionButton != null) {
-            id = 2131362258;
-            SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362258);
+            id = R.id.message_text;
+            SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
             if (messageText != null) {
-                id = 2131362662;
-                SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362662);
+                id = R.id.secondary_button;
+                SCButton secondaryButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.secondary_button);
                 if (secondaryButton != null) {
                     // No lookup is needed here because the root is the content card. That is why
                     // id is not moved for it.
                     CardView contentCard = (CardView) rootView;
-                    id = 2131363650;
-                    SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131363650);
+                    id = R.id.contentLayout6;
+                    SCTextView headerText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.contentLayout6);
                     if (headerText != null) {
                         // The same CardView is passed as both rootView and contentCard.
                         return new ViewMyTicketsEmptyViewBinding(contentCard, actionButton, messageText, secondaryButton, contentCard, headerText);

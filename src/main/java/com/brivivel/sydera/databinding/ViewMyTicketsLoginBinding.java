@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -49,11 +50,11 @@ public final class ViewMyTicketsLoginBinding implements ViewBinding {
      */
     public static ViewMyTicketsLoginBinding bind(View rootView) {
         // id of the first missing child, reported in the exception below
-        int id = 2131362717;
-        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, 2131362717);
+        int id = R.id.subtitleText4;
+        SCTextView messageText = (SCTextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
         if (messageText != null) {
-            id = 2131362846;
-            SCButton loginButton = (SCButton) ViewBindings.findChildViewById(rootView, 2131362846);
+            id = R.id.loginButton;
+            SCButton loginButton = (SCButton) ViewBindings.findChildViewById(rootView, R.id.loginButton);
             if (loginButton != null) {
                 // The root doubles as the content layout, so nothing is looked up for it.
                 RelativeLayout contentLayout = (RelativeLayout) rootView;

@@ -51,29 +51,29 @@ public final class ViewNearbyBusStopDetailsRowBinding implements ViewBinding {
   @NonNull
   public static ViewNearbyBusStopDetailsRowBinding bind(@NonNull View view) {
     // The variable i records the ID being looked up, so the exception can name the missing view.
-    int i = 2131361939;
-    LinearLayout headerLayout = ViewBindings.findChildViewById(view, 2131361939);
+    int i = R.id.title_text;
+    LinearLayout headerLayout = ViewBindings.findChildViewById(view, R.id.title_text);
     if (headerLayout != null) {
-      i = 2131362118;
-      SCTextView headerText = ViewBindings.findChildViewById(view, 2131362118);
+      i = R.id.optionsLayout;
+      SCTextView headerText = ViewBindings.findChildViewById(view, R.id.optionsLayout);
       if (headerText != null) {
         // The root itself serves as both rootView and contentLayout, so the two fields refer to
         // the same ConstraintLayout object.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        i = 2131362623;
-        ImageView modeIcon = ViewBindings.findChildViewById(view, 2131362623);
+        i = R.id.modeIcon;
+        ImageView modeIcon = ViewBindings.findChildViewById(view, R.id.modeIcon);
         if (modeIcon != null) {
-          i = 2131362987;
-          MultiStyleTextField busRouteForLineId = ViewBindings.findChildViewById(view, 2131362987);
+          i = R.id.busRouteForLineId;
+          MultiStyleTextField busRouteForLineId = ViewBindings.findChildViewById(view, R.id.busRouteForLineId);
           if (busRouteForLineId != null) {
-            i = 2131362988;
-            MultiStyleTextField towardsForLineId = ViewBindings.findChildViewById(view, 2131362988);
+            i = R.id.towardsForLineId;
+            MultiStyleTextField towardsForLineId = ViewBindings.findChildViewById(view, R.id.towardsForLineId);
             if (towardsForLineId != null) {
-              i = 2131363550;
-              MultiStyleTextField busStopName = ViewBindings.findChildViewById(view, 2131363550);
+              i = R.id.bus_stop_name;
+              MultiStyleTextField busStopName = ViewBindings.findChildViewById(view, R.id.bus_stop_name);
               if (busStopName != null) {
-                i = 2131363617;
-                SCTextView liveTimeIcon = ViewBindings.findChildViewById(view, 2131363617);
+                i = R.id.live_time_icon;
+                SCTextView liveTimeIcon = ViewBindings.findChildViewById(view, R.id.live_time_icon);
                 if (liveTimeIcon != null)
                   return new ViewNearbyBusStopDetailsRowBinding(constraintLayout, headerLayout, headerText, constraintLayout, modeIcon, busRouteForLineId, towardsForLineId, busStopName, liveTimeIcon);
               } 

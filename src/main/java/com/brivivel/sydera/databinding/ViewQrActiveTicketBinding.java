@@ -122,7 +122,7 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
       boolean attachToParent) {
     // The resource ID is used as it stands; the root it produces is cast to ConstraintLayout in
     // bind.
-    View root = inflater.inflate(2131558935, parent, false);
+    View root = inflater.inflate(R.layout.view_qr_active_ticket, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,115 +137,115 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = 2131361799;
+      id = R.id.image;
       ImageView QRCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (QRCodeImageView == null) {
         break missingId;
       }
 
-      id = 2131361895;
+      id = R.id.busInformationActionButton;
       SCTextView actionButton = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131361960;
+      id = R.id.heading;
       SCTextView firstText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131361961;
+      id = R.id.card_container;
       FrameLayout animatedPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (animatedPanel == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.viewQrAuthorizingText;
       SCTextView secondText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362053;
+      id = R.id.content_layout;
       ConstraintLayout mainScreen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainScreen == null) {
         break missingId;
       }
 
-      id = 2131362768;
+      id = R.id.cardViewAnimationBottom;
       ImageView goLeftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goLeftArrow == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.busInformationIcon;
       ImageView goRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goRightArrow == null) {
         break missingId;
       }
 
-      id = 2131363088;
+      id = R.id.cardViewAnimationTop;
       LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.layoutActiveTicketTermsAndConditions;
       ConstraintLayout layoutActiveTicketTermsAndConditions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActiveTicketTermsAndConditions == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.busInformationLayout;
       LinearLayout networkErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (networkErrorContainer == null) {
         break missingId;
       }
 
-      id = 2131363361;
+      id = R.id.layoutActiveTicketText;
       SCTextView thirdText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.trafficSituationIcon;
       ImageView passengerClassImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passengerClassImageView == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.trafficSituationViewGroup;
       ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = 2131363406;
+      id = R.id.trafficSituationTitle;
       SCTextView fourthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131363465;
+      id = R.id.trafficSituationDetails;
       SCTextView fifthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131363792;
+      id = R.id.validityViewGroup;
       ConstraintLayout studentFullNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentFullNameLayout == null) {
         break missingId;
       }
 
-      id = 2131363793;
+      id = R.id.validityTitle;
       SCTextView sixthText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131363872;
+      id = R.id.terms_and_conditions;
       // This child is the root of an included layout, so it is fetched as a plain View and wrapped
       // by its own binding.
       View termsBinding = ViewBindings.findChildViewById(rootView, id);
@@ -255,13 +255,13 @@ public final class ViewQrActiveTicketBinding implements ViewBinding {
       // The nested bind can throw its own missing-view error before the lookups below run.
       LayoutActiveTicketTermsAndConditionsBinding binding_termsBinding = LayoutActiveTicketTermsAndConditionsBinding.bind(termsBinding);
 
-      id = 2131363873;
+      id = R.id.ticketDetailsButton;
       SCButton ticketDetailsButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailsButton == null) {
         break missingId;
       }
 
-      id = 2131364017;
+      id = R.id.validityDetails;
       SCTextView seventhText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
@@ -56,31 +57,31 @@ public final class ViewRefreshPendingTicketsHeaderBinding implements ViewBinding
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = 2131361949;
+      id = R.id.title;
       SCTextView title = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362100;
+      id = R.id.actionButton3;
       SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.subtitle;
       SCTextView subtitle = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.divider5;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.icon5;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
    */
   public static ViewRouteBusStopBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558944, parent, false);
+    View root = inflater.inflate(R.layout.view_route_bus_stop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,55 +104,55 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = 2131361947;
+      id = R.id.busNumber;
       SCTextView busNumber = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (busNumber == null) {
         break missingId;
       }
 
-      id = 2131362132;
+      id = R.id.busName;
       MultiStyleTextField firstField = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.disruptions;
       SCTextView disruptions = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (disruptions == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.container1;
       View cancelledPointer = ViewBindings.findChildViewById(rootView, id);
       if (cancelledPointer == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.container6;
       RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.firstCheckBox;
       View alteredPointer = ViewBindings.findChildViewById(rootView, id);
       if (alteredPointer == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.destination2;
       MultiStyleTextField destination = (MultiStyleTextField) ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = 2131363657;
+      id = R.id.viewBackground;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363775;
+      id = R.id.busOkAction;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class ViewRouteBusStopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.itemRoute;
       LinearLayout itemRoute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRoute == null) {
         break missingId;

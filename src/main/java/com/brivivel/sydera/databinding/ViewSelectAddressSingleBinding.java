@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +47,7 @@ public final class ViewSelectAddressSingleBinding implements ViewBinding {
    */
   public static ViewSelectAddressSingleBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558946, parent, false);
+    View root = inflater.inflate(R.layout.view_select_address_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,20 +62,20 @@ public final class ViewSelectAddressSingleBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.iconAddressHistory;
       ImageView addressChevronImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressChevronImageView == null) {
         break missingId;
       }
 
-      id = 2131361922;
+      id = R.id.iconAddressHistorySeparator;
       // Separator is kept as a plain View, so any view type with this ID passes.
       View iconAddressHistorySeparator = ViewBindings.findChildViewById(rootView, id);
       if (iconAddressHistorySeparator == null) {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.firstButton;
       SCTextView addressText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;

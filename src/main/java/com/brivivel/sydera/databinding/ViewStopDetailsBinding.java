@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
@@ -84,7 +85,7 @@ public final class ViewStopDetailsBinding implements ViewBinding {
    */
   public static ViewStopDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558949, parent, false);
+    View root = inflater.inflate(R.layout.view_stop_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,74 +100,74 @@ public final class ViewStopDetailsBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = 2131362122;
+      id = R.id.directionImage;
       ImageView busFilterClearImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (busFilterClearImageView == null) {
         break missingId;
       }
 
-      id = 2131362124;
+      id = R.id.directionsRecycler;
       RecyclerView busFilterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (busFilterRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.directionsViewTicketBottom;
       ImageView favouriteUnsavedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteUnsavedImageView == null) {
         break missingId;
       }
 
-      id = 2131362667;
+      id = R.id.directionsViewTicketTop;
       ImageView favouriteSavedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteSavedImageView == null) {
         break missingId;
       }
 
-      id = 2131362712;
+      id = R.id.frameView;
       FrameLayout noDataView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
 
-      id = 2131362775;
+      id = R.id.largerTravelBoxOptionsAddMissingStopButton;
       SCButton actionButton = (SCButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363289;
+      id = R.id.notYourTripText;
       SCTextViewWithCustomLinkStyle notYourTripText = (SCTextViewWithCustomLinkStyle) ViewBindings.findChildViewById(rootView, id);
       if (notYourTripText == null) {
         break missingId;
       }
 
-      id = 2131363291;
+      id = R.id.noInternetLayout;
       // Cast to the custom NoInternetView, so the layout must declare that class at this ID.
       NoInternetView noInternetView = (NoInternetView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetView == null) {
         break missingId;
       }
 
-      id = 2131363484;
+      id = R.id.progressbar;
       ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = 2131363773;
+      id = R.id.stopDetailsData;
       ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = 2131363776;
+      id = R.id.stopDetailsNoTickets;
       SCTextView emptyText = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.ticketsRecycler;
       RecyclerView timetableRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (timetableRecyclerView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.planner.slidingpanel.TripLegListView;
 
@@ -135,73 +136,73 @@ public final class ViewTripDetailsBinding implements ViewBinding {
         // Any break out of this block skips the return and falls through to the error below, with
         // id still set to the view that was not found.
         missingId: {
-            id = 2131361990;
+            id = R.id.rightContainer;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131362251;
+            id = R.id.text_first;
             SCTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = 2131362294;
+            id = R.id.containerFirst;
             ConstraintLayout co2InfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (co2InfoContainer == null) {
                 break missingId;
             }
 
-            id = 2131362295;
+            id = R.id.textSecond;
             SCTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
-            id = 2131362296;
+            id = R.id.plainText;
             TextView plainText = ViewBindings.findChildViewById(rootView, id);
             if (plainText == null) {
                 break missingId;
             }
 
-            id = 2131362297;
+            id = R.id.imageSecond;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131362448;
+            id = R.id.first_text;
             SCTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
 
-            id = 2131362486;
+            id = R.id.containerSecond;
             ConstraintLayout disruptionContainer = ViewBindings.findChildViewById(rootView, id);
             if (disruptionContainer == null) {
                 break missingId;
             }
 
-            id = 2131362723;
+            id = R.id.imageThird;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = 2131363369;
+            id = R.id.fourthText;
             SCTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
-            id = 2131363568;
+            id = R.id.divider7;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131363673;
+            id = R.id.textFifth;
             SCTextView textFifth = ViewBindings.findChildViewById(rootView, id);
             if (textFifth == null) {
                 break missingId;
@@ -209,55 +210,55 @@ public final class ViewTripDetailsBinding implements ViewBinding {
 
             // This id is looked up after the one above even though it is smaller; the order only
             // decides which missing view is reported first.
-            id = 2131363672;
+            id = R.id.textSixth;
             SCTextView textSixth = ViewBindings.findChildViewById(rootView, id);
             if (textSixth == null) {
                 break missingId;
             }
 
-            id = 2131363742;
+            id = R.id.imageFourth;
             ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
             if (imageFourth == null) {
                 break missingId;
             }
 
-            id = 2131363752;
+            id = R.id.containerThird;
             ConstraintLayout statusBannerLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusBannerLayout == null) {
                 break missingId;
             }
 
-            id = 2131364097;
+            id = R.id.linear_container;
             LinearLayout totalWalkingContainer = ViewBindings.findChildViewById(rootView, id);
             if (totalWalkingContainer == null) {
                 break missingId;
             }
 
-            id = 2131364098;
+            id = R.id.textSeventh;
             SCTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
             if (textSeventh == null) {
                 break missingId;
             }
 
-            id = 2131364099;
+            id = R.id.textEighth;
             SCTextView textEighth = ViewBindings.findChildViewById(rootView, id);
             if (textEighth == null) {
                 break missingId;
             }
 
-            id = 2131364141;
+            id = R.id.tripLegList;
             TripLegListView tripLegList = ViewBindings.findChildViewById(rootView, id);
             if (tripLegList == null) {
                 break missingId;
             }
 
-            id = 2131364142;
+            id = R.id.textNinth;
             SCTextView textNinth = ViewBindings.findChildViewById(rootView, id);
             if (textNinth == null) {
                 break missingId;
             }
 
-            id = 2131364229;
+            id = R.id.imageFifth;
             ImageView warningIconBanner = ViewBindings.findChildViewById(rootView, id);
             if (warningIconBanner == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class ViewTripLegBusChangeBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The layout's views are added straight into the parent, so the parent is bound.
-        inflater.inflate(2131558964, parent);
+        inflater.inflate(R.layout.view_trip_leg_bus_change, parent);
         // Binding the parent means the title is searched among all of the parent's children, not
         // only the views this layout added.
         return bind(parent);

@@ -92,55 +92,55 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
         // A break here jumps straight to the error code after the block, so a binding is never
         // built with a null field.
         missingId: {
-            id = 2131362134;
+            id = R.id.textFirst;
             SCTextView busWillNotStopLabel = ViewBindings.findChildViewById(rootView, id);
             if (busWillNotStopLabel == null) {
                 break missingId;
             }
 
-            id = 2131362205;
+            id = R.id.distance;
             SCTextView cancelledView = ViewBindings.findChildViewById(rootView, id);
             if (cancelledView == null) {
                 break missingId;
             }
 
-            id = 2131362487;
+            id = R.id.errorText;
             ImageView disruptionsAlertIcon = ViewBindings.findChildViewById(rootView, id);
             if (disruptionsAlertIcon == null) {
                 break missingId;
             }
 
-            id = 2131362495;
+            id = R.id.secondDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362636;
+            id = R.id.textThird;
             SCTextView expectedTime = ViewBindings.findChildViewById(rootView, id);
             if (expectedTime == null) {
                 break missingId;
             }
 
-            id = 2131362794;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = 2131363226;
+            id = R.id.info_text;
             SCTextView stopName = ViewBindings.findChildViewById(rootView, id);
             if (stopName == null) {
                 break missingId;
             }
 
-            id = 2131363569;
+            id = R.id.separator2;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = 2131363777;
+            id = R.id.text_fifth;
             SCTextView stopNumber = ViewBindings.findChildViewById(rootView, id);
             if (stopNumber == null) {
                 break missingId;
@@ -154,7 +154,7 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364019;
+            id = R.id.container9;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -179,7 +179,7 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps the layout's own root, so bind runs on that
         // root and not on the parent.
-        View root = inflater.inflate(2131558965, parent, false);
+        View root = inflater.inflate(R.layout.view_trip_leg_inbetween_stops, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.views.common.component.SCButton;
 import com.brivivel.sydera.views.common.component.SCTextView;
 import com.brivivel.sydera.views.common.component.SCTextViewWithCustomLinkStyle;
@@ -80,49 +81,49 @@ public final class WhatUpdateFragmentBinding implements ViewBinding {
         // The error code after the block is reached only by a break, which keeps id pointing at
         // the view that was not found.
         missingId: {
-            id = 2131362290;
+            id = R.id.imageFirst;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131362433;
+            id = R.id.textFirst2;
             SCTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = 2131362440;
+            id = R.id.text_second;
             SCTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
-            id = 2131362441;
+            id = R.id.frameLayoutTwo;
             SCTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
 
-            id = 2131362460;
+            id = R.id.textFourth;
             SCTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
-            id = 2131362505;
+            id = R.id.image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131362786;
+            id = R.id.button4;
             SCButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131363043;
+            id = R.id.subtitle3;
             // linkText must be an SCTextViewWithCustomLinkStyle; the result of the lookup is
             // assigned to that type without any check.
             SCTextViewWithCustomLinkStyle linkText = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +131,7 @@ public final class WhatUpdateFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363085;
+            id = R.id.image_third;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
