@@ -26,7 +26,7 @@ public class JourneyNavGraphDirections {
    * An action that takes no arguments, identified only by its resource id.
    */
   public static NavDirections toJourneyNoArgs() {
-    return new ActionOnlyNavDirections(2131363252);
+    return new ActionOnlyNavDirections(R.id.secondCheckBox);
   }
 
   /**

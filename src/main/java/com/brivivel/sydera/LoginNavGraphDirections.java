@@ -33,7 +33,7 @@ public class LoginNavGraphDirections {
 
     @Override
     public int getActionId() {
-      return 2131363251;
+      return R.id.navigateToLoginFragment;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.brivivel.sydera.R
 open class BaseNavigator<T>(private val host: T) {
 
     private val topLevelDestinations = listOf(
-        2131363218,
+        R.id.accountFragment,
         R.id.journeyFragment,
         R.id.buyTicketContainer,
         R.id.mapNavigationHostFragment
@@ -61,7 +61,7 @@ open class BaseNavigator<T>(private val host: T) {
         // an earlier tab.
         if (isCurrentDestinationTopLevelDestination) {
             // Reload the navigation graph and go back to home
-            navController.setGraph(2131820553)
+            navController.setGraph(R.navigation.mobile_navigation)
             navController.navigate(R.id.homeFragment)
         } else {
             // On home, the activity finishes even if entries remain below it. If popBackStack

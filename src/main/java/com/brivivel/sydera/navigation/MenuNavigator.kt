@@ -119,7 +119,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
             // The target is a fixed id literal. The requested screen is chosen by startDestination
             // inside the bundle, not by this id.
             navigate(
-                2131363142,
+                R.id.destinationFragment,
                 args.build().toBundle()
             )
         }
@@ -201,11 +201,11 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     fun navigateToHelp() {
         // Raw id literal used as a start destination. It must name a destination in
         // menu_nav_graph, like those at navigateToMyAccountSecurity and navigateToCardList.
-        navigateToStartDestination(2131363095)
+        navigateToStartDestination(R.id.helpFragment)
     }
 
     fun navigateToMyAccountSecurity() {
-        navigateToStartDestination(2131363489)
+        navigateToStartDestination(R.id.myAccountSecurityFragment)
     }
 
     fun navigateToWebView(url: String, title: String) {
@@ -261,7 +261,7 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToCardList() {
-        navigateToStartDestination(2131363876)
+        navigateToStartDestination(R.id.cardListFragment)
     }
 
     fun navigateToPayAsYouGoTerms() {

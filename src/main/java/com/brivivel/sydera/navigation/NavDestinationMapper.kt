@@ -33,7 +33,7 @@ class NavDestinationMapper {
     }
 
     fun accountDestination() = Pair(
-        2131363218,
+        R.id.accountFragment,
         bundleOf()
     )
 
