@@ -338,7 +338,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
 
     private fun observeSaveResult() {
         // navigation destination id
-        observeNavigationResult(2131362556, arrayOf(KEY_EXTRA_SHOULD_SAVE)) { (key, value) ->
+        observeNavigationResult(R.id.editMyAccount_fragment, arrayOf(KEY_EXTRA_SHOULD_SAVE)) { (key, value) ->
             if (key == KEY_EXTRA_SHOULD_SAVE) {
                 val shouldSave = value as Boolean
                 if (shouldSave) {
@@ -353,7 +353,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
 
     private fun observeEmailWarning() {
         // navigation destination id
-        observeNavigationResult(2131362556, arrayOf(KEY_EXTRA_EMAIL_WARNING_CONTINUE)) { (key, value) ->
+        observeNavigationResult(R.id.editMyAccount_fragment, arrayOf(KEY_EXTRA_EMAIL_WARNING_CONTINUE)) { (key, value) ->
             val continueEdit = value as Boolean
             // Declining the email warning leaves the user on the form with the edits kept.
             if (key == KEY_EXTRA_EMAIL_WARNING_CONTINUE && continueEdit) {

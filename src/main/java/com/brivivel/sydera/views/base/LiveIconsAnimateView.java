@@ -35,7 +35,7 @@ public class LiveIconsAnimateView extends LinearLayout {
      * the animation is not started.
      */
     void startIcnsAnimation() {
-        imageView.setBackgroundResource(2131231132);
+        imageView.setBackgroundResource(R.drawable.live_icons_animate_image_view);
         animationDrawable = (AnimationDrawable) imageView.getBackground();
         if (!isInEditMode()) {
             animationDrawable.start();
@@ -54,7 +54,7 @@ public class LiveIconsAnimateView extends LinearLayout {
         // onFinishInflate runs again.
         if (!inflated) {
             inflated = true;
-            View.inflate(getContext(), 2131558813, this);
+            View.inflate(getContext(), R.layout.view_live_icons_animate_19d, this);
             // imageView has to be set before startIcnsAnimation, which reads it.
             this.imageView = (ImageView) this.findViewById(R.id.image_view);
             startIcnsAnimation();

@@ -165,7 +165,7 @@ class RecentlyPurchasedFragment : BaseFragmentWithTopBar(R.layout.fragment_recen
         val token = secureUserInfoManager.customerUUID
         // An empty brand string is sent as null, so the request carries no brand rather than an
         // empty one.
-        val brandToken: String? = if (getString(2132018617).length > 0) getString(2132018617) else null
+        val brandToken: String? = if (getString(R.string.recently_purchased_brand_token).length > 0) getString(R.string.recently_purchased_brand_token) else null
         // Without a stored customer UUID no request is made and the callback is never invoked, so
         // callers must not rely on it always firing.
         if (!TextUtils.isEmpty(token)) {

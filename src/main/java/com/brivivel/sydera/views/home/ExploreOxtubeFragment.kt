@@ -712,9 +712,9 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
             }
         }
         addDisposable(SCApplication.getInstance().bus.subscribe(EventBusConsumer(this)))
-        defaultMarkerIcon = createBitmapDescriptor(2131231145)
-        stopMarkerIcon = createBitmapDescriptor(2131231149)
-        busMarkerIcon = createBitmapDescriptor(2131231148)
+        defaultMarkerIcon = createBitmapDescriptor(R.drawable.explore_oxtube_default_marker_icon)
+        stopMarkerIcon = createBitmapDescriptor(R.drawable.explore_oxtube_stop_marker_icon)
+        busMarkerIcon = createBitmapDescriptor(R.drawable.explore_oxtube_bus_marker_icon)
         // The argument value is read as a service query, a stop code or a stop according to
         // viewOptions; any other option ignores it.
         if (arguments != null) {
@@ -1034,11 +1034,11 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
 
     override fun showFavouriteStopError() {
         stopDetailsView?.setFavouriteButtonState(false)
-        Toast.makeText(requireContext(), getString(2132017747), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.explore_oxtube_favourite_stop_error), Toast.LENGTH_SHORT).show()
     }
 
     override fun showFavouriteStopMessage() {
-        Toast.makeText(requireContext(), getString(2132017744), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.explore_oxtube_favourite_stop_message), Toast.LENGTH_SHORT).show()
     }
 
     override fun setLoadingProgress(progress: Int) {
@@ -1212,8 +1212,8 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         if (alertView == null) {
             alertView = BlackInfoAlertView(requireContext())
         }
-        alertView?.setTitle(getString(2132017793))
-        alertView?.setButtonText(getString(2132017794))
+        alertView?.setTitle(getString(R.string.explore_oxtube_alert_view))
+        alertView?.setButtonText(getString(R.string.explore_oxtube_alert_view_2))
         alertView?.showInDialog(context)
 
         brivivelTagManager.logEvent("follow_bus_ended", bundleOf(

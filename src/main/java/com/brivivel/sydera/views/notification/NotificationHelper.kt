@@ -10,6 +10,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
+import com.brivivel.sydera.R
 import com.brivivel.sydera.dagger.scopes.ApplicationScope
 
 @ApplicationScope
@@ -41,7 +42,7 @@ class NotificationHelper(@ApplicationScope var context: Context) {
         // highest priority.
         val b: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "default")
-                .setSmallIcon(2131755008)
+                .setSmallIcon(R.mipmap.notification_small_icon)
                 .setContentTitle(title).setContentText(text)
                 .setContentIntent(pIntent)
                 .setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX)

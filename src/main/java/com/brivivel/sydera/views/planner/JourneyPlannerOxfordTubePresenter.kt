@@ -337,7 +337,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
           setHomeWorkLocations()
           dispatchViewChange {
             // confirmation text for the home or the work location
-            val messageResId = if (favouriteKey == "favourite_home") 2132017734 else 2132017737
+            val messageResId = if (favouriteKey == "favourite_home") R.string.journey_planner_oxford_tube_on_success else R.string.journey_planner_oxford_tube_on_success_2
             view.showMessage(messageResId, true)
           }
         }

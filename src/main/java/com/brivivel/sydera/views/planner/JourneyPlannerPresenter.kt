@@ -849,9 +849,9 @@ class JourneyPlannerPresenter(
         val recentlySearchedLocations = getRecentlySearchedLocations()
         if (recentlySearchedLocations.isNotEmpty()) {
             val header = SearchRowDescriptor()
-            header.name = application.getString(2132018659).uppercase(Locale.UK)
+            header.name = application.getString(R.string.journey_planner_name).uppercase(Locale.UK)
             header.type = SearchRowDescriptor.LocationPickerRowDescriptorType.HEADER
-            header.extraName = application.getString(2132017446)
+            header.extraName = application.getString(R.string.journey_planner_extra_name)
             // Clearing history rebuilds the suggestions at once. The rebuilt rows then contain
             // only the current-location row, and setSearchedRecentLocations shows them.
             header.extraCallback = SearchRowCallback {

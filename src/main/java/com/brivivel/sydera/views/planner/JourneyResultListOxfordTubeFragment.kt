@@ -403,7 +403,7 @@ class JourneyResultListOxfordTubeFragment :
 
     private fun setConnectionErrorVisible(visible: Boolean) {
         binding.searchLayout.apply {
-            errorMessageText.setText(2132018846)
+            errorMessageText.setText(R.string.journey_result_list_oxford_tube_error_message_text)
             errorMessageLayout.isVisible = visible
         }
     }
@@ -606,11 +606,11 @@ class JourneyResultListOxfordTubeFragment :
      */
     private fun setFavouritePlacesContentDescriptions() = with(binding) {
         if (topPanel.origin.isFocused) {
-            setContentDescription(searchLayout.homeItem, 2132018811)
-            setContentDescription(searchLayout.workItem, 2132018811)
+            setContentDescription(searchLayout.homeItem, R.string.journey_result_list_oxford_tube_content_description)
+            setContentDescription(searchLayout.workItem, R.string.journey_result_list_oxford_tube_content_description)
         } else if (topPanel.destination.isFocused) {
-            setContentDescription(searchLayout.homeItem, 2132018810)
-            setContentDescription(searchLayout.workItem, 2132018810)
+            setContentDescription(searchLayout.homeItem, R.string.journey_result_list_oxford_tube_content_description_2)
+            setContentDescription(searchLayout.workItem, R.string.journey_result_list_oxford_tube_content_description_2)
         }
         if (!searchLayout.homeItem.isLocationSet) {
             searchLayout.homeItem.contentDescription = ""
@@ -778,14 +778,14 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     override fun showPlanJourneyError() {
-        val title = getString(2132018464)
-        val message = getString(2132018463)
+        val title = getString(R.string.journey_result_list_oxford_tube_title)
+        val message = getString(R.string.journey_result_list_oxford_tube_message)
         BlueErrorAlertFragment.newInstance(title, message)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
     override fun showGenericPlanJourneyError() {
-        val message = getString(2132018847)
+        val message = getString(R.string.journey_result_list_oxford_tube_message_2)
         BlueErrorAlertFragment.newInstance("", message)
             .show(childFragmentManager, BlueErrorAlertFragment.TAG)
     }
@@ -878,7 +878,7 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     override fun setLeavingArrivingTimeToNow() {
-        binding.topPanel.dateBtn.setText(getString(2132018160), TextView.BufferType.NORMAL)
+        binding.topPanel.dateBtn.setText(getString(R.string.journey_result_list_oxford_tube_leaving_arriving_time_to_now), TextView.BufferType.NORMAL)
     }
 
     override fun setResultListVisibility(visible: Boolean) {

@@ -120,14 +120,14 @@ class JourneyPlannerFragmentNew :
         viewBinding.toolbar.apply {
             toolbarTitle.apply {
                 visible()
-                setText(2132018576)
+                setText(R.string.journey_planner_new_text)
             }
 
             favouriteButton.gone()
             backButton.gone()
 
             drawerButton.apply {
-                setImageResource(2131231181)
+                setImageResource(R.drawable.journey_planner_new_image_resource)
                 setOnClickListener {
                     hideKeyboard(this@JourneyPlannerFragmentNew.view)
                     openDrawer()
@@ -150,7 +150,7 @@ class JourneyPlannerFragmentNew :
                 DividerItemDecoration.HORIZONTAL,
             ).apply {
                 // With no drawable the decoration keeps its default divider.
-                val drawable = context.getDrawable(2131231129) ?: return@apply
+                val drawable = context.getDrawable(R.drawable.journey_planner_new_drawable) ?: return@apply
                 setDrawable(drawable)
             }.let { addItemDecoration(it) }
             PagerSnapHelper().attachToRecyclerView(this)
@@ -266,7 +266,7 @@ class JourneyPlannerFragmentNew :
         fieldText: SCEditTextFullStyle,
         journeyPoint: JourneyPoint
     ) {
-        val currentLocationString = getString(2132019285)
+        val currentLocationString = getString(R.string.journey_suggestion_name)
         when {
             // A row whose name equals the current-location label is resolved through the
             // presenter's location lookup instead of using its own scLocation.
@@ -403,9 +403,9 @@ class JourneyPlannerFragmentNew :
 
             val top = destinationGlobalRect.top - 30
             val bottom = destinationGlobalRect.bottom
-            val text = getString(2132018067)
-            val subtitle = getString(2132018066)
-            val actionText = getString(2132018064)
+            val text = getString(R.string.journey_planner_new_text_2)
+            val subtitle = getString(R.string.journey_planner_new_subtitle)
+            val actionText = getString(R.string.journey_planner_new_action_text)
 
             navigator.navigateToWalkthrough(
                 top,
@@ -468,9 +468,9 @@ class JourneyPlannerFragmentNew :
             }
             val top = searchLabelRect.top - 30
             val bottom = cardViewRect.bottom + 30
-            val text = getString(2132018068)
-            val subtitle = getString(2132018065)
-            val actionText = getString(2132018064)
+            val text = getString(R.string.journey_planner_new_text_3)
+            val subtitle = getString(R.string.journey_planner_new_subtitle_2)
+            val actionText = getString(R.string.journey_planner_new_action_text)
 
             navigator.navigateToWalkthrough(
                 top,
@@ -519,7 +519,7 @@ class JourneyPlannerFragmentNew :
         // to true.
         setFragmentResultListener("request_confirm_to_go_external") { requestKey, bundle ->
             if (requestKey == "request_confirm_to_go_external" && bundle.getBoolean("result_go_external", false)) {
-                val url = getString(2132019134)
+                val url = getString(R.string.journey_planner_new_url)
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
@@ -732,11 +732,11 @@ class JourneyPlannerFragmentNew :
         when{
             hasFocus -> {
                 showEmptyOrigin()
-                binding.searchLabel.text = getString(2132018080)
+                binding.searchLabel.text = getString(R.string.journey_planner_new_text_4)
             }
             else -> {
                 presenter.setCurrentOriginalLocation()
-                binding.searchLabel.text = getString(2132018081)
+                binding.searchLabel.text = getString(R.string.journey_planner_new_text_5)
             }
         }
         // Runs last so the search list is shown or hidden after the label and text have been
@@ -753,11 +753,11 @@ class JourneyPlannerFragmentNew :
         when{
             hasFocus -> {
                 showEmptyDestination()
-                binding.searchLabel.text = getString(2132018082)
+                binding.searchLabel.text = getString(R.string.journey_planner_new_text_6)
             }
             else ->{
                 presenter.setCurrentDestinationLocation()
-                binding.searchLabel.text = getString(2132018081)
+                binding.searchLabel.text = getString(R.string.journey_planner_new_text_5)
             }
         }
         setSearchVisible(hasFocus)
@@ -768,7 +768,7 @@ class JourneyPlannerFragmentNew :
     }
 
     override fun setLeavingArrivingTimeToNow() {
-        viewBinding.timeText.text = getString(2132018160)
+        viewBinding.timeText.text = getString(R.string.journey_result_list_oxford_tube_leaving_arriving_time_to_now)
     }
 
     override fun showNoConnection(isShown: Boolean) {
@@ -815,7 +815,7 @@ class JourneyPlannerFragmentNew :
             toText
                 .apply {
                     // Falls back to the placeholder label when home or its location is null.
-                    text = home?.location?.fullText ?: getString(2132018813)
+                    text = home?.location?.fullText ?: getString(R.string.journey_planner_new_text_7)
                 }
                 .setOnClickListener(homeListener)
             fromText.setOnClickListener(homeListener)
@@ -832,7 +832,7 @@ class JourneyPlannerFragmentNew :
             secondaryButtonText
                 .apply {
                     // Falls back to the placeholder label when work or its location is null.
-                    text = work?.location?.fullText ?: getString(2132018813)
+                    text = work?.location?.fullText ?: getString(R.string.journey_planner_new_text_7)
                 }
                 .setOnClickListener(workListener)
 
@@ -847,12 +847,12 @@ class JourneyPlannerFragmentNew :
      */
     private fun onHomeUpdated() {
         presenter.setupFavouritePlaces()
-        showTaggedMessage(2132017734, "fav_add_then_choose_shortcut")
+        showTaggedMessage(R.string.journey_planner_oxford_tube_on_success, "fav_add_then_choose_shortcut")
     }
 
     private fun onWorkUpdated() {
         presenter.setupFavouritePlaces()
-        showTaggedMessage(2132017737, "fav_add_then_choose_shortcut")
+        showTaggedMessage(R.string.journey_planner_oxford_tube_on_success_2, "fav_add_then_choose_shortcut")
     }
 
     private fun setEditFavoritesListener() {
@@ -890,23 +890,23 @@ class JourneyPlannerFragmentNew :
 
     override fun setOriginLocation(location: String) {
         viewBinding.origin.setLocationText(location)
-        viewBinding.dateImage.setImageResource(2131231572)
+        viewBinding.dateImage.setImageResource(R.drawable.journey_planner_new_date_image)
     }
 
     override fun setOriginLocationAsCurrent(location: String) {
-        viewBinding.origin.setLocationText(getString(2132017159), 2131099884)
-        viewBinding.dateImage.setImageResource(2131231501)
+        viewBinding.origin.setLocationText(getString(R.string.journey_planner_new_origin_location_as_current), R.color.journey_planner_new_origin_location_as_current)
+        viewBinding.dateImage.setImageResource(R.drawable.journey_planner_new_date_image_2)
     }
 
     override fun setDestinationLocation(location: String) {
         viewBinding.destination.setLocationText(location)
-        viewBinding.locationImage.setImageResource(2131231577)
+        viewBinding.locationImage.setImageResource(R.drawable.journey_planner_new_location_image)
         brivivelTagManager.logEvent("paj_origin_and_destination_filled")
     }
 
     override fun setDestinationLocationAsCurrent(location: String) {
-        viewBinding.destination.setLocationText(getString(2132017159), 2131099884)
-        viewBinding.locationImage.setImageResource(2131231501)
+        viewBinding.destination.setLocationText(getString(R.string.journey_planner_new_origin_location_as_current), R.color.journey_planner_new_origin_location_as_current)
+        viewBinding.locationImage.setImageResource(R.drawable.journey_planner_new_date_image_2)
     }
 
     override fun setTotalPassengers(totalPassengers: PassengerClassFilters) {
@@ -982,16 +982,16 @@ class JourneyPlannerFragmentNew :
     override fun showEmptyDestination() {
         viewBinding.apply {
             destination.clearLocationText()
-            locationImage.setImageResource(2131231577)
-            destination.setTextColor(resources.getColor(2131100621, null))
+            locationImage.setImageResource(R.drawable.journey_planner_new_location_image)
+            destination.setTextColor(resources.getColor(R.color.journey_planner_new_loading, null))
         }
     }
 
     override fun showEmptyOrigin(){
         viewBinding.apply {
             origin.clearLocationText()
-            dateImage.setImageResource(2131231572)
-            origin.setTextColor(resources.getColor(2131100621, null))
+            dateImage.setImageResource(R.drawable.journey_planner_new_date_image)
+            origin.setTextColor(resources.getColor(R.color.journey_planner_new_loading, null))
         }
     }
 

@@ -8,6 +8,7 @@ import com.brivivel.core.model.tickets.RecentTicketModel
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.core.utils.DateUtils
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.basemvp.BasePresenter
 import com.brivivel.sydera.events.NetworkConnectEvent
@@ -115,7 +116,7 @@ class JourneyPlannerPresenterNew(
 
     private fun loadRecentTickets() {
         val customerUUID = secureUserInfoManager.customerUUID
-        val orderStatus = application.getString(2132018617)
+        val orderStatus = application.getString(R.string.recently_purchased_brand_token)
 
         // Logged-out users, or users with no customer UUID, get an empty list. That hides the
         // recent tickets section without a network call.
@@ -447,7 +448,7 @@ class JourneyPlannerPresenterNew(
             val generalError = errorManager.getErrorMessage(
                 ErrorCodes.ErrorGroup.discounts,
                 error.baseError,
-                application.applicationContext.getString(2132017683)
+                application.applicationContext.getString(R.string.journey_planner_new_general_error)
             )
             view?.showDiscountError(generalError)
         }

@@ -14,7 +14,7 @@ class CorporateEnrollmentAssociationEndedFragment : OneActionBtnAndImageAdvisory
         btnText = getString(R.string.general_continue)
         // Raw resource id taken as it stands; it holds only for the build whose generated
         // resources match it.
-        iconResId = 2131231333
+        iconResId = R.drawable.corporate_enrollment_association_ended_icon_res_id
         // Text, button label and icon are set before the base call so they are already in place
         // when the base class builds the view from them.
         super.onViewCreated(view, savedInstanceState)

@@ -14,6 +14,7 @@ import androidx.annotation.StringRes;
 import com.brivivel.core.cache.SecureUserInfoManager;
 import com.brivivel.sydera.model.common.ResponseErrorMessage;
 import com.brivivel.core.utils.CrashlyticsLogger;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.BasketErrorCode;
 import com.brivivel.sydera.logic.ErrorManager;
@@ -75,7 +76,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 		super();
 		application.getAppComponents().inject(this);
 		// Resolved once here because showBasketError passes it to every error message it builds.
-		basketTitle = application.getString(2132017639);
+		basketTitle = application.getString(R.string.error_network_problem);
 	}
 
 	@Override
@@ -202,7 +203,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 			public void onError(@NonNull Throwable e) {
 				Timber.d(e);
 				CrashlyticsLogger.logException(e);
-				onView(view -> view.showMessageResource(2132018700));
+				onView(view -> view.showMessageResource(R.string.unexpected_error));
 			}
 
 			@Override
@@ -364,7 +365,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternet(MyBasketView view) {
-		view.showErrorResource(2132018842);
+		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
 	}
 
 	private static void showQuantityError(String msg, MyBasketView view) {
@@ -380,7 +381,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showBasketUpdated(MyBasketView view) {
-		view.showMessageResource(2132018569);
+		view.showMessageResource(R.string.successfully_added_new_ticket);
 	}
 
 	private void handleTicketError(ResponseErrorMessage info) {
@@ -419,7 +420,7 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showCleared(MyBasketView view) {
-		view.showMessageResource(2132017333);
+		view.showMessageResource(R.string.basket_cleared_on_error_message);
 	}
 
 	private static void hideProgress(MyBasketView view) {
@@ -453,11 +454,11 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternetAlert(MyBasketView view) {
-		view.showErrorResource(2132018842);
+		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
 	}
 
 	private static void showRemovalConfirmed(MyBasketView view) {
-		view.showMessageResource(2132018570);
+		view.showMessageResource(R.string.successfully_removed_ticket);
 	}
 
 	private void onRemoveItemResult(BasketErrorCode errorCode) {
@@ -478,11 +479,11 @@ public class MyBasketPresenter extends BasePresenter<MyBasketPresenter.MyBasketV
 	}
 
 	private static void showNoInternetMessage(MyBasketView view) {
-		view.showErrorResource(2132018842);
+		view.showErrorResource(R.string.you_must_have_an_internet_connection_to_buy_ticket);
 	}
 
 	private static void showItemRemoved(MyBasketView view) {
-		view.showMessageResource(2132018570);
+		view.showMessageResource(R.string.successfully_removed_ticket);
 	}
 
 	public interface MyBasketView {

@@ -44,7 +44,7 @@ public class ChooseSavedAddressSingleView extends FrameLayout {
             // resource.
             setBackgroundColor(ResUtilsKt.getColorIntByAttribute(getContext(), 2130968674));
         } else {
-            setBackgroundColor(ContextCompat.getColor(getContext(), 2131100046));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.choose_saved_address_single_value));
         }
     }
 

@@ -36,7 +36,7 @@ public class LineOfCirclesView extends View {
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineOfCirclesView, defStyle, 0);
-		final int dividerColor = a.getColor(1, getResources().getColor(2131099696));
+		final int dividerColor = a.getColor(1, getResources().getColor(R.color.line_of_circles_divider_color));
 		a.recycle();
 
 		path = new Path();

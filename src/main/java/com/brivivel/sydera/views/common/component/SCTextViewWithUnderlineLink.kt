@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.brivivel.sydera.R
 import com.brivivel.sydera.utils.FontUtils
 
 /**
@@ -74,7 +75,7 @@ class SCTextViewWithUnderlineLink : SCTextView {
       spannableString.removeSpan(span)
 
       val linkColor =
-        ContextCompat.getColor(context, 2131100759)
+        ContextCompat.getColor(context, R.color.sc_text_view_with_underline_link_link_color)
 
       var spanToSet: URLSpan =
         URLSpanUnderline(

@@ -63,7 +63,7 @@ class TriangleView : View {
             )
         val color =
             array.getColor(
-                1, ContextCompat.getColor(context, 2131099697)
+                1, ContextCompat.getColor(context, R.color.triangle_color)
             )
         // 0 is top, 1 right, 2 bottom, 3 left. Any other value draws like 0.
         direction =

@@ -2,6 +2,7 @@ package com.brivivel.sydera.views.common.component
 
 import android.content.Context
 import android.util.AttributeSet
+import com.brivivel.sydera.R
 import com.brivivel.sydera.utils.FontUtils
 import androidx.core.content.res.ResourcesCompat
 
@@ -26,11 +27,11 @@ class TwoStyleButton : SCButton {
     private fun applyStyle(context: Context) {
         isSelected = false
 
-        setTextAppearance(2132083449)
+        setTextAppearance(R.style.two_style_button_text_appearance)
 
         background = ResourcesCompat.getDrawable(
                 context.resources,
-                2131231005,
+                R.drawable.two_style_button_background_2,
                 context.theme
         )
 

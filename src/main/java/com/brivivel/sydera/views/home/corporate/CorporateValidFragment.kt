@@ -68,7 +68,7 @@ class CorporateValidFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val view = inflater.inflate(2131558533, container, false)
+        val view = inflater.inflate(R.layout.fragment_corporate_valid_85, container, false)
         val companyName = arguments?.getString(KEY, "")
 
         // The company name is filled in by getString

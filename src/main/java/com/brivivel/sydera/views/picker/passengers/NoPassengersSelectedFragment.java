@@ -21,7 +21,7 @@ public class NoPassengersSelectedFragment extends BaseDialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with attachToRoot false, so the view is returned to the caller rather than
         // added to container.
-        View v = inflater.inflate(2131558752, container, false);
+        View v = inflater.inflate(R.layout.fragment_no_passengers_selected, container, false);
 
         button = (SCButton) v.findViewById(R.id.button);
         button.setOnClickListener(this::onButtonClicked);

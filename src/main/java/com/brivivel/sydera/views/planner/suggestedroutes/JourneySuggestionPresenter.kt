@@ -4,6 +4,7 @@ import android.location.Location
 import com.brivivel.core.cache.SecureUserInfoManager
 import com.brivivel.core.model.tickets.PassengerClass
 import com.brivivel.core.utils.CrashlyticsLogger
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.events.NetworkConnectEvent
 import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager
@@ -153,9 +154,9 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     private fun getLocationIconResId(location: SCLocation): Int {
         return if (location.category == SCLocation.LocationCategory.BusStop) {
-            2131231652
+            R.drawable.journey_suggestion_location_icon_res_id
         } else {
-            2131231656
+            R.drawable.journey_suggestion_location_icon_res_id_2
         }
     }
 
@@ -546,9 +547,9 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                     if (result) {
                         setHomeWorkLocations()
                         val textResId = if (favouriteKey == "favourite_home") {
-                            2132017734
+                            R.string.journey_planner_oxford_tube_on_success
                         } else {
-                            2132017737
+                            R.string.journey_planner_oxford_tube_on_success_2
                         }
                         dispatchViewChange { view.showOperationSuccess(textResId, true) }
                     }
@@ -711,7 +712,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             val code = PassengerClass.Code.Adult
             val passengerClass = PassengerClass().apply {
                 this.code = code
-                description = application.getString(2132018510)
+                description = application.getString(R.string.journey_suggestion_description)
             }
             journeyRepository.setPassengerClasses(mapOf(code to passengerClass))
         }
@@ -877,7 +878,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
                     if (optional.value != null) {
                         dispatchViewChange { view.setSearchedLocation(optional.value as SCLocation) }
                     } else {
-                        dispatchViewChange { view.showMessage(2132018835) }
+                        dispatchViewChange { view.showMessage(R.string.journey_suggestion_view) }
                     }
                 }
             compositeDisposable.add(disposable)
@@ -885,7 +886,7 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
             // exists; an unreadable address gets its own message instead.
             return
         }
-        dispatchViewChange { view.showMessage(2132017423) }
+        dispatchViewChange { view.showMessage(R.string.journey_suggestion_view_2) }
     }
 
     private fun buildPassengerFilters(passengerCodes: Map<PassengerClass.Code, Int>): PassengerClassFilters {
@@ -944,8 +945,8 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
 
     protected fun createCurrentLocationRowDescriptor(): SearchRowDescriptor =
         SearchRowDescriptor().apply {
-            name = application.getString(2132019285)
-            iconResId = 2131231653
+            name = application.getString(R.string.journey_suggestion_name)
+            iconResId = R.drawable.journey_suggestion_icon_res_id
         }
 
     protected fun getRecentlySearchedLocations(): List<SearchRowDescriptor> {

@@ -16,6 +16,7 @@ import com.brivivel.core.model.tickets.DurationCategoryCode
 import com.brivivel.core.model.tickets.Ticket
 import com.brivivel.core.utils.CrashlyticsLogger
 import com.brivivel.sydera.EcommerceItem
+import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.dagger.scopes.ApplicationContext
 import com.brivivel.sydera.logic.AnalyticsAppsFlyerManager
@@ -825,7 +826,7 @@ class TicketForYourJourneyPresenter(
     }
 
     private fun showAddFailureMessage() {
-        dispatchViewChange { view -> view.showMessage(2132017422) }
+        dispatchViewChange { view -> view.showMessage(R.string.ticket_for_your_journey_view) }
     }
 
     private fun showEmptyState() {
@@ -1039,15 +1040,15 @@ class TicketForYourJourneyPresenter(
 
     private fun onAddFavouriteError(presenter: TicketForYourJourneyPresenter, error: Throwable) {
         Timber.e(error, "Error add journey to favourites")
-        presenter.dispatchViewChange { view -> view.showMessage(2132017741) }
+        presenter.dispatchViewChange { view -> view.showMessage(R.string.ticket_for_your_journey_view_2) }
     }
 
     private fun onFavouriteToggled(presenter: TicketForYourJourneyPresenter, favouriteState: Boolean) {
         // A review is requested only when the add reports success.
         val messageId = if (favouriteState) {
             presenter.requestAppReview()
-            2132017744
-        } else 2132017741
+            R.string.explore_oxtube_favourite_stop_message
+        } else R.string.ticket_for_your_journey_view_2
 
         if (favouriteState) {
             presenter.dispatchViewChange { view -> view.setToolbarFavButtonSelected(true) }
@@ -1058,11 +1059,11 @@ class TicketForYourJourneyPresenter(
 
     private fun onDeleteFavouriteError(presenter: TicketForYourJourneyPresenter, error: Throwable) {
         Timber.e(error, "Error delete journey from favourites")
-        presenter.dispatchViewChange { view -> view.showMessage(2132017741) }
+        presenter.dispatchViewChange { view -> view.showMessage(R.string.ticket_for_your_journey_view_2) }
     }
 
     private fun onFavouriteStateChanged(presenter: TicketForYourJourneyPresenter, favouriteState: Boolean) {
-        val messageId = if (favouriteState) 2132017742 else 2132017741
+        val messageId = if (favouriteState) R.string.ticket_for_your_journey_message_id else R.string.ticket_for_your_journey_view_2
         // A successful removal clears the toolbar favourite state.
         if (favouriteState) {
             presenter.dispatchViewChange { view -> view.setToolbarFavButtonSelected(false) }

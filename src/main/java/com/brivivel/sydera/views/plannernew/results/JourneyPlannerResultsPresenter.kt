@@ -47,7 +47,7 @@ class JourneyPlannerResultsPresenter(
         // Every class defaults to zero when missing, so the format always receives five counts in
         // this fixed order.
         return application.getString(
-            2132018513,
+            R.string.journey_planner_results_describe_passengers,
             items.getOrDefault(PassengerClass.Code.Adult, 0),
             items.getOrDefault(PassengerClass.Code.Child, 0),
             items.getOrDefault(PassengerClass.Code.Concession, 0),

@@ -622,7 +622,7 @@ class TicketForYourJourneyPresenterNew(
                 },
                 {
                     CrashlyticsLogger.logException(it)
-                    view?.showItineraryIndex(2132017741)
+                    view?.showItineraryIndex(R.string.ticket_for_your_journey_view_2)
                 }
             )
         addDisposable(disposable)
@@ -644,7 +644,7 @@ class TicketForYourJourneyPresenterNew(
                 },
                 {
                     CrashlyticsLogger.logException(it)
-                    view?.showItineraryIndex(2132017741)
+                    view?.showItineraryIndex(R.string.ticket_for_your_journey_view_2)
                 }
             )
         addDisposable(disposable)

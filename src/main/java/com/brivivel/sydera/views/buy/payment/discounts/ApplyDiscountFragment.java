@@ -57,7 +57,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(2131558516, container, false);
+        View view = inflater.inflate(R.layout.fragment_apply_discount_74, container, false);
         codeInput = view.findViewById(R.id.editText);
         // Every edit goes to the presenter, which toggles the clear and apply buttons and wipes
         // any shown error text.
@@ -176,7 +176,7 @@ public class ApplyDiscountFragment extends BasePresenterFragment<ApplyDiscountPr
     @Override
     @NonNull
     public String getTitle() {
-        return getString(2132017581);
+        return getString(R.string.apply_discount_string);
     }
 
     @Override

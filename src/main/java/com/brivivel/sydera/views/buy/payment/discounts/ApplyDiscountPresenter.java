@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.buy.payment.discounts;
 import android.content.Context;
 
 import com.brivivel.core.utils.CrashlyticsLogger;
+import com.brivivel.sydera.R;
 import com.brivivel.sydera.SCApplication;
 import com.brivivel.sydera.logic.ErrorManager;
 import com.brivivel.sydera.logic.BrivivelTagManager;
@@ -36,7 +37,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
         ((SCApplication) context.getApplicationContext()).getAppComponents().inject(this);
         // The fallback text is read once here and used only for error codes the error manager
         // cannot map.
-        defaultErrorMessage = context.getString(2132018700);
+        defaultErrorMessage = context.getString(R.string.unexpected_error);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     }
 
     private static void showDefaultCodeError(ApplyDiscountView view) {
-        view.showErrorTextRes(2132018700);
+        view.showErrorTextRes(R.string.unexpected_error);
         view.setLoading(false);
     }
 
@@ -164,7 +165,7 @@ public class ApplyDiscountPresenter extends BasePresenter<ApplyDiscountPresenter
     }
 
     private static void showNetworkError(ApplyDiscountView view) {
-        view.showErrorAlertRes(2132017483);
+        view.showErrorAlertRes(R.string.connection_issue_message);
     }
 
     private void showDefaultError(String errorCode, ApplyDiscountView view) {

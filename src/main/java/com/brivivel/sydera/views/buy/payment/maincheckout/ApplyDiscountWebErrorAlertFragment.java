@@ -52,7 +52,7 @@ public class ApplyDiscountWebErrorAlertFragment extends BaseDialogFragment {
         PackageManager packageManager = getActivity().getPackageManager();
         // discountCode is null here when the arguments did not contain it.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(getString(2132018528, discountCode)));
+                Uri.parse(getString(R.string.apply_discount_web_error_alert_intent, discountCode)));
         // Verify that the intent will resolve to an activity
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent);
@@ -64,7 +64,7 @@ public class ApplyDiscountWebErrorAlertFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View layout = inflater.inflate(2131558518, container, false);
+        View layout = inflater.inflate(R.layout.fragment_apply_discount_web_error_alert_76, container, false);
 
         messageView = (SCTextView) layout.findViewById(R.id.message);
         okButton = (SCButton) layout.findViewById(R.id.ok_button);

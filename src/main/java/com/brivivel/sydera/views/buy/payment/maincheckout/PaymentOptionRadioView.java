@@ -98,7 +98,7 @@ public class PaymentOptionRadioView extends RelativeLayout{
         // Guards against inflating the layout twice when create() already did it
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), 2131558716, this);
+            inflate(getContext(), R.layout.view_payment_option_radio, this);
 
             primaryText = (SCTextView) findViewById(R.id.primary_text);
             secondaryText = (SCTextView) findViewById(R.id.secondary_text);
@@ -118,7 +118,7 @@ public class PaymentOptionRadioView extends RelativeLayout{
     public void setChecked(boolean checked){
 
         if (checked){
-            setBackgroundResource(2131099851);
+            setBackgroundResource(R.color.payment_option_radio_background_resource);
 
             if(!checkBox.isChecked()){
                 checkBox.setChecked(true);

@@ -146,7 +146,7 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
                         subtitle = getFormattedLabel(paymentMethod.secondaryText.take(4)),
                         iconResId = paymentMethod.imageResId,
                         iconDescriptionResId = paymentMethod.imageDescriptionResId,
-                        secondaryIconResId = 2131231017,
+                        secondaryIconResId = R.drawable.payment_methods_end_icon,
                         isSelected = paymentMethod.isSelected
                     )
                     it.setupListeners(

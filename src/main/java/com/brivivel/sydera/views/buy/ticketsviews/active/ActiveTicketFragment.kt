@@ -92,7 +92,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    val title: String get() = getString(2132018728)
+    val title: String get() = getString(R.string.active_ticket_title)
 
     private lateinit var cardLeftIn: AnimatorSet
 

@@ -97,7 +97,7 @@ class ContactlessJourneysPaymentsCardsFragment :
             navigationResult = TAG
         )
         // A -1 result is handled by the presenter, any other result closes the activity
-        observeNavigationResult<Any>(2131363999, TAG) {
+        observeNavigationResult<Any>(R.id.nav_contactless_activity_journeys_payment_card_container, TAG) {
             // The result value is cast to Int without a check, so a non-Int second element would
             // throw here rather than fall through to finishing the activity.
             if ((it.second as Int) == -1) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.core.utils.DateUtils
+import com.brivivel.sydera.R
 import com.brivivel.sydera.databinding.ViewJourneyBusLegPointBinding
 import com.brivivel.sydera.model.planner.Place
 import com.brivivel.sydera.utils.gone
@@ -45,16 +46,16 @@ class BusLegPointsAdapter(
             // Drawable resource ids for the start point and an intermediate point
             iconImage.setImageResource(
                 if (isStart) {
-                    2131231678
+                    R.drawable.bus_leg_points_value
                 } else
-                    2131231812
+                    R.drawable.bus_leg_points_value_2
             )
 
             // Apply start/end modifiers to the timeline view
             val color = when {
-                isStart && !isEnd -> 2131100564
-                isEnd -> 2131100617
-                else -> 2131099889
+                isStart && !isEnd -> R.color.bus_leg_points_color
+                isEnd -> R.color.bus_leg_points_color_2
+                else -> R.color.bus_leg_points_color_3
             }
             verticalLine.setColor(color)
 
@@ -63,8 +64,8 @@ class BusLegPointsAdapter(
             when {
                 // Cancelled stop with the "bus will not stop" label
                 step.isCancelled && showBusWillNotStop -> {
-                    detailText.setTextColor(this.root.context.getColor(2131100621))
-                    labelText.setTextColor(this.root.context.getColor(2131100621))
+                    detailText.setTextColor(this.root.context.getColor(R.color.journey_planner_new_loading))
+                    labelText.setTextColor(this.root.context.getColor(R.color.journey_planner_new_loading))
                     detailText.paintFlags = detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     labelText.paintFlags = labelText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     cancelledLabel.gone()
@@ -76,15 +77,15 @@ class BusLegPointsAdapter(
                 step.isCancelled && !showBusWillNotStop -> {
                     detailText.paintFlags = detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     detailText.paintFlags = detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    detailText.setTextColor(this.root.context.getColor(2131099829))
-                    labelText.setTextColor(this.root.context.getColor(2131099829))
+                    detailText.setTextColor(this.root.context.getColor(R.color.bus_leg_points_paint_flags))
+                    labelText.setTextColor(this.root.context.getColor(R.color.bus_leg_points_paint_flags))
                     labelText.paintFlags = labelText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     busWillNotStoplabel.gone()
                     expTimeLabel.invisible()
                 }
                 else -> {
-                    detailText.setTextColor(this.root.context.getColor(2131100621))
-                    labelText.setTextColor(this.root.context.getColor(2131100621))
+                    detailText.setTextColor(this.root.context.getColor(R.color.journey_planner_new_loading))
+                    labelText.setTextColor(this.root.context.getColor(R.color.journey_planner_new_loading))
                     // Clearing the strike-through is needed because a recycled holder may still
                     // carry it from a cancelled stop.
                     detailText.paintFlags = detailText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
