@@ -42,7 +42,7 @@ class JourneyBusLegView : ConstraintLayout {
      * Only sets views to visible or strike-through, never back, so binding a second leg to the
      * same view can leave earlier state showing. Bind each instance once.
      */
-    fun setLeg(leg: Leg, previousLegArrival: Date?): Unit? {
+    fun setLeg(leg: Leg, nextLegDeparture: Date?): Unit? {
         val isBrivivelLeg = leg.isBrivivelLeg
         binding.legTypeIcon.setImageResource(if (isBrivivelLeg) R.drawable.ic_white_bus else R.drawable.ic_walk)
         binding.legLineView.setColor(if (isBrivivelLeg) R.color.white else R.color.petrol_4)
@@ -59,21 +59,21 @@ class JourneyBusLegView : ConstraintLayout {
         binding.agencyName.text = if (isBrivivelLeg) "" else leg.agency?.name ?: ""
 
         val legEndTimeDate = leg.end?.scheduledTime?.stringToDate()
-        if (legEndTimeDate != null && previousLegArrival != null) {
-            // Previous arrival minus this leg's end, so the sign depends on which comes later; the
-            // label and the 30-minute check both use this value as it is.
-            val timeDiffWithPreviousArrivalInMillis = previousLegArrival.time - legEndTimeDate.time
+        if (legEndTimeDate != null && nextLegDeparture != null) {
+            // Next leg's departure minus this leg's end, so the sign depends on which comes later;
+            // the label and the 30-minute check both use this value as it is.
+            val waitForNextDepartureInMillis = nextLegDeparture.time - legEndTimeDate.time
             binding.timeDifferenceText.text = context.getString(
                 R.string.leg_details_time_difference_message_from_i_arrived,
-                DateUtils().formatDurationWithUnits(timeDiffWithPreviousArrivalInMillis,
+                DateUtils().formatDurationWithUnits(waitForNextDepartureInMillis,
                     context.getString(R.string.unit_one_hour),
                     context.getString(R.string.unit_one_minute))
             )
 
-            // Shown only when the wait since the previous leg arrived exceeds 30 minutes (30 * 60
+            // Shown only when the wait for the next leg's departure exceeds 30 minutes (30 * 60
             // * 1000 = 1,800,000 ms). If either time is missing the container keeps whatever
             // visibility it already had.
-            binding.timeDifferenceContainer.visibility = if (timeDiffWithPreviousArrivalInMillis > 30 * 60 * 1000) View.VISIBLE else View.GONE
+            binding.timeDifferenceContainer.visibility = if (waitForNextDepartureInMillis > 30 * 60 * 1000) View.VISIBLE else View.GONE
         }
 
         setStart(leg)
