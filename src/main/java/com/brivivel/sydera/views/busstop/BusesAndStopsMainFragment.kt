@@ -206,7 +206,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         }
     }
 
-    override fun onStopMapClicked(item: StopUIModel) {
+    override fun onStopFavoriteRemoved(item: StopUIModel) {
         // Removes the favourite for this stop label; the toast confirms only a true result, and a
         // failure gets logged and reported to the user.
         addDisposable(

@@ -11,5 +11,5 @@ interface BusStopDelegate {
     fun onBusClicked(stop: StopUIModel, bus: BusWithEventsUIModel)
     fun onStopFavoriteToggled(stop: StopUIModel)
     fun onStopLabelClicked(stop: StopUIModel)
-    fun onStopMapClicked(stop: StopUIModel)
+    fun onStopFavoriteRemoved(stop: StopUIModel)
 }

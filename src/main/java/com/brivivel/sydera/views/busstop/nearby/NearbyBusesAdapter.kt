@@ -54,7 +54,7 @@ class NearbyBusesAdapter(
             if (isSelected) {
                 setButtonSelected(false)
                 item.isFavorite = false
-                busStopDelegate.onStopMapClicked(item)
+                busStopDelegate.onStopFavoriteRemoved(item)
             } else {
                 setButtonSelected(true)
                 busStopDelegate.onStopFavoriteToggled(item)
