@@ -181,7 +181,7 @@ public class ActiveTicketAdapter extends RecyclerView.Adapter {
         activeTicketView.setData(purchasedTicketStamps.get(position), qrTicketOnClickListener);
         activeTicketView.setWordStamp(wordStamp);
         activeTicketView.setBackWithAlpha(backStates.get(position, false));
-        activeTicketView.setNetworkErrorVisible(networkConnected);
+        activeTicketView.setQrCodeVisible(networkConnected);
         activeTicketView.setTag("" + position);
     }
 

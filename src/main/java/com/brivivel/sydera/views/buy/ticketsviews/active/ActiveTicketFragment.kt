@@ -328,7 +328,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     }
 
     override fun setUrlLoading(loading: Boolean) {
-        getCurrentQrActiveTicketView()?.setNetworkErrorVisible(loading)
+        getCurrentQrActiveTicketView()?.setQrCodeVisible(loading)
     }
 
     override fun setLoading(loading: Boolean) {

@@ -210,8 +210,8 @@ class ActiveTicketView @JvmOverloads constructor(
         if (qrRefreshDisposable != null && !qrRefreshDisposable!!.isDisposed) qrRefreshDisposable?.dispose()
     }
 
-    fun setNetworkErrorVisible(isVisible: Boolean) {
-        if (isVisible) {
+    fun setQrCodeVisible(visible: Boolean) {
+        if (visible) {
             startQrCodeRefresh()
             binding.animatedPanel.visible()
             binding.QRCodeImageView.visible()
