@@ -112,7 +112,7 @@ public class ActiveTicketAdapter extends RecyclerView.Adapter {
     /**
      * QR rows show their code while the network is connected and the network error otherwise.
      */
-    public void setInactive(boolean connected) {
+    public void setNetworkConnected(boolean connected) {
         networkConnected = connected;
         notifyDataSetChanged();
     }

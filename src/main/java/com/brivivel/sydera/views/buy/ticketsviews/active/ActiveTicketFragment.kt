@@ -652,7 +652,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     override fun requireHostActivity(): Activity = requireActivity()
 
     override fun setNetworkConnected(connected: Boolean) {
-        activeTicketAdapter.setInactive(connected)
+        activeTicketAdapter.setNetworkConnected(connected)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
