@@ -327,8 +327,8 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         }
     }
 
-    override fun setUrlLoading(loading: Boolean) {
-        getCurrentQrActiveTicketView()?.setQrCodeVisible(loading)
+    override fun setUrlLoaded(loaded: Boolean) {
+        getCurrentQrActiveTicketView()?.setQrCodeVisible(loaded)
     }
 
     override fun setLoading(loading: Boolean) {

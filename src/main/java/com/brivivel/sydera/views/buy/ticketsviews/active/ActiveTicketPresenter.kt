@@ -277,11 +277,11 @@ class ActiveTicketPresenter(val context: SCApplication) :
     }
 
     /**
-     * setUrlLoading(true) is sent when loading completes and setUrlLoading(false) when it fails.
+     * setUrlLoaded(true) is sent when loading completes and setUrlLoaded(false) when it fails.
      */
     fun loadUrlResponse(url: String) {
-        val fromView = Viewing<ActiveTicketView> { view -> view.setUrlLoading(true) }
-        val toView = Viewing<ActiveTicketView> { view -> view.setUrlLoading(false) }
+        val fromView = Viewing<ActiveTicketView> { view -> view.setUrlLoaded(true) }
+        val toView = Viewing<ActiveTicketView> { view -> view.setUrlLoaded(false) }
         // An earlier URL load still running is dropped so its result cannot reach the view after a
         // new one.
         getUrlLoadingResponseUseCase.dispose()
@@ -319,7 +319,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
 
         fun setLoading(loading: Boolean)
 
-        fun setUrlLoading(loading: Boolean)
+        fun setUrlLoaded(loaded: Boolean)
 
         fun displayActiveTickets(purchasedTickets: List<PurchasedTicketStamp>)
 
