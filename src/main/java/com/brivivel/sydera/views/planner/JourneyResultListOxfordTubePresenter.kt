@@ -148,17 +148,17 @@ class JourneyResultListOxfordTubePresenter(application: SCApplication) :
                 Observable
                     .fromIterable(busStops)
                     .map {
-                        // Each bus stop is destructured into its naptan code and display name.
-                        val (naptanCode, locationName) = it
+                        // Each bus stop is destructured into its stop name and stop label.
+                        val (stopName, stopLabel) = it
                         val scLocation = SCLocation().apply {
-                            fullText = naptanCode
-                            stopData = SCLocation.StopData(locationName)
+                            fullText = stopName
+                            stopData = SCLocation.StopData(stopLabel)
                             // These stops have no real coordinates, so the geocode is set to
                             // Double.MAX_VALUE for both parts.
                             geocode = GeoCode(java.lang.Double.MAX_VALUE, java.lang.Double.MAX_VALUE)
                         }
                         SearchRowDescriptor().apply {
-                            name = naptanCode
+                            name = stopName
                             iconResId = R.drawable.ic_bus_stop_row_black
                             this.scLocation = scLocation
                         }
