@@ -80,9 +80,9 @@ interface FavouritesManager {
     ): Single<Any>
 
     /**
-     * Remove stop favourite
+     * Remove route favourite
      */
-    fun removeFavouriteStop(stopId: String?): Single<Boolean>
+    fun removeFavouriteRoute(routeId: String?): Single<Boolean>
 
     /**
      * Remove favourite journey
@@ -109,9 +109,9 @@ interface FavouritesManager {
     ): Single<Boolean>
 
     /**
-     * Removes the favourite route with this id, the counterpart of saveFavouriteRoute.
+     * Removes the favourite stop with this stop label.
      */
-    fun removeFavouriteRoute(routeId: String): Single<Boolean>
+    fun removeFavouriteStop(stopLabel: String): Single<Boolean>
 
     /**
      * Add journey to favourites

@@ -267,7 +267,7 @@ class FavouritesManagerImpl constructor(
             }
     }
 
-    override fun removeFavouriteStop(routeId: String?): Single<Boolean> {
+    override fun removeFavouriteRoute(routeId: String?): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_REMOVED_EVENT_NAME)
         // This logs the SERVICE type and removes a route by routeId.
         trackFavouriteInteraction(
@@ -288,7 +288,7 @@ class FavouritesManagerImpl constructor(
             }
     }
 
-    override fun removeFavouriteRoute(stopLabel: String): Single<Boolean> {
+    override fun removeFavouriteStop(stopLabel: String): Single<Boolean> {
         brivivelTagManager.logEvent(LOG_FAV_REMOVED_EVENT_NAME)
         // This logs the STOP type and removes a bus stop by its label.
         trackFavouriteInteraction(

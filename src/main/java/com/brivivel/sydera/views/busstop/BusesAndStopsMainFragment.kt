@@ -210,7 +210,7 @@ class BusesAndStopsMainFragment : BaseFragmentWithTopBar(), BusStopDelegate {
         // Removes the favourite for this stop label; the toast confirms only a true result, and a
         // failure gets logged and reported to the user.
         addDisposable(
-            favouritesManager.removeFavouriteRoute(item.stopLabel)
+            favouritesManager.removeFavouriteStop(item.stopLabel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { result ->

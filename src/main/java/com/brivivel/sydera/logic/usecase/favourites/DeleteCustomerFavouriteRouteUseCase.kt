@@ -14,6 +14,6 @@ class DeleteCustomerFavouriteRouteUseCase(
      */
     override fun buildSingle(params: FavouriteRoutes): Single<Boolean> =
         params.serviceId?.let {
-            favouritesManager.removeFavouriteStop(it)
+            favouritesManager.removeFavouriteRoute(it)
         } ?: Single.error(Throwable())
 }

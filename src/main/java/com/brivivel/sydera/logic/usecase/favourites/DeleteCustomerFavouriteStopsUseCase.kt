@@ -12,5 +12,5 @@ class DeleteCustomerFavouriteStopsUseCase(
      * The string is passed through unchanged; an empty string is not rejected here.
      */
     override fun buildSingle(params: String): Single<Boolean> =
-        favouritesManager.removeFavouriteRoute(params)
+        favouritesManager.removeFavouriteStop(params)
 }

@@ -358,7 +358,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun removeStopFromFavourites(item: StopUIModel) {
         favouriteDisposables.clear()
         favouriteDisposables.add(
-            favouritesManager.removeFavouriteRoute(item.stopLabel)
+            favouritesManager.removeFavouriteStop(item.stopLabel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ flag -> handleStopRemoved(flag) },

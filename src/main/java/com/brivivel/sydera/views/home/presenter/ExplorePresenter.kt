@@ -458,7 +458,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun removeStopFromFavourites(stop: StopUIModel) {
         favouriteDisposable.clear()
-        favouritesManager.removeFavouriteRoute(stop.stopLabel)
+        favouritesManager.removeFavouriteStop(stop.stopLabel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -542,7 +542,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun removeRouteFromFavourites() {
-        favouritesManager.removeFavouriteStop(getFavouriteRouteFromService()?.serviceId)
+        favouritesManager.removeFavouriteRoute(getFavouriteRouteFromService()?.serviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
