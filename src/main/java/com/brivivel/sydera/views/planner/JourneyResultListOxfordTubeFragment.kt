@@ -181,12 +181,12 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     /**
-     * Stores the trip id so onStart and onSaveInstanceState can reload the same results. A pending
+     * Stores the cache id so onStart and onSaveInstanceState can reload the same results. A pending
      * ticket deep link opens its matching itinerary once, then is cleared even if no itinerary
      * matches, so a later reload never reopens it.
      */
-    override fun showItineraries(itineraries: List<Itinerary>, tripId: Serializable?) {
-        itinerariesCacheId = tripId
+    override fun showItineraries(itineraries: List<Itinerary>, cacheId: Serializable?) {
+        itinerariesCacheId = cacheId
         binding.itineraryListView.isVisible = true
         journeyResultAdapter.apply {
             // Earlier and later loaders are offered only while the update button is hidden, since
@@ -204,7 +204,7 @@ class JourneyResultListOxfordTubeFragment :
     }
 
     /**
-     * Reloads on every start using the cached trip id, so returning from another screen shows the
+     * Reloads on every start using the cache id, so returning from another screen shows the
      * same results rather than a fresh search.
      */
     override fun onStart() {
@@ -237,7 +237,7 @@ class JourneyResultListOxfordTubeFragment :
         itineraries: List<Itinerary>,
         type: ItineraryQuery.MoreItinerariesType,
         hideEarlier: Boolean,
-        tripId: Serializable?
+        cacheId: Serializable?
     ) {
         setLoadingForType(type, false)
         journeyResultAdapter.setBackingList(itineraries)

@@ -718,17 +718,17 @@ open class JourneySuggestionPresenter<T : JourneySuggestionContract.View>(
         }
     }
 
-    fun showCachedItineraries(paginationAt: Serializable?) {
-        // The cache is only read when nothing is held in memory. A null paginationAt gives an
+    fun showCachedItineraries(cacheId: Serializable?) {
+        // The cache is only read when nothing is held in memory. A null cacheId gives an
         // empty list.
         if (itinerariesRef.get().isNullOrEmpty()) {
-            val itineraries: List<Itinerary> = paginationAt?.let {
+            val itineraries: List<Itinerary> = cacheId?.let {
                 @Suppress("UNCHECKED_CAST")
                 (tisServiceManager.getCachedList(it) as List<Itinerary>)
             } ?: emptyList()
             itinerariesRef.set(itineraries)
         }
-        dispatchViewChange { view.showItineraries(itinerariesRef.get(), paginationAt) }
+        dispatchViewChange { view.showItineraries(itinerariesRef.get(), cacheId) }
     }
 
     fun loadMoreItineraries(
