@@ -40,9 +40,9 @@ interface FavouritesManager {
     val favouriteJourneys: ArrayList<FavouriteJourney>
 
     /**
-     * Load favourite list
+     * Remove favourite home.
      */
-    fun loadFavourites(): Single<Boolean>
+    fun removeFavouriteHome(): Single<Boolean>
 
     /**
      * Records the last origin and destination searched; returns nothing, unlike the save
@@ -67,9 +67,9 @@ interface FavouritesManager {
     fun clearFavourites()
 
     /**
-     * Refresh favourites.
+     * Remove favourite work.
      */
-    fun refreshFavourites(): Single<Boolean>
+    fun removeFavouriteWork(): Single<Boolean>
 
     /**
      * Store favourite journey

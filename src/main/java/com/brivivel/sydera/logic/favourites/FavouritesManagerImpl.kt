@@ -59,7 +59,7 @@ class FavouritesManagerImpl constructor(
             )
         )
 
-    override fun refreshFavourites(): Single<Boolean> {
+    override fun removeFavouriteWork(): Single<Boolean> {
         // The local removal decides the result. The remote delete is fired and not awaited, and
         // its failure is ignored.
         return localRepository.removeWork()
@@ -313,7 +313,7 @@ class FavouritesManagerImpl constructor(
     override fun setLastSearchedJourney(origin: SCLocation?, destination: SCLocation?) =
         localRepository.setLastSearchedJourney(origin, destination)
 
-    override fun loadFavourites(): Single<Boolean> {
+    override fun removeFavouriteHome(): Single<Boolean> {
         // This removes the home favourite locally first. The remote delete follows only when there
         // is a uuid, and it is not awaited.
         return localRepository.removeHomeFavourite()

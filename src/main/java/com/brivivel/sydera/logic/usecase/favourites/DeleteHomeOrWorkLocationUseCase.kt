@@ -14,10 +14,10 @@ class DeleteHomeOrWorkLocationUseCase(
     override fun buildSingle(params: String): Single<Boolean> {
         return when (params) {
             "favourite_work" -> {
-                favouritesManager.refreshFavourites()
+                favouritesManager.removeFavouriteWork()
             }
             "favourite_home" -> {
-                favouritesManager.loadFavourites()
+                favouritesManager.removeFavouriteHome()
             }
             else -> {
                 // Any other key fails with an error rather than returning false.
