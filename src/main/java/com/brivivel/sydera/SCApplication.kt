@@ -106,7 +106,7 @@ open class SCApplication : MultiDexApplication() {
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1L)
             .subscribe(
-                { if (it && secureUserInfoManager.isLoggedIn) favouritesManager.clearFavourites() },
+                { if (it && secureUserInfoManager.isLoggedIn) favouritesManager.fetchFavourites() },
                 { CrashlyticsLogger.logException(it) }
             )
     }
@@ -207,7 +207,7 @@ open class SCApplication : MultiDexApplication() {
     fun getAppComponents(): AppComponents = components ?: createAppComponents()
 
     fun refreshFavouritesList() {
-        favouritesManager.clearFavourites()
+        favouritesManager.fetchFavourites()
     }
 
     fun checkServerTime(activity: Activity) {
@@ -313,7 +313,7 @@ open class SCApplication : MultiDexApplication() {
             .putInt(CURRENT_BASKET_COUNT, value).apply()
 
     private fun syncFavourites() {
-        favouritesManager.deleteAllFavourites().subscribe()
+        favouritesManager.uploadLocalFavourites().subscribe()
     }
 
     fun initAppsFlyer() {

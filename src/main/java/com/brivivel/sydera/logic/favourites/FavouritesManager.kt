@@ -61,10 +61,10 @@ interface FavouritesManager {
     fun saveFavouriteWork(work: SCLocation): Single<Boolean>
 
     /**
-     * Empties the favourites held here; returns nothing, unlike deleteAllFavourites, which returns
-     * a Single.
+     * Fetches the account's favourites and replaces the ones held here with them; returns nothing,
+     * unlike uploadLocalFavourites, which returns a Single.
      */
-    fun clearFavourites()
+    fun fetchFavourites()
 
     /**
      * Remove favourite work.
@@ -126,9 +126,10 @@ interface FavouritesManager {
     ): Single<Boolean>
 
     /**
-     * Deletes every favourite; returns a Single, unlike clearFavourites.
+     * Uploads the favourites held here that the server does not have yet; returns a Single,
+     * unlike fetchFavourites.
      */
-    fun deleteAllFavourites(): Single<List<Any>>
+    fun uploadLocalFavourites(): Single<List<Any>>
 
     /**
      * Add favourite location

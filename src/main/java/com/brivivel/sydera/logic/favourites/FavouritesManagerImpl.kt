@@ -329,7 +329,7 @@ class FavouritesManagerImpl constructor(
             }
     }
 
-    override fun deleteAllFavourites(): Single<List<Any>> {
+    override fun uploadLocalFavourites(): Single<List<Any>> {
         val uuid = secureUserInfoManager.customerUUID
         val canBeSynchronized = uiPrefs.shouldSynchronizeFavourites().get()
 
@@ -446,7 +446,7 @@ class FavouritesManagerImpl constructor(
         }
     }
 
-    override fun clearFavourites() {
+    override fun fetchFavourites() {
         // Start only when no fetch is in progress.
         if (syncDisposable == null || syncDisposable?.isDisposed == true) {
             Timber.d(

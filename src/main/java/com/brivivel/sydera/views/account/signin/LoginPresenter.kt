@@ -238,7 +238,7 @@ class LoginPresenter(application: SCApplication) :
     }
 
     private fun finalizeSignIn() {
-        favouritesManager.clearFavourites()
+        favouritesManager.fetchFavourites()
 
         // The account refresh runs as a fire-and-forget Completable on a background scheduler; its
         // disposable is tracked so it is cancelled with the presenter.

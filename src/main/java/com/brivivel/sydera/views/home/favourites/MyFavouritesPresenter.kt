@@ -851,10 +851,10 @@ class MyFavouritesPresenter(application: SCApplication) :
 
     override fun onBind(viewState: EmptyViewState) {
         super.onBind(viewState)
-        // For a logged-in user the cached favourites are cleared before the flag fetch triggers
+        // For a logged-in user the favourites are fetched again before the flag fetch triggers
         // setUp, so the lists reload from the account.
         if (secureUserInfoManager.isLoggedIn) {
-            favouritesManager.clearFavourites()
+            favouritesManager.fetchFavourites()
         }
         getEmailAlertFeatureFlag()
     }
