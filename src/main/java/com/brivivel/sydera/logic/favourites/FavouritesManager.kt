@@ -114,15 +114,15 @@ interface FavouritesManager {
     fun removeFavouriteStop(stopLabel: String): Single<Boolean>
 
     /**
-     * Add journey to favourites
+     * Add route to favourites
      */
-    fun addJourneyFavourite(
-        origin: String,
-        destination: String,
-        originDescription: String,
-        destinationDescription: String,
-        defaultDepartureTime: String,
-        defaultArrivalTime: String,
+    fun addFavouriteRoute(
+        serviceId: String,
+        serviceNumber: String,
+        description: String,
+        direction: String,
+        operatorCode: String,
+        publicName: String,
     ): Single<Boolean>
 
     /**
@@ -132,11 +132,11 @@ interface FavouritesManager {
     fun uploadLocalFavourites(): Single<List<Any>>
 
     /**
-     * Add favourite location
+     * Add bus stop to favourites
      */
-    fun addFavouriteLocation(
-        location: GeoCode,
-        label: String,
-        locationName: String,
+    fun addFavouriteStop(
+        geocode: GeoCode,
+        name: String,
+        stopLabel: String,
     ): Single<Boolean>
 }

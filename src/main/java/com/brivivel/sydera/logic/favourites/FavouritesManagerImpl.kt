@@ -103,7 +103,7 @@ class FavouritesManagerImpl constructor(
         }.onErrorResumeNext { localRepository.setFavouriteWork(location) }
     }
 
-    override fun addJourneyFavourite(
+    override fun addFavouriteRoute(
         serviceId: String,
         serviceNumber: String,
         description: String,
@@ -165,7 +165,7 @@ class FavouritesManagerImpl constructor(
         }
     }
 
-    override fun addFavouriteLocation(
+    override fun addFavouriteStop(
         geocode: GeoCode,
         name: String,
         stopLabel: String

@@ -312,7 +312,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun addStopToFavourites(stop: StopUIModel) {
         favouriteDisposables.clear()
         favouriteDisposables.add(
-            favouritesManager.addFavouriteLocation(
+            favouritesManager.addFavouriteStop(
                 stop.geoCode, stop.name, stop.stopLabel
             )
                 .subscribeOn(Schedulers.io())

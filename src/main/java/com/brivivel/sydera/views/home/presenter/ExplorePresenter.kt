@@ -509,7 +509,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         // The route is saved only when every field is present; otherwise nothing happens and the
         // view gets no callback.
         if (serviceId != null && serviceNumber != null && serviceDescription != null && serviceOrigin != null && operatorCode != null && operatorName != null) {
-            favouritesManager.addJourneyFavourite(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
+            favouritesManager.addFavouriteRoute(serviceId, serviceNumber, serviceDescription, serviceOrigin, operatorCode, operatorName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -694,7 +694,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             .flatMap { isEnabled ->
                 favouriteEnabled = isEnabled
                 favouritesManager
-                    .addFavouriteLocation(item.geoCode, item.name, item.stopLabel)
+                    .addFavouriteStop(item.geoCode, item.name, item.stopLabel)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class FavouritesScreenTest {
         val tab = OnScreen.start(signedIn = true)
         val manager = MyFavouritesPresenter(OnScreen.app).favouritesManager
         manager.addFavouriteJourney(place("Station Approach", 51.45), place("General Hospital", 51.47)).blockingGet()
-        manager.addJourneyFavourite("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
+        manager.addFavouriteRoute("svc-1", "1", "Station to Hospital", "Outbound", "OPR1", "City Buses").blockingGet()
         manager.saveFavouriteHome(place("Mill Lane", 51.44)).blockingGet()
         manager.saveFavouriteWork(place("Dock Road", 51.46)).blockingGet()
         val onAccount = backend.state.accountByEmail("rider@example.test")!!.favourites
