@@ -93,19 +93,19 @@ interface FavouritesManager {
     ): Single<Boolean>
 
     /**
-     * Add bus stop to favourite list
+     * Turn the alert for a favourite bus stop on or off
      */
-    fun saveFavouriteStop(
-        favouriteStops: FavouriteStops,
-        silent: Boolean,
+    fun setFavouriteStopAlert(
+        favouriteStop: FavouriteStops,
+        addAlert: Boolean,
     ): Single<Boolean>
 
     /**
-     * Add favourite route
+     * Turn the alert for a favourite route on or off
      */
-    fun saveFavouriteRoute(
+    fun setFavouriteRouteAlert(
         favouriteRoutes: FavouriteRoutes,
-        silent: Boolean,
+        addAlert: Boolean,
     ): Single<Boolean>
 
     /**

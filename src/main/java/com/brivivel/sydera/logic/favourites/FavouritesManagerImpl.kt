@@ -184,7 +184,7 @@ class FavouritesManagerImpl constructor(
         }
     }
 
-    override fun saveFavouriteRoute(
+    override fun setFavouriteRouteAlert(
         favouriteRoutes: FavouriteRoutes,
         addAlert: Boolean
     ): Single<Boolean> {
@@ -216,7 +216,7 @@ class FavouritesManagerImpl constructor(
         } ?: return Single.error(Throwable())
     }
 
-    override fun saveFavouriteStop(
+    override fun setFavouriteStopAlert(
         favouriteStop: FavouriteStops,
         addAlert: Boolean
     ): Single<Boolean> {

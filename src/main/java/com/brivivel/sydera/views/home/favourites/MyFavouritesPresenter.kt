@@ -620,7 +620,7 @@ class MyFavouritesPresenter(application: SCApplication) :
         val alertEnabled = selectedFavourite.isAlertEnabled?.not()
         when (val item = selectedFavourite.any) {
             is FavouriteStops -> {
-                favouritesManager.saveFavouriteStop(item, alertEnabled ?: false)
+                favouritesManager.setFavouriteStopAlert(item, alertEnabled ?: false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -648,7 +648,7 @@ class MyFavouritesPresenter(application: SCApplication) :
             }
 
             is FavouriteRoutes -> {
-                favouritesManager.saveFavouriteRoute(item, alertEnabled ?: false)
+                favouritesManager.setFavouriteRouteAlert(item, alertEnabled ?: false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -331,7 +331,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     fun enableStopAlert(item: StopUIModel, viewName: FavouriteBusStopViewName) {
         val favouriteStop = findFavouriteStop(item)
         if (favouriteStop != null) {
-            favouritesManager.saveFavouriteStop(favouriteStop, true)
+            favouritesManager.setFavouriteStopAlert(favouriteStop, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1095,7 +1095,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
 
     fun enableRouteAlert() {
         getFavouriteRouteFromService()?.let {
-            favouritesManager.saveFavouriteRoute(it, true)
+            favouritesManager.setFavouriteRouteAlert(it, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
