@@ -1000,9 +1000,9 @@ class JourneyPlannerOxfordTubeFragment :
         noNetworkConnectionAlertView?.hide()
     }
 
-    override fun showEmptyOTSuggestionsList(scPlannerVisible: Boolean) {
-        setSuggestionsPanelVisible(!scPlannerVisible)
-        suggestionsListView.visibility = if (scPlannerVisible) View.VISIBLE else View.GONE
+    override fun setOTSuggestionsListVisible(isVisible: Boolean) {
+        setSuggestionsPanelVisible(!isVisible)
+        suggestionsListView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun showBasketLimitExceeded(requestIdForFiltering: String?) {

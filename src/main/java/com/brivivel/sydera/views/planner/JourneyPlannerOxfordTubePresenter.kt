@@ -381,15 +381,14 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   }
 
   /**
-   * showEmptyOTSuggestionsList gets true when there are rows and false when there are none. The
-   * flag reads as visibility of the list, not emptiness.
+   * setOTSuggestionsListVisible gets true when there are rows and false when there are none.
    */
   private fun showOTSuggestions(searchRows: List<SearchRowDescriptor>) {
     if (searchRows.isEmpty()) {
-      dispatchViewChange { view.showEmptyOTSuggestionsList(false) }
+      dispatchViewChange { view.setOTSuggestionsListVisible(false) }
     } else {
       dispatchViewChange {
-        view.showEmptyOTSuggestionsList(true)
+        view.setOTSuggestionsListVisible(true)
         view.setSuggestions(searchRows)
       }
     }
@@ -398,7 +397,7 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
   private fun logOTSuggestionsError(throwable: Throwable) {
     dispatchViewChange {
       view.showOTSuggestionsErrorLabel(true)
-      view.showEmptyOTSuggestionsList(false)
+      view.setOTSuggestionsListVisible(false)
     }
     CrashlyticsLogger.recordException(throwable)
   }

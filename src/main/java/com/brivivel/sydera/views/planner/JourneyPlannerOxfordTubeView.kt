@@ -41,7 +41,7 @@ interface JourneyPlannerOxfordTubeView {
     )
 
     fun setPlanJourneyBtnEnabled(enabled: Boolean)
-    fun showEmptyOTSuggestionsList(isVisible: Boolean)
+    fun setOTSuggestionsListVisible(isVisible: Boolean)
     fun showOTSuggestionsErrorLabel(isVisible: Boolean)
     fun setUpFavouriteJourneyIfThereIs()
     fun setUpFavouriteLocations(origin: FavouriteLocation?, dest: FavouriteLocation?)
