@@ -143,55 +143,54 @@ class `BusRouteUIModel$$Parcelable`(private val busRouteUIModel: BusRouteUIModel
         }
 
         /**
-         * The routeRows parameter is the whole model, not its row list. This method mirrors read
-         * field for field.
+         * This method mirrors read field for field.
          */
-        @JvmStatic fun write(routeRows: BusRouteUIModel, parcel: Parcel, flags: Int, identityRegistry: IdentityCollection) {
+        @JvmStatic fun write(busRouteUIModel: BusRouteUIModel, parcel: Parcel, flags: Int, identityRegistry: IdentityCollection) {
 
             // getKey returns -1 for an object not yet written. Otherwise only its id is written,
             // and read resolves it to the earlier instance.
-            val identity = identityRegistry.getKey(routeRows)
+            val identity = identityRegistry.getKey(busRouteUIModel)
             if (identity != -1) {
                 parcel.writeInt(identity)
                 return
             }
             // The new id must come first, because read takes the leading int as the id.
-            parcel.writeInt(identityRegistry.put(routeRows))
+            parcel.writeInt(identityRegistry.put(busRouteUIModel))
 
-            parcel.writeString(routeRows.selectedTimetableColumnId)
-            parcel.writeString(routeRows.serviceNumber)
-            parcel.writeInt(when(routeRows.hasEarlierTimetable) { true -> 1 else -> 0})
-            parcel.writeSerializable(routeRows.originDepartureTime)
+            parcel.writeString(busRouteUIModel.selectedTimetableColumnId)
+            parcel.writeString(busRouteUIModel.serviceNumber)
+            parcel.writeInt(when(busRouteUIModel.hasEarlierTimetable) { true -> 1 else -> 0})
+            parcel.writeSerializable(busRouteUIModel.originDepartureTime)
             // isNearWithUser is read through reflection as a primitive boolean. Booleans are
             // stored as 1 or 0, and read treats only 1 as true.
-            parcel.writeInt(when(InjectionUtil.getField<Boolean>(Boolean::class.javaPrimitiveType,BusRouteUIModel::class.java, routeRows,"isNearWithUser")) { true -> 1 else -> 0 })
-            parcel.writeString(routeRows.towards)
-            parcel.writeInt(when(routeRows.hasLaterTimetable) { true -> 1 else -> 0})
-            parcel.writeString(routeRows.kmlUrl)
-            parcel.writeSerializable(routeRows.route)
-            parcel.writeSerializable(routeRows.service)
-            parcel.writeString(routeRows.nextStopId)
+            parcel.writeInt(when(InjectionUtil.getField<Boolean>(Boolean::class.javaPrimitiveType,BusRouteUIModel::class.java, busRouteUIModel,"isNearWithUser")) { true -> 1 else -> 0 })
+            parcel.writeString(busRouteUIModel.towards)
+            parcel.writeInt(when(busRouteUIModel.hasLaterTimetable) { true -> 1 else -> 0})
+            parcel.writeString(busRouteUIModel.kmlUrl)
+            parcel.writeSerializable(busRouteUIModel.route)
+            parcel.writeSerializable(busRouteUIModel.service)
+            parcel.writeString(busRouteUIModel.nextStopId)
             // serviceData is written with its own Parcelable and read back with this class's class
             // loader.
-            parcel.writeParcelable(routeRows.serviceData, flags)
-            parcel.writeString(routeRows.transportMode?.name)
-            parcel.writeString(routeRows.serviceId)
-            parcel.writeSerializable(routeRows.lastUpdateTime)
+            parcel.writeParcelable(busRouteUIModel.serviceData, flags)
+            parcel.writeString(busRouteUIModel.transportMode?.name)
+            parcel.writeString(busRouteUIModel.serviceId)
+            parcel.writeSerializable(busRouteUIModel.lastUpdateTime)
                          // A null list is written as size -1. Otherwise the size comes first, then
                          // each row in order.
-                         if ((routeRows.routeRows == null)) {
+                         if ((busRouteUIModel.routeRows == null)) {
                                  parcel.writeInt(-1)
                          }
                          else {
-                                 parcel.writeInt(routeRows.routeRows!!.size)
-                                 for (routeRowsElement in routeRows.routeRows!!) {
+                                 parcel.writeInt(busRouteUIModel.routeRows!!.size)
+                                 for (routeRowsElement in busRouteUIModel.routeRows!!) {
                                      `BusRouteRowUIModel$$Parcelable`.write(routeRowsElement, parcel, flags, identityRegistry)
                                  }
                          }
 
 
             // Enums are stored by constant name, with null written as a null string.
-            parcel.writeString(routeRows.status?.name)
+            parcel.writeString(busRouteUIModel.status?.name)
 
         }
 
