@@ -7,18 +7,18 @@ import com.brivivel.sydera.views.contactless.uimodel.DayJourneysUIModel
  * the day list.
  */
 interface ContactlessJourneyPaymentsListView {
-    fun showJourneys(list: List<DayJourneysUIModel>, totalSavings: Float)
+    fun showJourneys(operationalDays: List<DayJourneysUIModel>, totalSavings: Float)
     fun showEmptyState()
     fun hideEmptyState()
     fun showNextWeek()
-    fun hideLoading()
-    fun showError()
+    fun goToPreviousWeek()
+    fun goToNextWeek()
 
     fun setRefreshing(isRefreshing: Boolean)
 
-    fun showCapReached(label: String, timeSpentCount: Int)
-    fun showRefundInfo()
-    fun hideRefundInfo()
+    fun showWeek(firstDayOfSelectedWeek: String, weekIndex: Int)
+    fun navigateBack()
+    fun showJourneysNotAvailableAlert()
 
-    fun setRefundEnabled(isEnabled: Boolean)
+    fun showNoOperationalDays(noOperationalDays: Boolean)
 }

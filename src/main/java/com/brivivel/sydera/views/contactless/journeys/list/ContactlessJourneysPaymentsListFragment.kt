@@ -77,15 +77,15 @@ class ContactlessJourneysPaymentsListFragment :
         presenter.cancelAndReload()
     }
 
-    override fun setRefreshing(running: Boolean) {
+    override fun setRefreshing(isRefreshing: Boolean) {
         // Does nothing if the current page's fragment has not been created yet, and the call is
         // not retried.
-        getCurrentPagerItemFragment()?.setLoading(running)
+        getCurrentPagerItemFragment()?.setLoading(isRefreshing)
     }
 
-    override fun showJourneys(operationalDays: List<DayJourneysUIModel>, capped: Float) {
+    override fun showJourneys(operationalDays: List<DayJourneysUIModel>, totalSavings: Float) {
         // Delivered only to the page shown now. If it is not attached, the data is dropped.
-        getCurrentPagerItemFragment()?.setOperationalDays(operationalDays, capped)
+        getCurrentPagerItemFragment()?.setOperationalDays(operationalDays, totalSavings)
     }
 
     override fun showEmptyState() {
@@ -100,7 +100,7 @@ class ContactlessJourneysPaymentsListFragment :
         isDayListShown = true
     }
 
-    override fun showError() {
+    override fun goToNextWeek() {
         viewBinding.pager.run {
             setCurrentItem(this.currentItem - 1)
         }
@@ -112,13 +112,13 @@ class ContactlessJourneysPaymentsListFragment :
         }
     }
 
-    override fun hideLoading() {
+    override fun goToPreviousWeek() {
         viewBinding.pager.run {
             setCurrentItem(this.currentItem + 1)
         }
     }
 
-    override fun showCapReached(firstDayOfSelectedWeek: String, weekIndex: Int) = with(viewBinding) {
+    override fun showWeek(firstDayOfSelectedWeek: String, weekIndex: Int) = with(viewBinding) {
         // Pages run from 0 to 51 (WEEK_PER_YEAR is 52). Previous is hidden on index 51 and next on
         // index 0, so the pager cannot go out of range.
         goPreviousWeekBtn.visibleOrNot(weekIndex < 51)
@@ -126,11 +126,11 @@ class ContactlessJourneysPaymentsListFragment :
         goNextWeekBtn.visibleOrNot(weekIndex > 0)
     }
 
-    override fun showRefundInfo() {
+    override fun navigateBack() {
         navigator.handleBack()
     }
 
-    override fun hideRefundInfo() {
+    override fun showJourneysNotAvailableAlert() {
         navigator.navigateToTwoActionButtonFromMenu(
             getString(R.string.refund_info_title),
             getString(R.string.refund_info_subtitle),
@@ -151,8 +151,8 @@ class ContactlessJourneysPaymentsListFragment :
         }
     }
 
-    override fun setRefundEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun showNoOperationalDays(noOperationalDays: Boolean) {
+        if (noOperationalDays) {
             getCurrentPagerItemFragment()?.showNoOperationalDays()
         }
     }

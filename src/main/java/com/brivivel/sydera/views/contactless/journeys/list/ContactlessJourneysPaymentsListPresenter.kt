@@ -40,13 +40,13 @@ class ContactlessJourneysPaymentsListPresenter(
     }
 
     /**
-     * Starts on page 0, which the loading and refund checks treat as the first week.
+     * Starts on page 0, which the loading and navigate-back checks treat as the first week.
      */
     override fun createInitialViewState() = PagerViewState(0)
 
-    private fun updateCapReached() {
+    private fun showSelectedWeek() {
         dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-            view.showCapReached(
+            view.showWeek(
                 formattedFirstDayOfSelectedWeek,
                 viewState.adapterPosition
             )
@@ -77,7 +77,7 @@ class ContactlessJourneysPaymentsListPresenter(
 
     fun selectPage(position: Int) {
         viewState.adapterPosition = position
-        updateCapReached()
+        showSelectedWeek()
     }
 
     fun reload() {
@@ -86,14 +86,14 @@ class ContactlessJourneysPaymentsListPresenter(
 
     private fun getOperationalDaysOrShowErrorIfCustomerUuidIsNull() {
         val customerUUIDNotNull = secureUserInfoManager.customerUUID
-        // A null or empty customer UUID skips loading entirely and only enables refund while
-        // hiding its info.
+        // A null or empty customer UUID skips loading entirely and only shows no operational days
+        // and the journeys-not-available alert.
         if (!customerUUIDNotNull.isNullOrEmpty()) {
             loadActivities(customerUUIDNotNull)
         } else {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.setRefundEnabled(true)
-                view.hideRefundInfo()
+                view.showNoOperationalDays(true)
+                view.showJourneysNotAvailableAlert()
             }
         }
     }
@@ -112,8 +112,8 @@ class ContactlessJourneysPaymentsListPresenter(
             override fun onError(e: Throwable) {
                 hideRefreshing()
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                    view.setRefundEnabled(true)
-                    view.hideRefundInfo() }
+                    view.showNoOperationalDays(true)
+                    view.showJourneysNotAvailableAlert() }
                 logError("Can't load activities for contactless card", e)
             }
         }, GetContactlessCardActivitiesUseCase.GetContactlessCardActivityUseCaseParams(
@@ -136,15 +136,15 @@ class ContactlessJourneysPaymentsListPresenter(
     private fun shouldShowEmptyState(position: Int, isCancelReal: Boolean) = position > 0 && isCancelReal
 
     private fun showJournies(res: List<OperationalDay>) {
-        // An empty week enables refund and leaves the journey list untouched; a non-empty one
-        // disables refund.
+        // An empty week shows no operational days and leaves the journey list untouched; a
+        // non-empty one passes false to showNoOperationalDays.
         if (res.isEmpty()) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.setRefundEnabled(true)
+                view.showNoOperationalDays(true)
             }
         } else {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.setRefundEnabled(false)
+                view.showNoOperationalDays(false)
                 // Total savings are summed as Double and narrowed to Float, e.g. days saving 1.25
                 // and 0.5 give 1.75.
                 view.showJourneys(res.map { DayJourneysUIModel(it) },
@@ -167,17 +167,18 @@ class ContactlessJourneysPaymentsListPresenter(
     private fun shouldShowLoading(position: Int, isCancelReal: Boolean) = position == 0 && !isCancelReal
 
     fun onPageScrolled(position: Int, positionOffsetPixels: Int, lastPosition: Int, isCancelReal: Boolean) {
-        // When the offset equals lastPosition - 1, neither loading nor empty state is dispatched.
+        // When the offset equals lastPosition - 1, neither the next week nor the empty state is
+        // dispatched.
         if (positionOffsetPixels != lastPosition - 1) {
             if (shouldShowLoading(position, isCancelReal)) {
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                     view.showNextWeek()
-                    updateCapReached()
+                    showSelectedWeek()
                 }
             } else if (shouldShowEmptyState(position, isCancelReal)) {
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                     view.showEmptyState()
-                    updateCapReached()
+                    showSelectedWeek()
                 }
             }
         }
@@ -191,7 +192,7 @@ class ContactlessJourneysPaymentsListPresenter(
 
     fun hideLoading(){
         dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-            view.hideLoading()
+            view.goToPreviousWeek()
         }
     }
 
@@ -199,28 +200,28 @@ class ContactlessJourneysPaymentsListPresenter(
         if (shouldShowLoading(position, isCancelReal)) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                 view.showNextWeek()
-                updateCapReached()
+                showSelectedWeek()
             }
         }
     }
     
 
     fun onRefundOrErrorRequested() {
-        // Page 0 shows refund info; any other page shows an error instead.
+        // Page 0 navigates back; any other page goes to the next week instead.
         if (viewState.adapterPosition == 0) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.showRefundInfo()
+                view.navigateBack()
             }
         } else {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-                view.showError()
+                view.goToNextWeek()
             }
         }
     }
 
     fun onRefundInfoClick(){
         dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
-            view.showRefundInfo()
+            view.navigateBack()
         }
     }
 

@@ -90,9 +90,9 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
     }
 
     /**
-     * totalSpend is accepted but not used here.
+     * totalSavings is accepted but not used here.
      */
-    fun setOperationalDays(operationalDays: List<DayJourneysUIModel>, totalSpend: Float) {
+    fun setOperationalDays(operationalDays: List<DayJourneysUIModel>, totalSavings: Float) {
         adapter.submitList(operationalDays)
         viewBinding.noOperationalDays.gone()
         viewBinding.journeys.visible()
