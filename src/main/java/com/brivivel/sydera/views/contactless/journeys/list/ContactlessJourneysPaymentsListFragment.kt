@@ -146,7 +146,7 @@ class ContactlessJourneysPaymentsListFragment :
             if (result == Activity.RESULT_OK) {
                 presenter.reload()
             } else {
-                presenter.onRefundInfoClick()
+                presenter.navigateBack()
             }
         }
     }
@@ -175,8 +175,8 @@ class ContactlessJourneysPaymentsListFragment :
 
     private fun setButtonsClickListeners() = with(viewBinding) {
         actionButton.setOnClickListener { presenter.hideEmptyState() }
-        goPreviousWeekBtn.setOnClickListener { presenter.hideLoading() }
-        goNextWeekBtn.setOnClickListener { presenter.onRefundOrErrorRequested() }
+        goPreviousWeekBtn.setOnClickListener { presenter.goToPreviousWeek() }
+        goNextWeekBtn.setOnClickListener { presenter.goToNextWeekOrNavigateBack() }
     }
 
     private fun setViewPagerAdapter() {
@@ -211,7 +211,7 @@ class ContactlessJourneysPaymentsListFragment :
      */
     private val journeysScrollListener = object : JourneysVerticalScrollListener {
         override fun onScrollIdle(firstVisibleItemPosition: Int) {
-            presenter.onFirstPageSelected(firstVisibleItemPosition, this@ContactlessJourneysPaymentsListFragment.isDayListShown)
+            presenter.onScrollIdle(firstVisibleItemPosition, this@ContactlessJourneysPaymentsListFragment.isDayListShown)
         }
 
         override fun onVisibleRangeChanged(
@@ -219,11 +219,11 @@ class ContactlessJourneysPaymentsListFragment :
             lastVisible: Int,
             totalItemCount: Int
         ) {
-            presenter.onPageScrolled(
-                position = firstVisible,
-                positionOffsetPixels = lastVisible,
-                lastPosition = totalItemCount,
-                isCancelReal = this@ContactlessJourneysPaymentsListFragment.isDayListShown
+            presenter.onVisibleRangeChanged(
+                firstVisibleItemPosition = firstVisible,
+                lastVisibleItemPosition = lastVisible,
+                totalItemCount = totalItemCount,
+                isDayListShown = this@ContactlessJourneysPaymentsListFragment.isDayListShown
             )
         }
 

@@ -40,7 +40,7 @@ class ContactlessJourneysPaymentsListPresenter(
     }
 
     /**
-     * Starts on page 0, which the loading and navigate-back checks treat as the first week.
+     * Starts on page 0, which the navigate-back check treats as the first week.
      */
     override fun createInitialViewState() = PagerViewState(0)
 
@@ -131,9 +131,10 @@ class ContactlessJourneysPaymentsListPresenter(
     }
 
     /**
-     * Empty state only applies to pages after the first, and only when the cancel was real.
+     * Empty state only applies when the first visible item is not the first, and only while the
+     * day list is shown.
      */
-    private fun shouldShowEmptyState(position: Int, isCancelReal: Boolean) = position > 0 && isCancelReal
+    private fun shouldShowEmptyState(firstVisibleItemPosition: Int, isDayListShown: Boolean) = firstVisibleItemPosition > 0 && isDayListShown
 
     private fun showJournies(res: List<OperationalDay>) {
         // An empty week shows no operational days and leaves the journey list untouched; a
@@ -161,21 +162,21 @@ class ContactlessJourneysPaymentsListPresenter(
     }
 
     /**
-     * Loading is shown only on page 0 when the cancel was not real, the opposite case to the empty
-     * state.
+     * The next week is shown only when the first item is visible and the day list is not shown,
+     * the opposite case to the empty state.
      */
-    private fun shouldShowLoading(position: Int, isCancelReal: Boolean) = position == 0 && !isCancelReal
+    private fun shouldShowNextWeek(firstVisibleItemPosition: Int, isDayListShown: Boolean) = firstVisibleItemPosition == 0 && !isDayListShown
 
-    fun onPageScrolled(position: Int, positionOffsetPixels: Int, lastPosition: Int, isCancelReal: Boolean) {
-        // When the offset equals lastPosition - 1, neither the next week nor the empty state is
-        // dispatched.
-        if (positionOffsetPixels != lastPosition - 1) {
-            if (shouldShowLoading(position, isCancelReal)) {
+    fun onVisibleRangeChanged(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int, totalItemCount: Int, isDayListShown: Boolean) {
+        // When the last visible item is the last item, neither the next week nor the empty state
+        // is dispatched.
+        if (lastVisibleItemPosition != totalItemCount - 1) {
+            if (shouldShowNextWeek(firstVisibleItemPosition, isDayListShown)) {
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                     view.showNextWeek()
                     showSelectedWeek()
                 }
-            } else if (shouldShowEmptyState(position, isCancelReal)) {
+            } else if (shouldShowEmptyState(firstVisibleItemPosition, isDayListShown)) {
                 dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                     view.showEmptyState()
                     showSelectedWeek()
@@ -190,14 +191,14 @@ class ContactlessJourneysPaymentsListPresenter(
         }
     }
 
-    fun hideLoading(){
+    fun goToPreviousWeek(){
         dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
             view.goToPreviousWeek()
         }
     }
 
-    fun onFirstPageSelected(position: Int, isCancelReal: Boolean) {
-        if (shouldShowLoading(position, isCancelReal)) {
+    fun onScrollIdle(firstVisibleItemPosition: Int, isDayListShown: Boolean) {
+        if (shouldShowNextWeek(firstVisibleItemPosition, isDayListShown)) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
                 view.showNextWeek()
                 showSelectedWeek()
@@ -206,7 +207,7 @@ class ContactlessJourneysPaymentsListPresenter(
     }
     
 
-    fun onRefundOrErrorRequested() {
+    fun goToNextWeekOrNavigateBack() {
         // Page 0 navigates back; any other page goes to the next week instead.
         if (viewState.adapterPosition == 0) {
             dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
@@ -219,7 +220,7 @@ class ContactlessJourneysPaymentsListPresenter(
         }
     }
 
-    fun onRefundInfoClick(){
+    fun navigateBack(){
         dispatchViewChange { view: ContactlessJourneyPaymentsListView ->
             view.navigateBack()
         }
