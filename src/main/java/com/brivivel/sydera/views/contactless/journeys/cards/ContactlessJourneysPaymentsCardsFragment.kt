@@ -79,11 +79,11 @@ class ContactlessJourneysPaymentsCardsFragment :
         }
     }
 
-    override fun openCardPicker() {
+    override fun navigateToAddContactlessCard() {
         navigator.navigateToAddContactlessCard()
     }
 
-    override fun openCardSelector() {
+    override fun navigateToPrivacyPolicy() {
         navigator.navigateToPrivacyPolicyWithResult(hideAppBar = true)
     }
 
@@ -131,7 +131,7 @@ class ContactlessJourneysPaymentsCardsFragment :
         viewBinding.noLinkedCards.visibleOrGone(visible)
     }
 
-    override fun setCardsPresent(visible: Boolean) {
+    override fun setSelectCardPanelVisible(visible: Boolean) {
         viewBinding.secTapCardSelection.selectCardPanel.visibleOrGone(visible)
     }
 
@@ -156,7 +156,7 @@ class ContactlessJourneysPaymentsCardsFragment :
         }.show(childFragmentManager, "ValuePickerDialogFragment")
     }
 
-    override fun refreshCardPanel() {
+    override fun showCardLinkingTermsDialog() {
         ConfirmTermsNewCardLinkingFragment
             .newInstance()
             .also { dialogFragment ->
@@ -219,7 +219,7 @@ class ContactlessJourneysPaymentsCardsFragment :
         viewBinding.secTapCardSelection.tvSelectedCard.isClickable = isClickable
     }
 
-    override fun resetSelection() {
+    override fun navigateToPayAsYouGoTerms() {
         navigator.navigateToPayAsYouGoTerms()
     }
 

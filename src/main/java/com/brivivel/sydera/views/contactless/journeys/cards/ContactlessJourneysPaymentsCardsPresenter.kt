@@ -43,16 +43,16 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
             view.setLoadingVisible(false)
         }
 
-        private fun refreshCardPanelView(view: ContactlessJourneysPaymentsCardsView) {
-            view.refreshCardPanel()
+        private fun showCardLinkingTermsDialogView(view: ContactlessJourneysPaymentsCardsView) {
+            view.showCardLinkingTermsDialog()
         }
 
-        private fun openCardSelectorView(view: ContactlessJourneysPaymentsCardsView) {
-            view.openCardSelector()
+        private fun navigateToPrivacyPolicyView(view: ContactlessJourneysPaymentsCardsView) {
+            view.navigateToPrivacyPolicy()
         }
 
-        private fun openCardPickerView(view: ContactlessJourneysPaymentsCardsView) {
-            view.openCardPicker()
+        private fun navigateToAddContactlessCardView(view: ContactlessJourneysPaymentsCardsView) {
+            view.navigateToAddContactlessCard()
         }
 
         private fun showStoredCardsView(
@@ -77,15 +77,15 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
             view.navigateToJourneys(card, formFactor)
         }
 
-        private fun resetSelectionView(view: ContactlessJourneysPaymentsCardsView) {
-            view.resetSelection()
+        private fun navigateToPayAsYouGoTermsView(view: ContactlessJourneysPaymentsCardsView) {
+            view.navigateToPayAsYouGoTerms()
         }
 
         private fun updateCardsVisibilityView(
             presenter: ContactlessJourneysPaymentsCardsPresenter,
             view: ContactlessJourneysPaymentsCardsView
         ) {
-            view.setCardsPresent(presenter.isCardsPresents())
+            view.setSelectCardPanelVisible(presenter.isCardsPresents())
             view.setEmptyStateVisible(presenter.isCardsPresents().not())
         }
 
@@ -134,7 +134,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
 
     fun refreshCardPanel() {
         dispatchViewChange {
-            refreshCardPanelView(it)
+            showCardLinkingTermsDialogView(it)
         }
     }
 
@@ -184,13 +184,13 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
 
     fun onCardPanelClicked() {
         dispatchViewChange {
-            openCardSelectorView(it)
+            navigateToPrivacyPolicyView(it)
         }
     }
 
     fun onFormFactorPanelClicked() {
         dispatchViewChange {
-            openCardPickerView(it)
+            navigateToAddContactlessCardView(it)
         }
     }
 
@@ -262,7 +262,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
 
     fun onSelectionReset() {
         dispatchViewChange {
-            resetSelectionView(it)
+            navigateToPayAsYouGoTermsView(it)
         }
     }
 

@@ -20,9 +20,9 @@ interface ContactlessJourneysPaymentsCardsView {
 
     fun setLoadingVisible(visible: Boolean)
 
-    fun refreshCardPanel()
+    fun showCardLinkingTermsDialog()
 
-    fun setCardsPresent(present: Boolean)
+    fun setSelectCardPanelVisible(visible: Boolean)
 
     fun showStoredCards(cards: List<ContactlessCard>)
 
@@ -37,11 +37,11 @@ interface ContactlessJourneysPaymentsCardsView {
      */
     fun setSelectCardPanelClickable(clickable: Boolean)
 
-    fun resetSelection()
+    fun navigateToPayAsYouGoTerms()
 
-    fun openCardPicker()
+    fun navigateToAddContactlessCard()
 
-    fun openCardSelector()
+    fun navigateToPrivacyPolicy()
 
     /**
      * Enabled only when both a card and a form factor are selected.
