@@ -42,7 +42,7 @@ class ContactlessJourneysPaymentsCardsFragment :
         if (savedInstanceState != null) argsCardApplied = true
         with(viewBinding) {
             noLinkedCards.btnClickListener = {
-                presenter.refreshCardPanel()
+                presenter.onLinkCardClicked()
             }
 
             secTapCardSelection.btnConfirm.setOnClickListener {
@@ -50,11 +50,11 @@ class ContactlessJourneysPaymentsCardsFragment :
             }
 
             secTapCardSelection.tvSelectedCard.setOnClickListener {
-                presenter.updateStoredCards()
+                presenter.onSelectCardClicked()
             }
 
             secTapCardSelection.tvSelectedFormFactor.setOnClickListener {
-                presenter.updateFormFactors()
+                presenter.onSelectFormFactorClicked()
             }
             // Insets are applied to the root view itself, after all click listeners are set.
             root.applyWindowInsets(viewBinding.root, true)
@@ -166,7 +166,7 @@ class ContactlessJourneysPaymentsCardsFragment :
 
                 dialogFragment.proceedBtnClickListener = {
                     it.dismissDialog()
-                    presenter.onFormFactorPanelClicked()
+                    presenter.onTermsAccepted()
                 }
 
                 // The link is told apart by comparing its title with localized strings, so the
@@ -177,12 +177,12 @@ class ContactlessJourneysPaymentsCardsFragment :
                     when (title) {
                         getString(R.string.privacy_policy) -> {
                             Timber.d("Privacy policy clicked")
-                            presenter.onCardPanelClicked()
+                            presenter.onPrivacyPolicyClicked()
                         }
 
                         getString(R.string.terms_and_conditions) -> {
                             Timber.d("Terms and conditions clicked")
-                            presenter.onSelectionReset()
+                            presenter.onTermsAndConditionsClicked()
                         }
                     }
                 }

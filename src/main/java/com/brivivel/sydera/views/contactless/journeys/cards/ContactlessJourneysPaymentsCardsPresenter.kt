@@ -132,7 +132,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
         refreshCardsState()
     }
 
-    fun refreshCardPanel() {
+    fun onLinkCardClicked() {
         dispatchViewChange {
             showCardLinkingTermsDialogView(it)
         }
@@ -182,25 +182,25 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
         viewState.selectedCard = selectedCard
     }
 
-    fun onCardPanelClicked() {
+    fun onPrivacyPolicyClicked() {
         dispatchViewChange {
             navigateToPrivacyPolicyView(it)
         }
     }
 
-    fun onFormFactorPanelClicked() {
+    fun onTermsAccepted() {
         dispatchViewChange {
             navigateToAddContactlessCardView(it)
         }
     }
 
-    fun updateStoredCards() {
+    fun onSelectCardClicked() {
         dispatchViewChange {
             showStoredCardsView(this, it)
         }
     }
 
-    fun updateFormFactors() {
+    fun onSelectFormFactorClicked() {
         dispatchViewChange {
             showFormFactorsView(this, it)
         }
@@ -260,7 +260,7 @@ class ContactlessJourneysPaymentsCardsPresenter(application: SCApplication) :
         return viewState.storedCards.size == 1
     }
 
-    fun onSelectionReset() {
+    fun onTermsAndConditionsClicked() {
         dispatchViewChange {
             navigateToPayAsYouGoTermsView(it)
         }
