@@ -251,7 +251,7 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         binding.subtitleText.text = getString(R.string.number_available, label).uppercase(Locale.getDefault())
     }
 
-    override fun showTicketPrice(zoneMapUrl: String) {
+    override fun openZoneMap(zoneMapUrl: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(zoneMapUrl)
         }
@@ -263,9 +263,9 @@ class BuyTicketFragment : BasePresenterFragment<BuyTicketPresenter, BuyTicketVie
         }
     }
 
-    override fun showErrorMessage(location: String?) {
-        binding.btnViewZoneMap.visibility = if (location != null) View.VISIBLE else View.GONE
-        binding.btnViewZoneMap.setOnClickListener { presenter.onLocationMessageReceived(location) }
+    override fun setUpZoneMapButton(zoneMapUrl: String?) {
+        binding.btnViewZoneMap.visibility = if (zoneMapUrl != null) View.VISIBLE else View.GONE
+        binding.btnViewZoneMap.setOnClickListener { presenter.onZoneMapClicked(zoneMapUrl) }
     }
 
     override fun showProgress() {

@@ -265,7 +265,7 @@ class BuyTicketPresenter(
                 Timber.d("Successfully load tickets for location: %s, ticketMap: %s", locationCode, ticketMap)
                 
                 executeOnView {
-                    it.showErrorMessage(locationZoneMap)
+                    it.setUpZoneMapButton(locationZoneMap)
                 }
                 
                 setTicketsData(Pair(widgetSettings, ticketMap))
@@ -279,7 +279,7 @@ class BuyTicketPresenter(
                 }
             }) { throwable ->
                 executeOnView {
-                    it.showErrorMessage(null)
+                    it.setUpZoneMapButton(null)
                     // During a deep link, the location error is shown as well, because the linked
                     // ticket cannot be selected.
                     if (deepLinkParams != null) {
@@ -368,9 +368,9 @@ class BuyTicketPresenter(
         compositeDisposable.add(disposable)
     }
 
-    fun onLocationMessageReceived(price: String?) {
-        price?.let { text ->
-            executeOnView { it.showTicketPrice(text) }
+    fun onZoneMapClicked(zoneMapUrl: String?) {
+        zoneMapUrl?.let { url ->
+            executeOnView { it.openZoneMap(url) }
         }
     }
 }

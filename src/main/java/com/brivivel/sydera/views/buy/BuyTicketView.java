@@ -17,15 +17,15 @@ public interface BuyTicketView extends FilterView {
     void setSelectedTicket(@NotNull FilterItem filterItem, @NotNull String ticketGroupName, @NotNull String ticketPassengerClass);
 
     /**
-     * Unlike the other text methods, locationZoneMap here carries no not-null annotation.
+     * Unlike the other text methods, zoneMapUrl here carries no not-null annotation.
      */
-    void showErrorMessage(String locationZoneMap);
+    void setUpZoneMapButton(String zoneMapUrl);
 
     void showLoading();
 
     void showNoTickets();
 
-    void showTicketPrice(String zoneMapUrl);
+    void openZoneMap(String zoneMapUrl);
 
     void showTicketSelection();
 }
