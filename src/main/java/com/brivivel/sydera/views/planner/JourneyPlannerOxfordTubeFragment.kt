@@ -471,7 +471,7 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     /**
-     * The recent-journeys section is tied to the loading flag from the presenter.
+     * The recent-journeys section follows the presenter's displayed-views state.
      */
     override fun setRecentJourneysDisplayed(isVisible: Boolean) {
         recentJourneySection.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -669,15 +669,15 @@ class JourneyPlannerOxfordTubeFragment :
         initRecentTicketsAdapter()
     }
 
-    fun setSuggestionsPanelVisible(isVisible: Boolean) {
+    fun setNoResultsHeaderVisible(isVisible: Boolean) {
         when {
             isVisible -> noResultsFoundHeaderView.show()
             else -> noResultsFoundHeaderView.hide()
         }
     }
 
-    override fun setSeeAllRecentJourneysVisible(isClearEnabled: Boolean) {
-        binding.seeAllRecentJourneysButton.visibility = if (isClearEnabled) View.VISIBLE else View.GONE
+    override fun setSeeAllRecentJourneysVisible(isVisible: Boolean) {
+        binding.seeAllRecentJourneysButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun clearDestinationView() {
@@ -693,9 +693,9 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     /**
-     * Despite its name, this shows the "no results" alert and logs it.
+     * Shows the "no results" alert and logs it.
      */
-    override fun showPlanJourneyUnavailable() {
+    override fun showNoJourneysFound() {
         brivivelTagManager.logEvent("paj_no_results_found")
         val title = getString(R.string.body_no_results_title)
         val msg = getString(R.string.body_no_results_message)
@@ -707,12 +707,12 @@ class JourneyPlannerOxfordTubeFragment :
         getString(R.string.screen_booking_start)
 
     /**
-     * When isShowResult is true, closing the confirmation moves focus to the first empty location
+     * When focusEmptyField is true, closing the confirmation moves focus to the first empty location
      * field.
      */
-    override fun showMessage(value: Int, isShowResult: Boolean) {
-        OperationSuccessFragment.newInstance(getString(value), false).apply {
-            if (isShowResult) {
+    override fun showMessage(messageId: Int, focusEmptyField: Boolean) {
+        OperationSuccessFragment.newInstance(getString(messageId), false).apply {
+            if (focusEmptyField) {
                 withCloseListener {
                     focusEmptyLocation()
                 }
@@ -992,8 +992,8 @@ class JourneyPlannerOxfordTubeFragment :
         ).show(requireActivity().supportFragmentManager, "DateTimePickerBottomSheetFragment")
     }
 
-    override fun setLocationsSearcherDisplayed(isSwapVisible: Boolean) {
-        searchPanel.visibility = if (isSwapVisible) View.VISIBLE else View.GONE
+    override fun setLocationsSearcherDisplayed(isVisible: Boolean) {
+        searchPanel.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun hideNoNetworkAlert() {
@@ -1001,18 +1001,18 @@ class JourneyPlannerOxfordTubeFragment :
     }
 
     override fun setOTSuggestionsListVisible(isVisible: Boolean) {
-        setSuggestionsPanelVisible(!isVisible)
+        setNoResultsHeaderVisible(!isVisible)
         suggestionsListView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun showBasketLimitExceeded(requestIdForFiltering: String?) {
-        TooManyTicketsFragment.newInstance(true, requestIdForFiltering).show(childFragmentManager, "TooManyTicketsFragment")
+    override fun showBasketLimitExceeded(message: String?) {
+        TooManyTicketsFragment.newInstance(true, message).show(childFragmentManager, "TooManyTicketsFragment")
     }
 
-    override fun setPlannerDetailsDisplayed(isSwapEnabled: Boolean) {
-        dateBtn.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE
-        passengerBtn.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE
-        binding.buttonPlanJourney.visibility = if (isSwapEnabled) View.VISIBLE else View.GONE
+    override fun setPlannerDetailsDisplayed(isVisible: Boolean) {
+        dateBtn.visibility = if (isVisible) View.VISIBLE else View.GONE
+        passengerBtn.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.buttonPlanJourney.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**

@@ -983,9 +983,9 @@ class JourneyPlannerOxfordTubePresenter constructor(application: SCApplication, 
         )
         .also { compositeDisposableOnUnbind.add(it) }
     } else {
-      // When no default time is available, no search is attempted and the view is told planning is
-      // unavailable.
-      dispatchViewChange { view.showPlanJourneyUnavailable() }
+      // When no default time is available, no search is attempted and the view shows that no
+      // journeys were found.
+      dispatchViewChange { view.showNoJourneysFound() }
     }
   }
 

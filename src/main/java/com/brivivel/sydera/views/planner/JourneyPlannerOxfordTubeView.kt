@@ -44,7 +44,7 @@ interface JourneyPlannerOxfordTubeView {
     fun setOTSuggestionsListVisible(isVisible: Boolean)
     fun showOTSuggestionsErrorLabel(isVisible: Boolean)
     fun setUpFavouriteJourneyIfThereIs()
-    fun setUpFavouriteLocations(origin: FavouriteLocation?, dest: FavouriteLocation?)
+    fun setUpFavouriteLocations(home: FavouriteLocation?, work: FavouriteLocation?)
     fun setRecentJourneys(recentJourneyList: List<RecentJourney>)
     fun setRecentTickets(recentTickets: List<RecentTicketModel>)
     fun setRecentTicketsDisplayed(isVisible: Boolean)
@@ -54,14 +54,14 @@ interface JourneyPlannerOxfordTubeView {
     fun setTotalPassengers(classFilters: PassengerClassFilters)
     fun setToolbarState(state: ToolbarState)
     /**
-     * The default of null lets callers open the screen without a ticket string.
+     * The default of null lets callers open the screen without a message.
      */
-    fun showBasketLimitExceeded(tickets: String? = null)
+    fun showBasketLimitExceeded(message: String? = null)
     fun showAddToBasketError()
     fun setRecentJourneysDisplayed(visible: Boolean)
     fun setLocationsSearcherDisplayed(isVisible: Boolean)
-    fun setPlannerDetailsDisplayed(enabled: Boolean)
-    fun setSeeAllRecentJourneysVisible(enabled: Boolean)
+    fun setPlannerDetailsDisplayed(isVisible: Boolean)
+    fun setSeeAllRecentJourneysVisible(isVisible: Boolean)
     fun setOriginLocation(location: SCLocation)
     fun setDestinationLocation(location: SCLocation)
     fun setSuggestions(suggestions: List<SearchRowDescriptor>)
@@ -80,7 +80,7 @@ interface JourneyPlannerOxfordTubeView {
     fun showErrorMessage(text: Int)
     fun showTicketAddedToBasket()
     fun showEmptyState()
-    fun showPlanJourneyUnavailable()
+    fun showNoJourneysFound()
     /**
      * messageId is the string shown. With focusEmptyField, closing the message returns focus to
      * the first empty location field.
