@@ -160,8 +160,8 @@ class JourneyPlannerFragment :
         presenter.onRecentJourneyClick(recentJourney)
     }
 
-    override fun setRecentJourneysPanelDisplayed(planJourneyFragmentVisible: Boolean) {
-        viewBinding.recentJourneysPanel.visibleOrGone(planJourneyFragmentVisible)
+    override fun setRecentJourneysPanelDisplayed(isVisible: Boolean) {
+        viewBinding.recentJourneysPanel.visibleOrGone(isVisible)
     }
 
     override fun showPlanJourneyUnavailable() {
@@ -425,15 +425,15 @@ class JourneyPlannerFragment :
         )
     }
 
-    override fun setScPlannerDetailsDisplayed(enabled: Boolean) =
+    override fun setScPlannerDetailsDisplayed(isVisible: Boolean) =
         with(viewBinding) {
-            topPanel.dateBtn.visibleOrGone(enabled)
-            topPanel.passengersBtn.visibleOrGone(enabled)
-            planJourneyBtn.visibleOrGone(enabled)
+            topPanel.dateBtn.visibleOrGone(isVisible)
+            topPanel.passengersBtn.visibleOrGone(isVisible)
+            planJourneyBtn.visibleOrGone(isVisible)
         }
 
-    override fun setCityDividerVisible(enabled: Boolean) {
-        viewBinding.scPlannerDivider.visibleOrGone(enabled)
+    override fun setCityDividerVisible(isVisible: Boolean) {
+        viewBinding.scPlannerDivider.visibleOrGone(isVisible)
     }
 
     /**
@@ -454,8 +454,8 @@ class JourneyPlannerFragment :
         viewBinding.scJourneyGroup.visibleOrGone(isVisible)
     }
 
-    override fun setCityToggleExpanded(visible: Boolean) {
-        val label = getLeavingArrivingLabel(visible)
+    override fun setCityToggleExpanded(expanded: Boolean) {
+        val label = getLeavingArrivingLabel(expanded)
         viewBinding.scTitleGroup.contentDescription = getString(R.string.paj_swap_recent_journey) + label
     }
 
@@ -560,11 +560,11 @@ class JourneyPlannerFragment :
      * The swap button and the search group are shown in opposite states. Entering search loads
      * recent locations, and leaving it hides the keyboard.
      */
-    override fun setLocationEditionDisplayed(clearEnabled: Boolean) {
+    override fun setLocationEditionDisplayed(isVisible: Boolean) {
         with(viewBinding) {
-            topPanel.swapBtn.visibility = if (clearEnabled) android.view.View.GONE else android.view.View.VISIBLE
-            searchGroup.visibility = if (!clearEnabled) android.view.View.GONE else android.view.View.VISIBLE
-            if (clearEnabled) {
+            topPanel.swapBtn.visibility = if (isVisible) android.view.View.GONE else android.view.View.VISIBLE
+            searchGroup.visibility = if (!isVisible) android.view.View.GONE else android.view.View.VISIBLE
+            if (isVisible) {
                 presenter.setSearchedRecentLocations()
             } else {
                 hideKeyboard(view)
@@ -592,16 +592,16 @@ class JourneyPlannerFragment :
             false
     }
 
-    override fun showLocationSearchError(enabled: Boolean) {
+    override fun showLocationSearchError(isVisible: Boolean) {
         with(viewBinding) {
             headerText.text = getString(R.string.paj_recent)
-            errorMessage.visibleOrGone(enabled)
-            noResultsView.visibleOrGone(enabled)
+            errorMessage.visibleOrGone(isVisible)
+            noResultsView.visibleOrGone(isVisible)
         }
     }
 
-    override fun setCityHeaderVisible(enabled: Boolean) {
-        viewBinding.tflPlannerLayout.root.visibleOrGone(enabled)
+    override fun setCityHeaderVisible(isVisible: Boolean) {
+        viewBinding.tflPlannerLayout.root.visibleOrGone(isVisible)
     }
 
     override fun expandCityPanel() {
@@ -636,8 +636,8 @@ class JourneyPlannerFragment :
         navigator.navigateToTicketInformation(ticket, null, null)
     }
 
-    override fun showNoConnection(isFavouriteVisible: Boolean) {
-        viewBinding.noNetworkAlert.setVisibility(isFavouriteVisible)
+    override fun showNoConnection(isVisible: Boolean) {
+        viewBinding.noNetworkAlert.setVisibility(isVisible)
     }
 
     // Shrinks the list so that it ends above the plan journey button and its margins
@@ -730,12 +730,12 @@ class JourneyPlannerFragment :
     }
 
     /**
-     * The close listener is attached only in the reschedule flow, so only there does closing the
-     * dialog return focus to an empty location field.
+     * The close listener is attached only when focusEmptyField is true, so only then does closing
+     * the dialog return focus to an empty location field.
      */
-    override fun showMessage(@StringRes stringId: Int, rescheduleFlow: Boolean) {
-        val fragment = OperationSuccessFragment.newInstance(getString(stringId))
-        if (rescheduleFlow) {
+    override fun showMessage(@StringRes messageId: Int, focusEmptyField: Boolean) {
+        val fragment = OperationSuccessFragment.newInstance(getString(messageId))
+        if (focusEmptyField) {
             fragment.withCloseListener(::returnToSearchAndSetFocusOnEmptyField)
         }
         fragment.show(
@@ -772,8 +772,8 @@ class JourneyPlannerFragment :
         }
     }
 
-    override fun showBasketLimitError(journeyType: String?) {
-        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, journeyType)
+    override fun showBasketLimitError(message: String?) {
+        TooManyTicketsFragment.newInstance(SCApplication.getInstance().currentBasketCount > 0, message)
             .show(childFragmentManager, "TooManyTicketsFragment")
     }
 
@@ -994,8 +994,8 @@ class JourneyPlannerFragment :
     /**
      * The flag chooses the header text that is appended to the title group's content description.
      */
-    private fun getLeavingArrivingLabel(loading: Boolean) =
-        if (loading) {
+    private fun getLeavingArrivingLabel(expanded: Boolean) =
+        if (expanded) {
             getString(R.string.journey_departure_header_now)
         } else {
             getString(R.string.journey_arrival_default_header)

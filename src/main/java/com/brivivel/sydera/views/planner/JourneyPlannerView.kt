@@ -41,7 +41,7 @@ interface JourneyPlannerView {
 
     fun setPlanJourneyBtnEnabled(enabled: Boolean)
     fun setRecentJourneysPanelDisplayed(isVisible: Boolean)
-    fun setUpFavouriteLocations(origin: FavouriteLocation?, dest: FavouriteLocation?)
+    fun setUpFavouriteLocations(home: FavouriteLocation?, work: FavouriteLocation?)
     fun setRecentJourneys(recentJourneyList: List<RecentJourney>)
     fun showRecentTickets(recentTickets: List<RecentTicketModel>)
     fun showNoConnection(isVisible: Boolean)
@@ -58,26 +58,26 @@ interface JourneyPlannerView {
      * Enables or disables the time panel and the passenger selector together with a single call.
      */
     fun setLeavingArrivingPanelAndPassengerSelectorEnabled(isEnabled: Boolean)
-    fun setScPlannerDetailsDisplayed(isEnabled: Boolean)
-    fun setCityDividerVisible(isEnabled: Boolean)
+    fun setScPlannerDetailsDisplayed(isVisible: Boolean)
+    fun setCityDividerVisible(isVisible: Boolean)
     fun setOriginLocation(location: String)
     fun setOriginLocationAsCurrent(location: String)
     fun setTotalPassengers(classFilters: PassengerClassFilters)
-    fun setCityHeaderVisible(isEnabled: Boolean)
+    fun setCityHeaderVisible(isVisible: Boolean)
     fun setToolbarState(toolbarState: ToolbarState)
     /**
-     * The default of null allows the call without a journey type.
+     * The default of null allows the call without a message.
      */
-    fun showBasketLimitError(journeyType: String? = null)
-    fun setLocationEditionDisplayed(enabled: Boolean)
+    fun showBasketLimitError(message: String? = null)
+    fun setLocationEditionDisplayed(isVisible: Boolean)
     fun setCityToggleVisible(isVisible: Boolean)
-    fun showLocationSearchError(isEnabled: Boolean)
+    fun showLocationSearchError(isVisible: Boolean)
     /**
      * The rotation is given as a Float.
      */
     fun setScChevronRotation(rotation: Float)
     fun expandCityPanel()
-    fun setCityToggleExpanded(visible: Boolean)
+    fun setCityToggleExpanded(expanded: Boolean)
     fun setSuggestionList(locationSuggestion: List<SearchRowDescriptor>)
     fun setClickListenerForCurrentLocation(currentLocation: SCLocation)
     fun showBasketErrorMessage(text: String)
