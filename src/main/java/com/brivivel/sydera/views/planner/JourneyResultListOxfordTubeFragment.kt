@@ -992,11 +992,11 @@ class JourneyResultListOxfordTubeFragment :
         locationAdapter.setClickListener(locationClickListener)
     }
 
-    override fun showOperationSuccess(title: Int, showButton: Boolean) {
+    override fun showOperationSuccess(title: Int, focusEmptyField: Boolean) {
         OperationSuccessFragment.newInstance(
             getString(title)
         ).apply {
-            if (showButton) {
+            if (focusEmptyField) {
                 withCloseListener {
                     focusEmptyPanelField()
                 }

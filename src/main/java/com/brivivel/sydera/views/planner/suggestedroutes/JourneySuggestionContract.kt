@@ -21,17 +21,18 @@ interface JourneySuggestionContract {
     interface View {
         fun setTotalPassengers(totalPassengersFilter: PassengerClassFilters)
         /**
-         * withDelay defaults to false, so callers that omit it update immediately.
+         * isCurrentLocation defaults to false, so callers that omit it show the text as a plain
+         * location.
          */
-        fun setOriginLocation(text: String, locationCode: SCLocation?, withDelay: Boolean = false)
-        fun setDestinationLocation(text: String, locationCode: SCLocation?, withDelay: Boolean = false)
+        fun setOriginLocation(text: String, location: SCLocation?, isCurrentLocation: Boolean = false)
+        fun setDestinationLocation(text: String, location: SCLocation?, isCurrentLocation: Boolean = false)
         fun clearOriginField()
         fun clearDestinationField()
         fun setLeavingArrivingTime(targetTime: Long)
         fun setLeavingArrivingTimeToNow()
         fun showDateTimePicker(time: Long, targetTimeType: TargetTimeType)
         fun setFavouriteButtonSelected(selected: Boolean)
-        fun setUpFavouriteLocations(origin: FavouriteLocation?, destination: FavouriteLocation?)
+        fun setUpFavouriteLocations(home: FavouriteLocation?, work: FavouriteLocation?)
         fun setSearchedLocation(location: SCLocation)
         fun setUpdateResultButtonVisibility(isVisible: Boolean)
         fun setToolbarState(toolbarState: ToolbarState)
