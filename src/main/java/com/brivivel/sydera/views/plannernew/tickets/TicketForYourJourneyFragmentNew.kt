@@ -100,12 +100,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         }
     }
 
-    override fun showSelectedTab(position: Int) {
-        Toast.makeText(activity, getString(position), Toast.LENGTH_SHORT).show()
+    override fun showToast(messageResId: Int) {
+        Toast.makeText(activity, getString(messageResId), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showItineraryIndex(index: Int) {
-        Toast.makeText(context, getString(index), Toast.LENGTH_SHORT).show()
+    override fun showFavouriteMessage(messageResId: Int) {
+        Toast.makeText(context, getString(messageResId), Toast.LENGTH_SHORT).show()
         setNavigationResult("favourite_updated", true)
     }
 
@@ -114,7 +114,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         ticketsAdapter?.setTickets(tickets)
         // Replaces the scroll listener set in onViewCreated with one of the same behaviour; the
         // listener reads ticketsAdapter when it fires, so it picks up whichever adapter
-        // setButtonsEnabled installed last.
+        // setUpTicketsAdapter installed last.
         viewBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             val adapter = ticketsAdapter ?: return@setOnScrollChangeListener
             val visibilityPairList = adapter.getTicketVisibility(viewBinding.ticketsView, viewBinding.scrollView)
@@ -124,7 +124,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         }
     }
 
-    override fun showNoResults() {
+    override fun showOtherBrivivelTickets() {
         viewBinding.apply {
             otherBrivivelTicketsContainer.visible()
             moreBrivivelTicketsTitle.visible()
@@ -135,15 +135,15 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         (viewBinding.ticketsView.adapter as JPTicketsAdapter).shouldShowMultibuyBanner = false
     }
 
-    override fun showContent() {
+    override fun launchLoginRegister() {
         navigator.launchLoginRegister(activityResultLauncher)
     }
 
-    override fun showLoading() {
+    override fun hideDurationCategorySelector() {
         viewBinding.durationCategorySelector.gone()
     }
 
-    override fun hideProgress() {
+    override fun showDurationCategorySelector() {
         viewBinding.durationCategorySelector.visible()
     }
 
@@ -161,7 +161,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             requireActivity().supportFragmentManager, BlueErrorAlertFragment.TAG)
     }
 
-    override fun showServiceList(filters: List<FilterItem>) {
+    override fun showFilterItems(filters: List<FilterItem>) {
         this.filters = filters
         viewBinding.durationCategorySelector.visible()
         // Old filter views are removed first so repeated calls do not stack duplicate chips.
@@ -197,17 +197,17 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
             presenter.brivivelTagManager.logEvent("paj_mtfj_tf_student")
     }
 
-    override fun showPageIndex(position: Int) {
+    override fun navigateToTickets(ticketCount: Int) {
         navigator.navigateToTickets()
     }
 
-    override fun showItinerary(itinerary: Itinerary, origin: String, destination: String, firstToastShown: Boolean) {
+    override fun showItinerary(itinerary: Itinerary, origin: String, destination: String, multiBuyEnabled: Boolean) {
         this.origin = origin
         this.destination = destination
         viewBinding.apply {
             destinationText.text = DateUtils().formatDurationShort(itinerary.travelTime)
             servicesBar.setData(itinerary.legs)
-            setUpSuggestedTickets(itinerary, firstToastShown)
+            setUpSuggestedTickets(itinerary, multiBuyEnabled)
 
             // Falls back to a count of 1 when the itinerary has no cheapest ticket set.
             upperFirstText.text = resources.getString(R.string.journey_planner_tickets_available, itinerary.cheapestTicketSet?.size ?: 1)
@@ -307,7 +307,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
     }
 
     private fun showDurationCategoryFilters() {
-        // Does nothing until showServiceList has stored the filters.
+        // Does nothing until showFilterItems has stored the filters.
         filters?.let {
             navigator.showDurationCategorySelection(childFragmentManager, it)
         }
@@ -315,11 +315,11 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
 
     private fun setUpSuggestedTickets(
         itinerary: Itinerary,
-        firstToastShown: Boolean,
+        multiBuyEnabled: Boolean,
     ) {
         // The suggested-tickets adapter is rebuilt on every showItinerary call with the same
         // listener wiring as the main list but different flag arguments.
-        suggestedTicketsAdapter = JPTicketsAdapter(this.requireContext(), Glide.with(this), firstToastShown, false, true).apply {
+        suggestedTicketsAdapter = JPTicketsAdapter(this.requireContext(), Glide.with(this), multiBuyEnabled, false, true).apply {
             setAddToBasketListener(object : AddToBasketListener {
                 override fun onTicketAddedToBasket(
                     ticket: Ticket?,
@@ -370,12 +370,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         return safeArgs.itineraryIndex
     }
 
-    override fun showTicket(ticket: Ticket?) {
+    override fun showMultibuyDialog(ticket: Ticket?) {
         navigator.showMultibuyDialog(ticket)
     }
-    override fun showTicketGroup(ticketGroup: TicketGroup?, data: String) {
+    override fun logAddToBasket(ticketGroup: TicketGroup?, ticketUuids: String) {
         presenter.brivivelTagManager.logEvent("addToBasketFromYourJourneyClickEvent",
-            BrivivelTagManager.TagBundle.create().setTicketId(data).bundle)
+            BrivivelTagManager.TagBundle.create().setTicketId(ticketUuids).bundle)
         trackAddToBasket(ticketGroup)
     }
 
@@ -399,7 +399,7 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
         viewBinding.lowerText.text = getString(R.string.plan_your_journey_now)
     }
 
-    override fun hideDialog() {
+    override fun showBasketUnavailableError() {
         TicketNoLongerExistsFragment.newInstance()
             .show(requireActivity().supportFragmentManager, TicketNoLongerExistsFragment.TAG)
     }
@@ -412,12 +412,12 @@ class TicketForYourJourneyFragmentNew : BaseDialog<TicketForYourJourneyViewNew, 
      * Builds a fresh tickets adapter each call rather than updating the old one, so listeners,
      * location and passenger data must all be set again here before it is attached.
      */
-    override fun setButtonsEnabled(enabled: Boolean, multibuyEligible: Boolean) {
-        val adapter = JPTicketsAdapter(this.requireContext(), Glide.with(this), enabled, multibuyEligible)
+    override fun setUpTicketsAdapter(multiBuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean) {
+        val adapter = JPTicketsAdapter(this.requireContext(), Glide.with(this), multiBuyEnabled, shouldShowMultibuyBanner)
 
-        // Multibuy listeners are attached only for eligible journeys; an ineligible adapter has no
-        // handler for multibuy clicks.
-        if(multibuyEligible) {
+        // Multibuy listeners are attached only when the multibuy banner is to be shown; otherwise
+        // the adapter has no handler for multibuy clicks.
+        if(shouldShowMultibuyBanner) {
             adapter.multibuyClickListener = { presenter.onMultiBuyInfoOpened(it) }
             adapter.multibuyBannerClickListener = { presenter.trackMultiBuyAdvertClicked(it) }
             adapter.multibuyBannerCloseClickListener = { presenter.onMultiBuyBannerDismissed() }

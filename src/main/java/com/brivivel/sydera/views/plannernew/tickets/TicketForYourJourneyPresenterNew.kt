@@ -183,14 +183,14 @@ class TicketForYourJourneyPresenterNew(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { multiBuyEnabled ->
-                    view?.setButtonsEnabled(
+                    view?.setUpTicketsAdapter(
                         multiBuyEnabled,
                         shouldShowMultibuyBannerValue
                     )
                     updateItineraryViews(view?.getItineraryIndex(), multiBuyEnabled)
                 },
                 {
-                    view?.setButtonsEnabled(
+                    view?.setUpTicketsAdapter(
                         false,
                         shouldShowMultibuyBannerValue
                     )
@@ -219,7 +219,7 @@ class TicketForYourJourneyPresenterNew(
         )
 
         itinerary.otherTickets?.also { ticketGroups ->
-            view?.showNoResults()
+            view?.showOtherBrivivelTickets()
             setTicketGroups(ticketGroups)
         }
     }
@@ -334,7 +334,7 @@ class TicketForYourJourneyPresenterNew(
                 filterItems.size,
                 1
             )
-            view?.showLoading()
+            view?.hideDurationCategorySelector()
         } else {
             showFilters(filterItems)
         }
@@ -343,8 +343,8 @@ class TicketForYourJourneyPresenterNew(
     }
 
     private fun showFilters(filterItems: List<FilterItem>) {
-        view?.hideProgress()
-        view?.showServiceList(filterItems)
+        view?.showDurationCategorySelector()
+        view?.showFilterItems(filterItems)
     }
 
     private fun getAllTicketGroups(): List<TicketGroup> {
@@ -451,7 +451,7 @@ class TicketForYourJourneyPresenterNew(
 
     fun onMultiBuyInfoOpened(ticket: Ticket) {
         trackMultiBuyInfoOpened(ticket)
-        view?.showTicket(ticket)
+        view?.showMultibuyDialog(ticket)
     }
 
     fun trackMultiBuyAdvertClicked(ticket: Ticket?) {
@@ -461,7 +461,7 @@ class TicketForYourJourneyPresenterNew(
                 "item_list_name" to "Journey Planner"
             )
         )
-        view?.showTicket(ticket)
+        view?.showMultibuyDialog(ticket)
     }
 
     fun retryPendingAddToBasket() {
@@ -479,7 +479,7 @@ class TicketForYourJourneyPresenterNew(
                 ?.flatten()
             if (tickets == null) {
                 Timber.e("Error adding tickets to basket")
-                view?.showSelectedTab(R.string.error_default)
+                view?.showToast(R.string.error_default)
                 return
             }
 
@@ -488,7 +488,7 @@ class TicketForYourJourneyPresenterNew(
 
             Timber.d("Send data to analytics: %s", uuids)
             ticketGroupList?.forEach { ticketGroup ->
-                view?.showTicketGroup(ticketGroup, uuids)
+                view?.logAddToBasket(ticketGroup, uuids)
             }
 
             // addTickets runs on the io scheduler. For MB28 and MB29 the corporate status is
@@ -509,8 +509,8 @@ class TicketForYourJourneyPresenterNew(
                 .subscribe(
                     { errorCode ->
                         when (errorCode) {
-                            BasketErrorCode.OK -> view?.showPageIndex(tickets.size)
-                            BasketErrorCode.MB1, BasketErrorCode.MB3 -> view?.hideDialog()
+                            BasketErrorCode.OK -> view?.navigateToTickets(tickets.size)
+                            BasketErrorCode.MB1, BasketErrorCode.MB3 -> view?.showBasketUnavailableError()
                             BasketErrorCode.MB10 -> view?.showErrorMessage(null)
                             else -> {
                                 if (errorCode.isCorporateLimitError()) {
@@ -526,7 +526,7 @@ class TicketForYourJourneyPresenterNew(
                     },
                     {
                         Timber.e(it, "Error adding tickets to basket")
-                        view?.showSelectedTab(R.string.error_default)
+                        view?.showToast(R.string.error_default)
                     }
                 )
             addDisposable(subscription)
@@ -534,7 +534,7 @@ class TicketForYourJourneyPresenterNew(
             // Kept so the request can be retried later
             pendingTickets = ticketGroupList
             pendingAddTicketCallback = addTicketCallback
-            view?.showContent()
+            view?.launchLoginRegister()
 
             addTicketCallback()
         }
@@ -617,12 +617,12 @@ class TicketForYourJourneyPresenterNew(
                 { result ->
                     if(result == true) {
                         view?.setFavouriteButtonState(true)
-                        view?.showItineraryIndex(R.string.journey_added_to_favourites)
+                        view?.showFavouriteMessage(R.string.journey_added_to_favourites)
                     }
                 },
                 {
                     CrashlyticsLogger.logException(it)
-                    view?.showItineraryIndex(R.string.ticket_for_your_journey_view_2)
+                    view?.showFavouriteMessage(R.string.ticket_for_your_journey_view_2)
                 }
             )
         addDisposable(disposable)
@@ -639,12 +639,12 @@ class TicketForYourJourneyPresenterNew(
                 { result ->
                     if(result == true) {
                         view?.setFavouriteButtonState(false)
-                        view?.showItineraryIndex(R.string.journey_removed_from_favourites)
+                        view?.showFavouriteMessage(R.string.journey_removed_from_favourites)
                     }
                 },
                 {
                     CrashlyticsLogger.logException(it)
-                    view?.showItineraryIndex(R.string.ticket_for_your_journey_view_2)
+                    view?.showFavouriteMessage(R.string.ticket_for_your_journey_view_2)
                 }
             )
         addDisposable(disposable)

@@ -19,37 +19,37 @@ interface TicketForYourJourneyViewNew: BaseView {
 
     fun setFavouriteButtonState(favourite: Boolean)
 
-    fun setLeavingArrivingTime(requestType: String)
+    fun setLeavingArrivingTime(time: String)
 
     fun setLeavingArrivingTimeToNow()
 
     fun setTotalPassengers(passengerTypeFilters: PassengerClassFilters)
 
     /**
-     * origin and destination are the journey end names; firstToastShown is the multibuy flag the
+     * origin and destination are the journey end names; multiBuyEnabled is the multibuy flag the
      * ticket adapters are built with.
      */
-    fun showItinerary(itinerary: Itinerary, origin: String, destination: String, firstToastShown: Boolean)
+    fun showItinerary(itinerary: Itinerary, origin: String, destination: String, multiBuyEnabled: Boolean)
 
     fun showErrorMessage(errorMessage: String?)
 
-    fun showItineraryIndex(messageResId: Int)
+    fun showFavouriteMessage(messageResId: Int)
 
-    fun hideDialog()
+    fun showBasketUnavailableError()
 
-    fun showTicket(ticket: Ticket?)
+    fun showMultibuyDialog(ticket: Ticket?)
 
-    fun showTicketGroup(ticketGroup: TicketGroup?, data: String)
+    fun logAddToBasket(ticketGroup: TicketGroup?, ticketUuids: String)
 
     fun showTickets(tickets: List<TicketGroup>)
 
-    fun showNoResults()
+    fun showOtherBrivivelTickets()
 
-    fun hideProgress()
+    fun showDurationCategorySelector()
 
-    fun showServiceList(filters: List<FilterItem>)
+    fun showFilterItems(filters: List<FilterItem>)
 
-    fun showSelectedTab(selectedTab: Int)
+    fun showToast(messageResId: Int)
 
     /**
      * Read by the presenter to know which itinerary is currently shown.
@@ -60,14 +60,14 @@ interface TicketForYourJourneyViewNew: BaseView {
 
     fun showDiscountError(error: String)
 
-    fun showContent()
+    fun launchLoginRegister()
 
-    fun showPageIndex(count: Int)
+    fun navigateToTickets(ticketCount: Int)
 
     /**
-     * Lets the presenter disable paging at the first and last itinerary independently.
+     * Builds the tickets adapter with the multibuy feature flag and the multibuy banner preference.
      */
-    fun setButtonsEnabled(prevEnabled: Boolean, nextEnabled: Boolean)
+    fun setUpTicketsAdapter(multiBuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean)
 
-    fun showLoading()
+    fun hideDurationCategorySelector()
 }
