@@ -425,8 +425,8 @@ class JourneyPlannerFragmentNew :
                 // Both outcomes dismiss the map walkthrough, so closing it either way keeps it
                 // from showing again through the presenter.
                 when (it.second) {
-                    Activity.RESULT_CANCELED -> presenter.showNewWalkthroughDismissed()
-                    Activity.RESULT_OK -> presenter.showNewWalkthroughDismissed()
+                    Activity.RESULT_CANCELED -> presenter.dismissMapWalkthrough()
+                    Activity.RESULT_OK -> presenter.dismissMapWalkthrough()
                 }
             }
         }

@@ -786,7 +786,7 @@ class JourneyPlannerPresenterNew(
             view?.showLocationWalkthrough()
         }
     }
-    fun showNewWalkthroughDismissed() {
+    fun dismissMapWalkthrough() {
         uiPrefs.edit().showNewJPLocationOnMapWalkthrough(false)
     }
     fun showMapWalkthrough() {

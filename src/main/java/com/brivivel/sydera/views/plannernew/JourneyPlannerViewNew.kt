@@ -27,15 +27,15 @@ interface JourneyPlannerViewNew : BaseView {
   fun setLeavingArrivingTime(timeString: String)
   fun setLeavingArrivingTimeToNow()
   fun showCurrentLocationUnavailable()
-  fun setupFavouritePlaces(origin: FavouriteLocation?, destination: FavouriteLocation?)
+  fun setupFavouritePlaces(home: FavouriteLocation?, work: FavouriteLocation?)
   fun setPlanJourneyBtnEnabled(enabled: Boolean)
   /**
    * tag tells the adapter which state the list represents, such as suggestions or search results.
    */
   fun setSuggestionList(result: List<SearchRowDescriptor>, tag: PlannerSearchListAdapter.State)
   fun setClickListenerForCurrentLocation(location: SCLocation)
-  fun setOriginLocationAsCurrent(search: String)
-  fun setDestinationLocationAsCurrent(search: String)
+  fun setOriginLocationAsCurrent(location: String)
+  fun setDestinationLocationAsCurrent(location: String)
   fun showEmptyDestination()
   fun showEmptyOrigin()
   fun onFavouriteDestinationSelected()
@@ -49,6 +49,6 @@ interface JourneyPlannerViewNew : BaseView {
    */
   fun showNoConnection(isShown: Boolean)
   fun showCurrentLocation(location: SCLocation?)
-  fun setDestinationLocation(search: String)
-  fun setOriginLocation(search: String)
+  fun setDestinationLocation(location: String)
+  fun setOriginLocation(location: String)
 }
