@@ -230,7 +230,7 @@ class LegDetailsFragment :
      * End markers are anchored near their bottom edge (0.9) so the shape points at the location,
      * and sit at z-index 2, above the route lines.
      */
-    override fun zoomToBounds(from: LatLng, to: LatLng) {
+    override fun showEndMarkers(from: LatLng, to: LatLng) {
 
         val startMarkerIcon = createMarkerIcon(R.drawable.ic_white_circle_start)
         startMarkerIcon?.let {

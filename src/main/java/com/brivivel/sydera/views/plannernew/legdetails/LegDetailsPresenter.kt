@@ -66,7 +66,7 @@ class LegDetailsPresenter(private val journeyPlannerStore: JourneyPlannerStore) 
         // Zooms only when both the first leg's origin and the last leg's destination have full
         // coordinates.
         if (originLat != null && originLon != null && destLat != null && destLon != null) {
-            view?.zoomToBounds(LatLng(originLat, originLon), LatLng(destLat, destLon))
+            view?.showEndMarkers(LatLng(originLat, originLon), LatLng(destLat, destLon))
         }
     }
 

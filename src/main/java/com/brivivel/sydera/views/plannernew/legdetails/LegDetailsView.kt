@@ -4,11 +4,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.brivivel.sydera.basemvp.BaseView
 
 /**
- * zoomToBounds receives the journey origin and destination, which need not be the true north-east
- * and south-west corners.
+ * showEndMarkers receives the journey origin and destination.
  */
 interface LegDetailsView : BaseView {
-    fun zoomToBounds(northeast: LatLng, southwest: LatLng)
+    fun showEndMarkers(from: LatLng, to: LatLng)
     fun showLegPoints(points: List<LatLng>)
     fun drawLeg(legPoints: List<LatLng>, legType: LegDetailsPresenter.LegType)
 }
