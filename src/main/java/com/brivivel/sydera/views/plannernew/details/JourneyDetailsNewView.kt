@@ -20,5 +20,5 @@ interface JourneyDetailsNewView : BaseView {
     /**
      * All arguments default to null.
      */
-    fun showRAGBanner(status: Status? = null, isBrivivel: Boolean? = null, loading: Boolean? = null)
+    fun showRAGBanner(ragStatus: Status? = null, niceToHaveNow: Boolean? = null, niceToHaveLater: Boolean? = null)
 }
