@@ -50,19 +50,19 @@ class JourneyPlannerResultsFragment :
     }
 
     override fun setJourneyInfo(
-        from: String?,
-        title: String?,
-        emptyMessage: String?,
-        filters: PassengerClassFilters?
+        originText: String?,
+        destText: String?,
+        dateText: String?,
+        passengerFilters: PassengerClassFilters?
     ) {
-        viewBinding.fromText.text = from.orEmpty()
-        viewBinding.titleText.text = title.orEmpty()
-        // An empty message and a null message both fall back to the default no-routes text.
-        viewBinding.emptyText.text = emptyMessage?.ifEmpty {
+        viewBinding.fromText.text = originText.orEmpty()
+        viewBinding.titleText.text = destText.orEmpty()
+        // An empty date text and a null date text both fall back to the default no-routes text.
+        viewBinding.emptyText.text = dateText?.ifEmpty {
             getString(R.string.journey_planner_no_routes)
         } ?: getString(R.string.journey_planner_no_routes)
 
-        viewBinding.toText.text = filters?.getDescription(requireContext()).orEmpty()
+        viewBinding.toText.text = passengerFilters?.getDescription(requireContext()).orEmpty()
     }
 
     override fun showItinerary(plan: PlanConnection) {
