@@ -89,7 +89,7 @@ class FavouriteEditingPresenter(application: SCApplication) :
         }, favouriteKey)
     }
 
-    fun updateFavouriteLocation(locationHome: SCLocation, favouriteKey: String) {
+    fun updateFavouriteLocation(location: SCLocation, favouriteKey: String) {
         // Same as delete: a new update cancels the one in flight, so rapid picks keep only the
         // last.
         updateHomeOrWorkLocationUseCase.dispose()
@@ -113,6 +113,6 @@ class FavouriteEditingPresenter(application: SCApplication) :
             override fun onError(error: Throwable) {
                 CrashlyticsLogger.logException(error)
             }
-        }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(locationHome, favouriteKey))
+        }, UpdateHomeOrWorkLocationUseCase.UpdateHomeOrWorkLocationUseCaseParams(location, favouriteKey))
     }
 }
