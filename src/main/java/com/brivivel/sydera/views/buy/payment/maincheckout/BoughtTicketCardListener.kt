@@ -30,7 +30,7 @@ interface BoughtTicketCardListener {
      */
     fun onRemoveTicketQuantity(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems?, ticketRemovedObserver: TicketRemovedObserver, quantity: Int)
 
-    fun onTicketCardRemoved(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems)
+    fun onMultiBuyStepperSelected(ticket: GetBasketItemsGroupedUseCase.GroupedBasketItems)
 
     fun onDiscountRemoved(discount: DiscountCode)
 

@@ -263,7 +263,7 @@ class MainCheckoutFragment :
                     presenter.trackSelectMultiBuyBox(basketItem, discount)
                 }
 
-                override fun onTicketCardRemoved(basketItem: GroupedBasketItems) {
+                override fun onMultiBuyStepperSelected(basketItem: GroupedBasketItems) {
                     presenter.trackSelectMultiBuyStepper(basketItem)
                 }
 

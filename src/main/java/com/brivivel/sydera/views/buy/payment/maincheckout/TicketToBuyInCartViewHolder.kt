@@ -89,7 +89,7 @@ class TicketToBuyInCartViewHolder(val binding: ViewTicketToBuyInCartBinding, val
         root: View
     ) {
         addTickets(listener, it, 1) { _ ->
-            listener?.onTicketCardRemoved(it)
+            listener?.onMultiBuyStepperSelected(it)
         }
     }
 
