@@ -41,19 +41,17 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
     private fun getFormattedLabel(text: String) = context?.getString(R.string.label_card_number, text)
 
     /**
-     * Despite the name, this records the add-card tap and then opens the new card screen; it
-     * closes nothing.
+     * Records the add-card tap and then opens the new card screen.
      */
-    private fun closeAfterPayment() {
+    private fun onAddCardClicked() {
         presenter.trackAddCardClick()
         navigator.navigateToNewCardFromPaymentMethods()
     }
 
     /**
-     * Used as the tap handler of the bare PayPal button, so it starts adding PayPal rather than
-     * card setup.
+     * Used as the tap handler of the bare PayPal button; it starts adding PayPal.
      */
-    private fun onCardSetupRequested() {
+    private fun onAddPayPalClicked() {
         presenter.addPayPal()
     }
 
@@ -77,7 +75,7 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
     override fun showPayPalButton() {
         viewBinding.secondOption.run {
             PayPalPaymentView(requireContext()).also {
-                it.setupListeners(onWalletClick = this@PaymentMethodsFragment::onCardSetupRequested)
+                it.setupListeners(onWalletClick = this@PaymentMethodsFragment::onAddPayPalClicked)
                 addView(it)
             }
         }.also {
@@ -119,7 +117,7 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsView, PaymentMethodsPr
                     getString(R.string.button_card_payment),
                     secondaryIconResId = R.drawable.ic_new_payment_method
                 )
-                it.setupListeners(onCardClick = this@PaymentMethodsFragment::closeAfterPayment)
+                it.setupListeners(onCardClick = this@PaymentMethodsFragment::onAddCardClicked)
                 addView(it)
             }
         }
