@@ -599,7 +599,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
      * Clearing the adapter before showing the empty state leaves no stale tickets behind if the
      * list is shown again.
      */
-    override fun getBack() {
+    override fun showNoTickets() {
         activeTicketAdapter.clear()
         setLoading(false)
         setNoTicketsVisible(true)

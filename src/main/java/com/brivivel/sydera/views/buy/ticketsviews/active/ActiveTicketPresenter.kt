@@ -174,11 +174,11 @@ class ActiveTicketPresenter(val context: SCApplication) :
             dispatchViewChange(Viewing { view -> view.showMultipleTicketsHint() })
         }
 
-        // An empty list sends the user back, as there is nothing to display.
+        // An empty list shows the no-tickets state, as there is nothing to display.
         if (purchasedTickets.isNotEmpty()) {
             dispatchViewChange(Viewing { view -> view.displayActiveTickets(purchasedTickets) })
         } else {
-            dispatchViewChange(Viewing { view -> view.getBack() })
+            dispatchViewChange(Viewing { view -> view.showNoTickets() })
         }
     }
 
@@ -315,7 +315,7 @@ class ActiveTicketPresenter(val context: SCApplication) :
     //region view interface
     interface ActiveTicketView {
 
-        fun getBack()
+        fun showNoTickets()
 
         fun setLoading(loading: Boolean)
 
