@@ -113,7 +113,7 @@ class TicketFinderJourneyPlannerFragment :
                 origin.setOnFocusChangeListener { _, hasFocus ->
                     setTextWatcherEnabled(origin, hasFocus)
                     if (hasFocus) {
-                        hideSuggestions()
+                        clearOriginLocation()
                     } else {
                         presenter.setJourneyOriginLocation()
                     }
@@ -121,7 +121,7 @@ class TicketFinderJourneyPlannerFragment :
                 destination.setOnFocusChangeListener { _, hasFocus ->
                     setTextWatcherEnabled(destination, hasFocus)
                     if (hasFocus) {
-                        clearSuggestions()
+                        clearDestinationLocation()
                     } else {
                         presenter.setJourneyDestinationLocation()
                     }
@@ -408,11 +408,11 @@ class TicketFinderJourneyPlannerFragment :
                 // filled, focus is left unchanged.
                 when {
                     origin.text.isNullOrEmpty() -> {
-                        hideSuggestions()
+                        clearOriginLocation()
                         origin.requestFocus()
                     }
                     destination.text.isNullOrEmpty() -> {
-                        clearSuggestions()
+                        clearDestinationLocation()
                         destination.requestFocus()
                     }
                 }
@@ -424,27 +424,27 @@ class TicketFinderJourneyPlannerFragment :
         presenter.setLocationQuery(editable.toString())
     }
 
-    override fun showLoading() {
-        // The navigator is created lazily on first use and then reused for later loading calls.
+    override fun showCurrentLocationUnavailable() {
+        // The navigator is created lazily on first use and then reused for later calls.
         navigatorLazy.value.showLocationPermissionRequest(requireContext(), childFragmentManager)
     }
 
     /**
-     * The error and no-results views are shown when search is enabled and hidden when it is not.
+     * The error and no-results views are shown when isVisible is true and hidden when it is not.
      */
-    override fun setSearchEnabled(enabled: Boolean) {
+    override fun showLocationSearchError(isVisible: Boolean) {
         viewBinding.apply {
             primaryText.text = getString(R.string.favourite_locations_quick_title)
-            errorMessage.visibleOrGone(enabled)
-            noResultsView.visibleOrGone(enabled)
+            errorMessage.visibleOrGone(isVisible)
+            noResultsView.visibleOrGone(isVisible)
         }
     }
 
-    override fun clearSuggestions() {
+    override fun clearDestinationLocation() {
         viewBinding.topPanel.destination.clearLocationText()
     }
 
-    override fun hideSuggestions() {
+    override fun clearOriginLocation() {
         viewBinding.topPanel.origin.clearLocationText()
     }
 

@@ -84,8 +84,8 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     fun loadCurrentLocation() {
-        // With no known position yet, the view shows a loading state instead of the
-        // current-location row.
+        // With no known position yet, the view reports the current location as unavailable instead
+        // of filling in the current-location row.
         locationLiveData.currentUserLocation?.apply {
             val rowDescriptor = SearchRowDescriptor()
             compositeDisposable.add(
@@ -99,7 +99,7 @@ class TicketFinderJourneyPlannerPresenter(
                         }
                     }
             )
-        } ?: dispatchViewChange { view.showLoading() }
+        } ?: dispatchViewChange { view.showCurrentLocationUnavailable() }
     }
 
     fun setJourneyOriginLocation() {
@@ -203,7 +203,7 @@ class TicketFinderJourneyPlannerPresenter(
         compositeDisposableOnUnbind.add(
             locationQuerySubject
                 .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
-                .doOnSubscribe { dispatchViewChange { view.setSearchEnabled(false) } }
+                .doOnSubscribe { dispatchViewChange { view.showLocationSearchError(false) } }
                 .switchMapSingle { searchString: String -> searchLocations(searchString) }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,18 +241,18 @@ class TicketFinderJourneyPlannerPresenter(
                 { locations ->
                     dispatchViewChange {
                         view.setSuggestionList(locations.orEmpty())
-                        view.setSearchEnabled(false)
+                        view.showLocationSearchError(false)
                     }
                 },
                 { exception ->
                     if (exception is IllegalStateException) {
                         dispatchViewChange {
                             view.setSuggestionList(recentSuggestions)
-                            view.setSearchEnabled(false)
+                            view.showLocationSearchError(false)
                         }
                     } else {
                         dispatchViewChange {
-                            view.setSearchEnabled(true)
+                            view.showLocationSearchError(true)
                         }
                     }
                 }
@@ -325,9 +325,9 @@ class TicketFinderJourneyPlannerPresenter(
         val locationName = locationInfo.first
         val isNearbyMyLocation = locationInfo.second
         Timber.d("Origin location changed in repository: %s", locationName)
-        // An empty name hides suggestions instead of showing a blank origin.
+        // An empty name clears the origin field instead of showing a blank origin.
         if (locationName.isEmpty()) {
-            dispatchViewChange { view.hideSuggestions() }
+            dispatchViewChange { view.clearOriginLocation() }
         } else if (isNearbyMyLocation) {
             dispatchViewChange { view.setOriginLocationAsCurrent(locationName) }
         } else {
@@ -377,7 +377,7 @@ class TicketFinderJourneyPlannerPresenter(
     }
 
     private fun handleOriginError(e: Throwable) {
-        dispatchViewChange { view -> view.hideSuggestions() }
+        dispatchViewChange { view -> view.clearOriginLocation() }
         logError("Can't load origin location from repo", e)
     }
 
@@ -468,7 +468,7 @@ class TicketFinderJourneyPlannerPresenter(
                 .subscribe(
                     ::updateDestinationLocation,
                     { e: Throwable ->
-                        dispatchViewChange { view.clearSuggestions() }
+                        dispatchViewChange { view.clearDestinationLocation() }
                         logError("Can't load destination location from repo", e)
                     }
                 )
@@ -478,9 +478,9 @@ class TicketFinderJourneyPlannerPresenter(
     private fun updateDestinationLocation(locationInfo: Pair<String, Boolean>) {
         val locationName = locationInfo.first
         val isNearbyMyLocation = locationInfo.second
-        // An empty name clears suggestions instead of showing a blank destination.
+        // An empty name clears the destination field instead of showing a blank destination.
         if (locationName.isEmpty()) {
-            dispatchViewChange { view.clearSuggestions() }
+            dispatchViewChange { view.clearDestinationLocation() }
         } else if (isNearbyMyLocation) {
             dispatchViewChange { view.setDestinationLocationAsCurrent(locationName) }
         } else {

@@ -9,11 +9,11 @@ import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
  */
 interface TicketFinderJourneyPlannerView {
 
-    fun showLoading()
+    fun showCurrentLocationUnavailable()
 
-    fun hideSuggestions()
+    fun clearOriginLocation()
 
-    fun clearSuggestions()
+    fun clearDestinationLocation()
 
     fun setSuggestionList(
         searchRows: List<SearchRowDescriptor>
@@ -38,11 +38,11 @@ interface TicketFinderJourneyPlannerView {
 
     fun setOriginLocation(name: String)
 
-    fun setSearchEnabled(enabled: Boolean)
+    fun showLocationSearchError(isVisible: Boolean)
 
     /**
      * Either favourite may be null.
      */
-    fun setUpFavouriteLocations(origin: FavouriteLocation?, destination: FavouriteLocation?)
+    fun setUpFavouriteLocations(homeLocation: FavouriteLocation?, workLocation: FavouriteLocation?)
 
 }
