@@ -97,7 +97,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     }
 
     /**
-     * This launcher is also used for the login/register screen in showMultibuyInfo. When that
+     * This launcher is also used for the login/register screen in showLoginRegister. When that
      * screen reports success, the ticket action that was waiting is run again.
      */
     private val locationPickerLauncher = registerForActivityResult(StartActivityForResult()) { result ->
@@ -158,7 +158,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
     override val addToBasketDeeplink: AddToBasketDeepLinkParams?
         get() = arguments?.getParcelable("addToBasketDeepLinkParam")
 
-    override fun showOriginName(label: String) {
+    override fun showDurationCategoryName(label: String) {
         with(viewBinding) {
             durationCategoryName.visible()
             durationCategoryAndZoneMapContainer.visible()
@@ -179,11 +179,11 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         navigator.navigateToAreaPicker(areaSelectionLauncher)
     }
 
-    override fun showTicketInfo(ticket: Ticket?) {
+    override fun showMultibuyDialog(ticket: Ticket?) {
         navigator.showMultibuyDialog(ticket)
     }
 
-    override fun showFilters() {
+    override fun showMultibuyTooltip() {
         navigator.showGenericDialog("", getString(R.string.multibuy_tooltip))
     }
 
@@ -213,7 +213,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         navigator.showGenericDialog("", errorMessage.ifEmpty { getString(R.string.generic_error_message) })
     }
 
-    override fun showJourneyDetails(locationCode: String, locationName: String) {
+    override fun showSelectedArea(locationCode: String, locationName: String) {
         with(viewBinding) {
             selectedArea.areaCode = locationCode
             selectedArea.setText(locationName, 0)
@@ -252,7 +252,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
     }
 
-    override fun showTicketFinder() = with(viewBinding) {
+    override fun clearTFOriginLocation() = with(viewBinding) {
         journeyTopPanel.origin.clearLocationText()
         updateSearchState()
     }
@@ -277,7 +277,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         updateSearchState()
     }
 
-    override fun hideTicketFinder() = with(viewBinding) {
+    override fun showRecentTickets() = with(viewBinding) {
         // The callback fires once recent tickets have loaded. The filters walkthrough is offered
         // only when both the duration selector and the passenger button are on screen.
         fragmentContainer.getFragment<RecentlyPurchasedFragment>().loadRecentTickets {
@@ -291,17 +291,17 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         fragmentContainer.getFragment<RecentlyPurchasedFragment>().setAddToBasketListener(addToBasketListener)
     }
 
-    override fun openBasket() {
+    override fun clearTFDestinationLocation() {
         viewBinding.journeyTopPanel.destination.clearLocationText()
         updateSearchState()
     }
 
     /**
-     * closeTicketFinder, clearTickets, hideDatePicker, showTicketsLoading and hideMultibuyInfo
-     * each make one status panel visible and hide the others. A new panel must be added to every
-     * one of these lists.
+     * showNoCurrentLocation, showNoInternet, showNoMobileTicketsInArea, showTicketsLoading and
+     * showLondonCityChosen each make one status panel visible and hide the others. A new panel must
+     * be added to every one of these lists.
      */
-    override fun closeTicketFinder() = with(viewBinding) {
+    override fun showNoCurrentLocation() = with(viewBinding) {
         noUserCurrentLocationSetContainer.visible()
         durationCategorySelector.gone()
         progressBar.gone()
@@ -332,7 +332,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         adapter.setPassengerClassData(filters)
     }
 
-    override fun clearTickets() = with(viewBinding) {
+    override fun showNoInternet() = with(viewBinding) {
         noInternetConnectionContainer.visible()
         durationCategorySelector.gone()
         progressBar.gone()
@@ -343,7 +343,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         durationCategoryAndZoneMapContainer.gone()
     }
 
-    override fun hideDatePicker() = with(viewBinding) {
+    override fun showNoMobileTicketsInArea() = with(viewBinding) {
         notMobileTicketsInAreaContainer.visible()
         durationCategorySelector.gone()
         progressBar.gone()
@@ -374,15 +374,15 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         navigator.showTicketCountAlert(errorMessage, showRegisterError)
     }
 
-    override fun showTitle(ticketUuid: String) {
+    override fun scrollToTicketGroup(ticketUuid: String) {
         scrollToCurrentTicketGroup(ticketUuid)
     }
 
-    override fun showMultibuyInfo() {
+    override fun showLoginRegister() {
         navigator.launchLoginRegister(locationPickerLauncher)
     }
 
-    override fun hideMultibuyInfo() = with(viewBinding) {
+    override fun showLondonCityChosen() = with(viewBinding) {
         setUpFaresLink()
 
         londonCityChosenContainer.visible()
@@ -404,7 +404,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
      * A new adapter is built on every call, which replaces the list and all of its state. Methods
      * that cast ticketsToBuy.adapter to BuyTicketsAdapter rely on this having run first.
      */
-    override fun setReturnOptions(isMultibuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean) {
+    override fun setUpTicketsAdapter(isMultibuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean) {
         // A local copy is kept so the click listener below captures this binding instead of going
         // back through the delegate.
         val viewBinding = viewBinding
@@ -435,7 +435,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
     }
 
-    override fun showRouteOptions(filters: List<FilterItem>, selectedLabel: String?) = with(viewBinding) {
+    override fun showDurationCategoryFilters(filters: List<FilterItem>, selectedLabel: String?) = with(viewBinding) {
         hideStatusViews()
 
         durationCategorySelector.visible()
@@ -447,7 +447,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
             adapter.reset()
         } else {
             selectedLabel?.let {
-                showOriginName(selectedLabel)
+                showDurationCategoryName(selectedLabel)
                 // The ticket finder is only offered for the "Single" and "Return" labels, and only
                 // when the presenter has it enabled. See isTicketFinderAvailable.
                 if (isTicketFinderAvailable(selectedLabel)) {
@@ -469,7 +469,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         presenter.onFilterItemClicked(filterItem)
     }
 
-    override fun hideFilters() {
+    override fun popToStart() {
         navigator.popToStart()
     }
 
@@ -477,7 +477,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         navigator.navigateToBasket()
     }
 
-    override fun setTargetTime(selectableDate: Long, targetTimeType: TargetTimeType) {
+    override fun openLeavingArrivingTimePicker(selectableDate: Long, targetTimeType: TargetTimeType) {
         val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
         navigator.showDateTimePickerBottomSheet(selectableDate, targetTimeType, fragmentManager)
     }
@@ -500,7 +500,7 @@ class BuyTicketFragment : BaseFragment<BuyTicketView, BuyTicketPresenter>(R.layo
         }
     }
 
-    override fun hideNoInternet() {
+    override fun showUpdateTicketTimesButton() {
         with(viewBinding) {
             secondaryButton.isEnabled = true
             secondaryButton.text = getString(R.string.update_ticket_times)

@@ -304,7 +304,7 @@ class BuyTicketPresenter(
 
     private fun onTfOriginChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            view?.showTicketFinder()
+            view?.clearTFOriginLocation()
         } else {
             view?.setTFOriginLocation(
                     locationPair.first,
@@ -314,7 +314,7 @@ class BuyTicketPresenter(
     }
 
     private fun onOriginError() {
-        view?.showTicketFinder()
+        view?.clearTFOriginLocation()
     }
 
     private fun subscribeOnDestinationLocation() {
@@ -332,7 +332,7 @@ class BuyTicketPresenter(
 
     private fun onTfDestinationChanged(locationPair: Pair<String, Boolean>) {
         if (locationPair.first.isEmpty()) {
-            view?.openBasket()
+            view?.clearTFDestinationLocation()
         } else {
             view?.setTFDestinationLocation(
                     locationPair.first,
@@ -342,7 +342,7 @@ class BuyTicketPresenter(
     }
 
     private fun onDestinationError() {
-        view?.openBasket()
+        view?.clearTFDestinationLocation()
     }
 
     /**
@@ -407,7 +407,7 @@ class BuyTicketPresenter(
                 // Saves the label, not the category code. setContentForFilters later matches on
                 // label.
                 uiPrefs.edit().setLastSelectedDurationCategory(filter.label)
-                view?.showOriginName(filter.label)
+                view?.showDurationCategoryName(filter.label)
                 break
             }
         }
@@ -632,7 +632,7 @@ class BuyTicketPresenter(
         if (filters.size <= minFiltersCount) {
             Timber.d("Filters size: %s, lower or equals than necessary value: %s", filters.size, 1)
         } else {
-            view?.showRouteOptions(filters, filters.firstOrNull { it.isSelected }?.label)
+            view?.showDurationCategoryFilters(filters, filters.firstOrNull { it.isSelected }?.label)
         }
 
         // Remembered so a later passenger-count change can refilter without rebuilding categories.
@@ -753,7 +753,7 @@ class BuyTicketPresenter(
             "multi_buy_advert_clicked",
             bundleOf("item_list_name" to "Buy Tickets")
         )
-        view?.showTicketInfo(ticket)
+        view?.showMultibuyDialog(ticket)
     }
 
     // region Show Deeplink tickets
@@ -995,7 +995,7 @@ class BuyTicketPresenter(
         if (ticketDeepLinkParams != null)
             view?.showNoTickets()
         if (throwable is NetworkNotAvailableException) {
-            view?.clearTickets()
+            view?.showNoInternet()
         } else {
             showLocationState()
         }
@@ -1053,7 +1053,7 @@ class BuyTicketPresenter(
             setPassengerClassFilter(mapOf(ticketPassengerClass to 1))
         }
 
-        view?.showTitle(ticket.ticketUuid)
+        view?.scrollToTicketGroup(ticket.ticketUuid)
     }
 
     private fun onTicketByUuidError(throwable: Throwable) {
@@ -1147,14 +1147,14 @@ class BuyTicketPresenter(
             useCurrentLocation = true
 
         if (cityName != null)
-            view?.showJourneyDetails(ticketLocation, cityName)
+            view?.showSelectedArea(ticketLocation, cityName)
 
-        // London chosen from the current location is handled by hiding the multibuy info, and no
+        // London chosen from the current location is handled by showing the London panel, and no
         // tickets are loaded.
         if (useCurrentLocation
                 && myLocationManager.isChosenCityLondon()
                 && myLocationManager.isLondonCity(cityName ?: "")) {
-            view?.hideMultibuyInfo()
+            view?.showLondonCityChosen()
             return
         }
         if (ticketLocation.isNotEmpty()) {
@@ -1188,28 +1188,28 @@ class BuyTicketPresenter(
     private fun showLocationState() {
         if (useCurrentLocation) {
             if (myLocationManager.myLocation == null) {
-                view?.closeTicketFinder()
+                view?.showNoCurrentLocation()
             } else if (myLocationManager.isChosenCityLondon()) {
-                view?.hideMultibuyInfo()
+                view?.showLondonCityChosen()
             } else {
-                view?.hideDatePicker()
+                view?.showNoMobileTicketsInArea()
             }
         } else {
             val ticketAreaCityName = secureUserInfoManager.ticketAreaCityName
             if (!ticketAreaCityName.isNullOrEmpty()) {
                 if (myLocationManager.isLondonCity(secureUserInfoManager.ticketAreaCityName ?: "")) {
-                    view?.hideMultibuyInfo()
+                    view?.showLondonCityChosen()
                 } else {
-                    view?.hideDatePicker()
+                    view?.showNoMobileTicketsInArea()
                 }
             } else {
-                view?.closeTicketFinder()
+                view?.showNoCurrentLocation()
             }
         }
         // Runs after the branches above, so an unsupported city can override a London result with
         // "no tickets for area".
         if (myLocationManager.isOxfordshireName(secureUserInfoManager.ticketAreaCityName)) {
-            view?.hideDatePicker()
+            view?.showNoMobileTicketsInArea()
         }
     }
 
@@ -1255,13 +1255,13 @@ class BuyTicketPresenter(
             } else {
                 // Offline does not queue the tickets. The observer runs and nothing is added.
                 observer.invoke()
-                view?.showFilters()
+                view?.showMultibuyTooltip()
             }
         } else {
             pendingTickets = tickets
             pendingObserver = observer
             pendingIndex = index
-            view?.showMultibuyInfo()
+            view?.showLoginRegister()
             observer.invoke()
         }
     }
@@ -1324,7 +1324,7 @@ class BuyTicketPresenter(
         if (BasketErrorCode.OK == basketResult) {
             view?.navigateToBasket()
         } else if (BasketErrorCode.MB1 == basketResult || BasketErrorCode.MB3 == basketResult) {
-            view?.hideFilters()
+            view?.popToStart()
         } else if (BasketErrorCode.MB10 == basketResult || basketResult.isCorporateLimitError()) {
             view?.showMultibuyDialogSafe(basketResult.errorMessage, SCApplication.getInstance().currentBasketCount > 0)
         } else if (basketResult.isDiscountTypeError()) {
@@ -1358,11 +1358,11 @@ class BuyTicketPresenter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { isEnabled ->
-                                    view?.setReturnOptions(isEnabled, shouldShowBanner)
+                                    view?.setUpTicketsAdapter(isEnabled, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 },
                                 {
-                                    view?.setReturnOptions(false, shouldShowBanner)
+                                    view?.setUpTicketsAdapter(false, shouldShowBanner)
                                     subscribeNetworkStatus()
                                 }
                         )
@@ -1381,7 +1381,7 @@ class BuyTicketPresenter(
 
     fun onViewTicketInfo(ticket: Ticket) {
         logMultibuyInfoOpened(ticket)
-        view?.showTicketInfo(ticket)
+        view?.showMultibuyDialog(ticket)
     }
 
     private fun logMultibuyInfoOpened(ticket: Ticket) {
@@ -1411,7 +1411,7 @@ class BuyTicketPresenter(
 
     fun showLoggedInBanner() {
         if (secureUserInfoManager.isLoggedIn) {
-            view?.hideTicketFinder()
+            view?.showRecentTickets()
         }
     }
 
@@ -1675,7 +1675,7 @@ class BuyTicketPresenter(
                     secureUserInfoManager.ticketAreaCode = areaCode
                     myLocationManager.clearChosenLocation()
                     view?.let { view ->
-                        view.showJourneyDetails(areaCode, cityName)
+                        view.showSelectedArea(areaCode, cityName)
                         // Returns after updating the view. The "no tickets" state is reached only
                         // when no matching area or city was found, or no view is attached.
                         return
@@ -1816,7 +1816,7 @@ class BuyTicketPresenter(
                 .subscribe(
                         { result: List<DurationCategoryGroup>? ->
                             view?.let { view ->
-                                view.hideNoInternet()
+                                view.showUpdateTicketTimesButton()
                                 view.showFiltersAndTickets(
                                         result,
                                         journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
@@ -1841,7 +1841,7 @@ class BuyTicketPresenter(
         val itineraries = result.first
         val ticketGroups = result.second
         view?.let { view ->
-            view.hideNoInternet()
+            view.showUpdateTicketTimesButton()
             view.showFiltersAndTickets(
                     ticketGroups,
                     journeyRepository.passengerCodeQuantityValue?.let { toPassengerClassFilters(it) }
@@ -1929,7 +1929,7 @@ class BuyTicketPresenter(
             TargetTimeType.Leave
         }
 
-        view?.setTargetTime(targetTime, targetTimeType)
+        view?.openLeavingArrivingTimePicker(targetTime, targetTimeType)
     }
 
     companion object

@@ -15,44 +15,44 @@ interface BuyTicketView : BaseView {
     fun hideProgress()
     fun showPassengerClassFilters(totalPassengers: PassengerClassFilters)
     fun showLoading()
-    fun hideTicketFinder()
+    fun showRecentTickets()
     fun showNoTickets()
-    fun showFilters()
+    fun showMultibuyTooltip()
     fun showErrorMessage(errorMessage: String)
-    fun showJourneyDetails(locationCode: String, locationName: String)
-    fun hideFilters()
-    fun clearTickets()
-    fun showTicketFinder()
+    fun showSelectedArea(locationCode: String, locationName: String)
+    fun popToStart()
+    fun showNoInternet()
+    fun clearTFOriginLocation()
     fun showTickets(tickets: List<TicketGroup>)
-    fun hideNoInternet()
-    fun showTicketInfo(ticket: Ticket?)
+    fun showUpdateTicketTimesButton()
+    fun showMultibuyDialog(ticket: Ticket?)
     fun hideTicketDetails()
     fun navigateToBasket()
-    fun showTitle(ticketUuid: String)
+    fun scrollToTicketGroup(ticketUuid: String)
     fun showZoneMapButton(locationZoneMap: String)
-    fun setReturnOptions(isMultibuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean)
-    fun showRouteOptions(filters: List<FilterItem>, selectedLabel: String?)
-    fun showOriginName(label: String)
+    fun setUpTicketsAdapter(isMultibuyEnabled: Boolean, shouldShowMultibuyBanner: Boolean)
+    fun showDurationCategoryFilters(filters: List<FilterItem>, selectedLabel: String?)
+    fun showDurationCategoryName(label: String)
     fun hideMultibuyBanner()
-    fun hideDatePicker()
-    fun showMultibuyInfo()
-    fun hideMultibuyInfo()
+    fun showNoMobileTicketsInArea()
+    fun showLoginRegister()
+    fun showLondonCityChosen()
     fun showMultibuyDialogSafe(errorMessage: String, showRegisterError: Boolean)
     fun setTicketFinderOverlayVisibility(shouldShowOverlay: Boolean)
     /**
      * The target time is a Long in the units the caller supplies; type says whether it is a
      * leaving or arriving time.
      */
-    fun setTargetTime(selectableDate: Long, targetTimeType: TargetTimeType)
+    fun openLeavingArrivingTimePicker(selectableDate: Long, targetTimeType: TargetTimeType)
     /**
      * Returns null when the screen was not opened from a ticket deep link.
      */
     val ticketDeeplink: TicketDeepLinkParams?
     val addToBasketDeeplink: AddToBasketDeepLinkParams?
     fun showTicketsLoading()
-    fun openBasket()
+    fun clearTFDestinationLocation()
     fun startFiltersWalkthrough()
-    fun closeTicketFinder()
+    fun showNoCurrentLocation()
     /**
      * Shows ticket groups and passenger class filters in one call, so they are updated together
      * rather than in two separate steps.
