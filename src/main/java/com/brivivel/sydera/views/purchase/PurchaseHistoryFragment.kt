@@ -101,7 +101,7 @@ class PurchaseHistoryFragment :
      * Installs a new adapter and layout manager each call. Every call also adds another divider
      * decoration, so repeated calls stack dividers.
      */
-    override fun showLoggedInState(showSavings: Boolean) {
+    override fun setUpPurchasedTicketsList(showSavings: Boolean) {
         with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             // showSavings is captured at construction. Changing it needs a new adapter.
@@ -123,7 +123,7 @@ class PurchaseHistoryFragment :
      * The error state is handled by sending the user to login. The result returns through
      * LOGIN_REQUEST_CODE.
      */
-    override fun showErrorMessage() {
+    override fun showLoginPrompt() {
         startActivityForResult(
             LoginRegisterActivity.createIntent(
                 requireActivity(),
@@ -146,8 +146,8 @@ class PurchaseHistoryFragment :
     }
 
     /**
-     * The cast assumes showLoggedInState ran first. Otherwise the adapter is null or of another
-     * type and this throws.
+     * The cast assumes setUpPurchasedTicketsList ran first. Otherwise the adapter is null or of
+     * another type and this throws.
      */
     override fun showPurchasedTickets(customerOrders: List<CustomerOrder>) {
         (viewBinding.recyclerView.adapter as PurchaseHistoryAdapter).submitList(customerOrders)

@@ -72,7 +72,7 @@ class PurchaseHistoryPresenter(
     private fun refreshPurchases(showMultiBuy: Boolean) {
         dispatchViewChange { view ->
             view.setUpToolbar()
-            view.showLoggedInState(isUserLoggedIn = showMultiBuy)
+            view.setUpPurchasedTicketsList(showSavings = showMultiBuy)
         }
         setPurchasedTicketIfUserIsLogin()
     }
@@ -87,7 +87,7 @@ class PurchaseHistoryPresenter(
     }
 
     /**
-     * With no customer UUID and no logged-in state, the screen shows an error instead of
+     * With no customer UUID and no logged-in state, the screen shows the login prompt instead of
      * requesting history.
      */
     fun setPurchasedTicketIfUserIsLogin() {
@@ -95,7 +95,7 @@ class PurchaseHistoryPresenter(
             val customerUUID: String = securityUserInfoManager.customerUUID!!
             setPurchasedTicketsList(customerUUID)
         } else {
-            dispatchViewChange { view -> view.showErrorMessage() }
+            dispatchViewChange { view -> view.showLoginPrompt() }
         }
     }
 
@@ -120,7 +120,7 @@ class PurchaseHistoryPresenter(
             onError = { throwable ->
                 dispatchViewChange { view ->
                     view.setLoading(false)
-                    view.showErrorMessage()
+                    view.showLoginPrompt()
                 }
                 CrashlyticsLogger.logException(throwable)
             },

@@ -6,11 +6,11 @@ import com.brivivel.sydera.model.order.CustomerOrder
  * Screen contract driven by PurchaseHistoryPresenter. All calls go through dispatchViewChange.
  */
 interface PurchaseHistoryView {
-    fun showErrorMessage()
+    fun showLoginPrompt()
 
     fun setEmptyStateVisible(visibility: Boolean)
 
-    fun showLoggedInState(isUserLoggedIn: Boolean)
+    fun setUpPurchasedTicketsList(showSavings: Boolean)
 
     fun showPurchasedTickets(customerOrders: List<CustomerOrder>)
 
