@@ -27,7 +27,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 		fragmentComponents.inject(this)
 	}
 
-	override fun refreshView() {
+	override fun closeScreen() {
 		navigator.handleBack()
 	}
 
@@ -64,7 +64,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 	 * Loading is hidden by clearing the card list, so calling this after showCardList removes the
 	 * cards.
 	 */
-	override fun hideLoading() {
+	override fun clearCardButtons() {
 		viewBinding.cardsContainer.removeAllViews()
 	}
 

@@ -76,7 +76,7 @@ class ChangePaymentMethodPresenter(
                     // PayPal or Google Pay entry marks no card.
                     val selectedCard = data.second.value
 
-                    view?.hideLoading()
+                    view?.clearCardButtons()
 
                     if (cards.isNotEmpty()) {
                         // Marks only the first matching card, mutating the item before it reaches
@@ -182,7 +182,7 @@ class ChangePaymentMethodPresenter(
         addDisposable(takePaymentRepository.deletePaymentMethod(paymentMethodItem.uuid.orEmpty(), paymentType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view?.refreshView() }, { logAndShowError(it) }))
+            .subscribe({ view?.closeScreen() }, { logAndShowError(it) }))
     }
 
     fun onPayPalAdded() {
@@ -201,7 +201,7 @@ class ChangePaymentMethodPresenter(
                     takePaymentRepository.clearPaymentMethodCache()
                     refreshPaymentMethods()
                     sendAddPaymentInfoEvent(BraintreePaymentMethod.GOOGLE_PAY.value)
-                    view?.refreshView()
+                    view?.closeScreen()
                 },
                 {
                     view?.showError(scApplication.getString(R.string.take_payment_error_add_gpay))

@@ -7,21 +7,21 @@ import com.brivivel.sydera.logic.PaymentMethodItem
 interface ChangePaymentMethodView : BaseView {
 
     /**
-     * Asks the screen to redraw itself, used after removing or adding a method.
+     * Closes the screen, used after removing or adding a method.
      */
-    fun refreshView()
+    fun closeScreen()
     /**
      * Called only with a non-empty card list.
      */
     fun showCardList(data: List<PaymentMethodItem>?)
     fun clearPaymentButtons()
-    fun hideLoading()
+    fun clearCardButtons()
     fun setupAddNewCardButton()
     fun setupPayPalButton(paypal: PaymentMethodItem?)
     fun setupGooglePayButton(googlePay: PaymentMethodItem?, method: List<PaymentMethods>)
     /**
      * Also used for non-error notices such as the refund message; the text may be null.
      */
-    fun showError(refundMessage: String?)
+    fun showError(message: String?)
 
 }
