@@ -101,7 +101,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 				secondaryIconResId = R.drawable.ic_arrow_right,
 			)
 			cardPaymentView.setupListeners(
-				onCardClick = { closeAddCard() }
+				onCardClick = { onAddCardClicked() }
 			)
 		})
 	}
@@ -133,7 +133,7 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 			})
 		} else {
 			viewBinding.paymentButtonsContainer.addView(PayPalPaymentView(requireContext()).also { payPalPaymentView ->
-				payPalPaymentView.setupListeners(onWalletClick = { openAddCard() })
+				payPalPaymentView.setupListeners(onWalletClick = { onAddPayPalClicked() })
 			})
 		}
 	}
@@ -143,14 +143,14 @@ class ChangePaymentMethodFragment : BaseFragment<ChangePaymentMethodView, Change
 	}
 
 	/**
-	 * closeAddCard opens the add card screen. The result comes back in onActivityResult as 2001.
+	 * onAddCardClicked opens the add card screen. The result comes back in onActivityResult as 2001.
 	 */
-	private fun closeAddCard() {
+	private fun onAddCardClicked() {
 		presenter.trackAddCardClick()
 		navigator.navigateToNewCard()
 	}
 
-	private fun openAddCard() {
+	private fun onAddPayPalClicked() {
 		presenter.trackPayPalAdded()
 		navigator.showConnectPayPal(this)
 	}
