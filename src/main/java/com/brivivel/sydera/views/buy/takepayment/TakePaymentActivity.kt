@@ -145,7 +145,7 @@ class TakePaymentActivity :
         finish()
     }
 
-    override fun getPaymentClient(): Observable<TakePaymentContract.ViewEvent> {
+    override fun viewEvents(): Observable<TakePaymentContract.ViewEvent> {
         // The presenter subscribes here for view events such as the 3-D Secure continuation.
         return viewEventSubject
     }

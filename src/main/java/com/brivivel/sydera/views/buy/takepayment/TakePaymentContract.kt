@@ -10,9 +10,9 @@ interface TakePaymentContract {
     interface View {
 
         /**
-         * Nullable, so callers must handle its absence before starting payment.
+         * Events from the view, such as the 3-D Secure continuation.
          */
-        fun getPaymentClient(): Observable<ViewEvent>
+        fun viewEvents(): Observable<ViewEvent>
 
         fun setViewState(viewState: TakePaymentViewState)
 

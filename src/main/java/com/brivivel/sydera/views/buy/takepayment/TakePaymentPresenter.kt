@@ -152,7 +152,7 @@ class TakePaymentPresenter(
      */
     private fun subscribeToViewEvents(view: TakePaymentContract.View) {
         compositeDisposableOnUnbind.add(
-            view.getPaymentClient().observeOn(AndroidSchedulers.mainThread())
+            view.viewEvents().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleViewEvent),
         )
     }
