@@ -15,7 +15,7 @@ interface LoginContract {
     interface LoginView {
         fun setUpToolbar()
         fun setViewState(state: LoginViewState)
-        fun showErrorMessage(error: String)
+        fun navigateToCreateSocialAccount(signInMethod: String)
         fun setLoading(loading: Boolean)
         fun setLoginBtnEnabled(btnEnabled: Boolean)
         /**

@@ -500,7 +500,7 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginContract.LoginV
         dialog.show()
     }
 
-    override fun showErrorMessage(signInMethod: String) {
+    override fun navigateToCreateSocialAccount(signInMethod: String) {
         navigator.navigateToCreateSocialAccount(signInMethod)
     }
 

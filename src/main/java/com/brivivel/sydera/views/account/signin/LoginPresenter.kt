@@ -402,7 +402,7 @@ class LoginPresenter(application: SCApplication) :
         when {
             !model.customerExists && model.emailAddressInUse -> showExistingAccountError()
             model.customerExists -> signInWithEmail(idToken, provider)
-            else -> dispatchViewChange { view.showErrorMessage(provider) }
+            else -> dispatchViewChange { view.navigateToCreateSocialAccount(provider) }
         }
     }
 

@@ -19,7 +19,7 @@ object SignedIn {
         val states = ArrayList<LoginContract.LoginViewState>()
         override fun setUpToolbar() {}
         override fun setViewState(state: LoginContract.LoginViewState) { states.add(state) }
-        override fun showErrorMessage(error: String) {}
+        override fun navigateToCreateSocialAccount(signInMethod: String) {}
         override fun setLoading(loading: Boolean) {}
         override fun setLoginBtnEnabled(btnEnabled: Boolean) {}
         override fun startSignIn(intent: Intent) {}
