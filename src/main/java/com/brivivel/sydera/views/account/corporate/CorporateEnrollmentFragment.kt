@@ -131,7 +131,7 @@ class CorporateEnrollmentFragment :
         showToast(R.string.corporate_enrollment_verification_request_error)
     }
 
-    override fun showResendCountdown() {
+    override fun navigateToCorporateVerificationCode() {
         navigator.navigateToCorporateVerificationCode()
     }
 

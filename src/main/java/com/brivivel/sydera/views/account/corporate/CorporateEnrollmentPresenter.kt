@@ -225,7 +225,7 @@ class CorporateEnrollmentPresenter(
      */
     private fun setRequestVerificationCodeClickableAfterTimeInterval() {
         val timeIntervalSeconds = 15L
-        view.showResendCountdown()
+        view.navigateToCorporateVerificationCode()
         view.setSubmitVerificationCodeEnabled(true)
 
         // After the timer fires the request button is re-enabled; the disposable is held so

@@ -24,7 +24,7 @@ interface CorporateEnrollmentView {
      */
     fun showCompanyName(companyName: String)
     fun showNotCorporate()
-    fun showResendCountdown()
+    fun navigateToCorporateVerificationCode()
     fun showLeaveSuccess()
     fun showLeaveError()
 }
