@@ -221,7 +221,7 @@ class LostPropertyFragment() :
                 viewBinding.button.isClickable = false
             }
             // Passing true hides the submit button and shows the progress bar.
-            setSubmitEnabled(true)
+            setSendingProgressVisible(true)
             // Sending happens in two steps: the presenter resolves the operator code, then calls
             // applyCode with it.
             presenter.fetchOpcoCode(isSuperTram)
@@ -550,7 +550,7 @@ class LostPropertyFragment() :
     /**
      * Passing true hides the submit button and shows the progress bar; false does the opposite.
      */
-    override fun setSubmitEnabled(show: Boolean) {
+    override fun setSendingProgressVisible(show: Boolean) {
         viewBinding.button.visibility = if (show) View.GONE else View.VISIBLE
         viewBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }

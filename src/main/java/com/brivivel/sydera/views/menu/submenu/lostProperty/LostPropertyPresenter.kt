@@ -162,8 +162,8 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
     }
 
     private fun showCodeMissing(view: LostPropertyView) {
-        // Submit is disabled whenever no code is available, on every error path below too.
-        view.setSubmitEnabled(false)
+        // The sending progress is hidden whenever no code is available, on every error path below too.
+        view.setSendingProgressVisible(false)
         view.hideProgress()
         view.showMessage(R.string.message_feedback_code_missing)
     }
@@ -171,13 +171,13 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
     private fun showDynamicError(view: LostPropertyView) {
         view.showNoSettings()
         view.hideProgress()
-        view.setSubmitEnabled(false)
+        view.setSendingProgressVisible(false)
 
     }
 
     private fun showOpcoMissing(view: LostPropertyView) {
         view.hideProgress()
-        view.setSubmitEnabled(false)
+        view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_missing_opco_code_lostproperty)
     }
 
@@ -186,7 +186,7 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
         // shows a message.
         view.showNoSettings()
         view.hideProgress()
-        view.setSubmitEnabled(false)
+        view.setSendingProgressVisible(false)
 
     }
 
@@ -208,13 +208,13 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
 
     private fun showErrorMessage(view: LostPropertyView) {
         view.hideProgress()
-        view.setSubmitEnabled(false)
+        view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_delays_error)
     }
 
     private fun showFailureMessage(view: LostPropertyView) {
         view.hideProgress()
-        view.setSubmitEnabled(false)
+        view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_delays_error)
     }
 }

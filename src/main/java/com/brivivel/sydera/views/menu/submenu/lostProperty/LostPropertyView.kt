@@ -13,7 +13,7 @@ interface LostPropertyView {
     /**
      * Set to false on every failure or missing-code path of the presenter.
      */
-    fun setSubmitEnabled(enabled: Boolean)
+    fun setSendingProgressVisible(visible: Boolean)
     fun showMessage(resId: Int)
     fun setProgressVisible(show: Boolean)
     fun setUpSelectedAddressDetails(retrievedAddress: LoqateRetrievedAddress)
