@@ -215,7 +215,7 @@ class LostPropertyFragment() :
         hideKeyboard(viewBinding.whichBusEditText)
         if (validateAll()) {
             // Disabling the button before the presenter call stops a second tap from sending the
-            // form twice; hideProgress re-enables it.
+            // form twice; enableSubmitButton re-enables it.
             if (viewBinding.button.isEnabled) {
                 viewBinding.button.isEnabled = false
                 viewBinding.button.isClickable = false
@@ -567,7 +567,7 @@ class LostPropertyFragment() :
      * Undoes the disabling done in submitForm so the user can try again after the request
      * finishes.
      */
-    override fun hideProgress() {
+    override fun enableSubmitButton() {
         viewBinding.button.run {
             isEnabled = true
             isClickable = true

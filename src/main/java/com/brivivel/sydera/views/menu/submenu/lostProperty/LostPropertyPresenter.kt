@@ -164,19 +164,19 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
     private fun showCodeMissing(view: LostPropertyView) {
         // The sending progress is hidden whenever no code is available, on every error path below too.
         view.setSendingProgressVisible(false)
-        view.hideProgress()
+        view.enableSubmitButton()
         view.showMessage(R.string.message_feedback_code_missing)
     }
 
     private fun showDynamicError(view: LostPropertyView) {
         view.showNoSettings()
-        view.hideProgress()
+        view.enableSubmitButton()
         view.setSendingProgressVisible(false)
 
     }
 
     private fun showOpcoMissing(view: LostPropertyView) {
-        view.hideProgress()
+        view.enableSubmitButton()
         view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_missing_opco_code_lostproperty)
     }
@@ -185,13 +185,13 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
         // An operator code error shows the no-settings state, unlike the empty-code case, which
         // shows a message.
         view.showNoSettings()
-        view.hideProgress()
+        view.enableSubmitButton()
         view.setSendingProgressVisible(false)
 
     }
 
     /**
-     * Address progress uses setProgressVisible, not hideProgress, so it stays separate from submit
+     * Address progress uses setProgressVisible, not setSendingProgressVisible, so it stays separate from submit
      * progress.
      */
     private fun showAddressError(view: LostPropertyView) {
@@ -207,13 +207,13 @@ class LostPropertyPresenter(private val application: SCApplication) : BasePresen
     }
 
     private fun showErrorMessage(view: LostPropertyView) {
-        view.hideProgress()
+        view.enableSubmitButton()
         view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_delays_error)
     }
 
     private fun showFailureMessage(view: LostPropertyView) {
-        view.hideProgress()
+        view.enableSubmitButton()
         view.setSendingProgressVisible(false)
         view.showMessage(R.string.message_delays_error)
     }

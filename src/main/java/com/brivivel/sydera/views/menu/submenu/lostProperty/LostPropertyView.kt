@@ -4,7 +4,7 @@ import com.brivivel.sydera.model.loqate.LoqateRetrievedAddress
 
 /**
  * Implemented by the lost property screen, which holds two progress states: setProgressVisible for
- * the address lookup and hideProgress for the rest.
+ * the address lookup and setSendingProgressVisible for the rest.
  */
 interface LostPropertyView {
     fun showSuccess()
@@ -17,6 +17,6 @@ interface LostPropertyView {
     fun showMessage(resId: Int)
     fun setProgressVisible(show: Boolean)
     fun setUpSelectedAddressDetails(retrievedAddress: LoqateRetrievedAddress)
-    fun hideProgress()
+    fun enableSubmitButton()
     fun setUpToolbar()
 }
