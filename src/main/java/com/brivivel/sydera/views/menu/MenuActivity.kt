@@ -122,11 +122,11 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
         show(FaqDetailsFragment.newInstance(faqs, openFaqOnStartWithIndexes, abTitleText ?: ""))
 
     // Contact us: its rows open the feedback and lost-property forms (bus, or Supertram) and the contact page.
-    override fun setBusFilter(isSuperTram: Boolean) = show(FeedbackFragment.newInstance(isSuperTram))
+    override fun openFeedback(isSuperTram: Boolean) = show(FeedbackFragment.newInstance(isSuperTram))
 
-    override fun setSupertramFilter(isSuperTram: Boolean) = show(LostPropertyFragment.newInstance(isSuperTram))
+    override fun openLostProperty(isSuperTram: Boolean) = show(LostPropertyFragment.newInstance(isSuperTram))
 
-    override fun openMapPicker() = show(ContactUsDescriptionFragment.newInstance())
+    override fun openContactUsDescription() = show(ContactUsDescriptionFragment.newInstance())
 
     // The feedback and lost-property forms' privacy link: the privacy page, opened over the form like the other
     // pages (the navigation host is hidden under them); back returns to the form.

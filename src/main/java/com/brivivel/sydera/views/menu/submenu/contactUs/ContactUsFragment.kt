@@ -97,34 +97,35 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
         super.onViewCreated(view, savedInstanceState)
 
         with(viewBinding) {
-            // These taps call the listener only: heading and phone set the bus filter off and on,
-            // subheading and address set the supertram filter, and email asks for the map picker.
-            headingText.setOnClickListener { notifyBusOff() }
-            subheadingText.setOnClickListener { notifySupertramOff() }
-            emailText.setOnClickListener { notifyMapRequested() }
-            phoneText.setOnClickListener { notifyBusOn() }
-            addressText.setOnClickListener { notifySupertramOn() }
+            // These taps call the listener only: heading and phone open the bus and Supertram
+            // feedback forms, subheading and address the bus and Supertram lost-property forms,
+            // and email the contact-us description.
+            headingText.setOnClickListener { openBusFeedback() }
+            subheadingText.setOnClickListener { openBusLostProperty() }
+            emailText.setOnClickListener { openContactUsDescription() }
+            phoneText.setOnClickListener { openSupertramFeedback() }
+            addressText.setOnClickListener { openSupertramLostProperty() }
         }
     }
 
-    private fun notifyBusOff() {
-        listener?.setBusFilter(false)
+    private fun openBusFeedback() {
+        listener?.openFeedback(false)
     }
 
-    private fun notifySupertramOff() {
-        listener?.setSupertramFilter(false)
+    private fun openBusLostProperty() {
+        listener?.openLostProperty(false)
     }
 
-    private fun notifyBusOn() {
-        listener?.setBusFilter(true)
+    private fun openSupertramFeedback() {
+        listener?.openFeedback(true)
     }
 
-    private fun notifySupertramOn() {
-        listener?.setSupertramFilter(true)
+    private fun openSupertramLostProperty() {
+        listener?.openLostProperty(true)
     }
 
-    private fun notifyMapRequested() {
-        listener?.openMapPicker()
+    private fun openContactUsDescription() {
+        listener?.openContactUsDescription()
     }
 
     /**
@@ -174,13 +175,13 @@ class ContactUsFragment : BasePresenterFragment<ContactUsPresenter, ContactUsVie
     }
 
     /**
-     * Both filter setters take a flag named isSuperTram, but the value passed is the on/off state
-     * for that filter.
+     * Both form openers take isSuperTram: true opens the Supertram version of the form, false the
+     * bus one.
      */
     interface ContactUsListener {
-        fun setBusFilter(isSuperTram: Boolean)
-        fun setSupertramFilter(isSuperTram: Boolean)
-        fun openMapPicker()
+        fun openFeedback(isSuperTram: Boolean)
+        fun openLostProperty(isSuperTram: Boolean)
+        fun openContactUsDescription()
     }
 
 }
