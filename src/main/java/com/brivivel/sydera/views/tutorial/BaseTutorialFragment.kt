@@ -64,7 +64,7 @@ abstract class BaseTutorialFragment :
         presenter.checkLoginState()
     }
 
-    override fun openHomeTab() {
+    override fun openTicketsTab() {
         // 6003 is the destination code passed to TabActivity; the flags clear the task so back
         // does not return to the tutorial.
         val intent = TabActivity.getStartIntent(requireContext(), 6003)
@@ -117,7 +117,7 @@ abstract class BaseTutorialFragment :
         observeLocation()
     }
 
-    override fun openBookingTab() {
+    override fun openJourneyPlannerTab() {
         val intent = TabActivity.getStartIntent(requireContext(), 6002)
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK

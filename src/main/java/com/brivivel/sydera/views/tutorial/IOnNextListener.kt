@@ -7,9 +7,9 @@ interface IOnNextListener {
 
     fun onNext()
 
-    fun openHomeTab()
+    fun openTicketsTab()
 
     fun skipTutorial()
 
-    fun openBookingTab()
+    fun openJourneyPlannerTab()
 }

@@ -30,10 +30,10 @@ class TutorialCarouselFourthFragment : BaseTutorialCarouselFragment() {
             mOnNextListener?.skipTutorial()
         }
         viewBinding.thirdButton.setOnClickListener {
-            mOnNextListener?.openBookingTab()
+            mOnNextListener?.openJourneyPlannerTab()
         }
         viewBinding.firstButton.setOnClickListener {
-            mOnNextListener?.openHomeTab()
+            mOnNextListener?.openTicketsTab()
         }
         // Unlike the Oxtube variant, this page shows the extra button and lets it advance the
         // tutorial.

@@ -30,10 +30,10 @@ class TutorialCarouselFourthOxtubeFragment : BaseTutorialCarouselFragment() {
             mOnNextListener?.skipTutorial()
         }
         viewBinding.thirdButton.setOnClickListener {
-            mOnNextListener?.openBookingTab()
+            mOnNextListener?.openJourneyPlannerTab()
         }
         viewBinding.firstButton.setOnClickListener {
-            mOnNextListener?.openHomeTab()
+            mOnNextListener?.openTicketsTab()
         }
         // Hidden and given no click listener, so onNext is never called from this page.
         viewBinding.btnSeeTotoJourneysAndPayments.gone()
