@@ -459,11 +459,11 @@ class ExploreFragment : BasePresenterFragment<ExplorePresenter, ExploreView, Emp
         presenter.restartRefreshTimer()
     }
 
-    override fun onAppReviewCompleted() {
+    override fun showNpsReviewDialog() {
         navigator.showAppReviewDialog(PageLocation.EXPLORE_VISITED)
     }
 
-    override fun onAppReviewFailed() {
+    override fun showInAppReview() {
         val manager = ReviewManagerFactory.create(requireContext())
         manager.requestReviewFlow().addOnCompleteListener { request ->
             if (request.isSuccessful) {

@@ -114,9 +114,9 @@ interface ExploreView {
 
     fun onRefreshTimerFinished()
 
-    fun onAppReviewCompleted()
+    fun showNpsReviewDialog()
 
-    fun onAppReviewFailed()
+    fun showInAppReview()
 
     fun showBuses(services: List<ServiceData>)
 

@@ -170,16 +170,16 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     private fun checkMapVisitReview() {
         reviewManager.incrementMapScreenVisitCounter()
         if (reviewManager.isMapScreenThresholdMet()) {
-            // The visit counter resets on both completion and failure, so the review prompt is not
+            // The visit counter resets whichever review is shown, so the review prompt is not
             // retried immediately.
             appReviewUseCase.showReviewPrompt(
                 {
                     uiPrefs.edit().setMapScreenVisitCounter(0)
-                    view { view.onAppReviewCompleted() }
+                    view { view.showNpsReviewDialog() }
                 },
                 {
                     uiPrefs.edit().setMapScreenVisitCounter(0)
-                    view { view.onAppReviewFailed() }
+                    view { view.showInAppReview() }
                 },
             )
         }
@@ -225,11 +225,11 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             appReviewUseCase.showReviewPrompt(
                 {
                     uiPrefs.edit().setFavoriteAddedCounter(0)
-                    view { view.onAppReviewCompleted() }
+                    view { view.showNpsReviewDialog() }
                 },
                 {
                     uiPrefs.edit().setFavoriteAddedCounter(0)
-                    view { view.onAppReviewFailed() }
+                    view { view.showInAppReview() }
                 },
             )
         }
