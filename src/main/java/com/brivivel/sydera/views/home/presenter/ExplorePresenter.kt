@@ -420,7 +420,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         updateBusFavouriteState()
     }
 
-    fun findRouteForTrip(tripId: String?, selectedNumber: String?) {
+    fun findRouteForTrip(tripId: String?, selectedServiceId: String?) {
         view?.let {
             // Clearing here also cancels any pending filtered-bus or trip-bus requests sharing
             // dataDisposable.
@@ -429,11 +429,11 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
                 vehiclesApiService.getVehiclesForTrip("UKBUS_APP", null, tripId)
                     .subscribeOn(Schedulers.io())
                     .flatMap {
-                        findTimetableForTrip(selectedNumber, it)
+                        findTimetableForTrip(selectedServiceId, it)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        onTripTimetableFound(selectedNumber, it)
+                        onTripTimetableFound(selectedServiceId, it)
                     }, {
                         onTripTimetableError(it)
                     }),
@@ -889,26 +889,26 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
         }
     }
 
-    private fun findTimetableForTrip(selectedNumber: String?, serviceResponse: BusResponse): Single<Pair<ServiceData?, ServiceTimetableFindingResults>> {
+    private fun findTimetableForTrip(selectedServiceId: String?, serviceResponse: BusResponse): Single<Pair<ServiceData?, ServiceTimetableFindingResults>> {
         // A trip not yet on the road has no vehicle, so the response holds no service.
         val response = serviceResponse.services.firstOrNull()
 
-        // The trip's own service id is preferred; the selected number is the fallback, and if both
+        // The trip's own service id is preferred; the selected service id is the fallback, and if both
         // are null the chain fails with NoResultsException.
-        return (response?.serviceId ?: selectedNumber)?.let { serviceId ->
+        return (response?.serviceId ?: selectedServiceId)?.let { serviceId ->
             findServiceTimetableWithoutRealTimeUseCase
                 .findTimetable(serviceId)
                 .map { response to it }
         } ?: Single.error(NoResultsException())
     }
 
-    private fun onTripTimetableFound(selectedNumber: String?, responsesPair: Pair<ServiceData?, ServiceTimetableFindingResults>) {
+    private fun onTripTimetableFound(selectedServiceId: String?, responsesPair: Pair<ServiceData?, ServiceTimetableFindingResults>) {
         val (response, results) = responsesPair
         when (results.resultType) {
             1, 2 -> {
                 // The !! throws when result types 1 or 2 come without a route; the error is thrown
                 // on the main thread inside the subscriber.
-                if (results.busRouteUIModel!!.kmlUrl != null && selectedNumber == results.busRouteUIModel?.serviceId) {
+                if (results.busRouteUIModel!!.kmlUrl != null && selectedServiceId == results.busRouteUIModel?.serviceId) {
                     results.busRouteUIModel?.status = response?.status
                     busRouteUIModel = results.busRouteUIModel
                     view { view.showRoute(busRouteUIModel!!) }
@@ -938,8 +938,8 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
     }
 
     fun loadNearbyServices(
-        southLatitude: Double,
-        westLongitude: Double,
+        latitude: Double,
+        longitude: Double,
     ) {
         // Nearby stops and services are fetched only when the map centre has moved past the nearby
         // radius from the current marker; with no marker or no visible bounds nothing is
@@ -949,7 +949,7 @@ class ExplorePresenter(private val application: SCApplication) : BasePresenter<E
             // overwrite a newer one.
             nearbyDisposable.dispose()
             nearbyDisposable = getNearbyStopsAndServicesUseCase
-                .getNearbyServices(southLatitude, westLongitude, STOPS_NEARBY_REQUEST_RADIUS_METERS)
+                .getNearbyServices(latitude, longitude, STOPS_NEARBY_REQUEST_RADIUS_METERS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
