@@ -616,7 +616,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         }
     }
 
-    override fun showSheetOffset(zoom: Float) {
+    override fun recentreOnUserLocation(zoom: Float) {
         val currentUserLocation = locationLiveData.currentUserLocation
         if (currentUserLocation != null) {
             brivivelTagManager.logEvent("map_user_recenters_their_loc")
@@ -668,8 +668,8 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         }
     }
 
-    override fun showStops(stopsList: List<ServiceData>) {
-        for (serviceData in stopsList) {
+    override fun showStops(services: List<ServiceData>) {
+        for (serviceData in services) {
             if (!TextUtils.isEmpty(serviceData.serviceNumber) && busRouteVisible && selectedFleetNumber != null) {
                 if (serviceData.fleetNumber == selectedFleetNumber && busRoute != null && isTimetableRefreshNeeded()) {
                     showSelectedBus(serviceData)
@@ -1009,7 +1009,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
         pendingStopCode = null
     }
 
-    override fun updateMapBounds() {
+    override fun loadVehiclesInVisibleBounds() {
         googleMap?.let {
             val bounds = it.projection.visibleRegion.latLngBounds
             presenter.loadVehiclesInBounds(
@@ -1306,12 +1306,12 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     private fun updateLocationForUser() {
         if (!busRouteVisible) {
             if (zoomLevel > 14.5f) {
-                updateMapBounds()
+                loadVehiclesInVisibleBounds()
             }
         } else if (busRoute != null) {
             presenter.loadVehiclesByServiceNumber(getOTServiceNumber())
         } else {
-            updateMapBounds()
+            loadVehiclesInVisibleBounds()
         }
         scheduleRefresh()
     }
@@ -1348,7 +1348,7 @@ class ExploreOxtubeFragment : BasePresenterFragment<ExploreOxtubePresenter, Expl
     }
 
     private fun requestBusesAndRefresh() {
-        updateMapBounds()
+        loadVehiclesInVisibleBounds()
         scheduleRefresh()
     }
 

@@ -18,14 +18,14 @@ interface ExploreOxtubeView {
      * where it is.
      */
     fun showLoadedKmlRoute(route: Kml?, status: Status?, centerCameraOnFollowedService: Boolean = false)
-    fun showSheetOffset(zoom: Float)
+    fun recentreOnUserLocation(zoom: Float)
     fun showBusRoutes(services: List<ServiceData>)
-    fun showStops(stopsList: List<ServiceData>)
+    fun showStops(services: List<ServiceData>)
     fun setSelectedService(fleetNumber: Int)
     fun followBus(serviceData: ServiceData, forceCentre: Boolean)
     fun showSelectedBus(service: ServiceData)
     fun clearSelectedItems()
-    fun updateMapBounds()
+    fun loadVehiclesInVisibleBounds()
     fun onNoBusInformation()
     fun showFavouriteStopError()
     fun showFavouriteStopMessage()

@@ -861,7 +861,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
 
     private fun ExploreOxtubeView.showServiceDetailsFromRoute() {
         hideLoadingBar()
-        showSheetOffset(9f)
+        recentreOnUserLocation(9f)
     }
 
     private fun ExploreOxtubeView.showInitialRouteEmpty() {
