@@ -329,11 +329,11 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
     fun loadStopTimetable(
         stopId: String?,
         serviceId: String?,
+        tripId: String?,
         stopLabel: String?,
-        destination: String?,
         selectedDepartureDate: Date?
     ) {
-        loadServiceTimetable(serviceId, destination, selectedDepartureDate, null, null, stopLabel, null)
+        loadServiceTimetable(serviceId, stopLabel, selectedDepartureDate, null, null, tripId, null)
         dispatchViewChange {
             view.showStopTimetable()
         }
@@ -421,7 +421,7 @@ class ExploreOxtubePresenter(private val application: SCApplication) : BasePrese
         nearestStopDepartureTime: Date?,
         stopId: String?,
         status: Status?,
-        stopName: String?,
+        tripId: String?,
         serviceData: ServiceData?
     ) {
         // Disposing before executing keeps a single timetable request in flight. The callbacks
