@@ -141,9 +141,8 @@ class SetupFavouritePlaceFragment :
         }
     }
 
-    override fun hideProgress() {
-        // Location updates stop once progress ends; the live data is observed again only when the
-        // view is recreated.
+    override fun stopLocationUpdates() {
+        // The live data is observed again only when the view is recreated.
         locationLiveData.removeObserver(locationObserver)
     }
 

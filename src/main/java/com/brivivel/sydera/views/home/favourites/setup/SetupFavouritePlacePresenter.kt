@@ -230,7 +230,7 @@ class SetupFavouritePlacePresenter(
     }
 
     /**
-     * Progress is hidden only when a street was found. A null result keeps the progress showing.
+     * Location updates stop only when a street was found. A null result keeps them running.
      */
     fun setCurrentLocation(location: Location) {
         Single.fromCallable {
@@ -241,7 +241,7 @@ class SetupFavouritePlacePresenter(
             .subscribe {
                 if (it != null) {
                     view?.showCurrentLocation(it)
-                    view?.hideProgress()
+                    view?.stopLocationUpdates()
                 }
             }
             .addTo()

@@ -19,5 +19,5 @@ interface SetupFavouritePlaceView : BaseView {
      */
     fun showFavouriteSaved(value: String)
     fun showLocationError()
-    fun hideProgress()
+    fun stopLocationUpdates()
 }
