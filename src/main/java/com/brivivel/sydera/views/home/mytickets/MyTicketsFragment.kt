@@ -295,7 +295,7 @@ class MyTicketsFragment : BasePresenterFragment<MyTicketsPresenter, MyTicketsPre
         }
     }
 
-    override fun onTicketRefreshed() {
+    override fun onOrderRefunded() {
         OrderRefundedAlertFragment.newInstance().show(childFragmentManager, OrderRefundedAlertFragment.TAG)
     }
 

@@ -251,7 +251,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
                 refreshPurchasedTickets()
                 // The result state is a bit mask
                 if ((refreshResult.state and 2) == 2) {
-                    onView { it.onTicketRefreshed() }
+                    onView { it.onOrderRefunded() }
                 }
                 if ((refreshResult.state and 8) == 8) {
                     refreshTicketStatus()
@@ -1062,7 +1062,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsPresenter.MyTicketsView, Empty
         fun showTicketStateInAppRatingNotification()
         fun showDownloadingTickets(show: Boolean)
         fun showPendingTickets(show: Boolean, ticketsCount: Int)
-        fun onTicketRefreshed()
+        fun onOrderRefunded()
         fun endSwipeLoading()
         fun setTicketsAdaptersProperties(isCorporateEnabled: Boolean, isStudentLoggedOn: Boolean)
         fun setLoading(loading: Boolean)
