@@ -85,7 +85,7 @@ class JourneyActivity :
     /**
      * Method creates request for in-app review.
      */
-    override fun onAppReviewFailed() {
+    override fun showInAppReview() {
         val manager = ReviewManagerFactory.create(baseContext)
         // The review is launched only when the request succeeds; a failed request leaves the
         // screen unchanged with no message.
@@ -97,7 +97,7 @@ class JourneyActivity :
         }
     }
 
-    override fun onAppReviewCompleted() {
+    override fun showNpsReviewDialog() {
         navigator.showAppReviewDialog(PageLocation.FAVOURITE_ADDED)
     }
 

@@ -56,11 +56,11 @@ class JourneyPresenter(application: SCApplication) : BasePresenter<JourneyView, 
                     // The counter is reset whether the review succeeds or fails, so the prompt is
                     // not repeated on every later favourite.
                     uiPrefs.edit().setFavoriteAddedCounter(0)
-                    dispatchViewChange { view.onAppReviewCompleted() }
+                    dispatchViewChange { view.showNpsReviewDialog() }
                 },
                 {
                     uiPrefs.edit().setFavoriteAddedCounter(0)
-                    dispatchViewChange { view.onAppReviewFailed() }
+                    dispatchViewChange { view.showInAppReview() }
                 },
             )
         }

@@ -6,6 +6,6 @@ package com.brivivel.sydera.views.planner
 interface JourneyView {
 	fun setFavouriteButtonState(isInFavourites: Boolean)
 	fun showMessage(resId: Int)
-	fun onAppReviewCompleted()
-	fun onAppReviewFailed()
+	fun showNpsReviewDialog()
+	fun showInAppReview()
 }

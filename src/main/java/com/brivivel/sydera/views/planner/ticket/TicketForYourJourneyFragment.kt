@@ -243,7 +243,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         presenter.onFilterItemClicked(item)
     }
 
-    override fun onAppReviewCompleted() {
+    override fun showNpsReviewDialog() {
         navigator.showAppReviewDialog(PageLocation.FAVOURITE_ADDED)
     }
 
@@ -547,7 +547,7 @@ class TicketForYourJourneyFragment : BasePresenterFragment<TicketForYourJourneyP
         scrollToTicket(uuid)
     }
 
-    override fun onAppReviewFailed() {
+    override fun showInAppReview() {
         // This uses its own ReviewManager and launches the flow as soon as the request succeeds,
         // separately from the reviewInfo cached in onViewCreated.
         val reviewManager = ReviewManagerFactory.create(requireActivity().baseContext)

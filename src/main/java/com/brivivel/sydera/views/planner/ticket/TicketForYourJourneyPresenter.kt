@@ -1106,12 +1106,12 @@ class TicketForYourJourneyPresenter(
     private fun onReviewFlowCompleted(presenter: TicketForYourJourneyPresenter) {
         // The counter is reset whether the review flow completes or fails.
         presenter.uiPrefs.edit().setFavoriteAddedCounter(0)
-        presenter.dispatchViewChange { presenter.view.onAppReviewCompleted() }
+        presenter.dispatchViewChange { presenter.view.showNpsReviewDialog() }
     }
 
     private fun onReviewFlowFailed(presenter: TicketForYourJourneyPresenter) {
         presenter.uiPrefs.edit().setFavoriteAddedCounter(0)
-        presenter.dispatchViewChange { presenter.view.onAppReviewFailed() }
+        presenter.dispatchViewChange { presenter.view.showInAppReview() }
     }
     //endregion
 

@@ -34,8 +34,8 @@ interface TicketForYourJourneyView {
     fun showBasketUnavailable()
     fun showTicketsReady()
     fun showDeepLinkTicketError()
-    fun onAppReviewCompleted()
-    fun onAppReviewFailed()
+    fun showNpsReviewDialog()
+    fun showInAppReview()
     fun setToolbarFavButtonSelected(isSelected: Boolean)
 
 }
