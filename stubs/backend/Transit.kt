@@ -493,6 +493,9 @@ class Transit(private val backend: BackendStandIn) {
         // Per trip keep the journey that arrives first, then the one with least walking.
         val best = result.groupBy { it.board.trip.tripId to it.board.trip.day }.values.map { group ->
             group.minWith(compareBy<Journey>({ it.end }, { it.walkIn + it.walkOut }))
+        }.let { all ->
+            // A journey that another leaves no earlier than and arrives no later than, and beats in one of the two, is no choice.
+            all.filterNot { j -> all.any { !it.start.isBefore(j.start) && !it.end.isAfter(j.end) && (it.start.isAfter(j.start) || it.end.isBefore(j.end)) } }
         }
         return if (arriveBy != null) best.sortedByDescending { it.end }.take(count).sortedBy { it.start }
         else best.sortedWith(compareBy<Journey>({ it.end }, { it.start })).distinctBy { it.end to it.start }.take(count)
