@@ -167,7 +167,9 @@ class BackendStandIn private constructor(val data: JsonObject) {
                 if (routes.keys.any { it.substringAfter(' ') == request.path }) Response.error(405, "method_not_allowed", request.method)
                 else Response.error(404, "not_found", request.path)
             } else {
-                handler(request)
+                // One request at a time reads and changes the state, as a database's transactions keep concurrent
+                // requests apart: the stand-in's maps and lists are not safe for the server's threads at once.
+                synchronized(this) { handler(request) }
             }
         } catch (e: HttpError) {
             Response.error(e.status, e.code, e.message ?: e.code)

@@ -57,6 +57,8 @@ class ExploreMapTest {
         val fix = Location("fused").apply { latitude = 51.4500; longitude = -2.5830 }
         ReflectionHelpers.getField<LocationCallback>(explore.locationLiveData, "locationCallback")
             .onLocationResult(LocationResult.create(listOf(fix)))
+        // sign-in's sync puts the account's favourites on the phone, replacing what a star added meanwhile
+        if (signedIn) SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         return explore
     }
 
@@ -206,7 +208,6 @@ class ExploreMapTest {
     @Test
     fun stopsStarredOfflineAreAllOnTheAccountOnceOnline() {
         val tab = exploreNearStation(signedIn = true).requireActivity() as TabActivity
-        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
         val connectivity = OnScreen.app.getSystemService(ConnectivityManager::class.java)
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
@@ -237,8 +238,6 @@ class ExploreMapTest {
     private fun starRouteOne(): ExploreFragment {
         backend.clock = Clock.fixed(LocalDate.now(london).plusDays(1).atTime(LocalTime.of(10, 12)).atZone(london).toInstant(), london)
         val explore = exploreNearStation(signedIn = true)
-        // sign-in's sync puts the account's favourites on the phone: the route is starred once it has ended
-        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         presenter(explore).findVehicle(buses(explore, "WEST-1-I").first())
         OnScreen.awaitText("Park Row")
         OnScreen.view<View>(R.id.quaternaryImage).tap() // the sheet's star
