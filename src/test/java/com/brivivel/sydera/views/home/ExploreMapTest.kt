@@ -139,8 +139,10 @@ class ExploreMapTest {
         OnScreen.await { stopNames().firstOrNull() == "Station Approach" }
         val star = stopStar("Station Approach")
         tap(star)
+        // saved on the account, then on the phone, which the toast tells
+        OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_added) }
         val favourites = backend.state.accountByEmail("rider@example.test")!!.favourites
-        OnScreen.await { favourites.size == 1 }
+        assertEquals(1, favourites.size)
         tap(star)
         OnScreen.await { ShadowToast.getTextOfLatestToast() == OnScreen.app.getString(R.string.favourite_stop_removed) }
         OnScreen.await { favourites.isEmpty() }
@@ -229,8 +231,7 @@ class ExploreMapTest {
         OnScreen.await { favourites.size == 2 }
         SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
         backToTheMap(tab)
-        OnScreen.drawer(tab, OnScreen.app.getString(R.string.favourites))
-        OnScreen.awaitText("Station Approach")
+        favouritesListing(tab, "Station Approach")
         OnScreen.awaitText("Temple Circus")
     }
 
@@ -301,7 +302,7 @@ class ExploreMapTest {
     private fun routeRows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }
 
     /**
-     * Opens the drawer's Favourites until its bus routes are listed as [title]. The screen reads the phone's favourites
+     * Opens the drawer's Favourites until a row (a bus route, a stop) is listed as [title]. The screen reads the phone's favourites
      * once while its own sync rewrites them, and may then read none (the section's add-route row): the rider goes
      * back to the map and opens it again.
      */
