@@ -21,7 +21,7 @@ data class SocialAccount(
 	val dateCreated: String? = null,
 	@SerialName("dateUpdated")
 	val dateUpdated: String? = null
-): Parcelable {
+): Parcelable, java.io.Serializable {
 
 	/**
 	 * Field order here is the wire format that CREATOR reads back, so any added field must go in

@@ -14,7 +14,7 @@ data class SocialAccountAlias(
 	val dateCreated: String? = null,
 	@SerialName("dateUpdated")
 	val dateUpdated: String? = null
-): Parcelable {
+): Parcelable, java.io.Serializable {
 
 	/**
 	 * Nested inside SocialAccount's parcel with no length prefix, so written and read field counts

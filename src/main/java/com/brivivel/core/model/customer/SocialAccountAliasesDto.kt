@@ -14,4 +14,4 @@ import kotlinx.serialization.Serializable
 public data class SocialAccountAliasesDto(
     @SerialName("socialAccountAlias")
     val socialAccountAlias: List<SocialAccountAlias>? = null
-) : Parcelable
+) : Parcelable, java.io.Serializable

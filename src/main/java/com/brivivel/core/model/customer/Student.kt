@@ -24,4 +24,4 @@ public data class Student(
     val yearOfStudy: String? = null,
     @SerialName("university")
     val university: String? = null
-) : Parcelable
+) : Parcelable, java.io.Serializable
