@@ -6,6 +6,7 @@ import com.brivivel.sydera.intentservices.GeofenceService
 import com.brivivel.sydera.logic.ActiveTicketsWorker
 import com.brivivel.sydera.logic.TicketActivationKeeper
 import com.brivivel.sydera.logic.UpdateServerTimeWorker
+import com.brivivel.sydera.logic.alerts.RebootReceiver
 import com.brivivel.sydera.utils.OxfordTubeHelper
 import com.brivivel.sydera.views.account.MyAccountFindAddressPresenter
 import com.brivivel.sydera.views.account.closure.CloseAccountPresenter
@@ -96,6 +97,7 @@ interface AppComponents {
     fun inject(target: SCApplication)
     fun inject(target: ActiveTicketsWorker)
     fun inject(target: GeofenceService)
+    fun inject(target: RebootReceiver)
     fun inject(target: TicketActivationKeeper)
     fun inject(target: UpdateServerTimeWorker)
     fun inject(target: OxfordTubeHelper)

@@ -177,6 +177,7 @@ import com.brivivel.sydera.logic.ViewAuditEventsRepository_Factory;
 import com.brivivel.sydera.logic.alerts.AlertManager;
 import com.brivivel.sydera.logic.alerts.GeofenceController;
 import com.brivivel.sydera.logic.alerts.MyMissingTicketsAlertManager;
+import com.brivivel.sydera.logic.alerts.RebootReceiver;
 import com.brivivel.sydera.logic.braintree.BraintreeClientTokenRepository;
 import com.brivivel.sydera.logic.braintree.BraintreeDeviceDataInteractor;
 import com.brivivel.sydera.logic.braintree.GetBraintreeClientInteractor;
@@ -2284,6 +2285,12 @@ public final class DaggerAppComponents {
         @Override
         public void inject(GeofenceService service) {
             injectGeofenceService(service);
+        }
+
+        @Override
+        public void inject(RebootReceiver receiver) {
+            receiver.setAlertManager((AlertManager) providesAlertManagerProvider.get());
+            receiver.setGeofenceController((GeofenceController) providesGeofenceControllerProvider.get());
         }
 
         @Override

@@ -3,11 +3,12 @@ package com.brivivel.sydera.logic.alerts
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.brivivel.sydera.SCApplication
 import timber.log.Timber
 
 class RebootReceiver : BroadcastReceiver() {
     
-    private var alertManager: AlertManager? = null
+    var alertManager: AlertManager? = null
     
     var geofenceController: GeofenceController? = null
     
@@ -16,6 +17,7 @@ class RebootReceiver : BroadcastReceiver() {
      * pending are registered again here.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        (context.applicationContext as SCApplication).getAppComponents().inject(this)
         val stopAlert: Alert? = alertManager?.getCurrentAlert()
         // Once the final stop has been shown, nothing is left to watch and no geofences are
         // recreated.
