@@ -148,8 +148,6 @@ public final class FragmentBuyTicketLayoutBinding implements ViewBinding {
   public static FragmentBuyTicketLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Ids are raw integers rather than R.id references, so they only match the resource table
-      // they were generated with. If the layout ids are regenerated, these lookups fail and throw.
       id = R.id.sixthButton;
       SCTextView areaPickerLabel = ViewBindings.findChildViewById(rootView, id);
       if (areaPickerLabel == null) {

@@ -87,8 +87,6 @@ public final class FragmentTwoActionBtnAndImageAdvisoryBinding implements ViewBi
         break missingId;
       }
 
-      // icon and title take their IDs from com.appsflyer.R while the other views use numeric IDs.
-      // Changing the import changes which IDs are searched for.
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {

@@ -52,8 +52,6 @@ public final class ItemContactlessJourneyDetailsHeaderLineBinding implements Vie
             if (paymentAmount == null) {
                 break missingId;
             }
-            // The formFactorIcon id is a raw integer rather than an R reference, so it only matches while
-            // the generated resource ids stay the same.
             id = R.id.icon7;
             ImageView formFactorIcon = ViewBindings.findChildViewById(rootView, id);
             if (formFactorIcon == null) {

@@ -66,8 +66,6 @@ public final class ItemDrawerMenuBinding implements ViewBinding {
             // Casts the root rather than looking up a child, so a non-ConstraintLayout root throws
             // ClassCastException before any lookup runs.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            // The icon id is a raw integer, so it only matches while the generated resource ids
-            // stay the same.
             id = R.id.icon8;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {

@@ -135,7 +135,6 @@ public final class ScreenJourneyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from another library's R class, unlike the numeric IDs around it.
       id = R.id.scrollView;
       LockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {

@@ -146,8 +146,6 @@ public final class ViewTripLegInbetweenStopsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from the R class of com.appsflyer rather than the numeric ids used for
-            // the other views.
             id = R.id.time;
             SCTextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {

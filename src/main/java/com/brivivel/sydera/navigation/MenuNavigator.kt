@@ -199,8 +199,8 @@ class MenuNavigator<T>(host: T) : BaseNavigator<T>(host) {
     }
 
     fun navigateToHelp() {
-        // Raw id literal used as a start destination. It must name a destination in
-        // menu_nav_graph, like those at navigateToMyAccountSecurity and navigateToCardList.
+        // The start destination must name a destination in menu_nav_graph, like those at
+        // navigateToMyAccountSecurity and navigateToCardList.
         navigateToStartDestination(R.id.helpFragment)
     }
 

@@ -12,8 +12,6 @@ class CorporateEnrollmentAssociationEndedFragment : OneActionBtnAndImageAdvisory
         titleText = ""
         descriptionText = getString(R.string.corporate_enroll_association_ended_text)
         btnText = getString(R.string.general_continue)
-        // Raw resource id taken as it stands; it holds only for the build whose generated
-        // resources match it.
         iconResId = R.drawable.corporate_enrollment_association_ended_icon_res_id
         // Text, button label and icon are set before the base call so they are already in place
         // when the base class builds the view from them.
