@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityDaytimepickerBinding implements ViewBinding {
     @NonNull
-    private CoordinatorLayout root;
+    private final CoordinatorLayout root;
+
+    public ActivityDaytimepickerBinding(@NonNull CoordinatorLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

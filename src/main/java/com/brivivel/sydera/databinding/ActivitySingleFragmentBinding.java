@@ -7,11 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView is never assigned in this class, so getRoot returns null unless set elsewhere.
+ * rootView is assigned only by the constructor.
  */
 public final class ActivitySingleFragmentBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  public ActivitySingleFragmentBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

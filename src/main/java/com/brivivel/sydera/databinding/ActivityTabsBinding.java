@@ -5,11 +5,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is never assigned in the shown code, so getRoot returns null.
+ * The constructor takes the root view, which getRoot returns.
  */
 public final class ActivityTabsBinding implements ViewBinding {
   @NonNull
-  private DrawerLayout rootView;
+  private final DrawerLayout rootView;
+
+  public ActivityTabsBinding(@NonNull DrawerLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BottomDetailsStopBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  public BottomDetailsStopBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @NonNull
   @Override

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BottomInfoSheetBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public BottomInfoSheetBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @NonNull
   @Override

@@ -6,12 +6,15 @@ import androidx.viewbinding.ViewBinding;
 import com.brivivel.sydera.views.common.component.SCTextView;
 
 /**
- * Only the root view is held, and nothing shown ever assigns it, so getRoot returns null unless it
- * is set elsewhere.
+ * Only the root view is held; the constructor assigns it.
  */
 public final class BusFilterViewBinding implements ViewBinding {
 
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public BusFilterViewBinding(@NonNull SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root field is never assigned in this class, so getRoot returns null unless something else
- * sets it.
+ * The root field is assigned only by the constructor.
  */
 public final class CellAlertDisruptionsInfoBinding implements ViewBinding {
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public CellAlertDisruptionsInfoBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CellAreaRowBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public CellAreaRowBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @NonNull
   @Override

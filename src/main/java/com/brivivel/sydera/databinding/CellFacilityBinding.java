@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CellFacilityBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public CellFacilityBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @NonNull
   @Override

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CellSearchRowBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  public CellSearchRowBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CellSearchRowHeaderBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  public CellSearchRowHeaderBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with only a root view and no bind method; rootView is never assigned in this class, so
- * getRoot returns null unless it is set elsewhere.
+ * Binding with only a root view and no bind method; the constructor takes the root view.
  */
 public final class DrawerMenuItemBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public DrawerMenuItemBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no bind method and no constructor that sets rootLayout, so getRoot returns null unless a
- * value is assigned elsewhere.
+ * Has no bind method; the constructor sets rootLayout, which getRoot returns.
  */
 public final class DrawerSubCategoryBinding implements ViewBinding {
-  private LinearLayout rootLayout;
+  private final LinearLayout rootLayout;
+
+  public DrawerSubCategoryBinding(@NonNull LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull

@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root field is never assigned in this class, so getRoot returns null unless it is set
- * elsewhere.
+ * The root field is assigned only by the constructor.
  */
 public final class ExplorerBusSearchFragmentBinding implements ViewBinding {
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  public ExplorerBusSearchFragmentBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FingerprintScanDialogBinding implements ViewBinding {
     @NonNull
-    private LinearLayout root;
+    private final LinearLayout root;
+
+    public FingerprintScanDialogBinding(@NonNull LinearLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

@@ -5,11 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root field is never assigned in this class, so getRoot returns null unless it is set
- * elsewhere.
+ * The root field is assigned only by the constructor.
  */
 public final class FragmentApplyDiscountBinding implements ViewBinding {
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public FragmentApplyDiscountBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,15 +5,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding that holds only the root scroll view; no bind method fills rootScrollView here.
+ * Binding that holds only the root scroll view; the constructor fills rootScrollView.
  */
 public final class FragmentBlueErrorAlertBinding implements ViewBinding {
-    private NestedScrollView rootScrollView;
+    private final NestedScrollView rootScrollView;
+
+    public FragmentBlueErrorAlertBinding(@NonNull NestedScrollView rootScrollView) {
+        this.rootScrollView = rootScrollView;
+    }
 
     @NonNull
     @Override
     public NestedScrollView getRoot() {
-        // Returns null until the field is assigned; nothing in this class sets it.
         return rootScrollView;
     }
 }

@@ -5,7 +5,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FragmentCarnetDescriptionBinding implements ViewBinding {
-    private ConstraintLayout rootLayout;
+    private final ConstraintLayout rootLayout;
+
+    public FragmentCarnetDescriptionBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull
     @Override

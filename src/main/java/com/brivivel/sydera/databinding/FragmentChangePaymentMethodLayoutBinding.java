@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is never assigned in the shown code, so getRoot returns null.
+ * The constructor takes the root view, which getRoot returns.
  */
 public final class FragmentChangePaymentMethodLayoutBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public FragmentChangePaymentMethodLayoutBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

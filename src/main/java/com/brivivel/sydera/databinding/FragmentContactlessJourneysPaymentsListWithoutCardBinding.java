@@ -6,12 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with only a root view. It has no bind() method and no constructor, so it exposes no
- * child views.
+ * Binding with only a root view. It has no bind() method, and its constructor takes only the root,
+ * so it exposes no child views.
  */
 public final class FragmentContactlessJourneysPaymentsListWithoutCardBinding implements ViewBinding {
 
-    private ConstraintLayout root;
+    private final ConstraintLayout root;
+
+    public FragmentContactlessJourneysPaymentsListWithoutCardBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

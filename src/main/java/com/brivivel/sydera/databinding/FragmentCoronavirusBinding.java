@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentCoronavirusBinding implements ViewBinding {
 
-    private CardView root;
+    private final CardView root;
+
+    public FragmentCoronavirusBinding(@NonNull CardView root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

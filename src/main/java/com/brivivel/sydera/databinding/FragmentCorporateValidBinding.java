@@ -5,11 +5,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is never assigned in the shown code, so getRoot returns null.
+ * The constructor takes the root view, which getRoot returns.
  */
 public final class FragmentCorporateValidBinding implements ViewBinding {
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  public FragmentCorporateValidBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,11 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the root is held. There is no bind or inflate, so rootView stays null unless it is set
- * elsewhere.
+ * Only the root is held. There is no bind or inflate; the constructor takes the root view.
  */
 public final class FragmentInvalidSessionKeyWarningBinding implements ViewBinding {
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public FragmentInvalidSessionKeyWarningBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Just the root is kept. Nothing here assigns rootView, so getRoot returns null in spite of the
- * annotation.
+ * Just the root is kept; the constructor assigns rootView.
  */
 public final class FragmentItemSelectLayoutBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public FragmentItemSelectLayoutBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,11 +11,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentMainCheckoutLayoutBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootLayout;
+    private final RelativeLayout rootLayout;
+
+    public FragmentMainCheckoutLayoutBinding(@NonNull RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; no code here assigns it, so the result is null unless it is set
-     * elsewhere.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

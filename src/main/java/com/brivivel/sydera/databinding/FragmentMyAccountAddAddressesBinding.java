@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentMyAccountAddAddressesBinding implements ViewBinding {
 
     @NonNull
-    private CoordinatorLayout rootView;
+    private final CoordinatorLayout rootView;
+
+    public FragmentMyAccountAddAddressesBinding(@NonNull CoordinatorLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

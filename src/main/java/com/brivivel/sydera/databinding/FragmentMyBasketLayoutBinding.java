@@ -11,10 +11,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentMyBasketLayoutBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootLayout;
+    private final RelativeLayout rootLayout;
+
+    public FragmentMyBasketLayoutBinding(@NonNull RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; nothing here assigns it, so the result can be null.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with no bind() shown and no view lookups; rootView is not final and is never assigned in
- * this class.
+ * Binding with no bind() shown and no view lookups; the constructor assigns rootView.
  */
 public final class FragmentNoConnectionOverlayBinding implements ViewBinding {
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
 
-  /**
-   * Returns null unless rootView is assigned elsewhere.
-   */
+  public FragmentNoConnectionOverlayBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

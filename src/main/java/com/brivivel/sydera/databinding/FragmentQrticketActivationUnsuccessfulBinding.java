@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentQrticketActivationUnsuccessfulBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public FragmentQrticketActivationUnsuccessfulBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentTicketNoLongerExistsBinding implements ViewBinding
 {
-    /**
-     * Not final and not set in this class, so getRoot() returns null unless the field is assigned
-     * somewhere.
-     */
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public FragmentTicketNoLongerExistsBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
     
     @NonNull
     @Override

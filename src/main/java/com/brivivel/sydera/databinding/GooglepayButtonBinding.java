@@ -7,11 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView is never assigned in the shown code, so getRoot() returns null.
+ * rootView is assigned only by the constructor.
  */
 public final class GooglepayButtonBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public GooglepayButtonBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

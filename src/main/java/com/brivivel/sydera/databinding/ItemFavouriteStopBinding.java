@@ -5,12 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView is never assigned in this class, so getRoot returns null despite the NonNull
- * annotation.
+ * rootView is assigned only by the constructor.
  */
 public final class ItemFavouriteStopBinding implements ViewBinding {
     @NonNull
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public ItemFavouriteStopBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

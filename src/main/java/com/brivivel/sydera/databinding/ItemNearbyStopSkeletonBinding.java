@@ -7,11 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only a root; no inflate or bind is shown, so rootView stays null unless set elsewhere.
+ * Exposes only a root; no inflate or bind is shown, so the constructor takes the root view.
  */
 public final class ItemNearbyStopSkeletonBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public ItemNearbyStopSkeletonBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,12 +7,15 @@ import com.brivivel.sydera.views.common.component.SCTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding with no inflate or bind method; rootView is never assigned in this class, so
- * getRoot returns null.
+ * Root-only binding with no inflate or bind method; the constructor takes the root view.
  */
 public final class ItemStopDetailsFilterBinding implements ViewBinding {
   @NonNull
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public ItemStopDetailsFilterBinding(@NonNull SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

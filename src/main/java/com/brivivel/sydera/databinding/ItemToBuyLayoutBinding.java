@@ -6,12 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding with no factory methods; rootView is never assigned in this class, so getRoot
- * returns null.
+ * Root-only binding with no factory methods; the constructor takes the root view.
  */
 public final class ItemToBuyLayoutBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ItemToBuyLayoutBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

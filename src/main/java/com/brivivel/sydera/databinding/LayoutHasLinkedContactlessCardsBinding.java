@@ -6,12 +6,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding with no factory methods; rootView is never assigned in this class, so getRoot
- * returns null.
+ * Root-only binding with no factory methods; the constructor takes the root view.
  */
 public final class LayoutHasLinkedContactlessCardsBinding implements ViewBinding {
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  public LayoutHasLinkedContactlessCardsBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

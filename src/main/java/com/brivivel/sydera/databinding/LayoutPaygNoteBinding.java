@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the root; there is no bind method and no child fields.
  */
 public final class LayoutPaygNoteBinding implements ViewBinding {
-    private LinearLayout rootView;
+    private final LinearLayout rootView;
+
+    public LayoutPaygNoteBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the RelativeLayout root; no children are bound.
  */
 public final class ListViewMyTicketsHeaderZeroBinding implements ViewBinding {
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public ListViewMyTicketsHeaderZeroBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

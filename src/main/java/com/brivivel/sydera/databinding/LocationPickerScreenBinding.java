@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the FrameLayout root; no children are bound.
  */
 public final class LocationPickerScreenBinding implements ViewBinding {
-    private FrameLayout rootView;
+    private final FrameLayout rootView;
+
+    public LocationPickerScreenBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the LinearLayout root; no children are bound.
  */
 public final class MapsInfoContentsBinding implements ViewBinding {
-    private LinearLayout rootView;
+    private final LinearLayout rootView;
+
+    public MapsInfoContentsBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -8,7 +8,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the ConstraintLayout root; no children are bound.
  */
 public final class MarkerBusSelectedBinding implements ViewBinding {
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public MarkerBusSelectedBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a LinearLayout; getRoot returns the stored rootView field.
  */
 public final class MarkerBusSelectedLargerBinding implements ViewBinding {
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public MarkerBusSelectedLargerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Root typed as plain View; no children are bound.
  */
 public final class NoTicketsCardViewLayoutBinding implements ViewBinding {
-    private View rootView;
+    private final View rootView;
+
+    public NoTicketsCardViewLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the FrameLayout root; no children are bound.
  */
 public final class OldStyleSearchRowHeaderBinding implements ViewBinding {
-    private FrameLayout rootView;
+    private final FrameLayout rootView;
+
+    public OldStyleSearchRowHeaderBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the HorizontalScrollView root; no children are bound.
  */
 public final class PartHorizontalTripBreakdownBinding implements ViewBinding {
-    private HorizontalScrollView rootView;
+    private final HorizontalScrollView rootView;
+
+    public PartHorizontalTripBreakdownBinding(@NonNull HorizontalScrollView rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

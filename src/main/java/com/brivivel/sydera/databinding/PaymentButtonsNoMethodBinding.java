@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding whose rootView is never assigned in this class, so getRoot returns null unless
- * it is set elsewhere.
+ * Root-only binding whose rootView is assigned only by the constructor.
  */
 public final class PaymentButtonsNoMethodBinding implements ViewBinding {
     @NonNull
-    private View rootView;
+    private final View rootView;
+
+    public PaymentButtonsNoMethodBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

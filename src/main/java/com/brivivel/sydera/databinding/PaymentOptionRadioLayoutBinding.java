@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding with no bind method; rootView is not assigned in this class, so getRoot
- * returns null unless it is set elsewhere.
+ * Root-only binding with no bind method; the constructor takes the root view.
  */
 public final class PaymentOptionRadioLayoutBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public PaymentOptionRadioLayoutBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class QrTicketInfoBinding implements ViewBinding {
 
-    private SCButton root;
+    private final SCButton root;
+
+    public QrTicketInfoBinding(SCButton root) {
+        this.root = root;
+    }
 
 
     @Override

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView is never assigned in this class, so getRoot returns null unless it
- * is set elsewhere.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ScreenActivateTicketAfterHoursBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public ScreenActivateTicketAfterHoursBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

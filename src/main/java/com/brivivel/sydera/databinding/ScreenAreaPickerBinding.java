@@ -11,10 +11,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenAreaPickerBinding implements ViewBinding {
     @NonNull
-    private FrameLayout rootLayout;
+    private final FrameLayout rootLayout;
+
+    public ScreenAreaPickerBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; nothing here assigns it, so the result can be null.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

@@ -10,10 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenBasketNoteBinding implements ViewBinding {
     @NonNull
-    private ConstraintLayout rootLayout;
+    private final ConstraintLayout rootLayout;
+
+    public ScreenBasketNoteBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; nothing here assigns it, so the result can be null.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

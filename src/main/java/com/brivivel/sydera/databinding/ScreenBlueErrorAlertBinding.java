@@ -10,10 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenBlueErrorAlertBinding implements ViewBinding {
     @NonNull
-    private NestedScrollView rootLayout;
+    private final NestedScrollView rootLayout;
+
+    public ScreenBlueErrorAlertBinding(@NonNull NestedScrollView rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; nothing here assigns it, so the result can be null.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ScreenBusRouteTimelineSkeletonBinding implements ViewBinding {
 
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ScreenBusRouteTimelineSkeletonBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ScreenBusSearchResultBinding implements ViewBinding {
 
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  public ScreenBusSearchResultBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

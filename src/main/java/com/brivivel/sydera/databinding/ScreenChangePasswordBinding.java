@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ScreenChangePasswordBinding implements ViewBinding {
 
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ScreenChangePasswordBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,10 +6,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only a root view and has no bind method, so rootView stays null unless set elsewhere.
+ * Holds only a root view and has no bind method, so the constructor takes the root view.
  */
 public final class ScreenConfirmPasswordBinding implements ViewBinding {
-  private CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
+
+  public ScreenConfirmPasswordBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenDaytimepickerBinding implements ViewBinding {
     @NonNull
-    private PercentRelativeLayout root;
+    private final PercentRelativeLayout root;
+
+    public ScreenDaytimepickerBinding(@NonNull PercentRelativeLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

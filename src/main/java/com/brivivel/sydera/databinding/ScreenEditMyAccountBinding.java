@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenEditMyAccountBinding implements ViewBinding {
 
-    private NestedScrollView root;
+    private final NestedScrollView root;
+
+    public ScreenEditMyAccountBinding(NestedScrollView root) {
+        this.root = root;
+    }
 
 
     @Override

@@ -7,11 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only a root view with no bind method, so getRoot returns null unless rootView is set
- * elsewhere.
+ * Holds only a root view with no bind method, so the constructor takes the root view.
  */
 public final class ScreenFirstTimeWhenUserActivateMoreThanOneTicketBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ScreenFirstTimeWhenUserActivateMoreThanOneTicketBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

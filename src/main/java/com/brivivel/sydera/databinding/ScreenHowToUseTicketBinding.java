@@ -7,10 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only a root view and has no bind method, so rootView is null unless assigned elsewhere.
+ * Holds only a root view and has no bind method, so the constructor takes the root view.
  */
 public final class ScreenHowToUseTicketBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ScreenHowToUseTicketBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

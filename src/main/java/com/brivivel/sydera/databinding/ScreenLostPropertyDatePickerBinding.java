@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenLostPropertyDatePickerBinding implements ViewBinding {
     @NonNull
-    private PercentRelativeLayout rootLayout;
+    private final PercentRelativeLayout rootLayout;
+
+    public ScreenLostPropertyDatePickerBinding(@NonNull PercentRelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     /**
-     * Returns the stored root; no code here assigns it, so the result is null unless it is set
-     * elsewhere.
+     * Returns the root that the constructor stored.
      */
     @Override
     @NonNull

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no bind method or constructor here, so rootScrollView is only set if something else assigns
- * it; getRoot returns it as is.
+ * Has no bind method; the constructor sets rootScrollView, and getRoot returns it as is.
  */
 public final class ScreenMyAccountAddAddressesBinding implements ViewBinding {
   @NonNull
-  private ScrollView rootScrollView;
+  private final ScrollView rootScrollView;
+
+  public ScreenMyAccountAddAddressesBinding(@NonNull ScrollView rootScrollView) {
+    this.rootScrollView = rootScrollView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is a CoordinatorLayout; getRoot returns that field as held.
  */
 public final class ScreenNearbyStopsBinding implements ViewBinding {
-  private CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
+
+  public ScreenNearbyStopsBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

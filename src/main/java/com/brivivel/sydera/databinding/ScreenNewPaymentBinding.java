@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is a LinearLayout; getRoot returns that field as held.
  */
 public final class ScreenNewPaymentBinding implements ViewBinding {
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public ScreenNewPaymentBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenPassentersPickerBinding implements ViewBinding {
     @NonNull
-    private FrameLayout root;
+    private final FrameLayout root;
+
+    public ScreenPassentersPickerBinding(@NonNull FrameLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is a ConstraintLayout; getRoot returns that field as held, with no lookups.
  */
 public final class ScreenPaymentOrderReceiptApiFailsHelpBinding implements ViewBinding {
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ScreenPaymentOrderReceiptApiFailsHelpBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is a RelativeLayout; getRoot returns that field as held.
  */
 public final class ScreenRouteDetailsTabsBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ScreenRouteDetailsTabsBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

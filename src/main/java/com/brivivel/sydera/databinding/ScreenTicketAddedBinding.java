@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenTicketAddedBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout root;
+    private final RelativeLayout root;
+
+    public ScreenTicketAddedBinding(@NonNull RelativeLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenTutorialFirstCarouselOxtubeBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ScreenTutorialFirstCarouselOxtubeBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

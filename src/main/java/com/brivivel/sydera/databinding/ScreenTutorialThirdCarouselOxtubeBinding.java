@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ScreenTutorialThirdCarouselOxtubeBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ScreenTutorialThirdCarouselOxtubeBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

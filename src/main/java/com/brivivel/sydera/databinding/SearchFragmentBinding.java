@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SearchFragmentBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public SearchFragmentBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -8,7 +8,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is the SCTextView itself, with no enclosing layout around it.
  */
 public final class SimpleBillingAddressSpinnerItemBinding implements ViewBinding {
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public SimpleBillingAddressSpinnerItemBinding(SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   public SCTextView getRoot() {

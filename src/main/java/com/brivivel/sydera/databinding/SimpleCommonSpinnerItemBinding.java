@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SimpleCommonSpinnerItemBinding implements ViewBinding {
   @NonNull
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public SimpleCommonSpinnerItemBinding(@NonNull SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private Toolbar rootView;
+  private final Toolbar rootView;
+
+  public ToolbarLayoutBinding(@NonNull Toolbar rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

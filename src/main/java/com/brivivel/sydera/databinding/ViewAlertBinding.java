@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no bind or inflate, so rootView stays null unless set elsewhere.
+ * Has no bind or inflate, so the constructor takes the root view.
  */
 public final class ViewAlertBinding implements ViewBinding {
-  private View rootView;
+  private final View rootView;
+
+  public ViewAlertBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

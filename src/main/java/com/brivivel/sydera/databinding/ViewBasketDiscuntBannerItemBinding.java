@@ -15,9 +15,9 @@ public final class ViewBasketDiscuntBannerItemBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Not final and not set by any code in this class, so getRoot returns null unless it is
-     * assigned elsewhere.
-     */
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public ViewBasketDiscuntBannerItemBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 }

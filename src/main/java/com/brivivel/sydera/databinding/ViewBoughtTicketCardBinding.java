@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewBoughtTicketCardBinding implements ViewBinding {
 
-    private View root;
+    private final View root;
+
+    public ViewBoughtTicketCardBinding(View root) {
+        this.root = root;
+    }
 
 
     @Override

@@ -6,10 +6,14 @@ import androidx.viewbinding.ViewBinding;
 import com.brivivel.sydera.views.buy.ticketsviews.BundleBoxInsideTicketView;
 
 /**
- * No bind or inflate sets rootView, so getRoot returns null unless it is assigned elsewhere.
+ * No bind or inflate sets rootView; the constructor takes it.
  */
 public final class ViewBundleDiscountBoxesStubbedLayoutBinding implements ViewBinding {
-  private BundleBoxInsideTicketView rootView;
+  private final BundleBoxInsideTicketView rootView;
+
+  public ViewBundleDiscountBoxesStubbedLayoutBinding(@NonNull BundleBoxInsideTicketView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

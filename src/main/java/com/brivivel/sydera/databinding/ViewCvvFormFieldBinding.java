@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView has no setter or factory here, so getRoot yields null.
+ * rootView has no setter or factory here; the constructor takes it.
  */
 public final class ViewCvvFormFieldBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ViewCvvFormFieldBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,10 +6,14 @@ import androidx.viewbinding.ViewBinding;
 import com.brivivel.sydera.views.home.mytickets.ReceiptApiDebugView;
 
 /**
- * Only getRoot is defined; with no factory setting rootView it returns null.
+ * Only getRoot is defined; with no factory, the constructor takes rootView.
  */
 public final class ViewDebugToolbarBinding implements ViewBinding {
-  private ReceiptApiDebugView rootView;
+  private final ReceiptApiDebugView rootView;
+
+  public ViewDebugToolbarBinding(@NonNull ReceiptApiDebugView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

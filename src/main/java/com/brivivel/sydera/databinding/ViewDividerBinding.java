@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no factory, so rootView stays null and getRoot returns null.
+ * Has no factory, so the constructor takes the root view.
  */
 public final class ViewDividerBinding implements ViewBinding {
-  private View rootView;
+  private final View rootView;
+
+  public ViewDividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

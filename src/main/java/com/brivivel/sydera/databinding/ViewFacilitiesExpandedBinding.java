@@ -5,10 +5,14 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * No bind sets rootView, so getRoot returns null.
+ * No bind sets rootView; the constructor takes it.
  */
 public final class ViewFacilitiesExpandedBinding implements ViewBinding {
-  private CardView rootView;
+  private final CardView rootView;
+
+  public ViewFacilitiesExpandedBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

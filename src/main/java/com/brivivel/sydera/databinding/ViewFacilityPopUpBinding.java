@@ -6,10 +6,14 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * rootView is never assigned here, so getRoot returns null.
+ * rootView is assigned only by the constructor.
  */
 public final class ViewFacilityPopUpBinding implements ViewBinding {
-  private MaterialCardView rootView;
+  private final MaterialCardView rootView;
+
+  public ViewFacilityPopUpBinding(@NonNull MaterialCardView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

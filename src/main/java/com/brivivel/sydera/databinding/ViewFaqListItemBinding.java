@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Nothing here assigns rootView, so getRoot returns null.
+ * Only the constructor assigns rootView.
  */
 public final class ViewFaqListItemBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ViewFaqListItemBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

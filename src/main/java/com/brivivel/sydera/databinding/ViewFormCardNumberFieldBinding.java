@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root is typed as RelativeLayout, but nothing in this class assigns it.
+ * Root is typed as RelativeLayout; the constructor assigns it.
  */
 public final class ViewFormCardNumberFieldBinding implements ViewBinding {
 
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public ViewFormCardNumberFieldBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

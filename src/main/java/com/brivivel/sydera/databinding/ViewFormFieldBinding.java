@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the root field is declared, so getRoot returns null unless it is assigned.
+ * Only the root field is declared; the constructor assigns it.
  */
 public final class ViewFormFieldBinding implements ViewBinding {
 
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public ViewFormFieldBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

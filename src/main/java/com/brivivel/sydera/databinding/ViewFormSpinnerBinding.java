@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewFormSpinnerBinding implements ViewBinding {
 
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public ViewFormSpinnerBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewItineraryPathElementBusBinding implements ViewBinding {
   @NonNull
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public ViewItineraryPathElementBusBinding(@NonNull SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewItineraryPathElementTramBinding implements ViewBinding {
   @NonNull
-  private SCTextView rootView;
+  private final SCTextView rootView;
+
+  public ViewItineraryPathElementTramBinding(@NonNull SCTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewItineraryPathElementWalkBinding implements ViewBinding {
   @NonNull
-  private ImageView rootView;
+  private final ImageView rootView;
+
+  public ViewItineraryPathElementWalkBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,11 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no bind or inflate method and nothing in this class assigns rootView, so getRoot returns
- * null unless it is set elsewhere.
+ * Has no bind or inflate method; only the constructor assigns rootView.
  */
 public final class ViewJourneyPlannerTflContainerBinding implements ViewBinding {
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public ViewJourneyPlannerTflContainerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with only a root; it has no inflate or bind, so rootView is never assigned here.
+ * Binding with only a root; it has no inflate or bind, so the constructor assigns rootView.
  */
 public final class ViewLiveIconsAnimateBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public ViewLiveIconsAnimateBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

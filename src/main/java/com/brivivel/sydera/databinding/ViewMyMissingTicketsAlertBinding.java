@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose root is a plain View, which nothing here assigns.
+ * Binding whose root is a plain View, which the constructor assigns.
  */
 public final class ViewMyMissingTicketsAlertBinding implements ViewBinding {
   @NonNull
-  private View rootView;
+  private final View rootView;
+
+  public ViewMyMissingTicketsAlertBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

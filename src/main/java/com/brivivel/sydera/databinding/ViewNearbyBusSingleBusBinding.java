@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root, and no code shown assigns it, so getRoot can return null.
+ * Holds only the root, which the constructor assigns.
  */
 public final class ViewNearbyBusSingleBusBinding implements ViewBinding {
 
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ViewNearbyBusSingleBusBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootLayout is never assigned in this class, so getRoot returns null unless it
- * is set elsewhere.
+ * Root-only binding; rootLayout is assigned only by the constructor.
  */
 public final class ViewPassengersSelectorBinding implements ViewBinding {
     @NonNull
-    private LinearLayout rootLayout;
+    private final LinearLayout rootLayout;
+
+    public ViewPassengersSelectorBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override
     @NonNull

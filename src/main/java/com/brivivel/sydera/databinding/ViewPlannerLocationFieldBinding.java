@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewPlannerLocationFieldBinding implements ViewBinding {
   @NonNull
-  private View rootView;
+  private final View rootView;
+
+  public ViewPlannerLocationFieldBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewPurchaseHistorySingleBinding implements ViewBinding {
   @NonNull
-  private View rootView;
+  private final View rootView;
+
+  public ViewPurchaseHistorySingleBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

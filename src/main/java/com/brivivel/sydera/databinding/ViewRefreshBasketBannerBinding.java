@@ -7,11 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView is never assigned here, so getRoot returns whatever was set
- * elsewhere, or null.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewRefreshBasketBannerBinding implements ViewBinding {
-  private View rootView;
+  private final View rootView;
+
+  public ViewRefreshBasketBannerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,10 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView is never assigned in this class.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewRegisterFormFieldBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ViewRegisterFormFieldBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

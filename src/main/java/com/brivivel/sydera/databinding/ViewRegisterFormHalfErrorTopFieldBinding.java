@@ -7,10 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView has no assignment in this class and may be null.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewRegisterFormHalfErrorTopFieldBinding implements ViewBinding {
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public ViewRegisterFormHalfErrorTopFieldBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,10 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView is never assigned in this class and may be null.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewRouteBusStopSkeletonBinding implements ViewBinding {
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public ViewRouteBusStopSkeletonBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

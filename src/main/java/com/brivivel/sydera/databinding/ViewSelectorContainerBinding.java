@@ -7,10 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView is never assigned in this class.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewSelectorContainerBinding implements ViewBinding {
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  public ViewSelectorContainerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,10 +6,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding; rootView has no assignment in this class and may be null.
+ * Root-only binding; rootView is assigned only by the constructor.
  */
 public final class ViewSingleActiveTicketBinding implements ViewBinding {
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  public ViewSingleActiveTicketBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

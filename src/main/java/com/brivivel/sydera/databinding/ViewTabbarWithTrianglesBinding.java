@@ -13,9 +13,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewTabbarWithTrianglesBinding implements ViewBinding {
 
     /**
-     * Read by getRoot(); nothing in this class assigns it.
+     * Read by getRoot(); only the constructor assigns it.
      */
-    private  FrameLayout rootView;
+    private final FrameLayout rootView;
+
+    public ViewTabbarWithTrianglesBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

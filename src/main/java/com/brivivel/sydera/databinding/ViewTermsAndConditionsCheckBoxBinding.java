@@ -13,9 +13,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewTermsAndConditionsCheckBoxBinding implements ViewBinding {
 
     /**
-     * Read by getRoot(); nothing in this class assigns it.
+     * Read by getRoot(); only the constructor assigns it.
      */
-    private  View rootView;
+    private final View rootView;
+
+    public ViewTermsAndConditionsCheckBoxBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

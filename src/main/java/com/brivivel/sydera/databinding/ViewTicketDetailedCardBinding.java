@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewTicketDetailedCardBinding implements ViewBinding {
 
-    private View root;
+    private final View root;
+
+    public ViewTicketDetailedCardBinding(View root) {
+        this.root = root;
+    }
 
 
     @Override

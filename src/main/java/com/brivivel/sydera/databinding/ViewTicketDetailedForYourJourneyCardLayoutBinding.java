@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewTicketDetailedForYourJourneyCardLayoutBinding implements ViewBinding {
 
-    private RelativeLayout root;
+    private final RelativeLayout root;
+
+    public ViewTicketDetailedForYourJourneyCardLayoutBinding(RelativeLayout root) {
+        this.root = root;
+    }
 
 
     @Override

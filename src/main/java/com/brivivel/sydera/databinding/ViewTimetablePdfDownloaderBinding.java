@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root field is never assigned in this class, so getRoot returns null despite the NonNull
- * annotation.
+ * The root field is assigned only by the constructor.
  */
 public final class ViewTimetablePdfDownloaderBinding implements ViewBinding {
-    private RelativeLayout root;
+    private final RelativeLayout root;
+
+    public ViewTimetablePdfDownloaderBinding(@NonNull RelativeLayout root) {
+        this.root = root;
+    }
 
     @Override
     @NonNull
