@@ -1,5 +1,6 @@
 package com.brivivel.sydera.views.buy
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -101,7 +102,7 @@ class BuyTicketPresenter(
     }
 
     private fun loadLocationNameFromLocationCode(locationCode: String) {
-        val disposable = Observable.fromCallable { databaseManager.getDynamicSettingsFromCacheSync() }
+        val disposable = Maybe.fromCallable { databaseManager.getDynamicSettingsFromCacheSync() }.toObservable()
             .switchIfEmpty(
                 Observable.fromCallable { apiService.loadDynamicSettings(application.applicationContext) }
                     .subscribeOn(Schedulers.io())
