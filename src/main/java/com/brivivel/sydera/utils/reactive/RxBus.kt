@@ -20,8 +20,8 @@ class RxBus {
      */
     private val bus: Subject<Any> = PublishSubject.create<Any>().toSerialized()
 
-    // Bound to the scheduler set at construction time
-    private val observable: Observable<Any> = bus.observeOn(observeOnScheduler)
+    // Bound to the scheduler set when subscribing
+    private val observable: Observable<Any> get() = bus.observeOn(observeOnScheduler)
 
     fun post(event: Any) {
         bus.onNext(event)
