@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
 data class PlanCoordinate(
     var latitude: Double? = null,
     var longitude: Double? = null,
-)
+) : java.io.Serializable

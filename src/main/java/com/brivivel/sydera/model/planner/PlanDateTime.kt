@@ -13,4 +13,4 @@ data class PlanDateTime (
     var earliestDeparture : String? = null,
     @SerialName("latestArrival")
     var latestArrival : String? = null
-)
+) : java.io.Serializable

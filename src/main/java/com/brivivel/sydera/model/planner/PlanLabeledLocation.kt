@@ -13,4 +13,4 @@ data class PlanLabeledLocation(
     var label: String? = null,
     @SerialName("location")
     var location: PlanLocation? = null
-)
+) : java.io.Serializable

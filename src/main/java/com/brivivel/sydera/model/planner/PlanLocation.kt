@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload without "coordinate" still decodes.
  */
 @Serializable
-data class PlanLocation(@SerialName("coordinate") var coordinate: PlanCoordinate? = null)
+data class PlanLocation(@SerialName("coordinate") var coordinate: PlanCoordinate? = null) : java.io.Serializable

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Defaults to null, so a missing "transit" key decodes without error.
  */
 @Serializable
-data class PlanPreferences(@SerialName("transit") var transit: TransitPreferences? = null)
+data class PlanPreferences(@SerialName("transit") var transit: TransitPreferences? = null) : java.io.Serializable

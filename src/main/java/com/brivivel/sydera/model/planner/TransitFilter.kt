@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TransitFilter(
         @SerialName("include") var filters: List<TransitFilterSelect>? = null
-)
+) : java.io.Serializable

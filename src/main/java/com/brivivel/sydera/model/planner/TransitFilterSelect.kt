@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TransitFilterSelect(
         @SerialName("agencies") var agencies: List<String>? = null
-)
+) : java.io.Serializable

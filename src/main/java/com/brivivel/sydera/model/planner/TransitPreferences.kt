@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 data class TransitPreferences(
     @SerialName("filters")
     var filters: List<TransitFilter>? = null
-)
+) : java.io.Serializable
