@@ -1,5 +1,6 @@
 package com.brivivel.sydera.model.contactless
 
+import com.fasterxml.jackson.annotation.JsonProperty
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,6 +14,7 @@ class ContactlessCardDto {
     var contactlessCardType: ContactlessCardType = ContactlessCardType.UNKNOWN
 
     @SerialName("cardholderName")
+    @JsonProperty("cardholderName")
     var cardHolderName: String? = null
 
     @SerialName("lastFourDigits")
