@@ -58,6 +58,8 @@ class TicketFinderJourneyPlannerFragment :
 
     private val navigatorLazy = lazy { createNavigator(this) }
 
+    private var pickerOpen = false
+
     private val locationTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable?) {
             viewBinding.topPanel.apply {
@@ -90,12 +92,12 @@ class TicketFinderJourneyPlannerFragment :
     override fun onPresenterReady(presenter: TicketFinderJourneyPlannerPresenter) {}
 
     /**
-     * The dialog does not survive pausing. Leaving the screen, including launching a picker
-     * activity, closes it.
+     * The dialog does not survive pausing. Leaving the screen closes it, but not the pause for one
+     * of its own picker activities, whose result comes back to it.
      */
     override fun onPause() {
         super.onPause()
-        dismiss()
+        if (pickerOpen) pickerOpen = false else dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -303,6 +305,7 @@ class TicketFinderJourneyPlannerFragment :
                 // With no saved location, the same item instead opens the picker to create the
                 // favourite.
                 homeItem.setOnClickListener {
+                    pickerOpen = true
                     homeLocationLauncher.launch(HomeLocationPickerActivity.createIntent(requireContext()))
                 }
             } else {
@@ -372,6 +375,7 @@ class TicketFinderJourneyPlannerFragment :
             if (location == null) {
                 workItem.setLocation(null)
                 workItem.setOnClickListener {
+                    pickerOpen = true
                     workLocationLauncher.launch(WorkLocationPickerActivity.createIntent(requireContext()))
                 }
             } else {
@@ -499,6 +503,7 @@ class TicketFinderJourneyPlannerFragment :
         setWorkLocation(workLocation)
         viewBinding.apply {
             pickLocationButton.setOnClickListener {
+                pickerOpen = true
                 locationPickerLauncher.launch(LocationPickerActivity.createIntent(requireContext(), true))
             }
         }

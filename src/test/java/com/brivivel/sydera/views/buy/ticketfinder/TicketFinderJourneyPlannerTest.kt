@@ -1,5 +1,7 @@
 package com.brivivel.sydera.views.buy.ticketfinder
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -14,6 +16,7 @@ import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesAdapter
+import com.brivivel.sydera.views.home.HomeLocationPickerActivity
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
 import com.launchdarkly.sdk.android.LDClient
@@ -124,5 +127,36 @@ class TicketFinderJourneyPlannerTest {
         OnScreen.await(10) { rows().size > 1 }
         val first = OnScreen.texts(rows().minBy { it.top })
         assertTrue(first.toString(), first.indexOf(leaving) in 0 until first.indexOf(arriving))
+    }
+
+    /**
+     * The planner over the Buy tab, with no home saved: its Home opens the home picker over the tab; the place picked
+     * there is saved as home, and the planner, still open, shows it.
+     */
+    @Test
+    fun aHomePickedFromThePlannerIsSavedThere() {
+        LDClient.FLAGS["app-enable-ticket-finder"] = true
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.buyIn(tab)
+        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
+        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
+        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
+
+        OnScreen.view<View>(R.id.favouritePlaceOne).tap()
+        var picked: Pair<Int, Intent?>? = null
+        OnScreen.over(tab) { picker ->
+            assertTrue(picker is HomeLocationPickerActivity)
+            OnScreen.view<EditText>(R.id.searchInput).setText("Broad")
+            OnScreen.click("Broad Street")
+            picked = shadowOf(picker).resultCode to shadowOf(picker).resultIntent
+        }
+        assertEquals(Activity.RESULT_OK, picked!!.first)
+        // the picker's result comes back to the tab, which hands it to the planner that asked for it
+        shadowOf(tab).receiveResult(shadowOf(tab).nextStartedActivityForResult.intent, picked!!.first, picked!!.second)
+        OnScreen.awaitText(tab.getString(R.string.passenger_home))
+        OnScreen.await { OnScreen.texts(OnScreen.view<View>(R.id.favouritePlaceOne)).any { it.contains("Broad Street") } }
+        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
     }
 }
