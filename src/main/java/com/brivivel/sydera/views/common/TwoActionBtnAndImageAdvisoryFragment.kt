@@ -63,10 +63,9 @@ open class TwoActionBtnAndImageAdvisoryFragment : BaseDialogFragment(R.layout.fr
     }
 
     /**
-     * Overridden to false so back presses and outside taps cannot close the dialog without a
-     * choice.
+     * Set to false so back presses and outside taps cannot close the dialog without a choice.
      */
-    override fun isCancelable(): Boolean = false
+    init { isCancelable = false }
 
 
     /**

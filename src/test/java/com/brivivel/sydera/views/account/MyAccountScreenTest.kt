@@ -144,6 +144,12 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.employerTravelSchemeView).findViewById<View>(R.id.scheme_role).tap()
         OnScreen.awaitText("Acme Transport Ltd")
         tap(R.id.submitButton5)
+        // the system's back leaves the question up: only an answer closes it
+        OnScreen.awaitText("No, leave")
+        val question = ShadowDialog.getLatestDialog()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { question.window!!.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        OnScreen.idle()
+        assertTrue(question.isShowing)
         OnScreen.click("No, leave")
         OnScreen.awaitText(text(R.string.corporate_enrollment_leave_scheme_success))
         assertEquals(null, rider.corporate)
