@@ -455,6 +455,7 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onStoreStarted() }
+            .doFinally { setLoading(false) }
 
         addDisposable(
             request
