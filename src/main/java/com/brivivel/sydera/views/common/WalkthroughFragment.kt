@@ -5,6 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.navArgs
@@ -29,13 +30,13 @@ class WalkthroughFragment : BaseDialogFragment(R.layout.fragment_walkthrough) {
         // Only this request gets custom back handling; any other request leaves the default back
         // behaviour.
         if (navArgs.request == "followBusWalkthroughRequest") {
-            requireActivity().onBackPressedDispatcher.addCallback(
+            (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        // Back press sends a string result under the request key, while the
-                        // buttons below send Int results, so a receiver must handle both types.
-                        setNavigationResult(navArgs.request, "email_alert_sign_up_dialog_result_cancelled")
+                        // Back press sends RESULT_CANCELED under the request key, as the second
+                        // button below does.
+                        setNavigationResult(navArgs.request, RESULT_CANCELED)
                         dismiss()
                     }
                 }
