@@ -374,7 +374,10 @@ class JourneyPlannerPresenterNew(
         val query = pair.first
         val isOrigin = pair.second
         val location = if (isOrigin) journeyRepository.destinationSCLocation else journeyRepository.originSCLocation
+        // A failed search is logged and gives no suggestions, so later queries are still searched.
         return searchLocationUseCase.search(query, location)
+            .doOnError { error -> error.message?.let { logErrorMessage(it, error) } }
+            .onErrorReturnItem(emptyList())
     }
 
     private fun showSuggestions(suggestions: List<SearchRowDescriptor>?) {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
 
 /**
  * The new planner from the favourites' plan button: two places typed and picked, planned, the disrupted journey's details,
@@ -101,6 +102,20 @@ class NewPlannerTest {
         OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().tap()
         OnScreen.await { tab.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LegDetailsFragment && it.isResumed } }
         OnScreen.awaitText(OnScreen.app.getString(R.string.leg_details_title))
+    }
+
+    @Test
+    fun aFailedPlaceSearchLeavesTheNextOnesRunning() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Favourites")
+        OnScreen.click("Add a journey")
+        // the first search fails (the search service down), the next one typed is answered
+        var searched = 0
+        host.backend.route("GET", "/poi/v2/search") { searched++; throw BackendStandIn.HttpError(503, "unavailable", "Search is down") }
+        OnScreen.view<EditText>(R.id.secondEditText).apply { requestFocus(); setText("library") }
+        OnScreen.await { searched > 0 }
+        host.backend.places.register()
+        pick(R.id.secondEditText, "museum", "City Museum")
     }
 
     /** A journey's details give the length of its bus ride in miles, as the stops it rides between lie apart. */

@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
 import stubs.backend.str
 
 /** The drawer's Favourites: a signed-in rider's home, work, journey and bus-route rows, each removed with its row's icon; home set there. */
@@ -70,6 +71,23 @@ class FavouritesScreenTest {
         val stored = backend.state.accountByEmail("rider@example.test")!!.favourites.single()
         assertEquals("home", stored["favouriteTag"].str)
         assertTrue(stored["favouriteData"].str!!.contains("City Museum"))
+    }
+
+    @Test
+    fun aFailedPlaceSearchLeavesTheNextOnesRunning() {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Favourites")
+        SyncedSignIn.awaitSync(MyFavouritesPresenter(OnScreen.app).favouritesManager)
+        OnScreen.await { rows(OnScreen.app.getString(R.string.textview_set_home)).isNotEmpty() }
+        rows(OnScreen.app.getString(R.string.textview_set_home)).single().tap()
+        // the first search fails (the search service down), the next one typed is answered
+        var searched = 0
+        backend.route("GET", "/poi/v2/search") { searched++; throw BackendStandIn.HttpError(503, "unavailable", "Search is down") }
+        OnScreen.view<EditText>(R.id.searchInput).apply { requestFocus(); setText("library") }
+        OnScreen.await { searched > 0 }
+        backend.places.register()
+        OnScreen.view<EditText>(R.id.searchInput).setText("museum")
+        OnScreen.await { OnScreen.layOutLists(); OnScreen.texts(OnScreen.roots()).contains("City Museum") }
     }
 
     private fun rows(title: String) = OnScreen.find { it is FavouritesItemView && it.title == title }

@@ -71,11 +71,13 @@ class SetupFavouritePlacePresenter(
     @SuppressLint("CheckResult")
     private fun subscribeToSearch() {
         // A query is only searched after 750 ms. A failed search logs the error and shows an empty
-        // SEARCH list.
+        // SEARCH list; later queries are still searched.
         searchQuerySubject
             .debounce(750L, TimeUnit.MILLISECONDS)
             .switchMapSingle { searchString ->
                 searchLocationUseCase.search(searchString)
+                    .doOnError { it.message?.let { msg -> logError(msg, it) } }
+                    .onErrorReturnItem(listOf())
             }.distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
