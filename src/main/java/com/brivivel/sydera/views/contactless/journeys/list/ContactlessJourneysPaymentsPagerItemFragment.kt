@@ -23,9 +23,10 @@ import timber.log.Timber
  */
 class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
 
-    // The setter only rebuilds the inner scroll listener; the backing field is never assigned
+    // The setter keeps the listener and rebuilds the inner scroll listener around it
     var journeysVerticalScrollListener: JourneysVerticalScrollListener? = null
         set(value) {
+            field = value
             // A listener set after the view exists is not attached to the RecyclerView; only one
             // already set before onViewCreated gets added there.
             innerScrollListener = InnerJourneysScrollListener(value)
@@ -51,14 +52,10 @@ class ContactlessJourneysPaymentsPagerItemFragment : BaseFragmentWithTopBar() {
     }
 
     override fun onDestroyView() {
-        // Detach before dropping the reference so the RecyclerView keeps no listener that still
-        // points at the outer scroll listener.
+        // Detach from the old RecyclerView; the listeners set at creation stay for the next view,
+        // which gets a fresh wrapper around the same scroll listener.
         innerScrollListener?.let { viewBinding.journeys.removeOnScrollListener(it) }
-        innerScrollListener = null
-        // Assigning null here also replaces innerScrollListener with a fresh wrapper around null,
-        // so it is not left null after this line.
-        journeysVerticalScrollListener = null
-        journeysLoadListener = null
+        innerScrollListener = InnerJourneysScrollListener(journeysVerticalScrollListener)
         super.onDestroyView()
     }
 
