@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.navArgs
 import com.brivivel.sydera.R
 import com.brivivel.sydera.SCApplication
 import com.brivivel.sydera.databinding.ActivityMenuBinding
@@ -29,7 +28,8 @@ import com.brivivel.sydera.views.menu.submenu.feedback.GoToPrivacyPolicyListener
 import com.brivivel.sydera.views.menu.submenu.lostProperty.LostPropertyFragment
 
 class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.ContactUsListener, GoToPrivacyPolicyListener {
-    private val navArgs: MenuActivityArgs by navArgs()
+    // Read from the current intent each time, so a new intent's destination and arguments are used.
+    private val navArgs: MenuActivityArgs get() = MenuActivityArgs.fromBundle(intent.extras!!)
 
     private val binding: ActivityMenuBinding by ActivityViewBindingDelegate(ActivityMenuBinding::inflate)
 
@@ -58,6 +58,7 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         navigateTo(navArgs.intentOpenFragment)
     }
 
