@@ -18,7 +18,6 @@ class OxfordTubeHelper(appComponents: AppComponents) {
     }
 
     fun getOxfordStops(callback: ExploreFragment.StopsDataCallback) {
-        val stops = arrayListOf<StopResponse.ServiceData>()
         // Cancels any request still running so that only the latest one delivers its stops.
         findServiceTimetableUseCase.dispose()
         findServiceTimetableUseCase.executeWithCallbacks(
@@ -27,6 +26,7 @@ class OxfordTubeHelper(appComponents: AppComponents) {
                     // Result types 1 and 2 both carry route rows; each delivery builds a fresh
                     // stops list for the callback.
                     1, 2 -> {
+                        val stops = arrayListOf<StopResponse.ServiceData>()
                         results.busRouteUIModel?.routeRows?.forEach { row ->
                             stops.add(
                                 StopResponse.ServiceData(
