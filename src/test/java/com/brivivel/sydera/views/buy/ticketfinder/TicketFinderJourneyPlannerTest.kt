@@ -17,6 +17,7 @@ import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.account.signin.SignedIn
 import com.brivivel.sydera.views.buy.suggestedroute.SuggestedRoutesAdapter
 import com.brivivel.sydera.views.home.HomeLocationPickerActivity
+import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.picker.search.SearchRowDescriptor
 import com.brivivel.sydera.views.planner.JourneyPoint
 import com.launchdarkly.sdk.android.LDClient
@@ -89,6 +90,19 @@ class TicketFinderJourneyPlannerTest {
         assertEquals(listOf(emptyList<SearchRowDescriptor>()), await("setSuggestionList"))
     }
 
+    /** With the ticket finder on, the Buy tab's origin field, touched, opens the journey planner over the tab. */
+    private fun openPlanner(): TabActivity {
+        LDClient.FLAGS["app-enable-ticket-finder"] = true
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.buyIn(tab)
+        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
+        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
+        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
+        return tab
+    }
+
     /** In the journey planner over the Buy tab: types [query] in the focused field and taps the place's row. */
     private fun pickPlace(query: String) {
         OnScreen.find { it is EditText && it.isFocused }.single().let { (it as EditText).setText(query) }
@@ -103,16 +117,8 @@ class TicketFinderJourneyPlannerTest {
      */
     @Test
     fun aJourneysSuggestedRoutesShowTogetherLeavingBeforeArriving() {
-        LDClient.FLAGS["app-enable-ticket-finder"] = true
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Tickets")
-        OnScreen.buyIn(tab)
-        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
-        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
-
         // the origin field, touched, opens the journey planner; the two places picked close it
-        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
-        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
+        val tab = openPlanner()
         pickPlace("Broad Street")
         pickPlace("Market Square")
         OnScreen.click(tab.getString(R.string.get_prices, "single"))
@@ -135,14 +141,7 @@ class TicketFinderJourneyPlannerTest {
      */
     @Test
     fun aHomePickedFromThePlannerIsSavedThere() {
-        LDClient.FLAGS["app-enable-ticket-finder"] = true
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Tickets")
-        OnScreen.buyIn(tab)
-        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
-        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
-        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
-        OnScreen.awaitText(tab.getString(R.string.journey_planner_title))
+        val tab = openPlanner()
 
         OnScreen.view<View>(R.id.favouritePlaceOne).tap()
         var picked: Pair<Int, Intent?>? = null
