@@ -136,7 +136,7 @@ public final class NoInternetConnectionAlertFragment_
 
 
                 public void onClick(View view) {
-                    retryConnection();
+                    whiteButtonRetry();
                 }
 
 
