@@ -53,7 +53,7 @@ public final class EMailConfirmationFragment_ extends EMailConfirmationFragment
         // Registers this fragment with the registry made current in onCreate; it must run before
         // super.onCreate so the superclass sees injected fields.
         c.a((b) this);
-        // Reads the argument before super.onCreate, so emailAddress is already set when the
+        // Reads the argument before super.onCreate, so savedEmail is already set when the
         // superclass runs.
         loadEmailArgument();
         inputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
@@ -105,7 +105,7 @@ public final class EMailConfirmationFragment_ extends EMailConfirmationFragment
         myMissingTicketsAlertView = null;
         noNetworkConnectionAlertView = null;
         progressBar = null;
-        fieldEmail = null;
+        emailField = null;
         viewDetached = true;
     }
 
@@ -140,7 +140,7 @@ public final class EMailConfirmationFragment_ extends EMailConfirmationFragment
         myMissingTicketsAlertView = (MyMissingTicketsAlertView)views.a(R.id.myMissingTicketsAlertView);
         noNetworkConnectionAlertView = (NoNetworkConnectionAlertView)views.a(R.id.noNetworkConnectionAlertView);
         progressBar = (ProgressBar)views.a(R.id.progressBar);
-        fieldEmail = (SCEditText)views.a(R.id.fieldEmail);
+        emailField = (SCEditText)views.a(R.id.fieldEmail);
         View continueButton = views.a(R.id.btnContinue);
         // The button may be absent from the layout; no listener is attached then.
         if (continueButton != null)
@@ -150,14 +150,14 @@ public final class EMailConfirmationFragment_ extends EMailConfirmationFragment
                 @Override
                 public void onClick(View view)
                 {
-                    EMailConfirmationFragment_.this.onContinueClicked();
+                    EMailConfirmationFragment_.this.submitEmail();
                 }
 
             });
         }
-        // Runs after all fields are bound, so setUpScreen can use them; a field missing from the
+        // Runs after all fields are bound, so restoreEmail can use them; a field missing from the
         // layout stays null.
-        setUpScreen();
+        restoreEmail();
     }
 
     private void loadEmailArgument()
@@ -165,11 +165,11 @@ public final class EMailConfirmationFragment_ extends EMailConfirmationFragment
         Bundle bundle = getArguments();
         if (bundle != null)
         {
-            // Without the key emailAddress keeps its prior value; a key mapped to null sets it to
+            // Without the key savedEmail keeps its prior value; a key mapped to null sets it to
             // null.
             if (bundle.containsKey("emailAddress"))
             {
-                emailAddress = bundle.getString("emailAddress");
+                savedEmail = bundle.getString("emailAddress");
                 return;
             }
         }
