@@ -11,7 +11,7 @@ import com.sydera.views.alert.SetAlertAllowedCondition;
  * Alert condition that blocks setting an alert unless the user is near the route.
  */
 class NearRouteCondition implements SetAlertAllowedCondition {
-    private ObservableProperty<Boolean> allowed;
+    private ObservableProperty<Boolean> allowed = new ObservableProperty<>(true);
 
     @NonNull
     @Override

@@ -14,9 +14,9 @@ import com.brivivel.sydera.views.alert.SetAlertAllowedCondition;
 class NearRouteCondition implements SetAlertAllowedCondition {
 
   /**
-   * Never assigned here, so getEnabledProperty returns null unless something sets it.
+   * Starts allowed; nothing here changes it.
    */
-  private ObservableProperty<Boolean> allowedProperty;
+  private ObservableProperty<Boolean> allowedProperty = new ObservableProperty<>(true);
 
   @Override
   public ObservableProperty<Boolean> getEnabledProperty() {
