@@ -147,16 +147,16 @@ public final class BlueErrorWithAltActionAlertFragment_ extends BlueErrorWithAlt
             view_mainPanel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BlueErrorWithAltActionAlertFragment_.this.onPanelTouched();
+                    BlueErrorWithAltActionAlertFragment_.this.onPanelClicked();
                 }
             });
             // The touch listener returns true and so consumes every event, including the one the
-            // click listener above would need; in practice onPanelClicked runs and onPanelTouched
+            // click listener above would need; in practice onPanelTouched runs and onPanelClicked
             // does not.
             view_mainPanel.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
-                    BlueErrorWithAltActionAlertFragment_.this.onPanelClicked();
+                    BlueErrorWithAltActionAlertFragment_.this.onPanelTouched();
                     return true;
                 }
             });
