@@ -559,7 +559,7 @@ public class HomePageFragment extends BaseFragmentWithTopBar implements Favourit
         Alert alert = alertManager.getCurrentAlert();
         if (alert != null) {
             Intent intent = alert.intentForAlertClick(getActivity());
-            getActivity().setIntent(intent);
+            getActivity().startActivity(intent);
         }
     }
 
