@@ -64,7 +64,7 @@ public class SCLocation implements Serializable {
 	@Getter
 	@EqualsAndHashCode
 	@NoArgsConstructor(access = AccessLevel.PRIVATE)
-	public static class SCLocationForRequest {
+	public static class SCLocationForRequest implements Serializable {
 		private String localityId;
 		private String stopLabel;
 		private GeoCode geocode;

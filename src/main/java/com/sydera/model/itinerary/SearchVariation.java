@@ -2,6 +2,7 @@ package com.sydera.model.itinerary;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import java.util.Map;
  * Default "Balanced" search variation; every ItineraryQuery carries one.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-public class SearchVariation{
+public class SearchVariation implements Serializable{
   
   private static final String canonicalName = SearchVariation.class.getCanonicalName();
 
