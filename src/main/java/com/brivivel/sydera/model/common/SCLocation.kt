@@ -187,7 +187,7 @@ data class SCLocation(
     }
 
     @kotlinx.serialization.Serializable
-    class SCLocationForRequest {
+    class SCLocationForRequest : Serializable {
         @SerialName("LocalityId")
         var localityId: String? = null
 
