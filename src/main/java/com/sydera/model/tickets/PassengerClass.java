@@ -50,11 +50,10 @@ public class PassengerClass implements Serializable {
         }
 
         /**
-         * This gives "YOUNGPERSON" for YoungPerson, not the "YOUNG_PERSON" used by JSON and
-         * fromString; the other names match.
+         * Gives the same names as JSON and fromString, "YOUNG_PERSON" for YoungPerson.
          */
         public static String jsonCodeName(Code code) {
-            return code != null ? code.name().toUpperCase() : null;
+            return code == YoungPerson ? "YOUNG_PERSON" : code != null ? code.name().toUpperCase() : null;
         }
     }
 
