@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.brivivel.core.model.tickets.PassengerClass
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
@@ -145,6 +146,22 @@ class BuyingOnScreenTest {
         OnScreen.await { payment.isFinishing }
         shadowOf(basket).receiveResult(request.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
         close(payment)
+    }
+
+    /** The passengers sheet, made again by the system (as on a rotation), still offers only West City's classes. */
+    @Test
+    fun thePassengersSheetMadeAgainOffersTheAreasClasses() {
+        OnScreen.drawer(tab, "Tickets")
+        OnScreen.buyIn(tab)
+        OnScreen.click(tab.getString(R.string.ticket_finder_first_walkthrough_cta))
+        OnScreen.click(tab.getString(R.string.ticket_finder_second_walkthrough_cta))
+        OnScreen.view<View>(R.id.horizontalScroll).tap()
+        val offered = { OnScreen.find { it is PassengerItemSelectorView }.map { (it as PassengerItemSelectorView).code } }
+        val westCity = listOf(PassengerClass.Code.Adult, PassengerClass.Code.Child, PassengerClass.Code.Student)
+        OnScreen.await { offered() == westCity }
+        tab.recreate()
+        OnScreen.idle()
+        assertEquals(westCity, offered())
     }
 
     @Test

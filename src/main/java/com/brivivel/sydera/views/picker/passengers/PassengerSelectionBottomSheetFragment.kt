@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -29,12 +30,17 @@ class PassengerSelectionBottomSheetFragment :
         FragmentViewBindingDelegate(this, FragmentPassengerSelectionBottomSheetDialogBinding::bind)
 
     private val navArgs by navArgs<PassengerSelectionBottomSheetFragmentArgs>()
-    private var passengerClasses: Map<PassengerClass.Code, PassengerClass>? = null
+    // Kept in the arguments, so a sheet the system makes again (on rotation) still has them.
+    @Suppress("UNCHECKED_CAST")
+    private val passengerClasses: Map<PassengerClass.Code, PassengerClass>?
+        get() = arguments?.getSerializable(ARG_PASSENGER_CLASSES) as Map<PassengerClass.Code, PassengerClass>?
 
     companion object {
+        private const val ARG_PASSENGER_CLASSES = "passengerClasses"
+
         fun newInstance(passengerClasses: Map<PassengerClass.Code, PassengerClass>?): PassengerSelectionBottomSheetFragment =
             PassengerSelectionBottomSheetFragment().apply {
-                this.passengerClasses = passengerClasses
+                arguments = bundleOf(ARG_PASSENGER_CLASSES to passengerClasses)
             }
     }
 
