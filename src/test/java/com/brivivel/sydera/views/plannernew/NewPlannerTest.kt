@@ -1,13 +1,17 @@
 package com.brivivel.sydera.views.plannernew
 
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivivel.core.model.tickets.PassengerClass
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
+import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
 import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
@@ -18,8 +22,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
+import java.util.Locale
 
 /**
  * The new planner from the favourites' plan button: two places typed and picked, planned, the disrupted journey's details,
@@ -102,6 +109,28 @@ class NewPlannerTest {
         OnScreen.find { it.id == R.id.arrivalText && it.hasOnClickListeners() }.first().tap()
         OnScreen.await { tab.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LegDetailsFragment && it.isResumed } }
         OnScreen.awaitText(OnScreen.app.getString(R.string.leg_details_title))
+    }
+
+    /** The passengers picker, made again by the system (as on a rotation), still offers only the origin's classes. */
+    @Test
+    fun thePassengersPickerMadeAgainOffersTheOriginsClasses() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Favourites")
+        OnScreen.click("Add a journey")
+        OnScreen.shows(tab, JourneyPlannerFragmentNew::class.java)
+        val planner = OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<JourneyPlannerFragmentNew>().single()
+        // the device's geocoder places the origin in West City, whose passenger classes the planner looks up
+        val classes = ReflectionHelpers.getField<Any>(planner.presenter, "getPassengerClassesForLocationUseCase")
+        shadowOf(ReflectionHelpers.getField<Geocoder>(classes, "geocoder")).setFromLocation(listOf(Address(Locale.UK).apply { locality = "West City" }))
+        pick(R.id.secondEditText, "museum", "City Museum")
+        OnScreen.await { planner.presenter.getOriginPassengerClasses().value != null }
+        planner.requireView().findViewById<View>(R.id.second_button).tap()
+        val offered = { OnScreen.find { it is PassengerItemSelectorView }.map { (it as PassengerItemSelectorView).code } }
+        val westCity = listOf(PassengerClass.Code.Adult, PassengerClass.Code.Child, PassengerClass.Code.Student)
+        OnScreen.await { offered() == westCity }
+        tab.recreate()
+        OnScreen.idle()
+        assertEquals(westCity, offered())
     }
 
     @Test

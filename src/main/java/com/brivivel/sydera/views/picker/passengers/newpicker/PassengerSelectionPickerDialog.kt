@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brivivel.core.model.tickets.PassengerClass
@@ -20,7 +21,9 @@ class PassengerSelectionPickerDialog :
     PassengerSelectionPickerView {
     private val binding by FragmentViewBindingDelegate(this, PassengerSelectionBottomSheetDialogBinding::bind)
 
-    private var passengerClasses: Map<PassengerClass.Code, PassengerClass>? = null
+    @Suppress("UNCHECKED_CAST")
+    private val passengerClasses: Map<PassengerClass.Code, PassengerClass>?
+        get() = arguments?.getSerializable(ARG_PASSENGER_CLASSES) as Map<PassengerClass.Code, PassengerClass>?
 
     private fun setDoneButtonEnabled(enabled: Boolean) {
         // Half opacity marks the button as disabled; clickability is switched too, so a dimmed
@@ -89,18 +92,19 @@ class PassengerSelectionPickerDialog :
         }
 
         // Classes given to newInstance are applied only once the binding exists; a recreated
-        // dialog loses them because they live in a plain field.
+        // dialog reads them again from its arguments.
         this.passengerClasses?.let { setPassengerClasses(it) }
     }
 
     companion object {
 
+        private const val ARG_PASSENGER_CLASSES = "passengerClasses"
+
         /**
-         * Stores the map in a field instead of arguments, so it does not survive process death or
-         * recreation.
+         * Stores the map in the arguments, so it survives recreation.
          */
         fun newInstance(passengerClasses: Map<PassengerClass.Code, PassengerClass>?) =
-            PassengerSelectionPickerDialog().apply { this.passengerClasses = passengerClasses }
+            PassengerSelectionPickerDialog().apply { arguments = bundleOf(ARG_PASSENGER_CLASSES to passengerClasses) }
     }
 
     override fun setPassengerClasses(passengerClasses: Map<PassengerClass.Code, PassengerClass>) {
