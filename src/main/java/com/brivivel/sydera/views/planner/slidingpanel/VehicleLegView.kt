@@ -209,13 +209,11 @@ class VehicleLegView @JvmOverloads constructor(
             binding.firstLabel.invisible()
             binding.eighthLabel.visible()
             binding.firstIcon.gone()
-            // The expected arrival is read from the last in-between stop's estimated departure,
-            // not from a field on the leg itself.
             updateExpectedTime(
                 binding.seventhLabel,
                 binding.eighthLabel,
                 data.arrivesTime,
-                data.inBetweenStops.lastOrNull()?.estimatedDepartureTime
+                data.arrivesExpectedTime
 
             )
         }
