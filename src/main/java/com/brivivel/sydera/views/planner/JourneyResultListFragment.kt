@@ -642,7 +642,8 @@ class JourneyResultListFragment : BasePresenterFragment<JourneyResultListPresent
     }
 
     /**
-     * While location search is open, onReady acts as a back press and does not reset the panel.
+     * While location search is closed, onReady acts as a back press; while it is open, it closes
+     * the search and restores the update button instead of leaving.
      */
     override fun onReady() {
         if (isBannerAllowed()) {
