@@ -614,6 +614,10 @@ class TabNavigator<T>(host: T) : BaseNavigator<T>(host) {
         navController.navigate(R.id.journeyPopToTickets)
     }
 
+    fun navigateToJourneyPlannerPromoModal() {
+        navController.navigate(R.id.journeyPlannerPromoModalDialog)
+    }
+
     private fun navigateToMenuDestination(destination: MenuActivity.MenuDestination) {
         with(MenuNavigator) { navController.navigateToMenuActivity(destination) }
     }

@@ -334,7 +334,7 @@ class JourneyPlannerFragmentNew :
         // The promo is shown once: the preference is set to false straight after navigating, so
         // later views skip this block.
         if (uiPrefs.showNewJPPromoModal().get()) {
-            navigator.popToTicketsScreen()
+            navigator.navigateToJourneyPlannerPromoModal()
             uiPrefs.showNewJPPromoModal().put(false)
 
             // Walkthroughs requested while the promo was shown are replayed once it is closed

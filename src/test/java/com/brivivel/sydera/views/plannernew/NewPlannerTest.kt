@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
+import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
@@ -41,6 +42,7 @@ class NewPlannerTest {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
         pick(R.id.secondEditText, "museum", "City Museum")
         // The planner's toolbar shows no back arrow (nothing answers it).
         val planner = OnScreen.find { it.id == R.id.toolbar_title && (it as TextView).text.toString() == OnScreen.app.getString(R.string.journey_planner_new_text) }.single()
@@ -109,6 +111,7 @@ class NewPlannerTest {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
         // the first search fails (the search service down), the next one typed is answered
         var searched = 0
         host.backend.route("GET", "/poi/v2/search") { searched++; throw BackendStandIn.HttpError(503, "unavailable", "Search is down") }
@@ -124,6 +127,7 @@ class NewPlannerTest {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
         pick(R.id.secondEditText, "museum", "City Museum")
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
@@ -143,5 +147,17 @@ class NewPlannerTest {
             .zipWithNext { a, b -> transit.distanceMeters(a.lat, a.lon, b.lat, b.lon) }.sum()
         val said = Regex("Going (\\d+) miles by bus").find(OnScreen.view<TextView>(R.id.secondary_text).text)!!.groupValues[1]
         assertEquals(metres / 1609.344, said.toDouble(), 0.6)
+    }
+
+    /** The planner opened for the first time shows its promo over itself; the promo's button closes it, back to the planner. */
+    @Test
+    fun thePlannersFirstOpeningShowsItsPromoOverIt() {
+        val tab = OnScreen.start()
+        UIPrefs(OnScreen.app).showNewJPPromoModal().put(true)
+        OnScreen.drawer(tab, "Favourites")
+        OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap()
+        OnScreen.await { OnScreen.find { it.id == R.id.promoButton }.isEmpty() }
+        OnScreen.view<EditText>(R.id.secondEditText)
     }
 }
