@@ -3,6 +3,7 @@ package com.brivivel.sydera.views.plannernew
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
@@ -10,6 +11,7 @@ import com.brivivel.sydera.R
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.tap
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
+import com.brivivel.sydera.views.plannernew.details.view.JourneyServicesHorizontalBarView
 import com.brivivel.sydera.views.plannernew.legdetails.LegDetailsFragment
 import com.brivivel.sydera.views.plannernew.results.SuggestedRoutesAdapter
 import org.junit.Assert.assertEquals
@@ -159,5 +161,22 @@ class NewPlannerTest {
         OnScreen.view<View>(R.id.promoButton).tap()
         OnScreen.await { OnScreen.find { it.id == R.id.promoButton }.isEmpty() }
         OnScreen.view<EditText>(R.id.secondEditText)
+    }
+
+    /** A journey's walks show the walking icon in its row's services bar, not a tram's (no tram runs here). */
+    @Test
+    fun aJourneysWalksShowTheWalkingIcon() {
+        val tab = OnScreen.start()
+        OnScreen.drawer(tab, "Favourites")
+        OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
+        pick(R.id.secondEditText, "museum", "City Museum")
+        pick(R.id.firstEditText, "library", "Central Library")
+        OnScreen.view<View>(R.id.third_button).tap()
+        OnScreen.awaitText("Tickets from £2.00")
+        val icons = OnScreen.find { it is ImageView && it.parent is JourneyServicesHorizontalBarView.VehicleTripBreakdownView }
+            .map { (it as ImageView).drawable.constantState }
+        assertTrue(OnScreen.app.getDrawable(R.drawable.ic_walk_no_fill)!!.constantState in icons)
+        assertFalse(OnScreen.app.getDrawable(R.drawable.ic_tram)!!.constantState in icons)
     }
 }

@@ -58,6 +58,7 @@ class JourneyServicesHorizontalBarView @JvmOverloads constructor(
         private fun Mode.iconRes(isBrivivel: Boolean): Int = when (this) {
             Mode.COACH, Mode.BUS -> if (isBrivivel) R.drawable.ic_brivivel_bus_icon_green  else R.drawable.ic_bus_gray_small
             Mode.SUBWAY -> R.drawable.ic_subway_small
+            Mode.WALK -> R.drawable.ic_walk_no_fill
             else -> R.drawable.ic_tram
         }
 
