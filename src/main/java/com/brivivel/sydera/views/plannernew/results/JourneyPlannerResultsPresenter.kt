@@ -93,8 +93,6 @@ class JourneyPlannerResultsPresenter(
 
         getAgenciesUseCase.fetchBrivivelAgencies()
             .flatMap { planConnectionUseCase.execute(after, before, includesOtherOperators) }
-            .doOnSubscribe { view?.showLoading() }
-            .doFinally { view?.hideLoading() }
             .subscribeOn(Schedulers.io())
             .map { planConnection ->
                 journeyPlannerStore.storePlanConnection(planConnection)
@@ -106,6 +104,8 @@ class JourneyPlannerResultsPresenter(
             .flatMap { getServicesForPlanConnectionUseCase.loadServices() }
             .flatMap { getTicketsForPlanConnectionUseCase.fetchTicketsForPlanConnection() }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.showLoading() }
+            .doFinally { view?.hideLoading() }
             .subscribe(
                 { connection ->
                     savePassengerFilters()
