@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.tap
+import com.brivivel.sydera.events.LoggedOutEvent
 import com.brivivel.sydera.model.MerchantReference
 import com.brivivel.sydera.persistence.TicketsDatabase
 import com.brivivel.sydera.views.buy.ticketsviews.active.ActiveTicketFragment
 import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.home.ticketview.activeticketview.ActiveTicketView
 import com.launchdarkly.sdk.android.LDClient
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
@@ -139,6 +141,26 @@ class MyTicketsScreenTest {
         OnScreen.await { OnScreen.layOutLists(); list().findViewById<View>(R.id.secondaryButton) != null }
         list().findViewById<View>(R.id.secondaryButton).tap()
         OnScreen.awaitText("MR-new-1")
+    }
+
+    /** Signed out after the active ticket screen has closed, the closed screen hears nothing of it (it no longer listens). */
+    @Test
+    fun signingOutAfterTheActiveTicketScreenClosedTroublesNothing() {
+        bought("out")
+        val tab = wallet("Adult Week")
+        OnScreen.click("Activate ticket")
+        OnScreen.click("Keep in wallet")
+        OnScreen.awaitText("MR-out-1")
+        OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<ActiveTicketFragment>().single().dialog!!.onBackPressed()
+        OnScreen.await { OnScreen.fragments(tab.supportFragmentManager).none { it is ActiveTicketFragment } }
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        var signedOut = false
+        val heard = OnScreen.app.bus.subscribe { if (it is LoggedOutEvent) signedOut = true }
+        OnScreen.drawer(tab, R.id.drawerActionButton)
+        OnScreen.await { signedOut }
+        heard.dispose()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     /** Online, the active ticket screen shows the activated ticket's QR code, not the no-connection panel in its place. */

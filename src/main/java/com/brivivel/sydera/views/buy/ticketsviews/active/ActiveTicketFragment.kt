@@ -48,6 +48,7 @@ import com.brivivel.sydera.views.home.ticketview.SingleActiveTicketOnClickListen
 import com.brivivel.sydera.views.home.ticketview.SingleActiveTicketView
 import com.brivivel.sydera.views.home.ticketview.activeticketview.ActiveTicketView
 import com.brivivel.sydera.views.tickets.TicketsFragment
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import com.brivivel.core.utils.qrcode.QrCodeGenerator
 
@@ -63,6 +64,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     private var pendingScrollPosition = RecyclerView.NO_POSITION
     private var initialTicketUuid: String? = null
     private var isBrightnessPending = false
+    private var busDisposable: Disposable? = null
 
     @Inject
     lateinit var secureUserInfoManager: SecureUserInfoManager
@@ -431,8 +433,8 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
         super.onStart()
         securityUtils.secureWindow(this, activity)
 
-        // A logout event at any time switches straight to the empty state.
-        SCApplication.getInstance().bus.subscribe { event ->
+        // A logout event while the screen is started switches straight to the empty state.
+        busDisposable = SCApplication.getInstance().bus.subscribe { event ->
             if (event is LoggedOutEvent) {
                 setNoTicketsVisible(true)
             }
@@ -442,6 +444,7 @@ class ActiveTicketFragment : BasePresenterDialog<ActiveTicketPresenter, ActiveTi
     override fun onStop() {
         super.onStop()
         securityUtils.unsecureWindow(activity)
+        busDisposable?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
