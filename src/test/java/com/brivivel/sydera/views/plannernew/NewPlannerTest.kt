@@ -121,6 +121,7 @@ class NewPlannerTest {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
+        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
         OnScreen.shows(tab, JourneyPlannerFragmentNew::class.java)
         val planner = OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<JourneyPlannerFragmentNew>().single()
         // the device's geocoder places the origin in West City, whose passenger classes the planner looks up
