@@ -40,10 +40,21 @@ class NewPlannerTest {
 
     @get:Rule val host = OnScreen.Host()
 
-    private fun pick(field: Int, typed: String, place: String) {
-        OnScreen.view<EditText>(field).apply { requestFocus(); setText(typed) }
+    /** Types [typed] in [field] and picks [place]; the first field touched shows, once, how to choose on the map ([gotIt]). */
+    private fun pick(field: Int, typed: String, place: String, mapWalkthrough: Boolean = false) {
+        OnScreen.view<EditText>(field).requestFocus()
+        if (mapWalkthrough) gotIt(R.string.journey_planner_new_text_2)
+        OnScreen.view<EditText>(field).setText(typed)
         OnScreen.click(place)
         OnScreen.await { OnScreen.view<EditText>(field).text.startsWith(place) } // the place found shows in its field
+    }
+
+    /** The planner's walkthrough titled [title] shows over it, on top; its "Got it" closes it, as a rider does. */
+    private fun gotIt(title: Int) {
+        val gotIt = OnScreen.app.getString(R.string.journey_planner_new_action_text)
+        OnScreen.await { OnScreen.texts(OnScreen.roots().last()).let { OnScreen.app.getString(title) in it && gotIt in it } }
+        OnScreen.click(gotIt)
+        OnScreen.await { gotIt !in OnScreen.texts(OnScreen.roots()) }
     }
 
     @Test
@@ -52,7 +63,8 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        pick(R.id.secondEditText, "museum", "City Museum")
+        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         // The planner's toolbar shows no back arrow (nothing answers it).
         val planner = OnScreen.find { it.id == R.id.toolbar_title && (it as TextView).text.toString() == OnScreen.app.getString(R.string.journey_planner_new_text) }.single()
         assertFalse((planner.parent as View).requireViewById<View>(R.id.back_button).isShown)
@@ -122,12 +134,13 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
+        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
         OnScreen.shows(tab, JourneyPlannerFragmentNew::class.java)
         val planner = OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<JourneyPlannerFragmentNew>().single()
         // the device's geocoder places the origin in West City, whose passenger classes the planner looks up
         val classes = ReflectionHelpers.getField<Any>(planner.presenter, "getPassengerClassesForLocationUseCase")
         shadowOf(ReflectionHelpers.getField<Geocoder>(classes, "geocoder")).setFromLocation(listOf(Address(Locale.UK).apply { locality = "West City" }))
-        pick(R.id.secondEditText, "museum", "City Museum")
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         OnScreen.await { planner.presenter.getOriginPassengerClasses().value != null }
         planner.requireView().findViewById<View>(R.id.second_button).tap()
         val offered = { OnScreen.find { it is PassengerItemSelectorView }.map { (it as PassengerItemSelectorView).code } }
@@ -144,10 +157,13 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
+        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
         // the first search fails (the search service down), the next one typed is answered
         var searched = 0
         host.backend.route("GET", "/poi/v2/search") { searched++; throw BackendStandIn.HttpError(503, "unavailable", "Search is down") }
-        OnScreen.view<EditText>(R.id.secondEditText).apply { requestFocus(); setText("library") }
+        OnScreen.view<EditText>(R.id.secondEditText).requestFocus()
+        gotIt(R.string.journey_planner_new_text_2) // the field touched first shows how to choose on the map
+        OnScreen.view<EditText>(R.id.secondEditText).setText("library")
         OnScreen.await { searched > 0 }
         host.backend.places.register()
         pick(R.id.secondEditText, "museum", "City Museum")
@@ -160,7 +176,8 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        pick(R.id.secondEditText, "museum", "City Museum")
+        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
         OnScreen.awaitText("Tickets from £2.00")
@@ -181,7 +198,10 @@ class NewPlannerTest {
         assertEquals(metres / 1609.344, said.toDouble(), 0.6)
     }
 
-    /** The planner opened for the first time shows its promo over itself; the promo's button closes it, back to the planner. */
+    /**
+     * The planner opened for the first time shows its promo over itself; the promo's button closes it, back to the planner,
+     * which then shows the walkthrough it held back meanwhile.
+     */
     @Test
     fun thePlannersFirstOpeningShowsItsPromoOverIt() {
         val tab = OnScreen.start()
@@ -190,6 +210,8 @@ class NewPlannerTest {
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap()
         OnScreen.await { OnScreen.find { it.id == R.id.promoButton }.isEmpty() }
+        // the walkthrough it held back while the promo was up now shows over the planner
+        gotIt(R.string.journey_planner_new_text_3)
         OnScreen.view<EditText>(R.id.secondEditText)
     }
 
@@ -200,7 +222,8 @@ class NewPlannerTest {
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        pick(R.id.secondEditText, "museum", "City Museum")
+        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
         OnScreen.awaitText("Tickets from £2.00")
