@@ -13,6 +13,7 @@ import com.brivivel.sydera.OnScreen
 import com.brivivel.sydera.R
 import com.brivivel.sydera.model.preferences.UIPrefs
 import com.brivivel.sydera.tap
+import com.brivivel.sydera.views.home.TabActivity
 import com.brivivel.sydera.views.picker.passengers.PassengerItemSelectorView
 import com.brivivel.sydera.views.plannernew.details.view.JourneyBusLegView
 import com.brivivel.sydera.views.plannernew.details.view.JourneyServicesHorizontalBarView
@@ -57,13 +58,19 @@ class NewPlannerTest {
         OnScreen.await { gotIt !in OnScreen.texts(OnScreen.roots()) }
     }
 
-    @Test
-    fun plansFromTheFavouritesPlanButton() {
+    /** Opens the planner from the favourites' "Add a journey", past its promo and the walkthrough to the journey's ends. */
+    private fun openPlanner(): TabActivity {
         val tab = OnScreen.start()
         OnScreen.drawer(tab, "Favourites")
         OnScreen.click("Add a journey")
         OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
         gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        return tab
+    }
+
+    @Test
+    fun plansFromTheFavouritesPlanButton() {
+        val tab = openPlanner()
         pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         // The planner's toolbar shows no back arrow (nothing answers it).
         val planner = OnScreen.find { it.id == R.id.toolbar_title && (it as TextView).text.toString() == OnScreen.app.getString(R.string.journey_planner_new_text) }.single()
@@ -130,11 +137,7 @@ class NewPlannerTest {
     /** The passengers picker, made again by the system (as on a rotation), still offers only the origin's classes. */
     @Test
     fun thePassengersPickerMadeAgainOffersTheOriginsClasses() {
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Favourites")
-        OnScreen.click("Add a journey")
-        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        val tab = openPlanner()
         OnScreen.shows(tab, JourneyPlannerFragmentNew::class.java)
         val planner = OnScreen.fragments(tab.supportFragmentManager).filterIsInstance<JourneyPlannerFragmentNew>().single()
         // the device's geocoder places the origin in West City, whose passenger classes the planner looks up
@@ -153,11 +156,7 @@ class NewPlannerTest {
 
     @Test
     fun aFailedPlaceSearchLeavesTheNextOnesRunning() {
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Favourites")
-        OnScreen.click("Add a journey")
-        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        openPlanner()
         // the first search fails (the search service down), the next one typed is answered
         var searched = 0
         host.backend.route("GET", "/poi/v2/search") { searched++; throw BackendStandIn.HttpError(503, "unavailable", "Search is down") }
@@ -172,11 +171,7 @@ class NewPlannerTest {
     /** A journey's details give the length of its bus ride in miles, as the stops it rides between lie apart. */
     @Test
     fun aJourneysDetailsGiveItsBusRideInMiles() {
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Favourites")
-        OnScreen.click("Add a journey")
-        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        openPlanner()
         pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
@@ -218,11 +213,7 @@ class NewPlannerTest {
     /** A journey's walks show the walking icon in its row's services bar, not a tram's (no tram runs here). */
     @Test
     fun aJourneysWalksShowTheWalkingIcon() {
-        val tab = OnScreen.start()
-        OnScreen.drawer(tab, "Favourites")
-        OnScreen.click("Add a journey")
-        OnScreen.view<View>(R.id.promoButton).tap() // the planner's promo, shown on its first opening
-        gotIt(R.string.journey_planner_new_text_3) // then its walkthrough to the journey's ends
+        openPlanner()
         pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
         pick(R.id.firstEditText, "library", "Central Library")
         OnScreen.view<View>(R.id.third_button).tap()
