@@ -1,6 +1,7 @@
 package com.sydera.model.database;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -9,6 +10,7 @@ import lombok.Setter;
  */
 public class StringKeyValue extends RealmObject {
 
+    @PrimaryKey
     @Getter @Setter String key;
     @Getter @Setter String value;
 
