@@ -606,7 +606,7 @@ class LocalFavouritesRepository(
                 .remove("favourite_routes")
                 .remove("favourite_bus_stops")
                 .commit()
-        }.flatMapIterable { serverItems }
+        }.flatMapIterable { serverItems.orEmpty() }
             .flatMap { addFavouriteItem(it) }
             .toList()
             .map { results -> results.all { it } }
