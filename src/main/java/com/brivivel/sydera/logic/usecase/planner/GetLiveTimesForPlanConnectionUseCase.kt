@@ -23,7 +23,8 @@ class GetLiveTimesForPlanConnectionUseCase(
 ) {
 
     fun fetchLiveTimes(): Single<PlanConnection?> {
-        val planConnection = journeyPlannerStore.planConnection ?: return Single.just(null)
+        val planConnection = journeyPlannerStore.planConnection
+            ?: return Single.error(IllegalStateException("No plan connection is stored"))
         val brivivelLegs = brivivelLegs(planConnection) ?: return Single.just(planConnection)
         if (brivivelLegs.isEmpty()) {
             return Single.just(planConnection)
