@@ -58,8 +58,8 @@ class PlanConnectionUseCase(
             return null
         }
 
-        // A stored time of 0 is replaced by the current clock time, so a departure search with no
-        // chosen time starts from now.
+        // A stored time of 0 is replaced by the current clock time, so a search with no chosen
+        // time, leaving or arriving, is planned for now.
         val validTimeMillis = if (timeMillis == 0L) {
             System.currentTimeMillis()
         } else {
@@ -70,7 +70,7 @@ class PlanConnectionUseCase(
         // earliestDeparture, so at most one of the two bounds is ever set.
         return when (targetTimeType) {
             com.brivivel.sydera.views.planner.TargetTimeType.Arrive -> {
-                PlanDateTime(latestArrival = toIsoString(timeMillis))
+                PlanDateTime(latestArrival = toIsoString(validTimeMillis))
             }
 
             else -> {
