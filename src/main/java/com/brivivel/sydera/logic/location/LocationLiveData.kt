@@ -73,7 +73,9 @@ class LocationLiveData : LiveData<Location> {
             }
 
             fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                fusedLocationClient.requestLocationUpdates(it, locationCallback, null)
+                // Updates start only while observed: an observer gone inactive before the task
+                // completed has already had them removed, and onActive asks again.
+                if (hasActiveObservers()) fusedLocationClient.requestLocationUpdates(it, locationCallback, null)
                 // Set true on completion and never reset in this class.
                 loading.set(true)
                 // A successful task can still carry no location, for example when the device has
