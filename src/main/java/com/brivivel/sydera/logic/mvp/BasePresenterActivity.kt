@@ -39,16 +39,13 @@ abstract class BasePresenterActivity<P : BasePresenter<V, VS>, V : Any, VS : Vie
       @Suppress("UNCHECKED_CAST")
       savedState = Parcels.unwrap(getParcelable("savedStateFromPresenter")) as VS?
     }
-    // A presenter that has already been bound only gets onReattach.
+    // A presenter that has already been bound gets onReattach; either way this activity is bound.
     presenter.apply {
       when {
         // presenter has been bound
         hasBeenBound() -> onReattach()
-
-        else -> {
-          bindView(presenterView, savedState)
-        }
       }
+      bindView(presenterView, savedState)
     }
     onPresenterReady(presenter)
   }
@@ -64,7 +61,7 @@ abstract class BasePresenterActivity<P : BasePresenter<V, VS>, V : Any, VS : Vie
   override fun onDestroy() {
     // The state is captured before destruction.
     savedState = presenter.viewState
-    presenter.clearUnbindDisposables()
+    presenter.unbindView()
     super.onDestroy()
   }
 

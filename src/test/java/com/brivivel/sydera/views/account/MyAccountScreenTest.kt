@@ -26,10 +26,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.obj
 import java.time.Duration
 
@@ -201,6 +203,25 @@ class MyAccountScreenTest {
         OnScreen.view<View>(R.id.addressLayout).tap()
         OnScreen.follow(menu)
         OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
+    }
+
+    /** The university search turned (the system makes it again) still lists the universities. */
+    @Test
+    fun theUniversitySearchTurnedStillListsTheUniversities() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.addressLayout).tap()
+        val edit = OnScreen.follow(menu)
+        tap(R.id.marketingCheckBox)
+        val establishment = { OnScreen.find { it.id == R.id.postcodeField }.last().findViewById<View>(R.id.clickable_area) }
+        OnScreen.await { establishment().hasOnClickListeners() }
+        establishment().tap()
+        val search = OnScreen.follow(edit)
+        OnScreen.awaitText("University of West City")
+        search.recreate()
+        OnScreen.idle()
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(search), "controller").get() as Activity
+        OnScreen.show(turned)
+        OnScreen.await { OnScreen.texts(turned.window.decorView).contains("University of West City") }
     }
 
     @Test
