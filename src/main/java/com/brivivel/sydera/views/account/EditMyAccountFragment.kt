@@ -39,6 +39,7 @@ import com.brivivel.sydera.navigation.observeNavigationResult
 import com.brivivel.sydera.utils.gone
 import com.brivivel.sydera.utils.handleUrlClicks
 import com.brivivel.sydera.utils.isVisible
+import com.brivivel.sydera.utils.reactive.Optional
 import com.brivivel.sydera.utils.viewbinding.FragmentViewBindingDelegate
 import com.brivivel.sydera.utils.visible
 import com.brivivel.sydera.views.account.educationalestablishment.UniversitySearchPresenter
@@ -279,13 +280,14 @@ class EditMyAccountFragment : BaseFragmentWithTopBar(R.layout.fragment_edit_my_a
 
     private fun loadUniversitiesAndCourseLength() {
         val universitiesSingle = getUniversitiesUseCase.execute()
-        val maxLengthSingle = Single.fromCallable { fetchMaxCourseLength() }
+        // Absent dynamic settings give no maximum; it travels in an Optional, as a Single can't emit null.
+        val maxLengthSingle = Single.fromCallable { Optional(fetchMaxCourseLength()) }
 
         // Both the university list and the maximum course length must succeed before any of the
         // three student fields are set up. If either fails, the spinners are built with only their
         // prompt entry.
         val request = Single.zip(universitiesSingle, maxLengthSingle) { universities, maxCourseLength ->
-            zipUniversitiesWithLength(universities, maxCourseLength)
+            zipUniversitiesWithLength(universities, maxCourseLength.value)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

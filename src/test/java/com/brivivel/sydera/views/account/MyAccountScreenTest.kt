@@ -32,6 +32,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
 import stubs.backend.obj
 import java.time.Duration
 
@@ -222,6 +223,19 @@ class MyAccountScreenTest {
         val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(search), "controller").get() as Activity
         OnScreen.show(turned)
         OnScreen.await { OnScreen.texts(turned.window.decorView).contains("University of West City") }
+    }
+
+    /** With no dynamic settings to read, a student's form still shows the university stored. */
+    @Test
+    fun withNoDynamicSettingsAStudentsFormStillShowsTheirUniversity() {
+        val menu = myAccount {
+            rider.details["customerIsStudent"] = obj("value" to true)
+            rider.details["university"] = obj("value" to "University of West City")
+            backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { throw BackendStandIn.HttpError(404, "file_not_found", "No file") }
+        }
+        OnScreen.view<View>(R.id.addressLayout).tap()
+        OnScreen.follow(menu)
+        OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
     }
 
     @Test
