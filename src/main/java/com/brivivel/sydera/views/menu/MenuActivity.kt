@@ -53,7 +53,9 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
         super.onCreate(savedInstanceState)
         getActivityComponent().inject(this)
         setContentView(binding.root)
-        navigateTo(navArgs.intentOpenFragment)
+        // Made again from saved state (rotation, process restore), its screens come back with it: the menu graph set
+        // again restores its back stack, and nothing is opened or added a second time.
+        navigateTo(navArgs.intentOpenFragment, restored = savedInstanceState != null)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -84,19 +86,19 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
         }
     }
 
-    private fun navigateTo(destination: MenuDestination) {
+    private fun navigateTo(destination: MenuDestination, restored: Boolean = false) {
         when (destination) {
             MenuDestination.ABOUT_APP -> navigator.navigateToAboutApp()
             MenuDestination.MOBILE_TC -> navigator.navigateToMobileTermsAndConditions()
             MenuDestination.TERMS_OF_USE -> navigator.navigateToTermsOfUse()
             MenuDestination.PRIVACY_POLICY -> navigator.navigateToPrivacyPolicy()
-            MenuDestination.PURCHASE_HISTORY -> openPurchaseHistory()
+            MenuDestination.PURCHASE_HISTORY -> openPurchaseHistory(restored)
             MenuDestination.MY_ACCOUNT -> navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
             MenuDestination.MY_ACCOUNT_EDIT -> navigator.navigateToEditMyAccount(navArgs.isFromMyTickets)
             MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToAddAddresses(navArgs.customerAddress)
-            MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment()
+            MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment(restored)
             MenuDestination.HELP -> navigator.navigateToHelp()
-            MenuDestination.CONTACT_US -> FragmentHelper.addFragment(
+            MenuDestination.CONTACT_US -> if (!restored) FragmentHelper.addFragment(
                 ContactUsFragment.newInstance(), R.id.fragmentContainer, supportFragmentManager, "MAIN_FRAGMENT", false, false
             )
         }
@@ -148,24 +150,24 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
     /**
      * My Account is opened first so corporate enrollment sits on top of it in the back stack.
      */
-    private fun openMyAccount() {
+    private fun openMyAccount(restored: Boolean = false) {
         navigator.navigateToMyAccountDetails(navArgs.paygFocusRequired)
-        navigator.navigateToCorporateEnrollment(navArgs.corporateSchemeId)
+        if (!restored) navigator.navigateToCorporateEnrollment(navArgs.corporateSchemeId)
     }
 
     /**
      * Purchase history is reached from My Account (its graph's only route there), so My Account is opened first.
      */
-    private fun openPurchaseHistory() {
+    private fun openPurchaseHistory(restored: Boolean) {
         navigator.navigateToMyAccountDetails(false)
-        navigator.navigateToPurchaseHistory()
+        if (!restored) navigator.navigateToPurchaseHistory()
     }
 
-    private fun openCorporateEnrollment() {
+    private fun openCorporateEnrollment(restored: Boolean) {
         // Logged-out users log in first; handleActivityResult then resumes or finishes.
         if (secureUserInfoManager.isLoggedIn) {
-            openMyAccount()
-        } else {
+            openMyAccount(restored)
+        } else if (!restored) {
             navigator.launchLogin(resultLauncher, "My account", 7009)
         }
     }

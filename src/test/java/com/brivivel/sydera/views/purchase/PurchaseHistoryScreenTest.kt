@@ -1,10 +1,15 @@
 package com.brivivel.sydera.views.purchase
 
 import com.brivivel.sydera.OnScreen
+import com.brivivel.sydera.R
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Baskets
 
 /** The drawer's purchase history lists the rider's paid orders; a row opens its ticket's terms. */
@@ -23,5 +28,23 @@ class PurchaseHistoryScreenTest {
         OnScreen.follow(tab)
         OnScreen.click("Adult Day")
         OnScreen.awaitText("Adult Day: Unlimited travel until midnight, in West City.")
+    }
+
+    /** Purchase history turned (the system makes it again) is there once: back leads to My account. */
+    @Test
+    fun purchaseHistoryTurnedStillLeadsBackToMyAccount() {
+        val tab = OnScreen.start(signedIn = true)
+        OnScreen.drawer(tab, "Purchase history")
+        val menu = OnScreen.follow(tab)
+        OnScreen.awaitText(OnScreen.app.getString(R.string.purchase_history_empty))
+        val page = OnScreen.app.getString(R.string.purchase_history_footer)
+        menu.recreate()
+        OnScreen.idle()
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(menu), "controller").get() as android.app.Activity
+        OnScreen.show(turned)
+        OnScreen.await { OnScreen.texts(turned.window.decorView).count { it == page } == 1 }
+        turned.onBackPressed()
+        OnScreen.await { OnScreen.texts(turned.window.decorView).contains("rider@example.test") }
+        assertTrue(!turned.isFinishing)
     }
 }
