@@ -98,8 +98,10 @@ class MenuActivity : SCActivity(), FaqFragment.FaqListener, ContactUsFragment.Co
             MenuDestination.MY_ACCOUNT_ADDRESS -> navigator.navigateToAddAddresses(navArgs.customerAddress)
             MenuDestination.CORPORATE_ENROLLMENT -> openCorporateEnrollment(restored)
             MenuDestination.HELP -> navigator.navigateToHelp()
+            // The contact page goes into the page container, not the host's: a page under the host <fragment>'s id
+            // is taken for the host when the layout is inflated again (rotation), and the activity fails to start.
             MenuDestination.CONTACT_US -> if (!restored) FragmentHelper.addFragment(
-                ContactUsFragment.newInstance(), R.id.fragmentContainer, supportFragmentManager, "MAIN_FRAGMENT", false, false
+                ContactUsFragment.newInstance(), R.id.menuPageContainer, supportFragmentManager, "MAIN_FRAGMENT", false, false
             )
         }
     }

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.str
 
 /** The drawer's help and contact screens, the forms they lead to, and push messages. */
@@ -138,6 +140,19 @@ class MenuScreensTest {
         form.button.tap()
         OnScreen.await { backend.forms.lostProperty.isNotEmpty() }
         assertEquals("Blue", backend.forms.lostProperty.single()["WhatColourIsIt"].str)
+    }
+
+    /** Contact us turned (the system makes it again) shows its page once, and its rows still open the forms. */
+    @Test
+    fun contactUsTurnedShowsItsPageOnce() {
+        val menu = menu("Contact us")
+        OnScreen.awaitText("Lost property")
+        menu.recreate()
+        OnScreen.idle()
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(menu), "controller").get() as MenuActivity
+        OnScreen.show(turned)
+        OnScreen.await { OnScreen.texts(turned.window.decorView).count { it == "Lost property" } == 1 }
+        feedbackForm(turned)
     }
 
     @Test
