@@ -26,10 +26,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
 import stubs.backend.obj
 import java.time.Duration
 
@@ -198,6 +201,38 @@ class MyAccountScreenTest {
         assertEquals("University of West City", rider.details["university"]!!["value"]!!.jsonPrimitive.content)
 
         // the form opened again shows the university stored
+        OnScreen.view<View>(R.id.addressLayout).tap()
+        OnScreen.follow(menu)
+        OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
+    }
+
+    /** The university search turned (the system makes it again) still lists the universities. */
+    @Test
+    fun theUniversitySearchTurnedStillListsTheUniversities() {
+        val menu = myAccount()
+        OnScreen.view<View>(R.id.addressLayout).tap()
+        val edit = OnScreen.follow(menu)
+        tap(R.id.marketingCheckBox)
+        val establishment = { OnScreen.find { it.id == R.id.postcodeField }.last().findViewById<View>(R.id.clickable_area) }
+        OnScreen.await { establishment().hasOnClickListeners() }
+        establishment().tap()
+        val search = OnScreen.follow(edit)
+        OnScreen.awaitText("University of West City")
+        search.recreate()
+        OnScreen.idle()
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(search), "controller").get() as Activity
+        OnScreen.show(turned)
+        OnScreen.await { OnScreen.texts(turned.window.decorView).contains("University of West City") }
+    }
+
+    /** With no dynamic settings to read, a student's form still shows the university stored. */
+    @Test
+    fun withNoDynamicSettingsAStudentsFormStillShowsTheirUniversity() {
+        val menu = myAccount {
+            rider.details["customerIsStudent"] = obj("value" to true)
+            rider.details["university"] = obj("value" to "University of West City")
+            backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { throw BackendStandIn.HttpError(404, "file_not_found", "No file") }
+        }
         OnScreen.view<View>(R.id.addressLayout).tap()
         OnScreen.follow(menu)
         OnScreen.await { (OnScreen.find { it.id == R.id.postcodeField }.lastOrNull() as? BaseFormEditField)?.text == "University of West City" }
