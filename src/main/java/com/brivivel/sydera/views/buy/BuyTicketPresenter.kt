@@ -92,7 +92,7 @@ class BuyTicketPresenter(
             .subscribe({ locationName ->
                 if (locationName) {
                     // This only reloads when the opco feed call returns true. Once the cache holds
-                    // more than one opco, the lookup no longer calls back here.
+                    // an opco, the lookup no longer calls back here.
                     loadLocationNameFromLocationCode(locationCode)
                 }
             }) { throwable ->
@@ -122,8 +122,8 @@ class BuyTicketPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                // With more than one cached opco the name is looked up locally, otherwise the opco feed is refreshed
-                if (result.size > 1) {
+                // With any cached opco the name is looked up locally, otherwise the opco feed is refreshed
+                if (result.isNotEmpty()) {
                     val opcoItem = result.values.find {
                         it.values.contains(locationCode)
                     }
