@@ -1664,9 +1664,9 @@ class BuyTicketPresenter(
     }
 
     private fun onAreaTicketsResult(areaCode: String, ticketMap: HashMap<String, HashMap<String, String>>) {
-        // With one area or fewer, the opco feed is fetched and the area lookup is repeated only
-        // when that call returns true.
-        if (ticketMap.size > 1) {
+        // With no area, the opco feed is fetched and the area lookup is repeated only when that
+        // call returns true.
+        if (ticketMap.isNotEmpty()) {
             val area = ticketMap.values.firstOrNull { it.values.contains(areaCode) }
             if (area != null) {
                 val cityName = area.entries.first { it.value == areaCode }.key

@@ -17,11 +17,20 @@ import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.planner.JourneyResultListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.arr
+import stubs.backend.get
+import stubs.backend.list
+import stubs.backend.obj
+import stubs.backend.str
+import stubs.backend.unwrap
+import java.util.Base64
 import java.util.UUID
 
 /** Each deep link under sc_deep_linking_root, opened from the launcher, reaches its screen. */
@@ -53,6 +62,27 @@ class DeepLinkTest {
         var results = OnScreen.follow(tab)
         while (results !is JourneyActivity) results = OnScreen.follow(tab)
         shows(results, JourneyResultListFragment::class.java)
+    }
+
+    /**
+     * A buy-tickets link where the operator feed names one operator (West City's): its area and tickets show, and the
+     * feed, fetched as the app starts, is not fetched again and again.
+     */
+    @Test
+    fun aBuyTicketsLinkWithOneOperatorInTheFeedDoesNotFetchTheFeedAgainAndAgain() {
+        val files = host.backend.data["files"]
+        var feeds = 0
+        host.backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { request ->
+            val name = request.json.unwrap("GetMobileSecureFileContentRequest")["fileName"].str.orEmpty()
+            val content = if (name == "opcofeed.json") arr(files[name].list.take(1)).also { feeds++ } else files[name]!!
+            BackendStandIn.Response.json(obj("fileContent" to Base64.getEncoder().encodeToString(content.toString().toByteArray())))
+        }
+        val day = UUID.nameUUIDFromBytes("WEST-AD-DAY".toByteArray()).toString()
+        shows(open("buyTickets?ticketUuid=$day&locationCode=WEST", TabActivity::class.java), BuyTicketFragment::class.java)
+        OnScreen.awaitText("West City")
+        OnScreen.awaitText("Adult Day")
+        val fetched = feeds
+        assertFalse(runCatching { OnScreen.await(3) { feeds > fetched } }.isSuccess)
     }
 
     /** Opens the launcher on the link, as a browser hands it over, and the activity the splash starts. */
