@@ -64,12 +64,17 @@ class EditPaymentMethodsAdapter(
             binding.pan.text = paymentMethodItem.secondaryText
             binding.pan.visibility = visibilityFor(paymentMethodItem.secondaryText.isNotBlank())
 
-            // Expired cards show the expired label and are dimmed to 30% opacity.
+            // Expired cards show the expired label and are dimmed to 30% opacity; others are shown
+            // in full.
             binding.expiredTextView.visibility = visibilityFor(paymentMethodItem.isExpired)
             if (paymentMethodItem.isExpired) {
                 binding.cardImage.alpha = ALPHA_EXPIRED_CARD
                 binding.cardholderName.alpha = ALPHA_EXPIRED_CARD
                 binding.pan.alpha = ALPHA_EXPIRED_CARD
+            } else {
+                binding.cardImage.alpha = 1f
+                binding.cardholderName.alpha = 1f
+                binding.pan.alpha = 1f
             }
             // The listener captures this item, so a rebind replaces the previous row's click
             // target.
