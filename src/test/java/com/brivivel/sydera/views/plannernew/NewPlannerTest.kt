@@ -223,4 +223,23 @@ class NewPlannerTest {
         assertTrue(OnScreen.app.getDrawable(R.drawable.ic_walk_no_fill)!!.constantState in icons)
         assertFalse(OnScreen.app.getDrawable(R.drawable.ic_tram)!!.constantState in icons)
     }
+
+    /** A journey's row ends its services bar on its last leg's icon, with no chevron after it pointing to nothing. */
+    @Test
+    fun aJourneysServicesBarEndsOnItsLastLeg() {
+        openPlanner()
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
+        pick(R.id.firstEditText, "library", "Central Library")
+        OnScreen.view<View>(R.id.third_button).tap()
+        OnScreen.awaitText("Tickets from £2.00")
+        val chevron = OnScreen.app.getDrawable(R.drawable.ic_chevron_right)!!.constantState
+        val lastLegs = OnScreen.find { it is JourneyServicesHorizontalBarView.VehicleTripBreakdownView }
+            .map { it.parent as ViewGroup }.distinct().map { it.getChildAt(it.childCount - 1) as ViewGroup }
+        assertTrue(lastLegs.isNotEmpty())
+        lastLegs.forEach { leg ->
+            val shown = (0 until leg.childCount).map { leg.getChildAt(it) }.filter { it.isShown }
+            assertTrue(shown.first() is ImageView)
+            assertFalse(shown.any { it is ImageView && it.drawable.constantState == chevron })
+        }
+    }
 }

@@ -110,8 +110,7 @@ class JourneyServicesHorizontalBarView @JvmOverloads constructor(
                 }.apply { applySpacing(6.dpToPx(), spacingDp.roundToInt()) })
             }
 
-            // Every leg ends with a chevron. The last leg keeps its chevron, because only its
-            // first child is hidden.
+            // Every leg ends with a chevron; buildScrollableRow hides the last leg's.
             addView(createImageView(trailingIconRes).apply {
                 applySpacing(4.dpToPx(), 0.dpToPx())
             })
@@ -226,8 +225,8 @@ class JourneyServicesHorizontalBarView @JvmOverloads constructor(
     }
 
     private fun List<View>.buildScrollableRow(): ConstraintLayout {
-        // Hide the first child of the last leg view
-        (this.last() as? LinearLayout)?.children?.firstOrNull()?.gone()
+        // Hide the last child (the trailing chevron) of the last leg view
+        (this.last() as? LinearLayout)?.children?.lastOrNull()?.gone()
 
         val scrollView = HorizontalScrollView(context).apply {
             id = View.generateViewId()
