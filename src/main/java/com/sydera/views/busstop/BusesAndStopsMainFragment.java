@@ -297,7 +297,8 @@ public class BusesAndStopsMainFragment extends BaseFragmentWithTopBar implements
         mapView.setEnabled(false);
         // The observer is registered with InitialValue, so if stops are already loaded it fires at
         // once and navigates; otherwise it waits for the first non-null result. The map stays
-        // disabled until then, which blocks repeated taps.
+        // disabled until then, which blocks repeated taps. Once it has navigated it removes
+        // itself, so later results don't navigate again.
         nearbyStopsObserver = nearbyStopsProperty.addObserver((observableProperty, getNearbyStopsResults, getNearbyStopsResults2) -> {
             if(getNearbyStopsResults != null){
                 NearbyStopsMapFragment_.FragmentBuilder_ builder = NearbyStopsMapFragment_.builder()
@@ -306,6 +307,7 @@ public class BusesAndStopsMainFragment extends BaseFragmentWithTopBar implements
                     getNavigationProvider().transitToFragmentBuilder(builder);
                 }
                 mapView.setEnabled(true);
+                nearbyStopsProperty.removeObserver(nearbyStopsObserver);
             }
         }, BaseObservableProperty.Option.InitialValue, BaseObservableProperty.Option.OnUiThread);
     }
