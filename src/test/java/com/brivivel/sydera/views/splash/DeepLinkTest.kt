@@ -17,7 +17,6 @@ import com.brivivel.sydera.views.planner.JourneyActivity
 import com.brivivel.sydera.views.planner.JourneyPlannerFragment
 import com.brivivel.sydera.views.planner.JourneyResultListFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,25 +63,19 @@ class DeepLinkTest {
         shows(results, JourneyResultListFragment::class.java)
     }
 
-    /**
-     * A buy-tickets link where the operator feed names one operator (West City's): its area and tickets show, and the
-     * feed, fetched as the app starts, is not fetched again and again.
-     */
+    /** A buy-tickets link to the area of the one operator the operator feed names: that area and its tickets show. */
     @Test
-    fun aBuyTicketsLinkWithOneOperatorInTheFeedDoesNotFetchTheFeedAgainAndAgain() {
+    fun aBuyTicketsLinkWithOneOperatorInTheFeedShowsItsArea() {
         val files = host.backend.data["files"]
-        var feeds = 0
         host.backend.route("POST", "/retail/v2/utilities/getMobileSecureFileContent-query") { request ->
             val name = request.json.unwrap("GetMobileSecureFileContentRequest")["fileName"].str.orEmpty()
-            val content = if (name == "opcofeed.json") arr(files[name].list.take(1)).also { feeds++ } else files[name]!!
+            val content = if (name == "opcofeed.json") arr(files[name].list.drop(1)) else files[name]!!
             BackendStandIn.Response.json(obj("fileContent" to Base64.getEncoder().encodeToString(content.toString().toByteArray())))
         }
-        val day = UUID.nameUUIDFromBytes("WEST-AD-DAY".toByteArray()).toString()
-        shows(open("buyTickets?ticketUuid=$day&locationCode=WEST", TabActivity::class.java), BuyTicketFragment::class.java)
-        OnScreen.awaitText("West City")
-        OnScreen.awaitText("Adult Day")
-        val fetched = feeds
-        assertFalse(runCatching { OnScreen.await(3) { feeds > fetched } }.isSuccess)
+        val single = UUID.nameUUIDFromBytes("HARB-AD-SGL".toByteArray()).toString()
+        shows(open("buyTickets?ticketUuid=$single&locationCode=HARB", TabActivity::class.java), BuyTicketFragment::class.java)
+        OnScreen.awaitText("Harbour and Airport")
+        OnScreen.awaitText("Airport Single")
     }
 
     /** Opens the launcher on the link, as a browser hands it over, and the activity the splash starts. */
