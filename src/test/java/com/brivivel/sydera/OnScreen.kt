@@ -141,6 +141,13 @@ object OnScreen {
         idle()
     }
 
+    /** Turns the phone: the system makes [activity] again from its saved state; returns the new one, shown. */
+    fun turn(activity: Activity): Activity {
+        activity.recreate()
+        idle()
+        return ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").get().also { show(it) }
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**

@@ -26,12 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 import stubs.backend.obj
 import java.time.Duration
@@ -218,10 +216,7 @@ class MyAccountScreenTest {
         establishment().tap()
         val search = OnScreen.follow(edit)
         OnScreen.awaitText("University of West City")
-        search.recreate()
-        OnScreen.idle()
-        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(search), "controller").get() as Activity
-        OnScreen.show(turned)
+        val turned = OnScreen.turn(search)
         OnScreen.await { OnScreen.texts(turned.window.decorView).contains("University of West City") }
     }
 

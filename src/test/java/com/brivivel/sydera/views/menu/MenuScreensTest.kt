@@ -27,8 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.str
 
 /** The drawer's help and contact screens, the forms they lead to, and push messages. */
@@ -147,10 +145,7 @@ class MenuScreensTest {
     fun contactUsTurnedShowsItsPageOnce() {
         val menu = menu("Contact us")
         OnScreen.awaitText("Lost property")
-        menu.recreate()
-        OnScreen.idle()
-        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(menu), "controller").get() as MenuActivity
-        OnScreen.show(turned)
+        val turned = OnScreen.turn(menu) as MenuActivity
         OnScreen.await { OnScreen.texts(turned.window.decorView).count { it == "Lost property" } == 1 }
         feedbackForm(turned)
     }

@@ -7,9 +7,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Baskets
 
 /** The drawer's purchase history lists the rider's paid orders; a row opens its ticket's terms. */
@@ -38,10 +35,7 @@ class PurchaseHistoryScreenTest {
         val menu = OnScreen.follow(tab)
         OnScreen.awaitText(OnScreen.app.getString(R.string.purchase_history_empty))
         val page = OnScreen.app.getString(R.string.purchase_history_footer)
-        menu.recreate()
-        OnScreen.idle()
-        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(menu), "controller").get() as android.app.Activity
-        OnScreen.show(turned)
+        val turned = OnScreen.turn(menu)
         OnScreen.await { OnScreen.texts(turned.window.decorView).count { it == page } == 1 }
         turned.onBackPressed()
         OnScreen.await { OnScreen.texts(turned.window.decorView).contains("rider@example.test") }
