@@ -375,17 +375,17 @@ class GetTicketsForPlanConnectionUseCase(
 
     fun fetchTicketsForPlanConnection(): Single<PlanConnection?> {
         val planConnection = journeyPlannerStore.planConnection
+            ?: return Single.error(IllegalStateException("No plan connection is stored"))
         val passengerFilters = buildPassengerFilters(journeyRepository.passengerCodeQuantityValue)
 
         // Only nodes with a Brivivel leg are fetched; each returns its plan connection once all
-        // fetches finish, or right away when there are no edges; with none stored it fails.
-        return planConnection?.edges?.mapNotNull { it.node }
+        // fetches finish, or right away when there are no edges.
+        return planConnection.edges?.mapNotNull { it.node }
                 ?.filter { it.hasBrivivelLeg() }
                 ?.map { getTicketsForItinerary(it, passengerFilters).onErrorComplete() }
                 ?.let {
                     Completable.merge(it).toSingle { planConnection }
                 }
-                ?: if (planConnection != null) Single.just<PlanConnection?>(planConnection)
-                else Single.error<PlanConnection?>(IllegalStateException("No plan connection is stored"))
+                ?: Single.just(planConnection)
     }
 }
