@@ -68,6 +68,15 @@ class NewPlannerTest {
         return tab
     }
 
+    /** Plans from City Museum to Central Library in the planner so opened, until its results show. */
+    private fun planMuseumToLibrary() {
+        openPlanner()
+        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
+        pick(R.id.firstEditText, "library", "Central Library")
+        OnScreen.view<View>(R.id.third_button).tap()
+        OnScreen.awaitText("Tickets from £2.00")
+    }
+
     @Test
     fun plansFromTheFavouritesPlanButton() {
         val tab = openPlanner()
@@ -171,11 +180,7 @@ class NewPlannerTest {
     /** A journey's details give the length of its bus ride in miles, as the stops it rides between lie apart. */
     @Test
     fun aJourneysDetailsGiveItsBusRideInMiles() {
-        openPlanner()
-        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
-        pick(R.id.firstEditText, "library", "Central Library")
-        OnScreen.view<View>(R.id.third_button).tap()
-        OnScreen.awaitText("Tickets from £2.00")
+        planMuseumToLibrary()
         OnScreen.view<View>(R.id.cellSearchRowMapRv).tap()
         OnScreen.awaitText(OnScreen.app.getString(R.string.otp_journey_details_header))
         // The bus leg names its number and the stop it leaves from; the row after it, the stop it is left at.
@@ -210,28 +215,17 @@ class NewPlannerTest {
         OnScreen.view<EditText>(R.id.secondEditText)
     }
 
-    /** A journey's walks show the walking icon in its row's services bar, not a tram's (no tram runs here). */
+    /**
+     * A journey row's services bar shows its walks with the walking icon, not a tram's (no tram runs here), and ends on its
+     * last leg's icon, with no chevron after it pointing to nothing.
+     */
     @Test
-    fun aJourneysWalksShowTheWalkingIcon() {
-        openPlanner()
-        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
-        pick(R.id.firstEditText, "library", "Central Library")
-        OnScreen.view<View>(R.id.third_button).tap()
-        OnScreen.awaitText("Tickets from £2.00")
+    fun aJourneysServicesBarShowsItsWalksAndEndsOnItsLastLeg() {
+        planMuseumToLibrary()
         val icons = OnScreen.find { it is ImageView && it.parent is JourneyServicesHorizontalBarView.VehicleTripBreakdownView }
             .map { (it as ImageView).drawable.constantState }
         assertTrue(OnScreen.app.getDrawable(R.drawable.ic_walk_no_fill)!!.constantState in icons)
         assertFalse(OnScreen.app.getDrawable(R.drawable.ic_tram)!!.constantState in icons)
-    }
-
-    /** A journey's row ends its services bar on its last leg's icon, with no chevron after it pointing to nothing. */
-    @Test
-    fun aJourneysServicesBarEndsOnItsLastLeg() {
-        openPlanner()
-        pick(R.id.secondEditText, "museum", "City Museum", mapWalkthrough = true)
-        pick(R.id.firstEditText, "library", "Central Library")
-        OnScreen.view<View>(R.id.third_button).tap()
-        OnScreen.awaitText("Tickets from £2.00")
         val chevron = OnScreen.app.getDrawable(R.drawable.ic_chevron_right)!!.constantState
         val lastLegs = OnScreen.find { it is JourneyServicesHorizontalBarView.VehicleTripBreakdownView }
             .map { it.parent as ViewGroup }.distinct().map { it.getChildAt(it.childCount - 1) as ViewGroup }
